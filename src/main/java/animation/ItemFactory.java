@@ -1,0 +1,19 @@
+package animation;
+
+import tm.b_2;
+
+public final class ItemFactory implements b_2 {
+    @Override
+    public final Object get() {
+        // Each call creates a separate runner, while the factory is a single shared instance.
+        return new SuspendedAnimationRunnerImpl();
+    }
+
+    public static final class InstanceHolder {
+        private static final ItemFactory INSTANCE = new ItemFactory();
+
+        public static ItemFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.audio.slowplayback;
+
+import android.media.AudioManager;
+import injection.Factory;
+import auth.login.Provider;
+import injection.InstanceProvider;
+
+public final class AudioManagerFactory implements Factory {
+  private final InstanceProvider<AudioManager> audioManagerProvider;
+
+  public AudioManagerFactory(Provider<AudioManager> audioManagerProvider) {
+    this.audioManagerProvider = audioManagerProvider;
+  }
+
+  /**
+   * Each call wraps the AudioManager returned by the provider in a new AudioVolumeMonitor.
+   */
+  @Override
+  public Object get() {
+    return new AudioVolumeMonitor(audioManagerProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package app.audio.slowplayback;
+
+import app.crashlytics.ExceptionRecorder;
+import injection.Factory;
+import auth.login.Provider;
+import injection.InstanceProvider;
+import app.user.repository.UserRepository;
+
+public final class LessonContentViewModelProvider implements Factory {
+  private final InstanceProvider<ExceptionRecorder> crashlyticsProvider;
+
+  private final InstanceProvider<UserRepository> userRepositoryProvider;
+
+  private final InstanceProvider<AudioPlayer> audioPlayerProvider;
+
+  public LessonContentViewModelProvider(
+      Provider<ExceptionRecorder> crashlyticsProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AudioPlayer> audioPlayerProvider) {
+    this.crashlyticsProvider = crashlyticsProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.audioPlayerProvider = audioPlayerProvider;
+  }
+
+  /**
+   * Resolves all three providers on every call and returns a new AudioPlayerViewModelImpl. The
+   * arguments are positional, in the order recorder, user repository, audio player.
+   */
+  @Override
+  public Object get() {
+    return new AudioPlayerViewModelImpl(
+        crashlyticsProvider.get(), userRepositoryProvider.get(), audioPlayerProvider.get());
+  }
+}

@@ -1,0 +1,93 @@
+package app.auth
+
+import analytics2.Analytics
+import app.actions.ActionFlow
+import app.actions.actionFlow
+import app.crashlytics.ExceptionRecorder
+import app.user.repository.UserRepository
+import auth.login.Authenticator
+import auth.login.AuthenticatorViewModel2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import retry.RetryController
+
+class InstitutionalUserSharedViewModelImpl(
+    analytics: Analytics,
+    crashlytics: ExceptionRecorder,
+    authenticator: Authenticator,
+    retryController: RetryController,
+    userRepository: UserRepository
+) : AuthenticatorViewModel2(analytics, crashlytics, authenticator, retryController, userRepository),
+    InstitutionalUserSharedViewModel {
+
+    private val actions = actionFlow<InstitutionalUserAction>()
+    /**
+     * Null users are dropped, so no flag is emitted until a user is loaded.
+     */
+    private val isMarketingConsentAccepted = MarketingConsentFlow(userRepository.get(100L).filterNotNull())
+    private val isTermsAndConditionsAccepted = TermsAndConditionsFlow(userRepository.get(100L).filterNotNull())
+    private val isAnalyticalConsentAccepted = AnalyticalConsentFlow(userRepository.get(100L).filterNotNull())
+    /**
+     * Never set to true here, so isLoggedIn always returns false.
+     */
+    private var skipAuthToken: Boolean = false
+
+    private val _isLoading = MutableStateFlow(false)
+    override val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    /**
+     * Loading is cleared only by setLoading2(false) or by showError.
+     */
+    override fun onStart() {
+        _isLoading.value = true
+    }
+
+    /**
+     * The inherited processing, loading and signed-in states are backed by the user's consent
+     * flags, not by real progress.
+     */
+    override fun getProcessingState(): Flow<Boolean> {
+        return isAnalyticalConsentAccepted
+    }
+
+    override fun getLoadingState(): Flow<Boolean> {
+        return isMarketingConsentAccepted
+    }
+
+    override fun getSignedInState(): Flow<Boolean> {
+        return isTermsAndConditionsAccepted
+    }
+
+    override fun getActions(): ActionFlow<InstitutionalUserAction> {
+        return actions
+    }
+
+    // A true value asks the application to restart.
+    override fun setLoading(loading: Boolean) {
+        // A false value sends nothing and leaves isLoading untouched.
+        if (loading) actions.send(InstitutionalUserAction.RestartApplication)
+    }
+
+    override fun setLoading2(loading: Boolean) {
+        _isLoading.value = loading
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return skipAuthToken
+    }
+
+    /**
+     * Only clears loading; the error itself is not shown or recorded here.
+     */
+    override fun showError(e: Throwable) {
+        _isLoading.value = false
+    }
+
+    override fun onContinueClicked() {
+        actions.send(InstitutionalUserAction.ContinueB2cToDktLoginFlow)
+    }
+
+}

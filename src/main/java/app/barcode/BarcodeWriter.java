@@ -1,0 +1,11 @@
+package app.barcode;
+
+import java.util.EnumMap;
+
+/**
+ * Encodes content in the given format, with optional hints, into the result type this package
+ * uses.
+ */
+public interface BarcodeWriter {
+    yc.b_2 encode(String content, BarcodeFormat type, EnumMap hints);
+}

@@ -1,0 +1,13 @@
+package app.base
+
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import com.belriria.student.network.error.handleError
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends for as long as the caller's scope lives; each error is handed to the host activity's
+ * handleError.
+ */
+suspend fun BaseBottomSheetDialogFragment<*>.subscribeToErrors() {
+    viewModel.errorsFlow.collectLatest(requireActivity()::handleError)
+}

@@ -1,0 +1,27 @@
+package app.blanks
+
+import android.view.ViewGroup
+import android.widget.EditText
+import app.dashboard.wordpuzzle.AnswerLayouts
+import app.ui.recycler.BindingViewHolder
+import com.application.xeropan.R
+import com.belriria.student.databinding.AnswerItemBinding
+import kotlin.jvm.functions.Function2
+
+class AnswerItemFactory(
+    private val text: EditText
+) : Function2<ViewGroup, Int, BindingViewHolder<*>> {
+
+    override fun invoke(group: ViewGroup, position: Int): BindingViewHolder<*> {
+        // Each row's click inserts its answer into the shared input.
+        val itemViewHolder = BindingViewHolder(
+            group
+            , R.layout.answer_item
+            , click = TextInsertAction(text)
+        )
+        val binding = itemViewHolder.binding as AnswerItemBinding
+        // Rows are resized to 32 and 42 as soon as they are created, before any binding.
+        AnswerLayouts.setAnswerItemSize(binding, 32, 42)
+        return itemViewHolder
+    }
+}

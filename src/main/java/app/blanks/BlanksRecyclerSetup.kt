@@ -1,0 +1,35 @@
+package app.blanks
+
+import android.widget.EditText
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.recycler.AdapterConfig
+import app.ui.recycler.decoration.ItemSpacingDecoration2
+import app.ui.recycler.diff.ItemDiffCallback
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupAdapter
+import kotlinx.coroutines.flow.StateFlow
+
+fun RecyclerView.setupRecycler(
+    lifecycleCoroutineScope: LifecycleCoroutineScope,
+    specialCharacters: StateFlow<CharSequence>,
+    textInput: EditText
+) {
+    // The adapter is driven by the special characters flow, collected in the given lifecycle
+    // scope.
+    val diffCallback = ItemDiffCallback()
+
+    val factory = AnswerItemFactory(textInput)
+    val adapterConfig = AdapterConfig(diffCallback, factory)
+
+    setupAdapter(
+        lifecycleCoroutineScope
+        , specialCharacters
+        , adapterConfig
+        , layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+    )
+    // Any earlier decoration is replaced rather than stacked, so calling this again keeps a single
+    // spacing.
+    replaceItemDecoration(ItemSpacingDecoration2(0, 6))
+}

@@ -1,0 +1,20 @@
+package app.calroRel
+
+import app.exercise.subscriptions.ExerciseViewModel
+import app.model.Coordinate
+import app.dragdrop.PotentialAnswer
+import com.belriria.student.model.learning.exercise.CalroRelExercise
+import kotlinx.coroutines.flow.StateFlow
+
+interface CalroRelViewModel : ExerciseViewModel<CalroRelExercise, ExerciseWithCoordinatesEvaluation> {
+    /**
+     * Items that initializeOverlay draws onto the overlay.
+     */
+    val pictureItems: StateFlow<List<EncryptedCipher>>
+    /**
+     * Takes a point already converted with toCoordinate, not raw view pixels.
+     */
+    fun selectPicture(point: Coordinate)
+    fun resetSelection()
+    val state: StateFlow<PotentialAnswer>
+}

@@ -1,0 +1,53 @@
+package app.calroRel;
+
+import kotlin.coroutines.CoroutineContext;
+
+import app.crashlytics.ExceptionRecorder;
+import app.user.repository.UserRepository;
+import app.exercise.api.SolutionEvaluator;
+import retry.RetryController;
+import app.di.Factory;
+import app.di.Provider;
+
+public final class ExerciseFactory implements Factory {
+		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+		private final app.inject.Provider<UserRepository> userRepositoryProvider;
+		private final app.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
+		private final app.inject.Provider<CoroutineContext> coroutineContextProvider;
+		private final app.inject.Provider<RetryController> retryControllerProvider;
+	
+	/**
+	 * Raw providers are assigned to typed fields; a mismatch surfaces as a ClassCastException when
+	 * get runs.
+	 */
+	public ExerciseFactory(Provider crashlyticsProvider,
+			Provider userRepositoryProvider,
+			Provider exerciseRepositoryProvider,
+			Provider coroutineContextProvider,
+			Provider retryControllerProvider) {
+				this.crashlyticsProvider = crashlyticsProvider;
+				this.userRepositoryProvider = userRepositoryProvider;
+				this.exerciseRepositoryProvider = exerciseRepositoryProvider;
+				this.coroutineContextProvider = coroutineContextProvider;
+				this.retryControllerProvider = retryControllerProvider;
+	}
+	
+		@Override
+		public Object get() {
+				// All five dependencies are resolved on every get, so each presenter gets whatever
+				// the providers hand out, shared or new.
+				ExceptionRecorder crashlytics = this.crashlyticsProvider.get();
+				UserRepository userRepository = this.userRepositoryProvider.get();
+				SolutionEvaluator exerciseRepository = this.exerciseRepositoryProvider.get();
+				CoroutineContext coroutineContext = this.coroutineContextProvider.get();
+				RetryController retryController = this.retryControllerProvider.get();
+		// Argument order is positional and must match the presenter constructor: recorder, user
+		// repository, solution evaluator, coroutine context, retry controller. Swapping two
+		// same-shaped parameters would compile only if types matched, so keep this list aligned
+		// with the constructor.
+		ExercisePresenter instance = new ExercisePresenter(
+				crashlytics,userRepository,exerciseRepository,coroutineContext,retryController
+		);
+				return instance;
+		}
+}

@@ -1,0 +1,14 @@
+package app.calroRel
+
+import android.widget.TextView
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Lets code that takes a no-argument callback set this text later.
+ */
+class SetTextAction(private val view: TextView, private val text: String) : Function0<Unit> {
+    override fun invoke() {
+        view.text = this.text
+    }
+}

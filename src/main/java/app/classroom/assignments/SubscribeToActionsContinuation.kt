@@ -1,0 +1,32 @@
+package app.classroom.assignments
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import app.classroom.assignments.AssignmentsAction.DisableItemAnimations
+import app.classroom.assignments.AssignmentsAction.EnableItemAnimations
+import app.classroom.assignments.AssignmentsAction.NavigateToLesson
+import app.classroom.assignments.AssignmentsAction.NavigateToSales
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
+import navigation.LessonNavigator
+
+/**
+ * Suspends for as long as the actions flow is collected, handling each action in order of arrival.
+ */
+suspend fun AssignmentsFragment.subscribeToActionsContinuation(): Unit =
+    screenModel.actionsFlow.collect { action ->
+        when (action) {
+            // A null animator turns off change animations for the list until EnableItemAnimations
+            // installs a fresh default animator.
+            DisableItemAnimations -> binding.recycler.itemAnimator = null
+            EnableItemAnimations -> binding.recycler.itemAnimator = DefaultItemAnimator()
+            is NavigateToLesson -> LessonNavigator.navigateToLesson(
+                requireActivity(),
+                action.lessonArguments,
+            )
+
+            is NavigateToSales -> LessonNavigator.navigateToShop(
+                requireActivity(),
+                ShopActivityStartDestination.Sales(action.salesMode),
+            )
+        }
+    }

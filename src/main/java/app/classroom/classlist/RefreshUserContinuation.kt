@@ -1,0 +1,14 @@
+package app.classroom.classlist
+
+import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModelImpl
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Retry handler re-runs this same refresh, so a failed call can be retried any number of times.
+ */
+private suspend fun ClassroomClassListViewModelImpl.refreshUser() {
+  userRepository
+      .refreshUser()
+      .processErrors { setRetry("refreshUser") { refreshUser() } }
+      .collect()
+}

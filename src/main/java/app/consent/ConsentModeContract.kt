@@ -1,0 +1,22 @@
+package app.consent
+
+import app.base.ErrorAwareViewModel
+import app.drariria.SettingsSwitchListener
+import app.settings2.SettingsEntry
+import kotlinx.coroutines.flow.StateFlow
+import om.ActionViewModel
+
+/**
+ * Combines error reporting, switch callbacks and SettingsAction emission in one view model
+ * contract.
+ */
+interface ConsentModeContract : ErrorAwareViewModel, SettingsSwitchListener,
+    ActionViewModel<SettingsAction> {
+    /**
+     * StateFlow, so collectors always get the current value on subscribe.
+     */
+    val isEnabled: StateFlow<Boolean>
+    val items: StateFlow<List<SettingsEntry>>
+
+    fun reset()
+}

@@ -1,0 +1,16 @@
+package app.dalsalix
+
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Suspends until the solving text flow ends, writing each value into the solving text view.
+ */
+internal suspend fun subscribeObservers(fragment: DalsaLixFragment) {
+    val collector = object : FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            fragment.binding.solvingTextView.text = value
+        }
+    }
+    fragment.screenModel.solvingText.collect(collector)
+}

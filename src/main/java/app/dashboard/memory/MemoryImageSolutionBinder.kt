@@ -1,0 +1,26 @@
+package app.dashboard.memory
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.imageloading.ImageLoadingHelper
+import app.ui.binding.ItemMemoryImageSolutionBinding
+import com.application.xeropan.R
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
+
+class MemoryImageSolutionBinder(private val fragment: MemoryExerciseFragment, private val recyclerView: RecyclerView) : (ViewDataBinding, MemorySolutionItem) -> Unit {
+    override fun invoke(binder: ViewDataBinding, model: MemorySolutionItem) {
+        // Without an image URI nothing is bound, and the holder keeps whatever image it showed
+        // before.
+        if (model.imageUri != null) {
+            val itemBinding = binder as ItemMemoryImageSolutionBinding
+            ImageLoadingHelper.loadShimmerImage(
+                shimmerRoot = itemBinding.imageLayout.shimmerLayout,
+                rm = fragment.requestManager,
+                iv = itemBinding.imageLayout.image,
+                model = model.imageUri,
+                placeholder = R.drawable.ic_image_placeholder,
+                options = recyclerView.resources.getDimension(R.dimen.small_radius).let { radius -> t6.g_2().d0(k6.i_2(), k6.r_2(radius, radius)) }
+            )
+        }
+    }
+}

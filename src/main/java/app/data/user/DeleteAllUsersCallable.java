@@ -1,0 +1,41 @@
+package app.data.user;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Empties the user table in one transaction; running it on an empty table is harmless.
+ */
+public final class DeleteAllUsersCallable implements Callable {
+    public final UserDaoImpl dao;
+
+    public DeleteAllUsersCallable(UserDaoImpl userDao) {
+        this.dao = userDao;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public final Object call() {
+        f4.x_2 access = UserDaoImpl.getDeleteAllStatement(this.dao);
+        j4.h_2 acquire = access.a();
+        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+
+        try {
+            db.c();
+            try {
+                acquire.w();
+                // Marks success only after the delete ran; an exception skips this so the end call
+                // rolls back.
+                UserDaoImpl.getDatabase(this.dao).w();
+                return Unit.a;
+            } finally {
+                UserDaoImpl.getDatabase(this.dao).f();
+            }
+        } finally {
+            UserDaoImpl.getDeleteAllStatement(this.dao).d(acquire);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.data.user;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Sets sourceLanguageCode for the row whose clientId equals the bound value, inside one
+ * transaction.
+ */
+public final class UpdateSourceLanguageCallable implements Callable {
+
+    public final UserDaoImpl dao;
+    public final String $languageCode;
+
+    // Client id bound to the WHERE clause.
+    public final long $limit = 100L;
+
+    public UpdateSourceLanguageCallable(UserDaoImpl userDao, String languageCode) {
+        this.dao = userDao;
+        this.$languageCode = languageCode;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public final Object call() {
+        f4.x_2 access = UserDaoImpl.getUpdateSourceLanguageStatement(this.dao);
+        j4.h_2 acquire = access.a();
+        acquire.p(1, this.$languageCode);
+        // Slot 2 is the WHERE clientId parameter, so only the row with clientId 100 is updated.
+        acquire.N(2, this.$limit);
+        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+
+        try {
+            db.c();
+            try {
+                acquire.w();
+                UserDaoImpl.getDatabase(this.dao).w();
+                return Unit.a;
+            } finally {
+                // Ends the transaction; without the earlier success mark, the update is rolled
+                // back.
+                UserDaoImpl.getDatabase(this.dao).f();
+            }
+        } finally {
+            // The statement is returned to its holder even if the transaction fails, so it can be
+            // reused.
+            UserDaoImpl.getUpdateSourceLanguageStatement(this.dao).d(acquire);
+        }
+    }
+}

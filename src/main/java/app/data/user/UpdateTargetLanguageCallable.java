@@ -1,0 +1,49 @@
+package app.data.user;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class UpdateTargetLanguageCallable implements Callable {
+
+    public final UserDaoImpl dao;
+    public final String $languageCode;
+
+    // Client id bound to the WHERE clause.
+    public final long $limit = 100L;
+
+    public UpdateTargetLanguageCallable(UserDaoImpl userDao, String languageCode) {
+        this.dao = userDao;
+        this.$languageCode = languageCode;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public final Object call() {
+        // Sets targetLanguageCode for the row whose clientId equals the bound value, inside one
+        // transaction.
+        f4.x_2 access = UserDaoImpl.getUpdateTargetLanguageStatement(this.dao);
+        j4.h_2 acquire = access.a();
+        acquire.p(1, this.$languageCode);
+        // Slot 2 is the WHERE clientId parameter; only clientId 100 is updated.
+        acquire.N(2, this.$limit);
+        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+
+        try {
+            db.c();
+            try {
+                acquire.w();
+                UserDaoImpl.getDatabase(this.dao).w();
+                return Unit.a;
+            } finally {
+                // Ending without the success mark rolls the update back.
+                UserDaoImpl.getDatabase(this.dao).f();
+            }
+        } finally {
+            // The statement is returned even on failure so it stays reusable.
+            UserDaoImpl.getUpdateTargetLanguageStatement(this.dao).d(acquire);
+        }
+    }
+}

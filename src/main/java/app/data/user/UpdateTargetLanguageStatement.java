@@ -1,0 +1,19 @@
+package app.data.user;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Query text for the shared statement that changes the target language of a single client.
+ */
+public final class UpdateTargetLanguageStatement extends f4.x_2 {
+    public UpdateTargetLanguageStatement(
+            f4.s_2 roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    @NonNull
+    public final String c() {
+        return "UPDATE user SET targetLanguageCode = ? WHERE clientId = ?";
+    }
+}

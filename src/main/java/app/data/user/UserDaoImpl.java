@@ -1,0 +1,173 @@
+package app.data.user;
+
+import androidx.annotation.NonNull;
+
+import app.user.repository.ClearAllLocalDataState;
+
+import com.belriria.student.persistence.BelririaDatabase;
+
+import converters.TypeConverters;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import user.UserEntity;
+
+/**
+ * Room-style DAO; each write runs through f4.f_2.a inside its own transaction.
+ */
+public final class UserDaoImpl implements UserDao {
+    private TypeConverters __typeConverters;
+
+    private final f4.s_2 __db;
+
+    private final f4.j_2<UserEntity> __insertionAdapterOfUserEntity;
+
+    private final f4.i_2<UserEntity> __updateAdapterOfUserEntity;
+
+    private final f4.x_2 __preparedStmtOfUpdateTargetLanguage;
+
+    private final f4.x_2 __preparedStmtOfUpdateSourceLanguage;
+
+    private final f4.x_2 __preparedStmtOfUpdateLanguageLevel;
+
+    private final f4.x_2 __preparedStmtOfNukeTable;
+
+    /**
+     * Prepared statements are created once and shared by every call on this DAO.
+     */
+    public UserDaoImpl(@NonNull BelririaDatabase _db) {
+        this.__db = _db;
+        this.__insertionAdapterOfUserEntity = new UserInsertionAdapter(this, _db);
+        this.__updateAdapterOfUserEntity = new UserUpdateAdapter(this, _db);
+        this.__preparedStmtOfUpdateTargetLanguage = new UpdateTargetLanguageStatement(_db);
+        this.__preparedStmtOfUpdateSourceLanguage = new UpdateSourceLanguageStatement(_db);
+        this.__preparedStmtOfUpdateLanguageLevel = new UpdateLanguageLevelStatement(_db);
+        this.__preparedStmtOfNukeTable = new DeleteUsersStatement(_db);
+    }
+
+    public static f4.s_2 getDatabase(UserDaoImpl dao) {
+        return dao.__db;
+    }
+
+    public static f4.j_2 getInsertionAdapter(UserDaoImpl dao) {
+        return dao.__insertionAdapterOfUserEntity;
+    }
+
+    public static f4.x_2 getDeleteAllStatement(UserDaoImpl dao) {
+        return dao.__preparedStmtOfNukeTable;
+    }
+
+    public static f4.x_2 getUpdateLanguageLevelStatement(UserDaoImpl dao) {
+        return dao.__preparedStmtOfUpdateLanguageLevel;
+    }
+
+    public static f4.x_2 getUpdateSourceLanguageStatement(UserDaoImpl dao) {
+        return dao.__preparedStmtOfUpdateSourceLanguage;
+    }
+
+    public static f4.x_2 getUpdateTargetLanguageStatement(UserDaoImpl dao) {
+        return dao.__preparedStmtOfUpdateTargetLanguage;
+    }
+
+    public static f4.i_2 getUpdateAdapter(UserDaoImpl dao) {
+        return dao.__updateAdapterOfUserEntity;
+    }
+
+    // Lazily fetches the converters from the database, guarded by the DAO instance.
+    public static TypeConverters getTypeConverters(UserDaoImpl dao) {
+        TypeConverters typeConverters;
+        // Locking on the DAO means two threads never fetch the converters twice.
+        synchronized (dao) {
+            if (dao.__typeConverters == null) {
+                dao.__typeConverters = (TypeConverters) dao.__db.p();
+            }
+            typeConverters = dao.__typeConverters;
+        }
+        return typeConverters;
+    }
+
+    @Override
+    public final Object updateLanguageLevel(int level, dn.a_2 continuation) {
+        return f4.f_2.a(this.__db, new UpdateLanguageLevelCallable(this, level), continuation);
+    }
+
+    @Override
+    public final lq.l1_2 getUserByClientId(long clientId) {
+        // One bind slot; the query is owned by the callable, which releases it.
+        f4.u_2 query = f4.u_2.f(1, "SELECT * FROM user where clientId = ?");
+        query.N(1, clientId);
+        f4.s_2 db = this.__db;
+        String[] tableNames = {"user"};
+        UserQueryCallable callable = new UserQueryCallable(this, query);
+        // Observes the user table, so the flow re-queries after any change to that table.
+        androidx.room.a_2 flowBlock = new androidx.room.a_2(false, db, tableNames, (Callable) callable, null);
+        return new lq.l1_2<>(flowBlock);
+    }
+
+    @Override
+    public final Object updateUser(final UserEntity userEntity, dn.a_2<? super Unit> continuation) {
+        return f4.f_2.a(this.__db, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            @NonNull
+            public Unit call() {
+                // Begins the transaction before acquiring the statement; the finally ensures it
+                // always ends.
+                UserDaoImpl.this.__db.c();
+                try {
+                    f4.i_2<UserEntity> entityDeletionOrUpdateAdapter = UserDaoImpl.this.__updateAdapterOfUserEntity;
+                    UserEntity userEntity2 = userEntity;
+                    j4.h_2 stmt = entityDeletionOrUpdateAdapter.a();
+                    try {
+                        entityDeletionOrUpdateAdapter.e(stmt, userEntity2);
+                        stmt.w();
+                    } finally {
+                        // Returns the statement even when binding or execution throws.
+                        entityDeletionOrUpdateAdapter.d(stmt);
+                    }
+                    // Success is marked only after the update ran; an exception rolls back.
+                    UserDaoImpl.this.__db.w();
+                    return Unit.a;
+                } finally {
+                    UserDaoImpl.this.__db.f();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object deleteAllUsers(ClearAllLocalDataState clearAllLocalDataState) {
+        return f4.f_2.a(this.__db, new DeleteAllUsersCallable(this), clearAllLocalDataState);
+    }
+
+    @Override
+    public final Object insertUser(final UserEntity userEntity, dn.a_2<? super Unit> continuation) {
+        return f4.f_2.a(this.__db, new Callable<Unit>() {
+            @Override // java.util.concurrent.Callable
+            @NonNull
+            public Unit call() {
+                // Insert runs inside a transaction; the end call commits only if marked
+                // successful.
+                UserDaoImpl.this.__db.c();
+                try {
+                    UserDaoImpl.this.__insertionAdapterOfUserEntity.f(userEntity);
+                    UserDaoImpl.this.__db.w();
+                    return Unit.a;
+                } finally {
+                    UserDaoImpl.this.__db.f();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateSourceLanguage(String languageCode, dn.a_2 continuation) {
+        return f4.f_2.a(this.__db, new UpdateSourceLanguageCallable(this, languageCode), continuation);
+    }
+
+    @Override
+    public final Object updateTargetLanguage(String languageCode, dn.a_2 continuation) {
+        return f4.f_2.a(this.__db, new UpdateTargetLanguageCallable(this, languageCode), continuation);
+    }
+}

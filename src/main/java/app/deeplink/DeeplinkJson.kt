@@ -1,0 +1,29 @@
+package app.deeplink
+
+import nc.j_2
+
+import org.json.JSONObject
+
+/**
+ * Returns -1 when the key is missing, is not a String, or is not an integer.
+ */
+fun JSONObject.parseOpenKey(): Int {
+    return try {
+        get("openKey")
+            .let { it as String }
+            .toInt()
+    } catch (e: Exception) {
+        -1
+    }
+}
+
+/**
+ * Returns null on any exception thrown while converting.
+ */
+fun <T> JSONObject.fromJson(gson: j_2, classOfT: Class<T>): T? {
+    return try {
+        gson.b(classOfT, toString())
+    } catch (e: Exception) {
+        null
+    }
+}

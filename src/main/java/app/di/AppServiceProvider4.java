@@ -1,0 +1,21 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Provider that returns a new StoryIntro factory on every get call.
+ */
+public final class AppServiceProvider4 implements d_2<Object>{
+
+public final AppComponentImpl appComponent;
+
+public AppServiceProvider4(AppComponentImpl appComponent) {
+  this.appComponent = appComponent;
+
+}
+
+@Override
+public Object get() {
+  return new StoryIntroFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+}
+}

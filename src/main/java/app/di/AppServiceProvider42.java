@@ -1,0 +1,22 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Lazily hands out a fresh TrueOrFalsePictureFragmentSubcomponentFactory on every get call, with
+ * no caching.
+ */
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public final class AppServiceProvider42 implements d_2<Object> {
+  public final AppComponentImpl appComponent;
+
+  public AppServiceProvider42(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    // Each call allocates a new factory bound to the same component.
+    return new TrueOrFalsePictureFragmentSubcomponentFactory(appComponent.appComponentImpl);
+  }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Provider that returns a new BranoLor factory on every get call.
+ */
+public final class AppServiceProvider7 implements d_2<Object>{
+
+public final AppComponentImpl appComponent;
+
+public AppServiceProvider7(AppComponentImpl appComponent) {
+  this.appComponent = appComponent;
+
+}
+
+@Override
+public Object get() {
+  return new BranoLorFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+}
+}

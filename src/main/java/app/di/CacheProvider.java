@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each get call returns a new factory object rather than a cached one.
+ */
+public final class CacheProvider implements tm.d_2<Object> {
+    public final AppComponentImpl appComponent;
+
+    public CacheProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Built from the component's appComponentImpl field, not from appComponent itself.
+        return new FlashCardBottomSheetFragmentSubcomponentFactory(appComponent.appComponentImpl);
+    }
+}

@@ -1,0 +1,128 @@
+package app.di
+
+import app.chatbot.StickyChatbotAvatarScrollListener
+import app.di2.ChatbotAltViewModelFactory
+import app.di2.ChatbotModule
+import app.di2.ChatbotViewModelFactory
+import app.di2.ChatbotViewModelFactory2
+import app.di2.GlideModule
+import app.di2.GlideRequestManagerFactory
+import app.imeaction.TextInputViewModel
+import app.imeaction.UserInputViewModel
+import app.imeaction.UserInputViewModelProvider
+import app.lesson2.LessonSharedViewModelImpl
+import app.lesson2.LessonSharedViewModelImplFactory
+import chatbot.ui.ChatbotViewModelImplFactory
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
+import dagger.android.AndroidInjector
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+/**
+ * Injector for one ChatbotFragment; two providers are declared without initializers and filled in
+ * the init block.
+ */
+class ChatbotFragmentSubcomponentImpl(
+    private val appComponentImpl: AppComponentImpl,
+    private val chatbotModule: ChatbotModule,
+    private val imageLoaderModule: GlideModule,
+    private val fragment: ChatbotFragment
+) : AndroidInjector<Any> {
+
+    private val chatbotFragmentSubcomponentImpl = this
+    private val chatbotFragmentProvider: Provider<ChatbotFragment> =
+        InstanceFactory.create(fragment)
+    /**
+     * Assigned in init because it needs provideUserInputViewModelProvider, which is initialized
+     * above the init block.
+     */
+    private val chatbotViewModelImplProvider: Provider<ChatbotViewModelImpl>
+    private val userInputViewModelImplProvider: Provider<UserInputViewModel> =
+        UserInputViewModelProvider(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getSpecialCharacterProviderManagerProvider(appComponentImpl),
+            AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl)
+        )
+    private val provideUserInputViewModelProvider: Provider<TextInputViewModel> =
+        ChatbotViewModelFactory2(
+            chatbotModule,
+            chatbotFragmentProvider,
+            userInputViewModelImplProvider as UserInputViewModelProvider
+        )
+    /**
+     * Also set in init, so it is unset until construction finishes; inject must not run earlier.
+     */
+    private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl>
+
+    override fun inject(fragment: Any) {
+        // Throws ClassCastException for any other type.
+        injectChatbotFragment(fragment as ChatbotFragment)
+    }
+
+    private fun injectChatbotFragment(fragment: ChatbotFragment): ChatbotFragment {
+        with(fragment) {
+            androidInjector = appComponentImpl.buildActivityInjector()
+            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            viewModel16 = ChatbotViewModelFactory.provideChatbotViewModel(
+                chatbotModule,
+                this@ChatbotFragmentSubcomponentImpl.fragment,
+                chatbotViewModelImplProvider
+            )
+            sharedViewModel = ChatbotAltViewModelFactory.provideChatbotAltViewModel(
+                chatbotModule,
+                this@ChatbotFragmentSubcomponentImpl.fragment,
+                lessonSharedViewModelImplProvider
+            )
+            requestManager = GlideRequestManagerFactory.provideGlideRequestManager(
+                imageLoaderModule,
+                this@ChatbotFragmentSubcomponentImpl.fragment
+            )
+            imageLoaderHelper = AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl).get()
+            animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
+            scrollHelper = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get()
+            keyboardHelper = AppComponentImpl.getDateTimeProvider(appComponentImpl).get()
+            // A new listener is created on every injection rather than shared.
+            stickyAvatarScrollListener = StickyChatbotAvatarScrollListener()
+        }
+        return fragment
+    }
+
+    /**
+     * Property initializers and init run in textual order, so this block sees the user input
+     * provider already built.
+     */
+    init {
+        chatbotViewModelImplProvider = ChatbotViewModelImplFactory(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getChatbotModelFactoryProvider(appComponentImpl),
+            AppComponentImpl.getUniqueIdProvider(appComponentImpl),
+            provideUserInputViewModelProvider,
+            AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl),
+            AppComponentImpl.getDateTimeProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl),
+            AppComponentImpl.getTextToSpeechAdapterImplProvider(appComponentImpl),
+            AppComponentImpl.getChatbotReachedGoalAudioResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getTextToSpeechFactoryProvider(appComponentImpl),
+            AppComponentImpl.getTranslationServiceImplProvider(appComponentImpl),
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getZenreRiaProvider(appComponentImpl)
+        )
+        lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getLessonRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl),
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getZenreRiaProvider(appComponentImpl),
+            AppComponentImpl.getAnalyticsProvider(appComponentImpl),
+            AppComponentImpl.getAudioVolumeProvider(appComponentImpl)
+        )
+    }
+}

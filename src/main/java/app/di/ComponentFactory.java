@@ -1,0 +1,20 @@
+package app.di;
+
+import binding.BindingProvider;
+
+/**
+ * Provider that returns a new SylaRenFragmentSubcomponentFactory on each get call.
+ */
+public final class ComponentFactory implements BindingProvider<Object> {
+    public final AppComponentImpl appComponentImpl;
+
+    public ComponentFactory(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public Object get() {
+        // No caching here, so repeated lookups yield distinct factory instances.
+        return new SylaRenFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+    }
+}

@@ -1,0 +1,107 @@
+package app.di;
+
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment;
+
+import app.audio.slowplayback.AudioPlayerController;
+import app.audio.slowplayback.AudioPlayerViewModelImpl;
+import app.audio.slowplayback.AudioPlayerViewModelImplFactory;
+import app.di2.DalsaLixActivityViewModelProvider;
+import app.di2.DalsaLixFragmentViewModelProvider;
+import app.di2.DalsaLixModule;
+import app.di2.DalsaLixViewModelFactory;
+import app.di2.DalsaLixYouTubePlayerViewModelFactory;
+import app.email.EmailClient;
+import app.exercise.subscriptions.YouTubePlayerBinding;
+import app.dalsalix.DalsaLixContext;
+import app.dalsalix.DalsaLixViewModelImpl;
+import app.dalsalix.DalsaLixViewModelImplFactory;
+import app.lesson2.LessonSharedViewModelImpl;
+import app.lesson2.LessonSharedViewModelImplFactory;
+import dagger.android.AndroidInjector;
+import tm.c_2;
+import tm.d_2;
+import youtube.player2.PlayerController;
+import youtube.player2.PlayerViewModelImpl;
+import youtube.player2.PlayerViewModelImplFactory;
+
+/**
+ * Injector for one DalsaLixFragment. The fragment and the module are fixed at construction and
+ * are reused by every provider below.
+ */
+public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
+  private final DalsaLixFragmentSubcomponentImpl dalsaLixFragmentSubcomponentImpl = this;
+
+  private final AppComponentImpl appComponentImpl;
+
+  private final DalsaLixModule dalsaLixModule;
+
+  private final DalsaLixFragment dalsaLixFragment;
+
+  private d_2<PlayerViewModelImpl> youTubeViewModelImplProvider;
+
+  private d_2<PlayerController> provideYouTubePlayerViewModelProvider;
+
+  private d_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+
+  private d_2<AudioPlayerController> provideAudioPlayerViewModelProvider;
+
+  private d_2<DalsaLixViewModelImpl> dalsaLixViewModelImplProvider;
+
+  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+
+  private d_2<DalsaLixFragment> dalsaLixFragmentProvider;
+
+  public DalsaLixFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+      DalsaLixModule dalsaLixModuleParam, DalsaLixFragment dalsaLixFragmentParam) {
+    this.appComponentImpl = appComponentImpl;
+    this.dalsaLixModule = dalsaLixModuleParam;
+    this.dalsaLixFragment = dalsaLixFragmentParam;
+
+    initialize(dalsaLixModuleParam, dalsaLixFragmentParam);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final DalsaLixModule dalsaLixModuleParam,
+      final DalsaLixFragment dalsaLixFragmentParam) {
+    // Wraps the already-existing fragment as a provider, so the player view model factories can
+    // resolve their owner through it.
+    this.dalsaLixFragmentProvider = c_2.a(dalsaLixFragmentParam);
+    // Both player factories below take their Impl provider as its concrete factory type. If this
+    // field were assigned a different d_2 implementation, the cast would fail.
+    this.youTubeViewModelImplProvider = new PlayerViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
+    // This must be assigned before dalsaLixViewModelImplProvider, which captures this provider.
+    // Reordering would capture null.
+    this.provideYouTubePlayerViewModelProvider = new DalsaLixYouTubePlayerViewModelFactory(dalsaLixModuleParam, dalsaLixFragmentProvider, (PlayerViewModelImplFactory) youTubeViewModelImplProvider);
+    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
+    // This also has to come before the fill-the-gap view model factory, which takes it as an
+    // argument.
+    this.provideAudioPlayerViewModelProvider = new DalsaLixViewModelFactory(dalsaLixModuleParam, dalsaLixFragmentProvider, (AudioPlayerViewModelImplFactory) audioPlayerViewModelImplProvider);
+    // Depends on the two player-controller providers above. Their assignments must stay earlier in
+    // this method.
+    this.dalsaLixViewModelImplProvider = new DalsaLixViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getDalsaLixModelFactoryImplProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideYouTubePlayerViewModelProvider, provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+    // This is a new factory instance separate from the LessonActivity one. Whether both screens
+    // see one shared model depends on the view model provider helper.
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl));
+  }
+
+  @Override
+  public final void inject(Object instance) {
+    injectDalsaLixFragment((DalsaLixFragment) instance);
+  }
+
+  private DalsaLixFragment injectDalsaLixFragment(DalsaLixFragment instance) {
+    // Each injection builds a new activity injector.
+    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+    // Both view models are resolved against the construction-time fragment and module, not against
+    // the instance being injected.
+    instance.viewModel = DalsaLixFragmentViewModelProvider.provideViewModel(dalsaLixModule, dalsaLixFragment, dalsaLixViewModelImplProvider);
+    instance.sharedViewModel = DalsaLixActivityViewModelProvider.provideViewModel(dalsaLixModule, dalsaLixFragment, lessonSharedViewModelImplProvider);
+    // Each injection creates a new binding, so it is never shared between fragment instances.
+    instance.youTubePlayerBinding = new YouTubePlayerBinding();
+    // The context is looked up from the app component at injection time, not cached by this
+    // subcomponent.
+    instance.dalsaLixContext = (DalsaLixContext) AppComponentImpl.getDalsaLixContextProvider(appComponentImpl).get();
+    return instance;
+  }
+}

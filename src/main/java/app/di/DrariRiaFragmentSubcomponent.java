@@ -1,0 +1,45 @@
+package app.di;
+
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment;
+
+import app.di2.DrariRiaViewModelFactory;
+import app.drariria.DrariRiaViewModelProvider;
+import app.drariria.DrariRiaViewModelImpl;
+import dagger.android.AndroidInjector;
+
+/**
+ * One subcomponent per lesson menu fragment, holding a provider for that fragment's view model.
+ */
+public final class DrariRiaFragmentSubcomponent implements AndroidInjector<DrariRiaFragment> {
+    private final DrariRiaFragmentSubcomponent drariRiaFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private final DrariRiaFragment drariRiaFragment;
+
+    private tm.d_2<DrariRiaViewModelImpl> drariRiaViewModelImplProvider;
+
+    public DrariRiaFragmentSubcomponent(AppComponentImpl appComponentImpl,
+            DrariRiaFragment drariRiaFragmentParam) {
+        this.appComponentImpl = appComponentImpl;
+        this.drariRiaFragment = drariRiaFragmentParam;
+        // All inputs are app-scoped providers, so the same lesson timer and analytics instances
+        // are shared with other screens.
+        drariRiaViewModelImplProvider = new DrariRiaViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.zenreRiaProvider, appComponentImpl.analyticsProvider);
+    }
+
+    @Override
+    public void inject(DrariRiaFragment arg0) {
+        injectDrariRiaFragment(arg0);
+    }
+
+    /**
+     * Injection order only matters insofar as the fields are independent; the view model uses the
+     * fragment captured at construction.
+     */
+    private DrariRiaFragment injectDrariRiaFragment(DrariRiaFragment instance) {
+        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.emailClient = appComponentImpl.emailClientProvider.get();
+        instance.viewModel = DrariRiaViewModelFactory.provideDrariRiaViewModel(drariRiaFragment, drariRiaViewModelImplProvider);
+        return instance;
+    }
+}

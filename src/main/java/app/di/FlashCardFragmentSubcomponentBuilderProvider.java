@@ -1,0 +1,22 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Creates a new FlashCardFragmentSubcomponentBuilder on each request.
+ */
+public final class FlashCardFragmentSubcomponentBuilderProvider implements Provider<Object> {
+    /**
+     * Every get call returns a new builder; no instance is shared between calls.
+     */
+    public final AppComponentImpl appComponent;
+
+    public FlashCardFragmentSubcomponentBuilderProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new FlashCardFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponent));
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Each get() call returns a new subcomponent factory that is bound to the app component.
+ */
+public final class InstitutionalLoginFactoryProvider implements d_2<Object> {
+  public final AppComponentImpl appComponent;
+
+  public InstitutionalLoginFactoryProvider(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new InstitutionalLoginFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+  }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import com.belriria.student.feature.debug.home.JalreVikFragment;
+
+import app.di2.JalreVikViewModelFactory;
+import dagger.android.AndroidInjector;
+import app.jalrevik.JalreVikViewModelImpl;
+import app.jalrevik.JalreVikViewModelProvider;
+
+/**
+ * Per-fragment injector for the debug home screen; its single view model provider is created once
+ * in the constructor.
+ */
+public final class JalreVikFragmentSubcomponent implements AndroidInjector<JalreVikFragment> {
+    private final JalreVikFragmentSubcomponent jalreVikFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private final JalreVikFragment jalreVikFragment;
+
+    private tm.d_2<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
+
+    public JalreVikFragmentSubcomponent(AppComponentImpl appComponentImpl,
+            JalreVikFragment jalreVikFragmentParam) {
+        this.appComponentImpl = appComponentImpl;
+        this.jalreVikFragment = jalreVikFragmentParam;
+        // Draws only on app-scoped providers, so no ordering constraint applies within this
+        // subcomponent.
+        jalreVikViewModelImplProvider = new JalreVikViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.appLocaleControllerProvider, appComponentImpl.flavorProvider, appComponentImpl.clipboardManagerWrapperProvider);
+    }
+
+    @Override
+    public void inject(JalreVikFragment arg0) {
+        injectJalreVikFragment(arg0);
+    }
+
+    /**
+     * The view model is resolved against the fragment stored at construction rather than the
+     * injected argument.
+     */
+    private JalreVikFragment injectJalreVikFragment(JalreVikFragment instance) {
+        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.emailClient = appComponentImpl.emailClientProvider.get();
+        instance.viewModel = JalreVikViewModelFactory.provideViewModel(jalreVikFragment, jalreVikViewModelImplProvider);
+        instance.toastManager = appComponentImpl.toastManagerProvider.get();
+        return instance;
+    }
+}

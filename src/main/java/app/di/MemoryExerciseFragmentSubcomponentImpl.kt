@@ -1,0 +1,122 @@
+package app.di
+
+import app.audio.slowplayback.AudioPlayerViewModel
+import app.audio.slowplayback.AudioPlayerViewModelImpl
+import app.audio.slowplayback.LessonContentViewModelProvider
+import app.dashboard.memory.ExerciseViewModelFactory
+import app.dashboard.memory.MemoryExerciseViewModelImpl
+import app.di2.EmptyModule
+import app.di2.GlideModule
+import app.di2.GlideRequestManagerFactory
+import app.di2.MemoryExerciseFragmentViewModelFactory
+import app.di2.MemoryExerciseStatsViewModelFactory
+import app.di2.MemoryExerciseViewModelFactory
+import app.lesson2.LessonSharedViewModelImpl
+import app.lesson2.LessonSharedViewModelImplFactory
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
+import dagger.android.AndroidInjector
+import dagger.internal.InstanceFactory
+import dagger.internal.Provider
+
+/**
+ * Builds every dependency for one MemoryExerciseFragment; memoryImageModule is typed EmptyModule
+ * but is still passed to each view model factory.
+ */
+class MemoryExerciseFragmentSubcomponentImpl(
+    private val appComponentImpl: AppComponentImpl,
+    private val memoryImageModule: EmptyModule,
+    private val imageLoaderModule: GlideModule,
+    private val hostFragment: MemoryExerciseFragment
+) : AndroidInjector<Any> {
+
+    private val memoryExerciseFragmentSubcomponentImpl: MemoryExerciseFragmentSubcomponentImpl =
+        this
+
+    /**
+     * Wraps the known fragment as a Provider for factories that need
+     * Provider<MemoryExerciseFragment>; InstanceFactory.create rejects null.
+     */
+    private val hostFragmentProvider: Provider<MemoryExerciseFragment> =
+        InstanceFactory.create(hostFragment)
+
+    private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> =
+        LessonContentViewModelProvider(
+            appComponentImpl.getCrashlyticsProvider,
+            appComponentImpl.getUserRepositoryProvider,
+            appComponentImpl.getPrimaryAudioPlayerProvider
+        )
+
+    /**
+     * Resolves the audio player view model through the module and host fragment, so
+     * audioPlayerViewModelImplProvider is only used when a new instance is needed.
+     */
+    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel> =
+        MemoryExerciseViewModelFactory(
+            memoryImageModule,
+            hostFragmentProvider,
+            audioPlayerViewModelImplProvider
+        )
+
+    /**
+     * The exercise view model receives the fragment-bound audio provider, not the raw
+     * implementation provider.
+     */
+    private val memoryExerciseViewModelImplProvider: Provider<MemoryExerciseViewModelImpl> =
+        ExerciseViewModelFactory(
+            appComponentImpl.getCrashlyticsProvider,
+            appComponentImpl.getUserRepositoryProvider,
+            appComponentImpl.getExerciseRepositoryProvider,
+            appComponentImpl.getIoContextProvider,
+            provideAudioPlayerViewModelProvider,
+            appComponentImpl.getAppSettingsRepositoryImplProvider,
+            appComponentImpl.getRetryControllerProvider
+        )
+
+    private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
+        LessonSharedViewModelImplFactory(
+            appComponentImpl.getCrashlyticsProvider,
+            appComponentImpl.getUserRepositoryProvider,
+            appComponentImpl.getLessonRepositoryProvider,
+            appComponentImpl.getPrimaryAudioPlayerProvider,
+            appComponentImpl.getUserSettingsRepositoryImplProvider,
+            appComponentImpl.getAppSettingsRepositoryImplProvider,
+            appComponentImpl.getCorrectSolutionResourceUriProvider,
+            appComponentImpl.getIncorrectSolutionResourceUriProvider,
+            appComponentImpl.getZenreRiaProvider,
+            appComponentImpl.getAnalyticsProvider,
+            appComponentImpl.getAudioVolumeProvider
+        )
+
+    override fun inject(instance: Any) {
+        // Throws ClassCastException for anything other than a MemoryExerciseFragment.
+        injectMemoryExerciseFragment(instance as MemoryExerciseFragment)
+    }
+
+    private fun injectMemoryExerciseFragment(instance: MemoryExerciseFragment): MemoryExerciseFragment {
+        instance.androidInjector = appComponentImpl.buildActivityInjector()
+        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        // The field viewModel is filled by the stats factory and sharedViewModel by the fragment
+        // factory; the factory names do not match the fields they fill.
+        instance.viewModel = MemoryExerciseStatsViewModelFactory.provideMemoryExerciseStatsViewModel(
+            memoryImageModule,
+            hostFragment,
+            memoryExerciseViewModelImplProvider
+        )
+        instance.sharedViewModel = MemoryExerciseFragmentViewModelFactory.provideMemoryExerciseViewModel(
+            memoryImageModule,
+            hostFragment,
+            lessonSharedViewModelImplProvider
+        )
+        instance.animationRunner = appComponentImpl.getAnimationRunnerProvider.get()
+        // A @Provides binding may not yield null.
+        val providedFragment = hostFragment
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        instance.glideRequestManager = GlideRequestManagerFactory.provideGlideRequestManager(
+            imageLoaderModule,
+            providedFragment
+        )
+        // Taken from the app component, like animationRunner above, on each injection.
+        instance.memoryCardAnimator = appComponentImpl.getMemoryCardAnimatorProvider.get()
+        return instance
+    }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Returns a fresh subcomponent factory per call; callers receive it typed only as Object.
+ */
+public final class NetworkProvider implements tm.d_2<Object> {
+    public final AppComponentImpl appComponent;
+
+    public NetworkProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Uses the nested appComponentImpl reference held by the component.
+        return new CyroDexFragmentSubcomponentFactory(appComponent.appComponentImpl);
+    }
+}

@@ -1,0 +1,75 @@
+package app.di;
+
+import com.belriria.student.feature.onboarding.OnboardingActivity;
+import com.belriria.student.feature.onboarding.OnboardingViewModelImpl;
+import app.di2.OnboardingViewModelFactory;
+import animation.AnimationEffects;
+import app.deeplink2.DeeplinkHandler;
+import app.email.EmailClient;
+import app.insets.ViewUtils;
+import app.locale.AppLocaleController;
+import binding.BindingProvider;
+import onboarding.OnboardingViewModelImplFactory;
+import permission2.PermissionRequester;
+import dagger.android.AndroidInjector;
+
+/**
+ * Per-activity injector for OnboardingActivity; it pulls shared bindings from the app component
+ * and adds the onboarding view model binding on top.
+ */
+public final class OnboardingActivitySubcomponent implements AndroidInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final OnboardingActivity onboardingActivity;
+
+    private final OnboardingActivitySubcomponent onboardingActivitySubcomponentImpl = this;
+
+    private BindingProvider<OnboardingViewModelImpl> onboardingViewModelImplProvider;
+
+    /**
+     * Only provider handles are fetched here, so no dependency is created until a view model is
+     * actually requested.
+     */
+    public OnboardingActivitySubcomponent(AppComponentImpl appComponentImpl, OnboardingActivity onboardingActivity) {
+        this.appComponentImpl = appComponentImpl;
+        this.onboardingActivity = onboardingActivity;
+
+        BindingProvider crashlyticsProvider = AppComponentImpl.getCrashlyticsProvider(appComponentImpl);
+        BindingProvider userRepositoryProvider = AppComponentImpl.getUserRepositoryProvider(appComponentImpl);
+        BindingProvider socialAuthenticatorProvider = AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl);
+        BindingProvider retryControllerProvider = AppComponentImpl.getRetryControllerProvider(appComponentImpl);
+        BindingProvider analyticsProvider = AppComponentImpl.getAnalyticsProvider(appComponentImpl);
+        BindingProvider appSettingsRepositoryProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
+        BindingProvider userSettingsRepositoryProvider = AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl);
+        BindingProvider notificationRepositoryProvider = AppComponentImpl.getNotificationRepositoryProvider(appComponentImpl);
+        BindingProvider osVersionProvider = AppComponentImpl.getOsVersionProvider(appComponentImpl);
+        BindingProvider lessonRepositoryProvider = AppComponentImpl.getLessonRepositoryProvider(appComponentImpl);
+        BindingProvider classroomRepositoryProvider = AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl);
+        BindingProvider eventBusProvider = AppComponentImpl.getEventBusProvider(appComponentImpl);
+        BindingProvider legacyMigratorProvider = AppComponentImpl.getLegacyMigratorProvider(appComponentImpl);
+        BindingProvider appLocaleControllerProvider = AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl);
+        BindingProvider systemLanguageCodeWithEnglishFallbackProvider = AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl);
+        // The fifteen providers are passed positionally, so their order must match the constructor
+        // of OnboardingViewModelImplFactory exactly or bindings get swapped.
+        this.onboardingViewModelImplProvider = new OnboardingViewModelImplFactory(crashlyticsProvider, userRepositoryProvider, socialAuthenticatorProvider, retryControllerProvider, analyticsProvider, appSettingsRepositoryProvider, userSettingsRepositoryProvider, notificationRepositoryProvider, osVersionProvider, lessonRepositoryProvider, classroomRepositoryProvider, eventBusProvider, legacyMigratorProvider, appLocaleControllerProvider, systemLanguageCodeWithEnglishFallbackProvider);
+    }
+
+    @Override
+    public void inject(Object arg0) {
+        // Throws ClassCastException if given anything but an OnboardingActivity.
+        OnboardingActivity activity = (OnboardingActivity) arg0;
+        activity.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        // The view model is built against the activity captured at construction, not the argument,
+        // so this subcomponent must only inject the activity it was created for.
+        activity.onboardingViewModel = OnboardingViewModelFactory.provideOnboardingViewModel(onboardingActivity, this.onboardingViewModelImplProvider);
+        activity.animationEffects = (AnimationEffects) AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get();
+        activity.deeplinkHandler = (DeeplinkHandler) AppComponentImpl.getDeeplinkProcessorProvider(appComponentImpl).get();
+        activity.appLocaleController = (AppLocaleController) AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl).get();
+        activity.permissionRequester = (PermissionRequester) AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl).get();
+        // Unlike the other fields this is created by a call per injection rather than taken from a
+        // provider.
+        activity.deeplinkEventReceiver = AppComponentImpl.createDeeplinkHandler(appComponentImpl);
+        // Built directly with no binding, so every injection gets its own ViewUtils.
+        activity.viewUtils = new ViewUtils();
+    }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Hands out a new PracticeLessonsFragmentInjectorFactory on every get, bound to the app component.
+ */
+public final class PracticeLessonsFragmentInjectorFactoryProvider implements Provider<Object> {
+    public final AppComponentImpl appComponent;
+
+    public PracticeLessonsFragmentInjectorFactoryProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new PracticeLessonsFragmentInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    }
+}

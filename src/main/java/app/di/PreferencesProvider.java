@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each get call returns a new subcomponent factory; nothing is cached.
+ */
+public final class PreferencesProvider implements tm.d_2<Object> {
+    public final AppComponentImpl appComponent;
+
+    public PreferencesProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Uses the component's nested appComponentImpl field.
+        return new LevelChooserFragmentSubcomponentFactory(appComponent.appComponentImpl);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import tm.Provider;
+
+public final class ProfileFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl appComponentImpl;
+
+  public ProfileFactoryProvider(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new factory, so no state is shared between subcomponents it creates.
+    return new ProfileSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new builder bound to the same app component. Nothing is cached.
+ */
+public final class ProvidedInstanceFactory3 implements Provider<Object> {
+  public final AppComponentImpl appComponent;
+
+  public ProvidedInstanceFactory3(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    return new ExpressionListActivitySubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponent));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Each get() call returns a new factory for injecting the push notification service.
+ */
+public final class PushNotificationServiceFactoryProvider implements d_2<Object> {
+  public final AppComponentImpl appComponent;
+
+  public PushNotificationServiceFactoryProvider(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new PushNotificationServiceSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+  }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import com.belriria.student.push.PushNotificationService
+import dagger.android.AndroidInjector
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class PushNotificationServiceInjector(private val appComponentImpl: AppComponentImpl) : AndroidInjector<PushNotificationService> {
+
+    private val pushNotificationServiceSubcomponentImpl = this
+
+     override fun inject(instance: PushNotificationService) {
+         // Each injected service gets its own scope; SupervisorJob keeps one failed child
+         // coroutine from cancelling the others, and work runs on the main thread.
+         instance.coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+         instance.notificationRepository = appComponentImpl.notificationRepositoryProvider.get()
+         // This repository is shared from the component directly, not taken from a provider.
+         instance.userSettingsRepository = appComponentImpl.appSettingsRepositoryImpl
+         instance.tokenProvider = appComponentImpl.pushTokenProvider.get()
+     }
+}

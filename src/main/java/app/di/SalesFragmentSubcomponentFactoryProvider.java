@@ -1,0 +1,22 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Creates a new SalesFragmentSubcomponentFactory on each request.
+ */
+public final class SalesFragmentSubcomponentFactoryProvider implements Provider<Object> {
+    /**
+     * Every get call returns a new factory; no instance is shared between calls.
+     */
+    public final AppComponentImpl appComponent;
+
+    public SalesFragmentSubcomponentFactoryProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new SalesFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    }
+}

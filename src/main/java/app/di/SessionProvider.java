@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Hands out a new subcomponent factory on every get call; nothing is cached here.
+ */
+public final class SessionProvider implements tm.d_2<Object> {
+    public final AppComponentImpl appComponent;
+
+    public SessionProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        // Reads the component's own field, not this holder directly.
+        return new MatchThePairsFragmentSubcomponentFactory(appComponent.appComponentImpl);
+    }
+}

@@ -1,0 +1,46 @@
+package app.di;
+
+import app.di2.SettingsActivityViewModelFactory;
+import consent.SettingsSharedViewModelImpl;
+import app.consent.SettingsSharedViewModelImplFactory;
+import app.email.EmailClient;
+import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
+import tm.d_2;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one SettingsActivity; unlike the fragment injectors it takes no module and sets no
+ * androidInjector.
+ */
+public final class SettingsActivitySubcomponent implements AndroidInjector {
+  private final AppComponentImpl appComponentImpl;
+
+  private final SettingsActivitySubcomponent settingsActivitySubcomponentImpl =
+      this;
+
+  private final SettingsActivity settingsActivity;
+
+  private d_2<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
+
+  public SettingsActivitySubcomponent(final AppComponentImpl appComponentImpl, final SettingsActivity settingsActivity) {
+      this.appComponentImpl = appComponentImpl;
+      this.settingsActivity = settingsActivity;
+    {{    this.settingsSharedViewModelImplProvider= new SettingsSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
+
+      }
+    }
+  }
+
+  @Override
+  public void inject(Object settingsActivity) {
+    injectSettingsActivity2((SettingsActivity) settingsActivity);
+  }
+
+  private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+    instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+    // The view model is resolved against the activity captured at construction, not the instance
+    // argument.
+    instance.viewModel = SettingsActivityViewModelFactory.provideSettingsActivityViewModel(settingsActivity, settingsSharedViewModelImplProvider);
+    return instance;
+  }
+}

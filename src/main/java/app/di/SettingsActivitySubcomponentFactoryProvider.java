@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Returns a new settings activity subcomponent factory per call.
+ */
+public final class SettingsActivitySubcomponentFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl appComponent;
+
+  public SettingsActivitySubcomponentFactoryProvider(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public Object get() {
+    return new SettingsActivitySubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+  }
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import com.belriria.student.feature.billing.shop.ShopFragment;
+
+import app.di2.ShopViewModelFactory2;
+import app.di2.SupportModule;
+import shop.DashboardFactory;
+import shop.ShopViewModelImpl;
+import dagger.android.AndroidInjector;
+
+/**
+ * Per-fragment shop injector; the module instance arrives from the injector factory.
+ */
+public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragment> {
+    private final ShopFragmentSubcomponent shopFragmentSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private final SupportModule shopModule;
+
+    private final ShopFragment shopFragment;
+
+    private tm.d_2<ShopViewModelImpl> shopViewModelImplProvider;
+
+    public ShopFragmentSubcomponent(AppComponentImpl appComponentImpl, SupportModule shopModuleParam,
+            ShopFragment shopFragmentParam) {
+        this.appComponentImpl = appComponentImpl;
+        this.shopModule = shopModuleParam;
+        this.shopFragment = shopFragmentParam;
+        // Shop view model inputs include the terms and privacy URL providers from the app
+        // component.
+        shopViewModelImplProvider = new DashboardFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.analyticsProvider, appComponentImpl.termsUrlProvider, appComponentImpl.ppUrlProvider, appComponentImpl.appSettingsRepositoryImplProvider);
+    }
+
+    @Override
+    public void inject(ShopFragment arg0) {
+        injectShopFragment(arg0);
+    }
+
+    /**
+     * The view model lookup uses the stored fragment and module, not the injected argument.
+     */
+    private ShopFragment injectShopFragment(ShopFragment instance) {
+        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.emailClient = appComponentImpl.emailClientProvider.get();
+        instance.viewModel = ShopViewModelFactory2.provideShopViewModel(shopModule, shopFragment, shopViewModelImplProvider);
+        return instance;
+    }
+}

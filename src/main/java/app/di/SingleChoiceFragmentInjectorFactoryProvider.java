@@ -1,0 +1,22 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Creates a new SingleChoiceFragmentInjectorFactory on each request.
+ */
+public final class SingleChoiceFragmentInjectorFactoryProvider implements Provider<Object> {
+    /**
+     * Every get call returns a new factory; no instance is shared between calls.
+     */
+    public final AppComponentImpl appComponent;
+
+    public SingleChoiceFragmentInjectorFactoryProvider(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        return new SingleChoiceFragmentInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    }
+}

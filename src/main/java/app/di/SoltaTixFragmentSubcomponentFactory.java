@@ -1,0 +1,25 @@
+package app.di;
+
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Builds the injector for one SoltaTixFragment. A null argument fails fast in
+ * checkNotNull instead of failing later during injection.
+ */
+public final class SoltaTixFragmentSubcomponentFactory implements AndroidInjector.Factory {
+  private final AppComponentImpl appComponentImpl;
+
+  public SoltaTixFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final AndroidInjector create(Object instance) {
+    // The cast throws ClassCastException if the map entry hands over another type. That means this
+    // factory's key must match SoltaTixFragment exactly.
+    SoltaTixFragment fragmentInstance = (SoltaTixFragment) dagger.internal.Preconditions.checkNotNull(instance);
+    return new SoltaTixFragmentSubcomponentImpl(appComponentImpl, fragmentInstance);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import tm.Provider;
+
+public final class ThirdPartyLoginBuilderProvider implements Provider<Object> {
+  public final AppComponentImpl appComponentImpl;
+
+  public ThirdPartyLoginBuilderProvider(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new builder bound to the same app component; nothing is cached here.
+    return new ThirdPartyLoginFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import tm.d_2;
+
+/**
+ * Each get() call returns a new subcomponent builder that is bound to the app component.
+ */
+public final class UserProgressSummaryBuilderProvider implements d_2<Object> {
+  public final AppComponentImpl appComponent;
+
+  public UserProgressSummaryBuilderProvider(AppComponentImpl appComponent) {
+    this.appComponent = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new UserProgressSummaryFragmentSubcomponentBuilder(AppComponentImpl.getAppComponentImpl(appComponent));
+  }
+}

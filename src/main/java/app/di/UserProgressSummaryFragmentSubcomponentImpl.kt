@@ -1,0 +1,52 @@
+package app.di
+
+import app.di2.GlideModule
+import app.di2.GlideRequestManagerFactory
+import app.di2.ShopModule
+import app.di2.UserProgressSummaryViewModelProvider
+import app.userprogress.UserProgressSummaryViewModelImpl
+import app.userprogress.UserProgressSummaryViewModelImplFactory
+import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
+import dagger.android.AndroidInjector
+import javax.inject.Provider
+
+/**
+ * Injector for one UserProgressSummaryFragment; the module parameter is typed as ShopModule even
+ * though it is stored as userProgressSummaryModule.
+ */
+class UserProgressSummaryFragmentSubcomponentImpl(
+    private val appComponentImpl: AppComponentImpl,
+    private val imageLoaderModule: GlideModule,
+    private val userProgressSummaryModule: ShopModule,
+    private val fragment: UserProgressSummaryFragment
+) : AndroidInjector<Any> {
+
+    private val userProgressSummaryFragmentSubcomponentImpl = this
+    private val userProgressSummaryViewModelImplProvider: Provider<UserProgressSummaryViewModelImpl> = UserProgressSummaryViewModelImplFactory(
+        AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+        AppComponentImpl.getUserRepositoryProvider(appComponentImpl)
+    )
+
+    /**
+     * Throws ClassCastException for any other type.
+     */
+    override fun inject(fragment: Any) {
+        injectUserProgressSummaryFragment(fragment as UserProgressSummaryFragment)
+    }
+
+    private fun injectUserProgressSummaryFragment(fragment: UserProgressSummaryFragment): UserProgressSummaryFragment {
+        with(fragment){
+            androidInjector = appComponentImpl.buildActivityInjector()
+            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            // Takes no module, unlike the other view model factories here; only the fragment and
+            // provider are passed.
+            viewModel41 = UserProgressSummaryViewModelProvider.provideViewModel(this@UserProgressSummaryFragmentSubcomponentImpl.fragment, userProgressSummaryViewModelImplProvider)
+            navigator = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
+            analyticsTracker = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get()
+            imageLoader = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, this@UserProgressSummaryFragmentSubcomponentImpl.fragment)
+            expressionItemFragmentFactory = AppComponentImpl.getExpressionItemFragmentFactoryProvider(appComponentImpl).get()
+            skillAdapterFactory = AppComponentImpl.getInAppReviewAdapterProvider(appComponentImpl).get()
+        }
+        return fragment
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import tm.Provider;
+
+public final class WordPuzzleFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl appComponentImpl;
+
+  public WordPuzzleFactoryProvider(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new factory bound to the same app component; nothing is cached here.
+    return new WordPuzzleFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+  }
+}

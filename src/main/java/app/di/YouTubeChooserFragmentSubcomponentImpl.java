@@ -1,0 +1,88 @@
+package app.di;
+
+import app.di2.JalreVikModule;
+import app.di2.YouTubeChooserLessonViewModelFactory;
+import app.di2.YouTubeChooserViewModelFactory;
+import app.di2.YouTubeChooserViewModelFactory2;
+import app.exercise.subscriptions.YouTubePlayerBinding;
+import app.factory.exercise.ExercisePlayerViewModelFactory;
+import app.factory.exercise.YouTubeChooserViewModelImpl;
+import app.lesson2.LessonSharedViewModelFactory;
+import app.lesson2.LessonSharedViewModelImpl;
+import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;
+import dagger.android.AndroidInjector;
+import tm.c_2;
+import tm.d_2;
+import youtube.player2.PlayerController;
+import youtube.player2.PlayerViewModel;
+import youtube.player2.PlayerViewModelFactory;
+
+/**
+ * Injector for YouTubeChooserFragment. Its providers form a chain: the fragment feeds the player
+ * view model, the player view model feeds the player controller, and the controller feeds the
+ * exercise view model.
+ */
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInjector<YouTubeChooserFragment> {
+  private final JalreVikModule youTubeChooserModule;
+
+  private final YouTubeChooserFragment youTubeChooserFragment;
+
+  private final AppComponentImpl appComponentImpl;
+
+  private final YouTubeChooserFragmentSubcomponentImpl youTubeChooserFragmentSubcomponentImpl;
+
+  private d_2<YouTubeChooserFragment> youTubeChooserFragmentProvider;
+
+  private d_2<PlayerViewModel> youTubeViewModelImplProvider;
+
+  private d_2<PlayerController> provideYouTubePlayerViewModelProvider;
+
+  private d_2<YouTubeChooserViewModelImpl> youTubeChooserViewModelImplProvider;
+
+  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+
+  public YouTubeChooserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+      JalreVikModule youTubeChooserModuleParam,
+      YouTubeChooserFragment youTubeChooserFragmentParam) {
+    this.youTubeChooserFragmentSubcomponentImpl = this;
+    this.appComponentImpl = appComponentImpl;
+    this.youTubeChooserModule = youTubeChooserModuleParam;
+    this.youTubeChooserFragment = youTubeChooserFragmentParam;
+    // Must run after the fields are set, since initialize reads appComponentImpl.
+    initialize(youTubeChooserModuleParam, youTubeChooserFragmentParam);
+
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final JalreVikModule youTubeChooserModuleParam,
+      final YouTubeChooserFragment youTubeChooserFragmentParam) {
+    // Wraps the fragment as a provider so the player-controller factory can reach it lazily.
+    this.youTubeChooserFragmentProvider = c_2.a(youTubeChooserFragmentParam);
+    this.youTubeViewModelImplProvider = new PlayerViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider);
+    // The cast requires youTubeViewModelImplProvider to be exactly a PlayerViewModelFactory. This
+    // holds because it was assigned on the line above.
+    this.provideYouTubePlayerViewModelProvider = new YouTubeChooserViewModelFactory2(youTubeChooserModuleParam, youTubeChooserFragmentProvider, (PlayerViewModelFactory) youTubeViewModelImplProvider);
+    // Depends on provideYouTubePlayerViewModelProvider, so it must be built after that provider.
+    this.youTubeChooserViewModelImplProvider = new ExercisePlayerViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.exerciseRepositoryProvider, appComponentImpl.ioContextProvider, provideYouTubePlayerViewModelProvider, appComponentImpl.retryControllerProvider);
+    // The shared lesson view model has no dependency on the player chain, so its position in the
+    // sequence does not matter.
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.lessonRepositoryProvider, appComponentImpl.primaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.correctSolutionResourceUriProvider, appComponentImpl.incorrectSolutionResourceUriProvider, appComponentImpl.zenreRiaProvider, appComponentImpl.analyticsProvider, appComponentImpl.audioVolumeProvider);
+  }
+
+  @Override
+  public void inject(YouTubeChooserFragment youTubeChooserFragment) {
+    injectYouTubeChooserFragment(youTubeChooserFragment);
+  }
+
+  private YouTubeChooserFragment injectYouTubeChooserFragment(YouTubeChooserFragment instance) {
+    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.emailClient = appComponentImpl.emailClientProvider.get();
+    instance.viewModel = YouTubeChooserLessonViewModelFactory.provideYouTubeChooserLessonViewModel(youTubeChooserModule, youTubeChooserFragment, youTubeChooserViewModelImplProvider);
+    instance.sharedViewModel = YouTubeChooserViewModelFactory.provideYouTubeChooserViewModel(youTubeChooserModule, youTubeChooserFragment, lessonSharedViewModelImplProvider);
+    // A new YouTubePlayerBinding is created per injection, giving each fragment its own exercise
+    // tracker.
+    instance.exerciseTracker = new YouTubePlayerBinding();
+    return instance;
+  }
+}

@@ -1,0 +1,21 @@
+package app.di.dragdrop
+
+import com.belriria.student.custom_view.tag_cloud.AnswersView
+import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
+
+/**
+ * Collects the source items of the screen model and shows them in the [AnswersView].
+ */
+suspend fun DragAndDropFragment.collectAnswers()  {
+      // Each emitted source list replaces the answers shown, so this collect suspends for as long
+      // as the flow is active.
+      screenModel.sourceItems.collect { potentialAnswers ->
+                binding.answersView.setAnswers(potentialAnswers, listenOnAnimation = true) {
+                    // Answers whose id is null dispatch nothing, so only identified answers can
+                    // report a drag exit.
+                    objectIndex, positiveIntegerId -> if (null != positiveIntegerId) {
+                    screenModel.dispatch(DragAction.DragExited(positiveIntegerId))
+                }
+            }
+        }
+    }

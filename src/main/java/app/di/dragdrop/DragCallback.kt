@@ -1,0 +1,25 @@
+package app.di.dragdrop
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.r_2
+
+class DragCallback(dragAndDropDispatcher: DragAndDropScreenModel) : r_2.g_2() {
+
+    private val dragAndDropDispatcher: DragAndDropDispatcher = dragAndDropDispatcher
+
+    override fun g(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {
+        // Raising translation Z keeps the moved item drawn above its neighbours while it passes
+        // over them.
+        viewHolder.itemView.translationZ = 1.0f
+        val fromPosition = viewHolder.c()
+        val toPosition = target.c()
+        // Only the indices are dispatched; this callback never reorders the adapter itself.
+        dragAndDropDispatcher.dispatch(DragAction.ItemMoved(fromPosition, toPosition))
+    }
+
+    /**
+     * Left empty, so a swiped item causes no action.
+     */
+    override fun h(viewHolder: RecyclerView.ViewHolder) {  }
+
+}

@@ -1,0 +1,27 @@
+package app.di.lesson
+
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryArgs
+
+import app.base.ErrorAwareViewModel
+
+import lq.x1_2
+
+import viewmodel.ActionViewModel
+
+/**
+ * Screen model contract, which also exposes errors and a stream of LessonSummaryAction.
+ */
+interface LessonResultSummaryContract :
+    ErrorAwareViewModel, ActionViewModel<LessonSummaryAction> {
+
+    val appearance: x1_2<ExamType>
+    val resultSummary: x1_2<LessonResultSummary>
+
+    fun bindArgs(args: LessonResultSummaryArgs)
+    fun refreshUi()
+    /**
+     * Called once the last summary view finishes its entry animation.
+     */
+    fun onAnimationsFinished()
+}

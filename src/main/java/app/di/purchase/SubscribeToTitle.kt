@@ -1,0 +1,35 @@
+package app.di.purchase
+
+import android.text.SpannableStringBuilder
+import android.text.style.URLSpan
+import com.application.xeropan.R
+import com.belriria.student.feature.billing.sales.SalesFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import app.text.HtmlUtils
+import app.utils.ResourceUtils
+
+suspend fun SalesFragment.subscribeToTitle() {
+    // Null emissions are skipped, so the title keeps its last value until real info arrives.
+    screenModel.salesInfo.filterNotNull().collectLatest {
+        val title = it.title
+        val titleTextView = binding.titleTextView
+        val spannableStringBuilder = SpannableStringBuilder(HtmlUtils.parseHtml(title))
+        val color = ResourceUtils.getColor(
+            titleTextView.context,
+            R.color.illustration_yellow_300
+        )
+        // Recolors the links of the HTML title
+        for (span in spannableStringBuilder.getSpans(0, title.length, URLSpan::class.java)) {
+            // The builder is mutated in place while iterating a span array that was already copied
+            // out, so the loop is unaffected.
+            HtmlUtils.replaceUrlSpan(
+                spannableStringBuilder,
+                span,
+                false,
+                color = color
+            )
+        }
+        titleTextView.text = spannableStringBuilder
+    }
+}

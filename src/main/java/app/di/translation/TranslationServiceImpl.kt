@@ -1,0 +1,33 @@
+package app.di.translation
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import translation.TranslationItem
+
+class TranslationServiceImpl(
+    private val translationApi: TranslationApi,
+    private val apiKey: String,
+) : TranslationService {
+
+    // Translated texts keyed by their source text
+    private val cache = mutableMapOf<String, String>()
+
+    /**
+     * Emits exactly one item per collection. An API failure propagates to the collector and
+     * nothing is cached for that text.
+     */
+    override fun translate(sourceText: String, sourceLanguageCode: String, targetLanguageCode: String): Flow<TranslationItem> = flow {
+        // Same source and target skips the network and marks the item as not needing translation.
+        if (sourceLanguageCode == targetLanguageCode) {
+            emit(TranslationItem(originalText = sourceText, translatedText = sourceText, shouldTranslate = false))
+        } else {
+            emit(TranslationItem(
+                originalText = sourceText,
+                translatedText = cache[sourceText] ?: translationApi.translate(apiKey, sourceText, sourceLanguageCode, targetLanguageCode, "text").translatedText.also { value ->
+                    cache[sourceText] = value
+                },
+                shouldTranslate = true
+            ))
+        }
+    }
+}

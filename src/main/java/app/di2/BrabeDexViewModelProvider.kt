@@ -1,0 +1,36 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
+import brabedex.BrabeDexViewModel
+import brabedex.BrabeDexViewModelContract
+
+class BrabeDexViewModelProvider : tm.b_2<BrabeDexViewModelContract> {
+    override fun get(): BrabeDexViewModelContract {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: BrabeDexModule, fragment: BrabeDexFragment, viewModelProvider: ym.a_2<BrabeDexViewModel>): BrabeDexViewModelContract {
+
+            // Fragment scoped, so price communication state clears with the fragment.
+            val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
+            val vm = ViewModelProvider(fragment, factory).get(BrabeDexViewModel
+                    ::class.java)
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    /**
+     * Unused marker; it is only forwarded as an ignored argument.
+     */
+    private lateinit var module: BrabeDexModule
+
+    private lateinit var fragmentProvider: ym.a_2<BrabeDexFragment>
+
+    private lateinit var providerProvider: ym.a_2<BrabeDexViewModel>
+}

@@ -1,0 +1,32 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import app.imeaction.TextInputViewModel
+import app.imeaction.UserInputViewModel
+import app.imeaction.UserInputViewModelFactory
+import tm.Factory
+import ym.Provider
+
+/**
+ * Resolves the text-input view model for ChatbotFragment. It goes through the fragment's
+ * ViewModelProvider, so repeated calls return the instance held for that fragment.
+ */
+class ChatbotViewModelFactory2(
+  private val module: ChatbotModule,
+  fragmentProvider: tm.d_2<ChatbotFragment>,
+  providerProvider: UserInputViewModelFactory,
+) : Factory<Any> {
+  private val fragmentProvider: Provider<ChatbotFragment> = fragmentProvider
+  private val providerProvider: Provider<UserInputViewModel> = providerProvider
+
+  override fun get(): Any {
+    val fragment = fragmentProvider.get()
+    // The provider is passed unresolved, so a UserInputViewModel is created only if the fragment's
+    // store does not already hold one.
+    val provider = providerProvider
+    val viewModel: TextInputViewModel =
+        ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[UserInputViewModel::class.java]
+    return ja.a_2.g(viewModel)
+  }
+}

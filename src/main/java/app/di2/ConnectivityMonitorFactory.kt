@@ -1,0 +1,21 @@
+package app.di2
+
+import a7.ConnectivityMonitor
+import android.content.Context
+import tm.Factory
+import ym.Provider
+
+/**
+ * Creates a new ConnectivityMonitor for the injected context on every call.
+ */
+class ConnectivityMonitorFactory(
+    private val module: AppModule,
+    private val contextProvider: Provider<Context>
+) : Factory<ConnectivityMonitor> {
+
+    override fun get(): ConnectivityMonitor {
+        val context = contextProvider.get()
+        return ConnectivityMonitor(context)
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.auth.InstitutionalUserSharedViewModel
+import app.auth.InstitutionalUserSharedViewModelImpl
+import app.util2.MiscUtils
+import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Provides the institutional user view model shared at activity scope, so other fragments in the
+ * same activity get the same instance.
+ */
+class CyroDexViewModelFactory : Factory<Any> {
+    private var fragmentProvider: Provider<CyroDexFragment>? = null
+    private var module: CyroDexModule? = null
+    private var providerProvider: Provider<InstitutionalUserSharedViewModelImpl>? = null
+
+
+    override fun get(): Any {
+        return provideViewModel(
+            module!!,
+            fragmentProvider!!.get(),
+            providerProvider!!
+        )
+    }
+
+    companion object {
+
+
+        @JvmStatic
+        fun provideViewModel(
+            module: CyroDexModule,
+            fragment: CyroDexFragment,
+            provider: Provider<InstitutionalUserSharedViewModelImpl>
+        ): InstitutionalUserSharedViewModel {
+            // requireActivity() throws if the fragment is detached. Activity scope keeps the
+            // instance alive after this fragment is gone.
+            return MiscUtils.checkProvidesNotNull(
+                ViewModelProvider(
+                    fragment.requireActivity(),
+                    ViewModelProviderFactory(provider)
+                ).get(InstitutionalUserSharedViewModelImpl::class.java)
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.dalsalix.DalsaLixViewModel
+import app.dalsalix.DalsaLixViewModelImpl
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
+
+class DalsaLixFragmentViewModelProvider : tm.b_2<DalsaLixViewModel> {
+    override fun get(): DalsaLixViewModel {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: LearnBinding, fragment: DalsaLixFragment, viewModelProvider: ym.a_2<DalsaLixViewModelImpl>): DalsaLixViewModel {
+
+            // Scoped to the fragment, so the view model lives and clears with this fragment rather
+            // than the activity.
+            val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
+            val vm = ViewModelProvider(fragment, factory).get(DalsaLixViewModelImpl
+                    ::class.java)
+            // The view model is checked before it is returned as the interface type.
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    private lateinit var module: LearnBinding
+
+    private lateinit var fragmentProvider: ym.a_2<DalsaLixFragment>
+
+    private lateinit var providerProvider: ym.a_2<DalsaLixViewModelImpl>
+}

@@ -1,0 +1,43 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.util2.MiscUtils
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
+import dagger.internal.Factory
+import javax.inject.Provider
+import youtube.player2.PlayerViewModel
+import youtube.player2.PlayerViewModelImpl
+import youtube.player2.PlayerViewModelProvider
+
+/**
+ * Dagger-style factory that resolves a player view model scoped to the fill-the-gap fragment.
+ */
+class DalsaLixViewModelFactory2 : Factory<Any> {
+  private val module: LearnBinding
+
+  private val fragmentProvider: Provider<DalsaLixFragment>
+
+  private val providerProvider: Provider<PlayerViewModelImpl>
+
+  public constructor(
+    module: LearnBinding,
+    fragmentProvider: Provider<DalsaLixFragment>,
+    providerProvider: PlayerViewModelProvider,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    // The view-model provider is kept as given and only used when the view model store has no
+    // instance yet.
+    this.providerProvider = providerProvider
+  }
+
+  public override fun `get`(): Any {
+    val fragment = fragmentProvider.get()
+    // Scoped to the fragment, so the same instance is returned until that fragment's view model
+    // store is cleared.
+    val viewModel: PlayerViewModel =
+      ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(PlayerViewModelImpl::class.java)
+    MiscUtils.checkProvidesNotNull(viewModel)
+    return viewModel
+  }
+}

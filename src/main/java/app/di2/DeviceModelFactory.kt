@@ -1,0 +1,18 @@
+package app.di2
+
+import android.os.Build
+import tm.Factory
+
+class DeviceModelFactory(private val module: AppModule) : Factory<Any> {
+  override fun get(): Any {
+    // Combines manufacturer and model, for example "Maker X1" for manufacturer "Maker" and model
+    // "X1". Under the check on the next line, the model string is returned alone.
+    val manufacturer = Build.MANUFACTURER
+    val model = Build.MODEL
+    if (!kotlin.text.n_2.n(model, manufacturer)) {
+      return ja.a_2.g("$manufacturer $model")
+    } else {
+      return ja.a_2.g(model)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2
+
+import app.drariria.DrariRiaViewModel
+import app.drariria.DrariRiaViewModel2
+import app.util2.MiscUtils
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import tm.Factory
+import ym.Provider
+
+/**
+ * Supplies the lesson menu view model, keyed by DrariRiaViewModel2 and scoped to the fragment.
+ */
+class DrariRiaViewModelFactory : Factory<DrariRiaViewModel> {
+
+    /**
+     * Both fields must be set before get() is called.
+     */
+    private lateinit var fragmentProvider: Provider<DrariRiaFragment>
+    private lateinit var providerProvider: Provider<DrariRiaViewModel2>
+
+    override fun get(): DrariRiaViewModel {
+        return provideDrariRiaViewModel(fragmentProvider.get(), providerProvider)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun provideDrariRiaViewModel(fragment: DrariRiaFragment, provider: Provider<DrariRiaViewModel2>): DrariRiaViewModel {
+            // The same fragment yields the same stored instance, so the provider is only consulted
+            // on first creation.
+            return MiscUtils.checkProvidesNotNull(
+                androidx.lifecycle.ViewModelProvider(
+                    fragment,
+                    ViewModelFactoryAdapterV2(provider)
+                )[DrariRiaViewModel2::class.java]
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.di2
+
+/**
+ * Holds no members and no bindings.
+ */
+class EmptyDaggerModule {
+}

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Carries no state; used only as a module parameter.
+ */
+class EmptyModule2

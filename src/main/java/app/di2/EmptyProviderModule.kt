@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Has no members and serves only as a marker module type.
+ */
+class EmptyProviderModule

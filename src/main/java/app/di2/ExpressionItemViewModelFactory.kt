@@ -1,0 +1,32 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
+import app.audio.slowplayback.AudioPlayerController
+import app.audio.slowplayback.AudioPlayerViewModelImpl
+import app.audio.slowplayback.LessonContentViewModelProvider
+import tm.Factory
+import ym.Provider
+
+class ExpressionItemViewModelFactory(
+  private val module: ExpressionItemModule,
+  fragmentProvider: tm.d_2<ExpressionItemFragment>,
+  providerProvider: LessonContentViewModelProvider,
+) : Factory<Any> {
+  private val fragmentProvider: Provider<ExpressionItemFragment> = fragmentProvider
+  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+
+  /**
+   * Resolves the audio player view model scoped to ExpressionItemFragment. Each fragment instance
+   * gets its own player state.
+   */
+  override fun get(): Any {
+    val fragment = fragmentProvider.get()
+    // The provider is passed, not an instance, so AudioPlayerViewModelImpl is built only when the
+    // fragment's store is empty.
+    val provider = providerProvider
+    val viewModel: AudioPlayerController =
+        ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[AudioPlayerViewModelImpl::class.java]
+    return ja.a_2.g(viewModel)
+  }
+}

@@ -1,0 +1,19 @@
+package app.di2
+
+import java.io.File
+import tm.Factory
+import ym.Provider
+
+/**
+ * Wraps the injected path in a File without touching the filesystem.
+ */
+class FileFactory(
+    private val module: AppModule,
+    private val filePathProvider: Provider<String>
+) : Factory<File> {
+
+    override fun get(): File {
+        return File(filePathProvider.get())
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+/**
+ * Supplies a Glide request manager bound to a fragment.
+ */
+class GlideRequestManagerFactory : tm.b_2<RequestManager> {
+  private lateinit var module: GlideModule
+
+  private lateinit var fragmentProvider: ym.a_2<Fragment>
+
+  override fun get(): RequestManager {
+    return provideGlideRequestManager(module, fragmentProvider.get())
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideGlideRequestManager(
+      module: GlideModule,
+      fragment: Fragment
+    ): RequestManager {
+      // Binding to the fragment pauses and clears this fragment's image loads as its lifecycle
+      // changes.
+      val requestManager = Glide.with(fragment)
+      ja.a_2.g(requestManager)
+      return requestManager
+    }
+  }
+}

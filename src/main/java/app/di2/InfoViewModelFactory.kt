@@ -1,0 +1,45 @@
+package app.di2
+
+import app.factory.crashlytics.InfoViewModel
+import app.factory.crashlytics.InfoViewModelImpl
+import app.util2.MiscUtils
+import com.belriria.student.feature.billing.info.InfoFragment
+import tm.Factory
+import ym.Provider
+
+/**
+ * Supplies the billing info view model scoped to the info fragment.
+ */
+class InfoViewModelFactory : Factory<InfoViewModel> {
+
+    /**
+     * All three lateinit fields must be assigned before get(), or access throws.
+     */
+    private lateinit var module: BillingInfoModule
+    private lateinit var fragmentProvider: Provider<InfoFragment>
+    private lateinit var providerProvider: Provider<InfoViewModelImpl>
+
+    override fun get(): InfoViewModel {
+        return provideInfoViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun provideInfoViewModel(
+            module: BillingInfoModule,
+            fragment: InfoFragment,
+            provider: Provider<InfoViewModelImpl>
+        ): InfoViewModel {
+            // Repeated calls for one fragment return the same stored instance, not a new one.
+            return MiscUtils.checkProvidesNotNull(
+                androidx.lifecycle.ViewModelProvider(
+                    fragment,
+                    ViewModelFactoryAdapterV2(provider)
+                )[InfoViewModelImpl::class.java]
+            )
+        }
+
+    }
+
+}

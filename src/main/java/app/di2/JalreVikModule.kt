@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Empty marker type for the debug home graph.
+ */
+class JalreVikModule

@@ -1,0 +1,35 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.viewmodel.DashboardView
+import app.dashboard.viewmodel.DashboardViewModelImpl
+import com.belriria.student.feature.dashboard.learn.LearnFragment
+
+class LearnActivityViewModelProvider : tm.b_2<DashboardView> {
+    override fun get(): DashboardView {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: ym.a_2<DashboardViewModelImpl>): DashboardView {
+
+            // Scoped to the activity, so every fragment of that activity receives the same
+            // dashboard view model instance.
+            val factory = ViewModelFactoryAdapter (viewModelProvider)
+            val vm = ViewModelProvider(fragment.requireActivity(), factory).get(DashboardViewModelImpl
+                    ::class.java)
+            // The shared instance is checked before it is returned as the view type.
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    private lateinit var module: EmptyProviderModule
+
+    private lateinit var fragmentProvider: ym.a_2<LearnFragment>
+
+    private lateinit var providerProvider: ym.a_2<DashboardViewModelImpl>
+}

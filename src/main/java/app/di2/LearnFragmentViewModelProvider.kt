@@ -1,0 +1,34 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learn.LearnFragment
+import dashboard.learn.LearnView
+import dashboard.learn.LearnViewModelImpl
+
+class LearnFragmentViewModelProvider : tm.b_2<LearnView> {
+    override fun get(): LearnView {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: ym.a_2<LearnViewModelImpl>): LearnView {
+
+            // Fragment scoped, unlike the activity-wide dashboard view model for the same
+            // fragment.
+            val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
+            val vm = ViewModelProvider(fragment, factory).get(LearnViewModelImpl
+                    ::class.java)
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    private lateinit var module: EmptyProviderModule
+
+    private lateinit var fragmentProvider: ym.a_2<LearnFragment>
+
+    private lateinit var providerProvider: ym.a_2<LearnViewModelImpl>
+}

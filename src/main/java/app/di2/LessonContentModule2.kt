@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Empty module type with no members.
+ */
+class LessonContentModule2

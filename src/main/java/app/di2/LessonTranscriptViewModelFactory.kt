@@ -1,0 +1,36 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
+import app.lesson.LessonViewModel
+import app.lesson.LessonViewModelImpl
+import tm.Factory
+import ym.Provider
+
+/**
+ * Resolves the lesson view model from the host activity's store, not the transcript fragment's.
+ * The transcript shares lesson state with other fragments in that activity.
+ */
+class LessonTranscriptViewModelFactory(
+  private val module: LessonTranscriptModule,
+  private val fragmentProvider: Provider<LessonTranscriptFragment>,
+  private val providerProvider: Provider<LessonViewModelImpl>,
+) : Factory<Any> {
+  override fun get(): Any {
+    return provideLessonTranscriptViewModel(module, fragmentProvider.get(), providerProvider)
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideLessonTranscriptViewModel(
+      module: LessonTranscriptModule,
+      fragment: LessonTranscriptFragment,
+      provider: Provider<LessonViewModelImpl>,
+    ): LessonViewModel {
+      val viewModel: LessonViewModel =
+          ViewModelProvider(fragment.requireActivity(), ViewModelFactoryProvider(provider))
+              .get(LessonViewModelImpl::class.java)
+      return ja.a_2.g(viewModel)
+    }
+  }
+}

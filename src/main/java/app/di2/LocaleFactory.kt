@@ -1,0 +1,30 @@
+package app.di2
+
+import android.content.Context
+import android.os.Build
+import androidx.appcompat.app.w_2
+import java.util.Locale
+
+/**
+ * Supplies the primary locale of the current resource configuration.
+ */
+class LocaleFactory(private val module: AppModule, delegateProvider: tm.d_2<Context>) :
+    tm.b_2<Locale> {
+  private val delegateProvider: ym.a_2<Context>
+
+  override fun get(): Locale {
+    val context: Context = delegateProvider.get()
+    // From API 24 onward the configuration holds a locale list, and the first entry is read from
+    // that list. Older versions only expose the single deprecated locale field. The !! operator
+    // throws if no locale comes back.
+    val locale: Locale =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) w_2.e(context.getResources()
+            .getConfiguration().getLocales())!! else context.getResources().getConfiguration().locale
+    ja.a_2.g(locale)
+    return locale
+  }
+
+  init {
+    this.delegateProvider = delegateProvider
+  }
+}

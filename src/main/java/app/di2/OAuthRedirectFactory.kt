@@ -1,0 +1,24 @@
+package app.di2
+
+import android.content.Context
+import app.util2.MiscUtils
+import com.application.xeropan.R
+import tm.Factory
+import ym.Provider
+
+/**
+ * Builds the OAuth redirect URI from a string resource.
+ */
+class OAuthRedirectFactory(
+    private val module: AppModule,
+    private val contextProvider: Provider<Context>
+) : Factory<String> {
+
+    override fun get(): String {
+        val context = contextProvider.get()
+        return MiscUtils.checkProvidesNotNull(
+            context.getString(R.string.DKT_REDIRECT_URI_SCHEME) + "://oauth2redirect"
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.di2
+
+import android.app.Application
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Supplies the application package name as a string binding.
+ */
+class PackageNameProvider(private val module: AppModule, private val applicationProvider: Provider<Application>) : Factory<String> {
+    override fun get(): String {
+        // Read from the Application, so it is the runtime package name, including any build
+        // suffix.
+        return applicationProvider.get().packageName.also { ja.a_2.g(it) }
+    }
+}

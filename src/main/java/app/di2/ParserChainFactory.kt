@@ -1,0 +1,25 @@
+package app.di2
+
+import deeplink.DeeplinkHandler
+import app.deeplink2.DeeplinkRouter
+
+/**
+ * Builds the deeplink router from the full injected set of handlers.
+ */
+class ParserChainFactory(
+  private val module: AppModule,
+  parsersProvider: tm.e_2<DeeplinkHandler>
+) : tm.b_2<DeeplinkRouter> {
+  private val parsersProvider: ym.a_2<Set<DeeplinkHandler>>
+
+  override fun get(): DeeplinkRouter {
+    // The set is read on each call, so an empty set still builds a router, just one with no
+    // handlers.
+    val parsers = parsersProvider.get()
+    return DeeplinkRouter(parsers)
+  }
+
+  init {
+    this.parsersProvider = parsersProvider
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.viewmodel.DashboardView
+import app.dashboard.viewmodel.DashboardViewModelImpl
+import com.belriria.student.feature.dashboard.practice.PracticeFragment
+
+class PracticeViewModelFactory : tm.b_2<DashboardView> {
+  private var module: PracticeModule? = null
+
+  private var fragmentProvider: ym.a_2<PracticeFragment>? = null
+
+  private var providerProvider: ym.a_2<DashboardViewModelImpl>? = null
+
+  override fun get(): DashboardView {
+    return providePracticeViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)
+  }
+
+  companion object {
+    @JvmStatic
+    fun providePracticeViewModel(
+        module: PracticeModule,
+        fragment: PracticeFragment,
+        provider: ym.a_2<DashboardViewModelImpl>
+    ): DashboardView {
+      // Scoped to the hosting activity so the view model is shared
+      val activity = fragment.requireActivity()
+      // The activity store is used, so every fragment in that activity obtains the same instance
+      // under this class key.
+      val viewModel: DashboardView =
+          ViewModelProvider(activity, ActivityViewModelFactory(provider)).get(DashboardViewModelImpl::class.java)
+      ja.a_2.g(viewModel)
+      return viewModel
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.util2.MiscUtils
+import com.belriria.student.feature.dashboard.practice.PracticeFragment
+import dagger.internal.Factory
+import javax.inject.Provider
+import practice.PracticeViewModel
+import practice.PracticeViewModelImpl
+
+/**
+ * Provides the practice view model scoped to PracticeFragment. The lateinit providers must be
+ * assigned before use.
+ */
+class PracticeViewModelFactory2 : Factory<Any> {
+  private lateinit var module: ModuleStubA
+
+  private lateinit var fragmentProvider: Provider<PracticeFragment>
+
+  private lateinit var providerProvider: Provider<PracticeViewModelImpl>
+
+  override fun get(): Any {
+    return providePracticeViewModel(module, fragmentProvider.get(), providerProvider)
+  }
+
+  companion object {
+    /**
+     * The module argument is unused. The instance is retained for the fragment's lifetime.
+     */
+    @JvmStatic
+    fun providePracticeViewModel(module: ModuleStubA, fragment: PracticeFragment,
+        provider: Provider<PracticeViewModelImpl>): PracticeViewModel =
+        MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(PracticeViewModelImpl::class.java))
+  }
+}

@@ -1,0 +1,20 @@
+package app.di2
+
+import dagger.internal.Factory
+import json.JsonAdapterFactory
+
+/**
+ * Builds a configured builder with JsonAdapterFactory registered before the final build call.
+ */
+class RetrofitFactory(
+  private val module: NetworkModule
+) : Factory<Any> {
+  override fun get(): Any {
+    val builder = nc.k_2()
+    // Registration must happen before build, or the adapters are not applied.
+    builder.b(JsonAdapterFactory())
+    builder.c()
+    val gson: nc.j_2 = builder.a()
+    return gson
+  }
+}

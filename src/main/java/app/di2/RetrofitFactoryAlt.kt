@@ -1,0 +1,35 @@
+package app.di2
+
+import app.convert.GsonConverterFactory
+import nc.Gson
+import pr.Retrofit
+import app.convert.ScalarsConverterFactory
+import tm.Factory
+import yq.OkHttpClient
+import ym.Provider
+
+/**
+ * Configured the same way as RetrofitFactory3: the scalars converter comes before Gson, and a new
+ * build happens on every get().
+ */
+class RetrofitFactoryAlt(
+    private val module: NetworkModule,
+    private val gsonProvider: Provider<Gson>,
+    private val apiUrlProvider: Provider<String>,
+    private val okHttpClientProvider: Provider<OkHttpClient>
+) : Factory<Retrofit> {
+
+    override fun get(): Retrofit {
+        val gson = gsonProvider.get()
+        val apiUrl = apiUrlProvider.get()
+        val okHttpClient = okHttpClientProvider.get()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(apiUrl)
+        // Keep scalars before Gson, since Retrofit uses the first converter that accepts the type.
+        builder.addConverterFactory(ScalarsConverterFactory())
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.client(okHttpClient)
+        return builder.build()
+    }
+
+}

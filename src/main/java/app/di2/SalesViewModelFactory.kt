@@ -1,0 +1,37 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.billing.sales.SalesFragment
+import app.sales.SalesViewModel
+import app.di.purchase.SalesViewModelImpl
+import tm.Factory
+import ym.Provider
+
+/**
+ * Resolves the sales view model scoped to SalesFragment, so it survives configuration changes but
+ * not removal of the fragment.
+ */
+class SalesViewModelFactory(
+    private val module: SalesModule,
+    private val fragmentProvider: Provider<SalesFragment>,
+    private val providerProvider: Provider<SalesViewModelImpl>
+) : Factory<Any> {
+    override fun get(): Any {
+        return provideSalesViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideSalesViewModel(
+            module: SalesModule,
+            fragment: SalesFragment,
+            provider: Provider<SalesViewModelImpl>
+        ): SalesViewModel {
+            // ViewModelFactoryCopy defers calling the provider until the fragment's store lacks a
+            // SalesViewModelImpl.
+            val factory = ViewModelFactoryCopy(provider)
+            val viewModel = ViewModelProvider(fragment, factory).get(SalesViewModelImpl::class.java)
+            return ja.a_2.g(viewModel)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.settings.list.SettingsViewModel
+import app.settings.list.SettingsViewModelImpl
+import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
+
+class SettingsViewModelProvider : tm.b_2<SettingsViewModel> {
+    override fun get(): SettingsViewModel {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: SettingsModule, fragment: SettingsFragment, viewModelProvider: ym.a_2<SettingsViewModelImpl>): SettingsViewModel {
+
+            // Fragment scoped, so settings state is dropped once the fragment is finished.
+            val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
+            val vm = ViewModelProvider(fragment, factory).get(SettingsViewModelImpl
+                    ::class.java)
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    private lateinit var module: SettingsModule
+
+    private lateinit var fragmentProvider: ym.a_2<SettingsFragment>
+
+    private lateinit var providerProvider: ym.a_2<SettingsViewModelImpl>
+}

@@ -1,0 +1,22 @@
+package app.di2
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class SharedPreferencesProvider(
+    private val module: AppModule,
+    contextProvider: tm.d_2<Context>
+) : tm.b_2<SharedPreferences> {
+
+  private val contextProvider: ym.a_2<Context> = contextProvider
+
+  override fun get(): SharedPreferences {
+    val context = contextProvider.get()
+    // All callers share the one private file named "default", so keys written anywhere in the app
+    // must not collide.
+    val sharedPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
+    // Fails if the preferences came back null, so the binding never yields null.
+    ja.a_2.g(sharedPreferences)
+    return sharedPreferences
+  }
+}

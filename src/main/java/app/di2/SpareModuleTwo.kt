@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Empty holder type with no members.
+ */
+class SpareModuleTwo

@@ -1,0 +1,7 @@
+package app.di2
+
+/**
+ * Holds no bindings and declares no members.
+ */
+class SupportModule {
+}

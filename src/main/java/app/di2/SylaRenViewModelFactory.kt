@@ -1,0 +1,48 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.sylaren.SylaRenView
+import app.sylaren.SylaRenViewModel
+import app.util2.MiscUtils
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Provides the conversation speed view model scoped to the fragment, exposed through its
+ * SylaRenView type.
+ */
+class SylaRenViewModelFactory : Factory<Any> {
+    private var fragmentProvider: Provider<SylaRenFragment>? = null
+    private var providerProvider: Provider<SylaRenViewModel>? = null
+
+
+    /**
+     * Both providers are nullable and must be set first, or the !! throws.
+     */
+    override fun get(): Any {
+        return provideViewModel(
+            fragmentProvider!!.get(),
+            providerProvider!!
+        )
+    }
+
+    companion object {
+
+
+        @JvmStatic
+        fun provideViewModel(
+            fragment: SylaRenFragment,
+            provider: Provider<SylaRenViewModel>
+        ): SylaRenView {
+            // An existing instance in the fragment's store is reused; the provider runs only on
+            // first creation.
+            return MiscUtils.checkProvidesNotNull(
+                ViewModelProvider(
+                    fragment,
+                    ViewModelFactoryCopy(provider)
+                ).get(SylaRenViewModel::class.java)
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
+import app.terms.TermsAndConditionsViewModel
+import onboarding.terms.TermsAndConditionsViewModelImpl
+import tm.Factory
+import ym.Provider
+
+    /**
+     * Resolves the terms-and-conditions view model scoped to TermsAndConditionsFragment. It
+     * survives configuration changes of that fragment, but it is not shared with other fragments.
+     */
+    class TermsAndConditionsViewModelFactory(
+        private val module: SpareModuleTwo,
+        private val fragmentProvider: Provider<TermsAndConditionsFragment>,
+        private val providerProvider: Provider<TermsAndConditionsViewModelImpl>,
+        ) :
+        Factory<Any> {
+        override fun get(): Any {
+            // The provider is forwarded unresolved, so an implementation is built only when the
+            // fragment's store lacks one.
+            return Companion.provideTermsAndConditionsViewModel(
+                module,fragmentProvider.get(),
+                providerProvider
+            )
+        }
+
+        companion object {
+            @JvmStatic
+            fun provideTermsAndConditionsViewModel(
+                module: SpareModuleTwo,
+                fragment: TermsAndConditionsFragment,
+                provider: Provider<TermsAndConditionsViewModelImpl>
+            ): TermsAndConditionsViewModel {
+                val factory = ViewModelFactoryCopy(provider)
+                // The lookup key is TermsAndConditionsViewModelImpl, not the
+                // TermsAndConditionsViewModel interface. Any other lookup in this fragment must
+                // use the same class to get the same instance.
+                val viewModel = ViewModelProvider(fragment, factory).get(TermsAndConditionsViewModelImpl::class.java)
+                return ja.a_2.g(viewModel)
+            }
+        }
+    }

@@ -1,0 +1,28 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.audio.slowplayback.AudioPlayerController
+import app.audio.slowplayback.AudioPlayerViewModelImpl
+import app.audio.slowplayback.LessonContentViewModelProvider
+import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
+
+class TrueOrFalsePictureViewModelFactory(
+    private val module: TrueOrFalsePictureModule,
+    fragmentProvider: tm.d_2<TrueOrFalsePictureFragment>,
+    providerProvider: LessonContentViewModelProvider
+) : tm.b_2<AudioPlayerController> {
+
+  private val fragmentProvider: ym.a_2<TrueOrFalsePictureFragment> = fragmentProvider
+
+  private val providerProvider: ym.a_2<AudioPlayerViewModelImpl> = providerProvider
+
+  override fun get(): AudioPlayerController {
+    val fragment = fragmentProvider.get()
+    // The provider is kept as a field and reused on every get; the fragment's store still returns
+    // one instance per fragment.
+    val viewModel: AudioPlayerController =
+        ViewModelProvider(fragment, ViewModelFactory(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
+    ja.a_2.g(viewModel)
+    return viewModel
+  }
+}

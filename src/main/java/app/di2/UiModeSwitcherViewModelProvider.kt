@@ -1,0 +1,33 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.settings.uimode.UiModeSwitcherViewModel
+import app.settings.uimode.UiModeSwitcherViewModel2
+import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
+
+class UiModeSwitcherViewModelProvider : tm.b_2<UiModeSwitcherViewModel> {
+    override fun get(): UiModeSwitcherViewModel {
+        return provideViewModel(module, fragmentProvider.get(), providerProvider)
+    }
+
+
+    companion object {
+        /** Provide viewModel */
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: UiModeSwitcherModule, fragment: UiModeSwitcherFragment, viewModelProvider: ym.a_2<UiModeSwitcherViewModel2>): UiModeSwitcherViewModel {
+
+            // Fragment scoped, so UI mode state clears with this fragment.
+            val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
+            val vm = ViewModelProvider(fragment, factory).get(UiModeSwitcherViewModel2
+                    ::class.java)
+            ja.a_2.g(vm)
+            return vm
+        }
+    }
+
+
+    private lateinit var module: UiModeSwitcherModule
+
+    private lateinit var fragmentProvider: ym.a_2<UiModeSwitcherFragment>
+
+    private lateinit var providerProvider: ym.a_2<UiModeSwitcherViewModel2>
+}

@@ -1,0 +1,34 @@
+package app.di2
+
+import androidx.lifecycle.ViewModelProvider
+import app.lesson2.LessonSharedViewModel
+import app.lesson2.LessonSharedViewModelImpl
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Dagger factory that hands out the lesson view model shared across the lesson screens instead of
+ * creating one per dialog.
+ */
+class ValteVelViewModelFactory(
+    private val module: ValteVelModule,
+    private val fragmentProvider: Provider<ValteVelDialogFragment>,
+    private val providerProvider: Provider<LessonSharedViewModelImpl>
+) : Factory<LessonSharedViewModel> {
+    override fun get(): LessonSharedViewModel =
+        provideViewModel(module, fragmentProvider.get(), providerProvider)
+
+    companion object {
+        @JvmStatic
+        fun provideViewModel(
+            module: ValteVelModule,
+            fragment: ValteVelDialogFragment,
+            provider: Provider<LessonSharedViewModelImpl>
+        ): LessonSharedViewModel {
+            // Scoped to the host activity, not the dialog, so the dialog and other screens in the
+            // same activity get one shared instance; the provider runs only on first request.
+            return ViewModelProvider(fragment.requireActivity(), ViewModelFactoryAdapter(provider)).get(LessonSharedViewModelImpl::class.java).also { ja.a_2.g(it) }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.di2
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
+import app.lesson2.LessonSharedViewModel
+import app.lesson2.LessonSharedViewModelImpl
+
+/**
+ * Supplies the lesson-wide shared ViewModel to the YouTube chooser screen, rather than a ViewModel
+ * of its own.
+ */
+class YouTubeChooserViewModelFactory : tm.b_2<LessonSharedViewModel> {
+  private lateinit var module: JalreVikModule
+
+  private lateinit var fragmentProvider: ym.a_2<YouTubeChooserFragment>
+
+  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+
+  /**
+   * Each call resolves the fragment again, so the instance returned follows the activity the
+   * fragment is attached to at that moment.
+   */
+  override fun get(): LessonSharedViewModel {
+    return provideYouTubeChooserViewModel(
+        module,
+        fragmentProvider.get(),
+        providerProvider
+    )
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideYouTubeChooserViewModel(
+      module: JalreVikModule,
+      fragment: YouTubeChooserFragment,
+      provider: ym.a_2<LessonSharedViewModelImpl>
+    ): LessonSharedViewModel {
+      // requireActivity() throws IllegalStateException if the fragment is not attached, so this
+      // must only run while it is attached.
+      val activity: FragmentActivity = fragment.requireActivity()
+      // Scoping to the activity means every fragment of that activity that asks for this class
+      // gets the same instance.
+      val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
+          .get(LessonSharedViewModelImpl::class.java)
+      ja.a_2.g(viewModel)
+      return viewModel
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.dragdrop
+
+data class DragAndDropItem (val id: Long,
+                       val text: String,
+                       val state: EncryptedCipher) {
+
+    companion object {
+        /**
+         * Returns a copy that keeps the id and text and swaps only the state.
+         */
+        fun withState(item: DragAndDropItem, state: EncryptedCipher) : DragAndDropItem {
+            return DragAndDropItem(item.id, item.text, state)
+        }
+    }
+
+}

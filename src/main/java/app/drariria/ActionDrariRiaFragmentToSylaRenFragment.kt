@@ -1,0 +1,34 @@
+package app.drariria
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.application.xeropan.R
+
+import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
+
+import androidx.navigation.NavDirections
+
+import java.io.Serializable
+
+/**
+ * Direction that carries a non-null chatbot to the speed screen under the "chatbot" key.
+ */
+data class ActionDrariRiaFragmentToSylaRenFragment(public val chatbot: Chatbot) : NavDirections {
+  override public val actionId: Int = R.id.action_drariRiaFragment_to_sylaRenFragment
+
+  override public val arguments: Bundle
+    get() {
+      val bundle = Bundle()
+      // Parcelable is preferred over Serializable when the type supports both; the key must match
+      // what the destination reads.
+      if (Parcelable::class.java.isAssignableFrom(Chatbot::class.java)) {
+        bundle.putParcelable("chatbot", this.chatbot as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(Chatbot::class.java)) {
+        bundle.putSerializable("chatbot", this.chatbot as Serializable)
+      } else {
+        throw UnsupportedOperationException(Chatbot::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return bundle
+    }
+}

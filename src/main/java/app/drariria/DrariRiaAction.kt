@@ -1,0 +1,14 @@
+package app.drariria
+
+/**
+ * One-off commands the lesson menu view model emits; each is handled exactly once by the
+ * fragment's collector.
+ */
+sealed class DrariRiaAction {
+    data object DoRestartConversation : DrariRiaAction()
+    data object NavigateToSylaRen : DrariRiaAction()
+    data object NavigateToVocabularyLesson : DrariRiaAction()
+    data object ShowSoltaTix : DrariRiaAction()
+    data object NavigateToShop : DrariRiaAction()
+    data object Close : DrariRiaAction()
+}

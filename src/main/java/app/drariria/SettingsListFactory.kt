@@ -1,0 +1,26 @@
+package app.drariria
+
+import android.view.ViewGroup
+
+import app.settings2.SettingItem
+
+import app.ui.recycler.BindingViewHolder
+
+import com.application.xeropan.R
+
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+
+class SettingsListFactory(private val fragment: DrariRiaFragment) :
+    (ViewGroup, Int) -> BindingViewHolder<SettingItem> {
+    /**
+     * The view type is ignored: every row uses the same settings layout, binder and click handler,
+     * all tied to this fragment's view model.
+     */
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingItem> =
+        BindingViewHolder(
+            parent,
+            R.layout.item_settings_list,
+            SettingsItemBinder(fragment),
+            ItemClickHandler(fragment)
+        )
+}

@@ -1,0 +1,11 @@
+package app.drariria
+
+import app.settings2.SettingItem
+
+/**
+ * Receives switch toggles from the settings list along with the new state.
+ */
+interface SettingsSwitchListener {
+
+    fun onItemSwitchStateChanged(settingsListItem: SettingItem, enabled: Boolean)
+}

@@ -1,0 +1,35 @@
+package app.engagement
+
+import androidx.lifecycle.viewModelScope
+import app.user.settings.SettingKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class HomeProgressTooltipFlowUpdater(
+    private val controller: UserEngagementController
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // This marks the home progress tooltip flow as shown; collecting suspends until the write
+        // ends.
+        controller.processErrors(
+            flow = controller.userSettingsRepository.update(
+                patch = mapOf(
+                    SettingKey.HOME_PROGRESS_TOOLTIP_FLOW_SHOWN to true,
+                )
+            ),
+            errorsHandler = {
+                setRetry(
+                    errorHandlerId = "updateHomeProgressTooltipFlowShownUserSetting"
+                ) {
+                    // The retry launches a new updater in viewModelScope, not the given scope, and
+                    // each failed retry can schedule another.
+                    controller.viewModelScope.launch {
+                        HomeProgressTooltipFlowUpdater(controller).invoke(this)
+                    }
+                }
+            }
+        ).collect()
+    }
+}

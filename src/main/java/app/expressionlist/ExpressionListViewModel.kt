@@ -1,0 +1,45 @@
+package app.expressionlist
+
+import actions.ActionViewModel
+import app.base.ErrorAwareViewModel
+import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
+import app.content.ContentStateHolder
+import kotlinx.coroutines.flow.StateFlow
+import app.expressionlist2.ExpressionListItem
+
+interface ExpressionListViewModel : ErrorAwareViewModel, ContentStateHolder,
+    ActionViewModel<ChatbotAction> {
+
+    /**
+     * Null until setScreenType is called; subscribers filter out null before acting on it.
+     */
+    val screenType: StateFlow<ExpressionListType?>
+
+    val isLoading: StateFlow<Boolean>
+
+    val expressions: StateFlow<List<ExpressionListItem>>
+
+    fun onRetry()
+
+    fun onStart()
+
+    fun onStop()
+
+    fun onFragmentDestroyed()
+
+    /**
+     * Sets the page index the next load requests; loading advances it after a page that reports a
+     * next page.
+     */
+    fun setPage(page: Int)
+
+    fun setLoading(value: Boolean)
+
+    fun setScreenType(type: ExpressionListType)
+
+    fun onItemFavouriteButtonClicked(item: ExpressionListItem.ExpressionItem)
+
+    fun onItemClicked(item: ExpressionListItem)
+    fun onNextPageRequested()
+
+}

@@ -1,0 +1,79 @@
+package app.expressionlist
+
+import base.ErrorProcessor
+import com.belriria.student.model.learning.expression.Expression
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
+import app.expressions.ExpressionPage
+import paging.PagingState
+
+class GetExpressionsCoroutine(
+    private val viewModel: ExpressionListViewModelImpl
+) {
+    suspend fun load() {
+        // Suspends until a screen type is set, so a load started earlier waits instead of
+        // requesting with no type.
+        val screenType = viewModel.screenType.filterNotNull().first()
+        val page = viewModel.page.first()
+        // Snapshot taken before the request; only this snapshot decides whether the list counts as
+        // empty.
+        val expressions = viewModel.loadedExpressions.first()
+        val flow = viewModel.expressionRepository.getExpressions(screenType, page)
+            .let {
+                viewModel.processErrors(
+                    it.onStart(ExpressionsEmptyCheckCoroutine(expressions, viewModel)),
+                    ProcessExpressionErrorsHandler(viewModel)
+                )
+            }
+        flow.collectLatest(ExpressionsPageLoadedCoroutine(viewModel, page))
+    }
+
+    class ExpressionsEmptyCheckCoroutine(
+        private val expressions: List<Expression>,
+        private val viewModel: ExpressionListViewModelImpl,
+    ): suspend (FlowCollector<ExpressionPage>) -> Unit {
+        override suspend fun invoke(collector: FlowCollector<ExpressionPage>) {
+            // Close and the reloading flag apply only to a first load with nothing shown yet;
+            // later pages keep the current list visible.
+            if (expressions.isEmpty()) {
+                viewModel.actions.trySend(ChatbotAction.Close)
+                viewModel.isReloading.value = true
+            }
+        }
+    }
+
+    class ProcessExpressionErrorsHandler(
+        private val viewModel: ExpressionListViewModelImpl
+    ): Function1<ErrorProcessor.ProcessErrorsBuilder, Unit> {
+        override fun invoke(builder: ErrorProcessor.ProcessErrorsBuilder) {
+            // On a getExpressions error the retry runs the whole load again, rereading type, page
+            // and loaded list at that time.
+            builder.setRetry("getExpressions", ReloadExpressionsCoroutine(viewModel))
+        }
+    }
+
+    class ExpressionsPageLoadedCoroutine(
+        private val viewModel: ExpressionListViewModelImpl,
+        private val page: Int,
+    ): suspend (ExpressionPage) -> Unit {
+        override suspend fun invoke(value: ExpressionPage) {
+            viewModel.actions.trySend(ChatbotAction.HideHelp)
+            // Pages are appended, so loading the same page twice duplicates its expressions.
+            viewModel.loadedExpressions.value += value.expressions
+            viewModel.expressionCategory.value = value.category
+            viewModel.lessonAvailabilityStatus.value = value.lessonAvailabilityStatus
+            if (value.hasNextPage) {
+                viewModel.pagingState.value = PagingState.IDLE
+                // The page advances only when a next page exists; otherwise the last page stays
+                // and paging is marked finished.
+                viewModel.page.value = page + 1
+            } else {
+                viewModel.pagingState.value = PagingState.LAST_PAGE_REACHED
+            }
+            viewModel.isReloading.value = false
+        }
+    }
+}

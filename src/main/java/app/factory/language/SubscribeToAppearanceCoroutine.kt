@@ -1,0 +1,18 @@
+package app.factory.language
+
+import com.application.xeropan.R
+import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
+import kotlinx.coroutines.flow.collectLatest
+
+suspend inline fun WelcomeFragment.subscribeToAppearance() {
+    // collectLatest drops an unfinished update when a newer visibility arrives; only the latest
+    // value sets the label.
+    screenModel.appearance.collectLatest { visibility ->
+        currentBinding.continueButton.text =
+            if (visibility == LoginVisibility.HideAllLogin(UserType.PUBLIC_ADMINISTRATION)) {
+                getString(R.string.welcome_continue_with_public_administration)
+            } else {
+                getString(R.string.welcome_continue_with_trial)
+            }
+    }
+}

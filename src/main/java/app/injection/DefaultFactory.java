@@ -1,0 +1,19 @@
+package app.injection;
+
+import tm.b_2;
+
+public final class DefaultFactory implements b_2 {
+    @Override
+    public final Object get() {
+        // A new mapper is returned per call; only the factory itself is shared through the holder.
+        return new LessonItemMapper();
+    }
+
+    public static final class InstanceHolder {
+        private static final DefaultFactory INSTANCE = new DefaultFactory();
+
+        public static DefaultFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package app.lesson2
+
+import androidx.lifecycle.viewModelScope
+import app.content.TimerVisibility
+import app.expression3.toTranscriptItems
+import app.injection.LessonContent2
+import app.injection.NonPlayableLessonContent
+import app.injection.PlayableLessonContent
+import app.lesson.toIntroEvent
+import app.lesson.toValteVelArgs
+import app.lessoncontent.LessonItemUiModel
+import app.model.Result
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.model.core.LessonType
+import com.belriria.student.model.learning.exercise.Audio
+import com.belriria.student.model.learning.lesson.Lesson
+import com.belriria.student.model.user.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+open class LessonSharedViewModelImpl constructor(
+    arguments: LessonArguments,
+    private val userSettings: UserSettings,
+    finishLessonJob: LessonFinishedActions,
+    private val audioPlayer: SoundPlayer,
+    private val silentModeSettings: SilentModeSettings
+) : LessonSharedViewModel(arguments, finishLessonJob, userSettings = userSettings) {
+
+    private var normalAudioFile: String? = null
+
+    private var slowAudioFile: String? = null
+
+    /**
+     * Обработчик событий урока: показ интро урока или его завершение
+     */
+    inner class LessonEventCollector : FlowCollector<LessonEvent> {
+        override suspend fun emit(value: LessonEvent) {
+            // Suspends until the first non-null lesson is published, so events that arrive before
+            // the lesson loads wait here rather than being dropped.
+            val lesson = lessonState.filterNotNull().first()
+            val args = lesson.toValteVelArgs()
+            // Without intro args that map to an intro event, neither LESSON_SHOWN nor
+            // LESSON_INTRO_FINISHED is handled, so no navigation, no intro update and no volume
+            // check happen.
+            val valteVelEvent = args.toIntroEvent() ?: return
+
+            when (value) {
+                LessonEvent.LESSON_SHOWN -> {
+                    // The per-event setting defaults to false, so a user who has never set it is
+                    // sent to the intro screen; only when it is true is the intro skipped and the
+                    // volume checked directly.
+                    val isFastToFrame = userSettings.settingFlow(valteVelEvent, false).first()
+                    if (isFastToFrame.not()) lessonActions.post(
+                        action = LessonAction.NavigateToValteVelAction(arguments = lesson)
+                    ) else viewModelScope.launch {
+                        CheckAudioVolumeFunction.invoke()
+                    }
+                }
+                LessonEvent.LESSON_INTRO_FINISHED -> {
+                    // When the stored flag is already true, the volume check runs twice: once from
+                    // onIntroFinished and once from the launch below.
+                    val b = valteVelFinishedState.first()
+                    if (b) {
+                        onIntroFinished()
+                    }
+                    // Runs in its own coroutine so the intro-finished update and the volume check
+                    // below do not wait on each other or block this collector.
+                    viewModelScope.launch { UpdateValteVelFinishedJob(valteVelEvent).invoke() }
+
+                    viewModelScope.launch {
+                        CheckAudioVolumeFunction.invoke()
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    inner class LessonArgumentsCollector : FlowCollector<LessonArguments> {
+        override suspend fun emit(value: LessonArguments) {
+            viewModelScope.launch {
+                GetLessonJob().invoke()
+            }
+        }
+    }
+
+    // Проигрывает аудио упражнения, если беззвучный режим выключен
+    inner class ExerciseAudioCollector : FlowCollector<Result<LessonContent2>> {
+        override suspend fun emit(value: Result<LessonContent2>) {
+            // Loading, Empty and failure results never touch the player; only Success goes on.
+            if (value !is Result.Success<*>) return
+            // Silent mode is read once per emission, so turning it on stops audio for the next
+            // content, not for audio already playing.
+            if (silentModeSettings.silentModeEnabledFlow().first()) return
+
+            // The cast holds because Success was checked above; the star projection in that check
+            // leaves the payload type unproven.
+            val content = value.data as LessonContent2
+            val lessonContentId = lessonIdState.first()
+            // Either file may still be null, in which case the expected Audio carries no file.
+            val expectedAudio = Audio(
+                file = if (content.isSlow) {
+                    slowAudioFile
+                } else {
+                    normalAudioFile
+                },
+            )
+
+            with(content) {
+                when (this) {
+                    is PlayableLessonContent -> {
+                        val nowPlaying = audioPlayer.state.first().audio
+                        handleAudioState(nowPlaying, expectedAudio, lessonContentId)
+                    }
+
+                    is NonPlayableLessonContent -> Unit
+                    else -> audioPlayer.load(expectedAudio)
+                }
+
+                // Runs for every content type that carries its own audio, including after the
+                // branch above has already loaded or handled audio.
+                this.audio?.let { handleAudioState(expectedAudio, it, lessonContentId) }
+            }
+        }
+    }
+
+    inner class LessonUpdateCollector : FlowCollector<Lesson> {
+        override suspend fun emit(value: Lesson) {
+            onLessonUpdated(value)
+        }
+    }
+
+    /**
+     * Показывает или скрывает кнопку проверки, если упражнение всё ещё текущее
+     */
+    fun setShouldShowCheckButtonForExercise(exerciseId: Long, shouldShow: Boolean) {
+        viewModelScope.launch {
+            // The id is read inside the coroutine, so a call for an exercise that is no longer
+            // current by then is ignored.
+            val lessonContentId = lessonIdState.first()
+            if (exerciseId == lessonContentId) checkButtonVisibility.value = shouldShow
+        }
+    }
+
+    private fun onIntroFinished() {
+        viewModelScope.launch { CheckAudioVolumeFunction.invoke() }
+    }
+
+    /**
+     * Таймер используется, если пользователь не Pro и урок не является
+     * [LessonType.PLACEMENT_TEST], [LessonType.ONBOARDING_LESSON] или [LessonType.BONUS_LESSON]
+     */
+    protected class TimerEligibilityFunction {
+        /**
+         * Pro users never get a timer, whatever the lesson type; for others only the three listed
+         * types are excluded.
+         */
+        suspend operator fun invoke(input1: User, input2: LessonType): Boolean {
+            return input1.isPro.not() && listOf(
+                LessonType.PLACEMENT_TEST,
+                LessonType.ONBOARDING_LESSON,
+                LessonType.BONUS_LESSON,
+            ).contains(input2).not()
+        }
+    }
+
+    /**
+     * Passes on Success results only; every other Result is dropped, so downstream collectors see
+     * nothing while loading or on error.
+     */
+    protected class FilterIsInstanceFlow(
+        private val flow: Flow<Result<LessonContent2>>,
+    ) : Flow<Result.Success<LessonContent2>> {
+        override suspend fun collect(collector: FlowCollector<Result.Success<LessonContent2>>) {
+            return flow.collect(FilterIsInstanceCollector(collector))
+        }
+    }
+
+    protected class FilterIsInstanceCollector(
+        private val collector: FlowCollector<Result.Success<LessonContent2>>,
+    ) : FlowCollector<Result<LessonContent2>> {
+        override suspend fun emit(value: Result<LessonContent2>) {
+            if (value is Result.Success) {
+                collector.emit(value)
+            }
+        }
+    }
+
+    protected class LessonTypeFlow(
+        private val flow: Flow<LessonArguments>,
+    ) : Flow<LessonType> {
+        override suspend fun collect(collector: FlowCollector<LessonType>) {
+            return flow.collect(LessonTypeCollector(collector))
+        }
+    }
+
+    protected class LessonTypeCollector(
+        private val collector: FlowCollector<LessonType>,
+    ) : FlowCollector<LessonArguments> {
+        override suspend fun emit(value: LessonArguments) {
+            val lessonType = value.lessonType
+
+            collector.emit(lessonType)
+        }
+    }
+
+    protected class VisibilityFlow(
+        val flow: Flow<Boolean>,
+    ) : Flow<TimerVisibility> {
+        override suspend fun collect(collector: FlowCollector<TimerVisibility>) {
+            return flow.collect(VisibilityCollector(collector))
+        }
+    }
+
+    protected class VisibilityCollector(
+        private val collector: FlowCollector<TimerVisibility>,
+    ) : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            val visibility = if (value) {
+                TimerVisibility.SHOW
+            } else {
+                TimerVisibility.HIDE
+            }
+
+            collector.emit(visibility)
+        }
+    }
+
+    /**
+     * Emits exactly the same values as LessonTypeFlow.
+     */
+    protected class LessonTypeMapFlow(
+        private val flow: Flow<LessonArguments>,
+    ) : Flow<LessonType> {
+        override suspend fun collect(collector: FlowCollector<LessonType>) {
+            return flow.collect(LessonTypeMapCollector(collector))
+        }
+    }
+
+    protected class LessonTypeMapCollector(
+        private val collector: FlowCollector<LessonType>,
+    ) : FlowCollector<LessonArguments> {
+        override suspend fun emit(value: LessonArguments) {
+            val lessonType = value.lessonType
+
+            collector.emit(lessonType)
+        }
+    }
+
+    protected class ExerciseDataFlow(
+        private val flow: FilterIsInstanceFlow,
+    ) : Flow<LessonContent2> {
+        override suspend fun collect(collector: FlowCollector<LessonContent2>) {
+            return flow.collect(ExerciseDataCollector(collector))
+        }
+    }
+
+    protected class ExerciseDataCollector(
+        private val collector: FlowCollector<LessonContent2>,
+    ) : FlowCollector<Result.Success<LessonContent2>> {
+        override suspend fun emit(value: Result.Success<LessonContent2>) {
+            val lessonPlaceholder = value.data
+
+            collector.emit(lessonPlaceholder)
+        }
+    }
+
+    protected class HasContentFlow(
+        private val flow: ExerciseDataFlow,
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            return flow.collect(HasContentCollector(collector))
+        }
+    }
+
+    protected class HasContentCollector(
+        private val collector: FlowCollector<Boolean>,
+    ) : FlowCollector<LessonContent2> {
+        override suspend fun emit(value: LessonContent2) {
+            val lessonPlaceholder = value
+
+            // True when at least one of text, description or components is non-null and non-empty;
+            // a content with all three null or empty counts as having none.
+            val hasContent = lessonPlaceholder.text.isNullOrEmpty().not() ||
+                lessonPlaceholder.description.isNullOrEmpty().not() ||
+                lessonPlaceholder.components.isNullOrEmpty().not()
+
+            collector.emit(hasContent)
+        }
+    }
+
+    protected class ErrorStateFlow(
+        private val flow: Flow<Result<LessonContent2>>,
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            return flow.collect(ErrorStateCollector(collector))
+        }
+    }
+
+    protected class ErrorStateCollector(
+        private val collector: FlowCollector<Boolean>,
+    ) : FlowCollector<Result<LessonContent2>> {
+        override suspend fun emit(value: Result<LessonContent2>) {
+            // Only Result.Empty is flagged here; any other non-success result emits false.
+            val isFailure = value is Result.Empty
+
+            collector.emit(isFailure)
+        }
+    }
+
+    protected class ResultFlow(
+        private val flow: Flow<Result<LessonContent2>>,
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            return flow.collect(ResultCollector(collector))
+        }
+    }
+
+    protected class ResultCollector(
+        private val collector: FlowCollector<Boolean>,
+    ) : FlowCollector<Result<LessonContent2>> {
+        override suspend fun emit(value: Result<LessonContent2>) {
+            // Empty counts as a finished result alongside Success, so this stays true for a lesson
+            // with no content and is false only for the remaining Result cases.
+            val isSuccess = when (value) {
+                is Result.Success<*> -> true
+                is Result.Empty -> true
+                else -> false
+            }
+
+            collector.emit(isSuccess)
+        }
+    }
+
+    protected class ComponentListFlow(
+        private val flow: Flow<Result<LessonContent2>>,
+    ) : Flow<List<LessonItemUiModel>> {
+        override suspend fun collect(collector: FlowCollector<List<LessonItemUiModel>>) {
+            return flow.collect(ComponentListCollector(collector))
+        }
+    }
+
+    protected class ComponentListCollector(
+        private val collector: FlowCollector<List<LessonItemUiModel>>,
+    ) : FlowCollector<Result<LessonContent2>> {
+        override suspend fun emit(value: Result<LessonContent2>) {
+            // Anything but Success, or a Success whose components are null, emits an empty list,
+            // so the UI list is cleared rather than kept.
+            val lessonItems = if (value is Result.Success) {
+                val list = value.data.components
+                // The true flag is passed to every conversion made here.
+                list?.toTranscriptItems(true) ?: emptyList()
+            } else {
+                emptyList()
+            }
+
+            collector.emit(lessonItems)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.lesson2
+
+import app.user.settings.SettingKey
+import kotlinx.coroutines.flow.collect
+
+class UpdateValteVelFinishedJob(private val viewModel: LessonSharedViewModelImpl,
+                                   private val introResult: SettingKey) {
+
+    /**
+     * Marks the given intro setting as finished by writing true for that single key; the update
+     * runs only while the flow is collected.
+     */
+    suspend operator fun invoke() = viewModel.processErrors(
+        viewModel.userSettingsRepository.update(
+            mapOf(Pair(introResult, true))
+        ),
+        UpdateValteVelFinishedProcessErrors(viewModel, introResult)
+    ).collect()
+
+
+    private class UpdateValteVelFinishedProcessErrors(val viewModel: LessonSharedViewModelImpl, val introResult: SettingKey) : (ProcessErrorsBuilder) -> Unit {
+        override fun invoke(builder: ProcessErrorsBuilder) {
+            // The retry reuses the same setting key, so a retried attempt writes the same true
+            // value again.
+            builder.setRetry("updateValteVelFinished", UpdateValteVelFinishedErrorHandler(viewModel, introResult)::invoke)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.login
+
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
+import lq.d
+
+suspend fun ThirdPartyLoginFragment.subscribeToLoginType() {
+    // The sheet can be dismissed by the user only on the Welcome login type.
+    screenModel.loginTypeFlow.d {
+        bottomSheetCancelable = it is ThirdPartyLoginType.Welcome
+    }
+}

@@ -1,0 +1,7 @@
+package app.math;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class RoundingModeSwitchMap {
+}

@@ -1,0 +1,11 @@
+package app.model
+
+/**
+ * Interface that supports identification by `long`.
+ */
+sealed interface LongIdentifiable {
+    /**
+     * Sealed, so only types in this module may implement it.
+     */
+    val id: Long
+}

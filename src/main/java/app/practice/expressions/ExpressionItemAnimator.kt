@@ -1,0 +1,18 @@
+package app.practice.expressions
+
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.RecyclerView
+
+class ExpressionItemAnimator : DefaultItemAnimator() {
+    // Holders with f == 1 are finished right away instead of being animated
+    override fun z(holder: RecyclerView.ViewHolder?): Boolean {
+        // A holder with f == 1 is finished at once and returns false, so no animation runs for it.
+        if(holder?.f == 1) {
+            j(holder)
+            h(holder)
+            return false
+        }
+        super.z(holder)
+        return true
+    }
+}

@@ -1,0 +1,28 @@
+package app.practice.expressions
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+private fun PracticeExpressionsViewModelImpl.getExpressionStatistics() {
+    viewModelScope.launch {
+        expressionRepository.getExpressionStatistics()
+            .onStart {
+                // Item animations stay off while statistics load, so the list does not animate
+                // during the first fill.
+                actionQueue.send(PracticeAction.DisableItemAnimations)
+            }
+            // A retry relaunches the whole load in a new coroutine
+            .processErrors { setRetry("getExpressionStatistics") { getExpressionStatistics() } }
+            .collect { expressionStatistics ->
+                actionQueue.send(PracticeAction.EnableItemAnimations)
+                // Runs before the statistics are published, so the tooltip check sees the state
+                // from before this emission.
+                startPracticeComponentsTooltipFlowIfNeeded()
+                mutableExpressionStatistics.value = expressionStatistics
+                // Cleared on every emission, so later refreshes never bring back the first-loading
+                // state.
+                mutableIsFirstLoading.value = false
+            }
+    }
+}

@@ -1,0 +1,13 @@
+package app.practice.expressions
+
+import items.ExpressionListItem
+
+object ModelTypeIndex : Function1<ExpressionListItem, Int> {
+    override fun invoke(item: ExpressionListItem): Int {
+        // Expression rows map to 0 and loading rows to 1.
+        return when(item) {
+            is ExpressionListItem.ExpressionItem -> 0
+            is ExpressionListItem.LoadingItem -> 1
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.recording
+
+import com.belriria.student.feature.speech_recognition.SrMode
+
+import app.classification.TapClassification
+
+import lq.m1_2
+
+/**
+ * Results are exposed via getResults; params, listener and mode are set separately from start.
+ */
+interface SpeechRecorder {
+
+    fun start()
+
+    fun cancel()
+
+    fun setParams(params: RecordParams)
+
+    fun setListener(listener: TapClassification)
+
+    fun setMode(mode: SrMode)
+
+    fun getResults(): m1_2<SpeechRecognizerState>
+
+}

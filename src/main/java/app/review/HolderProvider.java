@@ -1,0 +1,23 @@
+package app.review;
+
+public final class HolderProvider implements tm.b_2 {
+
+    /**
+     * Each call returns a new ReviewRequester.
+     */
+    @Override
+    public final Object get() {
+        return new ReviewRequester();
+    }
+
+    /**
+     * Class initialization creates INSTANCE once, on first use.
+     */
+    public static final class InstanceHolder {
+        private static final HolderProvider INSTANCE = new HolderProvider();
+
+        public static HolderProvider getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings
+
+/**
+ * Defaults describe a new user: first open, not in trial, with a streak of 1.
+ */
+data class AnalyticsProperties(
+    val isFirstOpen: Boolean = true,
+    val inTrialPeriod: Boolean = false,
+    val currentStreak: Int = 1
+)

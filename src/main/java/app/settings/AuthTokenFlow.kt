@@ -1,0 +1,11 @@
+package app.settings
+
+import app.settings.model.AppSettings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Emits the auth token of each upstream AppSettings value.
+ */
+class AuthTokenFlow(private val upstream: Flow<AppSettings>) :
+    Flow<String> by upstream.map(AppSettings::authToken)

@@ -1,0 +1,8 @@
+package app.settings.list
+
+/**
+ * Runs from onCompletion, so it clears loading after success, error or cancellation.
+ */
+internal fun SettingsViewModelImpl.restoreLoadingOff() {
+    getIsLoadingMutable().value = false
+}

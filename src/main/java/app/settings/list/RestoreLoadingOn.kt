@@ -1,0 +1,8 @@
+package app.settings.list
+
+/**
+ * Set in onStart, before the restore request is collected.
+ */
+internal fun SettingsViewModelImpl.restoreLoadingOn() {
+    getIsLoadingMutable().value = true
+}

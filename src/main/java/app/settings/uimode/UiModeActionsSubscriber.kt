@@ -1,0 +1,18 @@
+package app.settings.uimode
+
+import androidx.navigation.fragment.findNavController
+import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
+import kotlinx.coroutines.flow.collect
+
+context(UiModeSwitcherFragment)
+/**
+ * Suspends while the fragment collects; each Close action pops one entry off its back stack.
+ */
+internal suspend fun subscribeToActions() {
+    viewModel.observeActions()
+        .collect { action ->
+            when(action) {
+                UiModeAction.Close -> findNavController().popBackStack()
+            }
+        }
+}

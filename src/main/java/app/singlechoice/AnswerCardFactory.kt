@@ -1,0 +1,24 @@
+package app.singlechoice
+
+import android.view.ViewGroup
+import app.ui.binding.ItemAnswerCardBinding
+import app.ui.recycler.BindingViewHolder
+import com.application.xeropan.R
+
+/**
+ * Builds answer card holders whose clicks report back against the enclosing question.
+ */
+internal class AnswerCardFactory(
+    private val viewModel: SingleChoiceViewModel,
+    private val model: QuestionItem
+) : Function2<ViewGroup, Int, BindingViewHolder<ItemAnswerCardBinding>> {
+
+    /**
+     * Each holder captures this question, so factories must not be shared across questions.
+     */
+    override fun invoke(parent: ViewGroup, viewType: Int) = BindingViewHolder<ItemAnswerCardBinding>(
+        parent,
+        R.layout.item_answer_card,
+        onItemClick = AnswerSelectedHandler(viewModel, model)
+    )
+}

@@ -1,0 +1,28 @@
+package app.sylaren
+
+import androidx.navigation.fragment.findNavController
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActionCollector(
+    private val fragment: SylaRenFragment
+) : FlowCollector<SylaRenEvent> {
+    /**
+     * Each event maps to a navigation step; Close leaves the screen.
+     */
+    override suspend fun emit(value: SylaRenEvent) {
+        when (value) {
+            is SylaRenEvent.Close -> {
+                // Pops the back stack, so the previous destination shows again.
+                fragment.findNavController().popBackStack()
+            }
+        }
+    }
+
+}
+
+// Collects the view model's actions and handles them in the fragment
+internal fun subscribeToActions(fragment: SylaRenFragment): suspend CoroutineScope.() -> Unit = {
+    fragment.viewModel.actions.collect(ActionCollector(fragment))
+}

@@ -1,0 +1,114 @@
+package app.sylaren
+
+import androidx.lifecycle.viewModelScope
+import app.actions.emptyActionFlow
+import app.audio.slowplayback.AudioPlayer
+import app.base.BaseViewModelImpl
+import app.crashlytics.ExceptionRecorder
+import app.resources.ResourceProvider
+import app.settings.AppSettingsRepository
+import app.settings.model.AppSettings
+import app.user.repository.UserRepository
+import com.application.xeropan.R
+import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
+import com.belriria.student.model.core.LanguageRes
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import speech2.TextToSpeechAdapter
+
+class SylaRenViewModelImpl(
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val textToSpeechAdapter: TextToSpeechAdapter,
+    private val audioPlayer: AudioPlayer,
+    private val resourceProvider: ResourceProvider
+) : BaseViewModelImpl(crashlytics, userRepository), SylaRenView {
+
+    private lateinit var chatbot: Chatbot
+
+    private val sylaRenMode = MutableStateFlow(AppSettings.SylaRenMode.DEFAULT)
+
+    /**
+     * Every item gets the current mode, so each one can compare it with its own speed to show the
+     * selection.
+     */
+    override val listItems = sylaRenMode.map {
+        listOf(
+            SylaRenItem.DefaultItem(it),
+            SylaRenItem.SlowItem(it),
+            SylaRenItem.NormalItem(it),
+            SylaRenItem.FastItem(it),
+            SylaRenItem.VeryFastItem(it)
+        )
+    }.stateIn(viewModelScope, whileViewSubscribed, emptyList())
+
+    override val actions = emptyActionFlow<SylaRenEvent>()
+
+    init {
+        // Keeps the selection in sync with the stored setting
+        viewModelScope.launch {
+            // A stored value overwrites any unsaved selection made with selectSpeed, since both
+            // write the same state.
+            appSettingsRepository.sylaRenMode.collectLatest {
+                sylaRenMode.value = it
+            }
+        }
+    }
+
+    override fun openChatbot(chatbot: Chatbot) {
+        this.chatbot = chatbot
+    }
+
+    override fun onPlaySoundButtonClicked(sylaRenItem: SylaRenItem) {
+        // Items without a play button ignore the click, so no speech is requested for them.
+        if (!sylaRenItem.hasPlayButton) return
+        viewModelScope.launch {
+            // Reads the lateinit chatbot, so openChatbot must run before any play click, or this
+            // throws UninitializedPropertyAccessException.
+            val targetLanguage = chatbot.targetLanguage
+            val text = resourceProvider.getString(
+                when (targetLanguage?.parentLanguageRes) {
+                    LanguageRes.EN -> R.string.conversation_speed_tts_text_en
+                    LanguageRes.DE -> R.string.conversation_speed_tts_text_de
+                    LanguageRes.FR -> R.string.conversation_speed_tts_text_fr
+                    LanguageRes.ES -> R.string.conversation_speed_tts_text_es
+                    else -> throw IllegalArgumentException("There is no chatbot sample text for this language: ${targetLanguage?.parentLanguageRes}")
+                }
+            )
+
+            textToSpeechAdapter.speak(text, sylaRenItem.speedMode.toSpeed(), chatbot)
+                .processErrors {
+                    // A failed speak registers a retry that reruns the whole click handler with
+                    // the same item, text lookup included.
+                    setRetry("onPlaySoundButtonClicked") {
+                        onPlaySoundButtonClicked(
+                            sylaRenItem
+                        )
+                    }
+                }.collect(audioPlayer::play)
+        }
+    }
+
+    override fun close() {
+        // Stops only the player; a speak flow still collecting in viewModelScope can pass more
+        // audio to play afterwards.
+        audioPlayer.stop()
+    }
+
+    override fun selectSpeed(sylaRenItem: SylaRenItem) {
+        sylaRenMode.value = sylaRenItem.speedMode
+    }
+
+    override fun onSaveButtonClicked() {
+        viewModelScope.launch {
+            // Saving comes before the close event, so the screen closes only after
+            // updateSettingsState returns without throwing.
+            appSettingsRepository.updateSettingsState(sylaRenMode.value)
+            actions.emit(SylaRenEvent.CloseEvent)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import veltarex.VeltaRexViewModel;
+
+/**
+ * Base for a full screen blocker action; subclasses choose their local field count.
+ */
+public abstract class ActionBinding extends androidx.databinding.ViewDataBinding {
+    public ActionBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+    public abstract void setActionItem(VeltaRexViewModel actionItem);
+    public VeltaRexViewModel actionItem;
+
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.dashboard.viewmodel.DashboardView;
+
+/**
+ * Binding for the bottom navigation. It has no observed fields (count 0). Its only variable is the
+ * DashboardView in mNavData.
+ */
+public abstract class BottomNavBinding extends p_2 {
+
+    @NonNull
+    public final BottomNavigationView bottomNavigation;
+    public DashboardView mNavData;
+
+    public BottomNavBinding(Object bindingComponent, View root, BottomNavigationView bottomNavigation) {
+        super(0, root, bindingComponent);
+        this.bottomNavigation = bottomNavigation;
+    }
+
+    public abstract void setNavData(DashboardView navData);
+}

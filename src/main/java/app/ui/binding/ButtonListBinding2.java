@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belriria.student.custom_view.button.CustomButton;
+
+import app.sylaren.SylaRenView;
+
+/**
+ * Custom action button plus a RecyclerView, bound to the SylaRenView held in mViewModel.
+ */
+public abstract class ButtonListBinding2 extends androidx.databinding.ViewDataBinding {
+
+    @NonNull
+    public final CustomButton actionButton;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public SylaRenView mViewModel;
+
+    public ButtonListBinding2(Object _bindingComponent, View _root,
+                                 CustomButton actionButton,
+                                 RecyclerView recyclerView) {
+        // Reserves zero local fields, so nothing is observed here.
+        super(0, _root, _bindingComponent);
+        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(SylaRenView viewModel);
+
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Exposes only the included LottieTextBinding and declares no variable or setter.
+ */
+public abstract class ClassroomClassListItemHolder extends androidx.databinding.p_2 {
+  @NonNull
+  public final LottieTextBinding includedLayout;
+
+  public ClassroomClassListItemHolder(Object _bindingComponent, View _root,
+      LottieTextBinding includedLayout) {
+    super(1, _root, _bindingComponent);
+    this.includedLayout = includedLayout;
+  }
+}

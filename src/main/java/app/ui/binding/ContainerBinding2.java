@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Declares no variables; it only exposes its ConstraintLayout root.
+ */
+public abstract class ContainerBinding2 extends ViewDataBinding {
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public ContainerBinding2(Object _bindingComponent, View _root, ConstraintLayout root) {
+    super(0, _root, _bindingComponent);
+    this.root = root;
+  }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes only the menu RecyclerView and declares no variable, so no view model is bound here.
+ */
+public abstract class DrariRiaBinding
+        extends p_2 {
+    @NonNull
+    public final RecyclerView menuList;
+
+    public DrariRiaBinding(Object obj, View view, RecyclerView menuList) {
+        super(0, view, obj);
+        this.menuList = menuList;
+    }
+}

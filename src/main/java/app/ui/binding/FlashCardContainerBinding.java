@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.p_2;
+
+/**
+ * Declares no views. FragmentFlashCardBottomSheetBinding passes 0 as the count.
+ */
+public abstract class FlashCardContainerBinding
+        extends p_2 {
+    public FlashCardContainerBinding(int localFieldCount, View view, Object obj) {
+        super(localFieldCount, view, obj);
+    }
+}

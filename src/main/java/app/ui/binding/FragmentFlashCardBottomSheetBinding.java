@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f_2;
+import androidx.databinding.p_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.application.xeropan.R;
+
+/**
+ * A drag handle and a fragment container with no variables. A refresh only clears flags.
+ */
+public final class FragmentFlashCardBottomSheetBinding
+        extends FlashCardContainerBinding {
+
+    private static final p_2.h_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.drag_handle_view, 1);
+        sViewsWithIds.put(R.id.flash_card_container, 2);
+    }
+
+    @NonNull
+    private final ConstraintLayout constraintLayout;
+    private long dirtyFlags = -1L;
+
+    public FragmentFlashCardBottomSheetBinding(f_2 bindingComponent, @NonNull View view) {
+        // Three slots: 0 root, 1 drag handle, 2 flash_card_container.
+        this(bindingComponent, view, t(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views of the layout, mapped once before the super constructor runs.
+    private FragmentFlashCardBottomSheetBinding(f_2 bindingComponent, View view, Object[] bindings) {
+        // Passes 0 as the count, and no observable is handled in u().
+        super(0, view, bindingComponent);
+        View dragHandleView = (View) bindings[1];
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[2];
+        this.constraintLayout = (ConstraintLayout) bindings[0];
+        this.constraintLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        this.r();
+    }
+
+    @Override
+    public final boolean B(Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void i() {
+        // No view is written; the flags are cleared.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            // Bit 1 is the only bit used.
+            this.dirtyFlags = 1L;
+        }
+        this.w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        // Nothing is observed, so every notification is ignored.
+        return false;
+    }
+}

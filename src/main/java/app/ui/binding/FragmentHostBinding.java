@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import feature.expressionlist.ExpressionListViewModel;
+
+/**
+ * Host for a fragment container; unlike its sibling bases, the caller chooses the local field
+ * count.
+ */
+public abstract class FragmentHostBinding extends ViewDataBinding {
+
+    public ExpressionListViewModel mViewModel;
+
+    public FragmentHostBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+
+    public abstract void setViewModel(ExpressionListViewModel viewModel);
+}

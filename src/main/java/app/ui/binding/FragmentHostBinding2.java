@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Exposes only the fragment container. It declares no variable, and 0 is passed up.
+ */
+public abstract class FragmentHostBinding2
+        extends p_2 {
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBinding2(Object obj, View view, FragmentContainerView fragmentContainer) {
+        super(0, view, obj);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

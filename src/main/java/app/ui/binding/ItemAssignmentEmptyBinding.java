@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.xeropan.R;
+
+/**
+ * A fixed empty-state layout with an illustration, a title and a description. These are mapped but
+ * nothing is bound, so a pass only clears the dirty bits.
+ */
+public final class ItemAssignmentEmptyBinding extends ContainerBinding2 {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.illustration, 1);
+        sViewsWithIds.put(com.appsflyer.R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+    }
+
+    public ItemAssignmentEmptyBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+        // Slot 0 is the root; slots 1 to 3 come from the id map.
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        TextView descriptionView = (TextView) bindings[3];
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        ImageView illustrationView = (ImageView) bindings[1];
+        TextView titleView = (TextView) bindings[2];
+        super((Object) bindingComponent, view, rootLayout);
+        this.root.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        r();
+    }
+
+    @Override
+    public final void i() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            // Bit 1 is the only bit ever set here.
+            this.mDirtyFlags = 1;
+        }
+        w();
+    }
+
+    /**
+     * Returns false because this binding observes no fields.
+     */
+    @Override
+    public final boolean u(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean B(Object object) {
+        return true;
+    }
+}

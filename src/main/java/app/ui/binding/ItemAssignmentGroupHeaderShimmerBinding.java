@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.application.xeropan.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.ui.bindings.ViewExtensionsKt;
+import app.ui.bindings.ViewExtensionsKt2;
+
+/**
+ * Shows the group header shimmer and runs its animation, both driven by one Boolean.
+ */
+public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    /**
+     * 0x1 marks shimmerVisible set, 0x2 a full refresh; the mask 0x3 covers both.
+     */
+    private long mDirtyFlags;
+    public ItemAssignmentGroupHeaderShimmerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 covers the root in slot 0 and the shimmer frame in slot 1; there are no includes or
+        // id-only views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemAssignmentGroupHeaderShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (ShimmerFrameLayout) bindings[1]);
+        mDirtyFlags = -1;
+
+        shimmerRoot.setTag(null);
+        this.shimmerFrame.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        r();
+    }
+
+    @Override
+    public final boolean B(Object var) {
+        return false;
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean shimmerVisible = this.shimmerVisible;
+        boolean javaLangBooleanShimmerVisible = false;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // safeUnbox gives false for null, so a null or unset value hides the root and
+                // stops the shimmer.
+                javaLangBooleanShimmerVisible = androidx.databinding.ViewDataBinding.safeUnbox(shimmerVisible);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // Visibility and animation always change together here, from the same value.
+            ViewExtensionsKt.setVisible(this.shimmerRoot, javaLangBooleanShimmerVisible);
+            ViewExtensionsKt2.setShimmerRunning(this.shimmerFrame, javaLangBooleanShimmerVisible);
+        }
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void setShimmerVisible(Boolean shimmerVisible) {
+        this.shimmerVisible = shimmerVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.w();
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.application.xeropan.R;
+
+import app.model.ButtonStyle;
+
+/**
+ * Binds a single included loading button, set up as the class join button.
+ */
+public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItemHolder {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * 0x1 marks a change from the included button, 0x2 a full refresh.
+     */
+    private long mDirtyFlags;
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // The included loading_button sits in slot 1 inside the root in slot 0, and the size 2
+        // covers both.
+        sIncludes.a(0,
+            new int[] {1},
+            new int[] {com.application.xeropan.R.layout.loading_button},
+            new String[] {"loading_button"});
+        sViewsWithIds = null;
+    }
+    public ItemClassroomJoinButtonBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemClassroomJoinButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LoadingButtonBinding) bindings[1]);
+        mDirtyFlags = -1;
+
+        z(this.includedLayout);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+
+        r();
+    }
+
+    @Override
+    public final boolean B(Object var) {
+        return true;
+    }
+
+    @Override
+    public final void A(LifecycleOwner lifecycleOwner) {
+        super.A(lifecycleOwner);
+        this.includedLayout.A(lifecycleOwner);
+    }
+
+    @Override
+    public final void i() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Fixed setup runs only on a full refresh; a change from the included button (0x1) does
+        // not repeat it.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.includedLayout.setVisible(true);
+            this.includedLayout.setEnabled(false);
+            this.includedLayout.setText(n().getResources().getString(R.string.classroom_class_join_button));
+            this.includedLayout.setActionHandler(ButtonStyle.SECONDARY);
+        }
+        // Runs on every pass, whatever bits were set.
+        this.includedLayout.j();
+    }
+
+    @Override
+    public final boolean p() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Dirty if this binding or the included button has pending bits.
+        if (includedLayout.p()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        // The included button gets the same reset.
+        this.includedLayout.r();
+        w();
+    }
+
+    @Override
+    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+        // Only field 0, the included button, is observed, and only variable id 0 sets 0x1.
+        if (localFieldId != 0) {
+            return false;
+        }
+        LoadingButtonBinding changedLayout = (LoadingButtonBinding) variable;
+        if (localFieldVariableId == 0) {
+            synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

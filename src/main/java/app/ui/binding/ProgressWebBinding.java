@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Abstract binding pairing a WebView with a LinearProgressIndicator; mProgress is a boxed Integer
+ * and starts null, so readers must handle having no value.
+ */
+public abstract class ProgressWebBinding extends p_2 {
+
+    @NonNull
+    public final LinearProgressIndicator progressBar;
+
+    @NonNull
+    public final WebView webView;
+
+    public Integer mProgress;
+
+    public ProgressWebBinding(Object _bindingComponent, View _root,
+        LinearProgressIndicator progressBar, WebView webView) {
+        super(0, _root, _bindingComponent);
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+
+    public abstract void setProgress(Integer progress);
+}

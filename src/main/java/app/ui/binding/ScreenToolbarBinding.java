@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.p_2;
+
+import app.di.analytics.TrialExplainerContract;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Abstract binding for a scrolling screen with an AppBarLayout and a MaterialToolbar. Four text
+ * areas are CardBinding2 includes, so their views are reached through those bindings.
+ */
+public abstract class ScreenToolbarBinding extends p_2 {
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final LottieTextBinding navigation;
+
+    @NonNull
+    public final CardBinding2 headerText;
+
+    @NonNull
+    public final CardBinding2 subtitleText;
+
+    @NonNull
+    public final CardBinding2 footerText;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final CardBinding2 badge;
+
+    public TrialExplainerContract mViewModel;
+
+    /**
+     * The arguments are stored exactly as given. Three CardBinding2 parameters sit side by side,
+     * so swapping them at a call site compiles but mislabels the screen.
+     */
+    public ScreenToolbarBinding(Object _bindingComponent, View _root, AppBarLayout appBar,
+        ConstraintLayout rootLayout, LottieTextBinding navigation, CardBinding2 headerText,
+        CardBinding2 subtitleText, CardBinding2 footerText, NestedScrollView scrollView,
+        MaterialToolbar toolbar, CardBinding2 badge) {
+        super(5, _root, _bindingComponent);
+        this.appBar = appBar;
+        this.rootLayout = rootLayout;
+        this.navigation = navigation;
+        this.headerText = headerText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+        this.badge = badge;
+    }
+
+    public abstract void setViewModel(TrialExplainerContract viewModel);
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Wraps a ShimmerFrameLayout inside a ConstraintLayout root. Visibility is a variable set through
+ * setShimmerVisible.
+ */
+public abstract class ShimmerBinding extends androidx.databinding.p_2 {
+  @NonNull
+  public final ConstraintLayout shimmerRoot;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerFrame;
+
+  /**
+   * Boxed, so it may be null.
+   */
+  public Boolean mShimmerVisible;
+
+  public ShimmerBinding(Object _bindingComponent, View _root, ConstraintLayout shimmerRoot,
+      ShimmerFrameLayout shimmerFrame) {
+    super(0, _root, _bindingComponent);
+    this.shimmerRoot = shimmerRoot;
+    this.shimmerFrame = shimmerFrame;
+  }
+
+  public abstract void setShimmerVisible(Boolean shimmerVisible);
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public abstract class ShimmerBinding3
+        extends p_2 {
+    /**
+     * A boxed Boolean, so it can be null as well as true or false. It stays null until setLoading.
+     */
+    public Boolean loading;
+    @NonNull
+    public final ShimmerFrameLayout shimmerView;
+
+    public ShimmerBinding3(Object obj, View view, ShimmerFrameLayout shimmerView) {
+        super(0, view, obj);
+        this.shimmerView = shimmerView;
+    }
+
+    public abstract void setLoading(Boolean loading);
+}

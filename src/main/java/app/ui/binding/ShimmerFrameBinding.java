@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Abstract binding wrapping a ShimmerFrameLayout; mLoading is boxed and starts null.
+ */
+public abstract class ShimmerFrameBinding extends p_2 {
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public Boolean mLoading;
+
+    public ShimmerFrameBinding(Object _bindingComponent, View _root,
+        ShimmerFrameLayout shimmerLayout) {
+        super(0, _root, _bindingComponent);
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    public abstract void setLoading(Boolean loading);
+}

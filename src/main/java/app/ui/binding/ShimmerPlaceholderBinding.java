@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for a shimmer placeholder layout. It has no observed fields (count 0); mLoading is held
+ * for the concrete subclass.
+ */
+public abstract class ShimmerPlaceholderBinding extends p_2 {
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerView;
+    public Boolean mLoading;
+
+    public ShimmerPlaceholderBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerView) {
+        super(0, root, bindingComponent);
+        this.shimmerView = shimmerView;
+    }
+
+    public abstract void setLoading(Boolean loading);
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.login.AuthButtonItem;
+
+/**
+ * Wraps one included loading header. model has no abstract setter here.
+ */
+public abstract class SingleViewBinding extends androidx.databinding.ViewDataBinding {
+
+  @NonNull
+  public final LottieLoadingBinding headerView;
+
+  public SingleViewBinding(Object _bindingComponent, View _root,
+      LottieLoadingBinding headerView) {
+    super(1, _root, _bindingComponent);
+    this.headerView = headerView;
+  }
+
+  public AuthButtonItem model;
+}

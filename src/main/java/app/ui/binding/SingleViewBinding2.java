@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import app.settings2.DividerItem;
+
+/**
+ * Wraps one plain View. The divider view model is null until setViewModel.
+ */
+public abstract class SingleViewBinding2
+        extends p_2 {
+    @NonNull
+    public final View contentView;
+    public DividerItem viewModel;
+
+    public SingleViewBinding2(Object obj, View view, View contentView) {
+        super(0, view, obj);
+        this.contentView = contentView;
+    }
+
+    public abstract void setViewModel(DividerItem viewModel);
+}

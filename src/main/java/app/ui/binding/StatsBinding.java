@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.p_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.tabs.TabLayout;
+import com.robinhood.ticker.TickerView;
+
+import dashboard.learn.LearnView;
+
+/**
+ * Binding for the stats screen. It embeds header, tabs and timer child bindings and passes 10
+ * observed fields to the base. Its only variable is the LearnView in mStatsData.
+ */
+public abstract class StatsBinding extends p_2 {
+
+    @NonNull
+    public final TickerView valueView;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final FloatingActionButton fab;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final StatsHeaderBinding headerBinding;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final ShapeableImageView avatarView;
+    @NonNull
+    public final View overlay;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final View separator;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final TextView subtitleView;
+    @NonNull
+    public final ConstraintLayout summaryLayout;
+    @NonNull
+    public final LinearLayout tabsContainer;
+    @NonNull
+    public final TickerView secondaryValueView;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final StatsTabsBinding tabsBinding;
+    @NonNull
+    public final TimerViewBinding timerView;
+    @NonNull
+    public final LinearLayout footer;
+    @NonNull
+    public final TickerView footerValueView;
+    public LearnView mStatsData;
+
+    /**
+     * Three TickerViews, two LinearLayouts and several plain Views share types. Each subclass call
+     * must pass them in exactly this order, or views get mixed up without a compile error.
+     */
+    public StatsBinding(Object bindingComponent, View root, TickerView valueView, View divider, FloatingActionButton fab, ConstraintLayout contentLayout, StatsHeaderBinding headerBinding, FrameLayout container, ShapeableImageView avatarView, View overlay, RecyclerView recyclerView, View separator, TextView titleView, TextView subtitleView, ConstraintLayout summaryLayout, LinearLayout tabsContainer, TickerView secondaryValueView, TabLayout tabLayout, StatsTabsBinding tabsBinding, TimerViewBinding timerView, LinearLayout footer, TickerView footerValueView) {
+        super(10, root, bindingComponent);
+        this.valueView = valueView;
+        this.divider = divider;
+        this.fab = fab;
+        this.contentLayout = contentLayout;
+        this.headerBinding = headerBinding;
+        this.container = container;
+        this.avatarView = avatarView;
+        this.overlay = overlay;
+        this.recyclerView = recyclerView;
+        this.separator = separator;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.summaryLayout = summaryLayout;
+        this.tabsContainer = tabsContainer;
+        this.secondaryValueView = secondaryValueView;
+        this.tabLayout = tabLayout;
+        this.tabsBinding = tabsBinding;
+        this.timerView = timerView;
+        this.footer = footer;
+        this.footerValueView = footerValueView;
+    }
+
+    public abstract void setStatsData(LearnView statsData);
+}

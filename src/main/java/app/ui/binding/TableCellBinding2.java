@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+import level.ContentType;
+
+import com.belriria.student.custom_view.table.TableCellTextView;
+import com.belriria.student.model.learning.lesson.TableCell;
+
+/**
+ * Binding for a single table cell view. cell and state start as null; subclasses decide how the
+ * abstract setters apply them.
+ */
+public abstract class TableCellBinding2
+        extends p_2 {
+    @NonNull
+    public final TableCellTextView cellView;
+    public TableCell cell;
+    public ContentType state;
+
+    public TableCellBinding2(Object obj, View view, TableCellTextView cellView) {
+        // No local fields are passed, so this base observes nothing itself.
+        super(0, view, obj);
+        this.cellView = cellView;
+    }
+
+    public abstract void setCell(TableCell cell);
+
+    public abstract void setState(ContentType state);
+}

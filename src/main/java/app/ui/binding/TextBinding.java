@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+/**
+ * Binding for a layout with a single text view and no variables.
+ */
+public abstract class TextBinding extends p_2 {
+
+    @NonNull
+    public final TextView textView;
+
+    public TextBinding(Object bindingComponent, View root, TextView textView) {
+        super(0, root, bindingComponent);
+        this.textView = textView;
+    }
+}

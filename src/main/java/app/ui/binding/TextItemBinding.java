@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import conversation.ConversationGroups;
+
+/**
+ * Item with an included shimmer icon and a label. itemListener is a plain field with no setter
+ * declared.
+ */
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
+
+  @NonNull
+  public final ShimmerBinding2 iconView;
+
+  @NonNull
+  public final TextView labelText;
+
+  public TextItemBinding(Object _bindingComponent, View _root,
+      ShimmerBinding2 iconView, TextView labelText) {
+    super(1, _root, _bindingComponent);
+    this.iconView = iconView;
+    this.labelText = labelText;
+  }
+
+  public ConversationGroups.ConversationGroupItem itemListener;
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.p_2;
+
+/**
+ * Abstract binding with three variables; each setter is implemented by a subclass.
+ */
+public abstract class TitleSubtitleBinding2 extends p_2 {
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    public String mTitle;
+
+    public String mSubtitle;
+
+    /**
+     * This is a boxed Boolean, so it can be null when no value has been bound.
+     */
+    public Boolean mEnabled;
+
+    public TitleSubtitleBinding2(Object _bindingComponent, View _root, TextView titleView,
+        TextView subtitleView) {
+        super(0, _root, _bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setEnabled(Boolean enabled);
+}

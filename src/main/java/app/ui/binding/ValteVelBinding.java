@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.belriria.student.custom_view.button.CustomButton;
+import com.belriria.student.model.learning.lesson.ValteVelArgs;
+
+/**
+ * Base for a lesson intro screen; it observes no fields, so the super call passes zero, while
+ * setArgs feeds the start button, texts and hero image.
+ */
+public abstract class ValteVelBinding extends androidx.databinding.ViewDataBinding {
+    public ValteVelBinding(Object _bindingComponent, View _root
+            , CustomButton startButton, TextView titleText,
+                                 TextView subtitleText, ShapeableImageView heroImage) {
+        super(0, _root, _bindingComponent);
+        this.startButton = startButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.heroImage = heroImage;
+    }
+    public abstract void setArgs(ValteVelArgs args);
+    @NonNull
+    public final CustomButton startButton;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ShapeableImageView heroImage;
+    public ValteVelArgs args;
+
+}

@@ -1,0 +1,199 @@
+package app.ui.bindings
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
+import app.lesson.FlowProgress
+import app.lesson2.LessonSharedViewModel
+import app.factory.exercise.ExerciseStyle
+import app.injection.LessonContent2
+import app.model.Result
+import com.application.xeropan.R
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.belriria.student.model.core.LessonType
+import span.ExclusiveSpan
+import html.fromHtml
+import translation.ExpressionStrength
+import java.util.regex.Pattern
+
+fun View.setVisible(isVisible: Boolean) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun View.setInvisible(isInvisible: Boolean) {
+    visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.setVisibleOrInvisible(isVisibleOrInvisible: Boolean) {
+    visibility = if (isVisibleOrInvisible) View.VISIBLE else View.INVISIBLE
+}
+
+fun View.setVisibleIfNotNull(any: Any?) {
+    visibility = if (any != null) View.VISIBLE else View.GONE
+}
+
+
+fun View.setGone(isGone: Boolean) {
+    visibility = if (isGone) View.GONE else View.VISIBLE
+}
+
+fun TextView.setUnderlined() {
+    paint?.isUnderlineText = true
+}
+
+fun TextView.setTextColorForState(state: ExerciseStyle) {
+    setTextColor(getColor(context, state.textColor))
+}
+
+fun TextView.setTextFromResource(id: Int?) {
+    text = id?.let { context.resources.getText(it) } ?: ""
+}
+
+fun ViewGroup.setLessonBackground(lessonType: LessonType?) {
+    background = ColorDrawable(
+        getColor(context,
+        if (lessonType == LessonType.CHAT_BOT) R.color.base_background else R.color.lesson_flow_bg)
+    )
+}
+
+/**
+ * Rewrites every URLSpan in the HTML into a ClickableSpan so taps report a numeric id instead of
+ * opening a browser. A null text yields empty text with the movement method still set.
+ */
+fun TextView.setHtmlTextWithLinks(text: String?, onLinkClick: ((id: Long) -> Unit)?) {
+    val htmlTrimmed = if (text == null) "" else {
+        // Style blocks are stripped first because the HTML converter would otherwise render their
+        // CSS as visible text.
+        val htmlCleared = text.replace("<style([\\s\\S]+?)</style>".toRegex(), "")
+        val styled = htmlCleared.fromHtml()
+        styled.trim()
+    }
+
+    val styledText = SpannableStringBuilder(htmlTrimmed)
+    // The span array is copied before the loop, so removing each URLSpan while iterating is
+    // allowed.
+    val urlSpans = styledText.getSpans(0, htmlTrimmed.length, URLSpan::class.java)
+    for (span in urlSpans) {
+        val start = styledText.getSpanStart(span)
+        val end = styledText.getSpanEnd(span)
+        val flags = styledText.getSpanFlags(span)
+        val clickable = object : ClickableSpan() {
+            override fun onClick(view: View) {
+                onLinkClick?.apply {
+                    val link = span.url
+                    var linkId = ""
+                    // The id is everything from the first digit to the end, e.g. "lesson/42" gives
+                    // 42. A link with no digit leaves an empty string, and toLong() then throws
+                    // NumberFormatException inside the click handler. Any non-digit after the
+                    // first digit throws too.
+                    for (c in link.indices) {
+                        if (Character.isDigit(link[c])) {
+                            linkId = link.substring(c)
+                            break
+                        }
+                    }
+                    invoke(linkId.toLong())
+                }
+            }
+        }
+        styledText.setSpan(clickable, start, end, flags)
+        // Marks the same range as the link, so later code can tell the link text apart from the
+        // rest.
+        styledText.setSpan(ExclusiveSpan(), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        // Removing the URLSpan stops LinkMovementMethod from firing its default browser intent as
+        // well as the custom click.
+        styledText.removeSpan(span)
+    }
+
+    // Without LinkMovementMethod, ClickableSpans receive no touch events.
+    movementMethod = LinkMovementMethod.getInstance()
+
+    setText(styledText)
+}
+
+fun FrameLayout.setBackgroundForState(state: ExerciseStyle) {
+    background = getDrawable(context, state.background)
+}
+
+fun TextView.setHtmlText(text: String?) {
+    this.text = text?.fromHtml()
+}
+
+fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
+    if (text != null) {
+        movementMethod = LinkMovementMethod.getInstance()
+        // The pattern expects the cursor value "text", so it only matches after "pointer" has been
+        // replaced below.
+        val pattern = Pattern.compile("<a href='#' style='color: #48B0F7; cursor: text;'>.*</a>")
+        val newText = text.replace("pointer", "text")
+        val spannableString = SpannableString(newText.fromHtml())
+
+        // Matcher offsets index into the raw HTML string, while the span is applied to the
+        // rendered text from fromHtml. The two line up only when little markup precedes the link.
+        // The subtraction of 54 is applied to the raw-HTML end offset.
+        val matcher = pattern.matcher(newText)
+        if (matcher.find()) {
+            spannableString.setSpan(object : ClickableSpan() {
+                override fun onClick(view: View) {
+                    sharedViewModel.showLoading()
+                }
+            }, matcher.start(), matcher.end() - 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        setText(spannableString, TextView.BufferType.SPANNABLE)
+        movementMethod = LinkMovementMethod.getInstance()
+    }
+}
+
+/**
+ * Converts current/max into a 0–100 percentage. For example, 3 of 8 gives 37 because toInt
+ * truncates. A null or zero max gives 0, which avoids dividing by zero.
+ */
+fun LinearProgressIndicator.setProgress(flowProgress: FlowProgress) {
+    var progress = 0
+    flowProgress.maxProgress?.takeIf {
+        it > 0
+    }?.let {
+        progress = ((flowProgress.currentProgress.toFloat() / flowProgress.maxProgress.toFloat()) * 100).toInt()
+    }
+    // The animated setProgress overload exists only from API 24 (N). Older devices set the value
+    // directly.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        setProgress(progress, true)
+    } else {
+        this.progress = progress
+    }
+}
+
+fun View.setExpressionStrengthIcon(expressionStatus: ExpressionStrength) {
+    val res = when (expressionStatus) {
+        ExpressionStrength.NONE -> R.drawable.ic_expression_strength_0
+        ExpressionStrength.ACTIVE -> R.drawable.ic_expression_strength_3
+        ExpressionStrength.PASSIVE_ADVANCED, ExpressionStrength.PASSIVE_HIGH -> R.drawable.ic_expression_strength_2
+        ExpressionStrength.PASSIVE_LOW, ExpressionStrength.PASSIVE_MID -> R.drawable.ic_expression_strength_1
+    }
+
+    background = getDrawable(context, res)
+}
+
+fun View.setVisibilityFromResult(result: Result<*>?) {
+    visibility = if (result !is Result.Success) View.VISIBLE else View.GONE
+}
+
+/**
+ * Hidden when the result, its data or its component list is null or empty.
+ */
+fun View.setVisibleIfHasComponents(result: Result<LessonContent2>?) {
+    visibility = if (result?.data?.components.isNullOrEmpty()) View.GONE else View.VISIBLE
+}

@@ -1,0 +1,33 @@
+package app.ui.recycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Inflates a data binding layout detached from the parent, as RecyclerView attaches item views
+ * itself.
+ */
+class BindingViewHolder<T>(
+    parent: ViewGroup,
+    @LayoutRes layoutRes: Int,
+    val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutRes, parent, false, null).apply { A(null) },
+    onBound: ((binding: ViewDataBinding, model: T) -> Unit)? = null,
+    onClicked: ((binding: ViewDataBinding, model: T) -> Unit)? = null
+) : BindingViewHolderBase<T>(binding.root) {
+
+    // Assigning model rebinds the view through BindingDelegate.
+    var model by BindingDelegate(this, onBound)
+
+    init {
+        // The click listener reads the current model at click time, so a recycled holder reports
+        // its latest item; clicks before the first bind are ignored.
+        onClicked?.let { listener -> itemView.setOnClickListener { model?.let { item -> listener(binding, item) } } }
+    }
+
+    override fun bind(item: T) {
+        model = item
+    }
+}

@@ -1,0 +1,15 @@
+package app.updateversion
+
+import app.navigation.LessonNavigator
+import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels handling of an earlier action when a newer one arrives; the when must stay
+ * exhaustive.
+ */
+suspend fun UpdateVersionFragment.collectActions() = viewModel.actionFlow().collectLatest { action ->
+    when (action) {
+        UpdateVersionAction.NavigateToPlayStorePage -> LessonNavigator.openPlayStore(requireActivity())
+    }
+}

@@ -1,0 +1,246 @@
+package app.user.repository
+
+import api.request.PollPublicAdministrationLoginRequest
+import api.request.RegisterRequest
+import api.request.UpdateUserRequest
+import app.data.user.UserDao
+import app.dto.UserDto
+import app.locale.AppLocaleController
+import app.locale.LocaleStrategy
+import app.push.PushTokenProvider
+import app.remote.routing.UserRemoteApi
+import app.settings.AppSettingsRepository
+import app.user.settings.UserSettingsRepository
+import analytics2.Analytics
+import billing2.ProductRepository
+import com.belriria.student.model.core.SourceLanguage
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.AuthenticationProvider
+import com.belriria.student.model.user.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+
+class UserRepositoryImpl(
+    private val userDao: UserDao,
+    private val userApiService: UserRemoteApi,
+    private val userSettingsRepository: UserSettingsRepository,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val pushTokenProvider: PushTokenProvider,
+    private val appLocaleController: AppLocaleController,
+    private val productRepository: ProductRepository,
+    private val analytics: Analytics
+) : UserRepository {
+
+    companion object {
+        // Row id of the signed-in user
+        const val CURRENT_USER_ID = 100L
+        // Row id of the user copy kept for restore()
+        const val SAVE_USER_ID = 99L
+    }
+
+    private suspend fun loadCurrentUser(userDto: UserDto): User {
+        userDao.upsert(userDto.toEntity())
+        // Reads back the current-user row rather than mapping the DTO directly, so the result
+        // matches what the store holds; the !! throws if no row with CURRENT_USER_ID exists after
+        // the upsert.
+        return userDao.get(id = CURRENT_USER_ID).first()!!.toUser()
+    }
+
+    private suspend fun clearLocalData() {
+        // Local data are cleared in this order; a failure partway leaves the later stores intact.
+        appLocaleController.reset(true)
+        userDao.deleteAll()
+        userSettingsRepository.clear()
+        pushTokenProvider.unregister()
+        appSettingsRepository.clear()
+    }
+
+    override fun refreshUserSettings() = flow {
+        val settings = userApiService.getUserSettings()
+        // Settings are saved locally before being emitted, so collectors can read them from the
+        // settings store too.
+        userSettingsRepository.updateSettings(loggedInSettings = settings)
+        emit(settings)
+    }
+
+    override suspend fun updateLevel(level: Int) {
+        userDao.updateLevel(level)
+    }
+
+    override fun getUser(id: Long): Flow<User?> = userDao.get(id = id).map { it?.toUser() }
+
+    override fun updateTargetLanguage(targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage) = flow {
+        val userDto = userApiService.updateUser(
+            UpdateUserRequest(
+                targetLanguage = targetLanguage,
+                language = sourceLanguage,
+                installToken = pushTokenProvider.fetchToken()
+            )
+        )
+        emit(loadCurrentUser(userDto))
+    }
+
+    override fun logout() = flow {
+        // The remote logout runs first; if it throws, the flow fails before analytics or local
+        // data are reset.
+        userApiService.logout()
+        analytics.reset()
+        clearLocalData()
+        emit(Unit)
+    }
+
+    override suspend fun persist(user: User) {
+        val userEntity = user.toEntity()
+        // The entity is stored under the fixed CURRENT_USER_ID so getCurrentUser() and
+        // isUserLoggedIn() find it, whatever id the user carries.
+        userDao.insert(userEntity.withClientId(clientId = CURRENT_USER_ID))
+        appSettingsRepository.setRefreshToken(user.token)
+        appSettingsRepository.setAuthToken(pushTokenProvider.fetchToken())
+    }
+
+    override fun fetchUserWithLearningResults() = flow {
+        emit(loadCurrentUser(userApiService.getUserWithLearningResults()))
+    }
+
+    override fun login(
+        isAnonymous: Boolean,
+        email: String?,
+        provider: AuthenticationProvider,
+        androidId: String,
+        currentLanguageCode: String,
+        privacyPolicyConsent: Boolean,
+        analyticalConsent: Boolean,
+        marketingConsent: Boolean,
+        eligibleForDeferredInvites: Boolean,
+        inviteCode: String?
+    ) = flow {
+        val registerRequest = RegisterRequest(
+            email = email,
+            provider = provider,
+            privacyPolicyConsent = privacyPolicyConsent,
+            targetLanguage = currentLanguageCode,
+            deviceId = androidId,
+            analyticalConsent = analyticalConsent,
+            marketingConsent = marketingConsent,
+            eligibleForDeferredInvites = eligibleForDeferredInvites,
+            inviteCode = inviteCode,
+            isAnonymous = isAnonymous
+        )
+        emit(loadCurrentUser(userApiService.login(registerRequest)))
+    }
+
+    override fun getCurrentLevelInfo(level: Int) = flow {
+        emit(userApiService.getLevelInfo(level))
+    }
+
+    override fun updateUserName(fullName: String) = flow {
+        val userDto = userApiService.updateUser(UpdateUserRequest(username = fullName))
+        emit(loadCurrentUser(userDto))
+    }
+
+    override fun refreshProducts() = flow {
+        productRepository.refresh()
+        emit(Unit)
+    }
+
+    override fun loginWithGoogle(
+        accessToken: String,
+        currentLanguageCode: String,
+        deviceName: String
+    ) = flow {
+        val registerRequest = RegisterRequest(
+            provider = AuthenticationProvider.GOOGLE,
+            oAuthToken = accessToken,
+            targetLanguage = currentLanguageCode,
+            deviceName = deviceName
+        )
+        emit(loadCurrentUser(userApiService.login(registerRequest)))
+    }
+
+    override suspend fun saveTargetLanguage(language: TargetLanguage) {
+        userDao.updateTargetLanguage(language.code)
+    }
+
+    // Brings back the saved user copy when it differs from the current one
+    override suspend fun restore() {
+        // With no saved copy there is nothing to bring back, so the current user is never touched.
+        val savedUser = userDao.get(id = SAVE_USER_ID).firstOrNull() ?: return
+        // first() on the flow takes the value present now; a null here means nobody is signed in,
+        // which also triggers the restore.
+        val currentUser = userDao.get(id = CURRENT_USER_ID).first()
+        // Only the saved copy's id is compared, so a current user with the same id is left as is
+        // even if other fields differ.
+        if (currentUser == null || currentUser.id != savedUser.id) {
+            persist(savedUser.toUser())
+        }
+    }
+
+    override suspend fun saveSourceLanguage(language: SourceLanguage) {
+        userDao.updateSourceLanguage(language.code)
+    }
+
+    override fun getLanguageSettings(
+        targetLanguage: TargetLanguage,
+        sourceLanguage: SourceLanguage,
+        level: Int
+    ) = flow {
+        emit(userApiService.getLanguageSettings(targetLanguage.code, sourceLanguage.code, level))
+    }
+
+    override suspend fun saveUser(user: User) {
+        // Stored under SAVE_USER_ID, so it sits beside the current user and does not count as
+        // signed in.
+        userDao.insert(user.toEntity().withClientId(clientId = SAVE_USER_ID))
+    }
+
+    /**
+     * Suspends until a current-user row exists instead of returning null.
+     */
+    override suspend fun getCurrentUser(): User = getUser(CURRENT_USER_ID).filterNotNull().first()
+
+    override fun deleteAccount() = flow {
+        // As with logout, local data are cleared only after the server call succeeds.
+        userApiService.deleteAccount()
+        clearLocalData()
+        emit(Unit)
+    }
+
+    override fun fetchUser() = flow {
+        emit(loadCurrentUser(userApiService.getUser()))
+    }
+
+    override fun pollPublicAdministrationLogin(
+        pollToken: String
+    ) = flow {
+        val userData = userApiService.submitUserAction(
+            PollPublicAdministrationLoginRequest(pollToken)
+        )
+        appSettingsRepository.setRefreshToken(userData.token)
+        appSettingsRepository.setAuthToken(pushTokenProvider.fetchToken())
+        // The !! makes a response without user settings fail the flow, which the catch below then
+        // swallows, after the tokens are already saved.
+        userSettingsRepository.updateSettings(loggedInSettings = userData.userSettings!!)
+        val userEntity = userData.toEntity()
+        // Unlike persist(), the entity keeps its own id rather than CURRENT_USER_ID.
+        userDao.insert(userEntity)
+        appLocaleController.setStrategy(LocaleStrategy.DEFAULT)
+        emit(userEntity.toUser())
+    }.catch {} // polling errors are swallowed
+
+    override fun initiatePublicAdministrationLogin(
+        publicAdministrationAuthToken: String
+    ) = flow {
+        emit(userApiService.initiatePublicAdministrationLogin(publicAdministrationAuthToken))
+    }
+
+    /**
+     * Signed-in state is just whether the current-user row exists, so clearLocalData() deleting
+     * all rows signs the user out locally.
+     */
+    override fun isUserLoggedIn(): Flow<Boolean> = getUser(CURRENT_USER_ID).map { it != null }
+}

@@ -1,0 +1,62 @@
+package auth.login
+
+import com.belriria.student.feature.choice_dialog.ChoiceType
+
+/**
+ * Single-shot UI events sent through the view model's authActions.
+ */
+sealed class AuthenticatorEvent {
+    data class OnLoginAsDisciple(val choiceType: ChoiceType) :
+        AuthenticatorEvent() {
+        /**
+         * The toString texts differ from the class names, so logs show these names instead.
+         */
+        override fun toString(): String {
+            return "ShowChangeB2CProfileDialog(choiceType=$choiceType)"
+        }
+    }
+
+    data class OnLoginFromDiscipleToDkt(val isPro: Boolean) :
+        AuthenticatorEvent() {
+        override fun toString(): String {
+            return "ShowChangeFromB2cToDktProfileDialog(isPro=$isPro)"
+        }
+    }
+
+    data object OnLoginFromDktToParentOrTeacher : AuthenticatorEvent() {
+        override fun toString(): String {
+            return "ShowChangeFromDktToOtherDktProfileDialog"
+        }
+    }
+
+    data object OnReturnToDiscipleForDktLogin : AuthenticatorEvent() {
+        override fun toString(): String {
+            return "ContinueB2CToDktLoginFlowWithDktUser"
+        }
+    }
+
+    /**
+     * Carries both tokens needed to continue the public administration login.
+     */
+    data class NavigateToPublicAdministrationLogin(
+        val publicAdministrationAuthToken: String,
+        val pollToken: String,
+    ) :
+        AuthenticatorEvent()
+
+    data class NavigateToPublicAdministrationError(
+        val authToken: String,
+        val throwable: Throwable
+    ) : AuthenticatorEvent()
+
+    data class NavigateToAlreadyPro(val message: String) :
+        AuthenticatorEvent()
+
+    data object NavigateToPromotionCode : AuthenticatorEvent()
+
+    data object NavigateToFacebookLogin : AuthenticatorEvent()
+
+    data object NavigateToGoogleLogin : AuthenticatorEvent()
+
+    data object NavigateToDktLogin : AuthenticatorEvent()
+}

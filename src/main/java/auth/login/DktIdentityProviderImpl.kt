@@ -1,0 +1,197 @@
+package auth.login
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import com.belriria.student.network.error.AuthenticationError
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import app.factory.datetime.DateTimeProvider
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenResponse
+import org.json.JSONException
+import java.util.Collections
+
+/**
+ * Runs the OpenID Connect authorization code flow: discovery, a browser authorization request,
+ * then a code-for-token exchange.
+ */
+class DktIdentityProviderImpl(
+    private val uri: String,
+    val dktRedirectUri: String,
+    private val dateTimeProvider: DateTimeProvider
+) : DktIdentityProvider {
+
+    companion object {
+        const val DKT_RC_AUTH = 6451
+    }
+
+    /**
+     * Created lazily and reused across the discovery and token steps; reset disposes it and a
+     * later call builds a new one.
+     */
+    private var authorizationService: AuthorizationService? = null
+
+    override fun reset() {
+        authorizationService?.dispose()
+        authorizationService = null
+    }
+
+    override suspend fun fetchDiscoveryDocument(
+        activity: Activity,
+        idTokenHint: String?,
+    ) {
+        // Resumes once the authorization activity has been launched, not when the user finishes;
+        // the result arrives later through the activity result with the request code below.
+        suspendCoroutine<Unit> { continuation ->
+            val discoveryUri = Uri.parse(uri)
+                .buildUpon()
+                .appendPath(".well-known")
+                .appendPath("openid-configuration")
+                .build()
+
+            AuthorizationServiceConfiguration.a_2(
+                discoveryUri,
+                object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
+                    override fun onFetchConfigurationCompleted(
+                        serviceConfiguration: AuthorizationServiceConfiguration?,
+                        socketException: AuthorizationException?
+                    ) {
+                        if (serviceConfiguration != null) {
+                            val authState = uq.e_2.a_2(
+                                serviceConfiguration,
+                                Uri.parse(dktRedirectUri)
+                            )
+                            authState.d()
+                            authState.c()
+
+                            // When a hint is given it is passed as the id_token parameter before
+                            // the request is built.
+                            val state = if (idTokenHint != null) {
+                                authState.b(mapOf(Pair("id_token", idTokenHint)))
+                                authState.a()
+                            } else {
+                                authState.a()
+                            }
+
+                            try {
+                                activity.startActivityForResult(
+                                    getAuthorizationService(activity).b(state),
+                                    DKT_RC_AUTH
+                                )
+                                continuation.resume(Unit)
+                            } catch (ex: Exception) {
+                                // A missing activity to handle the request is reported separately
+                                // from other launch failures so the no-browser case can be told
+                                // apart.
+                                if (ex is ActivityNotFoundException) {
+                                    continuation.resumeWithException(
+                                        AuthenticationError(
+                                            AuthenticationError.FailureType.DKT_NO_BROWSER_INSTALLED,
+                                            socketException
+                                        )
+                                    )
+                                } else {
+                                    continuation.resumeWithException(
+                                        AuthenticationError(
+                                            AuthenticationError.FailureType.DKT_LOGIN_FAILED_CANT_REACH,
+                                            socketException
+                                        )
+                                    )
+                                }
+                            }
+                        } else {
+                            // A null configuration means discovery failed; the callback's
+                            // exception is passed on as the cause.
+                            continuation.resumeWithException(
+                                AuthenticationError(
+                                    AuthenticationError.FailureType.DKT_LOGIN_FAILED_CANT_REACH,
+                                    socketException
+                                )
+                            )
+                        }
+                    }
+                }
+            ).execute()
+        }
+    }
+
+    override suspend fun getIdpToken(
+        activity: Activity,
+        data: Intent
+    ): String {
+        // Any exception thrown inside this block, such as a malformed response or a missing code,
+        // propagates to the caller instead of resuming the continuation.
+        return suspendCoroutine { continuation ->
+            val resp: uq.f_2? =
+                if (data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
+                    try {
+                        uq.f_2.k(
+                            data.getStringExtra("net.openid.appauth.AuthorizationResponse")
+                        )
+                    } catch (ex: JSONException) {
+                        throw IllegalArgumentException("Intent contains malformed auth response", ex)
+                    }
+                } else {
+                    null
+                }
+
+            val additionalParameters = Collections.emptyMap<String, String>()
+
+            resp!!
+            val authorizationCode: String =
+                checkNotNull(resp.k) { "authorizationCode not available for exchange request" }
+            // The exchange request reuses the configuration, client id and other request fields of
+            // the original authorization request, so the token endpoint can match the code to it.
+            val authExchangeReq = uq.n_2.a_2(
+                resp.d.a,
+                resp.d.b
+            )
+            authExchangeReq.e()
+            authExchangeReq.g(resp.d.h)
+            authExchangeReq.d(resp.d.l)
+            authExchangeReq.c(authorizationCode)
+            additionalParameters.let { params -> authExchangeReq.b(params) }
+            authExchangeReq.f(resp.d.k)
+            val authExchangeRequest: uq.n_2 = authExchangeReq.a()
+            getAuthorizationService(activity).c(authExchangeRequest,
+                object : AuthorizationService.TokenResponseCallback {
+                    override fun onTokenRequestCompleted(
+                        authResponse: TokenResponse?,
+                        ex: AuthorizationException?
+                    ) {
+                        // A null response or a null token resumes with a reach failure carrying
+                        // the callback's exception, so the caller gets an error and not a null
+                        // string.
+                        val token = authResponse?.a
+                        if (token != null) {
+                            continuation.resume(token)
+                        } else {
+                            continuation.resumeWithException(
+                                AuthenticationError(
+                                    AuthenticationError.FailureType.DKT_LOGIN_FAILED_CANT_REACH,
+                                    ex
+                                )
+                            )
+                        }
+                    }
+                })
+        }
+    }
+
+    /**
+     * Binds the service to the first activity passed in; later calls return that same instance
+     * until reset.
+     */
+    fun getAuthorizationService(activity: Activity): AuthorizationService {
+        if (this.authorizationService == null) {
+            this.authorizationService = AuthorizationService(activity)
+        }
+
+        return this.authorizationService!!
+    }
+}

@@ -1,0 +1,10 @@
+package auth.login
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DoOnGoogleLoginError(private val viewModel: AuthenticatorViewModel) {
+    /**
+     * The step argument is ignored; every error goes to the view model's handleAuthError.
+     */
+    suspend operator fun invoke(step: FlowCollector<*>, error: Throwable) = viewModel.handleAuthError(error)
+}

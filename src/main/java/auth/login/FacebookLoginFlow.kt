@@ -1,0 +1,82 @@
+package auth.login
+
+import android.app.Activity
+import android.content.Intent
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Runs one Facebook login attempt from an activity result, routing errors, retries and dismissal
+ * through the view model's retry controller under the key "onFacebookLoginStarted".
+ */
+internal class FacebookLoginFlow(
+    private val viewModel: AuthenticatorViewModel,
+    private val requestCode: Int,
+    private val resultCode: Int,
+    private val data: Intent?,
+    private val activity: Activity,
+    private val signUpFlag: Boolean
+) {
+
+    internal suspend operator fun invoke() {
+        // The result is handed to the authenticator before its result flow is collected, so the
+        // collector below can pick it up.
+        viewModel.getAuthenticator().onActivityResult(requestCode, resultCode, data)
+        // Null results are skipped, and a newer result cancels the login still running for the
+        // previous one.
+        viewModel.getAuthenticator().getActivityResultFlow().filterNotNull().collectLatest {
+            // Loading, processing and signed-in states are read once with first() when the login
+            // starts, not tracked afterwards.
+            viewModel.processErrors(
+                viewModel.getAuthenticator().startFacebookLogin(
+                    activityResult = it,
+                    isFirstLogin = viewModel.isLoggedIn(),
+                    context = activity,
+                    loadingState = viewModel.getLoadingState().first(),
+                    processingState = viewModel.getProcessingState().first(),
+                    isSignedIn = viewModel.getSignedInState().first(),
+                    calledFromSignUp = signUpFlag
+                )
+                    .onStart { viewModel.onLoginStarted() }
+            ) {
+                setOnEach { viewModel.handleAuthError(it) }
+                setRetry("onFacebookLoginStarted", listener = {
+                    viewModel.getRetryController().markRetryStarted("onFacebookLoginStarted")
+                    viewModel.openRegistration(activity)
+                })
+                // Each automatic retry records its attempt number and attaches it, the user retry
+                // count and the connection type to the error's extra parameters.
+                setOnAutoRetry { attempt ->
+                    viewModel.getRetryController()
+                        .setAutoRetryCount(attempt, "onFacebookLoginStarted")
+                    setAdditionalParams(
+                        mapOf(
+                            "autoRetryCount" to attempt,
+                            "userRetryCount" to viewModel.getRetryController()
+                                .getUserRetryCount("onFacebookLoginStarted"),
+                            "CONNECTION_TYPE" to viewModel.getRetryController()
+                                .getConnectionType()
+                        )
+                    )
+                }
+                // Dismissing the error clears the retry state, as a successful login does below.
+                setOnDismiss {
+                    viewModel.getRetryController().clearRetry("onFacebookLoginStarted")
+                }
+            }
+                // Errors are dropped; only a cancellation is passed on
+                .catch { coroutineContext.ensureActive() }
+                .collectLatest { authUser ->
+                    viewModel.getRetryController().clearRetry("onFacebookLoginStarted")
+                    // Success hides any error shown and sets loading to the sign-up flag.
+                    viewModel.showError(null)
+                    viewModel.setLoading(signUpFlag)
+                }
+        }
+    }
+}

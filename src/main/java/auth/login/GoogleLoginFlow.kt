@@ -1,0 +1,48 @@
+package auth.login
+
+import android.app.Activity
+import android.content.Intent
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Runs one Google login attempt, using the retry key "onGoogleLoginStarted".
+ */
+internal class GoogleLoginFlow(
+    private val viewModel: AuthenticatorViewModel,
+    private val activity: Activity,
+    private val intent: Intent,
+    private val requestCode: Int,
+    private val signUpFlag: Boolean
+) {
+    /**
+     * Unlike the Facebook flow, errors are not caught here and reach the caller.
+     */
+    internal suspend operator fun invoke() {
+        viewModel.processErrors(
+            viewModel.getAuthenticator().startGoogleLogin(
+                viewModel.isLoggedIn(),
+                activity, intent,
+                viewModel.getLoadingState().first(),
+                viewModel.getProcessingState().first(),
+                viewModel.getSignedInState().first(),
+                signUpFlag
+            )
+                .onStart { viewModel.onLoginStarted() }
+        ) {
+            // The retry logger gets this configuration block so it can set extra parameters on
+            // each automatic retry.
+            setOnEach(DoOnGoogleLoginError(viewModel))
+            setRetry("onGoogleLoginStarted", GoogleLoginStartedAction(viewModel, activity))
+            setOnAutoRetry(GoogleLoginRetryLogger(viewModel, this))
+            setOnDismiss(GoogleLoginStartedTracker(viewModel))
+        }
+            .collectLatest { authUser ->
+                viewModel.getRetryController().clearRetry("onGoogleLoginStarted")
+                // Success hides any error shown and sets loading to the sign-up flag.
+                viewModel.showError(null)
+                viewModel.setLoading(signUpFlag)
+            }
+    }
+}

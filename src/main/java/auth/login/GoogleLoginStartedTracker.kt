@@ -1,0 +1,10 @@
+package auth.login
+
+class GoogleLoginStartedTracker(val viewModel: AuthenticatorViewModel) : Function0<Unit> {
+    override fun invoke() {
+        // Clears the retry counts kept under the same key that the logger and started action use.
+        viewModel.retryController.resetRetryCount("onGoogleLoginStarted")
+
+    }
+
+}

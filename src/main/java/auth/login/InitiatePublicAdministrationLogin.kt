@@ -1,0 +1,43 @@
+package auth.login
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onStart
+
+class InitiatePublicAdministrationLogin(private val viewModel: AuthenticatorViewModel, institutionId: String) {
+
+
+    val institutionId = institutionId
+
+
+    /**
+     * Requests a token for this institution; each emitted token triggers navigation carrying both
+     * the institution id and that token.
+     */
+    suspend operator fun invoke(){
+
+
+        val source = viewModel.authenticator.getAuthToken(institutionId)
+
+        val flow = source.onStart { viewModel.onStart() }
+
+        val destination = viewModel.processErrors(flow) {
+            setOnEach(InitiatePublicAdministrationLoginErrorHandler(viewModel))
+            setRetry(
+                "initiatePublicAdministrationLogin",
+                InitiatePublicAdministrationLoginStarter(
+                    viewModel,
+                    institutionId
+                )
+            )
+
+        }
+
+
+        // collectLatest cancels an unfinished post when a newer token arrives.
+        destination.collectLatest {
+                viewModel.authActions.post(AuthenticatorEvent.NavigateToPublicAdministrationLogin(institutionId, it))
+            }
+
+    }
+
+}

@@ -1,0 +1,83 @@
+package auth.login
+
+import androidx.lifecycle.viewModelScope
+import com.belriria.student.network.error.BelririaApiError
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Trial login started action
+ */
+class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewModel2) {
+
+    /**
+     * trial login started coroutine
+     */
+    suspend operator fun invoke() {
+        // The current login, sign-in, loading and processing values are read once here, so later
+        // changes to them do not affect this attempt.
+        authenticatorModel.processErrors(
+            authenticatorModel.authenticator.loginWithToken(
+                authenticatorModel.isLoggedIn(),
+                authenticatorModel.isSignedIn.first(),
+                authenticatorModel.isLoading.first(),
+                authenticatorModel.isProcessing.first(),
+                authenticatorModel.promotionCode
+            )
+                .onStart {
+                    authenticatorModel.onStart()
+                }
+        ) {
+                onError {
+                    // Code 608 opens the already-pro screen with the server message; returning
+                    // false means no error is shown for it.
+                    if (it is BelririaApiError && it.code == 608) {
+                        authenticatorModel.authActions.send(AuthenticatorEvent.NavigateToAlreadyPro(it.message))
+                        return@onError false
+                    }
+                    authenticatorModel.showError(it)
+                    return@onError true
+                }
+                retry("onTrialLoginStarted") {
+                    // These codes, 608 included, send the user to promotion code entry instead of
+                    // retrying the login.
+                    if (it is BelririaApiError && listOf(602, 606, 609, 616, 608).contains(it.code)  ) {
+                        authenticatorModel.authActions.send(AuthenticatorEvent.NavigateToPromotionCode)
+                        return@retry
+                    }
+
+                    // The user retry is counted before relaunching, so the auto-retry parameters
+                    // report it.
+                    authenticatorModel.retryController.increment("onTrialLoginStarted")
+
+                    // A retry starts a fresh action in the view model scope, which reads the
+                    // current state again rather than reusing the values read earlier.
+                    authenticatorModel.viewModelScope.launch {
+                        TrialLoginStartedAction(authenticatorModel)()
+                    }
+                }
+                // Records the automatic retry count and reports both retry counts and the
+                // connection type as extra parameters.
+                onAutoRetry { autoRetryCount ->
+                    authenticatorModel.retryController.setRetryCount(autoRetryCount, "onTrialLoginStarted")
+                    setAdditionalParams(
+                        mapOf(
+                            "autoRetryCount" to autoRetryCount,
+                            "userRetryCount" to authenticatorModel.retryController.getRetryCount("onTrialLoginStarted"),
+                            "CONNECTION_TYPE" to authenticatorModel.retryController.getConnectionType()
+                        )
+                    )
+                }
+                onDismiss {
+                    authenticatorModel.retryController.reset("onTrialLoginStarted")
+                }
+            }.collect {
+                // On success the retry counter is cleared, the error is hidden and loading ends.
+                authenticatorModel.retryController.reset("onTrialLoginStarted")
+                authenticatorModel.showError(null)
+                authenticatorModel.setLoading(false)
+            }
+    }
+
+}

@@ -1,0 +1,36 @@
+package billing2
+
+import android.app.Activity
+import billing.price.PriceCommunicationDetails
+import billing.purchase.PurchaseDetails
+import com.belriria.student.model.billing.Product
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Contract for the billing layer. Products, prices, purchases and connection state are all exposed
+ * as flows, so callers react to updates instead of polling.
+ */
+interface ProductRepository {
+
+    fun observeConnectionState(): Flow<*>
+
+    fun observePurchasableProducts(): Flow<List<Product>>
+
+    fun observeProductsForFilter(filter: PurchaseDetails): Flow<*>
+
+    fun observePriceDetails(product: Product): Flow<PriceCommunicationDetails>
+
+    fun observeOwnedCount(): StateFlow<Int>
+
+    fun observePurchases(): Flow<*>
+
+    fun startPurchase(activity: Activity, productId: String): Flow<*>
+
+    fun purchase(product: Product): ProductFlow
+
+    /**
+     * The result is true when the underlying list is non-empty.
+     */
+    fun isTrialPeriodAlreadyUsed(): TrialUsedFlow
+}

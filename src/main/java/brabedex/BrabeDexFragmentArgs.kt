@@ -1,0 +1,35 @@
+package brabedex
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.belriria.student.model.billing.Product
+import java.io.Serializable
+
+data class BrabeDexFragmentArgs(val product: Product) : u3.f_2 {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): BrabeDexFragmentArgs {
+            // The class loader must be set before reading parcelable values
+            bundle.setClassLoader(BrabeDexFragmentArgs::class.java.classLoader)
+            // A missing key and a key holding null are rejected separately, each with its own
+            // message.
+            if (!bundle.containsKey("product")) {
+                throw IllegalArgumentException("Required argument \"product\" is missing and does not have an android:defaultValue")
+            }
+
+            // Fails with UnsupportedOperationException when Product is neither Parcelable nor
+            // Serializable.
+            if (!Parcelable::class.java.isAssignableFrom(Product::class.java) &&
+                !Serializable::class.java.isAssignableFrom(Product::class.java)
+            ) {
+                throw UnsupportedOperationException(Product::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+
+            // The cast gives null only when the key maps to null; a value of another type throws
+            // ClassCastException.
+            return BrabeDexFragmentArgs(product = bundle.get("product") as Product?
+                ?: throw IllegalArgumentException("Argument \"product\" is marked as non-null but was passed a null value."))
+        }
+    }
+}

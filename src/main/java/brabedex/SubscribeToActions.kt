@@ -1,0 +1,65 @@
+package brabedex
+
+import android.widget.FrameLayout
+import app.navigation2.LessonNavigator
+import com.application.xeropan.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
+import kotlinx.coroutines.flow.FlowCollector
+import o4.q_2
+
+internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
+
+    /**
+     * Suspends for as long as the actions flow keeps emitting; cancelling the calling coroutine
+     * stops collection.
+     */
+    suspend fun subscribe() {
+        fragment.viewModel.actions.collect(ActionCollector(fragment))
+    }
+
+    private class ActionCollector(
+        private val fragment: BrabeDexFragment,
+    ) : FlowCollector<BrabeDexAction> {
+        override suspend fun emit(value: BrabeDexAction) {
+            when (value) {
+                BrabeDexAction.CloseAction -> w3.c_2.a(fragment).E()
+
+                // Both dragging branches do nothing when the dialog or its bottom sheet view is
+                // absent.
+                BrabeDexAction.EnableDragging -> {
+                    fragment.dialog
+                        ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                        ?.let { BottomSheetBehavior.T(it) }
+                        ?.run { a0(true) }
+                }
+
+                BrabeDexAction.DisableDragging -> {
+                    fragment.dialog
+                        ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                        ?.let {
+                            BottomSheetBehavior.T(it)
+                                .apply { this.a0(false) }
+
+                            // Duration comes from an integer resource and is converted to Long for
+                            // the call below.
+                            val duration = fragment.resources.getInteger(R.integer.default_anim_duration).toLong()
+
+                            q_2.a(
+                                it, o4.a_2().apply {
+                                    this.X(duration)
+                                }
+                            )
+                        }
+                }
+
+                BrabeDexAction.NavigateToPriceAndSavings -> {
+                    val activity = fragment.requireActivity()
+                    // requireActivity throws if the fragment is no longer attached; the page
+                    // opened is the fragment's faqUrl.
+                    LessonNavigator.openWebView(activity, fragment.faqUrl, null)
+                }
+            }
+        }
+    }
+}

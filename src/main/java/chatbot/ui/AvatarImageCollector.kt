@@ -1,0 +1,13 @@
+package chatbot.ui
+
+import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class AvatarImageCollector(private val fragment: ChatbotFragment) : FlowCollector<Chatbot> {
+    override suspend fun emit(value: Chatbot) {
+        // Runs on each Chatbot emission, so the avatar is rebound whenever the partner image
+        // changes.
+        fragment.bindAvatarImage(value.partnerImageUri, fragment.binding.avatar)
+    }
+}

@@ -1,0 +1,39 @@
+package classroom.join
+
+import app.action.ActionViewModel
+import app.base.ErrorAwareViewModel
+import app.classroom2.JoinResult
+import lq.StateFlow
+
+/**
+ * State flows for the join screen plus callbacks from the fragment and deep links.
+ */
+interface ClassroomJoinViewModel : ErrorAwareViewModel, ActionViewModel<ClassroomJoinEvent> {
+    val classResult: StateFlow<JoinResult?>
+    val isClassFound: StateFlow<Boolean>
+    val classDescription: StateFlow<ClassroomClassDescription?>
+    val setupMode: StateFlow<SetupMode>
+    /**
+     * Nullable so that "not decided yet" differs from hidden.
+     */
+    val isSetupVisible: StateFlow<Boolean?>
+
+    val isKeyboardVisible: StateFlow<Boolean>
+    val isSubmitting: StateFlow<Boolean>
+    val isLoading: StateFlow<Boolean>
+    val isJoinEnabled: StateFlow<Boolean>
+
+    fun onResume()
+    fun onDeepLinkCodeReceived(code: String)
+    fun onDeepLinkHandled()
+    fun onScreenOpened()
+    fun onBackPressed()
+
+    fun onClassCodeChanged(code: String)
+    fun onJoinClicked()
+    /**
+     * teacherName may be null, while ClassroomClassDescription requires a non-null one.
+     */
+    fun showClassDescription(className: String, teacherName: String?)
+    fun onSetupDismissed()
+}

@@ -1,0 +1,21 @@
+package classroom.join
+
+import app.navigation.LessonNavigator
+import com.belriria.student.feature.classroom.join.ClassroomJoinFragment
+import w3.c_2
+
+suspend fun ClassroomJoinFragment.subscribeToActions() {
+    // collect suspends until the flow ends, so each subscription needs its own coroutine.
+    viewModel.actions.collect { event ->
+        when (event) {
+            is ClassroomJoinEvent.NavigateToWebView -> LessonNavigator.openUrl(
+                activity = requireActivity(),
+                link = event.url,
+                launchedFrom = null
+            )
+            is ClassroomJoinEvent.HideKeyboard -> keyboardManager.hideKeyboard(binding.leftIcon.input)
+            // Close is matched as a value, not with is, since it is a data object.
+            ClassroomJoinEvent.Close -> c_2.a(this).E()
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.belriria.student.architecture
+
+import androidx.emoji2.text.EmojiCompat
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
+import com.appsflyer.AppsFlyerLib
+import dagger.android.AndroidInjector
+import auth.login.AppComponentImpl
+import emoji.BundledEmojiConfig
+import injection.InjectingApplication
+import io.branch.referral.g_2
+import javax.inject.Inject
+import modules.AppModule
+import modules.DatabaseModule
+import app.di2.EmptyDaggerModule
+import modules.NetworkModule
+import notifications.NotificationPresenter
+import timelogging.AppTimeLogger
+import app.settings3.UiModeSwitcher
+import v4.WorkManagerInitializer
+import workers.AppWorkerFactory
+
+open class BelririaApplication: InjectingApplication() {
+
+    /**
+     * Built lazily, on the first androidInjector call, which fills the lateinit fields before
+     * onCreate reads them.
+     */
+    private val appComponent by lazy {
+        AppComponentImpl(
+            AppModule(),
+            EmptyDaggerModule(),
+            NetworkModule(),
+            DatabaseModule(),
+            this
+        )
+    }
+
+    override fun androidInjector(): AndroidInjector<out InjectingApplication> {
+        return appComponent
+    }
+
+    @Inject
+    lateinit var workerFactory: AppWorkerFactory
+
+    @Inject
+    lateinit var uiModeSwitcher: UiModeSwitcher
+
+    @Inject
+    lateinit var appsFlyer: AppsFlyerLib
+
+    @Inject
+    lateinit var appTimeLogger: AppTimeLogger
+
+    @Inject
+    lateinit var notificationPresenter: NotificationPresenter
+
+    override fun onCreate() {
+        super.onCreate()
+        // Applied before any observer or library init so the stored mode is in place before the
+        // first screen is drawn.
+        uiModeSwitcher.applyStoredUiMode()
+        ProcessLifecycleOwner.get().lifecycle.run {
+
+            // Both observers follow the whole process lifecycle rather than any single activity.
+            addObserver(appTimeLogger)
+            addObserver(notificationPresenter)
+
+        }
+
+        g_2.l()
+        g_2.o(this)
+
+        // Zero lets every foreground start count as a new session.
+        appsFlyer.setMinTimeBetweenSessions(0)
+        appsFlyer.setDebugLog(false)
+        appsFlyer.init(
+            "YOUR_APPSFLYER_DEV_KEY",
+            null,
+            this
+        )
+
+        // setReplaceAll(true) makes EmojiCompat replace every emoji it finds, not only ones the
+        // system font lacks.
+        val config = BundledEmojiConfig(BundledEmojiConfig.MetadataLoader(this)).setReplaceAll(true)
+        EmojiCompat.init(config)
+
+        // WorkManager is initialised by hand with the injected factory, so workerFactory must be
+        // injected before this line.
+        val builder = Configuration.Builder().setWorkerFactory(workerFactory)
+        WorkManagerInitializer.initialize(this, builder.build())
+
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.belriria.student.feature.billing.price_communication
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
+import base.Authenticator
+import binding.LessonItemContainerModule
+import com.application.xeropan.R
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import fragmentutil.launchWhenStarted
+import brabedex.BrabeDexActionsSubscription
+import brabedex.BrabeDexArgs
+import brabedex.BrabeDexViewModelContract
+
+/**
+ * Bottom sheet that shows price information for the source given in its navigation args.
+ */
+class BrabeDexFragment : BaseBottomSheetDialogFragment() {
+
+    lateinit var viewModel: BrabeDexViewModelContract
+
+    private var currentBinding: LessonItemContainerModule? = null
+
+    private val args by navArgs<BrabeDexArgs>()
+
+    /**
+     * Declared but never assigned here; reading it throws until something sets it.
+     */
+    lateinit var source: String
+
+    override fun getViewBinding(): Authenticator {
+        return viewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Initialised in onCreate, not in onCreateView, so it runs once per fragment instance and
+        // not again when the view is recreated.
+        viewModel.initialize(args.source)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding = DataBindingUtil.inflate<LessonItemContainerModule>(
+            inflater,
+            R.layout.fragment_price_communication,
+            container,
+            false
+        ).apply {
+            lifecycleOwner = viewLifecycleOwner
+            // The qualified name is needed because inside apply, viewModel refers to the binding's
+            // property.
+            viewModel = this@BrabeDexFragment.viewModel
+        }
+        setCancelable(true)
+        return currentBinding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view can be destroyed while the fragment lives on; clearing the binding keeps old
+        // views from being held.
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        launchWhenStarted(BrabeDexActionsSubscription(this, null))
+    }
+
+}

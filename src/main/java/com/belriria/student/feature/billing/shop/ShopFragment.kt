@@ -1,0 +1,151 @@
+package com.belriria.student.feature.billing.shop
+
+import android.animation.LayoutTransition
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.ui.binding.ShopFragmentBinding
+import com.application.xeropan.R
+import com.belriria.student.architecture.base.BaseFragment
+import com.belriria.student.feature.billing.info.InfoType
+import com.belriria.student.model.billing.Product
+import app.billing.familyproduct.ProductFromBundleReader
+import fragmentutil.launchWhenStarted
+import inforesult.ResultListenerAdapter
+import items.ItemsState
+import javax.inject.Inject
+import app.ui.recycler.AdapterConfig
+import recycler.bindAppBarScroll
+import recycler.setupRecyclerView
+import shop.BackButtonEnabledCollector
+import shop.ProductClickListener
+import shop.ProductDiffCallback
+import shop.ShopActionsCollector
+import shop.ShopFragmentArgs
+import shop.ShopViewModel
+import systembars.isDarkMode
+import systembars.setLightNavigationBars
+import systembars.setLightStatusBars
+import systembars.setNavigationBarColor2
+import systembars.setStatusBarColor2
+
+class ShopFragment : BaseFragment() {
+    @Inject
+    lateinit var viewModel: ShopViewModel
+
+    override val screenModel: ShopViewModel get() = viewModel
+
+    private val args: ShopFragmentArgs by navArgs()
+
+    private var currentBinding: ShopFragmentBinding? = null
+    val requireBinding: ShopFragmentBinding get() = currentBinding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The back button state comes from navigation arguments and is set once per fragment
+        // instance.
+        screenModel.setBackButtonEnabled(args.isBackButtonEnabled)
+        setFragmentResultListener(
+            "FAMILY_PRODUCT_INFO_REQUEST_KEY",
+            ProductFromBundleReader { product: Product -> screenModel.selectProduct(product) }
+        )
+        setFragmentResultListener(
+            "INFO_REQUEST_KEY",
+            ResultListenerAdapter<InfoType> {
+                when (it) {
+                    is InfoType.RestorePurchaseSuccess -> screenModel.onBackClicked()
+                    else -> Unit
+                }
+            }
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        with(requireActivity()) {
+            WindowCompat.setDecorFitsSystemWindows(window, true)
+
+            setStatusBarColor2(R.color.accent_100)
+            setNavigationBarColor2(R.color.sheet_bg)
+            // Unlike the sales screen, which starts with dark navigation icons, the shop uses
+            // light bars whenever the device is not in dark mode.
+            setLightNavigationBars(!isDarkMode)
+            setLightStatusBars(!isDarkMode)
+        }
+
+        currentBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_shop,
+            container,
+            false
+        )
+        requireBinding.lifecycleOwner = viewLifecycleOwner
+        requireBinding.data = screenModel
+
+        return requireBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared so the fragment holds no views after they are destroyed;
+        // requireBinding throws until the next onCreateView.
+        currentBinding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The model is notified on each start, including returns from other screens or apps, not
+        // only on first creation.
+        screenModel.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindLoading(screenModel.observeLoading())
+
+        requireBinding.shopRecyclerView.bindAppBarScroll(viewLifecycleOwner, requireBinding.appbarLayout)
+        // The view's lifecycle scope is used so product collection stops with the view and is
+        // restarted by the next onViewCreated.
+        val viewLifecycleScope = viewLifecycleOwner.lifecycleScope
+        requireBinding.shopRecyclerView.setupRecyclerView(
+            viewLifecycleScope,
+            screenModel.observeProducts(),
+            AdapterConfig(
+                ItemsState(),
+                clickListener = ProductClickListener(this),
+                ProductDiffCallback
+            )
+        )
+
+        // CHANGING transitions animate size changes of children, not only their appearance and
+        // removal. This requires the layout to already have a LayoutTransition set, otherwise this
+        // call throws.
+        requireBinding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+
+        requireBinding.purchaseView.purchaseAction = {
+            screenModel.startPurchase(requireActivity())
+        }
+
+        requireBinding.toolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.infoMenuItem -> {
+                    navController.navigate(ShopFragmentDirections.actionShopFragmentToInfoFragment())
+                    true
+                }
+                else -> false
+            }
+        }
+
+        launchWhenStarted(ShopActionsCollector(this, null))
+        launchWhenStarted(BackButtonEnabledCollector(this, null))
+    }
+}

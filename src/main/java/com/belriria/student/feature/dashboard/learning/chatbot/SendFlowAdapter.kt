@@ -1,0 +1,16 @@
+package com.belriria.student.feature.dashboard.learning.chatbot
+
+import kotlinx.coroutines.flow.FlowCollector
+import util.ActionFlow
+
+internal class SendFlowAdapter(
+    private val events: ActionFlow<ChatbotEvent>,
+) : FlowCollector<ChatbotEvent> {
+
+    /**
+     * Suspends until the event is sent, so ordering follows emission order.
+     */
+    override suspend fun emit(value: ChatbotEvent) {
+        events.send(value)
+    }
+}

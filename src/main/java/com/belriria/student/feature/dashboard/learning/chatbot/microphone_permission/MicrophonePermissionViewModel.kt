@@ -1,0 +1,11 @@
+package com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission
+
+import action.ActionViewModel
+import app.base.ErrorAwareViewModel
+
+/**
+ * Exposes one-shot actions alongside the error handling the dialog base class needs.
+ */
+interface MicrophonePermissionViewModel : ErrorAwareViewModel, ActionViewModel<MicrophonePermissionViewModelImpl.MicrophonePermissionAction> {
+	fun navigateToSettings()
+}

@@ -1,0 +1,163 @@
+package com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import audioplayer.bindAudioPlayer
+import ui.bottomsheet.SheetExpandListener
+import bottomsheet.bindSheetCallback
+import com.application.xeropan.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
+import app.ui.binding.ExerciseBindingBase
+import diff.ItemDiffCallback
+import app.exercise.subscriptions.ExerciseViewModel
+import app.exercise.subscriptions.YouTubeBinding
+import app.dalsalix.AnswerAdapterFactory
+import dalsalix.DragLayoutChangeListener
+import app.dalsalix.DragMetaInfo
+import app.dalsalix.DalsaLixContextProvider
+import app.dalsalix.DalsaLixFragmentArgs
+import app.dalsalix.DalsaLixViewModel
+import app.dalsalix.NestedScrollToggle
+import app.dalsalix.SubscribeObserversCoroutine
+import app.dalsalix.SubscribeToVideoCoroutine
+import fragmentutil.launchWhenStarted
+import itemdecoration.FlexItemSpacingDecoration
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.lesson2.LessonSharedViewModel
+import app.ui.recycler.AdapterConfig
+import recycler.bindScrollListener
+import recycler.replaceItemDecoration
+import recycler.setupRecyclerView
+import app.dashboard.wordpuzzle.AnswerLayouts
+
+/**
+ * Hosts a fill-the-gap exercise. The view binding exists only between onCreateView and
+ * onDestroyView, so anything reading binding must run inside that window.
+ */
+class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
+
+    @Inject
+    override lateinit var viewModel: DalsaLixViewModel
+
+    @Inject
+    override lateinit var sharedViewModel: LessonSharedViewModel
+
+    @Inject
+    lateinit var dalsaLixContextProvider: DalsaLixContextProvider
+
+    @Inject
+    lateinit var youTubeBinding: YouTubeBinding
+
+    private val args by navArgs<DalsaLixFragmentArgs>()
+    private var currentBinding: ExerciseBindingBase? = null
+    /**
+     * Throws if read before onCreateView or after onDestroyView, because currentBinding is null
+     * there.
+     */
+    val binding get() = currentBinding!!
+
+    override val exerciseId: Long
+        get() = args.exerciseId
+    override val sessionId: Long
+        get() = args.lessonId
+
+    override val exerciseViewModel: ExerciseViewModel
+        get() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs in onCreate, before any view is built, so the provider already holds a context when
+        // the view model and adapters first use it.
+        dalsaLixContextProvider.setContext(requireContext())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_fill_the_gap, container, false
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.sharedViewModel = sharedViewModel
+        // Exposed read-only, so only updateDragMetaInfo writes new values.
+        binding.dragMetaInfo = dragMetaInfo.asStateFlow()
+        binding.audioPlayer.viewModel = viewModel
+
+        BottomSheetBehavior.from(binding.bottomSheet).apply {
+            Q()
+            bindSheetCallback(this, viewLifecycleOwner, SheetExpandListener)
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Must come before currentBinding is cleared. After that, binding would throw and the
+        // player could no longer be reached.
+        binding.youTube.player.release()
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.answersRecyclerView.apply {
+            setupRecyclerView(
+                viewLifecycleOwner.lifecycleScope,
+                viewModel.answers,
+                AdapterConfig(ItemDiffCallback(), AnswerAdapterFactory(this@DalsaLixFragment)),
+                layoutManager = AnswerLayouts.createFlexboxLayoutManager(this.context)
+            )
+            replaceItemDecoration(FlexItemSpacingDecoration(0, 8))
+            // NestedScrollToggle gets this RecyclerView as its target, not the fragment.
+            bindScrollListener(viewLifecycleOwner, null, NestedScrollToggle(this@apply))
+        }
+        bindAudioPlayer(binding.audioPlayer, viewModel)
+
+        launchWhenStarted(SubscribeObserversCoroutine(this@DalsaLixFragment, null))
+
+        // getDimension returns pixels as a Float. toInt truncates it, so 72.75 px becomes a peek
+        // of 72.
+        val peek =
+            requireContext().resources.getDimension(R.dimen.bottom_sheet_default_peek_height)
+                .toInt()
+        // Rebuilt drag data depends on the answer container's measured size, so it is recalculated
+        // on every layout change of that container.
+        binding.answerContainer.addOnLayoutChangeListener(DragLayoutChangeListener(this@DalsaLixFragment, peek))
+
+        launchWhenStarted(SubscribeToVideoCoroutine(this@DalsaLixFragment, null))
+
+        binding.youTube.player.i()
+    }
+
+    /**
+     * Holds zeros until the first updateDragMetaInfo call, so bound views must accept a zero-sized
+     * state before layout.
+     */
+    private val dragMetaInfo = MutableStateFlow(
+        DragMetaInfo(0, 0, 0)
+    )
+
+    companion object {
+        // sentenceHeight is half the root height. A 1600 px root gives 800. answerContainerHeight
+        // is read as measured at call time, so calling this before layout yields zeros.
+        fun DalsaLixFragment.updateDragMetaInfo(maxScroll: Int) {
+            dragMetaInfo.value = DragMetaInfo(
+                sentenceHeight = binding.root.height / 2,
+                answerContainerHeight = binding.answerContainer.height,
+                maxVerticalScroll = maxScroll,
+            )
+        }
+
+    }
+}

@@ -1,0 +1,126 @@
+package com.belriria.student.feature.dashboard.learning.exercise.picture_finder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavArgsLazy
+import app.exercise.subscriptions.ExerciseViewModel
+import app.imageloading.ImageLoadingHelper
+import app.lesson2.LessonSharedViewModel
+import app.calroRel.ExerciseImageCoroutine
+import app.calroRel.LabelAnimationCoroutine
+import app.calroRel.LabelAnimator
+import app.calroRel.LabelLayoutCoroutine
+import app.calroRel.CalroRelFragmentArgs
+import app.calroRel.CalroRelViewModel
+import app.ui.binding.CalroRelBinding
+import com.application.xeropan.R
+import com.bumptech.glide.RequestManager
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.imageview.ShapeableImageView
+import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
+import fragmentutil.launchWhenStarted
+
+open class CalroRelFragment : BaseExerciseFragment() {
+
+    private var currentBinding: CalroRelBinding? = null
+
+    override val screenModel: CalroRelViewModel
+        get() = viewModel
+
+    /**
+     * Throws when read outside onCreateView to onDestroyView, so callers must only use it while
+     * the view exists.
+     */
+    val binding: CalroRelBinding
+        get() = currentBinding!!
+
+    lateinit var viewModel: CalroRelViewModel
+    lateinit var sharedViewModel: LessonSharedViewModel
+
+    lateinit var requestManager: RequestManager
+    lateinit var calroRelNavigator: LabelAnimator
+
+    private val args: CalroRelFragmentArgs by NavArgsLazy(
+        CalroRelFragmentArgs::class,
+        FragmentArguments(this)
+    )
+
+    override val exerciseId: Long
+        get() = args.exerciseId
+    /**
+     * The session id comes from the lessonId navigation argument.
+     */
+    override val sessionId: Long
+        get() = args.lessonId
+    override val sharedViewModel2: LessonSharedViewModel
+        get() = sharedViewModel
+    override val exerciseViewModel: ExerciseViewModel
+        get() = screenModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding: CalroRelBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_picture_finder,
+            container,
+            false
+        )
+        currentBinding = binding
+        currentBinding!!.lifecycleOwner = viewLifecycleOwner
+        binding.pictureItem = screenModel
+        binding.state = sharedViewModel2
+        // The panel view is returned as the fragment's root, rather than the binding's root.
+        return currentBinding!!.panel
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // The overlay needs the view model and a scope that ends with the view, so it is bound
+            // before the started-state coroutines run.
+            overlay.bind(
+                viewModel = screenModel,
+                coroutineScope = viewLifecycleOwner.lifecycleScope
+            )
+        }
+        // Each coroutine starts only while the fragment is at least started; they run
+        // independently of one another.
+        launchWhenStarted(this, ExerciseImageCoroutine(this, null))
+        launchWhenStarted(this, LabelAnimationCoroutine(this, null))
+        launchWhenStarted(this, LabelLayoutCoroutine(this, null))
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadImage(fragment: CalroRelFragment, imageUrl: String) {
+            val shimmer: ShimmerFrameLayout = fragment.binding.toolbar.shimmerLayout
+            val requestManager: RequestManager = fragment.requestManager
+            val image: ShapeableImageView = fragment.binding.toolbar.image
+            // The corner radius is converted from a float dimension to whole pixels, truncating
+            // any fraction.
+            val dimension: Float = fragment.resources.getDimension(R.dimen.medium_radius)
+            val options: t6.g_2 = t6.g_2()
+            options.d0(k6.i_2(), k6.z_2(dimension.toInt()))
+            ImageLoadingHelper.loadShimmerImage(
+                shimmer,
+                requestManager,
+                image,
+                imageUrl,
+                R.drawable.ic_image_placeholder,
+                options
+            )
+        }
+    }
+}

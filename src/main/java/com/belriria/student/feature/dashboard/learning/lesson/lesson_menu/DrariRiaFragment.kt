@@ -1,0 +1,96 @@
+package com.belriria.student.feature.dashboard.learning.lesson.lesson_menu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import adapter.BindingListAdapter
+import com.application.xeropan.R
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import app.ui.binding.DrariRiaBinding
+import decoration.SettingsItemDecoration
+import extensions.launchWhenStarted
+import javax.inject.Inject
+import app.drariria.DrariRiaFragmentArgs
+import app.drariria.DrariRiaViewModel
+import app.drariria.SettingsListFactory
+import app.drariria.SubscribeToActionsCoroutine
+import app.ui.recycler.AdapterConfig
+import recycler.replaceItemDecoration
+import recycler.setupRecyclerView
+
+/**
+ * Bottom sheet listing lesson menu items; the conversation is started from the navigation
+ * arguments.
+ */
+class DrariRiaFragment : BaseBottomSheetDialogFragment<DrariRiaViewModel>() {
+
+    @Inject
+    override lateinit var viewModel: DrariRiaViewModel
+
+    private var currentBinding: DrariRiaBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView.
+     */
+    private val binding: DrariRiaBinding get() = currentBinding!!
+    val args by navArgs<DrariRiaFragmentArgs>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // In onCreate, so the conversation starts once per fragment instance, not on each view
+        // recreation.
+        viewModel.startConversation(args.lessonId, args.chatbot)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_lesson_menu, container, false
+        )
+
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Runs before the binding is cleared, because the binding cannot be read once it is null;
+        // detaching the adapter stops it from keeping a reference to the destroyed view.
+        binding.drariRiaRecyclerView.adapter = null
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        launchWhenStarted(SubscribeToActionsCoroutine(this))
+        // Items are collected in the view lifecycle scope, so collection ends when the view is
+        // destroyed.
+        binding.drariRiaRecyclerView.setupRecyclerView(
+            viewLifecycleOwner.lifecycleScope,
+            viewModel.lessonItems,
+            AdapterConfig(
+                adapter = BindingListAdapter(),
+                itemsFactory = SettingsListFactory(this),
+            )
+        )
+        // Replacing rather than adding keeps a single decoration if this setup runs again on the
+        // same list.
+        binding.drariRiaRecyclerView.replaceItemDecoration(
+            SettingsItemDecoration(binding.drariRiaRecyclerView.context)
+        )
+        // With no item animator, list updates appear at once instead of being animated.
+        binding.drariRiaRecyclerView.itemAnimator = null
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,130 @@
+package com.belriria.student.feature.dashboard.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.databinding.g_2
+import androidx.fragment.app.setFragmentResultListener
+import app.overlay.subscribeToScrollChangeListener
+import app.overlay.subscribeToShowOverlayViews
+import app.profile.ProfileActionsSubscriber
+import app.profile.ProfileMenuItemClickListener
+import app.profile.ProfileStateSubscriber
+import app.profile.ProfileView
+import app.tooltip.TooltipConfig
+import app.tooltip.lazyTooltip
+import app.ui.binding.FragmentProfileBinding
+import animation.AnimationEffects
+import animation.AwaitableAnimations
+import com.application.xeropan.R
+import com.bumptech.glide.k_2
+import com.belriria.student.architecture.base.BaseFragment
+import dashboard.learn.setFontResource
+import fragmentutil.launchWhenStarted
+import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+
+/**
+ * Profile screen that wires level progress, review actions, tickers and scroll state to the screen
+ * model.
+ */
+open class ProfileFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * Created lazily so the tooltip is built only on first use.
+     */
+    val profileSettingsTooltip by lazyTooltip { TooltipConfig.ProfileSettings }
+
+    override val screenModel: ProfileView get() = viewModel
+
+    @Inject lateinit var viewModel: ProfileView
+    @Inject
+    lateinit var requestManager: k_2
+    @Inject
+    lateinit var animationController: AnimationEffects
+    @Inject
+    lateinit var suspendedAnimationRunner: AwaitableAnimations
+
+    private var currentBinding : FragmentProfileBinding ?= null
+    val binding : FragmentProfileBinding
+        get() = currentBinding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so a review result delivered while the view is being recreated
+        // still reaches the screen model.
+        setFragmentResultListener("LEAVE_REVIEW_RESULT_KEY") { _, _ ->
+            screenModel.onReviewLeft()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding = g_2.e(inflater, R.layout.fragment_profile, container)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.screenModel = viewModel
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the scroll listener so it stops holding the view after the binding is dropped.
+        binding.scrollContainer.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
+        currentBinding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        screenModel.onStart()
+        // Starts again on every onStart, so progress is set afresh after each return to the
+        // screen; a null readiness value skips the update entirely.
+        launchWhenStarted {
+            screenModel.levelProgressReady().first() ?: return@launchWhenStarted
+            // Waits for the first non-null user so progress is never set from an absent user.
+            val user = screenModel.userFlow.filterNotNull().first()
+            val currentLevel = user.level.levelUpRatio
+            binding.topSection.levelProgress.setProgress(currentLevel)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops the progress animation before the screen model is stopped; onStart sets the
+        // progress again.
+        binding.topSection.levelProgress.stopAnimation()
+        screenModel.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        launchWhenStarted(ProfileActionsSubscriber(this, null))
+        launchWhenStarted(ProfileStateSubscriber(this, null))
+        subscribeToShowOverlayViews(screenModel.leaveReviewOverlayState(), binding.leaveReviewButton, suspendedAnimationRunner)
+        // Reports whether the scroll container is scrolled to its very end
+        binding.scrollContainer.subscribeToScrollChangeListener(viewLifecycleOwner, binding.appbarLayout) { scrollView, _, _, _, _ ->
+            screenModel.setInteractive(scrollView.getChildAt(0).height - (scrollView.scrollY + scrollView.height) == 0)
+        }
+        binding.collectedXp.setFontResource(R.font.roboto_medium)
+        binding.inAppReviewButton.root.setOnClickListener { requestShowInAppReview() }
+        binding.getAppReviewLinkButton.root.setOnClickListener { viewModel.onGetAppReviewLinkClicked() }
+        (arrayOf((binding.xpOverview.tickerViewHighlighted), binding.xpOverview.tickerViewUnhighlighted,
+            (binding.xpOverview.tickerViewTypeLevel)) +
+                arrayOf((binding.goalOverview.tickerViewHighlighted), binding.goalOverview.tickerViewUnhighlighted,
+                    (binding.goalOverview.tickerViewTypeLevel)) +
+                arrayOf(binding.statsOverview.tickerViewHighlighted, binding.statsOverview.tickerViewUnhighlighted,
+                    (binding.statsOverview.tickerViewTypeLevel))).forEach {  it.setFontResource(R.font.roboto_bold) }
+
+        binding.toolbar.setOnMenuItemClickListener(ProfileMenuItemClickListener(this))
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.belriria.student.feature.dashboard.settings.consent_settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import bindings.FragmentConsentModeSettingsBinding
+import com.application.xeropan.R
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import app.consent.ConsentItemMapper
+import app.consent.ConsentModeContract
+import app.consent.ConsentViewHolderFactory
+import app.consent.SubscribeToActionsContinuation
+import fragmentutil.launchWhenStarted
+import app.ui.recycler.AdapterConfig
+import recycler.setupRecyclerView
+import app.settings.list.SettingsItemDiffCallback
+
+/**
+ * Bottom sheet listing consent items; the binding exists only between onCreateView and
+ * onDestroyView.
+ */
+class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment<ConsentModeContract>() {
+
+    private var currentBinding: FragmentConsentModeSettingsBinding? = null
+
+    override lateinit var viewModel: ConsentModeContract
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        currentBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_consent_mode_settings, container, false)
+
+        // Binding the view model before returning the root lets layout expressions read it on
+        // first draw.
+        currentBinding!!.viewModel = viewModel
+        // The view lifecycle owner, not the fragment, stops LiveData updates once the view is
+        // destroyed.
+        currentBinding!!.lifecycleOwner = this.viewLifecycleOwner
+
+        return currentBinding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Detach the adapter so the list does not outlive the view
+        currentBinding!!.recyclerView.adapter = null
+        // The binding is cleared only after super so the adapter reset above still reaches a live
+        // view.
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collection runs in the view lifecycle scope, so it ends with the view and restarts on
+        // recreation.
+        setupRecyclerView(
+            binding = currentBinding!!.recyclerView,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            dataSource = viewModel.items,
+            adapterConfig = AdapterConfig(
+                diffCallback = SettingsItemDiffCallback(),
+                itemViewHolderFactory = ConsentViewHolderFactory(this),
+                itemMapper = ConsentItemMapper
+            )
+        )
+
+        // Action subscription is tied to the started state, so actions are not handled while
+        // stopped.
+        launchWhenStarted(SubscribeToActionsContinuation(this, null))
+    }
+}

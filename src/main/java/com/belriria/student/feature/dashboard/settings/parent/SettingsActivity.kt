@@ -1,0 +1,75 @@
+package com.belriria.student.feature.dashboard.settings.parent
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import bindings.ActivitySettingsBinding
+import com.application.xeropan.R
+import fragmentutil.launchWhenStartedOwner
+import auth.login.DktLoginType
+import login.subscribeToAuthenticationActions
+import overlay.overrideTransition
+import overlay.setNavigationBarColor2
+import overlay.setStatusBarColor2
+import consent.ActionSubscriptionLambda
+import consent.SettingsSharedViewModel
+
+/**
+ * Hosts the settings screens and their shared view model, plus login results started from here.
+ */
+class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
+
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    private var currentBinding: ActivitySettingsBinding? = null
+
+    override lateinit var viewModel: SettingsSharedViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Four animations plus the false flag set both the opening and the closing transition for
+        // this screen.
+        overrideTransition(
+            this,
+            R.anim.slide_in_left,
+            R.anim.slide_out_right,
+            R.anim.slide_in_right,
+            R.anim.slide_out_left,
+            false
+        )
+
+        setStatusBarColor2(this, R.color.base_background)
+        setNavigationBarColor2(this, R.color.settings_navbar_color)
+
+        // The binding uses the activity as lifecycle owner, because an activity has no separate
+        // view lifecycle.
+        val binding = DataBindingUtil.setContentView<ActivitySettingsBinding>(this, R.layout.activity_settings).apply {
+            lifecycleOwner = this@SettingsActivity
+        }
+        currentBinding = binding
+
+        viewModel.isLoading.bindLoading()
+        // Actions are collected only while started, so navigation does not run in the background.
+        launchWhenStartedOwner(ActionSubscriptionLambda(this, null))
+
+        subscribeToAuthenticationActions(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Login results are routed with the SETTINGS type before super so the view model sees them
+        // first.
+        viewModel.onActivityResult(DktLoginType.SETTINGS, this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun finish() {
+        // The exit transition must follow super.finish() to replace the default close animation.
+        super.finish()
+        overrideTransition(this, R.anim.slide_in_right, R.anim.slide_out_right, forward = true)
+    }
+}

@@ -1,0 +1,18 @@
+package com.belriria.student.feature.institutional_user.institutional_login
+
+import kotlinx.coroutines.flow.first
+
+private suspend fun finishB2cToDktLoginFlow(
+    viewModel: InstitutionalLoginViewModelImpl
+) {
+    // The when over DktLoginRequirement has no else, so adding a value to that type makes this
+    // fail to compile until it is handled.
+    viewModel.actionsFlow.emit(
+        when (viewModel.dktLoginRequirement.first()) {
+            DktLoginRequirement.LOGGED_IN_ALREADY ->
+                InstitutionalLoginAction.LoggedInAlready
+            DktLoginRequirement.NEED_TO_LOGIN ->
+                InstitutionalLoginAction.NeedToLogin
+        }
+    )
+}

@@ -1,0 +1,16 @@
+package com.belriria.student.feature.institutional_user.institutional_login
+
+import kotlinx.coroutines.flow.first
+
+private suspend fun navigateToCancelSubscription(
+    viewModel: InstitutionalLoginViewModelImpl
+) {
+    // isPro is always true here, whatever the isPro flow holds.
+    viewModel.actionsFlow.emit(
+        InstitutionalLoginAction.StepResult(
+            step = InstitutionalLoginStep.CancelSubscription,
+            isPro = true,
+            dktLoginRequirement = viewModel.dktLoginRequirement.first()
+        )
+    )
+}

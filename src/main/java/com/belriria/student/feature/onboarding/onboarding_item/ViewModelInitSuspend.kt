@@ -1,0 +1,10 @@
+package com.belriria.student.feature.onboarding.onboarding_item
+
+import kotlinx.coroutines.flow.collectLatest
+
+class ViewModelInitSuspend(private val viewModel: OnboardingItemViewModelImpl) {
+    suspend operator fun invoke() {
+        // Each new selection restarts the handler, cancelling one still in progress.
+        viewModel.selectedItem.collectLatest(ViewModelInitEventSuspend(viewModel)::invoke)
+    }
+}

@@ -1,0 +1,186 @@
+package com.belriria.student.feature.onboarding.study_plan
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import choice.setChangeProfileListener
+import app.login.DismissedResultListener
+import login.setThirdPartyLoginResultListener
+import overlay.interceptBackPress
+import overlay.isDarkMode
+import overlay.setLightNavigationBars
+import overlay.setLightStatusBars
+import overlay.setNavigationBarColor2
+import overlay.setStatusBarColor2
+import app.profile.CallbackAdapter
+import app.studyplan.ScrollCancelTouchListener
+import app.studyplan.StudyPlanFragmentArgs
+import app.studyplan.StudyPlanViewModel
+import databinding.FragmentStudyPlanBinding
+import animation.AwaitableAnimations
+import com.application.xeropan.R
+import com.belriria.student.architecture.base.BaseFragment
+import fragmentutil.launchWhenStarted
+import onboarding.OnboardingView
+import lessonresult.LessonResultCallback
+
+class StudyPlanFragment : BaseFragment() {
+
+    lateinit var sharedViewModel: OnboardingView
+    override fun getScreenModel(): StudyPlanViewModel = viewModel
+    lateinit var viewModel: StudyPlanViewModel
+    private val args: StudyPlanFragmentArgs by navArgs()
+
+    private var currentBinding: FragmentStudyPlanBinding? = null
+
+    lateinit var navigator: AwaitableAnimations
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set in onCreate so the view model knows the lesson type before the view binds to it.
+        getScreenModel().setLessonType(args.introLessonType)
+
+        interceptBackPress(requireActivity())
+
+        // Result listeners are set in onCreate, so they are in place before any result can be
+        // delivered.
+        setThirdPartyLoginResultListener(this, sharedViewModel::onAuthButtonClicked)
+        setFragmentResultListener("THIRD_PARTY_DISMISS_REQUEST_KEY", DismissedResultListener(getScreenModel()::onThirdPartyLoginSkipped))
+        setChangeProfileListener(this, sharedViewModel::onChangeProfileButtonClicked)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<FragmentStudyPlanBinding>(inflater, R.layout.fragment_study_plan, container, false)
+        // Kept nullable so onDestroyView can drop it and the fragment does not retain a dead view
+        // hierarchy.
+        currentBinding = binding
+        // Uses the view lifecycle, not the fragment's, so bound LiveData stops updating once the
+        // view is destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = getScreenModel()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currentBinding = null
+    }
+
+    /**
+     * Bar colors are set on every start, so they are reapplied when returning from launched
+     * activities.
+     */
+    override fun onStart() {
+        super.onStart()
+        requireActivity().setLightNavigationBars(!requireActivity().isDarkMode())
+        requireActivity().setStatusBarColor2(R.color.accent_50)
+        requireActivity().setNavigationBarColor2(R.color.sheet_bg)
+        requireActivity().setLightStatusBars(!requireActivity().isDarkMode())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        launchWhenStarted {
+            getScreenModel().actions.collect { action ->
+                when (action) {
+                    is StudyPlanAction.AnimateScrollToEnd -> launchLifecycleAware { animateScrollToEnd() }
+                    is StudyPlanAction.LastLessonPressed -> viewModel.currentScreenData.introLessons?.get(0)?.let {
+                        // Only the first intro lesson is launched; when the list is null or
+                        // empty-safe access yields null, nothing starts.
+                        lessonResultLauncher.launch(startLessonIntent(requireContext(), popTitle = it.activityTitle.textOf(), lesson = it))
+                    }
+                    is StudyPlanAction.OpenLessonPressed -> {
+                        val intent = action.lesson.asStudyPlan().let {
+                            when (it) {
+                                is StudyPlanLesson.Training -> startPlacementsTestForResult(requireContext(), sessionId = it.id)
+                                is StudyPlanLesson.LanguageTest -> startLessonTestForResult(requireContext(), test = it.type.lessonLptInfo)
+                            }
+                        }
+                        lessonResultLauncher.launch(intent)
+                    }
+                    is StudyPlanAction.OpenStudyPlanLesson -> {
+                        val arg = when(val lesson = action.lesson.lesson) {
+                            is Lesson.TrainingLesson -> StudyPlanLessonFragmentArgs(sessionId = lesson.sessionId)
+                            is Lesson.TestLesson -> StudyPlanLessonFragmentArgs(languageTestType = lesson.languageTestType)
+                        }
+                        StudyPlanFragmentDirections.actionFragmentStudyPlanToFragmentStudyPlanLesson(arg).navigate()
+                    }
+                    is StudyPlanAction.AnimateToNext -> launchLifecycleAware {
+                        // Scrolls to each view of the chosen step in turn, waiting for one scroll
+                        // to finish before the next, and runs postAction only after all of them.
+                        cardViews[action.animateTo].forEach { navigator.awaitScrollTo(0, it.top) { binding.layout.scrollY } }
+                        action.postAction()
+                    }
+                    is StudyPlanAction.OpenSalesPage -> salesResultLauncher.launch(createSalesIntent(action.salesType, action.gtm))
+                }
+            }
+        }
+        // After recreation the scroll position of earlier animations is not reapplied, so the view
+        // model's animation state is reset.
+        if (savedInstanceState != null) {
+            viewModel.onAnimationReset()
+        }
+    }
+
+    private fun animateScrollToEnd() {
+        // Positive only when the scroll container is taller than the layout. For example, 2000
+        // minus 1600 gives 400, and the animation targets 550 with the extra 150.
+        val scrollDistance = binding.scroll.height - binding.layout.height
+        if (scrollDistance > 0) {
+            val animator = ObjectAnimator.ofInt(binding.layout, "scrollY", scrollDistance + 150).apply {
+                // Duration grows with the number of steps. With 6 steps and a 500 ms resource
+                // value, it runs for 3000 ms.
+                duration = cardViews.size * resources.getInteger(R.integer.long_anim_duration).toLong()
+            }
+            animator.start()
+            // A touch on the layout is handed to a listener that holds the animator, so the user
+            // can take over an automatic scroll.
+            binding.layout.setOnTouchListener(ScrollCancelTouchListener(animator, binding.layout))
+        }
+    }
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment reaches
+     * STARTED; registering later, inside an action handler, throws.
+     */
+    private val lessonResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LessonResultCallback(this))
+
+    private val salesResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this))
+
+    /**
+     * Index i of the outer list is the step that AnimateToNext.animateTo selects; the sixth step
+     * also scrolls to its button layout.
+     */
+    private fun FragmentStudyPlanBinding.getCardViews() = listOf(
+        listOf(firstStep.mainCard, firstStep.disclaimerCard),
+        listOf(secondStep.mainCard, secondStep.disclaimerCard),
+        listOf(thirdStep.mainCard, thirdStep.disclaimerCard),
+        listOf(fourthStep.mainCard, fourthStep.disclaimerCard),
+        listOf(fifthStep.mainCard, fifthStep.disclaimerCard),
+        listOf(sixthStep.buttonLayout, sixthStep.mainCard, sixthStep.disclaimerCard),
+    )
+
+    /**
+     * Rebuilt from the current binding on every read, so it never holds views from a destroyed
+     * view hierarchy.
+     */
+    val cardViews: List<List<View>> get() = binding.getCardViews()
+
+    /**
+     * Only valid between onCreateView and onDestroyView; any access outside that window throws a
+     * NullPointerException.
+     */
+    val binding: FragmentStudyPlanBinding get() = currentBinding!!
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,43 @@
+package com.belriria.student.model.user
+
+import android.os.Parcel
+import android.os.Parcelable
+import oc.c_2
+
+/**
+ * Parcelled by constant name rather than ordinal, so reordering constants is harmless but renaming
+ * one breaks reading.
+ */
+enum class SubscriptionStatus:Parcelable {
+  @c_2("expired")
+  EXPIRED,
+  @c_2("active")
+  ACTIVE,
+  @c_2("unused")
+  UNUSED,
+  @c_2("canceled")
+  CANCELED,
+  @c_2("revoked")
+  REVOKED,
+  @c_2("grace")
+  GRACE;
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR: Parcelable.Creator<SubscriptionStatus> {
+        override fun createFromParcel(parcel: Parcel): SubscriptionStatus {
+            // An unknown or null name throws here instead of yielding a default.
+            return valueOf(parcel.readString()!!)        }
+
+        override fun newArray(size: Int): Array<SubscriptionStatus?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

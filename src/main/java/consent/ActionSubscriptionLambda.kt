@@ -1,0 +1,50 @@
+package consent
+
+import app.navigation.restartApplication
+import app.navigation.startInstitutionalUserActivity
+import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
+import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
+import com.belriria.student.feature.institutional_user.institutional_login.DktLoginRequirement
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.CoroutineScope
+
+// Collects the settings view model's actions and handles them in the activity
+class ActionSubscriptionLambda(val activity: SettingsActivity) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collection runs until the scope is cancelled; each action is handled in the order it was
+     * emitted.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Unit = activity.baseViewModel.actionFlow().collect { action ->
+        when (action) {
+            SettingsViewAction.Close -> activity.finish()
+
+            SettingsViewAction.LoginWithGoogle -> with(activity) {
+                // The error is dismissed right after authentication is started, so a stale error
+                // does not stay visible during the new attempt.
+                baseViewModel.authenticate(
+                    provider = AuthenticationProvider.GOOGLE
+                )
+                baseViewModel.dismissError()
+            }
+
+            SettingsViewAction.LoginWithFacebook -> with(activity) {
+                baseViewModel.authenticate(
+                    provider = AuthenticationProvider.FACEBOOK
+                )
+                baseViewModel.dismissError()
+            }
+
+            is SettingsViewAction.NavigateToDktLogin -> activity.startInstitutionalUserActivity(
+                null,
+                mode = InstitutionalUserActivityMode.B2cToDktLogin(
+                    dktLoginRequirement = DktLoginRequirement.NEED_TO_LOGIN,
+                    isPro = action.isPro
+                )
+            )
+
+            // Emitted by the view model when the authenticator reports loading has started.
+            SettingsViewAction.RestartApplication -> activity.restartApplication()
+        }
+    }
+}

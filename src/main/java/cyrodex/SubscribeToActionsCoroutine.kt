@@ -1,0 +1,27 @@
+package cyrodex
+
+import app.navigation.LessonNavigator
+import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.model.user.AuthenticationProvider
+import kotlinx.coroutines.flow.collectLatest
+
+class SubscribeToActionsCoroutine(private val fragment: CyroDexFragment) {
+
+    suspend fun run() {
+        // collectLatest cancels the handling of an action still running when the next one arrives.
+        fragment.viewModel.actionFlow().collectLatest { action ->
+            when (action) {
+                OffboardingAction.RestartApplication -> {
+                    LessonNavigator.restartApp(fragment.requireActivity())
+                }
+
+                OffboardingAction.NavigateToDktLogin -> {
+                    // Login is started before the error is dismissed, both on the shared view
+                    // model.
+                    fragment.sharedViewModel.loginWithProvider(AuthenticationProvider.DKT)
+                    fragment.sharedViewModel.dismissError()
+                }
+            }
+        }
+    }
+}

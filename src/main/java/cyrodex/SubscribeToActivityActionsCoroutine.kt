@@ -1,0 +1,18 @@
+package cyrodex
+
+import app.auth.InstitutionalUserAction
+import app.navigation.LessonNavigator
+import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class SubscribeToActivityActionsCoroutine(private val fragment: CyroDexFragment) {
+
+    suspend fun run() {
+        // Only RestartApplication is acted on; every other shared action is ignored here.
+        fragment.sharedViewModel.actionFlow().collectLatest { action ->
+            if (action is InstitutionalUserAction.RestartApplication) {
+                LessonNavigator.restartApp(fragment.requireActivity())
+            }
+        }
+    }
+}

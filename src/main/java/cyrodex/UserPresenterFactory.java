@@ -1,0 +1,31 @@
+package cyrodex;
+
+import app.crashlytics.ExceptionRecorder;
+import app.user.repository.UserRepository;
+import auth.login.DependencyProvider;
+import injection.Factory;
+import inject.Provider;
+
+/**
+ * Builds a new CyroDexViewModelImpl on every get() call.
+ */
+public final class UserPresenterFactory implements Factory {
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+
+    @Override
+    public final Object get() {
+        ExceptionRecorder exceptionRecorder = this.crashlyticsProvider.get();
+        UserRepository userRepository = this.userRepositoryProvider.get();
+        return new CyroDexViewModelImpl(exceptionRecorder, userRepository);
+    }
+
+    /**
+     * Swapping the two raw arguments compiles; the mismatch only shows as ClassCastException in
+     * get().
+     */
+    public UserPresenterFactory(DependencyProvider crashlytics, DependencyProvider userRepository) {
+        this.crashlyticsProvider = crashlytics;
+        this.userRepositoryProvider = userRepository;
+    }
+}

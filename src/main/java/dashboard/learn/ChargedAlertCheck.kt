@@ -1,0 +1,25 @@
+package dashboard.learn
+
+import analytics2.AnalyticsEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+context(LearnViewModelImpl)
+/**
+ * Suspends for as long as the user flow keeps emitting; every emission with charged alert info
+ * repeats the job, the event and the trial reset.
+ */
+suspend fun checkUserHasChargedAlert() {
+    user.filter { it?.subscriptionState?.payment?.chargedAlertInfo != null }
+        .collect {
+            viewModelScope.launch {
+                ChargeAlertSettingsUpdateJob()
+            }
+            analytics.track(AnalyticsEvent.ChargedAlertShown)
+            appSettingsRepository.setAnalyticsProperties {
+                copy(isInTrialPeriod = false)
+            }
+        }
+}

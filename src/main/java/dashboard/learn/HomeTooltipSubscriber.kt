@@ -1,0 +1,33 @@
+package dashboard.learn
+
+import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class HomeTooltipSubscriber(
+    private val viewModel: LearnViewModelImpl
+) {
+    suspend operator fun invoke() {
+        // Lesson state appears only as a trigger, so any change re-evaluates the tooltip
+        // condition.
+        combine(
+            viewModel.lessonState,
+            viewModel.contentSkeleton,
+            viewModel.lessonsProgress.map { it.isNotEmpty() }.distinctUntilChanged(),
+            viewModel.isLevelContentLaidOut
+        ) { _, contentSkeleton, isLearnLaidOut, isTabSelected ->
+            contentSkeleton.isNotEmpty() && isLearnLaidOut && isTabSelected
+        }.filter { it }
+            .collectLatest {
+                // The next lesson index is read before the current lesson state
+                viewModel.userEngagementController.updateHomeTooltips(
+                    nextLessonToContinue = viewModel.nextLessonToContinueWithIndex.first(),
+                    lessonState = viewModel.lessonState.first().data.level.id
+                )
+            }
+    }
+}

@@ -1,0 +1,20 @@
+package dashboard.learn
+
+import androidx.databinding.ViewDataBinding
+import animation.AnimationCallbacks
+import app.level.items.ListItem
+import app.ui.binding.ExerciseCardBinding
+
+internal fun LearnFragment.iconAnimationBinder(): (ViewDataBinding, ListItem) -> Unit = { binding, listItem ->
+    val lessonItem = listItem as? ListItem.LevelContentLessonItem
+    if (lessonItem != null && lessonItem.shouldAnimateLockIcon) {
+        // The cast throws if a flagged lesson item is bound with any other layout.
+        val b = binding as ExerciseCardBinding
+        animationRunner.shakeWithRotation(
+            b.iconContainer, AnimationCallbacks(
+                onAnimationEnd = {
+                    screenModel.onLessonActionClicked(lessonItem)
+                })
+        )
+    }
+}

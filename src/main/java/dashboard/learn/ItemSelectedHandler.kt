@@ -1,0 +1,10 @@
+package dashboard.learn
+
+import app.level.items.ListItem
+
+/**
+ * The position argument is ignored; only the clicked model is passed on.
+ */
+internal fun LearnFragment.itemSelectedHandler(): (ListItem, Int) -> Unit = { model, _ ->
+    screenModel.onLessonClicked(model)
+}

@@ -1,0 +1,711 @@
+package dashboard.learn
+
+import androidx.lifecycle.viewModelScope
+import app.actions.ActionFlow
+import app.actions.ActionFlowFactory
+import analytics2.Analytics
+import app.base.BaseViewModelImpl
+import app.classroom.events.ClassroomEvent
+import app.classroom.events.ClassroomEventBus
+import app.content.ContentStateHolder
+import app.content.TimerVisibility
+import app.content.repository.ContentRepository
+import app.crashlytics.ExceptionRecorder
+import app.engagement.HomeTooltipController
+import app.expressions.AvailabilityStatus
+import app.factory.datetime.DateTimeProvider
+import app.lesson.LessonCompletionStatus
+import app.lesson.LessonProgress
+import lesson.repository.LessonRepository
+import lessons.LessonIllustration
+import lessons.LessonListItem
+import lessons.LessonListItem.BonusLessonsGroup
+import lessons.LessonListItem.Lesson
+import lessons.LessonListItem.LessonGroup
+import lessons.LessonListItem.NextLevel
+import lessons.LessonListItem.Topic
+import lessons.LessonType2
+import app.level.LevelInfo
+import dashboard.learn.ArrowVisibility
+import app.level.items.ContinueAction
+import app.level.items.HeaderType
+import app.level.items.ListItem
+import app.level.items.ListItem.HeaderItem
+import app.level.items.ListItem.LevelContentItem
+import app.level.items.ListItem.LevelContentLessonItem
+import app.level.items.ListItem.NextLevelItem
+import app.level.items.loadingLevelContentItems
+import app.model.BuildFlavor
+import retry.RetryController
+import app.settings.AppSettingsRepository
+import app.user.repository.UserRepository
+import app.user.settings.UserSettingsRepository
+import com.belriria.student.feature.billing.info.InfoType
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.feature.onboarding.StartupAction
+import com.belriria.student.model.billing.sales.SalesMode
+import com.belriria.student.model.billing.sales.SalesPosition
+import com.belriria.student.model.user.User
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
+
+internal class LearnViewModelImpl(
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository,
+    private val userSettingsRepository: UserSettingsRepository,
+    private val contentRepository: ContentRepository,
+    private val lessonRepository: LessonRepository,
+    private val flavor: BuildFlavor,
+    private val dateTimeProvider: DateTimeProvider,
+    private val learningTimer: ContentStateHolder,
+    private val eventBus: ClassroomEventBus,
+    private val analytics: Analytics,
+    private val userEngagementController: HomeTooltipController,
+    private val appSettingsRepository: AppSettingsRepository,
+    private val retryController: RetryController,
+) : BaseViewModelImpl(crashlytics, userRepository),
+    LearnView, ContentStateHolder by learningTimer, HomeTooltipController by userEngagementController {
+    private var indexFromLoadItems = 0
+    private var indexToLoadItems = 0
+    private var isAutomaticScrollInProgress = false
+
+    private val actions: ActionFlow<NavigationEvent> = ActionFlowFactory.create(this)
+
+    private val _user = MutableStateFlow<User?>(null)
+    private val user = _user.asStateFlow()
+
+    private val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>>(emptyMap())
+    private val contentSkeleton = MutableStateFlow<List<LessonListItem>?>(null)
+    private val lessonIdsToAnimateLockIcon = MutableStateFlow<Set<Long>>(emptySet())
+
+    private val firstCompletelyVisibleItemIndex = MutableStateFlow(0)
+    private val selectedTabIndex = MutableStateFlow(0)
+
+    private val _currentLevelInfo = MutableStateFlow<LevelInfo?>(null)
+    private val currentLevelInfo = _currentLevelInfo.asStateFlow()
+
+    private val isCurrentLevelInfoLoading = MutableStateFlow(false)
+    private val isLevelContentLaidOut = MutableStateFlow(false)
+
+    private val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
+
+    private val _fabState = MutableStateFlow<FabState>(FabState.Hidden)
+    private val fabState = _fabState.asStateFlow()
+    private val _isLevelLoading = MutableStateFlow(true)
+    private val isLevelLoading = _isLevelLoading.asStateFlow()
+    private val lastVisibleItemIndex = MutableStateFlow(-1)
+
+    /**
+     * Null level info and null skeletons are filtered out, so combine keeps the last non-null
+     * values. Nothing is emitted until level info, a skeleton and the user have all arrived once.
+     */
+    private val levelContentItems: StateFlow<List<ListItem>> = combine(
+        currentLevelInfo.filterNotNull(),
+        contentSkeleton.filterNotNull(),
+        userRepository.get(100L).filterNotNull(),
+        lessonsProgress,
+        lessonIdsToAnimateLockIcon,
+    ) { levelInfo, skeleton, user, lessonsProgress, lessonIdsToAnimateLockIcon ->
+        if (skeleton.isEmpty()) {
+            // An empty skeleton is what resetLevelContent sets, so during a reload the list shows
+            // placeholder items instead of stale lessons.
+            loadingLevelContentItems()
+        } else {
+            skeleton.mapIndexed { index, item ->
+                // The neighbouring items decide which connector arrows a lesson shows.
+                val previousItem = if (index > 0) skeleton[index - 1] else null
+                val nextItem = if (index < skeleton.lastIndex) skeleton[index + 1] else null
+                when (item) {
+                    is Topic -> {
+                        val currentLevel = user.currentLevel
+                        val topicProgress = levelInfo.level.topicsProgress.firstOrNull { it.topicId == item.id }
+                        HeaderItem(
+                            item.id,
+                            false,
+                            item.title,
+                            item.subtitle,
+                            topicProgress?.completedLessonCount ?: 0,
+                            topicProgress?.lessonCount ?: 0,
+                            item.illustration,
+                            HeaderType.Level(currentLevel),
+                        )
+                    }
+
+                    is LessonGroup -> LevelContentItem(
+                        item.id,
+                        false,
+                        item.title,
+                        item.subtitle,
+                        item.lessonCount,
+                    )
+
+                    is BonusLessonsGroup -> {
+                        val topicProgress = levelInfo.level.topicsProgress.firstOrNull { it.topicId == item.id }
+                        HeaderItem(
+                            item.id,
+                            false,
+                            item.title,
+                            item.subtitle,
+                            topicProgress?.completedLessonCount,
+                            topicProgress?.lessonCount,
+                            LessonIllustration.BONUS,
+                            HeaderType.Bonus,
+                        )
+                    }
+
+                    is Lesson -> {
+                        val isPro = user.isPro
+                        val lessonProgress = lessonsProgress[item.id]
+                        val isLoading = !lessonsProgress.containsKey(item.id)
+                        // A lesson whose progress has not arrived yet counts as locked. With
+                        // progress, the availability status decides. Bonus-type lessons are locked
+                        // by default when no progress entry exists.
+                        val isLocked = isLoading || if (lessonProgress != null) {
+                            lessonProgress.availability == AvailabilityStatus.LOCKED
+                        } else {
+                            item.type == LessonType2.BONUS
+                        }
+                        // Arrows link consecutive lessons only. In Topic, Lesson, Lesson,
+                        // NextLevel, the first lesson gets SHOW_BOTTOM and the second gets
+                        // SHOW_TOP. A loading lesson never shows arrows.
+                        val arrowVisibility = if (isLoading) {
+                            ArrowVisibility.SHOW_NONE
+                        } else {
+                            val isPreviousLesson = previousItem is Lesson
+                            when {
+                                isPreviousLesson && nextItem is Lesson -> ArrowVisibility.SHOW_BOTH
+                                isPreviousLesson && nextItem !is Lesson -> ArrowVisibility.SHOW_TOP
+                                !isPreviousLesson && nextItem is Lesson -> ArrowVisibility.SHOW_BOTTOM
+                                else -> ArrowVisibility.SHOW_NONE
+                            }
+                        }
+                        // Only the level's next lesson carries a continue action. A locked one
+                        // asks non-pro users to upgrade.
+                        val continueAction = when {
+                            item.id != levelInfo.level.nextLesson.id -> null
+                            isLocked && !isPro -> ContinueAction.CONTINUE_WITH_PRO
+                            else -> ContinueAction.CONTINUE
+                        }
+                        // A subtitle from progress wins. Without one, the skeleton subtitle is
+                        // used only while there is no score, so a scored lesson shows no subtitle.
+                        LevelContentLessonItem(
+                            item.id,
+                            isLoading,
+                            item.title,
+                            lessonProgress?.subtitle ?: if (lessonProgress?.score == null) item.subtitle else null,
+                            item.type,
+                            lessonProgress?.score,
+                            lessonProgress?.completionStatus ?: LessonCompletionStatus.NOT_COMPLETED,
+                            isLocked,
+                            lessonIdsToAnimateLockIcon.contains(item.id),
+                            arrowVisibility,
+                            continueAction,
+                            lessonProgress?.statusDetails,
+                        )
+                    }
+
+                    is NextLevel -> NextLevelItem(
+                        item.id,
+                        item.title,
+                        item.subtitle,
+                        !levelInfo.level.isCompleted,
+                    )
+                }
+            }
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, loadingLevelContentItems())
+
+    /**
+     * Each indicator's id is the skeleton index of its Topic or BonusLessonsGroup header. indexOf
+     * returns the first equal item, so equal headers would share an index.
+     */
+    private val sectionIndicators: StateFlow<List<SectionIndicator>> =
+        contentSkeleton
+            .filterNotNull()
+            .mapLatest { skeleton ->
+                skeleton
+                    .filter { item -> item is Topic || item is BonusLessonsGroup }
+                    .map { item ->
+                        SectionIndicator(
+                            skeleton.indexOf(item),
+                            when (item) {
+                                is Topic -> item.title
+                                is BonusLessonsGroup -> item.title
+                                else -> throw IllegalArgumentException("")
+                            },
+                        )
+                    }
+            }
+            .stateIn(
+                scope = viewModelScope,
+                started = sharingStarted,
+                initialValue = emptyList(),
+            )
+
+    private val timerVisibility = combine(
+        lastVisibleItemIndex,
+        user.filterNotNull(),
+    ) { lastVisibleItemIndex, user ->
+        when {
+            user.isPro -> TimerVisibility.HIDE
+            // The timer is hidden for pro users and whenever the last list item is visible. It is
+            // shown in every other case.
+            lastVisibleItemIndex != getLessons().first().lastIndex -> TimerVisibility.SHOW
+            else -> TimerVisibility.HIDE
+        }
+    }.stateIn(viewModelScope, sharingStarted, initialValue = TimerVisibility.UNINITIALIZED)
+
+    /**
+     * This is compared in onResume to decide whether the content is a day old.
+     */
+    private var contentSkeletonTimestamp = dateTimeProvider.now()
+    /**
+     * Progress collectors run in their own scope so they can be cancelled on pause or reload
+     * without touching viewModelScope.
+     */
+    private var lessonProgressScope = MainScope()
+
+    init {
+        loadLevelContentItems()
+
+        viewModelScope.launch {
+            userRepository.get(100L).collect { user ->
+                _user.value = user
+            }
+        }
+
+        viewModelScope.launch {
+            selectedTabIndex.collectLatest { index ->
+                actions.emit(NavigationEvent.SelectActiveTab(index))
+            }
+        }
+
+        viewModelScope.launch {
+            firstCompletelyVisibleItemIndex.collectLatest { index ->
+                selectedTabIndex.value = getSectionIndexForPosition(index)
+            }
+        }
+
+        // Empty lists are skipped so the tabs are never cleared. collectLatest with the delay
+        // means a newer list within 500 ms replaces the pending refresh.
+        viewModelScope.launch {
+            getSectionIndicators()
+                .filterNot { indicators -> indicators.isEmpty() }
+                .collectLatest { indicators ->
+                    delay(500)
+                    actions.emit(NavigationEvent.RefreshTabs(indicators))
+                }
+        }
+
+        // The next lesson's index is only published after the list reports it is laid out. Before
+        // that it stays null, which keeps the auto-scroll and the FAB idle. It is also null when
+        // the next lesson is not in the skeleton.
+        viewModelScope.launch {
+            combine(
+                getCurrentLevelInfo().filterNotNull(),
+                contentSkeleton.filterNotNull(),
+                isLevelContentLaidOut,
+            ) { levelInfo, skeleton, isContentLaidOut ->
+                if (isContentLaidOut) {
+                    skeleton
+                        .indexOfFirst { item -> item is Lesson && levelInfo.level.nextLesson.id == item.id }
+                        .takeIf { index -> index != -1 }
+                } else {
+                    null
+                }
+            }.collectLatest { index ->
+                nextLessonToContinueWithIndex.value = index
+            }
+        }
+
+        // The delay gives the list time to settle. A newer index within 500 ms cancels the pending
+        // scroll.
+        viewModelScope.launch {
+            nextLessonToContinueWithIndex
+                .filterNotNull()
+                .collectLatest { index ->
+                    delay(500)
+                    scrollToTab(index)
+                }
+        }
+
+        // Progress is reloaded from scratch so lessons changed elsewhere do not keep their old
+        // entries.
+        viewModelScope.launch {
+            eventBus.subscribe(ClassroomEvent.ReloadLessons::class) {
+                resetLessonProgressScope()
+                loadLessonsProgress()
+            }
+        }
+
+        viewModelScope.launch {
+            retryController.retryEvents.collect {
+                loadLevelContentItems()
+            }
+        }
+
+        viewModelScope.launch {
+            appSettingsRepository.targetLanguageChanges.collect {
+                onLanguageLevelUpdated()
+            }
+        }
+
+        viewModelScope.launch {
+            lessonRepository.lessonCompletedEvents.collect {
+                resetLessonProgressScope()
+                loadLessonsProgress()
+            }
+        }
+    }
+
+    /**
+     * Level info is set to null and the skeleton to an empty list. This puts the list back into
+     * placeholders and stops the next-lesson index from resolving until the new level arrives.
+     */
+    private fun resetLevelContent() {
+        isLevelContentLaidOut.value = false
+        _isLevelLoading.value = true
+        _currentLevelInfo.value = null
+        contentSkeleton.value = emptyList()
+    }
+
+    /**
+     * Running progress collectors are cancelled and the map is cleared, so every lesson shows as
+     * loading until loadLessonsProgress runs again.
+     */
+    fun resetLessonProgressScope() {
+        lessonProgressScope.cancel()
+        lessonProgressScope = MainScope()
+        lessonsProgress.value = emptyMap()
+    }
+
+    private suspend fun getUserCurrentLevel(): Int = userRepository.getCurrentUser().currentLevel
+
+    private fun updateContentSkeletonTimestamp() {
+        contentSkeletonTimestamp = dateTimeProvider.now()
+    }
+
+    /**
+     * The tab selection follows the scroll target, so the highlighted tab matches the section
+     * being scrolled to.
+     */
+    private fun scrollToTab(index: Int) {
+        actions.emit(
+            NavigationEvent.ScrollLevelContentToIndex(index, ScrollAlignment.CENTER),
+        )
+        selectedTabIndex.value = getSectionIndexForPosition(index)
+    }
+
+    /**
+     * This maps a list position to the section containing it. For example, with headers at 0 and 5
+     * and 12 items, position 3 gives 0 and position 7 gives 1. Positions before the first header,
+     * or any position when there are no indicators, give 0. It expects contentSkeleton to be
+     * non-null whenever indicators exist.
+     */
+    fun getSectionIndexForPosition(position: Int): Int {
+        val indicators = sectionIndicators.value
+        indicators.forEachIndexed { index, indicator ->
+            val sectionEnd = if (index < indicators.lastIndex) {
+                indicators[index + 1].id
+            } else {
+                contentSkeleton.value!!.size
+            }
+            if (position in indicator.id until sectionEnd.toLong()) {
+                return index
+            }
+        }
+        return 0
+    }
+
+    /**
+     * Only lessons whose skeleton index lies in the last reported window (both ends inclusive) are
+     * requested. If no skeleton exists yet, it waits for the first one.
+     */
+    private fun loadLessonsProgress() {
+        viewModelScope.launch {
+            val lessonIds = contentSkeleton.filterNotNull().first()
+                .filterIndexed { index, _ -> index in indexFromLoadItems..indexToLoadItems }
+                .filterIsInstance<Lesson>()
+                .map { lesson -> lesson.id }
+            observeLessonsProgress(lessonIds)
+        }
+    }
+
+    /**
+     * New progress is merged into the map, so windows requested one after another accumulate
+     * entries instead of replacing each other.
+     */
+    private fun observeLessonsProgress(lessonIds: List<Long>) {
+        lessonProgressScope.launch {
+            lessonRepository.getLessonsProgress(lessonIds).collect { progress ->
+                lessonsProgress.update { it + progress }
+            }
+        }
+    }
+
+    private fun openLesson(lessonItem: LevelContentLessonItem) {
+        viewModelScope.launch {
+            actions.emit(NavigationEvent.NavigateToLesson(lessonItem.id))
+        }
+    }
+
+    /**
+     * The level is raised before the reset and reload, so the new skeleton is fetched for the new
+     * level.
+     */
+    private fun openNextLevel() {
+        viewModelScope.launch {
+            userSettingsRepository.setCurrentLevel(getUserCurrentLevel() + 1)
+            resetLevelContent()
+            loadLevelContentItems()
+        }
+    }
+
+    /**
+     * Clearing the laid-out flag first stops the next-lesson index from being computed against the
+     * old layout. zip pairs each level info with the skeleton fetched for the current level. On
+     * failure, the retry path calls this method again.
+     */
+    fun loadLevelContentItems() {
+        isLevelContentLaidOut.value = false
+
+        viewModelScope.launch {
+            userRepository.getLevelInfo()
+                .zip(contentRepository.getContentSkeleton(getUserCurrentLevel())) { levelInfo, skeleton ->
+                    Pair(levelInfo, skeleton)
+                }
+                .onStart { isCurrentLevelInfoLoading.value = true }
+                .processErrors {
+                    group("learnFragmentGroup")
+                    retry("loadLevelContentItems") {
+                        loadLevelContentItems()
+                    }
+                }
+                .onCompletion { isCurrentLevelInfoLoading.value = false }
+                .collectLatest { (levelInfo, skeleton) ->
+                    updateContentSkeletonTimestamp()
+                    // Level info and the skeleton are set together, so the combined list sees a
+                    // matching pair.
+                    _currentLevelInfo.value = levelInfo
+                    contentSkeleton.value = skeleton
+                    _isLevelLoading.value = false
+                }
+        }
+    }
+
+    override fun getUser(): StateFlow<User?> = user
+
+    override fun getCurrentLevelInfo(): StateFlow<LevelInfo?> = currentLevelInfo
+
+    override fun onLessonClicked(item: ListItem) {
+        when (item) {
+            is LevelContentLessonItem -> {
+                // Taps on placeholder lessons are ignored.
+                if (item.isLoading) return
+                if (item.isLocked) {
+                    when (item.lessonType) {
+                        // A locked bonus lesson only starts the lock animation. The animation is
+                        // stopped again through onLessonActionClicked.
+                        LessonType2.BONUS -> lessonIdsToAnimateLockIcon.update { it + item.id }
+
+                        // Locked exam lessons rely on statusDetails being present to show the
+                        // requirement message.
+                        LessonType2.PA_EXAM_FOR_LEVEL, LessonType2.PA_EXAM_FOR_TOPIC -> actions.emit(
+                            NavigationEvent.NavigateToInfo(
+                                InfoType.PublicAdministrationExamRequirement(
+                                    item.statusDetails!!.title,
+                                    item.statusDetails.message,
+                                ),
+                            ),
+                        )
+
+                        else -> actions.emit(
+                            NavigationEvent.NavigateToSales(SalesMode.FetchByPosition(SalesPosition.LOCKED_CONTENT)),
+                        )
+                    }
+                } else {
+                    openLesson(item)
+                }
+            }
+
+            is NextLevelItem -> {
+                // A locked next level cannot be opened. It is locked while the current level is
+                // not completed.
+                if (item.isLocked) return
+                openNextLevel()
+            }
+
+            else -> Unit
+        }
+    }
+
+    // Stop the lock icon animation of the given lesson.
+    override fun onLessonActionClicked(lessonItem: LevelContentLessonItem) {
+        lessonIdsToAnimateLockIcon.update { it - lessonItem.id }
+    }
+
+    override fun onFabClicked() {
+        viewModelScope.launch {
+            nextLessonToContinueWithIndex.first()?.let { nextLessonToContinueWithIndex ->
+                scrollToTab(nextLessonToContinueWithIndex)
+            }
+        }
+    }
+
+    override fun onLanguageLevelUpdated() {
+        viewModelScope.launch {
+            resetLevelContent()
+            loadLevelContentItems()
+        }
+    }
+
+    override fun getSectionIndicators(): StateFlow<List<SectionIndicator>> = sectionIndicators
+
+    override fun getLessons(): StateFlow<List<ListItem>> = levelContentItems
+
+    override fun isLoading(): StateFlow<Boolean> = isLevelLoading
+
+    override fun getTimerVisibility(): StateFlow<TimerVisibility> = timerVisibility
+
+    override fun start() {
+        learningTimer.start()
+    }
+
+    override fun onPause() {
+        resetLessonProgressScope()
+    }
+
+    override fun onResume() {
+        userEngagementController.onScreenResumed()
+        // Reload the content once at least a day has passed since it was loaded.
+        if (dateTimeProvider.daysBetween(contentSkeletonTimestamp, dateTimeProvider.now()) >= 1) {
+            // This reloads everything when a day or more has passed since the last load.
+            viewModelScope.launch {
+                resetLevelContent()
+                loadLevelContentItems()
+            }
+        }
+        // The user is refreshed only when no level load is running.
+        if (!isCurrentLevelInfoLoading.value) {
+            viewModelScope.launch {
+                _user.value = userRepository.getCurrentUser()
+            }
+        }
+        viewModelScope.launch {
+            analytics.trackLearnScreenViewed()
+        }
+    }
+
+    override fun showLevelChooser() {
+        actions.emit(NavigationEvent.NavigateToLevelChooser)
+    }
+
+    override fun hideLoading() {
+        actions.emit(NavigationEvent.SelectActiveTab(selectedTabIndex.value))
+    }
+
+    override fun hideProgress() {
+        isAutomaticScrollInProgress = false
+    }
+
+    override fun hideEmptyState() {
+        isLevelContentLaidOut.value = true
+    }
+
+    override fun selectSection(index: Int) {
+        selectedTabIndex.value = index
+        val selectedItem = sectionIndicators.value[index]
+        actions.emit(NavigationEvent.ScrollLevelContentToIndex(selectedItem.id, ScrollAlignment.TOP))
+    }
+
+    override fun getFabState(): StateFlow<FabState> = fabState
+
+    override fun scrollToPosition(
+        fromIndex: Int,
+        toIndex: Int,
+    ) {
+        indexFromLoadItems = fromIndex
+        indexToLoadItems = toIndex
+        loadLessonsProgress()
+    }
+
+    override fun highlightLesson(
+        firstVisibleItemIndex: Int,
+        lastVisibleItemIndex: Int,
+        firstCompletelyVisibleItemIndex: Int,
+    ) {
+        this.lastVisibleItemIndex.value = lastVisibleItemIndex
+        viewModelScope.launch {
+            val nextLessonIndex = nextLessonToContinueWithIndex.value
+            _fabState.value =
+                if (nextLessonIndex == null || nextLessonIndex in firstVisibleItemIndex..lastVisibleItemIndex) {
+                    FabState.Hidden
+                } else {
+                    FabState.Visible(isNextLessonAbove = nextLessonIndex < firstVisibleItemIndex)
+                }
+        }
+        // The list reports -1 when no item is completely visible, so the first partly visible item
+        // is used instead.
+        val currentVisibleIndex =
+            if (firstCompletelyVisibleItemIndex != -1) {
+                firstCompletelyVisibleItemIndex
+            } else {
+                firstVisibleItemIndex
+            }
+        // During an automatic scroll the tab selection is not updated, so the passing sections do
+        // not flicker the tabs.
+        if (!isAutomaticScrollInProgress) {
+            this.firstCompletelyVisibleItemIndex.value = currentVisibleIndex
+        }
+    }
+
+    override fun resetLevelState() {
+        // This marks an automatic scroll as running. hideProgress and showSnackbar clear the flag
+        // again.
+        isAutomaticScrollInProgress = true
+    }
+
+    override fun showSnackbar() {
+        isAutomaticScrollInProgress = false
+        actions.emit(NavigationEvent.ShowSnackbar(selectedTabIndex.value))
+    }
+
+    override fun getActions(): ActionFlow<NavigationEvent> = actions
+
+    override fun openShop() {
+        actions.emit(NavigationEvent.NavigateToShop)
+    }
+
+    override fun showLanguageChooser() {
+        actions.emit(NavigationEvent.NavigateToTargetLanguageChooser)
+    }
+
+    override fun onDeeplinkAction(deeplinkAction: DeeplinkAction) {
+        userEngagementController.onDeeplinkAction(deeplinkAction)
+    }
+
+    override fun onStartupAction(startupAction: StartupAction) {
+        userEngagementController.onStartupAction(startupAction)
+    }
+
+    override fun cancelLessonProgressScope() {
+        lessonProgressScope.cancel()
+    }
+}

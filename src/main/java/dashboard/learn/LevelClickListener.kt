@@ -1,0 +1,16 @@
+package dashboard.learn
+
+import android.view.View
+
+/**
+ * Each listener keeps the position it was built for and selects that section.
+ */
+class LevelClickListener(
+    private val fragment: LearnFragment,
+    private val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        fragment.screenModel.selectSection(position)
+    }
+}

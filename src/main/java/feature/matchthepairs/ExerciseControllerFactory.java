@@ -1,0 +1,45 @@
+package feature.matchthepairs;
+
+import app.crashlytics.ExceptionRecorder;
+import app.exercise.api.SolutionEvaluator;
+import app.user.repository.UserRepository;
+import kotlin.coroutines.CoroutineContext;
+import retry.RetryController;
+import auth.login.DependencyProvider;
+import injection.Factory;
+import inject.Provider;
+
+/**
+ * Builds a new MatchThePairsViewModel2 on every get() call, asking each provider again each time.
+ */
+public final class ExerciseControllerFactory implements Factory {
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<CoroutineContext> coroutineContextProvider;
+    private final Provider<RetryController> retryControllerProvider;
+    private final Provider<SolutionEvaluator> exerciseRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+
+    @Override
+    public final Object get() {
+        ExceptionRecorder exceptionRecorder = this.crashlyticsProvider.get();
+        UserRepository userRepository = this.userRepositoryProvider.get();
+        SolutionEvaluator exerciseRepository = this.exerciseRepositoryProvider.get();
+        CoroutineContext coroutineContext = this.coroutineContextProvider.get();
+        RetryController retryController = this.retryControllerProvider.get();
+        // Argument order must match the MatchThePairsViewModel2 constructor, not the order of the
+        // fields.
+        return new MatchThePairsViewModel2(exceptionRecorder, userRepository, exerciseRepository, coroutineContext, retryController);
+    }
+
+    /**
+     * Raw DependencyProvider arguments go unchecked into typed fields; a wrong order compiles and
+     * fails with ClassCastException in get().
+     */
+    public ExerciseControllerFactory(DependencyProvider crashlytics, DependencyProvider userRepository, DependencyProvider exerciseRepository, DependencyProvider coroutineContextProvider, DependencyProvider retryControllerProvider) {
+        this.crashlyticsProvider = crashlytics;
+        this.userRepositoryProvider = userRepository;
+        this.exerciseRepositoryProvider = exerciseRepository;
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.retryControllerProvider = retryControllerProvider;
+    }
+}

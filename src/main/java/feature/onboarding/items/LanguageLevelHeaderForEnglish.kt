@@ -1,0 +1,12 @@
+package feature.onboarding.items
+
+import com.application.xeropan.R
+
+/**
+ * The title slot takes a drawable resource; only the subtitle is a string.
+ */
+data object LanguageLevelHeaderForEnglish : TitledHeaderItem(
+    background = R.drawable.language_city_illustration_en,
+    title = R.drawable.ic_language_level_chooser,
+    subtitle = R.string.language_level_title_en,
+)

@@ -1,0 +1,12 @@
+package feature.onboarding.items
+
+import com.application.xeropan.R
+
+/**
+ * Shares ic_language_level_chooser with the other headers; only background and subtitle change.
+ */
+data object LanguageLevelHeaderForSpanish: TitledHeaderItem(
+    background = R.drawable.language_city_illustration_es,
+    title = R.drawable.ic_language_level_chooser,
+    subtitle = R.string.language_level_title_es,
+)

@@ -1,0 +1,16 @@
+package feature.onboarding.items
+
+import com.belriria.student.app.model.LanguageProgress
+
+/**
+ * Selectable rows, view type 0; T is the type of the title, such as a string resource id.
+ */
+abstract class StatefulItem<T>(
+    open val state: OnboardingItemState,
+    open val title: T,
+    val iconId: Int,
+    open val subTitle: T? = null,
+    val languageProgress: LanguageProgress? = null,
+    open val isLoading: Boolean,
+    open val showEdit: Boolean,
+) : OnboardingItem(0)

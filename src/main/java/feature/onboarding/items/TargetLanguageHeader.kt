@@ -1,0 +1,12 @@
+package feature.onboarding.items
+
+import com.application.xeropan.R
+
+/**
+ * Background, title drawable and subtitle all differ from the language level headers.
+ */
+data object TargetLanguageHeader: TitledHeaderItem(
+    background = R.drawable.target_language_bg,
+    title = R.drawable.ic_target_language,
+    subtitle = R.string.target_language_chooser_title,
+)

@@ -1,0 +1,7 @@
+package injection;
+
+/**
+ * A {@link Provider} that supports injection.
+ *
+ */
+public interface Factory<T> extends Provider<T> {}

@@ -1,0 +1,49 @@
+package jalrevik
+
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
+import com.belriria.student.feature.debug.home.JalreVikFragment
+import com.belriria.student.model.billing.sales.SalesMode
+import com.belriria.student.model.billing.sales.SalesPosition
+import com.belriria.student.model.core.LessonType
+import kotlinx.coroutines.flow.collectLatest
+import navigation.LessonNavigator
+
+internal suspend fun JalreVikFragment.subscribeToActions() {
+	// collectLatest cancels handling of an earlier action if a newer one arrives before it
+	// finishes.
+	screenModel.actions.collectLatest {
+		// The when is exhaustive over the sealed class, so a new action fails compilation until it
+		// is handled here.
+		when (it) {
+			is JalreVikAction.OpenInvalidLesson -> LessonNavigator.openLesson(
+				requireActivity(),
+				LessonArguments(
+					lessonId = -1,
+					type = LessonType.AUDIO_VIDEO_LESSON
+				)
+			)
+			is JalreVikAction.OpenLessonWithOldDate -> LessonNavigator.openLesson(
+				requireActivity(),
+				LessonArguments(
+					lessonId = 16693,
+					type = LessonType.GRAMMAR,
+					lessonDate = 1667923721000
+				)
+			)
+			is JalreVikAction.OpenShop -> LessonNavigator.openShop(
+				requireActivity(),
+				ShopActivityStartDestination.Sales(
+					SalesMode.FetchByPosition(
+						SalesPosition.LOCKED_CONTENT
+					)
+				)
+			)
+			// Opens the shop straight at the pro welcome destination rather than a sales list.
+			JalreVikAction.OpenBranoLor -> LessonNavigator.openShop(
+				requireActivity(),
+				ShopActivityStartDestination.BranoLor
+			)
+		}
+	}
+}

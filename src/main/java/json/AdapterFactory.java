@@ -1,0 +1,10 @@
+package json;
+
+import typeinfo.TypeToken;
+
+public interface AdapterFactory {
+    /**
+     * Returns a type adapter for {@code type}.
+     */
+    <T> ValueAdapter<T> create(final Gson gson, final TypeToken<T> type);
+}

@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * Produces a JsonElement tree. The type parameter T is not used by serialize().
+ */
+public interface ElementSerializer<T> {
+    JsonElement serialize();
+}

@@ -1,0 +1,37 @@
+package json;
+
+import jsonstream.JsonReader;
+import jsonstream.JsonToken;
+import jsonstream.JsonWriter;
+
+/**
+ * Handles Json null itself, so the delegate never sees a null token on read or a null value on
+ * write.
+ */
+public final class NullSafeAdapter extends ValueAdapter<Object> {
+    public final ValueAdapter delegate;
+
+    public NullSafeAdapter(ValueAdapter delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object read(JsonReader in) {
+        if (in.peek() == JsonToken.NULL) {
+            // The null token must be consumed before returning, or the reader stays on it.
+            in.nextNull();
+            return null;
+        }
+        return delegate.read(in);
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+
+        delegate.write(out, value);
+    }
+}

@@ -1,0 +1,23 @@
+package media.codec;
+
+import android.os.HandlerThread;
+
+import androidx.media3.exoplayer.mediacodec.a_2;
+
+import function.Supplier;
+
+public final class AsyncAdapterThreadFactory implements Supplier {
+    public final int id;
+
+    public AsyncAdapterThreadFactory(int id) {
+        this.id = id;
+    }
+
+    /**
+     * Each call returns a new, unstarted HandlerThread; the caller must start it.
+     */
+    @Override
+    public final Object get() {
+        return new HandlerThread(a_2.p(this.id, "ExoPlayer:MediaCodecAsyncAdapter:"));
+    }
+}

@@ -1,0 +1,83 @@
+package media.codec;
+
+import androidx.appcompat.widget.n_2;
+import androidx.media3.decoder.DecoderInputBuffer;
+
+import java.nio.ByteBuffer;
+
+public final class BatchBuffer extends DecoderInputBuffer {
+    private long lastSampleTimeUs;
+    private int sampleCount;
+    private int maxSampleCount = 32;
+
+    public BatchBuffer() {
+        super(2);
+    }
+
+    @Override
+    public final void i() {
+        super.i();
+        this.sampleCount = 0;
+    }
+
+    public final boolean append(DecoderInputBuffer buffer) {
+        n_2.d(!buffer.m(1073741824));
+        n_2.d(!buffer.m(268435456));
+        n_2.d(!buffer.m(4));
+        if (hasSamples()) {
+            // Count and size limits apply only once the batch holds a sample, so a first sample is
+            // always taken whatever its size.
+            if (this.sampleCount >= this.maxSampleCount) {
+                return false;
+            }
+            ByteBuffer data = buffer.e;
+            if (data != null) {
+                ByteBuffer byteBuffer = this.e;
+                if (byteBuffer != null) {
+                    // Example: with 3,000,000 bytes already written, an 80,000-byte sample makes
+                    // 3,080,000, over 3,072,000, and is rejected.
+                    int position = byteBuffer.position();
+                    // Reject the sample if the batch would grow past its size limit
+                    if (data.remaining() + position > 3072000) {
+                        return false;
+                    }
+                }
+            }
+        }
+        int i = this.sampleCount;
+        this.sampleCount = i + 1;
+        // Only the first sample sets the batch's k and flag 1; later samples leave them unchanged.
+        if (i == 0) {
+            this.k = buffer.k;
+            if (buffer.m(1)) {
+                n(1);
+            }
+        }
+        ByteBuffer byteBuffer2 = buffer.e;
+        if (byteBuffer2 != null) {
+            p(byteBuffer2.remaining());
+            // put() reads the source buffer up to its limit, so the caller's sample data is
+            // consumed.
+            this.e.put(byteBuffer2);
+        }
+        this.lastSampleTimeUs = buffer.k;
+        return true;
+    }
+
+    public final long getLastSampleTimeUs() {
+        return this.lastSampleTimeUs;
+    }
+
+    public final int getSampleCount() {
+        return this.sampleCount;
+    }
+
+    public final boolean hasSamples() {
+        return this.sampleCount > 0;
+    }
+
+    public final void setMaxSampleCount(int maxSampleCount) {
+        n_2.d(maxSampleCount > 0);
+        this.maxSampleCount = maxSampleCount;
+    }
+}

@@ -1,0 +1,53 @@
+package pronunciation
+
+import app.imageloading.ImageLoadingHelper
+import app.ui.binding.ImageShimmerItemBinding
+import com.application.xeropan.R
+import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
+import kotlinx.coroutines.flow.FlowCollector
+import k6.i_2
+import k6.z_2
+import lq.x0_2
+
+class ImageUriCollector(
+    val fragment: PronunciationFragment,
+    val binding: ImageShimmerItemBinding,
+    val glide: com.bumptech.glide.k_2,
+) {
+  /**
+   * Suspends for as long as the exercise flow keeps emitting; each new exercise reloads the image.
+   */
+  suspend fun collect() {
+    fragment.screenModel
+        .exercise
+        .collect(
+            ImageUrlMapper(
+                x0_2.a(
+                    object : FlowCollector<String?> {
+                      override suspend fun emit(value: String?) {
+                        // A null url is passed on as well, so the placeholder drawable can be
+                        // shown.
+                        ImageLoadingHelper.loadShimmerImage(
+                            binding.shimmerLayout,
+                            glide,
+                            binding.image,
+                            value,
+                            R.drawable.ic_image_placeholder,
+                            t6.g_2()
+                                .apply {
+                                  d0(
+                                      i_2(),
+                                      z_2(
+                                          fragment.resources.getDimension(R.dimen.medium_radius)
+                                              .toInt(),
+                                      ),
+                                  )
+                                },
+                        )
+                      }
+                    },
+                ),
+            ),
+        )
+  }
+}

@@ -1,0 +1,16 @@
+package pronunciation
+
+import android.view.ViewTreeObserver
+import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
+
+class MinHeightSyncListener(val fragment: PronunciationFragment) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+  override fun onGlobalLayout() {
+    // Removes itself first so the sizing runs once and later layout passes do not reapply it.
+    fragment.binding.n().viewTreeObserver.removeOnGlobalLayoutListener(this)
+    val h = fragment.binding.n().measuredHeight
+    // Min and max are set to the same measured height, pinning the view to exactly that height.
+    fragment.binding.heightSyncedView.minHeight = h
+    fragment.binding.heightSyncedView.maxHeight = h
+  }
+}

@@ -1,0 +1,14 @@
+package pronunciation
+
+internal suspend fun PronunciationViewModelImpl.onPlaybackButtonClicked(action: PlaybackState) {
+    when (action) {
+        // When idle, audio is loaded through the slow playback strategy instead of playing
+        // immediately.
+        PlaybackState.IDLE -> {
+            slowAudioPlaybackStrategy.loadAudio(getAudio())
+        }
+        PlaybackState.AUDIO_PLAYBACK -> {
+            audioPlayerViewModel.play()
+        }
+    }
+}

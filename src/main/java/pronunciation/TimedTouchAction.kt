@@ -1,0 +1,16 @@
+package pronunciation
+
+/**
+ * Touch event stamped with its time, so the gap between down and up can be measured.
+ */
+sealed class TimedTouchAction(
+    open val time: Long,
+) {
+    data class ActionDown(
+        override val time: Long,
+    ) : TimedTouchAction(time)
+
+    data class ActionUp(
+        override val time: Long,
+    ) : TimedTouchAction(time)
+}

@@ -1,0 +1,11 @@
+package pushnotifications
+
+interface PushTokenProvider {
+
+    /**
+     * Null means no token could be obtained.
+     */
+    suspend fun getToken(): String?
+
+    suspend fun deleteToken()
+}

@@ -1,0 +1,21 @@
+package soltatix
+
+import androidx.navigation.fragment.findNavController
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+class SoltaTixActionsCollector(
+    private val fragment: SoltaTixFragment
+) {
+    /**
+     * Suspends for as long as the action flow is collected, so it should be called from a scope
+     * bound to the fragment lifecycle.
+     */
+    suspend fun collect() {
+        // Only Close actions reach this collector, and each one pops the guide off the navigation
+        // back stack.
+        fragment.viewModel.actionFlow.collect(SoltaTixActionFilter(FlowCollector<SoltaTixAction.Close> {
+            fragment.findNavController().navigateUp()
+        }))
+    }
+}

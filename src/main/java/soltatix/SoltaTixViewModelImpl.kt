@@ -1,0 +1,46 @@
+package soltatix
+
+import action.ActionFlow
+import action.createActionFlow
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModelImpl
+import com.application.xeropan.R
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem
+import app.crashlytics.ExceptionRecorder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.user.repository.UserRepository
+
+class SoltaTixViewModelImpl(
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository
+) : BaseViewModelImpl(crashlytics, userRepository), SoltaTixViewModel {
+
+    /**
+     * Three fixed captions, in display order; the list never changes after creation.
+     */
+    private val _guideItems = MutableStateFlow(
+        listOf(
+            SoltaTixItem(R.string.chatbot_tutorial_2_part_1),
+            SoltaTixItem(R.string.chatbot_tutorial_2_part_2),
+            SoltaTixItem(R.string.chatbot_tutorial_2_part_3)
+        )
+    )
+    override val guideItems: StateFlow<List<SoltaTixItem>> = _guideItems.asStateFlow()
+
+    val actions: ActionFlow<SoltaTixAction> = createActionFlow<SoltaTixAction>()
+
+    /**
+     * Exposes the same flow instance each time, so every collector reads from one channel of
+     * actions.
+     */
+    override val actionFlow: ActionFlow<SoltaTixAction> get() = actions
+
+    override fun onCloseButtonClicked() {
+        // The send is launched in the view model scope, so a send that suspends does not block the
+        // click handler, and it is dropped if the view model is cleared first.
+        viewModelScope.launch { actions.send(SoltaTixAction.Close) }
+    }
+}

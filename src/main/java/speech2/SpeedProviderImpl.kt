@@ -1,0 +1,16 @@
+package speech2
+
+import settings.AppSettings
+
+class SpeedProviderImpl : SpeedProvider {
+    override fun speedFor(level: Int): Float {
+        return when {
+            // Level 0 is slow, 1 to 6 normal, 7 to 9 fast; negatives and anything above 9 fall to
+            // very fast.
+            level == 0 -> AppSettings.SylaRenMode.SLOW.toSpeed()
+            level in 1..6 -> AppSettings.SylaRenMode.NORMAL.toSpeed()
+            level in 7..9 -> AppSettings.SylaRenMode.FAST.toSpeed()
+            else -> AppSettings.SylaRenMode.VERY_FAST.toSpeed()
+        }
+    }
+}

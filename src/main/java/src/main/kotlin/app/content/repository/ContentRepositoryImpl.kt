@@ -1,0 +1,114 @@
+package app.content.repository
+
+import api.ContentApi
+import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.user.LevelNameDetails
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import lessons.ItemType
+import lessons.LessonIllustration
+import lessons.LessonListItem
+import lessons.LessonListItem.BonusLessonsGroup
+import lessons.LessonListItem.LessonData
+import lessons.LessonListItem.LessonGroup
+import lessons.LessonListItem.NextLevel
+import lessons.LessonListItem.Topic
+import levels.LanguageProgress
+import levels.LevelProgression
+import levels.LevelProgressions
+
+class ContentRepositoryImpl(
+    private val contentApi: ContentApi,
+) : ContentRepository {
+
+    /**
+     * Each collection makes a new network request and emits one LevelProgressions value.
+     */
+    override fun getLevelProgressions(targetLanguage: TargetLanguage): Flow<LevelProgressions> =
+        flow {
+            val islandsProgression = contentApi.getRexIslandsProgression(targetLanguage.code)
+
+            // isLastAvailableLevel is always false here, whatever the level's position in the
+            // list.
+            val levels = islandsProgression.levels.map { level ->
+                LevelProgression(
+                    level = level.level,
+                    displayLevel = level.levelNameDetails.displayLevel,
+                    displayName = level.levelNameDetails.displayName,
+                    languageProgress = LanguageProgress(
+                        collected = level.collectedStars,
+                        max = level.maxStars,
+                        isLastAvailableLevel = false,
+                        null,
+                    ),
+                    levelNameDetails = LevelNameDetails(
+                        level = level.levelNameDetails.level,
+                        displayName = level.levelNameDetails.displayName,
+                        displayLevel = level.levelNameDetails.displayLevel,
+                        cefrCode = level.levelNameDetails.cefrCode,
+                        icon = level.levelNameDetails.icon,
+                    ),
+                    isAvailable = level.isAvailable,
+                )
+            }
+            emit(LevelProgressions(levels))
+        }
+
+    /**
+     * Emits a single list; a missing field required by an item's type throws during collection
+     * instead of emitting.
+     */
+    override fun getContentByLevel(level: Int): Flow<List<LessonListItem>> = flow {
+            val rexThematics = contentApi.getRexThematicsByLevel(level)
+
+            val topicsList = rexThematics.items.map { apiData ->
+                when (apiData.itemType) {
+                    ItemType.TOPIC -> Topic(
+                        id = apiData.id,
+                        title = apiData.title,
+                        subtitle = apiData.subTitle,
+                        icon = LessonIllustration.TOPICS.firstOrNull { it.key == apiData.topicIcon }
+                            ?: LessonIllustration.FALLBACKS.elementAt(level),
+                    )
+
+                    // Lesson groups require lessonGroupNumber and subTitle, and throw
+                    // NullPointerException if either is missing.
+                    ItemType.LESSON_GROUP -> LessonGroup(
+                        title = apiData.title,
+                        lessonGroupNumber = apiData.lessonGroupNumber!!,
+                        id = apiData.id,
+                        subtitle = apiData.subTitle!!,
+                    )
+
+                    // subtitle may be null for lessons, but lessonType must be present.
+                    ItemType.LESSON -> LessonData(
+                        id = apiData.id,
+                        name = apiData.title,
+                        subtitle = apiData.subTitle,
+                        type = apiData.lessonType!!,
+                    )
+
+                    ItemType.BONUS -> BonusLessonsGroup(
+                        title = apiData.title,
+                        id = apiData.id,
+                        subtitle = apiData.subTitle!!,
+                    )
+
+                    ItemType.NEXT_LEVEL -> NextLevel(
+                        title = apiData.title,
+                        id = apiData.id,
+                        subtitle = apiData.subTitle!!,
+                    )
+                }
+            }
+            emit(topicsList)
+        }
+
+    /**
+     * The flow body is built by practiceLessonsBlock from the type and level.
+     */
+    override fun getPracticeLessons(level: Int, type: PracticeLessonsType): Flow<List<Any>> = flow(
+        practiceLessonsBlock(type, this, level),
+    )
+}

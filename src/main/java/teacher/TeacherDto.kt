@@ -1,0 +1,15 @@
+package teacher
+
+import oc.SerializedName
+
+/**
+ * JSON keys map by annotation; "fullName" fills name, "dkt" fills dktInfo.
+ */
+data class TeacherDto(
+    @SerializedName("email")
+    val email: String?,
+    @SerializedName("fullName")
+    val name: String,
+    @SerializedName("dkt")
+    val dktInfo: TeacherDktInfoDto?
+)

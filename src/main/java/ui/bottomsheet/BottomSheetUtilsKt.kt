@@ -1,0 +1,41 @@
+package ui.bottomsheet
+
+import aa.g_2
+import aa.k_2
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.w_2
+import com.application.xeropan.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import r0.e0_2
+import r0.j_2
+
+internal fun <T : ViewGroup> BottomSheetBehavior<T>.bindSheetCallback(
+    owner: w_2,
+    callback: BottomSheetBehavior.c_2
+) {
+    M(callback)
+    // The callback is also handed to a lifecycle observer on the owner, tied to that owner's
+    // lifecycle.
+    owner.lifecycle.a(j_2(2, this, callback))
+}
+
+/**
+ * Replaces the sheet background with a drawable built from the bottom sheet shape appearance,
+ * carrying over the attributes of the current background drawable.
+ */
+internal fun applyBottomSheetShape(bottomSheet: View) {
+    // The new drawable takes the app's bottom sheet shape, while the old drawable's other
+    // attributes are copied over below.
+    val shapeAppearanceModel = k_2.a(bottomSheet.context, R.style.ShapeAppearance_App_BottomSheetDialog, 0).m()
+    // Throws if the current background is not a g_2 drawable.
+    val materialShapeDrawable = bottomSheet.background as g_2
+    val material = g_2(shapeAppearanceModel)
+    material.D(bottomSheet.context)
+    material.J(materialShapeDrawable.r())
+    material.setTintList(materialShapeDrawable.z())
+    material.I(materialShapeDrawable.q())
+    material.R(materialShapeDrawable.y())
+    material.Q(materialShapeDrawable.x())
+    e0_2.d_2.q(bottomSheet, material)
+}

@@ -1,0 +1,8 @@
+package veltarex
+
+import app.base.ErrorAwareViewModel
+
+/**
+ * Adds nothing beyond ErrorAwareViewModel; it exists as a distinct type for this screen.
+ */
+interface VeltaRexViewModel : ErrorAwareViewModel

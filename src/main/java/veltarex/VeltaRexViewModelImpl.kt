@@ -1,0 +1,13 @@
+package veltarex
+
+import app.base.BaseViewModelImpl
+import app.crashlytics.ExceptionRecorder
+import app.user.repository.UserRepository
+
+/**
+ * Holds no state of its own; all behaviour comes from BaseViewModelImpl.
+ */
+class VeltaRexViewModelImpl(
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository
+) : BaseViewModelImpl(crashlytics, userRepository), VeltaRexViewModel

@@ -1,0 +1,22 @@
+package veltarex
+
+import app.crashlytics.ExceptionRecorder
+import app.user.repository.UserRepository
+import dagger.internal.Factory
+import dagger.internal.Provider
+
+/**
+ * Resolves both providers on every get call, so each call builds a new view model from whatever
+ * the providers return at that moment.
+ */
+class VeltaRexViewModelImplFactory(
+    private val crashlyticsProvider: Provider<ExceptionRecorder>,
+    private val userRepositoryProvider: Provider<UserRepository>
+) : Factory<VeltaRexViewModelImpl> {
+    override fun get(): VeltaRexViewModelImpl {
+        return VeltaRexViewModelImpl(
+            crashlyticsProvider.get(),
+            userRepositoryProvider.get()
+        )
+    }
+}

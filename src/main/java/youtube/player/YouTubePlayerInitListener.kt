@@ -1,0 +1,10 @@
+package youtube.player
+
+import player.YouTubePlayer
+
+/**
+ * Notified once the player has been set up and can take calls.
+ */
+interface YouTubePlayerInitListener {
+    fun onInitSuccess(youTubePlayer: YouTubePlayer)
+}

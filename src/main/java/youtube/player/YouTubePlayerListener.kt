@@ -1,0 +1,23 @@
+package youtube.player
+
+import player.PlaybackQuality
+import player.PlayerError
+import player.PlayerState
+import player.YouTubePlayer
+
+/**
+ * Callbacks a player delivers to its listeners; every method receives the player that raised the
+ * event, so one listener can serve several players.
+ */
+interface YouTubePlayerListener {
+    fun onReady(youTubePlayer: YouTubePlayer)
+    fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState)
+    fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality)
+    fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: Float)
+    fun onError(youTubePlayer: YouTubePlayer, error: PlayerError)
+    fun onApiChange(youTubePlayer: YouTubePlayer)
+    fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float)
+    fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float)
+    fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String)
+    fun onVideoEnd(youTubePlayer: YouTubePlayer)
+}
