@@ -1,6 +1,0 @@
-package app.di2
-
-/**
- * Empty marker type that declares no bindings.
- */
-class EmptyModule
