@@ -1,6 +1,6 @@
 package app.drariria
 
-import actionflow.actionFlowOf
+import app.action.actionFlowOf
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import analytics2.PendingEventParams

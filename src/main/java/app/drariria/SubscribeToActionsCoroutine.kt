@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.navigation.navigateSafely
 
-import app.launch.LessonNavigator
+import app.navigation2.LessonNavigator
 
 // Handles the one-off actions emitted by the view model
 suspend fun DrariRiaFragment.subscribeToActions() {

@@ -11,7 +11,7 @@ import java.util.Locale
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 
 internal class EmailClientImpl(
     private val coroutineScope: CoroutineScope,

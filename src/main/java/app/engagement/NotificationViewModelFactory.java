@@ -6,28 +6,28 @@ import app.notification.NotificationRepository;
 import app.user.repository.UserRepository;
 import app.user.settings.UserSettingsRepository;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory builds a UserEngagementController.
  */
-public final class NotificationViewModelFactory implements b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<NotificationRepository> notificationRepositoryProvider;
-    private final ym.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
-    private final ym.a_2<ClassroomEventBus> eventBusProvider;
+public final class NotificationViewModelFactory implements Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final javax.inject.Provider<ClassroomEventBus> eventBusProvider;
 
     /**
-     * Five parameters of the same type d_2 mean a swapped pair still compiles, so keep the order:
+     * Five parameters of the same type Provider mean a swapped pair still compiles, so keep the order:
      * crashlytics, user repository, notifications, user settings, event bus.
      */
-    public NotificationViewModelFactory(d_2 crashlyticsProvider,
-                                        d_2 userRepositoryProvider,
-                                        d_2 notificationRepositoryProvider,
-                                        d_2 userSettingsRepositoryProvider,
-                                        d_2 eventBusProvider) {
+    public NotificationViewModelFactory(Provider crashlyticsProvider,
+                                        Provider userRepositoryProvider,
+                                        Provider notificationRepositoryProvider,
+                                        Provider userSettingsRepositoryProvider,
+                                        Provider eventBusProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.notificationRepositoryProvider = notificationRepositoryProvider;

@@ -4,7 +4,7 @@ import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerHost;
 import app.crashlytics.ExceptionRecorder;
 import injection.Factory;
-import auth.login.Provider;
+import dagger.internal.Provider;
 import app.di.expression.ExpressionViewModel;
 import injection.InstanceProvider;
 import app.user.repository.UserRepository;

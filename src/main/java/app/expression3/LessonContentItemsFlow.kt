@@ -4,7 +4,7 @@ import com.application.xeropan.R
 import com.belriria.student.model.learning.lesson.LessonContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import lessoncontent.ContentType
+import app.lessoncontent.ContentType
 import app.lessoncontent.LessonItemUiModel
 
 class LessonContentItemsFlow(private val source: Flow<LessonContent>) : Flow<List<LessonItemUiModel>> {

@@ -1,6 +1,6 @@
 package app.expression3
 
-import actionflow.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.learning.lesson.LessonContent
 import kotlinx.coroutines.flow.StateFlow

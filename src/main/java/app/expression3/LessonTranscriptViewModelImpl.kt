@@ -1,6 +1,6 @@
 package app.expression3
 
-import actionflow.actionFlow
+import app.action.actionFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import com.belriria.student.model.learning.lesson.LessonContent
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import app.lessoncontent.LessonItemUiModel
-import timing.ThrottleMode
-import timing.throttle
+import app.flow.ThrottleMode
+import app.flow.throttle
 import app.user.repository.UserRepository
 
 class LessonTranscriptViewModelImpl(

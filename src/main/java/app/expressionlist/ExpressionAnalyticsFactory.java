@@ -5,9 +5,9 @@ import app.content.ContentStateHolder;
 import app.crashlytics.ExceptionRecorder;
 import app.factory.datetime.DateTimeProvider;
 import expression.repository.ExpressionRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
-import providers.Provider;
+import dagger.internal.Provider;
 import app.user.repository.UserRepository;
 
 /**

@@ -1,6 +1,6 @@
 package app.expressionlist
 
-import actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import app.content.ContentStateHolder

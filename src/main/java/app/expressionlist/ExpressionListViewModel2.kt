@@ -5,7 +5,7 @@ import analytics2.Analytics
 import analytics2.AnalyticsEvent.ContinueLessonCard
 import analytics2.AnalyticsEvent.RecentLessonCard
 import app.defaults.d0_2
-import app.actions.ActionFlowFactory
+import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.classroom.PagingState.FIRST_PAGE_NOT_LOADED_YET
 import app.classroom.PagingState.IDLE

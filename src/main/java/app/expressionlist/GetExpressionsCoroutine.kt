@@ -1,6 +1,6 @@
 package app.expressionlist
 
-import base.ErrorProcessor
+import app.base.ErrorProcessor
 import com.belriria.student.model.learning.expression.Expression
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import app.expressions.ExpressionPage
-import paging.PagingState
+import app.classroom.PagingState
 
 class GetExpressionsCoroutine(
     private val viewModel: ExpressionListViewModelImpl

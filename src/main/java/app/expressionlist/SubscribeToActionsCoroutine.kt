@@ -1,7 +1,7 @@
 package app.expressionlist
 
 import androidx.navigation.fragment.findNavController
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import app.navigation.navigateSafely
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment

@@ -1,7 +1,7 @@
 package app.expressions
 
 import app.lesson.LessonCompletionStatus
-import lessons.LessonType
+import com.belriria.student.model.core.LessonType
 
 /**
  * The base keeps its id private, so each subtype redeclares id publicly and passes the same value

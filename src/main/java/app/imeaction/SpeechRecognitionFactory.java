@@ -4,27 +4,26 @@ import app.characters.CharacterProvider;
 import app.crashlytics.ExceptionRecorder;
 import app.recording.SpeechRecorder;
 import app.user.repository.UserRepository;
-import injection.b_2;
-import injection.d_2;
-import ym.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SpeechRecognitionFactory implements b_2 {
+public final class SpeechRecognitionFactory implements Factory {
 
-    private final a_2<ExceptionRecorder> crashlyticsProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     /**
      * Yields CharacterProvider values and is passed third, between the user repository and the
      * speech recorder.
      */
-    private final a_2<CharacterProvider> specialCharactersProvider;
-    private final a_2<SpeechRecorder> speechRecognizerAdapterProvider;
+    private final Provider<CharacterProvider> specialCharactersProvider;
+    private final Provider<SpeechRecorder> speechRecognizerAdapterProvider;
 
     public SpeechRecognitionFactory(
 
-        d_2 crashlyticsProvider,
-        d_2 userRepositoryProvider,
-        d_2 specialCharactersProvider,
-        d_2 speechRecognizerAdapterProvider
+        Provider crashlyticsProvider,
+        Provider userRepositoryProvider,
+        Provider specialCharactersProvider,
+        Provider speechRecognizerAdapterProvider
     ) {
 
         this.crashlyticsProvider = crashlyticsProvider;

@@ -11,7 +11,7 @@ import app.recording.SpeechRecognizerState
 import app.recording.SpeechRecorder
 import app.user.repository.UserRepository
 import com.belriria.student.model.core.TargetLanguage
-import keyboard.KeyboardState
+import app.keyboard.KeyboardState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,8 +1,8 @@
 package app.injection;
 
-import tm.b_2;
+import dagger.internal.Factory;
 
-public final class DefaultFactory implements b_2 {
+public final class DefaultFactory implements Factory {
     @Override
     public final Object get() {
         // A new mapper is returned per call; only the factory itself is shared through the holder.

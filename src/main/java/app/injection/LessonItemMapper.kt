@@ -5,7 +5,7 @@ import memory.MemoryItemPart
 import app.dragdrop.PotentialAnswer
 import app.dto.AnswerDto
 import app.dto.GapDto
-import lesson.LessonItem
+import app.lesson.LessonItem
 import mapper.ExpressionMapper
 import app.model.ExerciseType
 import app.singlechoice.Question

@@ -2,7 +2,7 @@ package app.invoke;
 
 import kotlin.jvm.functions.Function1;
 import registry.Registrar;
-import value.DeferredValue;
+import deferred.DeferredValue;
 
 /**
  * Function that attaches the enclosing instance to a Registrar and then returns a value made by

@@ -4,7 +4,7 @@ import model.AliasItem;
 import model.ClassItem;
 import model.ConstructorItem;
 import model.FunctionItem;
-import model.Item;
+import items.Item;
 import model.PropertyItem;
 
 import java.util.Comparator;

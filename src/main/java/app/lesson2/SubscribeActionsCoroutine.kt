@@ -9,19 +9,19 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariR
 import app.di.player.LessonItemContainerFragmentArgs
 import app.di.player.ToChoiceFragmentAction
 import lesson.toLessonIntroArgs
-import navigation.navigateSafely
-import navigation.navigateSafelyToDestination
+import app.navigation.navigateSafely
+import app.navigation.navigateSafelyToDestination
 import chatbot.ui.ChatbotFragmentArgs
 import chatbot.ui.ChatbotToChoiceAction
-import chatbot.fadeInAndShow
-import chatbot.fadeOutAndHide
+import chatbot.ui.fadeInAndShow
+import chatbot.ui.fadeOutAndHide
 import navigation.actions.FlashCardBottomSheetAction
 import navigation.actions.ValteVelAction
 import navigation.actions.DrariRiaAction
 import navigation.actions.LessonResultSummaryAction
-import flows.debounce
-import navigator.LessonNavigator
-import notification.DropdownNotification
+import app.flow.debounce
+import app.navigation2.LessonNavigator
+import app.notification3.DropdownNotification
 import kotlinx.coroutines.CoroutineScope
 
 class SubscribeActionsCoroutine(private val activity: LessonActivity) :

@@ -3,7 +3,7 @@ package app.lessoncontent
 import com.belriria.student.model.learning.lesson.LessonContent
 import app.audio.slowplayback.AudioPlayerController
 import app.base.ErrorAwareViewModel
-import app.viewmodel.ActionViewModel
+import app.action.ActionViewModel
 import youtube.player2.PlayerController
 import kotlinx.coroutines.flow.StateFlow
 

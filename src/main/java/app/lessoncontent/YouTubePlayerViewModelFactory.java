@@ -5,16 +5,16 @@ import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import youtube.player2.PlayerController;
 
-public final class YouTubePlayerViewModelFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class YouTubePlayerViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<PlayerController> youTubePlayerViewModelProvider;
+    private final javax.inject.Provider<PlayerController> youTubePlayerViewModelProvider;
 
-    private final ym.a_2<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-    public YouTubePlayerViewModelFactory(tm.d_2 crashlyticsProvider, tm.d_2 userRepositoryProvider, tm.d_2 youTubePlayerViewModelProvider, tm.d_2 audioPlayerViewModelProvider) {
+    public YouTubePlayerViewModelFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider youTubePlayerViewModelProvider, dagger.internal.Provider audioPlayerViewModelProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.youTubePlayerViewModelProvider = youTubePlayerViewModelProvider;

@@ -2,10 +2,10 @@ package app.locale;
 
 import coroutines.CoroutineScope;
 import app.data.user.UserDao;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
 import app.di2.DefaultLanguageFactory;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppLocaleControllerImpl; unlike the other dependencies, the system language code is

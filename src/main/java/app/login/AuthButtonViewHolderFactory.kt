@@ -1,7 +1,7 @@
 package app.login
 
 import android.view.ViewGroup
-import binding.ItemAuthenticationButtonBinding
+import app.ui.binding.ItemAuthenticationButtonBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import app.ui.recycler.BindingViewHolder

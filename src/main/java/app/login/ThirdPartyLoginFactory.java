@@ -4,18 +4,18 @@ import analytics2.Analytics;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 
-import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel;
+import app.login.ThirdPartyLoginViewModel;
 
-import tm.b_2;
-import tm.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ThirdPartyLoginFactory implements b_2 {
-    private final ym.a_2<Analytics> analyticsProvider;
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<String> currentLanguageCodeProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+public final class ThirdPartyLoginFactory implements Factory {
+    private final javax.inject.Provider<Analytics> analyticsProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<String> currentLanguageCodeProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public ThirdPartyLoginFactory(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    public ThirdPartyLoginFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         // Constructor argument order differs from field order: crash recorder, repository,
         // analytics, then language code; swapping arguments at the call site mixes them silently.
         this.crashlyticsProvider = provider;

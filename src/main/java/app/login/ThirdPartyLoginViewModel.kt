@@ -1,6 +1,6 @@
 package app.login
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType

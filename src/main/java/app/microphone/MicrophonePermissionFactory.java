@@ -5,14 +5,14 @@ import app.user.repository.UserRepository;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModelImpl;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class MicrophonePermissionFactory implements b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+public final class MicrophonePermissionFactory implements Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public MicrophonePermissionFactory(d_2 crashlyticsProvider, d_2 userRepositoryProvider) {
+    public MicrophonePermissionFactory(Provider crashlyticsProvider, Provider userRepositoryProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }

@@ -1,8 +1,8 @@
 package app.onboarding
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import app.lesson.FlowProgress

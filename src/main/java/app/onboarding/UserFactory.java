@@ -3,8 +3,8 @@ package app.onboarding;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates OnboardingItemContainerViewModelImpl from the crash recorder and user repository, and

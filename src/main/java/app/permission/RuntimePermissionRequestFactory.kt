@@ -5,8 +5,8 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import legacy.LegacyPermissionRequest
 import request.PermissionRequest
-import runtime.RuntimeHandlerProvider
-import runtime.RuntimePermissionRequest
+import app.permission3.RuntimeHandlerProvider
+import app.permission3.RuntimePermissionRequest
 
 class RuntimePermissionRequestFactory(activity: FragmentActivity) : PermissionRequestFactory() {
 

@@ -1,6 +1,6 @@
 package app.prodetails
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.StateFlow

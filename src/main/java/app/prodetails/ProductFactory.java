@@ -8,16 +8,16 @@ import billing2.ProductRepository;
  * Produces a fresh ProDetailsViewModelImpl on each get() call. Its dependencies are fetched lazily
  * from the stored providers.
  */
-public final class ProductFactory implements tm.b_2 {
-  private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class ProductFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-  private final ym.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final ym.a_2<ProductRepository> productRepositoryProvider;
+  private final javax.inject.Provider<ProductRepository> productRepositoryProvider;
 
-  public ProductFactory(tm.d_2 crashlyticsProvider,
-      tm.d_2 userRepositoryProvider,
-      tm.d_2 productRepositoryProvider) {
+  public ProductFactory(dagger.internal.Provider crashlyticsProvider,
+      dagger.internal.Provider userRepositoryProvider,
+      dagger.internal.Provider productRepositoryProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;

@@ -4,7 +4,7 @@ import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.content.TimerVisibility
 import app.learning.LearningStats
-import app.notification.DropdownNotification
+import app.notification3.DropdownNotification
 import com.belriria.student.model.user.User
 import feature.onboarding.items.StatefulItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,8 +11,8 @@ import app.defaults.LoadingState
 import app.factory.crashlytics.MissedOutFeature
 import app.factory.datetime.DateTimeProvider
 import app.learning.LearningStats
-import app.notification.DropdownNotification
-import app.resources.ResourceProvider
+import app.notification3.DropdownNotification
+import app.localization.ResourceProvider
 import app.user.repository.UserRepository
 import app.user.settings.SettingKey
 import app.user.settings.UserSettingsRepository

@@ -4,10 +4,10 @@ import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import app.factory.datetime.DateTimeProvider;
 import app.user.settings.UserSettingsRepository;
-import app.resource.ResourceProvider;
+import app.localization.ResourceProvider;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for ProfileViewModel; a new instance is produced on each get call.

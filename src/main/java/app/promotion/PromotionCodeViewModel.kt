@@ -1,6 +1,6 @@
 package app.promotion
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
 

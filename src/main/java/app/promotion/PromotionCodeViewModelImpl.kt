@@ -1,7 +1,7 @@
 package app.promotion
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlowFactory
+import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository

@@ -3,14 +3,14 @@ package app.promotion;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 
-import tm.b_2;
-import tm.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class UserSessionFactory implements b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+public final class UserSessionFactory implements Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public UserSessionFactory(d_2 provider, d_2 provider2) {
+    public UserSessionFactory(Provider provider, Provider provider2) {
         this.crashlyticsProvider = provider;
         this.userRepositoryProvider = provider2;
     }

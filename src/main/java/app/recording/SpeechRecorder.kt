@@ -2,7 +2,7 @@ package app.recording
 
 import com.belriria.student.feature.speech_recognition.SrMode
 
-import app.classification.TapClassification
+import pronunciation.TapClassification
 
 import lq.m1_2
 

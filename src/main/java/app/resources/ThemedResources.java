@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.s0_2;
 
 import app.colorstate.FontResources;
-import content.ResourceUtils;
+import compat.ResourceUtils;
 
 @SuppressLint("RestrictedAPI")
 public final class ThemedResources {

@@ -1,6 +1,6 @@
 package app.review;
 
-public final class HolderProvider implements tm.b_2 {
+public final class HolderProvider implements dagger.internal.Factory {
 
     /**
      * Each call returns a new ReviewRequester.

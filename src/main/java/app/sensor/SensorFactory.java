@@ -2,8 +2,8 @@ package app.sensor;
 
 import android.hardware.SensorManager;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps the platform SensorManager in a new SensorManagerImpl on each get call.

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.settings.model.AppSettings
+import app.datastore.AppSettings
 import app.user.repository.ClearAllLocalDataState
 import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.settings.model.AppSettings
+import app.datastore.AppSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -1,7 +1,7 @@
 package app.settings;
 
 import androidx.datastore.core.DataStore;
-import app.settings4.AppSettings;
+import app.datastore.AppSettings;
 import injection.Factory;
 import dagger.internal.Provider;
 

@@ -1,6 +1,6 @@
 package app.shop
 
-import app.lesson.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
 import com.belriria.student.feature.institutional_user.institutional_login.DktLoginRequirement

@@ -1,11 +1,11 @@
 package app.shop
 
-import actionflow.ActionFlow
-import actionflow.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import androidx.lifecycle.viewModelScope
-import auth.Authenticator
-import auth.AuthenticatorViewModel
+import auth.login.Authenticator
+import auth.login.AuthenticatorViewModel
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.model.user.AuthenticationProvider
 import app.crashlytics.ExceptionRecorder

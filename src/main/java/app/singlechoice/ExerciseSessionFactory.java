@@ -7,8 +7,8 @@ import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
 import kotlin.coroutines.CoroutineContext;
 import retry.RetryController;
-import auth.login.Factory;
-import auth.login.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for SingleChoiceViewModelImpl. Seven providers are held here, and every get() resolves

@@ -3,7 +3,7 @@ package app.singlechoice
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.ui.binding.ItemQuestionCardBinding
-import app.ui.decoration.ItemSpacingDecoration
+import decoration.ItemSpacingDecoration
 import app.ui.recycler.BindingViewHolder
 import app.ui.recycler.replaceItemDecoration
 import com.application.xeropan.R

@@ -1,7 +1,7 @@
 package app.speech
 
 import app.factory.recorder.SpeechRecorder
-import app.openai.OpenAiRepository
+import app.factory.prompt.OpenAiRepository
 import speech.Recognizer
 import speech.RecognizerFactory
 

@@ -1,6 +1,6 @@
 package app.stage;
 
-import output.ByteSink;
+import app.bits.ByteSink;
 
 public abstract class ChainLink {
 	/**

@@ -13,7 +13,7 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import kotlinx.coroutines.flow.collectLatest
-import navigator.LessonNavigator
+import app.navigation2.LessonNavigator
 
 class SubscribeToActions(private val fragment: StudyPlanFragment) {
 

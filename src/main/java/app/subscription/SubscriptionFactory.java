@@ -2,8 +2,8 @@ package app.subscription;
 
 import api.CouponApi;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Wraps the coupon API binding in a new SubscriptionRepositoryImpl on each get.

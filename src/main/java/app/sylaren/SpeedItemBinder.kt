@@ -3,7 +3,7 @@ package app.sylaren
 import android.view.ViewGroup
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
-import com.belriria.student.databinding.ItemSylaRenBinding
+import app.ui.binding.ItemSylaRenBinding
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
 
 /**

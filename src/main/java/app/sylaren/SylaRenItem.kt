@@ -2,7 +2,7 @@ package app.sylaren
 
 import androidx.annotation.StringRes
 import app.model.LongIdentifiable
-import app.settings.AppSettings
+import app.datastore.AppSettings
 import com.application.xeropan.R
 
 /**

@@ -1,13 +1,13 @@
 package app.sylaren
 
 import androidx.lifecycle.viewModelScope
-import app.actions.emptyActionFlow
+import app.action.emptyActionFlow
 import app.audio.slowplayback.AudioPlayer
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
-import app.resources.ResourceProvider
+import app.localization.ResourceProvider
 import app.settings.AppSettingsRepository
-import app.settings.model.AppSettings
+import app.datastore.AppSettings
 import app.user.repository.UserRepository
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot

@@ -8,8 +8,8 @@ import app.ui.shape.PairDimension
 import app.ui.shape.ShapeAnimation
 import balloon.ArrowConstraint
 import balloon.ArrowPosition
-import balloon.Balloon
-import balloon.BalloonAnimation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import com.application.xeropan.R
 import kotlin.math.min
 

@@ -1,7 +1,7 @@
 package app.tooltip
 
 import androidx.fragment.app.Fragment
-import balloon.Balloon
+import com.skydoves.balloon.Balloon
 import java.io.Serializable
 import kotlin.reflect.KClass
 

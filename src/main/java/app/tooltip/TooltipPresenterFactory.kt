@@ -2,7 +2,7 @@ package app.tooltip
 
 import androidx.fragment.app.m_2
 import androidx.lifecycle.w_2
-import balloon.Balloon
+import com.skydoves.balloon.Balloon
 
 abstract class TooltipPresenterFactory<T: TooltipSpec> {
 

@@ -1,6 +1,6 @@
 package app.updateversion
 
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
 import kotlinx.coroutines.flow.collectLatest
 

@@ -2,19 +2,18 @@ package app.userprogress;
 
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
-import injection.b_2;
-import injection.d_2;
-import ym.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class UserProfileFactory implements b_2 {
+public final class UserProfileFactory implements Factory {
 
-    private final a_2<ExceptionRecorder> crashlyticsProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
     public UserProfileFactory(
 
-        d_2 crashlyticsProvider,
-        d_2 userRepositoryProvider
+        Provider crashlyticsProvider,
+        Provider userRepositoryProvider
     ) {
 
         this.crashlyticsProvider = crashlyticsProvider;

@@ -1,6 +1,6 @@
 package app.userprogress
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
 import com.belriria.student.model.learning.expression.Expression

@@ -5,10 +5,10 @@ import app.remote.routing.EvaluationApi;
 /**
  * Wraps the evaluation API in a new ExerciseRepositoryImpl on every get().
  */
-public final class ExerciseApiFactory implements tm.b_2 {
-    private final ym.a_2<EvaluationApi> exerciseApiServiceProvider;
+public final class ExerciseApiFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<EvaluationApi> exerciseApiServiceProvider;
 
-    public ExerciseApiFactory(tm.d_2 exerciseApiServiceProvider) {
+    public ExerciseApiFactory(dagger.internal.Provider exerciseApiServiceProvider) {
         this.exerciseApiServiceProvider = exerciseApiServiceProvider;
     }
 

@@ -8,7 +8,7 @@ import app.injection.EvaluatedAnswer
 import app.injection.ExerciseWithGapsEvaluation
 import app.injection.ExerciseWithMemoryEvaluation
 import app.injection.ExerciseWithPronunciationEvaluation
-import app.mapper.ExpressionMapper
+import mapper.ExpressionMapper
 import app.calroRel.EvaluatedGraphicalOption
 import app.calroRel.ExerciseWithCoordinatesEvaluation
 import app.calroRel.ExerciseWithCoordinatesSolution

@@ -6,7 +6,7 @@ import androidx.lifecycle.n_2
 import androidx.lifecycle.s_2
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import youtube.player2.PlayerController
-import youtube.player.PlayerState
+import youtube.player2.PlayerState
 
 class YouTubePlayerBinding: YouTubeBinding {
     // Cached once the player is ready,

@@ -3,12 +3,12 @@ package app.factory.crashlytics;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 
-public final class CrashlyticsUserFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class CrashlyticsUserFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    public CrashlyticsUserFactory(tm.d_2 crashlyticsProvider, tm.d_2 userRepositoryProvider) {
+    public CrashlyticsUserFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
     }

@@ -5,14 +5,14 @@ import app.model.BuildFlavor;
 import app.user.repository.UserRepository;
 import com.belriria.student.feature.debug.lessons.DebugLessonsViewModel;
 
-public final class DebugLessonsFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class DebugLessonsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<BuildFlavor> flavorProvider;
+    private final javax.inject.Provider<BuildFlavor> flavorProvider;
 
-    public DebugLessonsFactory(tm.d_2 crashlyticsProvider, tm.d_2 userRepositoryProvider, tm.d_2 flavorProvider) {
+    public DebugLessonsFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider flavorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.flavorProvider = flavorProvider;

@@ -2,7 +2,7 @@ package app.factory.language
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment

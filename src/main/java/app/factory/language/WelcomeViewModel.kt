@@ -1,6 +1,6 @@
 package app.factory.language
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
 import onboarding.OnboardingType

@@ -1,7 +1,7 @@
 package app.factory.language
 
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsEvent.ClickEvent
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import onboarding.OnboardingType
-import ym.a_2
+import javax.inject.Provider
 
 class WelcomeViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val analytics: Analytics,
-    private val currentLanguageCode: a_2<String>
+    private val currentLanguageCode: Provider<String>
 ) : BaseViewModelImpl(crashlytics, userRepository), WelcomeViewModel {
 
     private val actions: ActionFlow<LoginOption> = ActionFlowFactory.create(this)

@@ -1,6 +1,6 @@
 package app.factory.languagechooser
 
-import actions.ActionViewModel
+import app.action.ActionViewModel
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserAction
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMode
 import app.base.ErrorAwareViewModel

@@ -7,7 +7,7 @@ import app.user.repository.UserRepository;
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserViewModelImpl;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import resources.ResourceProvider;
+import app.localization.ResourceProvider;
 
 /**
  * Builds a new LanguageChooserViewModelImpl on every get().

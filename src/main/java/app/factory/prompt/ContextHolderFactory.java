@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Each get() wraps the fetched application context in a new AndroidPromptProvider.
  */
-public final class ContextHolderFactory implements tm.b_2 {
-    private final ym.a_2<Context> appContextProvider;
+public final class ContextHolderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Context> appContextProvider;
 
-    public ContextHolderFactory(tm.d_2 appContextProvider) {
+    public ContextHolderFactory(dagger.internal.Provider appContextProvider) {
         this.appContextProvider = appContextProvider;
     }
 

@@ -6,14 +6,14 @@ import api.TranscriptionApi;
  * Each get() builds a new OpenAiSpeechRecognizer from the current prompt provider and
  * transcription API.
  */
-public final class PromptClientFactory implements tm.b_2 {
-    private final ym.a_2<PromptProvider> promptProvider;
+public final class PromptClientFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<PromptProvider> promptProvider;
 
-    private final ym.a_2<TranscriptionApi> openAiApiProvider;
+    private final javax.inject.Provider<TranscriptionApi> openAiApiProvider;
 
     public PromptClientFactory(
-            tm.d_2 promptProvider,
-            tm.d_2 openAiApiProvider) {
+            dagger.internal.Provider promptProvider,
+            dagger.internal.Provider openAiApiProvider) {
         this.promptProvider = promptProvider;
         this.openAiApiProvider = openAiApiProvider;
     }

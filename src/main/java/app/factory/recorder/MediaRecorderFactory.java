@@ -6,14 +6,14 @@ import analytics2.Analytics;
 
 import java.io.File;
 
-public final class MediaRecorderFactory implements tm.b_2 {
-    private final ym.a_2<MediaRecorder> mediaRecorderProvider;
+public final class MediaRecorderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<MediaRecorder> mediaRecorderProvider;
 
-    private final ym.a_2<File> recordedAudioFileProvider;
+    private final javax.inject.Provider<File> recordedAudioFileProvider;
 
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    public MediaRecorderFactory(tm.d_2 mediaRecorderProvider, tm.d_2 recordedAudioFileProvider, tm.d_2 analyticsProvider) {
+    public MediaRecorderFactory(dagger.internal.Provider mediaRecorderProvider, dagger.internal.Provider recordedAudioFileProvider, dagger.internal.Provider analyticsProvider) {
         this.mediaRecorderProvider = mediaRecorderProvider;
         this.recordedAudioFileProvider = recordedAudioFileProvider;
         this.analyticsProvider = analyticsProvider;
@@ -22,7 +22,7 @@ public final class MediaRecorderFactory implements tm.b_2 {
     @Override
     public final Object get() {
         // The recorder is handed over as a provider, not as an instance.
-        ym.a_2<MediaRecorder> mediaRecorderProvider = this.mediaRecorderProvider;
+        javax.inject.Provider<MediaRecorder> mediaRecorderProvider = this.mediaRecorderProvider;
         File file = this.recordedAudioFileProvider.get();
         Analytics analytics = this.analyticsProvider.get();
         return new EncryptedCipher(mediaRecorderProvider, file, analytics);

@@ -1,6 +1,6 @@
 package app.factory.reporting
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.factory.reporting
 
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope

@@ -10,8 +10,8 @@ import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment
 import feature.expressionlist.ExpressionListActivityArgs
-import launcher.startLesson
-import launcher.startShop
+import app.navigation2.startLesson
+import app.navigation2.startShop
 import navigation.FragmentNavigation
 import practice.ActionPracticeToInfoFragment
 

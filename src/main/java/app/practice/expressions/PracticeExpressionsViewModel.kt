@@ -1,6 +1,6 @@
 package app.practice.expressions
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.content.ContentStateHolder
 import app.expressions.ExpressionStatistics

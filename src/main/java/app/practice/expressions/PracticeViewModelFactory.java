@@ -8,8 +8,8 @@ import app.model.BuildFlavor;
 import expression.repository.ExpressionRepository;
 import app.user.settings.UserSettingsRepository;
 import analytics2.Analytics;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class PracticeViewModelFactory implements Factory {
 		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;

@@ -11,26 +11,26 @@ import app.user.repository.UserRepository;
  * Each get() call builds a new PracticeLessonsViewModelImpl, fetching all six dependencies at that
  * moment rather than when this factory is constructed.
  */
-public final class AppServicesFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class AppServicesFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<DateTimeProvider> dateTimeProvider;
+    private final javax.inject.Provider<DateTimeProvider> dateTimeProvider;
 
-    private final ym.a_2<ContentRepository> contentRepositoryProvider;
+    private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
 
-    private final ym.a_2<ClassroomEventBus> eventBusProvider;
+    private final javax.inject.Provider<ClassroomEventBus> eventBusProvider;
 
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
     public AppServicesFactory(
-            tm.d_2 crashlyticsProvider,
-            tm.d_2 userRepositoryProvider,
-            tm.d_2 dateTimeProvider,
-            tm.d_2 contentRepositoryProvider,
-            tm.d_2 eventBusProvider,
-            tm.d_2 analyticsProvider) {
+            dagger.internal.Provider crashlyticsProvider,
+            dagger.internal.Provider userRepositoryProvider,
+            dagger.internal.Provider dateTimeProvider,
+            dagger.internal.Provider contentRepositoryProvider,
+            dagger.internal.Provider eventBusProvider,
+            dagger.internal.Provider analyticsProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.dateTimeProvider = dateTimeProvider;

@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.level_chooser.LevelChooserMode
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment
 import app.navigation.navigateSafely
 import practice.ActionPracticeToLevelChooser
-import navigator.LessonNavigator
+import app.navigation2.LessonNavigator
 import w3.c_2
 import lq.h_2
 

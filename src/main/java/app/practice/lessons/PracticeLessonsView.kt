@@ -5,7 +5,7 @@ import app.level.items.ListItem
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.belriria.student.model.user.LevelNameDetails
 import lq.x1_2
-import viewmodel.ActionViewModel
+import app.action.ActionViewModel
 
 /**
  * Contract of the practice lessons screen model: state streams for the list and overlay flag, and

@@ -2,8 +2,8 @@ package app.practice.lessons
 
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
-import app.actions.ActionFlow
-import app.actions.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEvent
 import app.classroom.events.ClassroomEventBus

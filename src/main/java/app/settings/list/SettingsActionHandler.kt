@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.activity.LessonNavigator
+import app.navigation2.LessonNavigator
 import app.navigation.navigateSafely
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.info.InfoType

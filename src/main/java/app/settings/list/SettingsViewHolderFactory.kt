@@ -15,7 +15,7 @@ import app.ui.binding.AuthenticationItemsBinding
 import app.ui.binding.CallbackFrameBinding
 import app.ui.binding.ImpressumBinding
 import app.ui.binding.SettingsItemBinding
-import app.ui.decoration.ItemSpacingDecoration
+import decoration.ItemSpacingDecoration
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
 import app.ui.recycler.bindItems

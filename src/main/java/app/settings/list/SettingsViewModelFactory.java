@@ -12,7 +12,7 @@ import billing2.ProductRepository;
 import clipboard.ClipboardManager2;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import resources.ResourceProvider;
+import app.localization.ResourceProvider;
 
 /**
  * Assembles SettingsViewModelImpl from repositories, platform helpers, build metadata and several

@@ -50,7 +50,7 @@ import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsType
 import com.belriria.student.model.user.CouponType
 import com.belriria.student.model.user.User
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -65,8 +65,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import actionflow.ActionFlow
-import actionflow.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import clipboard.ClipboardManager2
 
 class SettingsViewModelImpl(

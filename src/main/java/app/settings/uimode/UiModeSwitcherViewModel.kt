@@ -1,6 +1,6 @@
 package app.settings.uimode
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.settings2.SettingsEntry
 import kotlinx.coroutines.flow.StateFlow

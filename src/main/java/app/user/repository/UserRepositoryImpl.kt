@@ -7,7 +7,7 @@ import app.data.user.UserDao
 import app.dto.UserDto
 import app.locale.AppLocaleController
 import app.locale.LocaleStrategy
-import app.push.PushTokenProvider
+import pushnotifications.PushTokenProvider
 import app.remote.routing.UserRemoteApi
 import app.settings.AppSettingsRepository
 import app.user.settings.UserSettingsRepository
