@@ -1,16 +1,16 @@
 package app.dto
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 import progress.LearningResultsDto
 
 /**
  * Nullable user and learning results may be absent from the payload; id is always required.
  */
 data class ProfileDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("user")
+    @SerializedName("user")
     val user: UserDto?,
-    @c_2("my_results")
+    @SerializedName("my_results")
     val learningResults: LearningResultsDto?,
 )

@@ -1,15 +1,15 @@
 package app.dto
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coupon and message are always required; user is nullable and may be omitted.
  */
 data class PromotionCodeResultDto(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("coupon")
+    @SerializedName("coupon")
     val coupon: CouponDto,
-    @c_2("user")
+    @SerializedName("user")
     val user: UserDto?,
 )

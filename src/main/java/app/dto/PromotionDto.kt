@@ -1,14 +1,14 @@
 package app.dto
 
 import app.billing.dto.ProductInfoDto
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null best deal product means no offer; the trial flag is always present.
  */
 data class PromotionDto(
-    @c_2("best_deal_product")
+    @SerializedName("best_deal_product")
     val bestDealProduct: ProductInfoDto?,
-    @c_2("used_trial")
+    @SerializedName("used_trial")
     val usedTrialBefore: Boolean,
 )

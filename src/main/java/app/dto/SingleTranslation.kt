@@ -1,11 +1,11 @@
 package app.dto
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one translated string read from the "translatedText" field.
  */
 data class SingleTranslation(
-    @c_2("translatedText")
+    @SerializedName("translatedText")
     val translatedText: String
 )

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import analytics2.Analytics
 import analytics2.AnalyticsEvent.ContinueLessonCard
 import analytics2.AnalyticsEvent.RecentLessonCard
-import app.defaults.d0_2
 import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.classroom.PagingState.FIRST_PAGE_NOT_LOADED_YET
@@ -99,7 +98,7 @@ internal class ExpressionListViewModel2(
                         items.add(ExpressionItem(it.id, it))
                         items.add(DividerItem(false))
                     }
-                    expressions1.addAll(d0_2.y(items))
+                    expressions1.addAll(items.filterNotNull())
 
                     // The bottom loading row is added only when there is data to append to; an
                     // empty list shows the empty item instead.

@@ -4,14 +4,14 @@ import com.belriria.student.model.billing.PromotionCodeResult
 import com.belriria.student.model.user.LevelNameDetails
 import com.belriria.student.model.user.SubscriptionState
 import com.belriria.student.model.user.UserLevel
-import nc.j_2
+import com.google.gson.Gson
 
 /**
  * Each toJson method is paired with the jsonTo method for the same class. Only
  * jsonToPromotionCodeResult declares a nullable result; the other readers promise callers a
  * non-null value even when given null JSON.
  */
-class TypeConverters(private val gson: j_2) {
+class TypeConverters(private val gson: Gson) {
     /**
      * Convert T to JSON [String].
      */

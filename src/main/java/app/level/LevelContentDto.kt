@@ -2,24 +2,24 @@ package app.level
 
 import lessons.LessonItemType
 import lessons.LessonType2
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of a level's content; the nullable fields may be missing for some item types.
  */
 data class LevelContentDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("item_type")
+    @SerializedName("item_type")
     val itemType: LessonItemType,
-    @c_2("title")
+    @SerializedName("title")
     val title: kotlin.String,
-    @c_2("illustration")
+    @SerializedName("illustration")
     val topicIcon: kotlin.String?,
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle: kotlin.String?,
-    @c_2("lesson_group_number")
+    @SerializedName("lesson_group_number")
     val lessonGroupNumber: Int?,
-    @c_2("lesson_type")
+    @SerializedName("lesson_type")
     val lessonType: LessonType2?
 )

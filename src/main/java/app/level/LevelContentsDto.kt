@@ -1,11 +1,11 @@
 package app.level
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the "island_items" array of the level contents response.
  */
 data class LevelContentsDto(
-    @c_2("island_items")
+    @SerializedName("island_items")
     val items: List<LevelContentDto>
 )

@@ -2,11 +2,10 @@ package app.login
 
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
-import lq.d
 
 suspend fun ThirdPartyLoginFragment.subscribeToLoginType() {
     // The sheet can be dismissed by the user only on the Welcome login type.
-    screenModel.loginTypeFlow.d {
+    screenModel.loginTypeFlow.collect {
         bottomSheetCancelable = it is ThirdPartyLoginType.Welcome
     }
 }

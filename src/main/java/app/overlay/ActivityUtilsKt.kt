@@ -1,23 +1,20 @@
 package app.overlay
 
-import ad.b
+import androidx.activity.addCallback
 import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
-import androidx.appcompat.app.z_2
 import androidx.fragment.app.FragmentActivity
-import c4.j_2
-import c4.k_2
 import com.application.xeropan.R
-import f0.a_2
-import r0.v0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Consumes back presses with an empty callback.
  */
 @Suppress("unused")
 internal fun FragmentActivity.interceptBackPress() {
-    onBackPressedDispatcher.b(this) {}
+    onBackPressedDispatcher.addCallback(this) {}
 }
 
 internal fun FragmentActivity.isDarkMode(): Boolean {
@@ -35,10 +32,10 @@ internal fun Activity.overrideTransition(
     val sdkInt = Build.VERSION.SDK_INT
     // On API 34 and up without force, open and close transitions are registered separately.
     if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !force) {
-        j_2.f(this, new, newAnim)
-        k_2.e(this, currentAnim, current)
+        overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, new, newAnim)
+        overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, currentAnim, current)
     } else if (sdkInt == Build.VERSION_CODES.TIRAMISU && force) {
-        z_2.b(this, new, current)
+        overridePendingTransition(new, current)
     } else if (sdkInt < Build.VERSION_CODES.TIRAMISU && force) {
         overridePendingTransition(new, current)
     }
@@ -47,23 +44,23 @@ internal fun Activity.overrideTransition(
 internal fun FragmentActivity.setLightStatusBars(lightStatusBarsOn: Boolean) {
     // Below API 27 the light status bar flag is left unchanged.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-        v0_2(window, window.decorView).b(lightStatusBarsOn)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = lightStatusBarsOn
     }
 }
 
 @Suppress("unused")
 internal fun FragmentActivity.setLightNavigationBars(lightNavigationBarsOn: Boolean) {
-    v0_2(window, window.decorView).c(lightNavigationBarsOn)
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = lightNavigationBarsOn
 }
 
 /**
  * Below API 27 a fixed navigation bar color is used instead of the given one.
  */
 internal fun Activity.setNavigationBarColor2(color: Int) {
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) window.navigationBarColor = a_2.b(this, color)
-    else window.navigationBarColor = a_2.b(this, R.color.navbar_color_with_pre_27_fix)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) window.navigationBarColor = ContextCompat.getColor(this, color)
+    else window.navigationBarColor = ContextCompat.getColor(this, R.color.navbar_color_with_pre_27_fix)
 }
 
 internal fun Activity.setStatusBarColor2(color: Int) {
-    window.statusBarColor = a_2.b(this, color)
+    window.statusBarColor = ContextCompat.getColor(this, color)
 }

@@ -1,14 +1,14 @@
 package app.overlay
 
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.profile.CallbackAdapter
 
 internal fun NestedScrollView.bindScrollChange(
-    lifecycleOwner: w_2,
+    lifecycleOwner: LifecycleOwner,
     onScrollChange: (NestedScrollView, Int, Int, Int, Int) -> Unit
 ) {
     setOnScrollChangeListener(CallbackAdapter(onScrollChange))
     // The listener is cleared on destroy so the view stops invoking the callback.
-    runOnDestroy(lifecycleOwner) { setOnScrollChangeListener(null as NestedScrollView.c_2?) }
+    runOnDestroy(lifecycleOwner) { setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?) }
 }

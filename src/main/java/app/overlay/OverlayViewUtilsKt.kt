@@ -7,11 +7,10 @@ import com.belriria.student.architecture.base.BaseFragment
 import flowutil.onEachValue
 import fragmentutil.launchWhenStarted
 import kotlinx.coroutines.flow.filterNot
-import lq.d
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 internal fun BaseFragment.subscribeToShowOverlayViews(
-    stateFlow: x1_2<TimerVisibility>,
+    stateFlow: StateFlow<TimerVisibility>,
     view: View,
     animationRunner: AwaitableAnimations
 ) {
@@ -19,7 +18,7 @@ internal fun BaseFragment.subscribeToShowOverlayViews(
         onEachValue(
             { view.visibility = if (it == TimerVisibility.SHOW) View.VISIBLE else View.GONE },
             stateFlow.filterNot { it == TimerVisibility.UNINITIALIZED }
-        ).d {
+        ).collect {
             if (it == TimerVisibility.SHOW) {
                 animationRunner.awaitViewAnimation(view)
             } else {

@@ -9,14 +9,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.insets.WindowInsetsHandler
 import com.application.xeropan.R
 import com.google.android.material.appbar.AppBarLayout
-import f0.a_2
-import r0.e0_2
-import r0.s0_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 
 fun FragmentActivity.setTransparentStatusBar() {
     val window = window
 
-    s0_2.a(window, false)
+    WindowCompat.setDecorFitsSystemWindows(window, false)
 
     setStatusBarColor2(this, R.color.transparent)
 }
@@ -26,11 +26,11 @@ fun LifecycleOwner.runOnDestroy(lambda: () -> Unit) {
 }
 
 fun View.applyAccessibilityDelegate() {
-    e0_2.i_2.u(this, WindowInsetsHandler())
+    ViewCompat.setOnApplyWindowInsetsListener(this, WindowInsetsHandler())
 }
 
 fun View.setBackgroundTintColor(color: Int) {
-    setBackgroundTintList(ColorStateList.valueOf(a_2.b(this.context, color)))
+    setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, color)))
 }
 
 fun setAppBarElevation(
@@ -56,7 +56,7 @@ fun AppBarLayout.setShadowColors() {
     // The outline shadow color setters exist only from API 28, so older versions keep the default
     // shadow.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        outlineAmbientShadowColor = a_2.b(context, R.color.black)
-        outlineSpotShadowColor = a_2.b(context, R.color.black)
+        outlineAmbientShadowColor = ContextCompat.getColor(context, R.color.black)
+        outlineSpotShadowColor = ContextCompat.getColor(context, R.color.black)
     }
 }

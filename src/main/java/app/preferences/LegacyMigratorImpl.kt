@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.SharedPreferences
 import app.user.repository.UserRepository
-import nc.Gson
+import com.google.gson.Gson
 import com.belriria.student.model.user.UserUtils
 import user2.LegacyUser
 

@@ -16,7 +16,7 @@ internal suspend fun PromotionCodeFragment.subscribeToActions() = viewModel.acti
             keyboardManager.hideKeyboard(binding.codeInput.input)
             // The keys must match the ones PromotionResultListener reads.
             setFragmentResult("PROMOTION_CODE_REQUEST_KEY", bundleOf("PROMOTION_CODE" to action.promotionCode))
-            w3.c_2.a(this).E()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

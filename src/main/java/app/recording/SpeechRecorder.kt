@@ -4,7 +4,7 @@ import com.belriria.student.feature.speech_recognition.SrMode
 
 import pronunciation.TapClassification
 
-import lq.m1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Results are exposed via getResults; params, listener and mode are set separately from start.
@@ -21,6 +21,6 @@ interface SpeechRecorder {
 
     fun setMode(mode: SrMode)
 
-    fun getResults(): m1_2<SpeechRecognizerState>
+    fun getResults(): SharedFlow<SpeechRecognizerState>
 
 }

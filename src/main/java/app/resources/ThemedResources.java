@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import app.colorstate.FontResources;
 import compat.ResourceUtils;
@@ -21,6 +21,6 @@ public final class ThemedResources {
     }
 
     public static Drawable loadDrawable(@NonNull Context context, int resId) {
-        return s0_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

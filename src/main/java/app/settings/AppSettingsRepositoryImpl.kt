@@ -6,7 +6,7 @@ import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.ui.settings.UiMode
-import il.AppSettings
+import app.datastore.AppSettings
 import kotlinx.coroutines.flow.map
 
 /**

@@ -1,9 +1,9 @@
 package app.settings4
 
 import androidx.datastore.core.Serializer
-import nc.Gson
+import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import iq.x0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ object AppSettingsSerializer : Serializer<AppSettings> {
         get() = AppSettings()
 
     override suspend fun writeTo(t: AppSettings, output: OutputStream) {
-        return withContext(x0_2.b()) {
+        return withContext(Dispatchers.IO) {
             val json = Gson().toJson(t)
             // Encoded with the platform default charset, the same one String(bytes) decodes with
             // in readFrom.
@@ -22,7 +22,7 @@ object AppSettingsSerializer : Serializer<AppSettings> {
     }
 
     override suspend fun readFrom(stream: InputStream): AppSettings {
-        return withContext(x0_2.b()) {
+        return withContext(Dispatchers.IO) {
             try {
                 // Only malformed JSON falls back to defaults; an I/O failure from readBytes still
                 // reaches the caller.

@@ -1,10 +1,10 @@
 package app.shape
 
-import aa.g_2
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * Declares no members of its own, so it behaves exactly as its base class.
  */
-internal class CornerShape : g_2() {
+internal class CornerShape : MaterialShapeDrawable() {
 
 }

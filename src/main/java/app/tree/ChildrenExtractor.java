@@ -1,6 +1,6 @@
 package app.tree;
 
-import app.defaults.t_2;
+import kotlin.collections.CollectionsKt;
 
 import items.Item;
 import items.TreeItem;
@@ -18,7 +18,7 @@ public final class ChildrenExtractor implements TreeWalker.Extractor {
         Item current = (TreeItem) obj;
         Iterable children = (Iterable) current.getChildren();
         // Pre-sizes the list from the children, using 10 as the given default size hint.
-        ArrayList arrayList = new ArrayList(t_2.l(children, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(children, 10));
         for (TreeItem item : (Iterable<TreeItem>) children) {
             // Returns the wrapped items, not the TreeItem nodes, in the children's order.
             arrayList.add(item.getItem());

@@ -1,6 +1,6 @@
 package app.tree;
 
-import app.defaults.f0_2;
+import kotlin.collections.EmptyList;
 
 import items.ItemSource;
 
@@ -31,8 +31,8 @@ public final class OptionalChildrenExtractor implements TreeWalker.Extractor {
         if (source != null) {
             children = source.getChildren();
         }
-        // A missing source or null children collection becomes f0_2.c, so callers never receive
+        // A missing source or null children collection becomes EmptyList.INSTANCE, so callers never receive
         // null.
-        return children == null ? f0_2.c : (Iterable) children;
+        return children == null ? EmptyList.INSTANCE : (Iterable) children;
     }
 }

@@ -7,11 +7,11 @@ import com.belriria.student.model.learning.lesson.ValteVelArgs
 
 import java.io.Serializable
 
-import u3.f_2
+import androidx.navigation.NavArgs
 
 data class ValteVelDialogFragmentArgs(
     val valteVelArgs: ValteVelArgs
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -2,8 +2,8 @@ package app.exercise.subscriptions
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.n_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import youtube.player2.PlayerController
 import youtube.player2.PlayerState
@@ -16,8 +16,8 @@ class YouTubePlayerBinding: YouTubeBinding {
     override fun bind(
         viewModel: PlayerController,
         youTubePlayerView: YouTubePlayerView,
-        lifecycle: n_2,
-        scope: s_2
+        lifecycle: Lifecycle,
+        scope: LifecycleCoroutineScope
     ) {
         // The init listener stores the ready player on this binding.
         youTubePlayerView.j(

@@ -1,7 +1,8 @@
 package app.factory.reporting
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.s_2
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.NavHostFragment
 import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
 
 /**
@@ -14,11 +15,11 @@ internal suspend inline fun ActionHandlerCoroutine(fragment: LeaveReviewFragment
             fragment.keyboardManager.hideKeyboard(fragment.binding.input)
         }
         LeaveReviewAction.Close -> {
-            w3.c_2.a(fragment).E()
+            NavHostFragment.findNavController(fragment).navigateUp()
         }
         LeaveReviewAction.SendResult -> {
             // Hands the review result back under the fragment result key
-            s_2.a(bundleOf(Pair("LEAVE_REVIEW_BUNDLE_KEY", true)), fragment, "LEAVE_REVIEW_RESULT_KEY")
+            fragment.setFragmentResult("LEAVE_REVIEW_RESULT_KEY", bundleOf(Pair("LEAVE_REVIEW_BUNDLE_KEY", true)))
         }
     }
 }

@@ -10,7 +10,7 @@ import flashcard.FlashCardsPagerFragmentArgs
 import app.lesson.LessonItem
 import app.lessoncontent.LessonContentFragmentArgs
 import app.model.ExerciseType.*
-import u3.e_2
+import androidx.navigation.NavAction
 
 /**
  * Several exercise types share one destination, such as every fill-the-gap variant, told apart
@@ -66,7 +66,7 @@ class LessonItemNavigationFactoryImpl : LessonItemNavigationFactory {
         lessonId: Long,
         lessonItem: LessonItem,
         isFirstItem: Boolean,
-    ): e_2 {
+    ): NavAction {
         val navOptions = if (isFirstItem) navOptionsForFirstItem else navOptions
         when (lessonItem) {
             is Exercise -> {
@@ -79,19 +79,19 @@ class LessonItemNavigationFactoryImpl : LessonItemNavigationFactory {
                     "lesson_id" to lessonId,
                     "exercise_id" to lessonItem.id,
                 )
-                return e_2(navActionId, bundle, navOptions)
+                return NavAction(navActionId, navOptions, bundle)
             }
             is FlashCards -> {
                 val flashcardsId = R.id.action_global_flashCardsFragment
                 val bundle = FlashCardsPagerFragmentArgs(flashCards = lessonItem).toBundle()
 
-                return e_2(flashcardsId, bundle, navOptions)
+                return NavAction(flashcardsId, navOptions, bundle)
             }
             is LessonContent -> {
                 val actionId = R.id.action_global_lessonContentFragment
                 val bundle = LessonContentFragmentArgs(lessonContent = lessonItem).toBundle()
 
-                return e_2(actionId, bundle, navOptions)
+                return NavAction(actionId, navOptions, bundle)
             }
             else -> throw IllegalArgumentException("Invalid lesson item: $lessonItem")
         }

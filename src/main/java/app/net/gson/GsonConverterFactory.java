@@ -3,7 +3,7 @@ package app.net.gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import nc.Gson;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 

@@ -3,7 +3,7 @@ package app.net.gson;
 import java.io.IOException;
 import java.io.Reader;
 
-import nc.Gson;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;

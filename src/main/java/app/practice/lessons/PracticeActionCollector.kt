@@ -6,12 +6,12 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 import app.navigation.navigateSafely
 import practice.ActionPracticeToLevelChooser
 import app.navigation2.LessonNavigator
-import w3.c_2
-import lq.h_2
+import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.flow.FlowCollector
 
 class PracticeActionCollector(
     private val fragment: PracticeLessonsFragment
-) : h_2<PracticeLessonsAction> {
+) : FlowCollector<PracticeLessonsAction> {
     /**
      * The branches cover every subclass of the sealed action type, so a new action needs a new
      * branch here.
@@ -39,7 +39,7 @@ class PracticeActionCollector(
                 val direction = ActionPracticeToLevelChooser(mode)
                 // The screen model supplies the current level, which becomes the selected level in
                 // the chooser.
-                c_2.a(fragment).navigateSafely(direction)
+                NavHostFragment.findNavController(fragment).navigateSafely(direction)
             }
 
             is PracticeLessonsAction.NavigateToSales -> {

@@ -4,7 +4,7 @@ import app.base.ErrorAwareViewModel
 import app.level.items.ListItem
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import com.belriria.student.model.user.LevelNameDetails
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.action.ActionViewModel
 
 /**
@@ -12,8 +12,8 @@ import app.action.ActionViewModel
  * the inputs the fragment sends during its lifecycle.
  */
 interface PracticeLessonsView : ErrorAwareViewModel, ActionViewModel<PracticeLessonsAction> {
-    val lessons: x1_2<List<ListItem>>
-    val canShowOverlays: x1_2<Boolean>
+    val lessons: StateFlow<List<ListItem>>
+    val canShowOverlays: StateFlow<Boolean>
     fun showLessonsType(type: PracticeLessonsType)
     fun showLevelDetails(details: LevelNameDetails)
     fun setLoading(flag: Boolean)

@@ -1,9 +1,9 @@
 package app.practice.lessons
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 
-class RemovedItemAnimator : h_2() {
+class RemovedItemAnimator : DefaultItemAnimator() {
     /**
      * Returns false for kind 4 so no remove animation is run; other holders fall back to the
      * default behaviour.

@@ -4,15 +4,15 @@ import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.drariria.SettingsSwitchListener
 import app.settings2.SettingsEntry
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Emits one-off navigation events through ActionViewModel and exposes list and loading state
- * through x1_2.
+ * through StateFlow.
  */
 interface SettingsViewModel: ErrorAwareViewModel, SettingsSwitchListener, ActionViewModel<SettingsEvent> {
-    val items: x1_2<List<SettingsEntry>>
-    val loadingState: x1_2<Boolean>
+    val items: StateFlow<List<SettingsEntry>>
+    val loadingState: StateFlow<Boolean>
     fun onItemSelected(item: SettingsEntry)
     fun onRetryClicked()
     fun onBackPressed()
