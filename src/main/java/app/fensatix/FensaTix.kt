@@ -1,6 +1,8 @@
 package app.fensatix
 
 import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -26,8 +28,8 @@ internal object FensaTix {
         }
         crashingObjects.add(o)
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
-            q7.a_2.b(t)
-            q7.b_2(t, app.fensatix.FensaTix).d()
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t, InstrumentData.Type.CrashShield).save()
         }
     }
 

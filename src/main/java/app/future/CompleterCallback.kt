@@ -1,22 +1,22 @@
 package app.future
 
-import iq.o0_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.CancellationException
-import nn.n_2
-import u.b_2
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
 
 class CompleterCallback(
-    @JvmField val completer: b_2<Any?>,
-    @JvmField val deferred: o0_2<Any?>
-) : n_2(1), (Throwable?) -> Unit {
+    @JvmField val completer: CallbackToFutureAdapter.Completer<Any?>,
+    @JvmField val deferred: Deferred<Any?>
+) : Lambda<Unit>(1), (Throwable?) -> Unit {
     override fun invoke(throwable: Throwable?) {
         if (throwable != null) {
             // Cancellation cancels the future rather than failing it with an exception.
-            if (throwable is CancellationException) completer.c() else completer.d(throwable)
+            if (throwable is CancellationException) completer.setCancelled() else completer.setException(throwable)
         } else {
             // Success reads the deferred's result after completion and completes the future with
             // it.
-            completer.b(deferred.h())
+            completer.set(deferred.getCompleted())
         }
     }
 }

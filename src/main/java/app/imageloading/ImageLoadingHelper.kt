@@ -35,14 +35,14 @@ fun ShimmerFrameLayout.loadShimmerImage(
     imageView: ShapeableImageView,
     imageUrl: String,
     placeholder: Int,
-    requestOptions: t6.g_2,
+    requestOptions: com.bumptech.glide.request.RequestOptions,
 ) {
     // A fresh placeholder drawable is built per call, so no drawable instance is shared between
     // image views.
     val errorDrawable = ImagePlaceholderDrawable(imageView.context)
     requestManager.asDrawable()
         .load(imageUrl)
-        .diskCacheStrategy(c6.k_2.c)
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
         .placeholder(placeholder)
         .apply(requestOptions)
         .error(errorDrawable)

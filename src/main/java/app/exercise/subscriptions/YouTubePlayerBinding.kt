@@ -11,7 +11,7 @@ import youtube.player2.PlayerState
 class YouTubePlayerBinding: YouTubeBinding {
     // Cached once the player is ready,
     // used to apply the player state updates of the view model
-    internal var youtubePlayer: jd.d_2? = null
+    internal var youtubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer? = null
 
     override fun bind(
         viewModel: PlayerController,

@@ -5,12 +5,12 @@ import youtube.player2.PlayerController
 class YouTubePlayerInitListener(
     private val binding: YouTubePlayerBinding,
     private val viewModel: PlayerController
-) : kd.b_2 {
+) : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback {
 
     /**
      * Caches the player first, so cue and play updates collected by the binding have a target.
      */
-    override fun a(youTubePlayer: jd.d_2) {
+    override fun onYouTubePlayer(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer) {
         binding.youtubePlayer = youTubePlayer
         viewModel.cueVideoUnlessPaused()
     }

@@ -4,23 +4,23 @@ import youtube.player2.PlayerController
 
 class YouTubeStateListener(
     private val viewModel: PlayerController
-): kd.a_2() {
+): com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {
     /**
      * Maps player state changes onto the view model; states not listed are ignored.
      */
-    override fun b(youTubePlayer: jd.d_2, state: jd.c_2) {
-        super.b(youTubePlayer, state)
+    override fun onStateChange(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, state: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState) {
+        super.onStateChange(youTubePlayer, state)
         when (state) {
-            jd.c_2.PLAYING -> { viewModel.play() }
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PLAYING -> { viewModel.play() }
             // At the end the video is cued again rather than left on the end screen.
-            jd.c_2.ENDED -> { viewModel.showCueVideo() }
-            jd.c_2.VIDEO_CUED -> { viewModel.forcePause() }
-            jd.c_2.PAUSED -> { viewModel.pauseUnlessCued() }
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.ENDED -> { viewModel.showCueVideo() }
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.VIDEO_CUED -> { viewModel.forcePause() }
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState.PAUSED -> { viewModel.pauseUnlessCued() }
             else -> { /* NOOP */ }
         }
     }
 
-    override fun g(youTubePlayer: jd.d_2, second: Float) {
+    override fun onCurrentSecond(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, second: Float) {
         viewModel.onPlaybackTimeChanged(second)
     }
 }
