@@ -3,7 +3,8 @@ package app.preferences
 import android.content.SharedPreferences
 import app.user.repository.UserRepository
 import com.google.gson.Gson
-import com.belriria.student.model.user.UserUtils
+import com.belriria.student.model.user.findSourceLanguage
+import com.belriria.student.model.user.findTargetLanguageByCourse
 import user2.LegacyUser
 
 // One-shot migration of the user stored by older app versions in SharedPreferences into the repository.
@@ -26,12 +27,12 @@ class LegacyMigratorImpl(
                 emptyUser.copy(
                     token = legacy.token,
                     targetLanguage =
-                        UserUtils.findTargetLanguageByCourse(
+                        findTargetLanguageByCourse(
                             legacy.targetLanguageCode,
                             isDktMember = legacy.isDktMember,
                             isPublicAdministrationMember = legacy.isPublicAdministrationMember,
                         ),
-                    sourceLanguage = UserUtils.findSourceLanguage(legacy.sourceLanguageCode),
+                    sourceLanguage = findSourceLanguage(legacy.sourceLanguageCode),
                     isDktMember = legacy.isDktMember,
                     isPublicAdministrationMember = legacy.isPublicAdministrationMember,
                 ),

@@ -6,7 +6,7 @@ import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.content.TimerVisibility
 import app.crashlytics.ExceptionRecorder
-import app.dashboard.levelchooser.LevelDrawableResolver
+import app.dashboard.levelchooser.getLevelDrawable
 import app.defaults.LoadingState
 import app.factory.crashlytics.MissedOutFeature
 import app.factory.datetime.DateTimeProvider
@@ -150,7 +150,7 @@ class ProfileViewModel(
         // Technical courses take their icon from the level name details, resolved in the selected
         // state.
         val currentLevelDrawable = if (user.targetLanguage?.learnedCourse?.courseRes?.isTechnical == true) {
-            LevelDrawableResolver.getLevelDrawable(levelNameDetails.icon!!, OnboardingItemState.SELECTED)
+            levelNameDetails.icon!!.getLevelDrawable(OnboardingItemState.SELECTED)
         } else {
             // Non-technical courses map the level number to a Level entry's chooser icon; first()
             // throws if no entry has that level number.

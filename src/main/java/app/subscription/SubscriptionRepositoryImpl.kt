@@ -4,7 +4,7 @@ import api.CouponApi
 import api.request.PromotionCodeRequest
 import app.sales.toSalesInfo
 import billing.purchase.CancelSubscriptionResult
-import billing.purchase.PromotionCodeMapper
+import billing.purchase.toPromotionCodeResult
 import com.belriria.student.model.billing.PromotionCodeResult
 import com.belriria.student.model.billing.sales.SalesInfo
 import com.belriria.student.model.billing.sales.SalesPosition
@@ -36,7 +36,7 @@ class SubscriptionRepositoryImpl(
                     code = code
                 )
             )
-            val promotionCodeResult = PromotionCodeMapper.toPromotionCodeResult(apiDto)
+            val promotionCodeResult = apiDto.toPromotionCodeResult()
             emit(promotionCodeResult)
         }
     }

@@ -15,7 +15,7 @@ import app.calroRel.ExerciseWithCoordinatesSolution
 import app.remote.routing.EvaluationApi
 import api.request.AnswerRequest
 import api.request.ExerciseEvaluationRequest
-import com.belriria.student.model.learning.lesson.LessonContentMapper
+import com.belriria.student.model.learning.lesson.toContentComponent
 import dalsalix.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -45,7 +45,7 @@ class ExerciseRepositoryImpl(
         )
 
         val lessonComponents = response.lessonComponents?.map {
-            LessonContentMapper.toContentComponent(it)
+            it.toContentComponent()
         }
 
         val answersResponse = response.answers?.map {
@@ -89,7 +89,7 @@ class ExerciseRepositoryImpl(
         )
 
         val lessonComponents = response.lessonComponents?.map {
-            LessonContentMapper.toContentComponent(it)
+            it.toContentComponent()
         }
 
         // A null answer list throws here, inside the flow, so the collector sees the exception
@@ -135,7 +135,7 @@ class ExerciseRepositoryImpl(
         )
 
         val lessonComponents = response.lessonComponents?.map {
-            LessonContentMapper.toContentComponent(it)
+            it.toContentComponent()
         }
 
         // Unlike the other kinds, this keeps the answer text the service returns.
@@ -178,7 +178,7 @@ class ExerciseRepositoryImpl(
         )
 
         val lessonComponents = response.lessonComponents?.map {
-            LessonContentMapper.toContentComponent(it)
+            it.toContentComponent()
         }
 
         val audio = response.audio?.let { audio ->
@@ -214,7 +214,7 @@ class ExerciseRepositoryImpl(
         )
 
         val lessonComponents = response.lessonComponents?.map {
-            LessonContentMapper.toContentComponent(it)
+            it.toContentComponent()
         }
 
         // A null answer list or a null text throws, and so does a text with fewer than five fields

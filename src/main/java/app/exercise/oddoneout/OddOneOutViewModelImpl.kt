@@ -8,7 +8,7 @@ import app.exercise.solution.ExerciseSolution
 import app.exercise.subscriptions.BaseExerciseViewModel
 import app.factory.exercise.AnswerColor
 import app.factory.exercise.AnswerItem
-import app.factory.exercise.AnswerStateResolver
+import app.factory.exercise.resolveCardState
 import app.injection.LessonContent2
 import app.injection.SingleChoiceAnswer
 import app.model.Result
@@ -59,7 +59,7 @@ internal class OddOneOutViewModelImpl(
             // the evaluated data, which is null until an evaluation result carries data.
             exercise.potentialAnswers.map { answer ->
                 AnswerItem(
-                    state = AnswerStateResolver.resolveCardState(
+                    state = resolveCardState(
                         answerId = answer.id,
                         selectedId = selectedId,
                         lessonContent = lesson,

@@ -12,7 +12,7 @@ import decoder.DecoderStats;
  * One listener type that combines the player, media-source, bandwidth and DRM callbacks with the
  * audio-specific hooks declared below. An implementer has to handle all of them.
  */
-public interface PlaybackEventCollector extends androidx.media3.common.n_2.b_2, androidx.media3.exoplayer.source.j_2, bandwidth.BandwidthTracker.EventListener, androidx.media3.exoplayer.drm.b_2 {
+public interface PlaybackEventCollector extends androidx.media3.common.Player.Listener, androidx.media3.exoplayer.source.MediaSourceEventListener, androidx.media3.exoplayer.upstream.BandwidthMeter.EventListener, androidx.media3.exoplayer.drm.DrmSessionEventListener {
     /**
      * The timestamp and the duration are separate arguments, so receivers get both the moment the
      * decoder was ready and how long it took.
@@ -25,21 +25,21 @@ public interface PlaybackEventCollector extends androidx.media3.common.n_2.b_2, 
 
     void onAudioDisabled(DecoderStats stats);
 
-    void onMediaLoadStarted(TabSection tabSection, androidx.media3.exoplayer.source.i_2.b_2 mediaLoadData);
+    void onMediaLoadStarted(TabSection tabSection, androidx.media3.exoplayer.source.MediaLoadData mediaLoadData);
 
     void onAudioCodecName(String codecName);
 
-    void onAudioInputFormatChanged(androidx.media3.common.h_2 format, DecoderEvaluation evaluation);
+    void onAudioInputFormatChanged(androidx.media3.common.Format format, DecoderEvaluation evaluation);
 
     /**
      * The looper comes with the player, so receivers know which thread the player's callbacks run
      * on.
      */
-    void onPlayerReady(androidx.media3.common.n_2 player, Looper looper);
+    void onPlayerReady(androidx.media3.common.Player player, Looper looper);
 
     void onAudioSinkUnderrun(int count, long elapsedMs);
 
-    void onAudioSinkConfigured(AudioSink.a_2 config);
+    void onAudioSinkConfigured(AudioSink.AudioTrackConfig config);
 
     void onAudioEnabled(DecoderStats stats);
 
@@ -52,9 +52,9 @@ public interface PlaybackEventCollector extends androidx.media3.common.n_2.b_2, 
 
     void onAudioDecoderReleased(String decoderName);
 
-    void onAudioInputFormatAvailable(androidx.media3.common.h_2 format, DecoderEvaluation evaluation);
+    void onAudioInputFormatAvailable(androidx.media3.common.Format format, DecoderEvaluation evaluation);
 
-    void onAudioSinkPlaying(AudioSink.a_2 config);
+    void onAudioSinkPlaying(AudioSink.AudioTrackConfig config);
 
     void onAudioPositionAdvancing(int count, long positionMs);
 

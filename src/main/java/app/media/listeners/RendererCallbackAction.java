@@ -6,7 +6,7 @@ package app.media.listeners;
 public final class RendererCallbackAction implements events.ListenerGroup.Event {
     public final int kind;
 
-    public RendererCallbackAction(int kind, androidx.media3.common.n_2.c_2 oldPosition, androidx.media3.common.n_2.c_2 newPosition, PlaybackEventListener.EventTime eventTime) {
+    public RendererCallbackAction(int kind, androidx.media3.common.Player.PositionInfo oldPosition, androidx.media3.common.Player.PositionInfo newPosition, PlaybackEventListener.EventTime eventTime) {
         this.kind = kind;
     }
 
