@@ -6,8 +6,7 @@ import app.ui.binding.TooltipContentBinding
 import app.ui.shape.MatchDimension
 import app.ui.shape.PairDimension
 import app.ui.shape.ShapeAnimation
-import balloon.ArrowConstraint
-import balloon.ArrowPosition
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.application.xeropan.R
@@ -33,16 +32,16 @@ class BalloonFactory : TooltipPresenterFactory<TooltipConfig>() {
                 setDismissWhenClicked()
                 setArrowVisible()
                 setFocusable()
-                setArrowConstraints(ArrowConstraint.ALIGN_ANCHOR)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                 setAutoDismissEnabled()
                 val pos = tooltipConfig.visuals.arrowPercent
                 // A configured percent pins the arrow relative to the balloon itself; without one
                 // the arrow centres on the anchor at 0.5.
                 if (pos != null) {
-                    setArrowPosition(ArrowPosition.ALIGN_BALLOON)
+                    setArrowPositionRules(ArrowPositionRules.ALIGN_BALLOON)
                     setArrowPositionPercent(pos.toFloat())
                 } else {
-                    setArrowPosition(ArrowPosition.ALIGN_ANCHOR)
+                    setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                     setArrowPositionPercent(0.5f)
                 }
                 setShowArrow()
