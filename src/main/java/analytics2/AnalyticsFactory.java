@@ -1,6 +1,6 @@
 package analytics2;
 
-import a7.j_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import android.content.Context;
 
@@ -10,43 +10,43 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.data.user.UserDao;
 import app.settings.AppSettingsRepository;
 import app.user.settings.UserSettingsRepository;
-import iq.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new AnalyticsImpl on each get() call. Every dependency is pulled from its provider at
  * that moment, not at construction, so the factory itself can be created before any of them are
  * ready.
  */
-public final class AnalyticsFactory implements tm.b_2 {
-  private final ym.a_2<Context> applicationContextProvider;
+public final class AnalyticsFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> applicationContextProvider;
 
-  private final ym.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final ym.a_2<j_2> facebookAnalyticsProvider;
+  private final javax.inject.Provider<AppEventsLogger> facebookAnalyticsProvider;
 
-  private final ym.a_2<AppsFlyerLib> appsFlyerAnalyticsProvider;
+  private final javax.inject.Provider<AppsFlyerLib> appsFlyerAnalyticsProvider;
 
-  private final ym.a_2<UserDao> userDaoProvider;
+  private final javax.inject.Provider<UserDao> userDaoProvider;
 
-  private final ym.a_2<h0_2> coroutineScopeProvider;
+  private final javax.inject.Provider<CoroutineScope> coroutineScopeProvider;
 
-  private final ym.a_2<nc.j_2> gsonProvider;
+  private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+  private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-  private final ym.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
+  private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 
   /**
-   * Parameters are typed tm.d_2 but stored in ym.a_2 fields, so each argument must be usable as a
-   * ym.a_2 of the field's element type.
+   * Parameters are typed dagger.internal.Provider but stored in javax.inject.Provider fields, so each argument must be usable as a
+   * javax.inject.Provider of the field's element type.
    */
-  public AnalyticsFactory(tm.d_2 applicationContextProvider,
-      tm.d_2 firebaseAnalyticsProvider,
-      tm.d_2 facebookAnalyticsProvider,
-      tm.d_2 appsFlyerAnalyticsProvider, tm.d_2 userDaoProvider,
-      tm.d_2 coroutineScopeProvider, tm.d_2 gsonProvider,
-      tm.d_2 appSettingsRepositoryProvider,
-      tm.d_2 userSettingsRepositoryProvider) {
+  public AnalyticsFactory(dagger.internal.Provider applicationContextProvider,
+      dagger.internal.Provider firebaseAnalyticsProvider,
+      dagger.internal.Provider facebookAnalyticsProvider,
+      dagger.internal.Provider appsFlyerAnalyticsProvider, dagger.internal.Provider userDaoProvider,
+      dagger.internal.Provider coroutineScopeProvider, dagger.internal.Provider gsonProvider,
+      dagger.internal.Provider appSettingsRepositoryProvider,
+      dagger.internal.Provider userSettingsRepositoryProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     this.facebookAnalyticsProvider = facebookAnalyticsProvider;

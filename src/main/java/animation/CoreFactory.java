@@ -1,8 +1,8 @@
 package animation;
 
-import tm.b_2;
+import dagger.internal.Factory;
 
-public final class CoreFactory implements b_2 {
+public final class CoreFactory implements Factory {
     @Override
     public final Object get() {
         // Every call yields a new player; the holder shares just this stateless factory instance.

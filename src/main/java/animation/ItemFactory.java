@@ -1,8 +1,8 @@
 package animation;
 
-import tm.b_2;
+import dagger.internal.Factory;
 
-public final class ItemFactory implements b_2 {
+public final class ItemFactory implements Factory {
     @Override
     public final Object get() {
         // Each call creates a separate runner, while the factory is a single shared instance.

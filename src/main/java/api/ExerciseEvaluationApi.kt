@@ -1,7 +1,7 @@
 package api
 
 import api.request.ExerciseEvaluationRequest
-import exercise.ExerciseEvaluationResponse
+import evaluation.ExerciseEvaluationResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path

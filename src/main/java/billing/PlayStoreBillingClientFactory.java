@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PlayStoreBillingClientFactory implements b_2 {
-    private final ym.a_2<Application> applicationProvider;
+public final class PlayStoreBillingClientFactory implements Factory {
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public PlayStoreBillingClientFactory(d_2 applicationProvider) {
+    public PlayStoreBillingClientFactory(Provider applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
-import price.PriceInfo
+import billing.price.PriceInfo
 import priceformat.PriceFormatter
 
 internal class BillingProductRepository(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belriria.student.model.billing.Product
 import java.io.Serializable
 
-data class BrabeDexFragmentArgs(val product: Product) : u3.f_2 {
+data class BrabeDexFragmentArgs(val product: Product) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

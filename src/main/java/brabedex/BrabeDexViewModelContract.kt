@@ -1,8 +1,8 @@
 package brabedex
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import app.pricing.BrabeDexDetails
+import app.billing.BrabeDexDetails
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.StateFlow
 

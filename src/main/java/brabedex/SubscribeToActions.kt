@@ -6,7 +6,7 @@ import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import kotlinx.coroutines.flow.FlowCollector
-import o4.q_2
+import androidx.transition.TransitionManager
 
 internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
 
@@ -23,7 +23,7 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
     ) : FlowCollector<BrabeDexAction> {
         override suspend fun emit(value: BrabeDexAction) {
             when (value) {
-                BrabeDexAction.CloseAction -> w3.c_2.a(fragment).E()
+                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).E()
 
                 // Both dragging branches do nothing when the dialog or its bottom sheet view is
                 // absent.
@@ -45,7 +45,7 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
                             // the call below.
                             val duration = fragment.resources.getInteger(R.integer.default_anim_duration).toLong()
 
-                            q_2.a(
+                            TransitionManager.beginDelayedTransition(
                                 it, o4.a_2().apply {
                                     this.X(duration)
                                 }

@@ -4,11 +4,11 @@ import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.model.user.User
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 import permission2.PermissionResult
 
 interface BranoLorView : ErrorAwareViewModel, ActionViewModel<BranoLorAction> {
-    val userFlow: x1_2<User>
+    val userFlow: StateFlow<User>
 
     fun openShop(mode: ShopActivityMode)
     /**

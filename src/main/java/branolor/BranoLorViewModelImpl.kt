@@ -8,7 +8,7 @@ import com.belriria.student.model.user.ActivationType
 import com.belriria.student.model.user.User
 import app.base.BaseViewModelImpl
 import app.user.repository.UserRepository
-import e0.NotificationManager
+import androidx.core.app.NotificationManagerCompat
 import app.crashlytics.ExceptionRecorder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import permission2.PermissionState
 import permission2.isDenied
-import om.ActionFlow
-import om.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import app.classroom.events.ClassroomEvent
 import app.classroom.events.ClassroomEventBus
 
@@ -28,7 +28,7 @@ class BranoLorViewModelImpl(
     userRepository: UserRepository,
     val osVersion: Int,
     private val eventBus: ClassroomEventBus,
-    private val notificationManager: NotificationManager,
+    private val notificationManager: NotificationManagerCompat,
 ) : BaseViewModelImpl(crashlytics, userRepository), BranoLorView {
     val actions: ActionFlow<BranoLorAction> = ActionFlowFactory.create(source = this)
 

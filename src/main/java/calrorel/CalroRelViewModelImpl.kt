@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model.Coordinate
-import model.Result
+import app.model.Result
 import retry.RetryController
 import app.exercise.subscriptions.BaseExerciseViewModel
 import app.user.repository.UserRepository

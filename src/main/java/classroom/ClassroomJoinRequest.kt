@@ -1,30 +1,30 @@
 package classroom
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the join payload's wire names, for example externalId onto userId and token onto
  * accessToken.
  */
 data class ClassroomJoinRequest(
-    @c_2("externalId")
+    @SerializedName("externalId")
     val userId: Long,
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String,
-    @c_2("proStatus")
+    @SerializedName("proStatus")
     val proStatus: Long,
-    @c_2("token")
+    @SerializedName("token")
     val accessToken: String,
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @c_2("xp")
+    @SerializedName("xp")
     val xp: Int?,
-    @c_2("profileImageUrl")
+    @SerializedName("profileImageUrl")
     val profileImageUrl : String?,
-    @c_2("lastActivity")
+    @SerializedName("lastActivity")
     val lastActivity : String,
-    @c_2("invitationToken")
+    @SerializedName("invitationToken")
     val invitationToken: String?,
-    @c_2("provider")
+    @SerializedName("provider")
     val provider: String
 )

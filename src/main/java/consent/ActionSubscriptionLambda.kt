@@ -1,7 +1,7 @@
 package consent
 
 import app.navigation.restartApplication
-import app.navigation.startInstitutionalUserActivity
+import activitylauncher.startInstitutionalUserActivity
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
 import com.belriria.student.feature.institutional_user.institutional_login.DktLoginRequirement

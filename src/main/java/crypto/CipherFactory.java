@@ -4,8 +4,8 @@ import app.crashlytics.ExceptionRecorder;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
-import auth.login.Factory;
-import auth.login.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for CipherService. The IV, key spec and Cipher are all supplied by providers rather than

@@ -1,6 +1,6 @@
 package cyrodex
 
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package cyrodex
 
 import app.auth.InstitutionalUserAction
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
 import kotlinx.coroutines.flow.collectLatest
 

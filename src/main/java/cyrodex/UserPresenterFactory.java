@@ -4,7 +4,7 @@ import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import auth.login.DependencyProvider;
 import injection.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CyroDexViewModelImpl on every get() call.

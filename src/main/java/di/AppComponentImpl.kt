@@ -146,320 +146,320 @@ class AppComponentImpl(
    * injectable fragment, activity or service. Each of them must also be registered in
    * buildActivityInjector, or that class has no entry in the dispatching map.
    */
-  private val profileFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val practiceFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val practiceExpressionsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val practiceLessonsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val welcomeFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val thirdPartyLoginFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val termsAndConditionsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val onboardingItemFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val storyIntroFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val learnFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val debugLessonsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val jalreVikFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val dalsaLixFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val dragAndDropFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val youTubeChooserFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val singleChoiceFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val oddOneOutFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val matchThePairsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val lessonTranscriptFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val calroRelFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val wordPuzzleFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val memoryExerciseFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val trueOrFalsePictureFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val pronunciationFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val whatIsOnThePictureFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val imageDescriptorFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val blanksFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val chatbotFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val lessonItemContainerFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val microphonePermissionFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val valteVelDialogFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val drariRiaFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val sylaRenFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val soltaTixFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val lessonResultSummaryFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val userProgressSummaryFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val classroomMenuFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val classroomMenuLeaveFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val flashCardsPagerFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val flashCardFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val expressionItemFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val flashCardBottomSheetFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val levelChooserFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val lessonContentFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val languageChooserFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val assignmentsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val classroomJoinFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val classroomClassListFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val onboardingItemContainerFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val choiceFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val studyPlanFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val settingsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val expressionListFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val shopFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val storeErrorFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val brabeDexFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val familyProductInfoFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val infoFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val proDetailsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val institutionalLoginFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val promotionCodeFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val branoLorFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val discountSuccessFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val uiModeSwitcherFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val salesFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val cyroDexFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val trialExplainerFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val leaveReviewFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val updateVersionFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val inAppMessageFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val consentModeSettingsFragmentSubcomponentFactoryProvider: tm.d_2<Any>
-  private val dashboardActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val onboardingActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val webViewActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val debugActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val lessonActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val classroomActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val settingsActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val expressionListActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val shopActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val institutionalUserActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val veltaRexActivitySubcomponentFactoryProvider: tm.d_2<Any>
-  private val pushNotificationServiceSubcomponentFactoryProvider: tm.d_2<Any>
+  private val profileFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val practiceFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val practiceExpressionsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val practiceLessonsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val welcomeFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val thirdPartyLoginFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val termsAndConditionsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val onboardingItemFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val storyIntroFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val learnFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val debugLessonsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val jalreVikFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val dalsaLixFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val dragAndDropFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val youTubeChooserFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val singleChoiceFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val oddOneOutFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val matchThePairsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonTranscriptFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val calroRelFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val wordPuzzleFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val memoryExerciseFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val trueOrFalsePictureFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val pronunciationFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val whatIsOnThePictureFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val imageDescriptorFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val blanksFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val chatbotFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonItemContainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val microphonePermissionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val valteVelDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val drariRiaFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val sylaRenFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val soltaTixFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonResultSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val userProgressSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val classroomMenuFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val classroomMenuLeaveFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val flashCardsPagerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val flashCardFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val expressionItemFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val flashCardBottomSheetFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val levelChooserFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonContentFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val languageChooserFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val assignmentsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val classroomJoinFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val classroomClassListFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val onboardingItemContainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val choiceFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val studyPlanFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val settingsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val expressionListFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val shopFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val storeErrorFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val brabeDexFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val familyProductInfoFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val infoFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val proDetailsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val institutionalLoginFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val promotionCodeFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val branoLorFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val discountSuccessFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val uiModeSwitcherFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val salesFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val cyroDexFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val trialExplainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val leaveReviewFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val updateVersionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val inAppMessageFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val consentModeSettingsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val dashboardActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val onboardingActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val webViewActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val debugActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val classroomActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val settingsActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val expressionListActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val shopActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val institutionalUserActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val veltaRexActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val pushNotificationServiceSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   /**
    * All providers below are read-only properties assigned exactly once in init. A provider can
    * only be built from providers assigned above it, so the assignment order in init is fixed by
    * these references.
    */
-  private val provideGsonProvider: tm.d_2<nc.j_2>
-  private val provideApiUrlProvider: tm.d_2<String>
-  private val provideOkHttpClientBuilderProvider: tm.d_2<yq.c0_2.a_2>
-  private val provideFlavorProvider: tm.d_2<app.model.BuildFlavor>
-  private val provideLogLevelProvider: tm.d_2<mr.a_2.a_3>
-  private val provideLoggingInterceptorProvider: tm.d_2<mr.a_2>
-  private val provideDeviceNameProvider: tm.d_2<String>
-  private val provideOsVersionHeaderProvider: tm.d_2<String>
-  private val provideIpAddressProvider: tm.d_2<String>
-  private val applicationProvider: tm.d_2<BelririaApplication>
-  private val provideApplicationProvider: tm.d_2<Application>
-  private val providePackageNameProvider: tm.d_2<String>
-  private val provideAppVersionProvider: tm.d_2<String>
-  private val provideIsPowerSaveModeProvider: tm.d_2<Boolean>
-  private val provideTypeConvertersProvider: tm.d_2<converters.TypeConverters>
-  private val provideDatabaseProvider: tm.d_2<BelririaDatabase>
-  private val provideUserDaoProvider: tm.d_2<app.data.user.UserDao>
-  private val provideProtoDataStoreProvider: tm.d_2<z0.h_2<appsettings.AppSettings>>
-  private val appSettingsRepositoryImplProvider: tm.d_2<app.settings.AppSettingsRepositoryImpl>
-  private val provideHeadersInterceptorProvider: tm.d_2<yq.z_2>
-  private val provideOkHttpClientProvider: tm.d_2<yq.c0_2>
-  private val provideRetrofitProvider: tm.d_2<pr.a0_2>
-  private val provideUserApiProvider: tm.d_2<api.UserApi>
-  private val provideApplicationCoroutineScopeProvider: tm.d_2<iq.h0_2>
-  private val appTimeLoggerImplProvider: tm.d_2<apptime.AppTimeLoggerImpl>
-  private val provideAppTimeLoggerProvider: tm.d_2<apptime.AppTimeLogger>
-  private val provideNotificationManagerCompatProvider: tm.d_2<e0.s_2>
-  private val provideFirebaseCrashlyticsProvider: tm.d_2<wa.f_2>
-  private val provideV2ApiUrlProvider: tm.d_2<String>
-  private val provideRetrofitForV2DomainProvider: tm.d_2<pr.a0_2>
-  private val provideUserApiForV2DomainProvider: tm.d_2<api.UserApi>
-  private val provideConnectionTypeProvider: tm.d_2<String>
-  private val retryControllerImplProvider: tm.d_2<retry.RetryControllerImpl>
-  private val provideRetryControllerProvider: tm.d_2<retry.RetryController>
-  private val provideUserApiServiceProvider: tm.d_2<apiservice.UserApiService>
-  private val providePreferencesDataStoreProvider: tm.d_2<z0.h_2<c1.e_2>>
-  private val provideUserSettingsApiProvider: tm.d_2<api.UserSettingsApi>
-  private val userSettingsRepositoryImplProvider: tm.d_2<app.user.settings.UserSettingsRepositoryImpl>
-  private val runningActivityProviderImplProvider: tm.d_2<locale.RunningActivityProviderImpl>
-  private val provideRunningActivityProvider: tm.d_2<app.locale.RunningActivityProvider>
-  private val provideSystemLanguageCodeWithEnglishFallbackProvider: tm.d_2<String>
-  private val appLocaleControllerImplProvider: tm.d_2<app.locale.AppLocaleControllerImpl>
-  private val provideAppLocaleControllerProvider: tm.d_2<app.locale.AppLocaleController>
-  private val provideProductApiProvider: tm.d_2<api.ProductApi>
-  private val playStoreBillingClientProvider: tm.d_2<PlayStoreBillingClient>
-  private val provideCurrentLocaleProvider: tm.d_2<Locale>
-  private val priceAdapterImplProvider: tm.d_2<price.PriceAdapterImpl>
-  private val productRepositoryImplProvider: tm.d_2<product.ProductRepositoryImpl>
-  private val provideFirebaseAnalyticsProvider: tm.d_2<FirebaseAnalytics>
-  private val provideFacebookAnalyticsProvider: tm.d_2<a7.j_2>
-  private val provideAppsFlyerAnalyticsProvider: tm.d_2<AppsFlyerLib>
-  private val analyticsImplProvider: tm.d_2<analytics2.AnalyticsImpl>
-  private val provideAnalyticsProvider: tm.d_2<analytics2.Analytics>
-  private val userRepositoryImplProvider: tm.d_2<app.user.repository.UserRepositoryImpl>
-  private val provideUserRepositoryProvider: tm.d_2<app.user.repository.UserRepository>
-  private val crashlyticsImplProvider: tm.d_2<crashreporting.CrashlyticsImpl>
-  private val provideCrashlyticsProvider: tm.d_2<app.crashlytics.ExceptionRecorder>
-  private val provideIsAppInForegroundProvider: tm.d_2<Boolean>
-  private val pushNotificationPresenterImplProvider: tm.d_2<push.PushNotificationPresenterImpl>
-  private val provideNotificationPresenterProvider: tm.d_2<push.PushNotificationPresenter>
-  private val factoryProvider: tm.d_2<VerifyPendingPurchaseWorker.Factory>
-  private val uiModeSwitcherImplProvider: tm.d_2<app.settings3.UiModeSwitcherImpl>
-  private val provideUiModeSwitcherProvider: tm.d_2<app.settings3.UiModeSwitcher>
-  private val provideDateTimeProvider: tm.d_2<app.factory.datetime.DateTimeProvider>
-  private val screenshotTakerImplProvider: tm.d_2<app.email.ScreenshotTakerImpl>
-  private val provideScreenshotTakerProvider: tm.d_2<app.email.ScreenshotTaker>
-  private val provideVersionNameProvider: tm.d_2<String>
-  private val provideBuildNumberProvider: tm.d_2<String>
-  private val provideBuildTimestampProvider: tm.d_2<Long>
-  private val emailClientImplProvider: tm.d_2<app.email.EmailClientImpl>
-  private val provideEmailClientProvider: tm.d_2<app.email.EmailClient>
-  private val provideAnimationRunnerProvider: tm.d_2<animation.AnimationRunner>
-  private val provideSuspendedAnimationRunnerProvider: tm.d_2<animation.SuspendedAnimationRunner>
-  private val provideResourcesProvider: tm.d_2<resources.ResourceProvider>
-  private val provideOsVersionProvider: tm.d_2<Int>
-  private val provideTimerApiServiceProvider: tm.d_2<apiservice.TimerApiService>
-  private val provideTickerProvider: tm.d_2<app.content.Ticker>
-  private val provideEventBusProvider: tm.d_2<app.classroom.events.ClassroomEventBus>
-  private val learningTimerImplProvider: tm.d_2<app.content.LearningTimerImpl>
-  private val provideZenreRiaProvider: tm.d_2<timer.LearningTimer>
-  private val provideClassroomApiUrlProvider: tm.d_2<String>
-  private val provideClassroomApiKeyProvider: tm.d_2<String>
-  private val provideClassroomHeadersInterceptorProvider: tm.d_2<yq.z_2>
-  private val provideOkHttpClientForClassroomProvider: tm.d_2<yq.c0_2>
-  private val provideRetrofitForClassroomProvider: tm.d_2<pr.a0_2>
-  private val provideClassroomApiProvider: tm.d_2<api.ClassroomApi>
-  private val classroomRepositoryImplProvider: tm.d_2<classroom.ClassroomRepositoryImpl>
-  private val provideClassroomRepositoryProvider: tm.d_2<app.classroom2.ClassroomRepository>
-  private val provideSensorManagerProvider: tm.d_2<SensorManager>
-  private val shakeDetectorImplProvider: tm.d_2<shake.ShakeDetectorImpl>
-  private val provideShakeDetectorProvider: tm.d_2<shake.ShakeDetector>
-  private val provideExpressionApiProvider: tm.d_2<api.ExpressionApi>
-  private val expressionRepositoryImplProvider: tm.d_2<expression.repository.ExpressionRepositoryImpl>
-  private val provideExpressionRepositoryProvider: tm.d_2<expression.repository.ExpressionRepository>
-  private val provideContentApiProvider: tm.d_2<api.ContentApi>
-  private val contentRepositoryImplProvider: tm.d_2<app.content.repository.ContentRepositoryImpl>
-  private val provideContentsRepositoryProvider: tm.d_2<app.content.repository.ContentRepository>
-  private val provideCurrentLanguageCodeProvider: tm.d_2<String>
-  private val provideGoogleSignInOptionsProvider: tm.d_2<GoogleSignInOptions>
-  private val provideDktConnectIssuerUriProvider: tm.d_2<String>
-  private val provideDktRedirectUriProvider: tm.d_2<String>
-  private val dktIdentityProviderImplProvider: tm.d_2<auth.login.DktIdentityProviderImpl>
-  private val provideAndroidIdProvider: tm.d_2<String>
-  private val provideSocialAuthenticatorProvider: tm.d_2<auth.SocialAuthenticator>
-  private val provideNotificationApiProvider: tm.d_2<api.NotificationApi>
-  private val notificationRepositoryImplProvider: tm.d_2<app.notification.NotificationRepositoryImpl>
-  private val provideNotificationRepositoryProvider: tm.d_2<app.notification.NotificationRepository>
-  private val provideLessonApiProvider: tm.d_2<api.LessonApi>
-  private val lessonRepositoryImplProvider: tm.d_2<lesson.repository.LessonRepositoryImpl>
-  private val provideLessonRepositoryProvider: tm.d_2<lesson.repository.LessonRepository>
-  private val provideSharedPreferencesProvider: tm.d_2<SharedPreferences>
-  private val legacyMigratorImplProvider: tm.d_2<migration.LegacyMigratorImpl>
-  private val provideLegacyMigratorProvider: tm.d_2<app.preferences.LegacyMigrator>
-  private val provideTermsUrlProvider: tm.d_2<String>
-  private val providePpUrlProvider: tm.d_2<String>
-  private val providePublicAdministrationTermsUrlProvider: tm.d_2<String>
-  private val providePublicAdministrationPpUrlProvider: tm.d_2<String>
-  private val userEngagementControllerImplProvider: tm.d_2<engagement.UserEngagementControllerImpl>
-  private val provideDefaultParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val classroomJoinParserProvider: tm.d_2<deeplink.ClassroomJoinParser>
-  private val provideClassroomJoinParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val dktRedirectParserProvider: tm.d_2<deeplink.DktRedirectParser>
-  private val provideDktRedirectParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val publicAdministrationLoginParserProvider: tm.d_2<deeplink.PublicAdministrationLoginParser>
-  private val providePublicAdministrationLoginParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val provideShopRedirectParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val providePlayStoreSubscriptionsRedirectParserProvider: tm.d_2<deeplink.DeeplinkParser>
-  private val setOfDeeplinkParserProvider: tm.d_2<Set<deeplink.DeeplinkParser>>
-  private val provideDeeplinkProcessorProvider: tm.d_2<deeplinkprocessing.DeeplinkProcessor>
-  private val provideClipboardManagerProvider: tm.d_2<ClipboardManager>
-  private val provideVibratorProvider: tm.d_2<Vibrator>
-  private val vibratorWrapperImplProvider: tm.d_2<vibration.VibratorWrapperImpl>
-  private val provideVibratorWrapperProvider: tm.d_2<vibration.VibratorWrapper>
-  private val clipboardManagerWrapperImplProvider: tm.d_2<clipboard.ClipboardManagerWrapperImpl>
-  private val provideClipboardManagerWrapperProvider: tm.d_2<clipboard.ClipboardManagerWrapper>
-  private val toastManagerImplProvider: tm.d_2<toast.ToastManagerImpl>
-  private val provideToastManagerProvider: tm.d_2<toast.ToastManager>
-  private val provideDalsaLixContextProvider: tm.d_2<app.dalsalix.DalsaLixContextProvider>
-  private val dalsaLixSolvingFieldTextBuilderImplProvider: tm.d_2<dalsalix.DalsaLixSolvingFieldTextBuilderImpl>
-  private val provideDalsaLixSolvingFieldTextBuilderProvider: tm.d_2<dalsalix.DalsaLixSolvingFieldTextBuilder>
-  private val dalsaLixModelFactoryImplProvider: tm.d_2<dalsalix.DalsaLixModelFactoryImpl>
-  private val provideExerciseApiProvider: tm.d_2<api.ExerciseApi>
-  private val provideExerciseApiForV2DomainProvider: tm.d_2<api.ExerciseApi>
-  private val provideExerciseApiServiceProvider: tm.d_2<apiservice.ExerciseApiService>
-  private val exerciseRepositoryImplProvider: tm.d_2<app.exercise.api.ExerciseRepositoryImpl>
-  private val provideExerciseRepositoryProvider: tm.d_2<exercise.ExerciseRepository>
-  private val provideIoContextProvider: tm.d_2<CoroutineContext>
-  private val provideExoPlayerProvider: tm.d_2<y1.l_2>
-  private val audioPlayerImplProvider: tm.d_2<app.audio.slowplayback.AudioPlayerImpl>
-  private val providePrimaryAudioPlayerProvider: tm.d_2<audio.AudioPlayer>
-  private val provideCorrectSolutionResourceUriProvider: tm.d_2<String>
-  private val provideIncorrectSolutionResourceUriProvider: tm.d_2<String>
-  private val provideAudioManagerProvider: tm.d_2<AudioManager>
-  private val audioVolumeProviderImplProvider: tm.d_2<audio.AudioVolumeProviderImpl>
-  private val provideAudioVolumeProvider: tm.d_2<audio.AudioVolumeProvider>
-  private val provideCalroRelLabelAnimatorProvider: tm.d_2<calrorel.CalroRelLabelAnimator>
-  private val memoryCardAnimatorImplProvider: tm.d_2<memorycard.MemoryCardAnimatorImpl>
-  private val provideMemoryCardAnimatorProvider: tm.d_2<memorycard.MemoryCardAnimator>
-  private val slowAudioPlaybackStrategyImplProvider: tm.d_2<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
-  private val provideIsNativeSpeechRecognitionServiceAvailableProvider: tm.d_2<Boolean>
-  private val provideNativeSrComponentNameProvider: tm.d_2<String>
-  private val nativeSpeechRecognizerFactoryImplProvider: tm.d_2<nativespeech.NativeSpeechRecognizerFactoryImpl>
-  private val provideNativeSpeechRecognizerProvider: tm.d_2<SpeechRecognizer>
-  private val androidSpeechRecognizerFactoryProvider: tm.d_2<nativespeech.AndroidSpeechRecognizerFactory>
-  private val promptProviderImplProvider: tm.d_2<openai.PromptProviderImpl>
-  private val provideOpenAIApiUrlProvider: tm.d_2<String>
-  private val provideDecryptInitVectorProvider: tm.d_2<String>
-  private val provideIvParameterSpecProvider: tm.d_2<IvParameterSpec>
-  private val provideDecryptKeyProvider: tm.d_2<String>
-  private val provideSecretKeySpecProvider: tm.d_2<SecretKeySpec>
-  private val provideChiperProvider: tm.d_2<Cipher>
-  private val secretImplProvider: tm.d_2<secret.SecretImpl>
-  private val provideSecretProvider: tm.d_2<crypto.Secret>
-  private val provideOpenAIHeadersInterceptorProvider: tm.d_2<yq.z_2>
-  private val provideOkHttpClientForOpenAIServicesProvider: tm.d_2<yq.c0_2>
-  private val provideRetrofitForOpenAIProvider: tm.d_2<pr.a0_2>
-  private val provideOpenAIApiProvider: tm.d_2<api.OpenAIApi>
-  private val openAiRepositoryImplProvider: tm.d_2<openai.OpenAiRepositoryImpl>
-  private val provideMediaRecorderFilePathProvider: tm.d_2<String>
-  private val mediaRecorderFactoryImplProvider: tm.d_2<speech.MediaRecorderFactoryImpl>
-  private val provideMediaRecorderProvider: tm.d_2<MediaRecorder>
-  private val provideRecordedAudioFileProvider: tm.d_2<File>
-  private val speechRecorderImplProvider: tm.d_2<recording.SpeechRecorderImpl>
-  private val openAiSpeechRecognizerFactoryProvider: tm.d_2<app.speech.OpenAiSpeechRecognizerFactory>
-  private val speechRecognizerProviderImplProvider: tm.d_2<recognition.SpeechRecognizerProviderImpl>
-  private val provideSupervisorCoroutineJobProvider: tm.d_2<iq.h0_2>
-  private val speechRecognizerAdapterImplProvider: tm.d_2<app.recording.SpeechRecognizerAdapterImpl>
-  private val permissionRequesterImplProvider: tm.d_2<permission2.PermissionRequesterImpl>
-  private val provideRequestPermissionStrategyProvider: tm.d_2<permission2.PermissionRequester>
-  private val provideSpecialCharacterProviderManagerProvider: tm.d_2<specialcharacters.SpecialCharacterProviderManager>
-  private val provideInputMethodManagerProvider: tm.d_2<InputMethodManager>
-  private val keyboardManagerImplProvider: tm.d_2<keyboard.KeyboardManagerImpl>
-  private val provideKeyboardManagerProvider: tm.d_2<keyboard.KeyboardManager>
-  private val provideOkHttpClientWithoutApiErrorInterceptorProvider: tm.d_2<yq.c0_2>
-  private val provideRetrofitForCompatibilityProvider: tm.d_2<pr.a0_2>
-  private val provideChatbotApiProvider: tm.d_2<api.ChatbotApi>
-  private val chatbotModelFactoryImplProvider: tm.d_2<chatbot.ChatbotModelFactoryImpl>
-  private val provideChatbotModelFactoryProvider: tm.d_2<chatbot.ChatbotModel.Factory>
-  private val provideUniqueIdProvider: tm.d_2<uniqueid.UniqueIdProvider>
-  private val provideTextToSpeechApiUrlProvider: tm.d_2<String>
-  private val provideOkHttpClientForGoogleServicesProvider: tm.d_2<yq.c0_2>
-  private val provideRetrofitForTextToSpeechProvider: tm.d_2<pr.a0_2>
-  private val provideTextToSpeechApiProvider: tm.d_2<api.TextToSpeechApi>
-  private val provideTextToSpeechApiKeyProvider: tm.d_2<String>
-  private val textToSpeechAdapterImplProvider: tm.d_2<speech2.TextToSpeechAdapterImpl>
-  private val provideChatbotReachedGoalAudioResourceUriProvider: tm.d_2<String>
-  private val provideTextToSpeechFactoryProvider: tm.d_2<texttospeech.TextToSpeechFactory>
-  private val provideTranslateApiUrlProvider: tm.d_2<String>
-  private val provideRetrofitForTranslateProvider: tm.d_2<pr.a0_2>
-  private val provideTranslationApiProvider: tm.d_2<app.di.translation.TranslationApi>
-  private val provideTranslateApiKeyProvider: tm.d_2<String>
-  private val translationServiceImplProvider: tm.d_2<app.di.translation.TranslationServiceImpl>
-  private val provideExerciseFragmentFactoryProvider: tm.d_2<exercisefragment.ExerciseFragmentFactory>
-  private val provideExpressionItemFragmentFactoryProvider: tm.d_2<app.expression2.ExpressionItemFragmentFactory>
-  private val provideInAppReviewAdapterProvider: tm.d_2<review.InAppReviewAdapter>
-  private val provideSecondaryAudioPlayerProvider: tm.d_2<audio.AudioPlayer>
-  private val provideClassroomPPLinkProvider: tm.d_2<String>
-  private val getClassroomTocLinkProvider: tm.d_2<String>
-  private val provideNativeSrPackageProvider: tm.d_2<String>
-  private val provideSubscriptionApiProvider: tm.d_2<api.SubscriptionApi>
-  private val subscriptionRepositoryImplProvider: tm.d_2<app.subscription.SubscriptionRepositoryImpl>
-  private val provideSubscriptionRepositoryProvider: tm.d_2<app.subscription.SubscriptionRepository>
-  private val provideSurveyUrlProvider: tm.d_2<String>
-  private val provideDeviceApiProvider: tm.d_2<api.DeviceApi>
-  private val deviceRepositoryImplProvider: tm.d_2<app.device.DeviceRepositoryImpl>
-  private val provideDeviceRepositoryProvider: tm.d_2<app.device.DeviceRepository>
+  private val provideGsonProvider: dagger.internal.Provider<com.google.gson.Gson>
+  private val provideApiUrlProvider: dagger.internal.Provider<String>
+  private val provideOkHttpClientBuilderProvider: dagger.internal.Provider<okhttp3.OkHttpClient.Builder>
+  private val provideFlavorProvider: dagger.internal.Provider<app.model.BuildFlavor>
+  private val provideLogLevelProvider: dagger.internal.Provider<mr.a_2.a_3>
+  private val provideLoggingInterceptorProvider: dagger.internal.Provider<mr.a_2>
+  private val provideDeviceNameProvider: dagger.internal.Provider<String>
+  private val provideOsVersionHeaderProvider: dagger.internal.Provider<String>
+  private val provideIpAddressProvider: dagger.internal.Provider<String>
+  private val applicationProvider: dagger.internal.Provider<BelririaApplication>
+  private val provideApplicationProvider: dagger.internal.Provider<Application>
+  private val providePackageNameProvider: dagger.internal.Provider<String>
+  private val provideAppVersionProvider: dagger.internal.Provider<String>
+  private val provideIsPowerSaveModeProvider: dagger.internal.Provider<Boolean>
+  private val provideTypeConvertersProvider: dagger.internal.Provider<converters.TypeConverters>
+  private val provideDatabaseProvider: dagger.internal.Provider<BelririaDatabase>
+  private val provideUserDaoProvider: dagger.internal.Provider<app.data.user.UserDao>
+  private val provideProtoDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<appsettings.AppSettings>>
+  private val appSettingsRepositoryImplProvider: dagger.internal.Provider<app.settings.AppSettingsRepositoryImpl>
+  private val provideHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
+  private val provideOkHttpClientProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+  private val provideRetrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideUserApiProvider: dagger.internal.Provider<api.UserApi>
+  private val provideApplicationCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope>
+  private val appTimeLoggerImplProvider: dagger.internal.Provider<apptime.AppTimeLoggerImpl>
+  private val provideAppTimeLoggerProvider: dagger.internal.Provider<apptime.AppTimeLogger>
+  private val provideNotificationManagerCompatProvider: dagger.internal.Provider<androidx.core.app.NotificationManagerCompat>
+  private val provideFirebaseCrashlyticsProvider: dagger.internal.Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>
+  private val provideV2ApiUrlProvider: dagger.internal.Provider<String>
+  private val provideRetrofitForV2DomainProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideUserApiForV2DomainProvider: dagger.internal.Provider<api.UserApi>
+  private val provideConnectionTypeProvider: dagger.internal.Provider<String>
+  private val retryControllerImplProvider: dagger.internal.Provider<retry.RetryControllerImpl>
+  private val provideRetryControllerProvider: dagger.internal.Provider<retry.RetryController>
+  private val provideUserApiServiceProvider: dagger.internal.Provider<apiservice.UserApiService>
+  private val providePreferencesDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>
+  private val provideUserSettingsApiProvider: dagger.internal.Provider<api.UserSettingsApi>
+  private val userSettingsRepositoryImplProvider: dagger.internal.Provider<app.user.settings.UserSettingsRepositoryImpl>
+  private val runningActivityProviderImplProvider: dagger.internal.Provider<locale.RunningActivityProviderImpl>
+  private val provideRunningActivityProvider: dagger.internal.Provider<app.locale.RunningActivityProvider>
+  private val provideSystemLanguageCodeWithEnglishFallbackProvider: dagger.internal.Provider<String>
+  private val appLocaleControllerImplProvider: dagger.internal.Provider<app.locale.AppLocaleControllerImpl>
+  private val provideAppLocaleControllerProvider: dagger.internal.Provider<app.locale.AppLocaleController>
+  private val provideProductApiProvider: dagger.internal.Provider<api.ProductApi>
+  private val playStoreBillingClientProvider: dagger.internal.Provider<PlayStoreBillingClient>
+  private val provideCurrentLocaleProvider: dagger.internal.Provider<Locale>
+  private val priceAdapterImplProvider: dagger.internal.Provider<price.PriceAdapterImpl>
+  private val productRepositoryImplProvider: dagger.internal.Provider<product.ProductRepositoryImpl>
+  private val provideFirebaseAnalyticsProvider: dagger.internal.Provider<FirebaseAnalytics>
+  private val provideFacebookAnalyticsProvider: dagger.internal.Provider<com.facebook.appevents.AppEventsLogger>
+  private val provideAppsFlyerAnalyticsProvider: dagger.internal.Provider<AppsFlyerLib>
+  private val analyticsImplProvider: dagger.internal.Provider<analytics2.AnalyticsImpl>
+  private val provideAnalyticsProvider: dagger.internal.Provider<analytics2.Analytics>
+  private val userRepositoryImplProvider: dagger.internal.Provider<app.user.repository.UserRepositoryImpl>
+  private val provideUserRepositoryProvider: dagger.internal.Provider<app.user.repository.UserRepository>
+  private val crashlyticsImplProvider: dagger.internal.Provider<crashreporting.CrashlyticsImpl>
+  private val provideCrashlyticsProvider: dagger.internal.Provider<app.crashlytics.ExceptionRecorder>
+  private val provideIsAppInForegroundProvider: dagger.internal.Provider<Boolean>
+  private val pushNotificationPresenterImplProvider: dagger.internal.Provider<push.PushNotificationPresenterImpl>
+  private val provideNotificationPresenterProvider: dagger.internal.Provider<push.PushNotificationPresenter>
+  private val factoryProvider: dagger.internal.Provider<VerifyPendingPurchaseWorker.Factory>
+  private val uiModeSwitcherImplProvider: dagger.internal.Provider<app.settings3.UiModeSwitcherImpl>
+  private val provideUiModeSwitcherProvider: dagger.internal.Provider<app.settings3.UiModeSwitcher>
+  private val provideDateTimeProvider: dagger.internal.Provider<app.factory.datetime.DateTimeProvider>
+  private val screenshotTakerImplProvider: dagger.internal.Provider<app.email.ScreenshotTakerImpl>
+  private val provideScreenshotTakerProvider: dagger.internal.Provider<app.email.ScreenshotTaker>
+  private val provideVersionNameProvider: dagger.internal.Provider<String>
+  private val provideBuildNumberProvider: dagger.internal.Provider<String>
+  private val provideBuildTimestampProvider: dagger.internal.Provider<Long>
+  private val emailClientImplProvider: dagger.internal.Provider<app.email.EmailClientImpl>
+  private val provideEmailClientProvider: dagger.internal.Provider<app.email.EmailClient>
+  private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationRunner>
+  private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.SuspendedAnimationRunner>
+  private val provideResourcesProvider: dagger.internal.Provider<resources.ResourceProvider>
+  private val provideOsVersionProvider: dagger.internal.Provider<Int>
+  private val provideTimerApiServiceProvider: dagger.internal.Provider<apiservice.TimerApiService>
+  private val provideTickerProvider: dagger.internal.Provider<app.content.Ticker>
+  private val provideEventBusProvider: dagger.internal.Provider<app.classroom.events.ClassroomEventBus>
+  private val learningTimerImplProvider: dagger.internal.Provider<app.content.LearningTimerImpl>
+  private val provideZenreRiaProvider: dagger.internal.Provider<timer.LearningTimer>
+  private val provideClassroomApiUrlProvider: dagger.internal.Provider<String>
+  private val provideClassroomApiKeyProvider: dagger.internal.Provider<String>
+  private val provideClassroomHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
+  private val provideOkHttpClientForClassroomProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+  private val provideRetrofitForClassroomProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideClassroomApiProvider: dagger.internal.Provider<api.ClassroomApi>
+  private val classroomRepositoryImplProvider: dagger.internal.Provider<classroom.ClassroomRepositoryImpl>
+  private val provideClassroomRepositoryProvider: dagger.internal.Provider<app.classroom2.ClassroomRepository>
+  private val provideSensorManagerProvider: dagger.internal.Provider<SensorManager>
+  private val shakeDetectorImplProvider: dagger.internal.Provider<shake.ShakeDetectorImpl>
+  private val provideShakeDetectorProvider: dagger.internal.Provider<shake.ShakeDetector>
+  private val provideExpressionApiProvider: dagger.internal.Provider<api.ExpressionApi>
+  private val expressionRepositoryImplProvider: dagger.internal.Provider<expression.repository.ExpressionRepositoryImpl>
+  private val provideExpressionRepositoryProvider: dagger.internal.Provider<expression.repository.ExpressionRepository>
+  private val provideContentApiProvider: dagger.internal.Provider<api.ContentApi>
+  private val contentRepositoryImplProvider: dagger.internal.Provider<app.content.repository.ContentRepositoryImpl>
+  private val provideContentsRepositoryProvider: dagger.internal.Provider<app.content.repository.ContentRepository>
+  private val provideCurrentLanguageCodeProvider: dagger.internal.Provider<String>
+  private val provideGoogleSignInOptionsProvider: dagger.internal.Provider<GoogleSignInOptions>
+  private val provideDktConnectIssuerUriProvider: dagger.internal.Provider<String>
+  private val provideDktRedirectUriProvider: dagger.internal.Provider<String>
+  private val dktIdentityProviderImplProvider: dagger.internal.Provider<auth.login.DktIdentityProviderImpl>
+  private val provideAndroidIdProvider: dagger.internal.Provider<String>
+  private val provideSocialAuthenticatorProvider: dagger.internal.Provider<auth.SocialAuthenticator>
+  private val provideNotificationApiProvider: dagger.internal.Provider<api.NotificationApi>
+  private val notificationRepositoryImplProvider: dagger.internal.Provider<app.notification.NotificationRepositoryImpl>
+  private val provideNotificationRepositoryProvider: dagger.internal.Provider<app.notification.NotificationRepository>
+  private val provideLessonApiProvider: dagger.internal.Provider<api.LessonApi>
+  private val lessonRepositoryImplProvider: dagger.internal.Provider<lesson.repository.LessonRepositoryImpl>
+  private val provideLessonRepositoryProvider: dagger.internal.Provider<lesson.repository.LessonRepository>
+  private val provideSharedPreferencesProvider: dagger.internal.Provider<SharedPreferences>
+  private val legacyMigratorImplProvider: dagger.internal.Provider<migration.LegacyMigratorImpl>
+  private val provideLegacyMigratorProvider: dagger.internal.Provider<app.preferences.LegacyMigrator>
+  private val provideTermsUrlProvider: dagger.internal.Provider<String>
+  private val providePpUrlProvider: dagger.internal.Provider<String>
+  private val providePublicAdministrationTermsUrlProvider: dagger.internal.Provider<String>
+  private val providePublicAdministrationPpUrlProvider: dagger.internal.Provider<String>
+  private val userEngagementControllerImplProvider: dagger.internal.Provider<engagement.UserEngagementControllerImpl>
+  private val provideDefaultParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val classroomJoinParserProvider: dagger.internal.Provider<deeplink.ClassroomJoinParser>
+  private val provideClassroomJoinParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val dktRedirectParserProvider: dagger.internal.Provider<deeplink.DktRedirectParser>
+  private val provideDktRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val publicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.PublicAdministrationLoginParser>
+  private val providePublicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val provideShopRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val providePlayStoreSubscriptionsRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val setOfDeeplinkParserProvider: dagger.internal.Provider<Set<deeplink.DeeplinkParser>>
+  private val provideDeeplinkProcessorProvider: dagger.internal.Provider<deeplinkprocessing.DeeplinkProcessor>
+  private val provideClipboardManagerProvider: dagger.internal.Provider<ClipboardManager>
+  private val provideVibratorProvider: dagger.internal.Provider<Vibrator>
+  private val vibratorWrapperImplProvider: dagger.internal.Provider<vibration.VibratorWrapperImpl>
+  private val provideVibratorWrapperProvider: dagger.internal.Provider<vibration.VibratorWrapper>
+  private val clipboardManagerWrapperImplProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapperImpl>
+  private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
+  private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
+  private val provideToastManagerProvider: dagger.internal.Provider<toast.ToastManager>
+  private val provideDalsaLixContextProvider: dagger.internal.Provider<app.dalsalix.DalsaLixContextProvider>
+  private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilderImpl>
+  private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>
+  private val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<dalsalix.DalsaLixModelFactoryImpl>
+  private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseApi>
+  private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseApi>
+  private val provideExerciseApiServiceProvider: dagger.internal.Provider<apiservice.ExerciseApiService>
+  private val exerciseRepositoryImplProvider: dagger.internal.Provider<app.exercise.api.ExerciseRepositoryImpl>
+  private val provideExerciseRepositoryProvider: dagger.internal.Provider<exercise.ExerciseRepository>
+  private val provideIoContextProvider: dagger.internal.Provider<CoroutineContext>
+  private val provideExoPlayerProvider: dagger.internal.Provider<androidx.media3.exoplayer.ExoPlayer>
+  private val audioPlayerImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerImpl>
+  private val providePrimaryAudioPlayerProvider: dagger.internal.Provider<audio.AudioPlayer>
+  private val provideCorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
+  private val provideIncorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
+  private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
+  private val audioVolumeProviderImplProvider: dagger.internal.Provider<audio.AudioVolumeProviderImpl>
+  private val provideAudioVolumeProvider: dagger.internal.Provider<audio.AudioVolumeProvider>
+  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<calrorel.CalroRelLabelAnimator>
+  private val memoryCardAnimatorImplProvider: dagger.internal.Provider<memorycard.MemoryCardAnimatorImpl>
+  private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<memorycard.MemoryCardAnimator>
+  private val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
+  private val provideIsNativeSpeechRecognitionServiceAvailableProvider: dagger.internal.Provider<Boolean>
+  private val provideNativeSrComponentNameProvider: dagger.internal.Provider<String>
+  private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
+  private val provideNativeSpeechRecognizerProvider: dagger.internal.Provider<SpeechRecognizer>
+  private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<nativespeech.AndroidSpeechRecognizerFactory>
+  private val promptProviderImplProvider: dagger.internal.Provider<openai.PromptProviderImpl>
+  private val provideOpenAIApiUrlProvider: dagger.internal.Provider<String>
+  private val provideDecryptInitVectorProvider: dagger.internal.Provider<String>
+  private val provideIvParameterSpecProvider: dagger.internal.Provider<IvParameterSpec>
+  private val provideDecryptKeyProvider: dagger.internal.Provider<String>
+  private val provideSecretKeySpecProvider: dagger.internal.Provider<SecretKeySpec>
+  private val provideChiperProvider: dagger.internal.Provider<Cipher>
+  private val secretImplProvider: dagger.internal.Provider<secret.SecretImpl>
+  private val provideSecretProvider: dagger.internal.Provider<crypto.Secret>
+  private val provideOpenAIHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
+  private val provideOkHttpClientForOpenAIServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+  private val provideRetrofitForOpenAIProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideOpenAIApiProvider: dagger.internal.Provider<api.OpenAIApi>
+  private val openAiRepositoryImplProvider: dagger.internal.Provider<openai.OpenAiRepositoryImpl>
+  private val provideMediaRecorderFilePathProvider: dagger.internal.Provider<String>
+  private val mediaRecorderFactoryImplProvider: dagger.internal.Provider<speech.MediaRecorderFactoryImpl>
+  private val provideMediaRecorderProvider: dagger.internal.Provider<MediaRecorder>
+  private val provideRecordedAudioFileProvider: dagger.internal.Provider<File>
+  private val speechRecorderImplProvider: dagger.internal.Provider<recording.SpeechRecorderImpl>
+  private val openAiSpeechRecognizerFactoryProvider: dagger.internal.Provider<app.speech.OpenAiSpeechRecognizerFactory>
+  private val speechRecognizerProviderImplProvider: dagger.internal.Provider<recognition.SpeechRecognizerProviderImpl>
+  private val provideSupervisorCoroutineJobProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope>
+  private val speechRecognizerAdapterImplProvider: dagger.internal.Provider<app.recording.SpeechRecognizerAdapterImpl>
+  private val permissionRequesterImplProvider: dagger.internal.Provider<permission2.PermissionRequesterImpl>
+  private val provideRequestPermissionStrategyProvider: dagger.internal.Provider<permission2.PermissionRequester>
+  private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<specialcharacters.SpecialCharacterProviderManager>
+  private val provideInputMethodManagerProvider: dagger.internal.Provider<InputMethodManager>
+  private val keyboardManagerImplProvider: dagger.internal.Provider<keyboard.KeyboardManagerImpl>
+  private val provideKeyboardManagerProvider: dagger.internal.Provider<keyboard.KeyboardManager>
+  private val provideOkHttpClientWithoutApiErrorInterceptorProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+  private val provideRetrofitForCompatibilityProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideChatbotApiProvider: dagger.internal.Provider<api.ChatbotApi>
+  private val chatbotModelFactoryImplProvider: dagger.internal.Provider<chatbot.ChatbotModelFactoryImpl>
+  private val provideChatbotModelFactoryProvider: dagger.internal.Provider<chatbot.ChatbotModel.Factory>
+  private val provideUniqueIdProvider: dagger.internal.Provider<uniqueid.UniqueIdProvider>
+  private val provideTextToSpeechApiUrlProvider: dagger.internal.Provider<String>
+  private val provideOkHttpClientForGoogleServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+  private val provideRetrofitForTextToSpeechProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideTextToSpeechApiProvider: dagger.internal.Provider<api.TextToSpeechApi>
+  private val provideTextToSpeechApiKeyProvider: dagger.internal.Provider<String>
+  private val textToSpeechAdapterImplProvider: dagger.internal.Provider<speech2.TextToSpeechAdapterImpl>
+  private val provideChatbotReachedGoalAudioResourceUriProvider: dagger.internal.Provider<String>
+  private val provideTextToSpeechFactoryProvider: dagger.internal.Provider<texttospeech.TextToSpeechFactory>
+  private val provideTranslateApiUrlProvider: dagger.internal.Provider<String>
+  private val provideRetrofitForTranslateProvider: dagger.internal.Provider<retrofit2.Retrofit>
+  private val provideTranslationApiProvider: dagger.internal.Provider<app.di.translation.TranslationApi>
+  private val provideTranslateApiKeyProvider: dagger.internal.Provider<String>
+  private val translationServiceImplProvider: dagger.internal.Provider<app.di.translation.TranslationServiceImpl>
+  private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<exercisefragment.ExerciseFragmentFactory>
+  private val provideExpressionItemFragmentFactoryProvider: dagger.internal.Provider<app.expression2.ExpressionItemFragmentFactory>
+  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<review.InAppReviewAdapter>
+  private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<audio.AudioPlayer>
+  private val provideClassroomPPLinkProvider: dagger.internal.Provider<String>
+  private val getClassroomTocLinkProvider: dagger.internal.Provider<String>
+  private val provideNativeSrPackageProvider: dagger.internal.Provider<String>
+  private val provideSubscriptionApiProvider: dagger.internal.Provider<api.SubscriptionApi>
+  private val subscriptionRepositoryImplProvider: dagger.internal.Provider<app.subscription.SubscriptionRepositoryImpl>
+  private val provideSubscriptionRepositoryProvider: dagger.internal.Provider<app.subscription.SubscriptionRepository>
+  private val provideSurveyUrlProvider: dagger.internal.Provider<String>
+  private val provideDeviceApiProvider: dagger.internal.Provider<api.DeviceApi>
+  private val deviceRepositoryImplProvider: dagger.internal.Provider<app.device.DeviceRepositoryImpl>
+  private val provideDeviceRepositoryProvider: dagger.internal.Provider<app.device.DeviceRepository>
 
   /**
    * The assignments follow dependency order. Moving a line above one of the providers it passes in
@@ -551,37 +551,37 @@ class AppComponentImpl(
     institutionalUserActivitySubcomponentFactoryProvider = InstitutionalUserActivitySubcomponentFactory(this)
     veltaRexActivitySubcomponentFactoryProvider = VeltaRexActivitySubcomponentFactory(this)
     pushNotificationServiceSubcomponentFactoryProvider = PushNotificationServiceSubcomponentFactory(this)
-    provideGsonProvider = tm.a_2.a(modules.GsonProvider_Factory(networkModule))
-    provideApiUrlProvider = tm.a_2.a(modules.ApiUrlProvider_Factory(networkModule))
+    provideGsonProvider = dagger.internal.DoubleCheck.provider(modules.GsonProvider_Factory(networkModule))
+    provideApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ApiUrlProvider_Factory(networkModule))
     // Unlike the gson and API URL providers around it, the client builder provider is not passed
-    // through tm.a_2.a. The main, classroom, OpenAI, Google services and compatibility clients all
+    // through dagger.internal.DoubleCheck.a. The main, classroom, OpenAI, Google services and compatibility clients all
     // take this same object.
     provideOkHttpClientBuilderProvider = modules.OkHttpClientBuilderProvider_Factory(networkModule)
-    provideFlavorProvider = tm.a_2.a(modules.FlavorProvider_Factory(appModule))
+    provideFlavorProvider = dagger.internal.DoubleCheck.provider(modules.FlavorProvider_Factory(appModule))
     // The log level depends on the flavor provider, so the flavor must be assigned first.
-    provideLogLevelProvider = tm.a_2.a(modules.LogLevelProvider_Factory(networkModule, provideFlavorProvider))
+    provideLogLevelProvider = dagger.internal.DoubleCheck.provider(modules.LogLevelProvider_Factory(networkModule, provideFlavorProvider))
     provideLoggingInterceptorProvider = modules.LoggingInterceptorProvider_Factory(networkModule, provideLogLevelProvider)
-    provideDeviceNameProvider = tm.a_2.a(modules.DeviceNameProvider_Factory(appModule))
-    provideOsVersionHeaderProvider = tm.a_2.a(modules.OsVersionHeaderProvider_Factory(appModule))
-    provideIpAddressProvider = tm.a_2.a(modules.IpAddressProvider_Factory(networkModule))
+    provideDeviceNameProvider = dagger.internal.DoubleCheck.provider(modules.DeviceNameProvider_Factory(appModule))
+    provideOsVersionHeaderProvider = dagger.internal.DoubleCheck.provider(modules.OsVersionHeaderProvider_Factory(appModule))
+    provideIpAddressProvider = dagger.internal.DoubleCheck.provider(modules.IpAddressProvider_Factory(networkModule))
     // The application instance passed to the constructor enters the graph here. Everything that
     // needs an Application or a context is assigned after this line.
-    applicationProvider = tm.c_2.a(application)
+    applicationProvider = dagger.internal.InstanceFactory.create(application)
     // This cast only widens the type argument from BelririaApplication to Application. It is
     // unchecked but always holds, because BelririaApplication is used as an Application here.
-    provideApplicationProvider = tm.a_2.a(applicationProvider as tm.d_2<Application>)
-    providePackageNameProvider = tm.a_2.a(modules.PackageNameProvider_Factory(appModule, provideApplicationProvider))
-    provideAppVersionProvider = tm.a_2.a(modules.AppVersionProvider_Factory(appModule))
+    provideApplicationProvider = dagger.internal.DoubleCheck.provider(applicationProvider as dagger.internal.Provider<Application>)
+    providePackageNameProvider = dagger.internal.DoubleCheck.provider(modules.PackageNameProvider_Factory(appModule, provideApplicationProvider))
+    provideAppVersionProvider = dagger.internal.DoubleCheck.provider(modules.AppVersionProvider_Factory(appModule))
     // Power save mode is not wrapped, unlike most values here. Whatever this factory produces, it
-    // is read through the factory itself and is not held by a tm.a_2.a wrapper.
+    // is read through the factory itself and is not held by a dagger.internal.DoubleCheck.a wrapper.
     provideIsPowerSaveModeProvider = modules.IsPowerSaveModeProvider_Factory(appModule, provideApplicationProvider)
-    provideTypeConvertersProvider = tm.a_2.a(modules.TypeConvertersProvider_Factory(databaseModule, provideGsonProvider))
+    provideTypeConvertersProvider = dagger.internal.DoubleCheck.provider(modules.TypeConvertersProvider_Factory(databaseModule, provideGsonProvider))
     // The database needs the application and the type converters. The type converters in turn need
     // gson, which is why gson is assigned first.
-    provideDatabaseProvider = tm.a_2.a(modules.DatabaseProvider_Factory(databaseModule, provideApplicationProvider,
+    provideDatabaseProvider = dagger.internal.DoubleCheck.provider(modules.DatabaseProvider_Factory(databaseModule, provideApplicationProvider,
         provideTypeConvertersProvider))
-    provideUserDaoProvider = tm.a_2.a(modules.UserDaoProvider_Factory(databaseModule, provideDatabaseProvider))
-    provideProtoDataStoreProvider = tm.a_2.a(modules.ProtoDataStoreProvider_Factory(appModule, provideApplicationProvider))
+    provideUserDaoProvider = dagger.internal.DoubleCheck.provider(modules.UserDaoProvider_Factory(databaseModule, provideDatabaseProvider))
+    provideProtoDataStoreProvider = dagger.internal.DoubleCheck.provider(modules.ProtoDataStoreProvider_Factory(appModule, provideApplicationProvider))
     // This repository provider stays unwrapped. Several lines below cast it back to
     // AppSettingsRepositoryImpl_Factory, and that cast succeeds only while this field holds that
     // exact class.
@@ -589,57 +589,57 @@ class AppComponentImpl(
     // The main headers interceptor draws on device, OS, IP, package, app version, power save,
     // flavor, user DAO and app settings values. Removing any of those providers above breaks this
     // line.
-    provideHeadersInterceptorProvider = tm.a_2.a(modules.HeadersInterceptorProvider_Factory(networkModule, provideDeviceNameProvider,
+    provideHeadersInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.HeadersInterceptorProvider_Factory(networkModule, provideDeviceNameProvider,
         provideOsVersionHeaderProvider, provideIpAddressProvider, providePackageNameProvider,
         provideAppVersionProvider, provideIsPowerSaveModeProvider, provideFlavorProvider,
         provideUserDaoProvider, appSettingsRepositoryImplProvider as settings.AppSettingsRepositoryImpl_Factory))
     // The main client combines the shared builder with the logging interceptor and the main
     // headers interceptor. The same builder and logging interceptor are reused by the other
     // clients below.
-    provideOkHttpClientProvider = tm.a_2.a(modules.OkHttpClientProvider_Factory(networkModule, provideGsonProvider,
+    provideOkHttpClientProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientProvider_Factory(networkModule, provideGsonProvider,
         provideOkHttpClientBuilderProvider, provideLoggingInterceptorProvider, provideHeadersInterceptorProvider))
-    provideRetrofitProvider = tm.a_2.a(modules.RetrofitProvider_Factory(networkModule, provideGsonProvider, provideApiUrlProvider,
+    provideRetrofitProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitProvider_Factory(networkModule, provideGsonProvider, provideApiUrlProvider,
         provideOkHttpClientProvider))
-    provideUserApiProvider = tm.a_2.a(modules.UserApiProvider_Factory(networkModule, provideRetrofitProvider))
-    provideApplicationCoroutineScopeProvider = tm.a_2.a(modules.ApplicationCoroutineScopeProvider_Factory(appModule))
+    provideUserApiProvider = dagger.internal.DoubleCheck.provider(modules.UserApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideApplicationCoroutineScopeProvider = dagger.internal.DoubleCheck.provider(modules.ApplicationCoroutineScopeProvider_Factory(appModule))
     // The app time logger is built from the user API, the application coroutine scope and app
     // settings. The logger is later read in inject and placed on the application.
     appTimeLoggerImplProvider = apptime.AppTimeLoggerImpl_Factory(provideUserApiProvider, provideApplicationCoroutineScopeProvider,
         appSettingsRepositoryImplProvider)
     // Here a cast changes only the type argument to the interface type. It is not checked at
     // runtime.
-    provideAppTimeLoggerProvider = tm.a_2.a(appTimeLoggerImplProvider as tm.d_2<apptime.AppTimeLogger>)
-    provideNotificationManagerCompatProvider = tm.a_2.a(modules.NotificationManagerCompatProvider_Factory(appModule, provideApplicationProvider))
-    provideFirebaseCrashlyticsProvider = tm.a_2.a(modules.FirebaseCrashlyticsProvider_Factory(appModule))
-    provideV2ApiUrlProvider = tm.a_2.a(modules.V2ApiUrlProvider_Factory(networkModule))
+    provideAppTimeLoggerProvider = dagger.internal.DoubleCheck.provider(appTimeLoggerImplProvider as dagger.internal.Provider<apptime.AppTimeLogger>)
+    provideNotificationManagerCompatProvider = dagger.internal.DoubleCheck.provider(modules.NotificationManagerCompatProvider_Factory(appModule, provideApplicationProvider))
+    provideFirebaseCrashlyticsProvider = dagger.internal.DoubleCheck.provider(modules.FirebaseCrashlyticsProvider_Factory(appModule))
+    provideV2ApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.V2ApiUrlProvider_Factory(networkModule))
     // The V2 Retrofit instance differs from the main one only in its base URL. It reuses the main
     // OkHttp client, so requests to the V2 domain carry the same interceptors.
-    provideRetrofitForV2DomainProvider = tm.a_2.a(modules.RetrofitForV2DomainProvider_Factory(networkModule, provideGsonProvider,
+    provideRetrofitForV2DomainProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForV2DomainProvider_Factory(networkModule, provideGsonProvider,
         provideV2ApiUrlProvider, provideOkHttpClientProvider))
-    provideUserApiForV2DomainProvider = tm.a_2.a(modules.UserApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
+    provideUserApiForV2DomainProvider = dagger.internal.DoubleCheck.provider(modules.UserApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
     // The connection type provider is left unwrapped because the next line casts it to
     // ConnectionTypeProvider_Factory. The email client also takes it as it is.
     provideConnectionTypeProvider = modules.ConnectionTypeProvider_Factory(appModule, provideApplicationProvider)
     retryControllerImplProvider = retry.RetryControllerImpl_Factory(provideConnectionTypeProvider as modules.ConnectionTypeProvider_Factory)
-    provideRetryControllerProvider = tm.a_2.a(retryControllerImplProvider as tm.d_2<retry.RetryController>)
+    provideRetryControllerProvider = dagger.internal.DoubleCheck.provider(retryControllerImplProvider as dagger.internal.Provider<retry.RetryController>)
     // The user API service takes both the main and the V2 user API together with the retry
     // controller. All three must be assigned before this line.
-    provideUserApiServiceProvider = tm.a_2.a(modules.UserApiServiceProvider_Factory(networkModule, provideUserApiProvider,
+    provideUserApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.UserApiServiceProvider_Factory(networkModule, provideUserApiProvider,
         provideUserApiForV2DomainProvider, provideRetryControllerProvider))
-    providePreferencesDataStoreProvider = tm.a_2.a(modules.PreferencesDataStoreProvider_Factory(appModule, provideApplicationProvider))
-    provideUserSettingsApiProvider = tm.a_2.a(modules.UserSettingsApiProvider_Factory(networkModule, provideRetrofitProvider))
+    providePreferencesDataStoreProvider = dagger.internal.DoubleCheck.provider(modules.PreferencesDataStoreProvider_Factory(appModule, provideApplicationProvider))
+    provideUserSettingsApiProvider = dagger.internal.DoubleCheck.provider(modules.UserSettingsApiProvider_Factory(networkModule, provideRetrofitProvider))
     userSettingsRepositoryImplProvider = usersettings.UserSettingsRepositoryImpl_Factory(providePreferencesDataStoreProvider,
         provideUserSettingsApiProvider)
     runningActivityProviderImplProvider = locale.RunningActivityProviderImpl_Factory(provideApplicationProvider)
-    provideRunningActivityProvider = tm.a_2.a(runningActivityProviderImplProvider as tm.d_2<app.locale.RunningActivityProvider>)
+    provideRunningActivityProvider = dagger.internal.DoubleCheck.provider(runningActivityProviderImplProvider as dagger.internal.Provider<app.locale.RunningActivityProvider>)
     // This factory is left unwrapped because the locale controller below casts it to its concrete
     // factory class.
     provideSystemLanguageCodeWithEnglishFallbackProvider = modules.SystemLanguageCodeWithEnglishFallbackProvider_Factory(appModule)
     appLocaleControllerImplProvider = locale.AppLocaleControllerImpl_Factory(provideApplicationCoroutineScopeProvider, provideUserDaoProvider,
         provideRunningActivityProvider,
         provideSystemLanguageCodeWithEnglishFallbackProvider as modules.SystemLanguageCodeWithEnglishFallbackProvider_Factory)
-    provideAppLocaleControllerProvider = tm.a_2.a(appLocaleControllerImplProvider as tm.d_2<app.locale.AppLocaleController>)
-    provideProductApiProvider = tm.a_2.a(modules.ProductApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideAppLocaleControllerProvider = dagger.internal.DoubleCheck.provider(appLocaleControllerImplProvider as dagger.internal.Provider<app.locale.AppLocaleController>)
+    provideProductApiProvider = dagger.internal.DoubleCheck.provider(modules.ProductApiProvider_Factory(networkModule, provideRetrofitProvider))
     // The billing client factory is not wrapped, so callers reach it through the factory as
     // assigned.
     playStoreBillingClientProvider = billing.PlayStoreBillingClientProvider_Factory(provideApplicationProvider)
@@ -653,16 +653,16 @@ class AppComponentImpl(
     // cast holds only because priceAdapterImplProvider is assigned unwrapped two lines above.
     productRepositoryImplProvider = product.ProductRepositoryImpl_Factory(provideProductApiProvider, playStoreBillingClientProvider,
         priceAdapterImplProvider as price.PriceAdapterImpl_Factory)
-    provideFirebaseAnalyticsProvider = tm.a_2.a(modules.FirebaseAnalyticsProvider_Factory(appModule))
-    provideFacebookAnalyticsProvider = tm.a_2.a(modules.FacebookAnalyticsProvider_Factory(appModule, provideApplicationProvider))
-    provideAppsFlyerAnalyticsProvider = tm.a_2.a(modules.AppsFlyerAnalyticsProvider_Factory(appModule))
+    provideFirebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.FirebaseAnalyticsProvider_Factory(appModule))
+    provideFacebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.FacebookAnalyticsProvider_Factory(appModule, provideApplicationProvider))
+    provideAppsFlyerAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.AppsFlyerAnalyticsProvider_Factory(appModule))
     // Analytics takes the three analytics SDK providers, the user DAO, the application scope, gson
     // and both settings repositories. All of them are assigned above this line.
     analyticsImplProvider = analytics.AnalyticsImpl_Factory(provideApplicationProvider, provideFirebaseAnalyticsProvider,
         provideFacebookAnalyticsProvider, provideAppsFlyerAnalyticsProvider, provideUserDaoProvider,
         provideApplicationCoroutineScopeProvider, provideGsonProvider, appSettingsRepositoryImplProvider,
         userSettingsRepositoryImplProvider)
-    provideAnalyticsProvider = tm.a_2.a(analyticsImplProvider as tm.d_2<analytics2.Analytics>)
+    provideAnalyticsProvider = dagger.internal.DoubleCheck.provider(analyticsImplProvider as dagger.internal.Provider<analytics2.Analytics>)
     // The push notification helper factory is local to init and only used by the user repository.
     val pushNotificationHelperFactory = push.PushNotificationHelper_Factory.InstanceHolder.getInstance()
     // The user repository depends on the product repository and analytics. That is why both are
@@ -670,117 +670,117 @@ class AppComponentImpl(
     userRepositoryImplProvider = user.UserRepositoryImpl_Factory(provideUserDaoProvider, provideUserApiServiceProvider,
         userSettingsRepositoryImplProvider, appSettingsRepositoryImplProvider, pushNotificationHelperFactory,
         provideAppLocaleControllerProvider, productRepositoryImplProvider, provideAnalyticsProvider)
-    provideUserRepositoryProvider = tm.a_2.a(userRepositoryImplProvider as tm.d_2<app.user.repository.UserRepository>)
+    provideUserRepositoryProvider = dagger.internal.DoubleCheck.provider(userRepositoryImplProvider as dagger.internal.Provider<app.user.repository.UserRepository>)
     // The crash reporter depends on the user repository. Any provider that needs crash reporting
     // therefore has to come after the user repository.
     crashlyticsImplProvider = crashreporting.CrashlyticsImpl_Factory(provideFirebaseCrashlyticsProvider, provideUserRepositoryProvider,
         provideApplicationCoroutineScopeProvider)
-    provideCrashlyticsProvider = tm.a_2.a(crashlyticsImplProvider as tm.d_2<app.crashlytics.ExceptionRecorder>)
+    provideCrashlyticsProvider = dagger.internal.DoubleCheck.provider(crashlyticsImplProvider as dagger.internal.Provider<app.crashlytics.ExceptionRecorder>)
     // Whether the app is in the foreground is derived from the crash reporting provider. The push
     // presenter on the next line casts this field to AppInForegroundProvider_Factory, so it must
     // stay unwrapped.
     provideIsAppInForegroundProvider = modules.AppInForegroundProvider_Factory(appModule, provideCrashlyticsProvider)
     pushNotificationPresenterImplProvider = push.PushNotificationPresenterImpl_Factory(provideApplicationProvider,
         provideNotificationManagerCompatProvider, provideIsAppInForegroundProvider as modules.AppInForegroundProvider_Factory)
-    provideNotificationPresenterProvider = tm.a_2.a(pushNotificationPresenterImplProvider as tm.d_2<push.PushNotificationPresenter>)
+    provideNotificationPresenterProvider = dagger.internal.DoubleCheck.provider(pushNotificationPresenterImplProvider as dagger.internal.Provider<push.PushNotificationPresenter>)
     // The pending purchase worker factory is not wrapped. inject places this exact object in the
     // worker factory map.
     factoryProvider = com.belriria.student.worker.verify_pending_purchase.VerifyPendingPurchaseWorker_Factory(productRepositoryImplProvider,
         provideUserRepositoryProvider, provideCrashlyticsProvider, provideAnalyticsProvider,
         appSettingsRepositoryImplProvider)
     uiModeSwitcherImplProvider = uimode.UiModeSwitcherImpl_Factory(appSettingsRepositoryImplProvider)
-    provideUiModeSwitcherProvider = tm.a_2.a(uiModeSwitcherImplProvider as tm.d_2<app.settings3.UiModeSwitcher>)
+    provideUiModeSwitcherProvider = dagger.internal.DoubleCheck.provider(uiModeSwitcherImplProvider as dagger.internal.Provider<app.settings3.UiModeSwitcher>)
     // The date time provider comes from InstanceHolder.getInstance and is wrapped once. It is
     // shared by the screenshot taker, email client, classroom, DKT identity and lesson providers.
-    provideDateTimeProvider = tm.a_2.a(datetime.DateTimeProvider_Factory.InstanceHolder.getInstance())
+    provideDateTimeProvider = dagger.internal.DoubleCheck.provider(datetime.DateTimeProvider_Factory.InstanceHolder.getInstance())
     screenshotTakerImplProvider = support.ScreenshotTakerImpl_Factory(provideDateTimeProvider, provideCrashlyticsProvider)
-    provideScreenshotTakerProvider = tm.a_2.a(screenshotTakerImplProvider as tm.d_2<app.email.ScreenshotTaker>)
-    provideVersionNameProvider = tm.a_2.a(modules.VersionNameProvider_Factory(appModule))
-    provideBuildNumberProvider = tm.a_2.a(modules.BuildNumberProvider_Factory(appModule))
-    provideBuildTimestampProvider = tm.a_2.a(modules.BuildTimestampProvider_Factory(appModule))
+    provideScreenshotTakerProvider = dagger.internal.DoubleCheck.provider(screenshotTakerImplProvider as dagger.internal.Provider<app.email.ScreenshotTaker>)
+    provideVersionNameProvider = dagger.internal.DoubleCheck.provider(modules.VersionNameProvider_Factory(appModule))
+    provideBuildNumberProvider = dagger.internal.DoubleCheck.provider(modules.BuildNumberProvider_Factory(appModule))
+    provideBuildTimestampProvider = dagger.internal.DoubleCheck.provider(modules.BuildTimestampProvider_Factory(appModule))
     // The email client takes eleven providers, including the unwrapped connection type provider.
     // Every one of them must be assigned before this line.
     emailClientImplProvider = support.EmailClientImpl_Factory(provideApplicationCoroutineScopeProvider, provideCrashlyticsProvider,
         provideUserRepositoryProvider, provideDateTimeProvider, provideScreenshotTakerProvider,
         provideDeviceNameProvider, provideOsVersionHeaderProvider, provideVersionNameProvider,
         provideBuildNumberProvider, provideBuildTimestampProvider, provideConnectionTypeProvider)
-    provideEmailClientProvider = tm.a_2.a(emailClientImplProvider as tm.d_2<app.email.EmailClient>)
-    provideAnimationRunnerProvider = tm.a_2.a(animation.AnimationRunner_Factory.InstanceHolder.getInstance())
-    provideSuspendedAnimationRunnerProvider = tm.a_2.a(animation.SuspendedAnimationRunner_Factory.InstanceHolder.getInstance())
+    provideEmailClientProvider = dagger.internal.DoubleCheck.provider(emailClientImplProvider as dagger.internal.Provider<app.email.EmailClient>)
+    provideAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.AnimationRunner_Factory.InstanceHolder.getInstance())
+    provideSuspendedAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.SuspendedAnimationRunner_Factory.InstanceHolder.getInstance())
     // Resources depend on the running activity provider as well as the application. The terms,
     // privacy, classroom link and survey URL providers all come from this resources provider.
-    provideResourcesProvider = tm.a_2.a(modules.ResourcesProvider_Factory(appModule, provideApplicationProvider,
+    provideResourcesProvider = dagger.internal.DoubleCheck.provider(modules.ResourcesProvider_Factory(appModule, provideApplicationProvider,
         provideRunningActivityProvider))
     provideOsVersionProvider = modules.OsVersionProvider_Factory(appModule)
     // The timer API service is built from the same user APIs and retry controller as the user API
     // service. It is a separate wrapped provider.
-    provideTimerApiServiceProvider = tm.a_2.a(modules.TimerApiServiceProvider_Factory(networkModule, provideUserApiProvider,
+    provideTimerApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.TimerApiServiceProvider_Factory(networkModule, provideUserApiProvider,
         provideUserApiForV2DomainProvider, provideRetryControllerProvider))
-    provideTickerProvider = tm.a_2.a(timer.Ticker_Factory.InstanceHolder.getInstance())
-    provideEventBusProvider = tm.a_2.a(eventbus.ClassroomEventBus_Factory.InstanceHolder.getInstance())
+    provideTickerProvider = dagger.internal.DoubleCheck.provider(timer.Ticker_Factory.InstanceHolder.getInstance())
+    provideEventBusProvider = dagger.internal.DoubleCheck.provider(eventbus.ClassroomEventBus_Factory.InstanceHolder.getInstance())
     // The learning timer needs the classroom event bus and the ticker. Both come from
     // InstanceHolder.getInstance and are wrapped just above.
     learningTimerImplProvider = timer.LearningTimerImpl_Factory(provideTimerApiServiceProvider, provideUserRepositoryProvider,
         provideApplicationCoroutineScopeProvider, provideTickerProvider, provideEventBusProvider)
-    provideZenreRiaProvider = tm.a_2.a(learningTimerImplProvider as tm.d_2<timer.LearningTimer>)
-    provideClassroomApiUrlProvider = tm.a_2.a(modules.ClassroomApiUrlProvider_Factory(networkModule))
-    provideClassroomApiKeyProvider = tm.a_2.a(modules.ClassroomApiKeyProvider_Factory(networkModule))
+    provideZenreRiaProvider = dagger.internal.DoubleCheck.provider(learningTimerImplProvider as dagger.internal.Provider<timer.LearningTimer>)
+    provideClassroomApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiUrlProvider_Factory(networkModule))
+    provideClassroomApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiKeyProvider_Factory(networkModule))
     // The classroom headers interceptor adds the classroom API key. Unlike the main interceptor,
     // it does not take the power save, flavor or user DAO providers.
-    provideClassroomHeadersInterceptorProvider = tm.a_2.a(modules.ClassroomHeadersInterceptorProvider_Factory(networkModule,
+    provideClassroomHeadersInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomHeadersInterceptorProvider_Factory(networkModule,
         provideClassroomApiKeyProvider, provideDeviceNameProvider, provideOsVersionHeaderProvider,
         provideIpAddressProvider, providePackageNameProvider, provideAppVersionProvider,
         appSettingsRepositoryImplProvider))
     // The classroom client reuses the shared builder and logging interceptor but has its own
     // headers interceptor.
-    provideOkHttpClientForClassroomProvider = tm.a_2.a(modules.OkHttpClientForClassroomProvider_Factory(networkModule, provideGsonProvider,
+    provideOkHttpClientForClassroomProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientForClassroomProvider_Factory(networkModule, provideGsonProvider,
         provideOkHttpClientBuilderProvider, provideLoggingInterceptorProvider,
         provideClassroomHeadersInterceptorProvider))
-    provideRetrofitForClassroomProvider = tm.a_2.a(modules.RetrofitForClassroomProvider_Factory(networkModule, provideGsonProvider,
+    provideRetrofitForClassroomProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForClassroomProvider_Factory(networkModule, provideGsonProvider,
         provideClassroomApiUrlProvider, provideOkHttpClientForClassroomProvider))
-    provideClassroomApiProvider = tm.a_2.a(modules.ClassroomApiProvider_Factory(networkModule, provideRetrofitForClassroomProvider))
+    provideClassroomApiProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiProvider_Factory(networkModule, provideRetrofitForClassroomProvider))
     classroomRepositoryImplProvider = classroom.ClassroomRepositoryImpl_Factory(provideClassroomApiProvider, provideDateTimeProvider,
         appSettingsRepositoryImplProvider, provideUserRepositoryProvider)
-    provideClassroomRepositoryProvider = tm.a_2.a(classroomRepositoryImplProvider as tm.d_2<app.classroom2.ClassroomRepository>)
-    provideSensorManagerProvider = tm.a_2.a(modules.SensorManagerProvider_Factory(appModule, provideApplicationProvider))
+    provideClassroomRepositoryProvider = dagger.internal.DoubleCheck.provider(classroomRepositoryImplProvider as dagger.internal.Provider<app.classroom2.ClassroomRepository>)
+    provideSensorManagerProvider = dagger.internal.DoubleCheck.provider(modules.SensorManagerProvider_Factory(appModule, provideApplicationProvider))
     shakeDetectorImplProvider = shake.ShakeDetectorImpl_Factory(provideSensorManagerProvider)
-    provideShakeDetectorProvider = tm.a_2.a(shakeDetectorImplProvider as tm.d_2<shake.ShakeDetector>)
-    provideExpressionApiProvider = tm.a_2.a(modules.ExpressionApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideShakeDetectorProvider = dagger.internal.DoubleCheck.provider(shakeDetectorImplProvider as dagger.internal.Provider<shake.ShakeDetector>)
+    provideExpressionApiProvider = dagger.internal.DoubleCheck.provider(modules.ExpressionApiProvider_Factory(networkModule, provideRetrofitProvider))
     expressionRepositoryImplProvider = expression.ExpressionRepositoryImpl_Factory(provideExpressionApiProvider)
-    provideExpressionRepositoryProvider = tm.a_2.a(expressionRepositoryImplProvider as tm.d_2<expression.repository.ExpressionRepository>)
-    provideContentApiProvider = tm.a_2.a(modules.ContentApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideExpressionRepositoryProvider = dagger.internal.DoubleCheck.provider(expressionRepositoryImplProvider as dagger.internal.Provider<expression.repository.ExpressionRepository>)
+    provideContentApiProvider = dagger.internal.DoubleCheck.provider(modules.ContentApiProvider_Factory(networkModule, provideRetrofitProvider))
     contentRepositoryImplProvider = content.ContentRepositoryImpl_Factory(provideContentApiProvider)
-    provideContentsRepositoryProvider = tm.a_2.a(contentRepositoryImplProvider as tm.d_2<app.content.repository.ContentRepository>)
+    provideContentsRepositoryProvider = dagger.internal.DoubleCheck.provider(contentRepositoryImplProvider as dagger.internal.Provider<app.content.repository.ContentRepository>)
     // The current language code is derived from the unwrapped current locale provider.
     provideCurrentLanguageCodeProvider = modules.CurrentLanguageCodeProvider_Factory(appModule, provideCurrentLocaleProvider)
-    provideGoogleSignInOptionsProvider = tm.a_2.a(modules.GoogleSignInOptionsProvider_Factory(appModule))
-    provideDktConnectIssuerUriProvider = tm.a_2.a(modules.DktConnectIssuerUriProvider_Factory(appModule))
-    provideDktRedirectUriProvider = tm.a_2.a(modules.DktRedirectUriProvider_Factory(appModule, provideApplicationProvider))
+    provideGoogleSignInOptionsProvider = dagger.internal.DoubleCheck.provider(modules.GoogleSignInOptionsProvider_Factory(appModule))
+    provideDktConnectIssuerUriProvider = dagger.internal.DoubleCheck.provider(modules.DktConnectIssuerUriProvider_Factory(appModule))
+    provideDktRedirectUriProvider = dagger.internal.DoubleCheck.provider(modules.DktRedirectUriProvider_Factory(appModule, provideApplicationProvider))
     // The DKT identity provider is left unwrapped and passed as it is to the social authenticator.
     dktIdentityProviderImplProvider = auth.DktIdentityProviderImpl_Factory(provideDktConnectIssuerUriProvider, provideDktRedirectUriProvider,
         provideDateTimeProvider)
-    provideAndroidIdProvider = tm.a_2.a(modules.AndroidIdProvider_Factory(appModule, provideApplicationProvider))
+    provideAndroidIdProvider = dagger.internal.DoubleCheck.provider(modules.AndroidIdProvider_Factory(appModule, provideApplicationProvider))
     // The social authenticator takes the Google sign-in options, the user repository, the DKT
     // identity provider, the language code, the Android ID and the device name.
-    provideSocialAuthenticatorProvider = tm.a_2.a(modules.SocialAuthenticatorProvider_Factory(appModule, provideGoogleSignInOptionsProvider,
+    provideSocialAuthenticatorProvider = dagger.internal.DoubleCheck.provider(modules.SocialAuthenticatorProvider_Factory(appModule, provideGoogleSignInOptionsProvider,
         provideUserRepositoryProvider, dktIdentityProviderImplProvider, provideCurrentLanguageCodeProvider,
         provideAndroidIdProvider, provideDeviceNameProvider))
-    provideNotificationApiProvider = tm.a_2.a(modules.NotificationApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideNotificationApiProvider = dagger.internal.DoubleCheck.provider(modules.NotificationApiProvider_Factory(networkModule, provideRetrofitProvider))
     notificationRepositoryImplProvider = notification.NotificationRepositoryImpl_Factory(provideNotificationApiProvider, provideCrashlyticsProvider)
-    provideNotificationRepositoryProvider = tm.a_2.a(notificationRepositoryImplProvider as tm.d_2<app.notification.NotificationRepository>)
-    provideLessonApiProvider = tm.a_2.a(modules.LessonApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(notificationRepositoryImplProvider as dagger.internal.Provider<app.notification.NotificationRepository>)
+    provideLessonApiProvider = dagger.internal.DoubleCheck.provider(modules.LessonApiProvider_Factory(networkModule, provideRetrofitProvider))
     val lessonMapperFactory = lessonmapping.LessonMapper_Factory.InstanceHolder.getInstance()
     // The lesson mapper comes from a local InstanceHolder.getInstance. Only the lesson repository
     // uses it.
     lessonRepositoryImplProvider = lesson.LessonRepositoryImpl_Factory(provideLessonApiProvider, lessonMapperFactory, provideDateTimeProvider,
         provideUserRepositoryProvider, appSettingsRepositoryImplProvider)
-    provideLessonRepositoryProvider = tm.a_2.a(lessonRepositoryImplProvider as tm.d_2<lesson.repository.LessonRepository>)
-    provideSharedPreferencesProvider = tm.a_2.a(modules.SharedPreferencesProvider_Factory(appModule, provideApplicationProvider))
+    provideLessonRepositoryProvider = dagger.internal.DoubleCheck.provider(lessonRepositoryImplProvider as dagger.internal.Provider<lesson.repository.LessonRepository>)
+    provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(modules.SharedPreferencesProvider_Factory(appModule, provideApplicationProvider))
     // The legacy migrator reads shared preferences and writes through the user repository, with
     // gson available for parsing.
     legacyMigratorImplProvider = migration.LegacyMigratorImpl_Factory(provideSharedPreferencesProvider, provideUserRepositoryProvider,
         provideGsonProvider)
-    provideLegacyMigratorProvider = tm.a_2.a(legacyMigratorImplProvider as tm.d_2<app.preferences.LegacyMigrator>)
+    provideLegacyMigratorProvider = dagger.internal.DoubleCheck.provider(legacyMigratorImplProvider as dagger.internal.Provider<app.preferences.LegacyMigrator>)
     // These four URL providers are unwrapped and each comes from the resources provider.
     provideTermsUrlProvider = modules.TermsUrlProvider_Factory(appModule, provideResourcesProvider)
     providePpUrlProvider = modules.PpUrlProvider_Factory(appModule, provideResourcesProvider)
@@ -791,20 +791,20 @@ class AppComponentImpl(
     // The default, shop redirect and Play Store subscription parsers come from
     // InstanceHolder.getInstance. The classroom join, DKT redirect and public administration
     // parsers are built with gson.
-    provideDefaultParserProvider = tm.a_2.a(deeplink.DefaultParser_Factory.InstanceHolder.getInstance())
+    provideDefaultParserProvider = dagger.internal.DoubleCheck.provider(deeplink.DefaultParser_Factory.InstanceHolder.getInstance())
     classroomJoinParserProvider = deeplink.ClassroomJoinParser_Factory(provideGsonProvider)
-    provideClassroomJoinParserProvider = tm.a_2.a(classroomJoinParserProvider as tm.d_2<deeplink.DeeplinkParser>)
+    provideClassroomJoinParserProvider = dagger.internal.DoubleCheck.provider(classroomJoinParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
     dktRedirectParserProvider = deeplink.DktRedirectParser_Factory(provideGsonProvider)
-    provideDktRedirectParserProvider = tm.a_2.a(dktRedirectParserProvider as tm.d_2<deeplink.DeeplinkParser>)
+    provideDktRedirectParserProvider = dagger.internal.DoubleCheck.provider(dktRedirectParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
     publicAdministrationLoginParserProvider = deeplink.PublicAdministrationLoginParser_Factory(provideGsonProvider)
-    providePublicAdministrationLoginParserProvider = tm.a_2.a(publicAdministrationLoginParserProvider as tm.d_2<deeplink.DeeplinkParser>)
-    provideShopRedirectParserProvider = tm.a_2.a(deeplink.ShopRedirectParser_Factory.InstanceHolder.getInstance())
-    providePlayStoreSubscriptionsRedirectParserProvider = tm.a_2.a(deeplink.PlayStoreSubscriptionsRedirectParser_Factory.InstanceHolder.getInstance())
+    providePublicAdministrationLoginParserProvider = dagger.internal.DoubleCheck.provider(publicAdministrationLoginParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
+    provideShopRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.ShopRedirectParser_Factory.InstanceHolder.getInstance())
+    providePlayStoreSubscriptionsRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.PlayStoreSubscriptionsRedirectParser_Factory.InstanceHolder.getInstance())
     // Every deeplink parser goes into one set that the deeplink processor receives.
-    val setFactoryMarker = tm.e_2.a
+    val setFactoryMarker = dagger.internal.SetFactory.a
     // Exactly six parsers are added. A new deeplink parser must be added to this builder, or the
     // deeplink processor never receives it.
-    val deeplinkParserSetBuilder = tm.e_2.a_2<deeplink.DeeplinkParser>()
+    val deeplinkParserSetBuilder = dagger.internal.SetFactory.a_2<deeplink.DeeplinkParser>()
     deeplinkParserSetBuilder.a(provideDefaultParserProvider)
     deeplinkParserSetBuilder.a(provideClassroomJoinParserProvider)
     deeplinkParserSetBuilder.a(provideDktRedirectParserProvider)
@@ -814,52 +814,52 @@ class AppComponentImpl(
     // The finished set is assigned before the processor that consumes it.
     setOfDeeplinkParserProvider = deeplinkParserSetBuilder.b()
     // This cast narrows only the declared type to the class that the builder returns.
-    provideDeeplinkProcessorProvider = tm.a_2.a(modules.DeeplinkProcessorProvider_Factory(appModule,
-        setOfDeeplinkParserProvider as tm.e_2<deeplink.DeeplinkParser>))
-    provideClipboardManagerProvider = tm.a_2.a(modules.ClipboardManagerProvider_Factory(appModule, provideApplicationProvider))
+    provideDeeplinkProcessorProvider = dagger.internal.DoubleCheck.provider(modules.DeeplinkProcessorProvider_Factory(appModule,
+        setOfDeeplinkParserProvider as dagger.internal.SetFactory<deeplink.DeeplinkParser>))
+    provideClipboardManagerProvider = dagger.internal.DoubleCheck.provider(modules.ClipboardManagerProvider_Factory(appModule, provideApplicationProvider))
     // The vibrator provider stays unwrapped because the next line casts it to
     // VibratorProvider_Factory.
     provideVibratorProvider = modules.VibratorProvider_Factory(appModule, provideApplicationProvider)
     vibratorWrapperImplProvider = vibration.VibratorWrapperImpl_Factory(provideVibratorProvider as modules.VibratorProvider_Factory)
-    provideVibratorWrapperProvider = tm.a_2.a(vibratorWrapperImplProvider as tm.d_2<vibration.VibratorWrapper>)
+    provideVibratorWrapperProvider = dagger.internal.DoubleCheck.provider(vibratorWrapperImplProvider as dagger.internal.Provider<vibration.VibratorWrapper>)
     // The clipboard wrapper depends on the vibrator wrapper, so the vibrator chain must be
     // assigned first.
     clipboardManagerWrapperImplProvider = clipboard.ClipboardManagerWrapperImpl_Factory(provideClipboardManagerProvider,
         provideVibratorWrapperProvider)
-    provideClipboardManagerWrapperProvider = tm.a_2.a(clipboardManagerWrapperImplProvider as tm.d_2<clipboard.ClipboardManagerWrapper>)
+    provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManagerWrapper>)
     toastManagerImplProvider = toast.ToastManagerImpl_Factory(provideApplicationProvider)
-    provideToastManagerProvider = tm.a_2.a(toastManagerImplProvider as tm.d_2<toast.ToastManager>)
-    provideDalsaLixContextProvider = tm.a_2.a(dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
+    provideToastManagerProvider = dagger.internal.DoubleCheck.provider(toastManagerImplProvider as dagger.internal.Provider<toast.ToastManager>)
+    provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
     // Assignment follows the chain context provider, then text builder, then model factory, and
     // each step depends on the one before it.
     dalsaLixSolvingFieldTextBuilderImplProvider = dalsalix.DalsaLixSolvingFieldTextBuilderImpl_Factory(provideDalsaLixContextProvider)
-    provideDalsaLixSolvingFieldTextBuilderProvider = tm.a_2.a(dalsaLixSolvingFieldTextBuilderImplProvider
-        as tm.d_2<dalsalix.DalsaLixSolvingFieldTextBuilder>)
+    provideDalsaLixSolvingFieldTextBuilderProvider = dagger.internal.DoubleCheck.provider(dalsaLixSolvingFieldTextBuilderImplProvider
+        as dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>)
     dalsaLixModelFactoryImplProvider = dalsalix.DalsaLixModelFactoryImpl_Factory(provideDalsaLixSolvingFieldTextBuilderProvider)
-    provideExerciseApiProvider = tm.a_2.a(modules.ExerciseApiProvider_Factory(networkModule, provideRetrofitProvider))
-    provideExerciseApiForV2DomainProvider = tm.a_2.a(modules.ExerciseApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
+    provideExerciseApiProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideExerciseApiForV2DomainProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
     // The exercise API service takes both the main and the V2 exercise APIs, plus the shared retry
     // controller.
-    provideExerciseApiServiceProvider = tm.a_2.a(modules.ExerciseApiServiceProvider_Factory(networkModule, provideExerciseApiProvider,
+    provideExerciseApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiServiceProvider_Factory(networkModule, provideExerciseApiProvider,
         provideExerciseApiForV2DomainProvider, provideRetryControllerProvider))
     exerciseRepositoryImplProvider = exercise.ExerciseRepositoryImpl_Factory(provideExerciseApiServiceProvider)
-    provideExerciseRepositoryProvider = tm.a_2.a(exerciseRepositoryImplProvider as tm.d_2<exercise.ExerciseRepository>)
-    provideIoContextProvider = tm.a_2.a(modules.IoContextProvider_Factory(appModule))
+    provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<exercise.ExerciseRepository>)
+    provideIoContextProvider = dagger.internal.DoubleCheck.provider(modules.IoContextProvider_Factory(appModule))
     // The ExoPlayer provider stays unwrapped because the audio player factory casts it to
     // ExoPlayerProvider_Factory.
     provideExoPlayerProvider = modules.ExoPlayerProvider_Factory(appModule, provideApplicationProvider)
     audioPlayerImplProvider = audio.AudioPlayerImpl_Factory(provideExoPlayerProvider as modules.ExoPlayerProvider_Factory)
     // The primary audio player wraps audioPlayerImplProvider. The secondary player further down
     // wraps the same factory in a separate call, so the two fields are distinct objects.
-    providePrimaryAudioPlayerProvider = tm.a_2.a(audioPlayerImplProvider as tm.d_2<audio.AudioPlayer>)
-    provideCorrectSolutionResourceUriProvider = tm.a_2.a(modules.CorrectSolutionResourceUriProvider_Factory(appModule))
-    provideIncorrectSolutionResourceUriProvider = tm.a_2.a(modules.IncorrectSolutionResourceUriProvider_Factory(appModule))
-    provideAudioManagerProvider = tm.a_2.a(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
+    providePrimaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<audio.AudioPlayer>)
+    provideCorrectSolutionResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.CorrectSolutionResourceUriProvider_Factory(appModule))
+    provideIncorrectSolutionResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.IncorrectSolutionResourceUriProvider_Factory(appModule))
+    provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
     audioVolumeProviderImplProvider = audio.AudioVolumeProviderImpl_Factory(provideAudioManagerProvider)
-    provideAudioVolumeProvider = tm.a_2.a(audioVolumeProviderImplProvider as tm.d_2<audio.AudioVolumeProvider>)
-    provideCalroRelLabelAnimatorProvider = tm.a_2.a(calrorel.CalroRelLabelAnimator_Factory.InstanceHolder.getInstance())
+    provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<audio.AudioVolumeProvider>)
+    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(calrorel.CalroRelLabelAnimator_Factory.InstanceHolder.getInstance())
     memoryCardAnimatorImplProvider = memorycard.MemoryCardAnimatorImpl_Factory(provideAnimationRunnerProvider)
-    provideMemoryCardAnimatorProvider = tm.a_2.a(memoryCardAnimatorImplProvider as tm.d_2<memorycard.MemoryCardAnimator>)
+    provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<memorycard.MemoryCardAnimator>)
     slowAudioPlaybackStrategyImplProvider = audio.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
     // This provider is left unwrapped because the Android speech recognizer factory casts it to
     // its concrete factory class.
@@ -880,40 +880,40 @@ class AppComponentImpl(
         provideIsNativeSpeechRecognitionServiceAvailableProvider as modules.IsNativeSpeechRecognitionServiceAvailableProvider_Factory,
         recognizerIntentBuilderFactory, provideAnalyticsProvider, provideNativeSpeechRecognizerProvider)
     promptProviderImplProvider = openai.PromptProviderImpl_Factory(provideApplicationProvider)
-    provideOpenAIApiUrlProvider = tm.a_2.a(modules.OpenAIApiUrlProvider_Factory(networkModule))
+    provideOpenAIApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.OpenAIApiUrlProvider_Factory(networkModule))
     // The init vector and key feed the two spec providers on the following lines. The cipher is
     // built separately, and all three come together in SecretImpl.
-    provideDecryptInitVectorProvider = tm.a_2.a(DecryptInitVectorProvider_Factory(emptyDaggerModule))
-    provideIvParameterSpecProvider = tm.a_2.a(IvParameterSpecProvider_Factory(emptyDaggerModule, provideDecryptInitVectorProvider))
-    provideDecryptKeyProvider = tm.a_2.a(DecryptKeyProvider_Factory(emptyDaggerModule))
-    provideSecretKeySpecProvider = tm.a_2.a(SecretKeySpecProvider_Factory(emptyDaggerModule, provideDecryptKeyProvider))
-    provideChiperProvider = tm.a_2.a(CipherProvider_Factory(emptyDaggerModule))
+    provideDecryptInitVectorProvider = dagger.internal.DoubleCheck.provider(DecryptInitVectorProvider_Factory(emptyDaggerModule))
+    provideIvParameterSpecProvider = dagger.internal.DoubleCheck.provider(IvParameterSpecProvider_Factory(emptyDaggerModule, provideDecryptInitVectorProvider))
+    provideDecryptKeyProvider = dagger.internal.DoubleCheck.provider(DecryptKeyProvider_Factory(emptyDaggerModule))
+    provideSecretKeySpecProvider = dagger.internal.DoubleCheck.provider(SecretKeySpecProvider_Factory(emptyDaggerModule, provideDecryptKeyProvider))
+    provideChiperProvider = dagger.internal.DoubleCheck.provider(CipherProvider_Factory(emptyDaggerModule))
     // SecretImpl also takes the crash reporting provider, so that provider must be assigned before
     // this line.
     secretImplProvider = secret.SecretImpl_Factory(provideIvParameterSpecProvider, provideSecretKeySpecProvider,
         provideChiperProvider, provideCrashlyticsProvider)
-    provideSecretProvider = tm.a_2.a(secretImplProvider as tm.d_2<crypto.Secret>)
+    provideSecretProvider = dagger.internal.DoubleCheck.provider(secretImplProvider as dagger.internal.Provider<crypto.Secret>)
     // The OpenAI headers interceptor takes the secret provider and app settings. The crypto chain
     // above must therefore be complete before this line.
-    provideOpenAIHeadersInterceptorProvider = tm.a_2.a(modules.OpenAIHeadersInterceptorProvider_Factory(networkModule,
+    provideOpenAIHeadersInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.OpenAIHeadersInterceptorProvider_Factory(networkModule,
         appSettingsRepositoryImplProvider, provideSecretProvider))
     // The OpenAI client is given no gson provider, unlike the main and classroom client factories.
-    provideOkHttpClientForOpenAIServicesProvider = tm.a_2.a(modules.OkHttpClientForOpenAIServicesProvider_Factory(networkModule,
+    provideOkHttpClientForOpenAIServicesProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientForOpenAIServicesProvider_Factory(networkModule,
         provideOkHttpClientBuilderProvider, provideLoggingInterceptorProvider, provideOpenAIHeadersInterceptorProvider))
-    provideRetrofitForOpenAIProvider = tm.a_2.a(modules.RetrofitForOpenAIProvider_Factory(networkModule, provideGsonProvider,
+    provideRetrofitForOpenAIProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForOpenAIProvider_Factory(networkModule, provideGsonProvider,
         provideOpenAIApiUrlProvider, provideOkHttpClientForOpenAIServicesProvider))
-    provideOpenAIApiProvider = tm.a_2.a(modules.OpenAIApiProvider_Factory(networkModule, provideRetrofitForOpenAIProvider))
+    provideOpenAIApiProvider = dagger.internal.DoubleCheck.provider(modules.OpenAIApiProvider_Factory(networkModule, provideRetrofitForOpenAIProvider))
     openAiRepositoryImplProvider = openai.OpenAiRepositoryImpl_Factory(promptProviderImplProvider, provideOpenAIApiProvider)
     // The media recorder factory and the recorded file provider both receive the same file path
     // provider.
-    provideMediaRecorderFilePathProvider = tm.a_2.a(modules.MediaRecorderFilePathProvider_Factory(appModule, provideApplicationProvider))
+    provideMediaRecorderFilePathProvider = dagger.internal.DoubleCheck.provider(modules.MediaRecorderFilePathProvider_Factory(appModule, provideApplicationProvider))
     mediaRecorderFactoryImplProvider = speech.MediaRecorderFactoryImpl_Factory(provideApplicationProvider,
         provideMediaRecorderFilePathProvider)
     // The media recorder provider stays unwrapped. Speech recorder construction reads it through
     // this factory.
     provideMediaRecorderProvider = modules.MediaRecorderProvider_Factory(appModule,
         mediaRecorderFactoryImplProvider as speech.MediaRecorderFactoryImpl_Factory)
-    provideRecordedAudioFileProvider = tm.a_2.a(modules.RecordedAudioFileProvider_Factory(appModule, provideMediaRecorderFilePathProvider))
+    provideRecordedAudioFileProvider = dagger.internal.DoubleCheck.provider(modules.RecordedAudioFileProvider_Factory(appModule, provideMediaRecorderFilePathProvider))
     speechRecorderImplProvider = recording.SpeechRecorderImpl_Factory(provideMediaRecorderProvider, provideRecordedAudioFileProvider,
         provideAnalyticsProvider)
     // The OpenAI speech recognizer factory casts the speech recorder provider to
@@ -931,66 +931,66 @@ class AppComponentImpl(
         speechRecognizerProviderImplProvider as recognition.SpeechRecognizerProviderImpl_Factory, appSettingsRepositoryImplProvider,
         provideSupervisorCoroutineJobProvider as modules.SupervisorCoroutineJobProvider_Factory, provideAnalyticsProvider)
     permissionRequesterImplProvider = permission.PermissionRequesterImpl_Factory(provideApplicationProvider)
-    provideRequestPermissionStrategyProvider = tm.a_2.a(permissionRequesterImplProvider as tm.d_2<permission2.PermissionRequester>)
-    provideSpecialCharacterProviderManagerProvider = tm.a_2.a(specialcharacters.SpecialCharacterProviderManager_Factory.InstanceHolder.getInstance())
+    provideRequestPermissionStrategyProvider = dagger.internal.DoubleCheck.provider(permissionRequesterImplProvider as dagger.internal.Provider<permission2.PermissionRequester>)
+    provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(specialcharacters.SpecialCharacterProviderManager_Factory.InstanceHolder.getInstance())
     provideInputMethodManagerProvider = modules.InputMethodManagerProvider_Factory(appModule, provideApplicationProvider)
     // The keyboard manager factory casts the input method manager provider, which is why that
     // provider is left unwrapped.
     keyboardManagerImplProvider = keyboard.KeyboardManagerImpl_Factory(provideInputMethodManagerProvider as modules.InputMethodManagerProvider_Factory)
-    provideKeyboardManagerProvider = tm.a_2.a(keyboardManagerImplProvider as tm.d_2<keyboard.KeyboardManager>)
+    provideKeyboardManagerProvider = dagger.internal.DoubleCheck.provider(keyboardManagerImplProvider as dagger.internal.Provider<keyboard.KeyboardManager>)
     // This client is named as having no API error interceptor. It still takes the main headers and
     // logging interceptors.
-    provideOkHttpClientWithoutApiErrorInterceptorProvider = tm.a_2.a(modules.OkHttpClientWithoutApiErrorInterceptorProvider_Factory(networkModule,
+    provideOkHttpClientWithoutApiErrorInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientWithoutApiErrorInterceptorProvider_Factory(networkModule,
         provideOkHttpClientBuilderProvider, provideLoggingInterceptorProvider,
         provideHeadersInterceptorProvider))
     // The compatibility Retrofit uses the main API URL but the client named without the API error
     // interceptor. The chatbot API is built on it.
-    provideRetrofitForCompatibilityProvider = tm.a_2.a(modules.RetrofitForCompatibilityProvider_Factory(networkModule, provideGsonProvider,
+    provideRetrofitForCompatibilityProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForCompatibilityProvider_Factory(networkModule, provideGsonProvider,
         provideApiUrlProvider, provideOkHttpClientWithoutApiErrorInterceptorProvider))
-    provideChatbotApiProvider = tm.a_2.a(modules.ChatbotApiProvider_Factory(networkModule, provideRetrofitForCompatibilityProvider))
+    provideChatbotApiProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotApiProvider_Factory(networkModule, provideRetrofitForCompatibilityProvider))
     chatbotModelFactoryImplProvider = chatbot.ChatbotModelFactoryImpl_Factory(provideChatbotApiProvider, provideApplicationProvider,
         provideUserRepositoryProvider)
-    provideChatbotModelFactoryProvider = tm.a_2.a(chatbotModelFactoryImplProvider as tm.d_2<chatbot.ChatbotModel.Factory>)
-    provideUniqueIdProvider = tm.a_2.a(uniqueid.UniqueIdProvider_Factory.InstanceHolder.getInstance())
-    provideTextToSpeechApiUrlProvider = tm.a_2.a(modules.TextToSpeechApiUrlProvider_Factory(networkModule))
+    provideChatbotModelFactoryProvider = dagger.internal.DoubleCheck.provider(chatbotModelFactoryImplProvider as dagger.internal.Provider<chatbot.ChatbotModel.Factory>)
+    provideUniqueIdProvider = dagger.internal.DoubleCheck.provider(uniqueid.UniqueIdProvider_Factory.InstanceHolder.getInstance())
+    provideTextToSpeechApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiUrlProvider_Factory(networkModule))
     // The Google services client has no headers interceptor. Text to speech and translation both
     // build their Retrofit instances on it.
-    provideOkHttpClientForGoogleServicesProvider = tm.a_2.a(modules.OkHttpClientForGoogleServicesProvider_Factory(networkModule, provideGsonProvider,
+    provideOkHttpClientForGoogleServicesProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientForGoogleServicesProvider_Factory(networkModule, provideGsonProvider,
         provideOkHttpClientBuilderProvider, provideLoggingInterceptorProvider))
-    provideRetrofitForTextToSpeechProvider = tm.a_2.a(modules.RetrofitForTextToSpeechProvider_Factory(networkModule, provideGsonProvider,
+    provideRetrofitForTextToSpeechProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForTextToSpeechProvider_Factory(networkModule, provideGsonProvider,
         provideTextToSpeechApiUrlProvider, provideOkHttpClientForGoogleServicesProvider))
-    provideTextToSpeechApiProvider = tm.a_2.a(modules.TextToSpeechApiProvider_Factory(networkModule, provideRetrofitForTextToSpeechProvider))
-    provideTextToSpeechApiKeyProvider = tm.a_2.a(modules.TextToSpeechApiKeyProvider_Factory(networkModule))
+    provideTextToSpeechApiProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiProvider_Factory(networkModule, provideRetrofitForTextToSpeechProvider))
+    provideTextToSpeechApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiKeyProvider_Factory(networkModule))
     // The text to speech adapter receives its API key as a separate provider rather than through
     // an interceptor. The translation service below is wired the same way.
     textToSpeechAdapterImplProvider = texttospeech.TextToSpeechAdapterImpl_Factory(provideTextToSpeechApiProvider, provideTextToSpeechApiKeyProvider)
-    provideChatbotReachedGoalAudioResourceUriProvider = tm.a_2.a(modules.ChatbotReachedGoalAudioResourceUriProvider_Factory(appModule))
-    provideTextToSpeechFactoryProvider = tm.a_2.a(texttospeech.TextToSpeechFactory_Factory.InstanceHolder.getInstance())
-    provideTranslateApiUrlProvider = tm.a_2.a(modules.TranslateApiUrlProvider_Factory(networkModule))
-    provideRetrofitForTranslateProvider = tm.a_2.a(modules.RetrofitForTranslateProvider_Factory(networkModule, provideGsonProvider,
+    provideChatbotReachedGoalAudioResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotReachedGoalAudioResourceUriProvider_Factory(appModule))
+    provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(texttospeech.TextToSpeechFactory_Factory.InstanceHolder.getInstance())
+    provideTranslateApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiUrlProvider_Factory(networkModule))
+    provideRetrofitForTranslateProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForTranslateProvider_Factory(networkModule, provideGsonProvider,
         provideTranslateApiUrlProvider, provideOkHttpClientForGoogleServicesProvider))
-    provideTranslationApiProvider = tm.a_2.a(modules.TranslationApiProvider_Factory(networkModule, provideRetrofitForTranslateProvider))
-    provideTranslateApiKeyProvider = tm.a_2.a(modules.TranslateApiKeyProvider_Factory(networkModule))
+    provideTranslationApiProvider = dagger.internal.DoubleCheck.provider(modules.TranslationApiProvider_Factory(networkModule, provideRetrofitForTranslateProvider))
+    provideTranslateApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiKeyProvider_Factory(networkModule))
     translationServiceImplProvider = translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
-    provideExerciseFragmentFactoryProvider = tm.a_2.a(exercisefragment.ExerciseFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideExpressionItemFragmentFactoryProvider = tm.a_2.a(expressionitem.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideInAppReviewAdapterProvider = tm.a_2.a(review.InAppReviewAdapter_Factory.InstanceHolder.getInstance())
+    provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(exercisefragment.ExerciseFragmentFactory_Factory.InstanceHolder.getInstance())
+    provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(expressionitem.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
+    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(review.InAppReviewAdapter_Factory.InstanceHolder.getInstance())
     // This is a second wrapper around the same audio player factory used by the primary player.
     // Changing one wrapper does not change the other.
-    provideSecondaryAudioPlayerProvider = tm.a_2.a(audioPlayerImplProvider as tm.d_2<audio.AudioPlayer>)
+    provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<audio.AudioPlayer>)
     provideClassroomPPLinkProvider = modules.ClassroomPPLinkProvider_Factory(appModule, provideResourcesProvider)
     getClassroomTocLinkProvider = modules.ClassroomTocLinkProvider_Factory(appModule, provideResourcesProvider)
     provideNativeSrPackageProvider = modules.NativeSrPackageProvider_Factory(appModule, provideOsVersionProvider)
-    provideSubscriptionApiProvider = tm.a_2.a(modules.SubscriptionApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideSubscriptionApiProvider = dagger.internal.DoubleCheck.provider(modules.SubscriptionApiProvider_Factory(networkModule, provideRetrofitProvider))
     subscriptionRepositoryImplProvider = subscription.SubscriptionRepositoryImpl_Factory(provideSubscriptionApiProvider)
-    provideSubscriptionRepositoryProvider = tm.a_2.a(subscriptionRepositoryImplProvider as tm.d_2<app.subscription.SubscriptionRepository>)
+    provideSubscriptionRepositoryProvider = dagger.internal.DoubleCheck.provider(subscriptionRepositoryImplProvider as dagger.internal.Provider<app.subscription.SubscriptionRepository>)
     // The survey URL depends on both the resources provider and the current language code.
     provideSurveyUrlProvider = modules.SurveyUrlProvider_Factory(appModule, provideResourcesProvider,
         provideCurrentLanguageCodeProvider)
-    provideDeviceApiProvider = tm.a_2.a(modules.DeviceApiProvider_Factory(networkModule, provideRetrofitProvider))
+    provideDeviceApiProvider = dagger.internal.DoubleCheck.provider(modules.DeviceApiProvider_Factory(networkModule, provideRetrofitProvider))
     deviceRepositoryImplProvider = device.DeviceRepositoryImpl_Factory(appSettingsRepositoryImplProvider, provideDeviceApiProvider,
         provideDeviceNameProvider)
-    provideDeviceRepositoryProvider = tm.a_2.a(deviceRepositoryImplProvider as tm.d_2<app.device.DeviceRepository>)
+    provideDeviceRepositoryProvider = dagger.internal.DoubleCheck.provider(deviceRepositoryImplProvider as dagger.internal.Provider<app.device.DeviceRepository>)
   }
 
   /**
@@ -1002,7 +1002,7 @@ class AppComponentImpl(
     // Keep it equal to the entry count when adding or removing a class.
     androidx.appcompat.app.l0_2.n(83, "expectedSize")
     // The map builder is sized for the same 83 entries.
-    val injectorFactoriesBuilder = ia.z_2.a_2<Class<*>, tm.d_2<Any>>(83)
+    val injectorFactoriesBuilder = ia.z_2.a_2<Class<*>, dagger.internal.Provider<Any>>(83)
     // Map keys are the concrete classes. A subclass of a listed fragment needs its own entry.
     injectorFactoriesBuilder.c(ProfileFragment::class.java, profileFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.c(PracticeFragment::class.java, practiceFragmentSubcomponentFactoryProvider)

@@ -1,6 +1,6 @@
 package error
 
-import oc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read by their JSON names; type may be absent and arrive null.

@@ -9,34 +9,34 @@ import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
 import app.user.settings.UserSettingsRepository;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Despite its name, this factory builds a FlashCardViewModelImpl, a new one on every get().
  */
-public final class AudioViewModelFactory implements b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<AudioPlayerController> audioPlayerViewModelProvider;
-    private final ym.a_2<ExpressionViewModel> expressionViewModelProvider;
-    private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
-    private final ym.a_2<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
-    private final ym.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
-    private final ym.a_2<AudioPlayer> audioPlayerProvider;
+public final class AudioViewModelFactory implements Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<ExpressionViewModel> expressionViewModelProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
 
     /**
-     * All eight parameters share the type d_2, so swapping two still compiles; callers must pass
+     * All eight parameters share the type Provider, so swapping two still compiles; callers must pass
      * them in exactly this order.
      */
-    public AudioViewModelFactory(d_2 crashlyticsProvider,
-                                 d_2 userRepositoryProvider,
-                                 d_2 audioPlayerViewModelProvider,
-                                 d_2 expressionViewModelProvider,
-                                 d_2 appSettingsRepositoryProvider,
-                                 d_2 slowAudioPlaybackStrategyProvider,
-                                 d_2 userSettingsRepositoryProvider,
-                                 d_2 audioPlayerProvider) {
+    public AudioViewModelFactory(Provider crashlyticsProvider,
+                                 Provider userRepositoryProvider,
+                                 Provider audioPlayerViewModelProvider,
+                                 Provider expressionViewModelProvider,
+                                 Provider appSettingsRepositoryProvider,
+                                 Provider slowAudioPlaybackStrategyProvider,
+                                 Provider userSettingsRepositoryProvider,
+                                 Provider audioPlayerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.audioPlayerViewModelProvider = audioPlayerViewModelProvider;

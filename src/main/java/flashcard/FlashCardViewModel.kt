@@ -1,6 +1,6 @@
 package flashcard
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.audio.slowplayback.AudioPlayerController
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.learning.expression.Expression

@@ -1,6 +1,6 @@
 package flashcard
 
-import action.ActionFlowFactory
+import app.action.ActionFlowFactory
 import androidx.lifecycle.viewModelScope
 import app.audio.slowplayback.AudioPlayer
 import app.audio.slowplayback.AudioPlayerController

@@ -6,21 +6,21 @@ import app.user.repository.UserRepository;
 
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class FlashCardsPagerViewModelFactory implements b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<AudioPlayer> audioPlayerProvider;
+public final class FlashCardsPagerViewModelFactory implements Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<AudioPlayer> audioPlayerProvider;
 
     /**
-     * All three parameters share the type d_2, so passing them in the wrong order still compiles;
+     * All three parameters share the type Provider, so passing them in the wrong order still compiles;
      * the order is crashlytics, user repository, audio player.
      */
-    public FlashCardsPagerViewModelFactory(d_2 crashlyticsProvider,
-                                           d_2 userRepositoryProvider,
-                                           d_2 audioPlayerProvider) {
+    public FlashCardsPagerViewModelFactory(Provider crashlyticsProvider,
+                                           Provider userRepositoryProvider,
+                                           Provider audioPlayerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.audioPlayerProvider = audioPlayerProvider;

@@ -1,7 +1,7 @@
 package flashcard
 
 import app.user.settings.SettingKey
-import errors.ErrorProcessor.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 

@@ -15,38 +15,38 @@ import retry.RetryController;
  * Builds an ImageDescriptorViewModelImpl for exercises of type E. The type parameter is only
  * carried through, so one factory class serves every ImageDescriptorExercise subtype.
  */
-public final class AudioExerciseFactory<E extends ImageDescriptorExercise> implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class AudioExerciseFactory<E extends ImageDescriptorExercise> implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<SolutionEvaluator> exerciseRepositoryProvider;
+    private final javax.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
 
-    private final ym.a_2<CoroutineContext> coroutineContextProvider;
+    private final javax.inject.Provider<CoroutineContext> coroutineContextProvider;
 
-    private final ym.a_2<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-    private final ym.a_2<ExpressionViewModel> expressionViewModelProvider;
+    private final javax.inject.Provider<ExpressionViewModel> expressionViewModelProvider;
 
-    private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    private final ym.a_2<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
+    private final javax.inject.Provider<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
 
-    private final ym.a_2<RetryController> retryControllerProvider;
+    private final javax.inject.Provider<RetryController> retryControllerProvider;
 
     /**
      * Parameters are the untyped provider interface, so the parameter order alone decides which
      * dependency lands in which field.
      */
-    public AudioExerciseFactory(tm.d_2 crashlyticsProvider,
-                         tm.d_2 userRepositoryProvider,
-                         tm.d_2 exerciseRepositoryProvider,
-                         tm.d_2 coroutineContextProvider,
-                         tm.d_2 audioPlayerViewModelProvider,
-                         tm.d_2 expressionViewModelProvider,
-                         tm.d_2 appSettingsRepositoryProvider,
-                         tm.d_2 slowAudioPlaybackStrategyProvider,
-                         tm.d_2 retryControllerProvider) {
+    public AudioExerciseFactory(dagger.internal.Provider crashlyticsProvider,
+                         dagger.internal.Provider userRepositoryProvider,
+                         dagger.internal.Provider exerciseRepositoryProvider,
+                         dagger.internal.Provider coroutineContextProvider,
+                         dagger.internal.Provider audioPlayerViewModelProvider,
+                         dagger.internal.Provider expressionViewModelProvider,
+                         dagger.internal.Provider appSettingsRepositoryProvider,
+                         dagger.internal.Provider slowAudioPlaybackStrategyProvider,
+                         dagger.internal.Provider retryControllerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.exerciseRepositoryProvider = exerciseRepositoryProvider;

@@ -3,18 +3,18 @@ package imagedescriptor
 import app.imageloading.ImageLoadingHelper
 import app.ui.binding.ImageShimmerItemBinding
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
-import k6.i_2
-import k6.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.flow.FlowCollector
 import lq.x0_2
-import t6.g_2
+import com.bumptech.glide.request.RequestOptions
 
 class ImageUriSubscriptionLambda(
     private val fragment: ImageDescriptorFragment,
     private val binding: ImageShimmerItemBinding,
-    private val glideRequests: k_2
+    private val glideRequests: RequestManager
 ) {
 
     /**
@@ -37,7 +37,7 @@ class ImageUriSubscriptionLambda(
 
     class ImageUriCollector(
         private val binding: ImageShimmerItemBinding,
-        private val glideRequests: k_2,
+        private val glideRequests: RequestManager,
         private val fragment: ImageDescriptorFragment
     ) : FlowCollector<String?> {
         /**
@@ -50,9 +50,9 @@ class ImageUriSubscriptionLambda(
             // dropping any fraction.
             val radius = fragment.resources.getDimension(R.dimen.medium_radius)
 
-            val requestOptions = g_2().d0(
-                i_2(),
-                z_2(radius.toInt())
+            val requestOptions = RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(radius.toInt())
             )
 
             ImageLoadingHelper.loadWithShimmer(

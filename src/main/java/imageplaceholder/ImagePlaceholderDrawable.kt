@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.placeholder.PlaceholderBaseDrawable
+import drawable.PlaceholderBaseDrawable
 import com.application.xeropan.R
 
 class ImagePlaceholderDrawable(

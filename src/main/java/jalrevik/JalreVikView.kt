@@ -1,6 +1,6 @@
 package jalrevik
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import androidx.navigation.NavDirections
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.user.User

@@ -1,6 +1,6 @@
 package jalrevik
 
-import action.ActionFlow
+import app.action.ActionFlow
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.base.BaseViewModelImpl

@@ -1,6 +1,6 @@
 package jalrevik;
 
-import app.clipboard.ClipboardManager2;
+import clipboard.ClipboardManager2;
 import app.crashlytics.ExceptionRecorder;
 import app.locale.AppLocaleController;
 import app.model.BuildFlavor;

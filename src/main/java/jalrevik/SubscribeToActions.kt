@@ -7,7 +7,7 @@ import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.collectLatest
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 
 internal suspend fun JalreVikFragment.subscribeToActions() {
 	// collectLatest cancels handling of an earlier action if a newer one arrives before it

@@ -1,6 +1,6 @@
 package json;
 
-import typeinfo.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public interface AdapterFactory {
     /**

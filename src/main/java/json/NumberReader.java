@@ -1,6 +1,6 @@
 package json;
 
-import jsonstream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Strategy for turning the next Json number token in a reader into a Java Number.

@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 import java.math.BigInteger;
 
-import jsonnumber.LazyNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 
 /**
  * A class representing a Json primitive value. The value is
@@ -37,7 +37,7 @@ public final class Primitive extends JsonElement {
 
     /**
      * Only BigInteger and the fixed-width integer box types count as integral. A Double holding
-     * 3.0 or a LazyNumber does not, so equals compares those as doubles.
+     * 3.0 or a LazilyParsedNumber does not, so equals compares those as doubles.
      */
     public static boolean isIntegral(Primitive primitive) {
         if (primitive.value instanceof Number) {
@@ -89,7 +89,7 @@ public final class Primitive extends JsonElement {
     }
 
     /**
-     * Get this primitive's value as a Number. A String value is wrapped in a {@link LazyNumber}.
+     * Get this primitive's value as a Number. A String value is wrapped in a {@link LazilyParsedNumber}.
      *
      * @return This primitive's value as a Number.
      * @throws UnsupportedOperationException if the value is neither a number nor a string.
@@ -99,9 +99,9 @@ public final class Primitive extends JsonElement {
             return (Number) value;
         }
         if (value instanceof String) {
-            // Parsing is left to the returned LazyNumber, so this method never rejects a String
+            // Parsing is left to the returned LazilyParsedNumber, so this method never rejects a String
             // value.
-            return new LazyNumber((String) value);
+            return new LazilyParsedNumber((String) value);
         }
         throw new UnsupportedOperationException("Primitive is neither a number nor a string");
     }

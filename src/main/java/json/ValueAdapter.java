@@ -1,7 +1,7 @@
 package json;
 
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Writes out Java objects as their equivalent Json object, and reads Json into their equivalent Java objects.

@@ -7,7 +7,7 @@ import com.belriria.student.feature.onboarding.OnboardingActivity
  * Forwards an activity result and a loading check from the onboarding screen to its view model.
  */
 class OnboardingActivityCallbacks(private val activity: OnboardingActivity) :
-    e.a_2<ActivityResult>, o0.c_2.c_3 {
+    androidx.activity.result.ActivityResultCallback<ActivityResult>, o0.c_2.c_3 {
     override fun c(result: ActivityResult) {
         activity.viewModel.openNextScreen()
     }

@@ -1,11 +1,11 @@
 package onboarding
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import auth.login.AuthenticatorViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
-import com.belriria.student.feature.onboarding.OnboardingAction
+import app.onboarding.OnboardingAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package practice
 
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 
 internal class NavigateToShopCollector(
     private val fragment: PracticeFragment,

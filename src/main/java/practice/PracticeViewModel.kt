@@ -1,6 +1,6 @@
 package practice
 
-import actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.content.ContentStateHolder
 

@@ -1,6 +1,6 @@
 package practice
 
-import actions.ActionFlowFactory
+import app.action.ActionFlowFactory
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.content.ContentStateHolder

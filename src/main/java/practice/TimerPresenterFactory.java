@@ -5,7 +5,7 @@ import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import auth.login.DependencyProvider;
 import injection.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PracticeViewModelImpl on every get() call.

@@ -3,8 +3,8 @@ package preferences;
 import app.crashlytics.ExceptionRecorder;
 import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
-import auth.login.Factory;
-import auth.login.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This factory in the preferences package builds StoryIntroViewModelImpl, not a preferences view

@@ -1,6 +1,6 @@
 package preferences
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import kotlinx.coroutines.flow.StateFlow

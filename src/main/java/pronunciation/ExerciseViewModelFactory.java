@@ -13,8 +13,8 @@ import retry.RetryController;
 import app.settings.AppSettingsRepository;
 import app.di.expression.ExpressionViewModel;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for PronunciationViewModel2 that resolves all twelve dependencies fresh on each get.

@@ -5,14 +5,14 @@ import app.ui.binding.ImageShimmerItemBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import kotlinx.coroutines.flow.FlowCollector
-import k6.i_2
-import k6.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import lq.x0_2
 
 class ImageUriCollector(
     val fragment: PronunciationFragment,
     val binding: ImageShimmerItemBinding,
-    val glide: com.bumptech.glide.k_2,
+    val glide: com.bumptech.glide.RequestManager,
 ) {
   /**
    * Suspends for as long as the exercise flow keeps emitting; each new exercise reloads the image.
@@ -33,11 +33,11 @@ class ImageUriCollector(
                             binding.image,
                             value,
                             R.drawable.ic_image_placeholder,
-                            t6.g_2()
+                            com.bumptech.glide.request.RequestOptions()
                                 .apply {
                                   d0(
-                                      i_2(),
-                                      z_2(
+                                      CenterCrop(),
+                                      RoundedCorners(
                                           fragment.resources.getDimension(R.dimen.medium_radius)
                                               .toInt(),
                                       ),

@@ -1,6 +1,6 @@
 package pronunciation
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.di.expression.ExpressionViewModel
 import app.exercise.subscriptions.AudioExerciseViewModel
 import app.injection.LessonContent2

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import analytics2.PendingEventParams
-import app.actions.ActionChannel
+import app.action.ActionChannel
 import app.actions.actionChannel
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerHost
@@ -14,7 +14,7 @@ import app.dragdrop2.ExerciseWithPronunciationSolution
 import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
 import app.flow.withPrevious
-import app.injection.LessonContent
+import com.belriria.student.model.learning.lesson.LessonContent
 import app.injection.LessonContent2
 import app.injection.PlaybackState
 import app.language.microphonePermissionMessageRes

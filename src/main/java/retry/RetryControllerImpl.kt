@@ -4,14 +4,14 @@ import java.time.LocalDateTime
 
 class RetryControllerImpl : RetryController {
 
-    private val connectionType: ym.a_2<String>
+    private val connectionType: javax.inject.Provider<String>
     /**
      * A key absent here reads as zero user retries and no auto retry.
      */
     private val retryAction: MutableMap<String, RetryControllerParams> = LinkedHashMap()
 
     constructor(
-        connectionType: ym.a_2<String>
+        connectionType: javax.inject.Provider<String>
     ) {
         this.connectionType = connectionType
     }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.shop.ShopFragment
 import links.openLink
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import navigation.actions.FamilyProductInfoAction
 import navigation.actions.BrabeDexAction
 import store.openStore

@@ -1,10 +1,10 @@
 package shop
 
 import android.app.Activity
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.settings2.SettingItem
-import billing.purchase.SettingsViewModel
+import app.settings.list.SettingsViewModel
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.StateFlow
 

@@ -10,7 +10,7 @@ import app.settings2.SettingItem
 import analytics2.Analytics
 import billing.purchase.ProductType
 import billing.purchase.PurchaseDetails
-import billing.purchase.SettingsViewModel
+import app.settings.list.SettingsViewModel
 import purchase.ShopItems
 import billing2.ProductRepository
 import app.user.repository.UserRepository
@@ -19,8 +19,8 @@ import com.belriria.student.feature.billing.info.InfoType
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 
 internal class ShopViewModelImpl(
     crashlytics: ExceptionRecorder,

@@ -1,6 +1,6 @@
 package soltatix
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem
 import kotlinx.coroutines.flow.StateFlow

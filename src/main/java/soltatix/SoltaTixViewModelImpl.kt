@@ -1,7 +1,7 @@
 package soltatix
 
-import action.ActionFlow
-import action.createActionFlow
+import app.action.ActionFlow
+import app.action.createActionFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import com.application.xeropan.R

@@ -1,6 +1,6 @@
 package speech2
 
-import settings.AppSettings
+import app.datastore.AppSettings
 
 class SpeedProviderImpl : SpeedProvider {
     override fun speedFor(level: Int): Float {

@@ -5,25 +5,25 @@ import android.speech.SpeechRecognizer;
 import analytics2.Analytics;
 import app.di2.SpeechRecognitionAvailableFactory;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class NativeSpeechRecognizerFactory implements b_2 {
-    private final ym.a_2<Integer> osVersionProvider;
-    private final ym.a_2<Boolean> isNativeSpeechRecognitionServiceAvailableProvider;
-    private final ym.a_2<TimeoutChecker> timeoutCheckerProvider;
-    private final ym.a_2<Analytics> analyticsProvider;
-    private final ym.a_2<SpeechRecognizer> androidSpeechRecognizerProvider;
+public final class NativeSpeechRecognizerFactory implements Factory {
+    private final javax.inject.Provider<Integer> osVersionProvider;
+    private final javax.inject.Provider<Boolean> isNativeSpeechRecognitionServiceAvailableProvider;
+    private final javax.inject.Provider<TimeoutChecker> timeoutCheckerProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
+    private final javax.inject.Provider<SpeechRecognizer> androidSpeechRecognizerProvider;
 
     /**
-     * Only the three d_2 parameters are interchangeable at compile time; the other two are typed
+     * Only the three Provider parameters are interchangeable at compile time; the other two are typed
      * as concrete factories.
      */
-    public NativeSpeechRecognizerFactory(d_2 osVersionProvider,
+    public NativeSpeechRecognizerFactory(Provider osVersionProvider,
                                          SpeechRecognitionAvailableFactory isNativeSpeechRecognitionServiceAvailableProvider,
                                          SpeechRecognitionServiceFactory timeoutCheckerProvider,
-                                         d_2 analyticsProvider,
-                                         d_2 androidSpeechRecognizerProvider) {
+                                         Provider analyticsProvider,
+                                         Provider androidSpeechRecognizerProvider) {
         this.osVersionProvider = osVersionProvider;
         this.isNativeSpeechRecognitionServiceAvailableProvider = isNativeSpeechRecognitionServiceAvailableProvider;
         this.timeoutCheckerProvider = timeoutCheckerProvider;
@@ -41,7 +41,7 @@ public final class NativeSpeechRecognizerFactory implements b_2 {
         Analytics analytics = this.analyticsProvider.get();
         // The SpeechRecognizer provider is passed on unresolved, so no SpeechRecognizer is
         // obtained while this method runs.
-        ym.a_2<SpeechRecognizer> androidSpeechRecognizerProvider = this.androidSpeechRecognizerProvider;
+        javax.inject.Provider<SpeechRecognizer> androidSpeechRecognizerProvider = this.androidSpeechRecognizerProvider;
         return new RecognizerFactory(intValue, booleanValue, timeoutChecker, analytics, androidSpeechRecognizerProvider);
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import app.di2.NativeSrComponentNameProvider;
 
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class NativeSrComponentFactory implements b_2 {
-    private final ym.a_2<Context> applicationContextProvider;
-    private final ym.a_2<String> nativeSrComponentNameProvider;
+public final class NativeSrComponentFactory implements Factory {
+    private final javax.inject.Provider<Context> applicationContextProvider;
+    private final javax.inject.Provider<String> nativeSrComponentNameProvider;
 
     /**
      * The component name comes from its own typed provider; only the context arrives as a plain
-     * d_2.
+     * Provider.
      */
-    public NativeSrComponentFactory(d_2 applicationContextProvider,
+    public NativeSrComponentFactory(Provider applicationContextProvider,
                                     NativeSrComponentNameProvider nativeSrComponentNameProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.nativeSrComponentNameProvider = nativeSrComponentNameProvider;

@@ -16,7 +16,7 @@ class RecognizerFactoryImpl(
     private val isNativeSpeechRecognitionServiceAvailable: Boolean,
     private val timeoutChecker: TimeoutChecker,
     private val analytics: Analytics,
-    private val androidSpeechRecognizerProvider: ym.a_2<SpeechRecognizer>
+    private val androidSpeechRecognizerProvider: javax.inject.Provider<SpeechRecognizer>
 ) : RecognizerFactory {
     /**
      * Android 10 gets SpeechRecognitionManager, which is handed the provider itself. Every other

@@ -1,11 +1,11 @@
 package speechrecognition;
 
-import injection.b_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies; each get() returns a new TimeoutCheckerImpl.
  */
-public final class SpeechRecognitionServiceFactory implements b_2 {
+public final class SpeechRecognitionServiceFactory implements Factory {
     @Override
     public final Object get() {
         return new TimeoutCheckerImpl();

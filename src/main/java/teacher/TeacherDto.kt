@@ -1,6 +1,6 @@
 package teacher
 
-import oc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys map by annotation; "fullName" fills name, "dkt" fills dktInfo.

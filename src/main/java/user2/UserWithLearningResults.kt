@@ -1,7 +1,7 @@
 package user2
 
 import com.belriria.student.model.user.User
-import learning.LearningStats
+import app.learning.LearningStats
 
 /**
  * Pairs a user with their stats.

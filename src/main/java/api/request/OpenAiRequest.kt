@@ -1,6 +1,6 @@
 package api.request
 
-import yq.b0_2
+import okhttp3.MultipartBody
 
 /**
  * Not annotated for Gson; field names match the transcription API's form parts directly.
@@ -10,9 +10,9 @@ data class OpenAiRequest private constructor(
     val language: String,
     val temperature: String,
     val prompt: String,
-    val file: b0_2.c_2
+    val file: MultipartBody.Part
 ) {
     // Model and temperature are fixed for every transcription request
-    constructor(language: String, prompt: String, file: b0_2.c_2) :
+    constructor(language: String, prompt: String, file: MultipartBody.Part) :
         this("whisper-1", language, "1.0", prompt, file)
 }

@@ -1,11 +1,11 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body carrying a promotion code, sent under the "coupon_code" key.
  */
 data class PromotionCodeRequest(
-    @c_2("coupon_code")
+    @SerializedName("coupon_code")
     private val promotionCode: String
 )

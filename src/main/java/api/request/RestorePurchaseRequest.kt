@@ -1,12 +1,12 @@
 package api.request
 
 import app.billing.dto.PurchaseHistory
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends earlier purchases as "previous_purchases" so they can be restored.
  */
 data class RestorePurchaseRequest(
-    @c_2("previous_purchases")
+    @SerializedName("previous_purchases")
     private val previousPurchases: List<PurchaseHistory>
 )

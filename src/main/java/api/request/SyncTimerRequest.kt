@@ -1,14 +1,14 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reports time spent in milliseconds; "init_new_session" asks for a new session.
  */
 data class SyncTimerRequest(
-    @c_2("burned_time")
+    @SerializedName("burned_time")
     private val lessonSolutionDurationMillis: Long,
 
-    @c_2("init_new_session")
+    @SerializedName("init_new_session")
     private val initNewSession: Boolean
 )

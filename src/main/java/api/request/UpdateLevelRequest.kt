@@ -1,11 +1,11 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body that sends the user's level under the "user_level" key.
  */
 data class UpdateLevelRequest(
-    @c_2("user_level")
+    @SerializedName("user_level")
     private val userLevel: Int
 )

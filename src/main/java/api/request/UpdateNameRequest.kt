@@ -1,13 +1,13 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both names default to null, so either one can be sent alone.
  */
 data class UpdateNameRequest(
-    @c_2("first_name")
+    @SerializedName("first_name")
     private val firstName: String? = null,
-    @c_2("last_name")
+    @SerializedName("last_name")
     private val lastName: String? = null,
 )

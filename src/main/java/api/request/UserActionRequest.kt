@@ -1,13 +1,13 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends an action type code and a value, both as plain integers.
  */
 data class UserActionRequest(
-    @c_2("action_type")
+    @SerializedName("action_type")
     private val actionType: Int,
-    @c_2("value")
+    @SerializedName("value")
     private val value: Int
 )

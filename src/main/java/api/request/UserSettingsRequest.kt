@@ -1,11 +1,11 @@
 package api.request
 
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Map of setting names to on/off flags, sent under the "option" key.
  */
 data class UserSettingsRequest(
-    @c_2("option")
+    @SerializedName("option")
     private val settings: Map<String, Boolean>
 )

@@ -1,7 +1,7 @@
 package api.request
 
 import app.billing.dto.PaymentTokenDto
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Platform defaults to "android" and purchase type to "shop"; currency and price go with the
@@ -9,10 +9,10 @@ import oc.c_2
  */
 data class VerifyProductRequest(
     private val platform: String = "android",
-    @c_2("payment_token")
+    @SerializedName("payment_token")
     private val paymentToken: PaymentTokenDto,
     private val currency: String,
     private val price: Double,
-    @c_2("purchase_type")
+    @SerializedName("purchase_type")
     private val purchaseType: String = "shop"
 )

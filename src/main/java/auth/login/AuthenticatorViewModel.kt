@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.user.AuthenticationProvider
-import flowutil.ActionFlow
+import app.action.ActionFlow
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -17,8 +17,8 @@ import com.belriria.student.network.error.BelririaApiError
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import actions.ActionFlow
-import actions.createActionFlow
+import app.action.ActionFlow
+import app.action.createActionFlow
 import retry.RetryController
 
 /**

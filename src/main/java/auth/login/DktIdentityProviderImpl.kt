@@ -62,7 +62,7 @@ class DktIdentityProviderImpl(
                         socketException: AuthorizationException?
                     ) {
                         if (serviceConfiguration != null) {
-                            val authState = uq.e_2.a_2(
+                            val authState = net.openid.appauth.AuthState.Builder(
                                 serviceConfiguration,
                                 Uri.parse(dktRedirectUri)
                             )
@@ -127,10 +127,10 @@ class DktIdentityProviderImpl(
         // Any exception thrown inside this block, such as a malformed response or a missing code,
         // propagates to the caller instead of resuming the continuation.
         return suspendCoroutine { continuation ->
-            val resp: uq.f_2? =
+            val resp: net.openid.appauth.AuthorizationResponse? =
                 if (data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                     try {
-                        uq.f_2.k(
+                        net.openid.appauth.AuthorizationResponse.fromIntent(
                             data.getStringExtra("net.openid.appauth.AuthorizationResponse")
                         )
                     } catch (ex: JSONException) {
@@ -147,7 +147,7 @@ class DktIdentityProviderImpl(
                 checkNotNull(resp.k) { "authorizationCode not available for exchange request" }
             // The exchange request reuses the configuration, client id and other request fields of
             // the original authorization request, so the token endpoint can match the code to it.
-            val authExchangeReq = uq.n_2.a_2(
+            val authExchangeReq = net.openid.appauth.TokenRequest.Builder(
                 resp.d.a,
                 resp.d.b
             )
@@ -157,7 +157,7 @@ class DktIdentityProviderImpl(
             authExchangeReq.c(authorizationCode)
             additionalParameters.let { params -> authExchangeReq.b(params) }
             authExchangeReq.f(resp.d.k)
-            val authExchangeRequest: uq.n_2 = authExchangeReq.a()
+            val authExchangeRequest: net.openid.appauth.TokenRequest = authExchangeReq.a()
             getAuthorizationService(activity).c(authExchangeRequest,
                 object : AuthorizationService.TokenResponseCallback {
                     override fun onTokenRequestCompleted(

@@ -18,7 +18,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.model.user.User
 import com.belriria.student.network.error.AuthenticationError
-import inject.Provider
+import dagger.internal.Provider
 import java.io.IOException
 import java.net.ConnectException
 import kotlinx.coroutines.Dispatchers

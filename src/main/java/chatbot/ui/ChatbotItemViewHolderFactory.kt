@@ -86,9 +86,9 @@ class ChatbotItemViewHolderFactory(private val recyclerView: RecyclerView, priva
                             this,
                             model.imageUrl,
                             R.drawable.ic_image_placeholder,
-                            t6.g_2().d0(
-                                k6.i_2(),
-                                k6.z_2(listView.resources.getDimension(R.dimen.small_radius).toInt())
+                            com.bumptech.glide.request.RequestOptions().transform(
+                                com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                com.bumptech.glide.load.resource.bitmap.RoundedCorners(listView.resources.getDimension(R.dimen.small_radius).toInt())
                             )
                         )
                     }

@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import keyboard.KeyboardState
+import app.keyboard.KeyboardState
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChatbotKeyboardStateSubscriber(private val fragment: ChatbotFragment) {

@@ -1,12 +1,12 @@
 package chatbot.ui;
 
 import app.settings.AppSettingsRepository;
-import audio.AudioPlayer;
+import app.audio.slowplayback.AudioPlayer;
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl;
 import app.crashlytics.ExceptionRecorder;
 import app.factory.datetime.DateTimeProvider;
 import injection.Factory;
-import auth.login.Provider;
+import dagger.internal.Provider;
 import injection.InstanceProvider;
 import app.imeaction.TextInputViewModel;
 import app.content.ContentStateHolder;

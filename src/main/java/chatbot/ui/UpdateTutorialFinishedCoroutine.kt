@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
-import app.base.ErrorProcessor.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 import kotlinx.coroutines.flow.collect
 import app.user.settings.SettingKey
 

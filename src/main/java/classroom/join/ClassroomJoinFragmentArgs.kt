@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.belriria.student.feature.classroom.join.ClassroomJoinParams
 import java.io.Serializable
-import u3.NavArgs
+import androidx.navigation.NavArgs
 
 data class ClassroomJoinFragmentArgs(
     val classroomJoinParams: ClassroomJoinParams

@@ -3,7 +3,7 @@ package classroom.join
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.classroom2.JoinResult
-import lq.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * State flows for the join screen plus callbacks from the fragment and deep links.

@@ -1,7 +1,7 @@
 package classroom.join
 
 import app.classroom2.JoinResult
-import lq.n
+import kotlinx.coroutines.flow.map
 
 suspend fun ClassroomJoinViewModelImpl.getClassByCode(classCode: String) {
     classroomRepository

@@ -1,8 +1,8 @@
 package classroom.join
 
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.classroom.join.ClassroomJoinFragment
-import w3.c_2
+import androidx.navigation.fragment.NavHostFragment
 
 suspend fun ClassroomJoinFragment.subscribeToActions() {
     // collect suspends until the flow ends, so each subscription needs its own coroutine.
@@ -15,7 +15,7 @@ suspend fun ClassroomJoinFragment.subscribeToActions() {
             )
             is ClassroomJoinEvent.HideKeyboard -> keyboardManager.hideKeyboard(binding.leftIcon.input)
             // Close is matched as a value, not with is, since it is a data object.
-            ClassroomJoinEvent.Close -> c_2.a(this).E()
+            ClassroomJoinEvent.Close -> NavHostFragment.findNavController(this).E()
         }
     }
 }

@@ -2,7 +2,7 @@ package classroom.join
 
 import com.application.xeropan.R
 import com.belriria.student.feature.classroom.join.ClassroomJoinFragment
-import lq.filterNotNull
+import kotlinx.coroutines.flow.filterNotNull
 
 suspend fun ClassroomJoinFragment.subscribeToClassroomDescription() {
     // Null descriptions are skipped, so the title keeps its last text instead of being cleared.

@@ -1,6 +1,6 @@
 package classroom.parent
 
-import app.navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment
 import com.belriria.student.feature.classroom.parent.ClassroomActivity

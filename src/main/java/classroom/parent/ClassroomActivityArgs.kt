@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.belriria.student.model.classroom.ClassroomClass
 import java.io.Serializable
-import u3.f_2
+import androidx.navigation.NavArgs
 
 data class ClassroomActivityArgs(
   val classroomClass: ClassroomClass
-) : f_2 {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // The type check runs at runtime, so a class that is neither Parcelable nor Serializable fails

@@ -3,8 +3,8 @@ package classroom.parent;
 import app.content.ContentStateHolder;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
-import auth.login.Factory;
-import auth.login.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new ClassroomViewModelImpl on each get() call. The dependencies are

@@ -1,7 +1,7 @@
 package dashboard.learn
 
 import androidx.lifecycle.viewModelScope
-import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
+import dashboard.learn.LearnViewModelImpl
 import kotlinx.coroutines.launch
 
 class CurrentLevelInfoSync(private val viewModel: LearnViewModelImpl) {

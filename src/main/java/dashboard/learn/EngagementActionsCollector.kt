@@ -13,10 +13,10 @@ import com.belriria.student.feature.dashboard.level_chooser.LevelChooserMode
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
 import engagement.EngagementAction
 import kotlinx.coroutines.flow.collectLatest
-import navigation.navigateSafely
-import navigator.LessonNavigator
+import app.navigation.navigateSafely
+import app.navigation2.LessonNavigator
 import app.ui.recycler.BindingViewHolder
-import tooltip.ValidationSheetPosition
+import app.ui.validationsheet.ValidationSheetPosition
 
 class EngagementActionsCollector(
     private val fragment: LearnFragment

@@ -1,6 +1,6 @@
 package dashboard.learn
 
-import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
+import dashboard.learn.LearnViewModelImpl
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -7,7 +7,7 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMo
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserMode
 import app.navigation.navigateSafely
-import app.lessoncontent.LessonNavigator
+import app.navigation2.LessonNavigator
 
 /**
  * Turns screen actions into navigation or tab and scroll changes on the fragment. Collection runs

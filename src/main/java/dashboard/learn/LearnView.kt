@@ -3,9 +3,9 @@ package dashboard.learn
 import com.belriria.student.model.user.User
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
-import mj.LearnUiState
+import app.learn.LearnUiState
 import app.engagement.HomeTooltipController
-import om.ActionViewModel
+import app.action.ActionViewModel
 import app.level.items.ListItem
 import app.content.ContentStateHolder
 
@@ -26,7 +26,7 @@ interface LearnView : ErrorAwareViewModel, ContentStateHolder, HomeTooltipContro
 
     val isLoading: StateFlow<Boolean>
 
-    val lessonState: StateFlow<mj.LearnUiState>
+    val lessonState: StateFlow<app.learn.LearnUiState>
 
     val lessons: StateFlow<List<ListItem>>
 

@@ -1,8 +1,8 @@
 package dashboard.learn
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEvent
@@ -20,7 +20,7 @@ import lesson.repository.LessonRepository
 import lessons.LessonIllustration
 import lessons.LessonListItem
 import lessons.LessonListItem.BonusLessonsGroup
-import lessons.LessonListItem.Lesson
+import app.expressions.ListEntry.Lesson
 import lessons.LessonListItem.LessonGroup
 import lessons.LessonListItem.NextLevel
 import lessons.LessonListItem.Topic

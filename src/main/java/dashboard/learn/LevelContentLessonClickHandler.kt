@@ -4,7 +4,7 @@ import app.level.items.ContinueAction
 import app.level.items.ListItem
 import app.lessoncontent.LessonSource
 import analytics2.AnalyticsEvent
-import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
+import dashboard.learn.LearnViewModelImpl
 
 /**
  * Handles a tap on a level content lesson card: logs analytics, then asks the screen to open the

@@ -1,7 +1,7 @@
 package dashboard.learn
 
 import app.base.BaseViewModelImpl
-import com.belriria.student.app.state.LearnUiState
+import app.learn.LearnUiState
 
 // Logs the automatic retry and reports the retry counts together with the connection type.
 internal fun LearnViewModelImpl.setupLoadContentRetry(

@@ -2,7 +2,7 @@ package dashboard.learn
 
 import app.base.BaseViewModelImpl
 import app.content.TimerTime
-import com.belriria.student.feature.dashboard.learn.LearnViewModelImpl
+import dashboard.learn.LearnViewModelImpl
 
 class RetryCountLogger(
     private val viewModel: LearnViewModelImpl,

@@ -1,13 +1,13 @@
 package di.institutional;
 
-import auth.Authenticator;
+import auth.login.Authenticator;
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginViewModelImpl;
 import app.content.Ticker;
 import app.crashlytics.ExceptionRecorder;
 import app.device.DeviceRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
-import providers.Provider;
+import dagger.internal.Provider;
 import app.settings.AppSettingsRepository;
 import app.subscription.SubscriptionRepository;
 import app.user.repository.UserRepository;

@@ -6,7 +6,7 @@ import com.belriria.student.feature.institutional_user.institutional_login.DktLo
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginAction
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginStep
 import kotlinx.coroutines.flow.StateFlow
-import viewmodel.ActionViewModel
+import app.action.ActionViewModel
 
 /**
  * This interface also carries error handling and an action stream of InstitutionalLoginAction.

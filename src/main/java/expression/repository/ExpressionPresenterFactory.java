@@ -3,7 +3,7 @@ package expression.repository;
 import api.ExpressionApi;
 import auth.login.DependencyProvider;
 import injection.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ExpressionRepositoryImpl on every get(), fetching the api from the provider each

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import retry.RetryController;
 import auth.login.DependencyProvider;
 import injection.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new MatchThePairsViewModel2 on every get() call, asking each provider again each time.

@@ -3,7 +3,7 @@ package gson.typeadapters;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import nc.Gson;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package gson.typeadapters;
 
-import nc.Gson;
+import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;

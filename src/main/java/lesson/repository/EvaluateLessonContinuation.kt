@@ -1,7 +1,7 @@
 package lesson.repository
 
 import api.request.LessonEvaluationRequest
-import app.expression.ExpressionMapper
+import mapper.ExpressionMapper
 import app.lesson.LessonEvaluation
 import app.sales.toSalesInfo
 import app.user.repository.toEntityFromResponse

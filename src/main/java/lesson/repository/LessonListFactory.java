@@ -2,11 +2,11 @@ package lesson.repository;
 
 import api.LessonApi;
 import app.factory.datetime.DateTimeProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
 import app.injection.DefaultFactory;
 import app.injection.LessonItemFactory;
-import providers.Provider;
+import dagger.internal.Provider;
 import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
 

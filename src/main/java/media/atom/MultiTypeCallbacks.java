@@ -16,7 +16,7 @@ import android.view.View;
 import appevents.EventDeactivation;
 import appevents.EventsFeature;
 
-import classifier.TapClassification;
+import pronunciation.TapClassification;
 
 import com.facebook.FacebookSdk;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
@@ -27,7 +27,7 @@ import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import crash.CrashCatcher;
 
-import fensatix.FensaTix;
+import app.fensatix.FensaTix;
 
 import deferred.DeferredValue;
 import deferred.ValueProvider;
@@ -35,7 +35,7 @@ import deferred.ValueProvider;
 import errors.ErrorFeature;
 
 import eventlog.EventFeature;
-import eventlog.EventLogger;
+import analytics.EventLogger;
 
 import executors.DefaultExecutor;
 
@@ -65,7 +65,7 @@ import platform.VersionRegistry;
 import priority.PriorityMapping;
 
 import registry.Container;
-import registry.InstanceFactory;
+import dagger.internal.InstanceFactory;
 import registry.LazyValue;
 import registry.RegistrarProcessor;
 
@@ -74,7 +74,7 @@ import report.ThreadEntry;
 
 import shield.ShieldReports;
 
-import store.EventStore;
+import eventstore.EventStore;
 
 import suggestions.SuggestionFeature;
 

@@ -3,18 +3,18 @@ package media.codec;
 import android.media.MediaCodec;
 
 import androidx.media3.exoplayer.mediacodec.a_2;
-import androidx.media3.exoplayer.mediacodec.c_2.c_3;
-import androidx.media3.exoplayer.video.b_2.d_2;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer.OnFrameRenderedListenerV23;
 
 /**
- * Forwards only presentationTimeUs; listener must be a d_2 or onFrameRendered throws
+ * Forwards only presentationTimeUs; listener must be a OnFrameRenderedListenerV23 or onFrameRendered throws
  * ClassCastException.
  */
 public final class FrameRenderedAdapter implements MediaCodec.OnFrameRenderedListener {
     public final a_2 codecAdapter;
-    public final c_3 listener;
+    public final OnFrameRenderedListener listener;
 
-    public FrameRenderedAdapter(a_2 codecAdapter, c_3 listener) {
+    public FrameRenderedAdapter(a_2 codecAdapter, OnFrameRenderedListener listener) {
         this.codecAdapter = codecAdapter;
         this.listener = listener;
     }
@@ -22,10 +22,10 @@ public final class FrameRenderedAdapter implements MediaCodec.OnFrameRenderedLis
     @Override
     public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTimeNs) {
         a_2 codecAdapter = this.codecAdapter;
-        c_3 listener = this.listener;
+        OnFrameRenderedListener listener = this.listener;
         // getClass() makes a null codecAdapter throw NullPointerException before the listener is
         // called.
         codecAdapter.getClass();
-        ((d_2) listener).b(presentationTimeUs);
+        ((OnFrameRenderedListenerV23) listener).b(presentationTimeUs);
     }
 }

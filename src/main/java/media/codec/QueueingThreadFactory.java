@@ -4,7 +4,7 @@ import android.os.HandlerThread;
 
 import androidx.media3.exoplayer.mediacodec.a_2;
 
-import function.Supplier;
+import com.google.common.base.Supplier;
 
 public final class QueueingThreadFactory implements Supplier {
     public final int id;

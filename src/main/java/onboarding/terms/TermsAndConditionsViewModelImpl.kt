@@ -1,7 +1,7 @@
 package onboarding.terms
 
-import action.ActionFlow
-import action.actionFlowOf
+import app.action.ActionFlow
+import app.action.actionFlowOf
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope

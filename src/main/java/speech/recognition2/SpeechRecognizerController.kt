@@ -10,7 +10,7 @@ import android.speech.SpeechRecognizer
 import app.recording.SpeechTranscriptListener
 import speech.RecognitionListener2
 import speech.Recognizer
-import speechrecognition.Authenticator
+import auth.login.Authenticator
 import speechrecognition.TimeoutChecker
 
 /**

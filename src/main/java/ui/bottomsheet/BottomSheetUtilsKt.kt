@@ -1,17 +1,17 @@
 package ui.bottomsheet
 
-import aa.g_2
-import aa.k_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import r0.e0_2
 import r0.j_2
 
 internal fun <T : ViewGroup> BottomSheetBehavior<T>.bindSheetCallback(
-    owner: w_2,
+    owner: LifecycleOwner,
     callback: BottomSheetBehavior.c_2
 ) {
     M(callback)
@@ -27,10 +27,10 @@ internal fun <T : ViewGroup> BottomSheetBehavior<T>.bindSheetCallback(
 internal fun applyBottomSheetShape(bottomSheet: View) {
     // The new drawable takes the app's bottom sheet shape, while the old drawable's other
     // attributes are copied over below.
-    val shapeAppearanceModel = k_2.a(bottomSheet.context, R.style.ShapeAppearance_App_BottomSheetDialog, 0).m()
-    // Throws if the current background is not a g_2 drawable.
-    val materialShapeDrawable = bottomSheet.background as g_2
-    val material = g_2(shapeAppearanceModel)
+    val shapeAppearanceModel = ShapeAppearanceModel.a(bottomSheet.context, R.style.ShapeAppearance_App_BottomSheetDialog, 0).m()
+    // Throws if the current background is not a MaterialShapeDrawable drawable.
+    val materialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
+    val material = MaterialShapeDrawable(shapeAppearanceModel)
     material.D(bottomSheet.context)
     material.J(materialShapeDrawable.r())
     material.setTintList(materialShapeDrawable.z())

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.flow.StateFlow
-import keyboardstate.KeyboardState
+import app.keyboard.KeyboardState
 
 /**
  * Shows and hides the soft keyboard and exposes its open or closed state.

@@ -10,7 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import keyboardstate.KeyboardState
+import app.keyboard.KeyboardState
 import keyboardstate.KeyboardStateEvents
 import keyboardstate.KeyboardStateObserver
 

@@ -25,6 +25,6 @@ internal fun Drawable.rasterize(context: Context, width: Int?, height: Int?): Dr
  */
 internal fun Drawable.tint(color: Int?) {
     if (color == null) return
-    val wrappedDrawable = i0.a_2.g(this)
-    i0.a_2.b_2.h(wrappedDrawable, ColorStateList.valueOf(color))
+    val wrappedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(this)
+    androidx.core.graphics.drawable.DrawableCompat.b_2.h(wrappedDrawable, ColorStateList.valueOf(color))
 }

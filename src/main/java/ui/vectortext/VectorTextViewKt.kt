@@ -3,11 +3,11 @@ package ui.vectortext
 import android.os.Build
 import android.text.Html
 import android.widget.TextView
-import ae.VectorTextViewParams
+import com.skydoves.balloon.vectortext.VectorTextViewParams
 import com.skydoves.balloon.vectortext.VectorTextView
-import ud.IconForm
-import ud.TextForm
-import ud.y_2
+import com.skydoves.balloon.IconForm
+import com.skydoves.balloon.TextForm
+import com.skydoves.balloon.IconGravity
 
 internal fun TextView.applyVectorTextViewParams(vectorTextViewParams: VectorTextViewParams) {
     vectorTextViewParams.run {
@@ -25,7 +25,7 @@ internal fun TextView.applyVectorTextViewParams(vectorTextViewParams: VectorText
         // A ready drawable is preferred over loading by resource id; drawableSize becomes the
         // bitmap width and drawable24Size its height, and the tint lands on the result.
         val drawableStart = (h() ?: i()?.let {
-            h.a_2.b(this@applyVectorTextViewParams.context, it)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this@applyVectorTextViewParams.context, it)
         })?.run {
             rasterize(
                 this@applyVectorTextViewParams.context,
@@ -39,7 +39,7 @@ internal fun TextView.applyVectorTextViewParams(vectorTextViewParams: VectorText
         // color.
         val drawableEnd =
             (f() ?: g()?.let {
-                h.a_2.b(this@applyVectorTextViewParams.context, it)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this@applyVectorTextViewParams.context, it)
             })?.run {
 
                 rasterize(
@@ -53,7 +53,7 @@ internal fun TextView.applyVectorTextViewParams(vectorTextViewParams: VectorText
 
         val drawableBottom =
             (d() ?: e()?.let {
-                h.a_2.b(this@applyVectorTextViewParams.context, it)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this@applyVectorTextViewParams.context, it)
             })?.run {
 
                 rasterize(
@@ -68,7 +68,7 @@ internal fun TextView.applyVectorTextViewParams(vectorTextViewParams: VectorText
 
         val drawableTop =
             (j() ?: k()?.let {
-                h.a_2.b(this@applyVectorTextViewParams.context, it)
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(this@applyVectorTextViewParams.context, it)
             })
                 ?.run {
 
@@ -127,19 +127,19 @@ fun VectorTextView.setIconForm(iconForm: IconForm) {
         ).apply {
             // Only the side chosen by e() is assigned here.
             when (iconForm.e()) {
-                y_2.START -> {
+                IconGravity.START -> {
                     w(iconForm.a())
                     x(iconForm.b())
                 }
-                y_2.TOP -> {
+                IconGravity.TOP -> {
                     y(iconForm.a())
                     z(iconForm.b())
                 }
-                y_2.BOTTOM -> {
+                IconGravity.BOTTOM -> {
                     s(iconForm.a())
                     t(iconForm.b())
                 }
-                y_2.END -> {
+                IconGravity.END -> {
                     u(iconForm.a())
                     v(iconForm.b())
                 }
@@ -158,7 +158,7 @@ fun VectorTextView.setTextForm(textForm: TextForm) {
                 c2.d_2.e(html)
             } else {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    p0.b_2.a(html, 0)
+                    androidx.core.text.HtmlCompat.fromHtml(html, 0)
                 } else {
                     // The flag-less fromHtml is the only overload below API 24.
                     @Suppress("DEPRECATION")

@@ -1,6 +1,6 @@
 package youtube.player
 
-import player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Notified once the player has been set up and can take calls.

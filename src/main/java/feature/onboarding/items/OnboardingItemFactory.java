@@ -10,26 +10,26 @@ import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemVie
 /**
  * Each get() builds a new onboarding item view model from freshly fetched dependencies.
  */
-public final class OnboardingItemFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class OnboardingItemFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    private final ym.a_2<ResourceProvider> resourceProvider;
+    private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    private final ym.a_2<String> currentSourceLanguageCodeProvider;
+    private final javax.inject.Provider<String> currentSourceLanguageCodeProvider;
 
     public OnboardingItemFactory(
-            tm.d_2 crashlyticsProvider,
-            tm.d_2 userRepositoryProvider,
-            tm.d_2 appSettingsRepositoryProvider,
-            tm.d_2 resourceProvider,
-            tm.d_2 analyticsProvider,
-            tm.d_2 currentSourceLanguageCodeProvider) {
+            dagger.internal.Provider crashlyticsProvider,
+            dagger.internal.Provider userRepositoryProvider,
+            dagger.internal.Provider appSettingsRepositoryProvider,
+            dagger.internal.Provider resourceProvider,
+            dagger.internal.Provider analyticsProvider,
+            dagger.internal.Provider currentSourceLanguageCodeProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;

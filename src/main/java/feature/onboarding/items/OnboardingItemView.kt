@@ -1,6 +1,6 @@
 package feature.onboarding.items
 
-import com.belriria.student.app.base.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.model.OnboardingListItem
 import com.belriria.student.feature.choice_dialog.Choice

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.xeropan.R
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
-import com.belriria.student.app.ui.recycler.ItemSpacingDecoration2
-import com.belriria.student.app.ui.recycler.replaceItemDecoration
-import com.belriria.student.app.ui.recycler.setupRecyclerView
+import app.ui.decoration.ItemSpacingDecoration2
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,6 +1,6 @@
 package feature.onboarding.items
 
-import com.belriria.student.app.model.LanguageProgress
+import progress.LanguageProgress
 
 /**
  * Selectable rows, view type 0; T is the type of the title, such as a string resource id.

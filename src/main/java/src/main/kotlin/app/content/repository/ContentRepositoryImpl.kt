@@ -6,7 +6,7 @@ import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.LevelNameDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import lessons.ItemType
+import app.expressions.ItemType
 import lessons.LessonIllustration
 import lessons.LessonListItem
 import lessons.LessonListItem.BonusLessonsGroup
@@ -14,7 +14,7 @@ import lessons.LessonListItem.LessonData
 import lessons.LessonListItem.LessonGroup
 import lessons.LessonListItem.NextLevel
 import lessons.LessonListItem.Topic
-import levels.LanguageProgress
+import progress.LanguageProgress
 import levels.LevelProgression
 import levels.LevelProgressions
 
