@@ -46,8 +46,8 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
                             val duration = fragment.resources.getInteger(R.integer.default_anim_duration).toLong()
 
                             TransitionManager.beginDelayedTransition(
-                                it, o4.a_2().apply {
-                                    this.X(duration)
+                                it, androidx.transition.AutoTransition().apply {
+                                    this.setDuration(duration)
                                 }
                             )
                         }

@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
-import lq.q_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 private suspend fun FlashCardFragment.subscribeToActions() {
-    q_2.b(screenModel.actionsFlow).collect { event ->
+    screenModel.actionsFlow.distinctUntilChanged().collect { event ->
         when (event) {
             FlashCardEvent.HideTranslation -> binding.machineTranslationContainer.fadeOutAndHide(animationRunner)
             FlashCardEvent.ShowTranslation -> binding.machineTranslationContainer.fadeInAndShow(animationRunner)

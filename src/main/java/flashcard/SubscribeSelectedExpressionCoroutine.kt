@@ -1,6 +1,5 @@
 package flashcard
 
-import app.defaults.d0_2
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import com.belriria.student.model.learning.expression.Expression
 import kotlinx.coroutines.flow.filterNotNull
@@ -10,7 +9,7 @@ private suspend fun FlashCardFragment.subscribeToSelectedExpression() {
     // expression.
     sharedViewModel.currentExpressionId.filterNotNull().collect { expressionId ->
         val isCurrentExpression =
-            (d0_2.F(sharedViewModel.expressions.value) as Expression?)?.let { currentExpression ->
+            (sharedViewModel.expressions.value.firstOrNull() as Expression?)?.let { currentExpression ->
                 expressionId == currentExpression.id
             } ?: false
         screenModel.onExpressionSelected(expressionId, isCurrentExpression)

@@ -238,7 +238,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
         viewModelScope.launch(coroutineContext) {
             // flatMapLatest cancels an evaluation still in flight if the solution flow emits
             // again, so only the newest solution's result reaches mutableEvaluation.
-            val evaluationState = lq.d0_2(solution).flatMapLatest {
+            val evaluationState = solution.flatMapLatest {
                 exerciseRepository::evaluateSingleChoice.invoke(it).map { data -> Result.Success(data) }
             }
             applyRetry(

@@ -8,7 +8,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlinx.coroutines.flow.FlowCollector
-import lq.x0_2
 import com.bumptech.glide.request.RequestOptions
 
 class ImageUriSubscriptionLambda(
@@ -28,9 +27,9 @@ class ImageUriSubscriptionLambda(
         val exercise = exerciseViewModel.getCurrentExercise()
 
         val collector = ImageUriCollector(binding, glideRequests, fragment)
-        // Exercises are mapped to their image url, then passed through x0_2.a before reaching the
+        // Exercises are mapped to their image url, then passed through before reaching the
         // collector.
-        val mapper = ImageUrlMapper(x0_2.a(collector))
+        val mapper = ImageUrlMapper(collector)
 
         exercise.collect(mapper)
     }

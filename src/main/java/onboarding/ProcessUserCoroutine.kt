@@ -6,7 +6,7 @@ class ProcessUserCoroutine(private val viewModel: OnboardingViewModelImpl) {
     suspend operator fun invoke() {
         // Processes the user only once initialisation has completed; false values are filtered
         // out.
-        val initRexUserCompleted = lq.d0_2(FilteredUserFlow(viewModel.initRexUserCompleted))
+        val initRexUserCompleted = FilteredUserFlow(viewModel.initRexUserCompleted)
         initRexUserCompleted.collect(ProcessUserCollector(viewModel))
     }
 }

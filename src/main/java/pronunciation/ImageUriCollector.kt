@@ -7,7 +7,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.Pr
 import kotlinx.coroutines.flow.FlowCollector
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import lq.x0_2
 
 class ImageUriCollector(
     val fragment: PronunciationFragment,
@@ -22,8 +21,7 @@ class ImageUriCollector(
         .exercise
         .collect(
             ImageUrlMapper(
-                x0_2.a(
-                    object : FlowCollector<String?> {
+                object : FlowCollector<String?> {
                       override suspend fun emit(value: String?) {
                         // A null url is passed on as well, so the placeholder drawable can be
                         // shown.
@@ -35,7 +33,7 @@ class ImageUriCollector(
                             R.drawable.ic_image_placeholder,
                             com.bumptech.glide.request.RequestOptions()
                                 .apply {
-                                  d0(
+                                  transform(
                                       CenterCrop(),
                                       RoundedCorners(
                                           fragment.resources.getDimension(R.dimen.medium_radius)
@@ -46,7 +44,6 @@ class ImageUriCollector(
                         )
                       }
                     },
-                ),
             ),
         )
   }

@@ -1,6 +1,6 @@
 package shop
 
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import billing.purchase.ShopItemTypes
 
 /**

@@ -5,7 +5,7 @@ import app.ui.binding.BaseProductCardBinding
 import app.ui.binding.ReviewCardBinding
 import app.ui.binding.SettingsListBindingBase
 import app.ui.recycler.BindingViewHolder
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import billing.purchase.ShopItemTypes
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.shop.ShopFragment

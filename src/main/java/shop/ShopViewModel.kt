@@ -4,7 +4,7 @@ import android.app.Activity
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.settings2.SettingItem
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.StateFlow
 

@@ -10,7 +10,7 @@ import app.settings2.SettingItem
 import analytics2.Analytics
 import billing.purchase.ProductType
 import billing.purchase.PurchaseDetails
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import purchase.ShopItems
 import billing2.ProductRepository
 import app.user.repository.UserRepository

@@ -1,13 +1,13 @@
 package chatbot.ui
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.navigation.NavBackStackEntry
 
 class LifecycleObserverRemover(
     private val owner: NavBackStackEntry,
-    private val observer: u_2
+    private val observer: LifecycleObserver
 ) : () -> Unit {
     override fun invoke() {
-        owner.lifecycle.d(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

@@ -20,7 +20,7 @@ import lesson.repository.LessonRepository
 import lessons.LessonIllustration
 import lessons.LessonListItem
 import lessons.LessonListItem.BonusLessonsGroup
-import app.expressions.ListEntry.Lesson
+import lessons.LessonListItem.Lesson
 import lessons.LessonListItem.LessonGroup
 import lessons.LessonListItem.NextLevel
 import lessons.LessonListItem.Topic

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun LearnFragment.subscribeToStartupActions() {
     // collectLatest cancels handling of an older startup action when a newer one arrives.
-    lq.x0_2(sharedViewModel.observeStartupAction()).collectLatest { action ->
+    sharedViewModel.observeStartupAction().collectLatest { action ->
         screenModel.handleStartupAction(action)
     }
 }

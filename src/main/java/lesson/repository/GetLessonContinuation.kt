@@ -4,7 +4,7 @@ import app.lesson.toLesson
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.core.TargetLanguage
-import app.expressions.ListEntry.Lesson
+import com.belriria.student.model.learning.lesson.Lesson
 import com.belriria.student.model.user.findTargetLanguage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

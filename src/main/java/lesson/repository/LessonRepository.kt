@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.Les
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.core.TargetLanguage
-import app.expressions.ListEntry.Lesson
+import com.belriria.student.model.learning.lesson.Lesson
 import kotlinx.coroutines.flow.Flow
 
 interface LessonRepository {

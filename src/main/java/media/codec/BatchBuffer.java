@@ -1,6 +1,6 @@
 package media.codec;
 
-import androidx.appcompat.widget.n_2;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderInputBuffer;
 
 import java.nio.ByteBuffer;
@@ -21,9 +21,9 @@ public final class BatchBuffer extends DecoderInputBuffer {
     }
 
     public final boolean append(DecoderInputBuffer buffer) {
-        n_2.d(!buffer.m(1073741824));
-        n_2.d(!buffer.m(268435456));
-        n_2.d(!buffer.m(4));
+        Assertions.checkArgument(!buffer.m(1073741824));
+        Assertions.checkArgument(!buffer.m(268435456));
+        Assertions.checkArgument(!buffer.m(4));
         if (hasSamples()) {
             // Count and size limits apply only once the batch holds a sample, so a first sample is
             // always taken whatever its size.
@@ -77,7 +77,7 @@ public final class BatchBuffer extends DecoderInputBuffer {
     }
 
     public final void setMaxSampleCount(int maxSampleCount) {
-        n_2.d(maxSampleCount > 0);
+        Assertions.checkArgument(maxSampleCount > 0);
         this.maxSampleCount = maxSampleCount;
     }
 }

@@ -2,7 +2,7 @@ package media.codec;
 
 import android.media.MediaCodec;
 
-import androidx.media3.exoplayer.mediacodec.a_2;
+import androidx.media3.exoplayer.mediacodec.AsynchronousMediaCodecAdapter;
 import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener;
 import androidx.media3.exoplayer.video.MediaCodecVideoRenderer.OnFrameRenderedListenerV23;
 
@@ -11,17 +11,17 @@ import androidx.media3.exoplayer.video.MediaCodecVideoRenderer.OnFrameRenderedLi
  * ClassCastException.
  */
 public final class FrameRenderedAdapter implements MediaCodec.OnFrameRenderedListener {
-    public final a_2 codecAdapter;
+    public final AsynchronousMediaCodecAdapter codecAdapter;
     public final OnFrameRenderedListener listener;
 
-    public FrameRenderedAdapter(a_2 codecAdapter, OnFrameRenderedListener listener) {
+    public FrameRenderedAdapter(AsynchronousMediaCodecAdapter codecAdapter, OnFrameRenderedListener listener) {
         this.codecAdapter = codecAdapter;
         this.listener = listener;
     }
 
     @Override
     public final void onFrameRendered(MediaCodec codec, long presentationTimeUs, long nanoTimeNs) {
-        a_2 codecAdapter = this.codecAdapter;
+        AsynchronousMediaCodecAdapter codecAdapter = this.codecAdapter;
         OnFrameRenderedListener listener = this.listener;
         // getClass() makes a null codecAdapter throw NullPointerException before the listener is
         // called.

@@ -2,7 +2,6 @@ package media.codec;
 
 import android.os.HandlerThread;
 
-import androidx.media3.exoplayer.mediacodec.a_2;
 
 import com.google.common.base.Supplier;
 
@@ -18,6 +17,6 @@ public final class QueueingThreadFactory implements Supplier {
      */
     @Override
     public final Object get() {
-        return new HandlerThread(a_2.p(this.id, "ExoPlayer:MediaCodecQueueingThread:"));
+        return new HandlerThread("ExoPlayer:MediaCodecQueueingThread:" + this.id);
     }
 }

@@ -7,17 +7,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import r0.e0_2
-import r0.j_2
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.DefaultLifecycleObserver
 
 internal fun <T : ViewGroup> BottomSheetBehavior<T>.bindSheetCallback(
     owner: LifecycleOwner,
-    callback: BottomSheetBehavior.c_2
+    callback: BottomSheetBehavior.BottomSheetCallback
 ) {
-    M(callback)
+    addBottomSheetCallback(callback)
     // The callback is also handed to a lifecycle observer on the owner, tied to that owner's
     // lifecycle.
-    owner.lifecycle.a(j_2(2, this, callback))
+    owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = removeBottomSheetCallback(callback)
+    })
 }
 
 /**
@@ -27,7 +29,7 @@ internal fun <T : ViewGroup> BottomSheetBehavior<T>.bindSheetCallback(
 internal fun applyBottomSheetShape(bottomSheet: View) {
     // The new drawable takes the app's bottom sheet shape, while the old drawable's other
     // attributes are copied over below.
-    val shapeAppearanceModel = ShapeAppearanceModel.a(bottomSheet.context, R.style.ShapeAppearance_App_BottomSheetDialog, 0).m()
+    val shapeAppearanceModel = ShapeAppearanceModel.builder(bottomSheet.context, R.style.ShapeAppearance_App_BottomSheetDialog, 0).build()
     // Throws if the current background is not a MaterialShapeDrawable drawable.
     val materialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
     val material = MaterialShapeDrawable(shapeAppearanceModel)
@@ -37,5 +39,5 @@ internal fun applyBottomSheetShape(bottomSheet: View) {
     material.I(materialShapeDrawable.q())
     material.R(materialShapeDrawable.y())
     material.Q(materialShapeDrawable.x())
-    e0_2.d_2.q(bottomSheet, material)
+    ViewCompat.setBackground(bottomSheet, material)
 }

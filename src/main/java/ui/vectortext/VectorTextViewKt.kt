@@ -155,7 +155,7 @@ fun VectorTextView.setTextForm(textForm: TextForm) {
         true -> {
             val html = textForm.c().toString()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                c2.d_2.e(html)
+                Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 if (Build.VERSION.SDK_INT >= 24) {
                     androidx.core.text.HtmlCompat.fromHtml(html, 0)
