@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import permission2.PermissionRequester
-import permission2.PermissionStatus
+import permission.PermissionStatus
 import permission2.isDenied
 import retry.RetryController
 import kotlin.coroutines.CoroutineContext

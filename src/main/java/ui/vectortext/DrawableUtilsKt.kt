@@ -26,5 +26,5 @@ internal fun Drawable.rasterize(context: Context, width: Int?, height: Int?): Dr
 internal fun Drawable.tint(color: Int?) {
     if (color == null) return
     val wrappedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(this)
-    androidx.core.graphics.drawable.DrawableCompat.b_2.h(wrappedDrawable, ColorStateList.valueOf(color))
+    androidx.core.graphics.drawable.DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(color))
 }
