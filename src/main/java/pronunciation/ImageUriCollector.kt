@@ -5,14 +5,13 @@ import app.ui.binding.ImageShimmerItemBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import kotlinx.coroutines.flow.FlowCollector
-import k6.i_2
-import k6.z_2
-import lq.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ImageUriCollector(
     val fragment: PronunciationFragment,
     val binding: ImageShimmerItemBinding,
-    val glide: com.bumptech.glide.k_2,
+    val glide: com.bumptech.glide.RequestManager,
 ) {
   /**
    * Suspends for as long as the exercise flow keeps emitting; each new exercise reloads the image.
@@ -22,8 +21,7 @@ class ImageUriCollector(
         .exercise
         .collect(
             ImageUrlMapper(
-                x0_2.a(
-                    object : FlowCollector<String?> {
+                object : FlowCollector<String?> {
                       override suspend fun emit(value: String?) {
                         // A null url is passed on as well, so the placeholder drawable can be
                         // shown.
@@ -33,11 +31,11 @@ class ImageUriCollector(
                             binding.image,
                             value,
                             R.drawable.ic_image_placeholder,
-                            t6.g_2()
+                            com.bumptech.glide.request.RequestOptions()
                                 .apply {
-                                  d0(
-                                      i_2(),
-                                      z_2(
+                                  transform(
+                                      CenterCrop(),
+                                      RoundedCorners(
                                           fragment.resources.getDimension(R.dimen.medium_radius)
                                               .toInt(),
                                       ),
@@ -46,7 +44,6 @@ class ImageUriCollector(
                         )
                       }
                     },
-                ),
             ),
         )
   }

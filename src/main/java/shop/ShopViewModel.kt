@@ -1,7 +1,7 @@
 package shop
 
 import android.app.Activity
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.settings2.SettingItem
 import billing.purchase.SettingsViewModel

@@ -19,8 +19,8 @@ import com.belriria.student.feature.billing.info.InfoType
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 
 internal class ShopViewModelImpl(
     crashlytics: ExceptionRecorder,

@@ -1,8 +1,8 @@
 package dashboard.learn
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEvent

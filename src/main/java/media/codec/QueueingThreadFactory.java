@@ -2,9 +2,8 @@ package media.codec;
 
 import android.os.HandlerThread;
 
-import androidx.media3.exoplayer.mediacodec.a_2;
 
-import function.Supplier;
+import com.google.common.base.Supplier;
 
 public final class QueueingThreadFactory implements Supplier {
     public final int id;
@@ -18,6 +17,6 @@ public final class QueueingThreadFactory implements Supplier {
      */
     @Override
     public final Object get() {
-        return new HandlerThread(a_2.p(this.id, "ExoPlayer:MediaCodecQueueingThread:"));
+        return new HandlerThread("ExoPlayer:MediaCodecQueueingThread:" + this.id);
     }
 }
