@@ -17,6 +17,7 @@ fun Fragment.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.launchWhenStartedOwner(block)
 
 /** Same as [Fragment.launchWhenStarted], for [fragment]. */
+@JvmName("launchWhenStartedFor")
 fun launchWhenStarted(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
     fragment.launchWhenStarted(block)
 

@@ -20,5 +20,6 @@ fun NavController.navigateSafely(directions: NavDirections) {
     }
 }
 
+@JvmName("navigateSafelyWith")
 fun navigateSafely(navController: NavController, directions: NavDirections) =
     navController.navigateSafely(directions)
