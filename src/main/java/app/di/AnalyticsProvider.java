@@ -3,7 +3,7 @@ package app.di;
 /**
  * Returns a new subcomponent factory on each call, typed only as Object to callers.
  */
-public final class AnalyticsProvider implements tm.d_2<Object> {
+public final class AnalyticsProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public AnalyticsProvider(AppComponentImpl appComponent) {

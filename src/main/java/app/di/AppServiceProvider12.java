@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Lazily hands out a fresh MemoryExerciseSubcomponentFactory on every get call, with no caching.
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
-public final class AppServiceProvider12 implements d_2<Object> {
+public final class AppServiceProvider12 implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public AppServiceProvider12(AppComponentImpl appComponent) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Provider that returns a new ClassroomMenuLeave builder on every get call.
  */
-public final class AppServiceProvider2 implements d_2<Object>{
+public final class AppServiceProvider2 implements Provider<Object>{
 
 public final AppComponentImpl appComponent;
 

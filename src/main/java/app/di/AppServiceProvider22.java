@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Lazily hands out a fresh ClassroomJoinSubcomponentFactory on every get call, with no caching.
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
-public final class AppServiceProvider22 implements d_2<Object> {
+public final class AppServiceProvider22 implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public AppServiceProvider22(AppComponentImpl appComponent) {

@@ -1,13 +1,13 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Lazily hands out a fresh ConsentModeSettingsFragmentSubcomponentFactory on every get call, with
  * no caching.
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
-public final class AppServiceProvider62 implements d_2<Object> {
+public final class AppServiceProvider62 implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public AppServiceProvider62(AppComponentImpl appComponent) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Provider that returns a new BranoLor factory on every get call.
  */
-public final class AppServiceProvider7 implements d_2<Object>{
+public final class AppServiceProvider7 implements Provider<Object>{
 
 public final AppComponentImpl appComponent;
 

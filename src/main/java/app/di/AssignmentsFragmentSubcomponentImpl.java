@@ -17,7 +17,7 @@ import assignment.Assignment;
 import classroom.parent.ClassroomViewModelImpl;
 import classroom.parent.SessionFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for AssignmentsFragment; it chains a paging source into a pager and then into the

@@ -34,19 +34,19 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
 
     private final BlanksFragment blanksFragment;
 
-    private tm.d_2<BlanksFragment> blanksFragmentProvider;
+    private dagger.internal.Provider<BlanksFragment> blanksFragmentProvider;
 
-    private tm.d_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+    private dagger.internal.Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-    private tm.d_2<AudioPlayerController> provideAudioPlayerViewModelProvider;
+    private dagger.internal.Provider<AudioPlayerController> provideAudioPlayerViewModelProvider;
 
-    private tm.d_2<UserInputViewModel> userInputViewModelImplProvider;
+    private dagger.internal.Provider<UserInputViewModel> userInputViewModelImplProvider;
 
-    private tm.d_2<TextInputViewModel> provideUserInputViewModelProvider;
+    private dagger.internal.Provider<TextInputViewModel> provideUserInputViewModelProvider;
 
-    private tm.d_2<BlanksViewModelImpl> blanksViewModelImplProvider;
+    private dagger.internal.Provider<BlanksViewModelImpl> blanksViewModelImplProvider;
 
-    private tm.d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+    private dagger.internal.Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
     public BlanksFragmentSubcomponent(AppComponentImpl appComponentImpl, BlanksModule blanksModuleParam,
             BlanksFragment blanksFragmentParam) {
@@ -55,7 +55,7 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
         this.blanksFragment = blanksFragmentParam;
         // Wraps the fragment as a provider so the module factories below can resolve view models
         // against this same fragment.
-        blanksFragmentProvider = tm.c_2.a(blanksFragmentParam);
+        blanksFragmentProvider = dagger.internal.InstanceFactory.create(blanksFragmentParam);
         // Built before the audio provider that wraps it; the cast on the next line relies on this
         // concrete type.
         audioPlayerViewModelImplProvider = new LessonContentViewModelProvider(appComponentImpl.crashlyticsProvider,

@@ -7,7 +7,7 @@ import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import dagger.android.AndroidInjector;
 import brabedex.BrabeDexViewModel;
 import brabedex.BrabeDexViewModelImpl_Factory;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one BrabeDexFragment; sets its view model and a FAQ URL source.

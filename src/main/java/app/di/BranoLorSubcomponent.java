@@ -8,7 +8,7 @@ import app.di2.BranoLorViewModelProvider;
 import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import branolor.BranoLorViewModelImplFactory;
 import branolor.BranoLorViewModelImpl;
 

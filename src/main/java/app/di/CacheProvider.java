@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new factory object rather than a cached one.
  */
-public final class CacheProvider implements tm.d_2<Object> {
+public final class CacheProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public CacheProvider(AppComponentImpl appComponent) {

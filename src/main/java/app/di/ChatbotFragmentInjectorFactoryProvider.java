@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get call builds a new injector factory; nothing is cached here.

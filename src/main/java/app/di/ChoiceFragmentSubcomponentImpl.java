@@ -7,7 +7,7 @@ import app.email.EmailClient;
 import com.belriria.student.feature.choice_dialog.ChoiceFragment;
 import com.belriria.student.feature.choice_dialog.ChoiceViewModelImpl;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one ChoiceFragment; keeps the module and fragment used for the view-model lookup.

@@ -5,7 +5,7 @@ import classroom.parent.ClassroomViewModelImpl;
 import classroom.parent.SessionFactory;
 import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for ClassroomActivity. It is the only activity-level one here, and it sets no
@@ -19,7 +19,7 @@ public final class ClassroomActivitySubcomponentImpl implements AndroidInjector<
 
   private final ClassroomActivitySubcomponentImpl classroomActivitySubcomponentImpl;
 
-  private d_2<ClassroomViewModelImpl> classroomViewModelImplProvider;
+  private Provider<ClassroomViewModelImpl> classroomViewModelImplProvider;
 
   public ClassroomActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
       ClassroomActivity classroomActivityParam) {

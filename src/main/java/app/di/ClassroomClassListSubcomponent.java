@@ -7,7 +7,7 @@ import app.classroom.classlist.ClassListFactory;
 import app.di2.ClassListViewModelFactory;
 import app.di2.ClassroomClassListModule;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one ClassroomClassListFragment; it holds that fragment for its whole life.

@@ -5,7 +5,7 @@ import classroomjoin.ClassroomJoinViewModelImpl_Factory;
 import com.belriria.student.feature.classroom.join.ClassroomJoinFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 import app.di2.ClassroomJoinModule;
 import app.di2.ClassroomJoinViewModelFactory;

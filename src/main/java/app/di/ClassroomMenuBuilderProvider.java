@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new subcomponent builder.
  */
-public final class ClassroomMenuBuilderProvider implements d_2<Object> {
+public final class ClassroomMenuBuilderProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public ClassroomMenuBuilderProvider(AppComponentImpl appComponent) {

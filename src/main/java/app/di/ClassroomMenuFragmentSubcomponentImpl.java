@@ -5,7 +5,7 @@ import classroommenu.ClassroomMenuViewModelImpl_Factory;
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.di2.ClassroomMenuViewModelFactory;
 
 /**

@@ -9,7 +9,7 @@ import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFr
 import dagger.android.AndroidInjector;
 import cyrodex.CyroDexViewModelImpl;
 import cyrodex.CyroDexViewModelImplFactory;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for CyroDexFragment. It wires two view models: the fragment's own and a shared
@@ -25,9 +25,9 @@ public final class CyroDexFragmentSubcomponentImpl implements AndroidInjector<Cy
 
   private final CyroDexFragmentSubcomponentImpl cyroDexFragmentSubcomponentImpl;
 
-  private d_2<CyroDexViewModelImpl> cyroDexViewModelImplProvider;
+  private Provider<CyroDexViewModelImpl> cyroDexViewModelImplProvider;
 
-  private d_2<InstitutionalUserSharedViewModelImpl> institutionalUserSharedViewModelImplProvider;
+  private Provider<InstitutionalUserSharedViewModelImpl> institutionalUserSharedViewModelImplProvider;
 
   public CyroDexFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       CyroDexModule cyroDexModuleParam,

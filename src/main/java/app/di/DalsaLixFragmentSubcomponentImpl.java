@@ -18,8 +18,8 @@ import app.dalsalix.DalsaLixViewModelImplFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import tm.c_2;
-import tm.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import youtube.player2.PlayerController;
 import youtube.player2.PlayerViewModelImpl;
 import youtube.player2.PlayerViewModelImplFactory;
@@ -37,19 +37,19 @@ public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
 
   private final DalsaLixFragment dalsaLixFragment;
 
-  private d_2<PlayerViewModelImpl> youTubeViewModelImplProvider;
+  private Provider<PlayerViewModelImpl> youTubeViewModelImplProvider;
 
-  private d_2<PlayerController> provideYouTubePlayerViewModelProvider;
+  private Provider<PlayerController> provideYouTubePlayerViewModelProvider;
 
-  private d_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+  private Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-  private d_2<AudioPlayerController> provideAudioPlayerViewModelProvider;
+  private Provider<AudioPlayerController> provideAudioPlayerViewModelProvider;
 
-  private d_2<DalsaLixViewModelImpl> dalsaLixViewModelImplProvider;
+  private Provider<DalsaLixViewModelImpl> dalsaLixViewModelImplProvider;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
-  private d_2<DalsaLixFragment> dalsaLixFragmentProvider;
+  private Provider<DalsaLixFragment> dalsaLixFragmentProvider;
 
   public DalsaLixFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       DalsaLixModule dalsaLixModuleParam, DalsaLixFragment dalsaLixFragmentParam) {
@@ -65,9 +65,9 @@ public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
       final DalsaLixFragment dalsaLixFragmentParam) {
     // Wraps the already-existing fragment as a provider, so the player view model factories can
     // resolve their owner through it.
-    this.dalsaLixFragmentProvider = c_2.a(dalsaLixFragmentParam);
+    this.dalsaLixFragmentProvider = InstanceFactory.create(dalsaLixFragmentParam);
     // Both player factories below take their Impl provider as its concrete factory type. If this
-    // field were assigned a different d_2 implementation, the cast would fail.
+    // field were assigned a different Provider implementation, the cast would fail.
     this.youTubeViewModelImplProvider = new PlayerViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     // This must be assigned before dalsaLixViewModelImplProvider, which captures this provider.
     // Reordering would capture null.

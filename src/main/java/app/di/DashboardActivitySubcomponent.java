@@ -6,7 +6,7 @@ import app.dashboard.viewmodel.DashboardViewModelImplFactory;
 import app.di2.DashboardViewModelFactory;
 import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.DashboardActivity;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -21,7 +21,7 @@ public final class DashboardActivitySubcomponent implements AndroidInjector {
 
   private final DashboardActivity dashboardActivity;
 
-  private d_2<DashboardViewModelImpl> dashboardViewModelImplProvider;
+  private Provider<DashboardViewModelImpl> dashboardViewModelImplProvider;
 
   public DashboardActivitySubcomponent(final AppComponentImpl appComponentImpl, final DashboardActivity dashboardActivity) {
       this.appComponentImpl = appComponentImpl;

@@ -4,7 +4,7 @@ import com.belriria.student.feature.debug.DebugActivity;
 
 import app.di2.DebugActivityViewModelFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import viewmodel.scoped.ScopedViewModel;
 import viewmodel.scoped.ScopedViewModelFactory;
 

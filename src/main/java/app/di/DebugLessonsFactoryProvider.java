@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new injector factory.
  */
-public final class DebugLessonsFactoryProvider implements d_2<Object> {
+public final class DebugLessonsFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public DebugLessonsFactoryProvider(AppComponentImpl appComponent) {

@@ -6,7 +6,7 @@ import app.factory.debug.DebugLessonsFactory;
 import com.belriria.student.feature.debug.lessons.DebugLessonsFragment;
 import com.belriria.student.feature.debug.lessons.DebugLessonsViewModel;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one DebugLessonsFragment instance; it holds that fragment and reads app-wide

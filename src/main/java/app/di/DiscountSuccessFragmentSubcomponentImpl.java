@@ -10,7 +10,7 @@ import com.belriria.student.feature.billing.discount_success.DiscountSuccessFrag
 import dagger.android.AndroidInjector;
 import discountsuccess.DiscountSuccessViewModel;
 import discountsuccess.DiscountSuccessViewModelImpl_Factory;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one DiscountSuccessFragment; wires both its own view model and a shop-wide shared

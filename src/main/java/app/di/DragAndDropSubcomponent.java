@@ -14,8 +14,8 @@ import app.di2.DragAndDropAltViewModelFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelFactory;
 import dagger.android.AndroidInjector;
-import inject.InstanceFactory;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Injector for one DragAndDropFragment. The providers below depend on each other, so the order of

@@ -16,7 +16,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
 
     private final DrariRiaFragment drariRiaFragment;
 
-    private tm.d_2<DrariRiaViewModelImpl> drariRiaViewModelImplProvider;
+    private dagger.internal.Provider<DrariRiaViewModelImpl> drariRiaViewModelImplProvider;
 
     public DrariRiaFragmentSubcomponent(AppComponentImpl appComponentImpl,
             DrariRiaFragment drariRiaFragmentParam) {

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import feature.expressionlist.ExpressionListViewModelImpl;
 import feature.expressionlist.ExpressionListViewModelImpl_Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.di2.ExpressionListViewModelFactory;
 
 /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Every get yields a new builder for expression list fragments; results are untyped Object.

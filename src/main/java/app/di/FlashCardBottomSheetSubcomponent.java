@@ -7,7 +7,7 @@ import app.insets.ViewUtils;
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -24,7 +24,7 @@ public final class FlashCardBottomSheetSubcomponent implements AndroidInjector {
 
   private final FlashCardBottomSheetFragment flashCardBottomSheetFragment;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public FlashCardBottomSheetSubcomponent(final AppComponentImpl appComponentImpl, FlashCardBottomSheetModule flashCardBottomSheetModule, final FlashCardBottomSheetFragment flashCardBottomSheetFragment) {
       this.appComponentImpl = appComponentImpl;

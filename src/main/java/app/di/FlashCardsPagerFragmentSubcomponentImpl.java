@@ -8,7 +8,7 @@ import app.di.modules.FlashCardsPagerModuleViewModelFactory;
 import app.insets.ViewUtils;
 import dagger.android.AndroidInjector;
 import flashcard.FlashCardsPagerViewModelImplProvider;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for FlashCardsPagerFragment: one view-model provider wired with the secondary audio

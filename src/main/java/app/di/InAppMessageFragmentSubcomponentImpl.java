@@ -7,7 +7,7 @@ import app.di2.InAppMessageViewModelFactory;
 import app.email.EmailClient;
 import com.belriria.student.feature.in_app_message.InAppMessageFragment;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one InAppMessageFragment, holding its module and fragment for later lookups.

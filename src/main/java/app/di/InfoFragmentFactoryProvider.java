@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new injector factory. The caller decides how long it keeps that
  * factory.
  */
-public final class InfoFragmentFactoryProvider implements d_2<Object> {
+public final class InfoFragmentFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public InfoFragmentFactoryProvider(AppComponentImpl appComponent) {

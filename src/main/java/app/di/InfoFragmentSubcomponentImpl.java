@@ -6,7 +6,7 @@ import app.factory.crashlytics.CrashlyticsUserFactory;
 import app.factory.crashlytics.InfoViewModelImpl;
 import com.belriria.student.feature.billing.info.InfoFragment;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for InfoFragment. It builds one view-model provider at construction and reuses it for
@@ -22,7 +22,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<InfoF
 
   private final InfoFragmentSubcomponentImpl infoFragmentSubcomponentImpl;
 
-  private d_2<InfoViewModelImpl> infoViewModelImplProvider;
+  private Provider<InfoViewModelImpl> infoViewModelImplProvider;
 
   public InfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       InfoModule infoModuleParam, InfoFragment infoFragmentParam) {

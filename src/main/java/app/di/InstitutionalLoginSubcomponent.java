@@ -10,7 +10,7 @@ import app.di2.InstitutionalLoginViewModelFactory;
 import app.di2.InstitutionalLoginViewModelFactory2;
 import dagger.android.AndroidInjector;
 import di.institutional.InstitutionalLoginFactory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one InstitutionalLoginFragment. It builds a login view model and a shared

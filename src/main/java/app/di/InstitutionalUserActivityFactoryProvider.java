@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a fresh activity subcomponent factory that is bound to the app
  * component.
  */
-public final class InstitutionalUserActivityFactoryProvider implements d_2<Object> {
+public final class InstitutionalUserActivityFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public InstitutionalUserActivityFactoryProvider(AppComponentImpl appComponent) {

@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.auth.AuthenticatedFactory;
 import app.auth.InstitutionalUserSharedViewModelImpl;
 import app.di2.InstitutionalUserViewModelFactory;

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new subcomponent factory.
  */
-public final class JalreVikFactoryProvider implements d_2<Object> {
+public final class JalreVikFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public JalreVikFactoryProvider(AppComponentImpl appComponent) {

@@ -17,7 +17,7 @@ public final class JalreVikFragmentSubcomponent implements AndroidInjector<Jalre
 
     private final JalreVikFragment jalreVikFragment;
 
-    private tm.d_2<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
+    private dagger.internal.Provider<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
 
     public JalreVikFragmentSubcomponent(AppComponentImpl appComponentImpl,
             JalreVikFragment jalreVikFragmentParam) {

@@ -4,7 +4,7 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFr
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserViewModelImpl;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import languagechooser.LanguageChooserViewModelImpl_Factory;
 import modules.LanguageChooserModule;
 import modules.LanguageChooserViewModelFactory;

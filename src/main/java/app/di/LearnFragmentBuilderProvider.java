@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new subcomponent builder, not a shared one, for LearnFragment
  * injection.
  */
-public final class LearnFragmentBuilderProvider implements d_2<Object> {
+public final class LearnFragmentBuilderProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public LearnFragmentBuilderProvider(AppComponentImpl appComponent) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import tm.Provider;
+import dagger.internal.Provider;
 
 public final class LeaveReviewFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponentImpl;

@@ -9,7 +9,7 @@ import app.factory.datetime.DateTimeProvider;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 
 /**
@@ -23,7 +23,7 @@ public final class LessonActivitySubcomponentImpl implements AndroidInjector {
 
   private final LessonActivity lessonActivity;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public LessonActivitySubcomponentImpl(AppComponentImpl appComponentImpl, LessonActivity lessonActivity) {
     this.appComponentImpl = appComponentImpl;

@@ -20,8 +20,8 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import youtube.player2.PlayerController;
 import youtube.player2.PlayerViewModel;
 import youtube.player2.PlayerViewModelFactory;
-import tm.c_2;
-import tm.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -38,21 +38,21 @@ public final class LessonContentSubcomponent implements AndroidInjector {
 
   private final LessonContentFragment lessonContentFragment;
 
-  private d_2<LessonContentFragment> lessonContentFragmentProvider;
+  private Provider<LessonContentFragment> lessonContentFragmentProvider;
 
-  private d_2<PlayerViewModel> youTubeViewModelImplProvider;
+  private Provider<PlayerViewModel> youTubeViewModelImplProvider;
 
-  private d_2<PlayerController> provideYouTubePlayerViewModelProvider;
+  private Provider<PlayerController> provideYouTubePlayerViewModelProvider;
 
-  private d_2<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
+  private Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 
-  private d_2<AudioPlayerController> provideAudioPlayerViewModelProvider;
+  private Provider<AudioPlayerController> provideAudioPlayerViewModelProvider;
 
-  private d_2<LessonViewModelKey> lessonContentViewModelImplProvider;
+  private Provider<LessonViewModelKey> lessonContentViewModelImplProvider;
 
-  private d_2<LessonTranscriptViewModelImpl> lessonTranscriptViewModelImplProvider;
+  private Provider<LessonTranscriptViewModelImpl> lessonTranscriptViewModelImplProvider;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public LessonContentSubcomponent(final AppComponentImpl appComponentImpl, LessonContentModule lessonContentModule, final LessonContentFragment lessonContentFragment) {
       this.appComponentImpl = appComponentImpl;
@@ -60,7 +60,7 @@ public final class LessonContentSubcomponent implements AndroidInjector {
       // Provider construction order matters: each later provider takes earlier ones as inputs, so
       // reordering these assignments would pass null providers.
       this.lessonContentFragment = lessonContentFragment;
-    {{    this.lessonContentFragmentProvider= c_2.a(lessonContentFragment);
+    {{    this.lessonContentFragmentProvider= InstanceFactory.create(lessonContentFragment);
     this.youTubeViewModelImplProvider= new PlayerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     // The cast relies on youTubeViewModelImplProvider having just been assigned a
     // PlayerViewModelFactory; changing that assignment breaks this line at runtime.

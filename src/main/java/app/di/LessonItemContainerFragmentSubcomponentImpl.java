@@ -14,8 +14,8 @@ import app.di2.LessonItemContainerViewModelFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson.shared.LessonSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
-import inject.InstanceFactory;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Injector for LessonItemContainerFragment; the audio view model feeds the container view model,

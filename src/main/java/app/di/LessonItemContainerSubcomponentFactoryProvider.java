@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * A new container factory is returned on each get, sharing the app component.

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a new injector factory. Repeated calls never return the same instance.
  */
-public final class LessonResultSummaryFactoryProvider implements d_2<Object> {
+public final class LessonResultSummaryFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public LessonResultSummaryFactoryProvider(AppComponentImpl appComponent) {

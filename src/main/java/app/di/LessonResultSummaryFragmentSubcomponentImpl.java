@@ -7,7 +7,7 @@ import app.email.EmailClient;
 import animation.AnimationEffects;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one LessonResultSummaryFragment, fixed at construction.

@@ -10,7 +10,7 @@ import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelProvider;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one LessonTranscriptFragment; provides a transcript view model and the lesson-wide

@@ -5,7 +5,7 @@ import app.di2.LevelChooserViewModelProvider;
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment;
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserViewModelImpl;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for LevelChooserFragment. It has no module, so the view model is resolved from the
@@ -19,7 +19,7 @@ public final class LevelChooserFragmentSubcomponentImpl implements AndroidInject
 
   private final LevelChooserFragmentSubcomponentImpl levelChooserFragmentSubcomponentImpl;
 
-  private d_2<LevelChooserViewModelImpl> levelChooserViewModelImplProvider;
+  private Provider<LevelChooserViewModelImpl> levelChooserViewModelImplProvider;
 
   public LevelChooserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       LevelChooserFragment levelChooserFragmentParam) {

@@ -10,7 +10,7 @@ import app.lesson2.LessonSharedViewModelFactory;
 import dagger.android.AndroidInjector;
 import feature.matchthepairs.MatchThePairsViewModel2;
 import feature.matchthepairs.MatchThePairsViewModel2Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one MatchThePairsFragment. It holds the exercise view model and the lesson-wide

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Returns a fresh subcomponent factory per call; callers receive it typed only as Object.
  */
-public final class NetworkProvider implements tm.d_2<Object> {
+public final class NetworkProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public NetworkProvider(AppComponentImpl appComponent) {

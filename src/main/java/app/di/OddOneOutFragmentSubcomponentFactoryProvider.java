@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new OddOneOutFragmentSubcomponentFactory on each request.

@@ -8,7 +8,7 @@ import app.email.EmailClient;
 import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.UserFactory;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for one OnboardingItemContainerFragment. Its module and fragment are fixed at
@@ -24,7 +24,7 @@ public final class OnboardingItemContainerFragmentSubcomponentImpl implements An
 
   private final OnboardingItemContainerFragment onboardingItemContainerFragment;
 
-  private d_2<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+  private Provider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
 
   public OnboardingItemContainerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       ImageDescriptorModule onboardingItemContainerModuleParam,
@@ -40,7 +40,7 @@ public final class OnboardingItemContainerFragmentSubcomponentImpl implements An
   @SuppressWarnings("unchecked")
   private void initialize(final ImageDescriptorModule onboardingItemContainerModuleParam,
       final OnboardingItemContainerFragment onboardingItemContainerFragmentParam) {
-    // UserFactory is the d_2 that supplies OnboardingItemContainerViewModelImpl here. It receives
+    // UserFactory is the Provider that supplies OnboardingItemContainerViewModelImpl here. It receives
     // only the crash reporting and user repository providers.
     this.onboardingItemContainerViewModelImplProvider = new UserFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
   }

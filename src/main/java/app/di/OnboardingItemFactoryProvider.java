@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a new factory for OnboardingItemFragment injectors.
  */
-public final class OnboardingItemFactoryProvider implements d_2<Object> {
+public final class OnboardingItemFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public OnboardingItemFactoryProvider(AppComponentImpl appComponent) {

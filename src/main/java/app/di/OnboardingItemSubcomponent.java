@@ -11,7 +11,7 @@ import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.UserFactory;
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment;
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemViewModelImpl;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -28,9 +28,9 @@ public final class OnboardingItemSubcomponent implements AndroidInjector {
 
   private final OnboardingItemFragment onboardingItemFragment;
 
-  private d_2<OnboardingItemViewModelImpl> onboardingItemViewModelImplProvider;
+  private Provider<OnboardingItemViewModelImpl> onboardingItemViewModelImplProvider;
 
-  private d_2<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+  private Provider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
 
   public OnboardingItemSubcomponent(final AppComponentImpl appComponentImpl, SpareModule onboardingItemModule, final OnboardingItemFragment onboardingItemFragment) {
       this.appComponentImpl = appComponentImpl;

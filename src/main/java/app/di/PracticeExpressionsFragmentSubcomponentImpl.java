@@ -7,7 +7,7 @@ import app.di.modules.PracticeModule;
 import app.practice.expressions.PracticeExpressionsViewModelImpl;
 import app.practice.expressions.PracticeViewModelFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for PracticeExpressionsFragment with a single view-model provider built in the

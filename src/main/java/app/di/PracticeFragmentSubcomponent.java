@@ -22,9 +22,9 @@ public final class PracticeFragmentSubcomponent implements AndroidInjector<Pract
 
     private final PracticeFragment practiceFragment;
 
-    private tm.d_2<PracticeViewModelImpl> practiceViewModelImplProvider;
+    private dagger.internal.Provider<PracticeViewModelImpl> practiceViewModelImplProvider;
 
-    private tm.d_2<DashboardViewModelImpl> dashboardViewModelImplProvider;
+    private dagger.internal.Provider<DashboardViewModelImpl> dashboardViewModelImplProvider;
 
     public PracticeFragmentSubcomponent(AppComponentImpl appComponentImpl,
             PracticeModule practiceModuleParam, PracticeFragment practiceFragmentParam) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Hands out a new PracticeLessonsFragmentInjectorFactory on every get, bound to the app component.

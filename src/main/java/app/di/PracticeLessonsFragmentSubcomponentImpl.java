@@ -7,7 +7,7 @@ import app.practice.lessons.PracticeLessonsViewModelImpl;
 import app.practice.lessons.PracticeLessonsViewModelProvider;
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for one PracticeLessonsFragment; keeps its module so view-model lookups use it later.

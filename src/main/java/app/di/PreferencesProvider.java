@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get call returns a new subcomponent factory; nothing is cached.
  */
-public final class PreferencesProvider implements tm.d_2<Object> {
+public final class PreferencesProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public PreferencesProvider(AppComponentImpl appComponent) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a new subcomponent factory that is bound to the same app component.
  */
-public final class ProDetailsFactoryProvider implements d_2<Object> {
+public final class ProDetailsFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public ProDetailsFactoryProvider(AppComponentImpl appComponent) {

@@ -6,7 +6,7 @@ import app.prodetails.ProDetailsViewModelImpl;
 import app.prodetails.ProductFactory;
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for ProDetailsFragment. The view-model provider depends on the product repository in
@@ -22,7 +22,7 @@ public final class ProDetailsFragmentSubcomponentImpl implements AndroidInjector
 
   private final ProDetailsFragmentSubcomponentImpl proDetailsFragmentSubcomponentImpl;
 
-  private d_2<ProDetailsViewModelImpl> proDetailsViewModelImplProvider;
+  private Provider<ProDetailsViewModelImpl> proDetailsViewModelImplProvider;
 
   public ProDetailsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       ProDetailsModule proDetailsModuleParam, ProDetailsFragment proDetailsFragmentParam) {

@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.settings.promotion_code.PromotionCodeFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 import app.di2.PromotionCodeModule;
 import app.di2.PromotionCodeViewModelFactory;

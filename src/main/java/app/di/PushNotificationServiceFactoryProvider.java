@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new factory for injecting the push notification service.
  */
-public final class PushNotificationServiceFactoryProvider implements d_2<Object> {
+public final class PushNotificationServiceFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public PushNotificationServiceFactoryProvider(AppComponentImpl appComponent) {

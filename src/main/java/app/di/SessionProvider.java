@@ -3,7 +3,7 @@ package app.di;
 /**
  * Hands out a new subcomponent factory on every get call; nothing is cached here.
  */
-public final class SessionProvider implements tm.d_2<Object> {
+public final class SessionProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public SessionProvider(AppComponentImpl appComponent) {

@@ -5,7 +5,7 @@ import consent.SettingsSharedViewModelImpl;
 import app.consent.SettingsSharedViewModelImplFactory;
 import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -20,7 +20,7 @@ public final class SettingsActivitySubcomponent implements AndroidInjector {
 
   private final SettingsActivity settingsActivity;
 
-  private d_2<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
+  private Provider<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
 
   public SettingsActivitySubcomponent(final AppComponentImpl appComponentImpl, final SettingsActivity settingsActivity) {
       this.appComponentImpl = appComponentImpl;

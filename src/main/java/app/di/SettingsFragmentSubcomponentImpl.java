@@ -10,7 +10,7 @@ import app.settings.list.SettingsViewModelImpl;
 import consent.SettingsSharedViewModelImpl;
 import consent.SettingsSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Per-fragment injector for SettingsFragment: builds its view-model providers once in the

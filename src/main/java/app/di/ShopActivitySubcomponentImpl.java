@@ -6,7 +6,7 @@ import app.di2.ShopViewModelFactory;
 import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Injector for ShopActivity; the shared view-model provider is built once in the constructor.

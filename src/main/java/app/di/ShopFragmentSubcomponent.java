@@ -19,7 +19,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
 
     private final ShopFragment shopFragment;
 
-    private tm.d_2<ShopViewModelImpl> shopViewModelImplProvider;
+    private dagger.internal.Provider<ShopViewModelImpl> shopViewModelImplProvider;
 
     public ShopFragmentSubcomponent(AppComponentImpl appComponentImpl, SupportModule shopModuleParam,
             ShopFragment shopFragmentParam) {

@@ -14,8 +14,8 @@ import app.singlechoice.SingleChoiceViewModelImpl;
 import app.singlechoice.SingleChoiceViewModelImplFactory;
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment;
 import dagger.android.AndroidInjector;
-import tm.InstanceFactory;
-import tm.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Injector for one SingleChoiceFragment; builds an audio-player provider scoped to that fragment

@@ -1,12 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call builds a new subcomponent factory. The instance is not cached, so callers must
  * not rely on getting the same object twice.
  */
-public final class SoltaTixFactoryProvider implements d_2<Object> {
+public final class SoltaTixFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public SoltaTixFactoryProvider(AppComponentImpl appComponent) {

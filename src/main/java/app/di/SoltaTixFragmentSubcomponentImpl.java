@@ -7,7 +7,7 @@ import app.soltatix.SoltaTixViewModelImplFactory;
 import app.di2.SoltaTixViewModelFactory;
 import app.email.EmailClient;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector scoped to one SoltaTixFragment. The fragment is fixed at construction, and the
@@ -20,7 +20,7 @@ public final class SoltaTixFragmentSubcomponentImpl implements AndroidInjector {
 
   private final SoltaTixFragment soltaTixFragment;
 
-  private d_2<SoltaTixViewModelImpl> soltaTixViewModelImplProvider;
+  private Provider<SoltaTixViewModelImpl> soltaTixViewModelImplProvider;
 
   public SoltaTixFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, SoltaTixFragment soltaTixFragment) {
     this.appComponentImpl = appComponentImpl;

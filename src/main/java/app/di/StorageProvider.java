@@ -3,7 +3,7 @@ package app.di;
 /**
  * Creates a fresh factory per get call rather than reusing one.
  */
-public final class StorageProvider implements tm.d_2<Object> {
+public final class StorageProvider implements dagger.internal.Provider<Object> {
     public final AppComponentImpl appComponent;
 
     public StorageProvider(AppComponentImpl appComponent) {

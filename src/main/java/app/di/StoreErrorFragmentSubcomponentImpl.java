@@ -6,7 +6,7 @@ import app.storeerror.StoreErrorViewModelImpl;
 import app.storeerror.StoreErrorViewModelImplFactory;
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Per-fragment injector for StoreErrorFragment. It builds its view-model provider once in the
@@ -22,7 +22,7 @@ public final class StoreErrorFragmentSubcomponentImpl implements AndroidInjector
 
   private final StoreErrorFragmentSubcomponentImpl storeErrorFragmentSubcomponentImpl;
 
-  private d_2<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
+  private Provider<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
 
   public StoreErrorFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       StoreErrorModule storeErrorModuleParam, StoreErrorFragment storeErrorFragmentParam) {

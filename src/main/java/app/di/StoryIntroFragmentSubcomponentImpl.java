@@ -9,7 +9,7 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
 import dagger.android.AndroidInjector;
 import preferences.PreferencesFactory;
 import preferences.StoryIntroViewModelImpl;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for StoryIntroFragment. It wires the fragment's own view model and a shared
@@ -25,9 +25,9 @@ public final class StoryIntroFragmentSubcomponentImpl implements AndroidInjector
 
   private final StoryIntroFragmentSubcomponentImpl storyIntroFragmentSubcomponentImpl;
 
-  private d_2<StoryIntroViewModelImpl> storyIntroViewModelImplProvider;
+  private Provider<StoryIntroViewModelImpl> storyIntroViewModelImplProvider;
 
-  private d_2<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+  private Provider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
 
   public StoryIntroFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       StoryIntroModule storyIntroModuleParam, StoryIntroFragment storyIntroFragmentParam) {

@@ -9,7 +9,7 @@ import app.di2.StudyPlanViewModelFactory2;
 import app.studyplan.StudyPlanViewModelImpl;
 import app.studyplan.StudyPlanViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import onboarding.OnboardingViewModelImplFactory;
 
 /**

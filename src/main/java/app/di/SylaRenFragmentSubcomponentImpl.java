@@ -7,7 +7,7 @@ import app.sylaren.SylaRenViewModelImplFactory;
 import app.di2.SylaRenViewModelFactory;
 import app.email.EmailClient;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for one SylaRenFragment. The view model resolves against the fragment given
@@ -21,7 +21,7 @@ public final class SylaRenFragmentSubcomponentImpl implements AndroidInjector {
 
   private final SylaRenFragment sylaRenFragment;
 
-  private d_2<SylaRenViewModelImpl> sylaRenViewModelImplProvider;
+  private Provider<SylaRenViewModelImpl> sylaRenViewModelImplProvider;
 
   public SylaRenFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       SylaRenFragment sylaRenFragmentParam) {

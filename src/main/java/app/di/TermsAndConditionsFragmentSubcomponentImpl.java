@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import modules.TermsAndConditionsModule;
 import app.di2.TermsAndConditionsViewModelFactory;
 import onboarding.terms.TermsAndConditionsViewModelImpl;

@@ -4,7 +4,7 @@ import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLogin
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.di2.ExtraModule;
 import modules.ThirdPartyLoginFactory;
 import thirdpartylogin.ThirdPartyLoginViewModelFactory;

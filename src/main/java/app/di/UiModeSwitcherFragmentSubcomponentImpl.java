@@ -8,7 +8,7 @@ import app.email.EmailClient;
 import app.settings.uimode.UiModeSwitcherViewModelImpl;
 import app.settings.uimode.UiModeSwitcherViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Injector for one UiModeSwitcherFragment. The module and the fragment are fixed when this object
@@ -24,7 +24,7 @@ public final class UiModeSwitcherFragmentSubcomponentImpl implements AndroidInje
 
   private final UiModeSwitcherFragment uiModeSwitcherFragment;
 
-  private d_2<UiModeSwitcherViewModelImpl> uiModeSwitcherViewModelImplProvider;
+  private Provider<UiModeSwitcherViewModelImpl> uiModeSwitcherViewModelImplProvider;
 
   public UiModeSwitcherFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       UiModeSwitcherModule uiModeSwitcherModuleParam,

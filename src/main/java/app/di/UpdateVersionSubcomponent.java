@@ -6,7 +6,7 @@ import app.email.EmailClient;
 import app.updateversion.UpdateVersionViewModelImpl;
 import app.updateversion.UpdateVersionViewModelImplFactory;
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,7 +23,7 @@ public final class UpdateVersionSubcomponent implements AndroidInjector {
 
   private final UpdateVersionFragment updateVersionFragment;
 
-  private d_2<UpdateVersionViewModelImpl> updateVersionViewModelImplProvider;
+  private Provider<UpdateVersionViewModelImpl> updateVersionViewModelImplProvider;
 
   public UpdateVersionSubcomponent(final AppComponentImpl appComponentImpl, UpdateVersionModule updateVersionModule, final UpdateVersionFragment updateVersionFragment) {
       this.appComponentImpl = appComponentImpl;

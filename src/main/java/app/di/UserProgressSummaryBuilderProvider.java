@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new subcomponent builder that is bound to the app component.
  */
-public final class UserProgressSummaryBuilderProvider implements d_2<Object> {
+public final class UserProgressSummaryBuilderProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public UserProgressSummaryBuilderProvider(AppComponentImpl appComponent) {

@@ -6,7 +6,7 @@ import app.email.EmailClient;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,7 +23,7 @@ public final class ValteVelDialogFragmentSubcomponent implements AndroidInjector
 
   private final ValteVelDialogFragment valteVelDialogFragment;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public ValteVelDialogFragmentSubcomponent(final AppComponentImpl appComponentImpl, LessonContentModule2 valteVelModule, final ValteVelDialogFragment valteVelDialogFragment) {
       this.appComponentImpl = appComponentImpl;

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call returns a new injector factory. The result is not memoized here.
  */
-public final class VeltaRexFactoryProvider implements d_2<Object> {
+public final class VeltaRexFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public VeltaRexFactoryProvider(AppComponentImpl appComponent) {

@@ -17,7 +17,7 @@ public final class VeltaRexSubcomponent implements AndroidInjector<VeltaRexActiv
 
     private final VeltaRexActivity veltaRexActivity;
 
-    private tm.d_2<VeltaRexViewModelImpl> veltaRexViewModelImplProvider;
+    private dagger.internal.Provider<VeltaRexViewModelImpl> veltaRexViewModelImplProvider;
 
     public VeltaRexSubcomponent(AppComponentImpl appComponentImpl,
             VeltaRexActivity veltaRexActivityParam) {

@@ -1,11 +1,11 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call creates a new injector factory.
  */
-public final class WelcomeFactoryProvider implements d_2<Object> {
+public final class WelcomeFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public WelcomeFactoryProvider(AppComponentImpl appComponent) {

@@ -23,9 +23,9 @@ public final class WelcomeFragmentSubcomponent implements AndroidInjector<Welcom
 
     private final WelcomeFragment welcomeFragment;
 
-    private tm.d_2<WelcomeViewModelImpl> welcomeViewModelImplProvider;
+    private dagger.internal.Provider<WelcomeViewModelImpl> welcomeViewModelImplProvider;
 
-    private tm.d_2<OnboardingViewModelImpl> onboardingViewModelImplProvider;
+    private dagger.internal.Provider<OnboardingViewModelImpl> onboardingViewModelImplProvider;
 
     public WelcomeFragmentSubcomponent(AppComponentImpl appComponentImpl,
             BillingModule welcomeModuleParam, WelcomeFragment welcomeFragmentParam) {

@@ -11,8 +11,8 @@ import app.lesson2.LessonSharedViewModelFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;
 import dagger.android.AndroidInjector;
-import tm.c_2;
-import tm.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import youtube.player2.PlayerController;
 import youtube.player2.PlayerViewModel;
 import youtube.player2.PlayerViewModelFactory;
@@ -32,15 +32,15 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
 
   private final YouTubeChooserFragmentSubcomponentImpl youTubeChooserFragmentSubcomponentImpl;
 
-  private d_2<YouTubeChooserFragment> youTubeChooserFragmentProvider;
+  private Provider<YouTubeChooserFragment> youTubeChooserFragmentProvider;
 
-  private d_2<PlayerViewModel> youTubeViewModelImplProvider;
+  private Provider<PlayerViewModel> youTubeViewModelImplProvider;
 
-  private d_2<PlayerController> provideYouTubePlayerViewModelProvider;
+  private Provider<PlayerController> provideYouTubePlayerViewModelProvider;
 
-  private d_2<YouTubeChooserViewModelImpl> youTubeChooserViewModelImplProvider;
+  private Provider<YouTubeChooserViewModelImpl> youTubeChooserViewModelImplProvider;
 
-  private d_2<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
+  private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public YouTubeChooserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       JalreVikModule youTubeChooserModuleParam,
@@ -58,7 +58,7 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
   private void initialize(final JalreVikModule youTubeChooserModuleParam,
       final YouTubeChooserFragment youTubeChooserFragmentParam) {
     // Wraps the fragment as a provider so the player-controller factory can reach it lazily.
-    this.youTubeChooserFragmentProvider = c_2.a(youTubeChooserFragmentParam);
+    this.youTubeChooserFragmentProvider = InstanceFactory.create(youTubeChooserFragmentParam);
     this.youTubeViewModelImplProvider = new PlayerViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider);
     // The cast requires youTubeViewModelImplProvider to be exactly a PlayerViewModelFactory. This
     // holds because it was assigned on the line above.

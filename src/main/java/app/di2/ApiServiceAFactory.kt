@@ -7,15 +7,15 @@ import api.DynamicUrlApi
  */
 class ApiServiceAFactory(
   private val module: NetworkModule,
-  retrofitProvider: tm.d_2<pr.a0_2>
-) : tm.b_2<DynamicUrlApi> {
-  private val retrofitProvider: ym.a_2<pr.a0_2>
+  retrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+) : dagger.internal.Factory<DynamicUrlApi> {
+  private val retrofitProvider: javax.inject.Provider<retrofit2.Retrofit>
 
   override fun get(): DynamicUrlApi {
-    val retrofit: pr.a0_2 = retrofitProvider.get()
+    val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call, from whichever client the provider returns.
     val dynamicUrlApi = retrofit.b(DynamicUrlApi::class.java)
-    ja.a_2.g(dynamicUrlApi)
+    dagger.internal.Preconditions.checkNotNullFromProvides(dynamicUrlApi)
     return dynamicUrlApi
   }
 

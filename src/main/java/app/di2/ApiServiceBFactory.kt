@@ -7,15 +7,15 @@ import api.ClassroomApi
  */
 class ApiServiceBFactory(
   private val module: NetworkModule,
-  retrofitProvider: tm.d_2<pr.a0_2>
-) : tm.b_2<ClassroomApi> {
-  private val retrofitProvider: ym.a_2<pr.a0_2>
+  retrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+) : dagger.internal.Factory<ClassroomApi> {
+  private val retrofitProvider: javax.inject.Provider<retrofit2.Retrofit>
 
   override fun get(): ClassroomApi {
-    val retrofit: pr.a0_2 = retrofitProvider.get()
+    val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call.
     val classroomApi = retrofit.b(ClassroomApi::class.java)
-    ja.a_2.g(classroomApi)
+    dagger.internal.Preconditions.checkNotNullFromProvides(classroomApi)
     return classroomApi
   }
 

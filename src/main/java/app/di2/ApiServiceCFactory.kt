@@ -7,15 +7,15 @@ import api.SubscriptionApi
  */
 class ApiServiceCFactory(
   private val module: NetworkModule,
-  retrofitProvider: tm.d_2<pr.a0_2>
-) : tm.b_2<SubscriptionApi> {
-  private val retrofitProvider: ym.a_2<pr.a0_2>
+  retrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+) : dagger.internal.Factory<SubscriptionApi> {
+  private val retrofitProvider: javax.inject.Provider<retrofit2.Retrofit>
 
   override fun get(): SubscriptionApi {
-    val retrofit: pr.a0_2 = retrofitProvider.get()
+    val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call, from the client the provider returns.
     val subscriptionApi = retrofit.b(SubscriptionApi::class.java)
-    ja.a_2.g(subscriptionApi)
+    dagger.internal.Preconditions.checkNotNullFromProvides(subscriptionApi)
     return subscriptionApi
   }
 

@@ -2,9 +2,9 @@ package app.di2
 
 import api.ContentApi
 import app.util2.MiscUtils
-import pr.Retrofit
-import tm.Factory
-import ym.Provider
+import retrofit2.Retrofit
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Creates the ContentApi Retrofit service from the injected Retrofit instance.

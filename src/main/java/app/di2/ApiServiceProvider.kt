@@ -14,6 +14,6 @@ class ApiServiceProvider(
 ) : Factory<TranscriptionApi> {
     override fun get(): TranscriptionApi {
         // Every call to get() creates a new service proxy; nothing is cached here.
-        return retrofitProvider.get().create(TranscriptionApi::class.java).also { ja.a_2.g(it) }
+        return retrofitProvider.get().create(TranscriptionApi::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -2,13 +2,13 @@ package app.di2
 
 import api.ExerciseEvaluationApi
 import app.util2.MiscUtils
-import ym.a_2
+import javax.inject.Provider
 
 class ApiServiceProvider2(
     private val module: NetworkModule,
-    retrofitProvider: tm.d_2<pr.a0_2>
-) : tm.b_2<ExerciseEvaluationApi> {
-    private val retrofitProvider: a_2<pr.a0_2> = retrofitProvider
+    retrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+) : dagger.internal.Factory<ExerciseEvaluationApi> {
+    private val retrofitProvider: Provider<retrofit2.Retrofit> = retrofitProvider
 
     override fun get(): ExerciseEvaluationApi {
         // Builds the endpoint interface from the shared client and aborts if the result is null.

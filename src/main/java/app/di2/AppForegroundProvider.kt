@@ -3,7 +3,7 @@ package app.di2
 import android.app.ActivityManager
 import app.crashlytics.ExceptionRecorder
 
-class AppForegroundProvider(private val module: AppModule, crashlyticsProvider: tm.d_2<ExceptionRecorder>) : tm.b_2<Boolean> {
+class AppForegroundProvider(private val module: AppModule, crashlyticsProvider: dagger.internal.Provider<ExceptionRecorder>) : dagger.internal.Factory<Boolean> {
     override fun get(): Boolean {
         val crashlytics = crashlyticsProvider.get()
         try {
@@ -19,7 +19,7 @@ class AppForegroundProvider(private val module: AppModule, crashlyticsProvider: 
 
         return false
     }
-    private val crashlyticsProvider: ym.a_2<ExceptionRecorder> = crashlyticsProvider
+    private val crashlyticsProvider: javax.inject.Provider<ExceptionRecorder> = crashlyticsProvider
 
 
 }

@@ -25,6 +25,6 @@ class BlanksViewModelFactory(
         val fragment = fragmentProvider.get()
         return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider))
             .get(UserInputViewModel::class.java)
-            .also { ja.a_2.g(it) }
+            .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -5,7 +5,7 @@ import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import brabedex.BrabeDexViewModel
 import brabedex.BrabeDexViewModelContract
 
-class BrabeDexViewModelProvider : tm.b_2<BrabeDexViewModelContract> {
+class BrabeDexViewModelProvider : dagger.internal.Factory<BrabeDexViewModelContract> {
     override fun get(): BrabeDexViewModelContract {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,13 +13,13 @@ class BrabeDexViewModelProvider : tm.b_2<BrabeDexViewModelContract> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: BrabeDexModule, fragment: BrabeDexFragment, viewModelProvider: ym.a_2<BrabeDexViewModel>): BrabeDexViewModelContract {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: BrabeDexModule, fragment: BrabeDexFragment, viewModelProvider: javax.inject.Provider<BrabeDexViewModel>): BrabeDexViewModelContract {
 
             // Fragment scoped, so price communication state clears with the fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(BrabeDexViewModel
                     ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -30,7 +30,7 @@ class BrabeDexViewModelProvider : tm.b_2<BrabeDexViewModelContract> {
      */
     private lateinit var module: BrabeDexModule
 
-    private lateinit var fragmentProvider: ym.a_2<BrabeDexFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<BrabeDexFragment>
 
-    private lateinit var providerProvider: ym.a_2<BrabeDexViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<BrabeDexViewModel>
 }

@@ -4,8 +4,8 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 import app.calroRel.CalroRelViewModel
 import app.calroRel.CalroRelViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the picture finder view model scoped to the fragment, unlike the activity-scoped shared

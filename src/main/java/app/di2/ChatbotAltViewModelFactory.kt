@@ -9,12 +9,12 @@ import app.lesson2.LessonSharedViewModelImpl
 /**
  * Supplies the lesson-wide shared ViewModel to the chatbot screen.
  */
-class ChatbotAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
+class ChatbotAltViewModelFactory : dagger.internal.Factory<LessonSharedViewModel> {
   private lateinit var module: ChatbotModule
 
-  private lateinit var fragmentProvider: ym.a_2<ChatbotFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
   override fun get(): LessonSharedViewModel {
     return provideChatbotAltViewModel(module, fragmentProvider.get(), providerProvider)
@@ -25,7 +25,7 @@ class ChatbotAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
     fun provideChatbotAltViewModel(
       module: ChatbotModule,
       fragment: ChatbotFragment,
-      provider: ym.a_2<LessonSharedViewModelImpl>
+      provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {
       // requireActivity() throws IllegalStateException when the fragment is not attached.
       val activity: FragmentActivity = fragment.requireActivity()
@@ -33,7 +33,7 @@ class ChatbotAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
       // separate from the fragment-scoped chatbot ViewModel.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(LessonSharedViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -8,12 +8,12 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
 /**
  * Supplies the chatbot ViewModel, scoped to the chatbot fragment.
  */
-class ChatbotViewModelFactory : tm.b_2<ChatbotViewModel> {
+class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModel> {
   private lateinit var module: ChatbotModule
 
-  private lateinit var fragmentProvider: ym.a_2<ChatbotFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<ChatbotFragment>
 
-  private lateinit var providerProvider: ym.a_2<ChatbotViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<ChatbotViewModelImpl>
 
   /**
    * Reading a lateinit field before injection assigns it throws
@@ -28,13 +28,13 @@ class ChatbotViewModelFactory : tm.b_2<ChatbotViewModel> {
     fun provideChatbotViewModel(
       module: ChatbotModule,
       fragment: ChatbotFragment,
-      provider: ym.a_2<ChatbotViewModelImpl>
+      provider: javax.inject.Provider<ChatbotViewModelImpl>
     ): ChatbotViewModel {
       // A fragment-scoped instance is kept across configuration changes and is not shared with
       // other fragments.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(ChatbotViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -5,8 +5,8 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import app.imeaction.TextInputViewModel
 import app.imeaction.UserInputViewModel
 import app.imeaction.UserInputViewModelFactory
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the text-input view model for ChatbotFragment. It goes through the fragment's
@@ -14,7 +14,7 @@ import ym.Provider
  */
 class ChatbotViewModelFactory2(
   private val module: ChatbotModule,
-  fragmentProvider: tm.d_2<ChatbotFragment>,
+  fragmentProvider: dagger.internal.Provider<ChatbotFragment>,
   providerProvider: UserInputViewModelFactory,
 ) : Factory<Any> {
   private val fragmentProvider: Provider<ChatbotFragment> = fragmentProvider
@@ -27,6 +27,6 @@ class ChatbotViewModelFactory2(
     val provider = providerProvider
     val viewModel: TextInputViewModel =
         ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[UserInputViewModel::class.java]
-    return ja.a_2.g(viewModel)
+    return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
   }
 }

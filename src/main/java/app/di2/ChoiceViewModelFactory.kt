@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.choice_dialog.ChoiceFragment
 import app.choice.ChoiceViewModel
 import com.belriria.student.feature.choice_dialog.ChoiceViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the choice view model scoped to ChoiceFragment. Each dialog instance keeps its own
@@ -31,7 +31,7 @@ class ChoiceViewModelFactory(
       // keyed by the Impl class.
       val viewModel: ChoiceViewModel =
           ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[ChoiceViewModelImpl::class.java]
-      return ja.a_2.g(viewModel)
+      return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }
 }

@@ -4,8 +4,8 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.classroom.class_list.ClassListViewModel
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the classroom class list view model scoped to its fragment.

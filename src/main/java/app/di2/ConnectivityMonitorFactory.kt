@@ -2,8 +2,8 @@ package app.di2
 
 import a7.ConnectivityMonitor
 import android.content.Context
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Creates a new ConnectivityMonitor for the injected context on every call.

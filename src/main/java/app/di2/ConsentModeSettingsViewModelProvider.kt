@@ -5,7 +5,7 @@ import app.consent.ConsentModeContract
 import app.consent.ConsentModeSettingsViewModel
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment
 
-class ConsentModeSettingsViewModelProvider : tm.b_2<ConsentModeContract> {
+class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentModeContract> {
     override fun get(): ConsentModeContract {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,14 +13,14 @@ class ConsentModeSettingsViewModelProvider : tm.b_2<ConsentModeContract> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: ConsentModeSettingsModule, fragment: ConsentModeSettingsFragment, viewModelProvider: ym.a_2<ConsentModeSettingsViewModel>): ConsentModeContract {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: ConsentModeSettingsModule, fragment: ConsentModeSettingsFragment, viewModelProvider: javax.inject.Provider<ConsentModeSettingsViewModel>): ConsentModeContract {
 
             // Fragment scoped, so consent settings state clears with this fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(ConsentModeSettingsViewModel
                     ::class.java)
             // Checked before returning it as the contract type.
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -28,7 +28,7 @@ class ConsentModeSettingsViewModelProvider : tm.b_2<ConsentModeContract> {
 
     private lateinit var module: ConsentModeSettingsModule
 
-    private lateinit var fragmentProvider: ym.a_2<ConsentModeSettingsFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<ConsentModeSettingsFragment>
 
-    private lateinit var providerProvider: ym.a_2<ConsentModeSettingsViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<ConsentModeSettingsViewModel>
 }

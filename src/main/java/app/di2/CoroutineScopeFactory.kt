@@ -10,8 +10,8 @@ class CoroutineScopeFactory(
 ) : Factory<Any> {
   override fun get(): Any {
     iq.x0_2.a
-    val dispatcher: iq.z1_2 = nq.u_2.a
-    val job: iq.j2_2 = iq.d_2.c()
+    val dispatcher: kotlinx.coroutines.MainCoroutineDispatcher = nq.u_2.a
+    val job: kotlinx.coroutines.CompletableJob = iq.d_2.c()
     // Combines the dispatcher and the job into one context before the scope is built.
     val scope = iq.i0_2.a(dispatcher.plus(job))
     return scope

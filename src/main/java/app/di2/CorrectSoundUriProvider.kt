@@ -12,6 +12,6 @@ class CorrectSoundUriProvider(private val module: AppModule) : Factory<String> {
         // Media3 builds a raw-resource URI from the resource id so a player can open it like any
         // other URI.
         return RawResourceDataSource.buildRawResourceUri(R.raw.correct).toString()
-            .also { ja.a_2.g(it) }
+            .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -5,7 +5,7 @@ import app.lesson2.LessonSharedViewModel
 import app.lesson2.LessonSharedViewModelImpl
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
 
-class DalsaLixActivityViewModelProvider : tm.b_2<LessonSharedViewModel> {
+class DalsaLixActivityViewModelProvider : dagger.internal.Factory<LessonSharedViewModel> {
     override fun get(): LessonSharedViewModel {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,7 +13,7 @@ class DalsaLixActivityViewModelProvider : tm.b_2<LessonSharedViewModel> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: LearnBinding, fragment: DalsaLixFragment, viewModelProvider: ym.a_2<LessonSharedViewModelImpl>): LessonSharedViewModel {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: LearnBinding, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<LessonSharedViewModelImpl>): LessonSharedViewModel {
 
             // Activity scoped, so every lesson fragment in the activity shares one lesson view
             // model.
@@ -21,7 +21,7 @@ class DalsaLixActivityViewModelProvider : tm.b_2<LessonSharedViewModel> {
             // requireActivity throws if the fragment is not attached yet.
             val vm = ViewModelProvider(fragment.requireActivity(), factory).get(LessonSharedViewModelImpl
                     ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -29,7 +29,7 @@ class DalsaLixActivityViewModelProvider : tm.b_2<LessonSharedViewModel> {
 
     private lateinit var module: LearnBinding
 
-    private lateinit var fragmentProvider: ym.a_2<DalsaLixFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<DalsaLixFragment>
 
-    private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 }

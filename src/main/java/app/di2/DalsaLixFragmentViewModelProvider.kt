@@ -5,7 +5,7 @@ import app.dalsalix.DalsaLixViewModel
 import app.dalsalix.DalsaLixViewModelImpl
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
 
-class DalsaLixFragmentViewModelProvider : tm.b_2<DalsaLixViewModel> {
+class DalsaLixFragmentViewModelProvider : dagger.internal.Factory<DalsaLixViewModel> {
     override fun get(): DalsaLixViewModel {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,7 +13,7 @@ class DalsaLixFragmentViewModelProvider : tm.b_2<DalsaLixViewModel> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: LearnBinding, fragment: DalsaLixFragment, viewModelProvider: ym.a_2<DalsaLixViewModelImpl>): DalsaLixViewModel {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: LearnBinding, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<DalsaLixViewModelImpl>): DalsaLixViewModel {
 
             // Scoped to the fragment, so the view model lives and clears with this fragment rather
             // than the activity.
@@ -21,7 +21,7 @@ class DalsaLixFragmentViewModelProvider : tm.b_2<DalsaLixViewModel> {
             val vm = ViewModelProvider(fragment, factory).get(DalsaLixViewModelImpl
                     ::class.java)
             // The view model is checked before it is returned as the interface type.
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -29,7 +29,7 @@ class DalsaLixFragmentViewModelProvider : tm.b_2<DalsaLixViewModel> {
 
     private lateinit var module: LearnBinding
 
-    private lateinit var fragmentProvider: ym.a_2<DalsaLixFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<DalsaLixFragment>
 
-    private lateinit var providerProvider: ym.a_2<DalsaLixViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<DalsaLixViewModelImpl>
 }

@@ -25,7 +25,7 @@ class DashboardViewModelFactory(
         ): DashboardView {
             // The activity is the owner, so rotation and fragment changes inside it keep the same
             // instance.
-            return ViewModelProvider(activity, ViewModelFactoryAdapter(provider)).get(DashboardViewModelImpl::class.java).also { ja.a_2.g(it) }
+            return ViewModelProvider(activity, ViewModelFactoryAdapter(provider)).get(DashboardViewModelImpl::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

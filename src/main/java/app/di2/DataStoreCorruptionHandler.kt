@@ -3,7 +3,7 @@ package app.di2
 import androidx.datastore.core.CorruptionException
 import preferences.Data
 
-class DataStoreCorruptionHandler(arity: Int) : nn.n_2<Data>(arity), Function1<CorruptionException, Data> {
+class DataStoreCorruptionHandler(arity: Int) : kotlin.jvm.internal.Lambda<Data>(arity), Function1<CorruptionException, Data> {
 
    override fun invoke(it: CorruptionException): Data {
       // A corrupted store is replaced with this default instead of the error surfacing to readers.

@@ -2,12 +2,12 @@ package app.di2
 
 import android.content.Context
 import app.datastore.AppSettingsSerializer
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class DataStoreFactory(
   private val module: AppModule,
-  contextProvider: tm.d_2<Context>,
+  contextProvider: dagger.internal.Provider<Context>,
 ) : Factory<Any> {
   private val contextProvider: Provider<Context> = contextProvider
 

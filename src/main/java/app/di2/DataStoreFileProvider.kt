@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import java.io.File
 
-class DataStoreFileProvider(@JvmField val context: Context) : nn.n_2<File>(0), Function0<File> {
+class DataStoreFileProvider(@JvmField val context: Context) : kotlin.jvm.internal.Lambda<File>(0), Function0<File> {
 
    // Resolves <filesDir>/datastore/default.preferences_pb
    override fun invoke(): File {

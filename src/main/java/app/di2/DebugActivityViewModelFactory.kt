@@ -5,10 +5,10 @@ import com.belriria.student.feature.debug.DebugActivity
 import viewmodel.scoped.ScopedComponent
 import viewmodel.scoped.ScopedViewModel
 
-class DebugActivityViewModelFactory : tm.b_2<ScopedComponent> {
-  private lateinit var activityProvider: ym.a_2<DebugActivity>
+class DebugActivityViewModelFactory : dagger.internal.Factory<ScopedComponent> {
+  private lateinit var activityProvider: javax.inject.Provider<DebugActivity>
 
-  private lateinit var providerProvider: ym.a_2<ScopedViewModel>
+  private lateinit var providerProvider: javax.inject.Provider<ScopedViewModel>
 
   override fun get(): ScopedComponent {
     return provideDebugActivityViewModel(activityProvider.get(), providerProvider)
@@ -18,11 +18,11 @@ class DebugActivityViewModelFactory : tm.b_2<ScopedComponent> {
     @JvmStatic
     fun provideDebugActivityViewModel(
       activity: DebugActivity,
-      provider: ym.a_2<ScopedViewModel>
+      provider: javax.inject.Provider<ScopedViewModel>
     ): ScopedComponent {
       val scopedComponent = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(ScopedViewModel::class.java)
-      ja.a_2.g(scopedComponent)
+      dagger.internal.Preconditions.checkNotNullFromProvides(scopedComponent)
       return scopedComponent
     }
   }

@@ -8,10 +8,10 @@ import app.factory.debug.DebugLessonsView
 /**
  * Supplies the debug lessons ViewModel, scoped to the fragment that asks for it.
  */
-class DebugLessonsViewModelFactory : tm.b_2<DebugLessonsView> {
-  private lateinit var fragmentProvider: ym.a_2<DebugLessonsFragment>
+class DebugLessonsViewModelFactory : dagger.internal.Factory<DebugLessonsView> {
+  private lateinit var fragmentProvider: javax.inject.Provider<DebugLessonsFragment>
 
-  private lateinit var providerProvider: ym.a_2<DebugLessonsViewModel>
+  private lateinit var providerProvider: javax.inject.Provider<DebugLessonsViewModel>
 
   /**
    * Reading the lateinit providers before they are assigned throws
@@ -25,13 +25,13 @@ class DebugLessonsViewModelFactory : tm.b_2<DebugLessonsView> {
     @JvmStatic
     fun provideDebugLessonsViewModel(
       fragment: DebugLessonsFragment,
-      provider: ym.a_2<DebugLessonsViewModel>
+      provider: javax.inject.Provider<DebugLessonsViewModel>
     ): DebugLessonsView {
       // Scoping to the fragment gives one instance per fragment, which survives configuration
       // changes and is cleared when the fragment is destroyed.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(DebugLessonsViewModel::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -5,10 +5,10 @@ import javax.crypto.spec.SecretKeySpec
 
 class DecryptKeySpecProvider(
     private val module: EmptyDaggerModule,
-    decryptKeyProvider: tm.d_2<String>
-) : tm.b_2<SecretKeySpec> {
+    decryptKeyProvider: dagger.internal.Provider<String>
+) : dagger.internal.Factory<SecretKeySpec> {
 
-  private val decryptKeyProvider: ym.a_2<String> = decryptKeyProvider
+  private val decryptKeyProvider: javax.inject.Provider<String> = decryptKeyProvider
 
   override fun get(): SecretKeySpec {
     val decryptKey = decryptKeyProvider.get()

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.settings.AppSettingsRepository
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds the header interceptor from device, app and settings values. All providers are resolved
@@ -10,13 +10,13 @@ import ym.Provider
  */
 class DeviceInfoFactory(
   private val module: NetworkModule,
-  classroomApiKeyProvider: tm.d_2<String>,
-  deviceNameProvider: tm.d_2<String>,
-  osVersionProvider: tm.d_2<String>,
-  ipAddressProvider: tm.d_2<String>,
-  packageNameProvider: tm.d_2<String>,
-  appVersionProvider: tm.d_2<String>,
-  appSettingsRepositoryProvider: tm.d_2<AppSettingsRepository>,
+  classroomApiKeyProvider: dagger.internal.Provider<String>,
+  deviceNameProvider: dagger.internal.Provider<String>,
+  osVersionProvider: dagger.internal.Provider<String>,
+  ipAddressProvider: dagger.internal.Provider<String>,
+  packageNameProvider: dagger.internal.Provider<String>,
+  appVersionProvider: dagger.internal.Provider<String>,
+  appSettingsRepositoryProvider: dagger.internal.Provider<AppSettingsRepository>,
 ) : Factory<Any> {
   private val classroomApiKeyProvider: Provider<String> = classroomApiKeyProvider
   private val deviceNameProvider: Provider<String> = deviceNameProvider

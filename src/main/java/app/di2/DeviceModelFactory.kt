@@ -1,7 +1,7 @@
 package app.di2
 
 import android.os.Build
-import tm.Factory
+import dagger.internal.Factory
 
 class DeviceModelFactory(private val module: AppModule) : Factory<Any> {
   override fun get(): Any {
@@ -10,9 +10,9 @@ class DeviceModelFactory(private val module: AppModule) : Factory<Any> {
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
     if (!kotlin.text.n_2.n(model, manufacturer)) {
-      return ja.a_2.g("$manufacturer $model")
+      return dagger.internal.Preconditions.checkNotNullFromProvides("$manufacturer $model")
     } else {
-      return ja.a_2.g(model)
+      return dagger.internal.Preconditions.checkNotNullFromProvides(model)
     }
   }
 }

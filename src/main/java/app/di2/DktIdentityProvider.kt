@@ -7,25 +7,25 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 class DktIdentityProvider(
     private val module: AppModule,
-    googleSignInOptionsProvider: tm.d_2<GoogleSignInOptions>,
-    userRepositoryProvider: tm.d_2<UserRepository>,
-    dktIdentityProvider: tm.d_2<AuthCallbackHandler>,
-    currentLanguageCodeProvider: tm.d_2<String>,
-    androidIdProvider: tm.d_2<String>,
-    deviceNameProvider: tm.d_2<String>
-) : tm.b_2<SocialAuthenticator> {
+    googleSignInOptionsProvider: dagger.internal.Provider<GoogleSignInOptions>,
+    userRepositoryProvider: dagger.internal.Provider<UserRepository>,
+    dktIdentityProvider: dagger.internal.Provider<AuthCallbackHandler>,
+    currentLanguageCodeProvider: dagger.internal.Provider<String>,
+    androidIdProvider: dagger.internal.Provider<String>,
+    deviceNameProvider: dagger.internal.Provider<String>
+) : dagger.internal.Factory<SocialAuthenticator> {
 
-  private val googleSignInOptionsProvider: ym.a_2<GoogleSignInOptions> = googleSignInOptionsProvider
+  private val googleSignInOptionsProvider: javax.inject.Provider<GoogleSignInOptions> = googleSignInOptionsProvider
 
-  private val userRepositoryProvider: ym.a_2<UserRepository> = userRepositoryProvider
+  private val userRepositoryProvider: javax.inject.Provider<UserRepository> = userRepositoryProvider
 
-  private val dktIdentityProvider: ym.a_2<AuthCallbackHandler> = dktIdentityProvider
+  private val dktIdentityProvider: javax.inject.Provider<AuthCallbackHandler> = dktIdentityProvider
 
-  private val currentLanguageCodeProvider: ym.a_2<String> = currentLanguageCodeProvider
+  private val currentLanguageCodeProvider: javax.inject.Provider<String> = currentLanguageCodeProvider
 
-  private val androidIdProvider: ym.a_2<String> = androidIdProvider
+  private val androidIdProvider: javax.inject.Provider<String> = androidIdProvider
 
-  private val deviceNameProvider: ym.a_2<String> = deviceNameProvider
+  private val deviceNameProvider: javax.inject.Provider<String> = deviceNameProvider
 
   override fun get(): SocialAuthenticator {
     // All inputs but the language code are resolved once here and baked into the new

@@ -9,12 +9,12 @@ import app.lesson2.LessonSharedViewModelImpl
 /**
  * Supplies the lesson-wide shared ViewModel to the drag and drop screen.
  */
-class DragAndDropAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
+class DragAndDropAltViewModelFactory : dagger.internal.Factory<LessonSharedViewModel> {
   private lateinit var module: DragAndDropModule
 
-  private lateinit var fragmentProvider: ym.a_2<DragAndDropFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<DragAndDropFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
   override fun get(): LessonSharedViewModel {
     return provideDragAndDropAltViewModel(module, fragmentProvider.get(), providerProvider)
@@ -25,7 +25,7 @@ class DragAndDropAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
     fun provideDragAndDropAltViewModel(
       module: DragAndDropModule,
       fragment: DragAndDropFragment,
-      provider: ym.a_2<LessonSharedViewModelImpl>
+      provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {
       // The fragment must be attached here, or requireActivity() throws IllegalStateException.
       val activity: FragmentActivity = fragment.requireActivity()
@@ -33,7 +33,7 @@ class DragAndDropAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
       // the fragment.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(LessonSharedViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

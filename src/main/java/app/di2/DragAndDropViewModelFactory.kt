@@ -24,6 +24,6 @@ class DragAndDropViewModelFactory(
     override fun get(): AudioPlayerController {
         val fragment = fragmentProvider.get()
         // Scoped to the fragment, so each drag-and-drop screen has its own player state.
-        return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(AudioPlayerViewModelImpl::class.java).also { ja.a_2.g(it) }
+        return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(AudioPlayerViewModelImpl::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -8,12 +8,12 @@ import app.di.dragdrop.DragAndDropViewModelImpl
 /**
  * Supplies the drag and drop contract, backed by a ViewModel scoped to the fragment.
  */
-class DragAndDropViewModelFactory2 : tm.b_2<DragAndDropContract> {
+class DragAndDropViewModelFactory2 : dagger.internal.Factory<DragAndDropContract> {
   private lateinit var module: DragAndDropModule
 
-  private lateinit var fragmentProvider: ym.a_2<DragAndDropFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<DragAndDropFragment>
 
-  private lateinit var providerProvider: ym.a_2<DragAndDropViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<DragAndDropViewModelImpl>
 
   override fun get(): DragAndDropContract {
     return provideDragAndDropViewModel(module, fragmentProvider.get(), providerProvider)
@@ -24,12 +24,12 @@ class DragAndDropViewModelFactory2 : tm.b_2<DragAndDropContract> {
     fun provideDragAndDropViewModel(
       module: DragAndDropModule,
       fragment: DragAndDropFragment,
-      provider: ym.a_2<DragAndDropViewModelImpl>
+      provider: javax.inject.Provider<DragAndDropViewModelImpl>
     ): DragAndDropContract {
       // Scoping to the fragment keeps this state separate from any other drag and drop fragment.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(DragAndDropViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -4,8 +4,8 @@ import app.drariria.DrariRiaViewModel
 import app.drariria.DrariRiaViewModel2
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the lesson menu view model, keyed by DrariRiaViewModel2 and scoped to the fragment.

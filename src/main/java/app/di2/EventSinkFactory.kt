@@ -7,9 +7,9 @@ import android.content.Context
  */
 class EventSinkFactory(
   private val module: AppModule,
-  applicationContextProvider: tm.d_2<Context>
-) : tm.b_2<Any?> {
-  private val applicationContextProvider: ym.a_2<Context>
+  applicationContextProvider: dagger.internal.Provider<Context>
+) : dagger.internal.Factory<Any?> {
+  private val applicationContextProvider: javax.inject.Provider<Context>
 
   override fun get(): Any? {
     val context: Context = applicationContextProvider.get()

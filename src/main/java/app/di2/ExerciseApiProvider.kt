@@ -4,16 +4,16 @@ import api.ExerciseEvaluationApi
 
 class ExerciseApiProvider(
     private val module: NetworkModule,
-    retrofitProvider: tm.d_2<pr.a0_2>
-) : tm.b_2<ExerciseEvaluationApi> {
+    retrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
+) : dagger.internal.Factory<ExerciseEvaluationApi> {
 
-  private val retrofitProvider: ym.a_2<pr.a0_2> = retrofitProvider
+  private val retrofitProvider: javax.inject.Provider<retrofit2.Retrofit> = retrofitProvider
 
   override fun get(): ExerciseEvaluationApi {
     val retrofit = retrofitProvider.get()
     // Each call asks the shared Retrofit instance for a fresh service proxy of this interface.
     val api = retrofit.b(ExerciseEvaluationApi::class.java) as ExerciseEvaluationApi
-    ja.a_2.g(api)
+    dagger.internal.Preconditions.checkNotNullFromProvides(api)
     return api
   }
 }

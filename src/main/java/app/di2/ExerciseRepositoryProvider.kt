@@ -6,16 +6,16 @@ import retry.RetryController
 
 class ExerciseRepositoryProvider(
     private val module: NetworkModule,
-    exerciseApiProvider: tm.d_2<ExerciseEvaluationApi>,
-    exerciseApiForV2DomainProvider: tm.d_2<ExerciseEvaluationApi>,
-    retryControllerProvider: tm.d_2<RetryController>
-) : tm.b_2<EvaluationApiImpl> {
+    exerciseApiProvider: dagger.internal.Provider<ExerciseEvaluationApi>,
+    exerciseApiForV2DomainProvider: dagger.internal.Provider<ExerciseEvaluationApi>,
+    retryControllerProvider: dagger.internal.Provider<RetryController>
+) : dagger.internal.Factory<EvaluationApiImpl> {
 
-  private val exerciseApiProvider: ym.a_2<ExerciseEvaluationApi> = exerciseApiProvider
+  private val exerciseApiProvider: javax.inject.Provider<ExerciseEvaluationApi> = exerciseApiProvider
 
-  private val exerciseApiForV2DomainProvider: ym.a_2<ExerciseEvaluationApi> = exerciseApiForV2DomainProvider
+  private val exerciseApiForV2DomainProvider: javax.inject.Provider<ExerciseEvaluationApi> = exerciseApiForV2DomainProvider
 
-  private val retryControllerProvider: ym.a_2<RetryController> = retryControllerProvider
+  private val retryControllerProvider: javax.inject.Provider<RetryController> = retryControllerProvider
 
   override fun get(): EvaluationApiImpl {
     val exerciseApi = exerciseApiProvider.get()

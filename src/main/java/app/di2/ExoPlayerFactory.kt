@@ -1,9 +1,9 @@
 package app.di2
 
 import android.content.Context
-import tm.Factory
-import y1.ExoPlayer
-import ym.Provider
+import dagger.internal.Factory
+import androidx.media3.exoplayer.ExoPlayer
+import javax.inject.Provider
 
 /**
  * Builds a new ExoPlayer on every call; each instance is owned by the caller.

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
 import app.expression2.ExpressionItemViewModel
 import app.expression2.ExpressionItemViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
     /**
      * Resolves the expression item view model scoped to ExpressionItemFragment. It is independent
@@ -35,7 +35,7 @@ import ym.Provider
                 // Wrapping the provider defers construction until the fragment's store has no
                 // ExpressionItemViewModelImpl.
                 val factory = ViewModelFactoryCopy(provider)
-                return ja.a_2.g(ViewModelProvider(fragment, factory)[ExpressionItemViewModelImpl::class.java])
+                return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment, factory)[ExpressionItemViewModelImpl::class.java])
             }
         }
     }

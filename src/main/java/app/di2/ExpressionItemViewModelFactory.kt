@@ -5,12 +5,12 @@ import com.belriria.student.feature.dashboard.learning.expression.ExpressionItem
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
 import app.audio.slowplayback.LessonContentViewModelProvider
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class ExpressionItemViewModelFactory(
   private val module: ExpressionItemModule,
-  fragmentProvider: tm.d_2<ExpressionItemFragment>,
+  fragmentProvider: dagger.internal.Provider<ExpressionItemFragment>,
   providerProvider: LessonContentViewModelProvider,
 ) : Factory<Any> {
   private val fragmentProvider: Provider<ExpressionItemFragment> = fragmentProvider
@@ -27,6 +27,6 @@ class ExpressionItemViewModelFactory(
     val provider = providerProvider
     val viewModel: AudioPlayerController =
         ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[AudioPlayerViewModelImpl::class.java]
-    return ja.a_2.g(viewModel)
+    return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
   }
 }

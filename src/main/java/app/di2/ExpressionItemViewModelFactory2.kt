@@ -4,8 +4,8 @@ import app.di.expression.ExpressionFavouriteViewModel
 import app.di.expression.ExpressionViewModel
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.expression.ExpressionItemFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Returns the favourite view model as an ExpressionViewModel, scoped to the expression item

@@ -8,10 +8,10 @@ import feature.expressionlist.ExpressionListViewModelImpl
 /**
  * Supplies the expression list ViewModel, scoped to its activity.
  */
-class ExpressionListViewModelFactory : tm.b_2<ExpressionListViewModel> {
-  private lateinit var activityProvider: ym.a_2<ExpressionListActivity>
+class ExpressionListViewModelFactory : dagger.internal.Factory<ExpressionListViewModel> {
+  private lateinit var activityProvider: javax.inject.Provider<ExpressionListActivity>
 
-  private lateinit var providerProvider: ym.a_2<ExpressionListViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<ExpressionListViewModelImpl>
 
   override fun get(): ExpressionListViewModel {
     return provideExpressionListViewModel(activityProvider.get(), providerProvider)
@@ -21,13 +21,13 @@ class ExpressionListViewModelFactory : tm.b_2<ExpressionListViewModel> {
     @JvmStatic
     fun provideExpressionListViewModel(
       activity: ExpressionListActivity,
-      provider: ym.a_2<ExpressionListViewModelImpl>
+      provider: javax.inject.Provider<ExpressionListViewModelImpl>
     ): ExpressionListViewModel {
       // Activity scope gives every fragment of this activity the same instance, kept across
       // configuration changes.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(ExpressionListViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -4,8 +4,8 @@ import app.expressionlist.ExpressionListViewModel
 import app.expressionlist.ExpressionListViewModel2
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the expression list view model, keyed by ExpressionListViewModel2 and scoped to the

@@ -1,8 +1,8 @@
 package app.di2
 
 import java.io.File
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Wraps the injected path in a File without touching the filesystem.

@@ -2,7 +2,7 @@ package app.di2
 
 import app.model.BuildFlavor
 
-class FlavorProvider(private val module: AppModule) : tm.b_2<BuildFlavor> {
+class FlavorProvider(private val module: AppModule) : dagger.internal.Factory<BuildFlavor> {
 
   override fun get(): BuildFlavor {
     // Picks the first entry whose name is "prod"; if the enum has none, this throws instead of

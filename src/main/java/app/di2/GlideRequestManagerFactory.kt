@@ -7,10 +7,10 @@ import com.bumptech.glide.RequestManager
 /**
  * Supplies a Glide request manager bound to a fragment.
  */
-class GlideRequestManagerFactory : tm.b_2<RequestManager> {
+class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
   private lateinit var module: GlideModule
 
-  private lateinit var fragmentProvider: ym.a_2<Fragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<Fragment>
 
   override fun get(): RequestManager {
     return provideGlideRequestManager(module, fragmentProvider.get())
@@ -25,7 +25,7 @@ class GlideRequestManagerFactory : tm.b_2<RequestManager> {
       // Binding to the fragment pauses and clears this fragment's image loads as its lifecycle
       // changes.
       val requestManager = Glide.with(fragment)
-      ja.a_2.g(requestManager)
+      dagger.internal.Preconditions.checkNotNullFromProvides(requestManager)
       return requestManager
     }
   }

@@ -16,12 +16,12 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
                          val deviceName: String,
                          val ipAddress: String,
                          val osVersion: String,
-                         val isPowerSaveModeProvider: ym.a_2<Boolean>,
-                         val buildFlavor: ym.a_2<BuildFlavor>,
-) : yq.z_2 {
+                         val isPowerSaveModeProvider: javax.inject.Provider<Boolean>,
+                         val buildFlavor: javax.inject.Provider<BuildFlavor>,
+) : okhttp3.Interceptor {
 
 
-    override fun a(chain: er.g_2): yq.j0_2 {
+    override fun a(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
 
         // Blocks the network thread on each request to read the stored user; null means no user
         // yet.
@@ -57,7 +57,7 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
         }
 
         // The control headers are stripped first so they never reach the server in raw form.
-        request = yq.e0_2.a_2(request)
+        request = okhttp3.Request.Builder(request)
                 .e("Skip-Auth-Token")
                 .e("Prevent-Learned-Language-Difference-Error")
                 .e("Facebook-Rex")

@@ -6,34 +6,34 @@ import app.settings.AppSettingsRepository
 import app.settings.AppSettingsRepositoryFactory
 
 class HeadersInterceptorFactory(private val module: NetworkModule
-                                , deviceNameProvider: tm.d_2<String>
-                                , osVersionProvider: tm.d_2<String>
-                                , ipAddressProvider: tm.d_2<String>
-                                , packageNameProvider: tm.d_2<String>
-                                , appVersionProvider: tm.d_2<String>
-                                , isPowerSaveModeProvider: tm.d_2<Boolean>
-                                , buildFlavorProvider: tm.d_2<BuildFlavor>
-                                , userDaoProvider: tm.d_2<UserDao>
-                                , appSettingsRepositoryProvider: AppSettingsRepositoryFactory) : tm.b_2<HeadersInterceptor> {
+                                , deviceNameProvider: dagger.internal.Provider<String>
+                                , osVersionProvider: dagger.internal.Provider<String>
+                                , ipAddressProvider: dagger.internal.Provider<String>
+                                , packageNameProvider: dagger.internal.Provider<String>
+                                , appVersionProvider: dagger.internal.Provider<String>
+                                , isPowerSaveModeProvider: dagger.internal.Provider<Boolean>
+                                , buildFlavorProvider: dagger.internal.Provider<BuildFlavor>
+                                , userDaoProvider: dagger.internal.Provider<UserDao>
+                                , appSettingsRepositoryProvider: AppSettingsRepositoryFactory) : dagger.internal.Factory<HeadersInterceptor> {
 
 
 
-     private val deviceNameProvider: ym.a_2<String> = deviceNameProvider
-     private val osVersionProvider: ym.a_2<String> = osVersionProvider
-     private val ipAddressProvider: ym.a_2<String> = ipAddressProvider
-     private val packageNameProvider: ym.a_2<String> = packageNameProvider
-     private val appVersionProvider: ym.a_2<String> = appVersionProvider
+     private val deviceNameProvider: javax.inject.Provider<String> = deviceNameProvider
+     private val osVersionProvider: javax.inject.Provider<String> = osVersionProvider
+     private val ipAddressProvider: javax.inject.Provider<String> = ipAddressProvider
+     private val packageNameProvider: javax.inject.Provider<String> = packageNameProvider
+     private val appVersionProvider: javax.inject.Provider<String> = appVersionProvider
 
-    private val isPowerSaveModeProvider: ym.a_2<Boolean> = isPowerSaveModeProvider
-    private val buildFlavorProvider: ym.a_2<BuildFlavor> = buildFlavorProvider
+    private val isPowerSaveModeProvider: javax.inject.Provider<Boolean> = isPowerSaveModeProvider
+    private val buildFlavorProvider: javax.inject.Provider<BuildFlavor> = buildFlavorProvider
 
-    private val userDaoProvider: ym.a_2<UserDao> = userDaoProvider
+    private val userDaoProvider: javax.inject.Provider<UserDao> = userDaoProvider
 
  /**
   * Narrowed by an unchecked cast; a factory yielding another type fails only at get time.
   */
  @Suppress("UNCHECKED_CAST")
- private val appSettingsRepositoryProvider: ym.a_2<AppSettingsRepository> = appSettingsRepositoryProvider as ym.a_2<AppSettingsRepository>
+ private val appSettingsRepositoryProvider: javax.inject.Provider<AppSettingsRepository> = appSettingsRepositoryProvider as javax.inject.Provider<AppSettingsRepository>
 
     override fun get(): HeadersInterceptor {
         // These five values are read once and fixed for the interceptor's lifetime.

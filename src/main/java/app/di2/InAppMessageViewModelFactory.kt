@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.in_app_message.InAppMessageFragment
 import app.inappmessage.InAppMessageViewModel
 import app.di.notifications.InAppMessageViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
     /**
      * Resolves the in-app message view model through InAppMessageFragment's ViewModelProvider. The
@@ -36,7 +36,7 @@ import ym.Provider
                 // The factory wraps the provider, so construction is deferred until the store has
                 // no InAppMessageViewModelImpl for this fragment.
                 val factory = ViewModelFactoryCopy(provider)
-                return ja.a_2.g(ViewModelProvider(fragment, factory)[InAppMessageViewModelImpl::class.java])
+                return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment, factory)[InAppMessageViewModelImpl::class.java])
             }
         }
     }

@@ -4,8 +4,8 @@ import app.factory.crashlytics.InfoViewModel
 import app.factory.crashlytics.InfoViewModelImpl
 import app.util2.MiscUtils
 import com.belriria.student.feature.billing.info.InfoFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the billing info view model scoped to the info fragment.

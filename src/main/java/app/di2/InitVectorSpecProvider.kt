@@ -5,10 +5,10 @@ import javax.crypto.spec.IvParameterSpec
 
 class InitVectorSpecProvider(
     private val module: EmptyDaggerModule,
-    decryptInitVectorProvider: tm.d_2<String>
-) : tm.b_2<IvParameterSpec> {
+    decryptInitVectorProvider: dagger.internal.Provider<String>
+) : dagger.internal.Factory<IvParameterSpec> {
 
-  private val decryptInitVectorProvider: ym.a_2<String> = decryptInitVectorProvider
+  private val decryptInitVectorProvider: javax.inject.Provider<String> = decryptInitVectorProvider
 
   override fun get(): IvParameterSpec {
     // The IV's byte length is the UTF-8 length of this string, so a non-ASCII character adds

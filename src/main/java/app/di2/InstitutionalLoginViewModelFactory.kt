@@ -5,12 +5,12 @@ import com.belriria.student.feature.institutional_user.institutional_login.Insti
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginViewModelImpl
 import di.institutional.InstitutionalLoginViewModel
 
-class InstitutionalLoginViewModelFactory : tm.b_2<InstitutionalLoginViewModel> {
+class InstitutionalLoginViewModelFactory : dagger.internal.Factory<InstitutionalLoginViewModel> {
   private var module: InstitutionalLoginModule? = null
 
-  private var fragmentProvider: ym.a_2<InstitutionalLoginFragment>? = null
+  private var fragmentProvider: javax.inject.Provider<InstitutionalLoginFragment>? = null
 
-  private var providerProvider: ym.a_2<InstitutionalLoginViewModelImpl>? = null
+  private var providerProvider: javax.inject.Provider<InstitutionalLoginViewModelImpl>? = null
 
   override fun get(): InstitutionalLoginViewModel {
     // Module, fragment provider and view model provider must all be assigned first, or the
@@ -23,13 +23,13 @@ class InstitutionalLoginViewModelFactory : tm.b_2<InstitutionalLoginViewModel> {
     fun provideInstitutionalLoginViewModel(
         module: InstitutionalLoginModule,
         fragment: InstitutionalLoginFragment,
-        provider: ym.a_2<InstitutionalLoginViewModelImpl>
+        provider: javax.inject.Provider<InstitutionalLoginViewModelImpl>
     ): InstitutionalLoginViewModel {
       // The fragment owns the store, so the view model lives as long as that fragment and is
       // rebuilt only after it is destroyed.
       val viewModel: InstitutionalLoginViewModel =
           ViewModelProvider(fragment, ViewModelFactory(provider)).get(InstitutionalLoginViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

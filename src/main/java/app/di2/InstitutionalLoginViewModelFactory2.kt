@@ -4,8 +4,8 @@ import app.auth.InstitutionalUserSharedViewModel
 import app.auth.InstitutionalUserSharedViewModelImpl
 import app.util2.MiscUtils
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the shared institutional user view model for the login fragment.

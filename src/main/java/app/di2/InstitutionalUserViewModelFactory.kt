@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
 import app.institutional.InstitutionalUserViewModel
 import app.institutional.InstitutionalUserViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the institutional user view model scoped to InstitutionalUserActivity. It is shared by
@@ -29,7 +29,7 @@ class InstitutionalUserViewModelFactory(
       // InstitutionalUserViewModelImpl. Later calls return the stored one.
       val viewModel: InstitutionalUserViewModel =
           ViewModelProvider(activity, ViewModelFactoryProvider(provider)).get(InstitutionalUserViewModelImpl::class.java)
-      return ja.a_2.g(viewModel)
+      return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }
 }

@@ -27,7 +27,7 @@ class JalreVikViewModelFactory(
             // The fragment is the owner; a new fragment instance gets a fresh model.
             return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider))
                 .get(JalreVikViewModel::class.java)
-                .also { ja.a_2.g(it) }
+                .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

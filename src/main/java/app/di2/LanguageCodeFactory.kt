@@ -9,9 +9,9 @@ import java.util.Locale
  */
 class LanguageCodeFactory(
   private val module: AppModule,
-  localeProvider: tm.d_2<Locale>
-) : tm.b_2<String> {
-  private val localeProvider: ym.a_2<Locale>
+  localeProvider: dagger.internal.Provider<Locale>
+) : dagger.internal.Factory<String> {
+  private val localeProvider: javax.inject.Provider<Locale>
 
   override fun get(): String {
     // The locale is read again on every get(), so a language change shows up on the next request.
@@ -19,7 +19,7 @@ class LanguageCodeFactory(
     val language: String = locale.getLanguage()
     // The platform may still report Indonesian with the legacy "in" code
     val languageCode = kotlin.text.n_2.l(language, "in", LanguageRes.ID.code)
-    ja.a_2.g(languageCode)
+    dagger.internal.Preconditions.checkNotNullFromProvides(languageCode)
     return languageCode
   }
 

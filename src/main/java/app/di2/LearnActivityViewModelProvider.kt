@@ -5,7 +5,7 @@ import app.dashboard.viewmodel.DashboardView
 import app.dashboard.viewmodel.DashboardViewModelImpl
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 
-class LearnActivityViewModelProvider : tm.b_2<DashboardView> {
+class LearnActivityViewModelProvider : dagger.internal.Factory<DashboardView> {
     override fun get(): DashboardView {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,7 +13,7 @@ class LearnActivityViewModelProvider : tm.b_2<DashboardView> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: ym.a_2<DashboardViewModelImpl>): DashboardView {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: javax.inject.Provider<DashboardViewModelImpl>): DashboardView {
 
             // Scoped to the activity, so every fragment of that activity receives the same
             // dashboard view model instance.
@@ -21,7 +21,7 @@ class LearnActivityViewModelProvider : tm.b_2<DashboardView> {
             val vm = ViewModelProvider(fragment.requireActivity(), factory).get(DashboardViewModelImpl
                     ::class.java)
             // The shared instance is checked before it is returned as the view type.
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -29,7 +29,7 @@ class LearnActivityViewModelProvider : tm.b_2<DashboardView> {
 
     private lateinit var module: EmptyProviderModule
 
-    private lateinit var fragmentProvider: ym.a_2<LearnFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<LearnFragment>
 
-    private lateinit var providerProvider: ym.a_2<DashboardViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<DashboardViewModelImpl>
 }

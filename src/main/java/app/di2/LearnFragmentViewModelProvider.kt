@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.learn.LearnFragment
 import dashboard.learn.LearnView
 import dashboard.learn.LearnViewModelImpl
 
-class LearnFragmentViewModelProvider : tm.b_2<LearnView> {
+class LearnFragmentViewModelProvider : dagger.internal.Factory<LearnView> {
     override fun get(): LearnView {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,14 +13,14 @@ class LearnFragmentViewModelProvider : tm.b_2<LearnView> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: ym.a_2<LearnViewModelImpl>): LearnView {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: javax.inject.Provider<LearnViewModelImpl>): LearnView {
 
             // Fragment scoped, unlike the activity-wide dashboard view model for the same
             // fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(LearnViewModelImpl
                     ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -28,7 +28,7 @@ class LearnFragmentViewModelProvider : tm.b_2<LearnView> {
 
     private lateinit var module: EmptyProviderModule
 
-    private lateinit var fragmentProvider: ym.a_2<LearnFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<LearnFragment>
 
-    private lateinit var providerProvider: ym.a_2<LearnViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<LearnViewModelImpl>
 }

@@ -9,12 +9,12 @@ import app.lesson2.LessonSharedViewModelImpl
 /**
  * Supplies the lesson-wide shared ViewModel to the lesson item container.
  */
-class LessonItemContainerAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
+class LessonItemContainerAltViewModelFactory : dagger.internal.Factory<LessonSharedViewModel> {
   private lateinit var module: LessonItemContainerModule
 
-  private lateinit var fragmentProvider: ym.a_2<LessonItemContainerFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<LessonItemContainerFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
   /**
    * The fragment is resolved on each call, so the activity used for scoping follows the current
@@ -33,14 +33,14 @@ class LessonItemContainerAltViewModelFactory : tm.b_2<LessonSharedViewModel> {
     fun provideLessonItemContainerAltViewModel(
       module: LessonItemContainerModule,
       fragment: LessonItemContainerFragment,
-      provider: ym.a_2<LessonSharedViewModelImpl>
+      provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {
       // requireActivity() throws IllegalStateException if the container fragment is detached.
       val activity: FragmentActivity = fragment.requireActivity()
       // Activity scope lets the container and the exercise fragments inside it share one instance.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(LessonSharedViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

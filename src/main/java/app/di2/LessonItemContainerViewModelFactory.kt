@@ -29,6 +29,6 @@ class LessonItemContainerViewModelFactory(
         val fragment = fragmentProvider.get()
         return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider))
             .get(AudioPlayerViewModelImpl::class.java)
-            .also { ja.a_2.g(it) }
+            .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

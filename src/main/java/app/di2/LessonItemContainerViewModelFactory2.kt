@@ -8,12 +8,12 @@ import app.di.player.LessonItemContainerViewModel
 /**
  * Supplies the lesson item container ViewModel as its view interface, scoped to the fragment.
  */
-class LessonItemContainerViewModelFactory2 : tm.b_2<LessonItemContainerView> {
+class LessonItemContainerViewModelFactory2 : dagger.internal.Factory<LessonItemContainerView> {
   private lateinit var module: LessonItemContainerModule
 
-  private lateinit var fragmentProvider: ym.a_2<LessonItemContainerFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<LessonItemContainerFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonItemContainerViewModel>
+  private lateinit var providerProvider: javax.inject.Provider<LessonItemContainerViewModel>
 
   /**
    * The fragment is resolved on every call, so each call is bound to whichever fragment the graph
@@ -32,13 +32,13 @@ class LessonItemContainerViewModelFactory2 : tm.b_2<LessonItemContainerView> {
     fun provideLessonItemContainerViewModel(
       module: LessonItemContainerModule,
       fragment: LessonItemContainerFragment,
-      provider: ym.a_2<LessonItemContainerViewModel>
+      provider: javax.inject.Provider<LessonItemContainerViewModel>
     ): LessonItemContainerView {
       // One instance per fragment, kept across configuration changes and cleared with the
       // fragment.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(LessonItemContainerViewModel::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

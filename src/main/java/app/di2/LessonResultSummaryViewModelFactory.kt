@@ -2,10 +2,10 @@ package app.di2
 
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
-import tm.Factory
+import dagger.internal.Factory
 import app.di.lesson.LessonResultSummaryContract
 import app.di.lesson.LessonResultSummaryViewModel
-import ym.Provider
+import javax.inject.Provider
 
 /**
  * Supplies the lesson result summary view model as its contract type, scoped to the fragment.

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import app.expression3.LessonTranscriptViewModel
 import app.expression3.LessonTranscriptViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
     /**
      * Resolves the transcript view model scoped to LessonTranscriptFragment itself. The lesson
@@ -35,7 +35,7 @@ import ym.Provider
                 // The provider is called only when this fragment's store has no
                 // LessonTranscriptViewModelImpl. Repeated resolution returns the stored instance.
                 val factory = ViewModelFactoryCopy(provider)
-                return ja.a_2.g(ViewModelProvider(fragment, factory)[LessonTranscriptViewModelImpl::class.java])
+                return dagger.internal.Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment, factory)[LessonTranscriptViewModelImpl::class.java])
             }
         }
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import app.lesson.LessonViewModel
 import app.lesson.LessonViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the lesson view model from the host activity's store, not the transcript fragment's.
@@ -30,7 +30,7 @@ class LessonTranscriptViewModelFactory(
       val viewModel: LessonViewModel =
           ViewModelProvider(fragment.requireActivity(), ViewModelFactoryProvider(provider))
               .get(LessonViewModelImpl::class.java)
-      return ja.a_2.g(viewModel)
+      return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }
 }

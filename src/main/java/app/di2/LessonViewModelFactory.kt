@@ -4,8 +4,8 @@ import app.lesson2.LessonSharedViewModel
 import app.lesson2.LessonSharedViewModelImpl
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the shared lesson view model owned by LessonActivity.

@@ -8,9 +8,9 @@ import java.util.Locale
 /**
  * Supplies the primary locale of the current resource configuration.
  */
-class LocaleFactory(private val module: AppModule, delegateProvider: tm.d_2<Context>) :
-    tm.b_2<Locale> {
-  private val delegateProvider: ym.a_2<Context>
+class LocaleFactory(private val module: AppModule, delegateProvider: dagger.internal.Provider<Context>) :
+    dagger.internal.Factory<Locale> {
+  private val delegateProvider: javax.inject.Provider<Context>
 
   override fun get(): Locale {
     val context: Context = delegateProvider.get()
@@ -20,7 +20,7 @@ class LocaleFactory(private val module: AppModule, delegateProvider: tm.d_2<Cont
     val locale: Locale =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) w_2.e(context.getResources()
             .getConfiguration().getLocales())!! else context.getResources().getConfiguration().locale
-    ja.a_2.g(locale)
+    dagger.internal.Preconditions.checkNotNullFromProvides(locale)
     return locale
   }
 

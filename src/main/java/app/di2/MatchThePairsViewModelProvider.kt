@@ -5,12 +5,12 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.MatchThePairsFragment
 import feature.matchthepairs.MatchThePairsViewModel
 import feature.matchthepairs.MatchThePairsViewModelImpl
-import ym.a_2
+import javax.inject.Provider
 
 class MatchThePairsViewModelProvider(
     private val module: MatchThePairsModule,
-    private val fragmentProvider: a_2<MatchThePairsFragment>,
-    private val providerProvider: a_2<MatchThePairsViewModelImpl>) : tm.b_2<MatchThePairsViewModel> {
+    private val fragmentProvider: Provider<MatchThePairsFragment>,
+    private val providerProvider: Provider<MatchThePairsViewModelImpl>) : dagger.internal.Factory<MatchThePairsViewModel> {
     override fun get(): MatchThePairsViewModel {
         // The fragment is fetched on every call, while the implementation provider is passed
         // unresolved so it is only used on a cache miss.
@@ -19,7 +19,7 @@ class MatchThePairsViewModelProvider(
 
     companion object {
         @JvmStatic
-        fun provideViewModel(module: MatchThePairsModule, fragment: MatchThePairsFragment, provider: a_2<MatchThePairsViewModelImpl>): MatchThePairsViewModel {
+        fun provideViewModel(module: MatchThePairsModule, fragment: MatchThePairsFragment, provider: Provider<MatchThePairsViewModelImpl>): MatchThePairsViewModel {
             // ViewModelProvider scopes the instance to the fragment, so repeated calls and
             // configuration changes return the same view model; the factory only invokes the
             // provider when none is stored yet.

@@ -8,13 +8,13 @@ import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExe
 
 class MemoryExerciseViewModelFactory(
     private val module: EmptyModule,
-    fragmentProvider: tm.d_2<MemoryExerciseFragment>,
+    fragmentProvider: dagger.internal.Provider<MemoryExerciseFragment>,
     providerProvider: LessonContentViewModelProvider
-) : tm.b_2<AudioPlayerController> {
+) : dagger.internal.Factory<AudioPlayerController> {
 
-  private val fragmentProvider: ym.a_2<MemoryExerciseFragment> = fragmentProvider
+  private val fragmentProvider: javax.inject.Provider<MemoryExerciseFragment> = fragmentProvider
 
-  private val providerProvider: ym.a_2<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: javax.inject.Provider<AudioPlayerViewModelImpl> = providerProvider
 
   override fun get(): AudioPlayerController {
     val fragment = fragmentProvider.get()
@@ -22,7 +22,7 @@ class MemoryExerciseViewModelFactory(
     // player instance.
     val viewModel: AudioPlayerController =
         ViewModelProvider(fragment, ViewModelFactory(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
-    ja.a_2.g(viewModel)
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     return viewModel
   }
 }

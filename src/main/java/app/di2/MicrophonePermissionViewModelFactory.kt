@@ -5,10 +5,10 @@ import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permis
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModelImpl
 
-class MicrophonePermissionViewModelFactory : tm.b_2<MicrophonePermissionViewModel> {
-  private var fragmentProvider: ym.a_2<MicrophonePermissionFragment>? = null
+class MicrophonePermissionViewModelFactory : dagger.internal.Factory<MicrophonePermissionViewModel> {
+  private var fragmentProvider: javax.inject.Provider<MicrophonePermissionFragment>? = null
 
-  private var providerProvider: ym.a_2<MicrophonePermissionViewModelImpl>? = null
+  private var providerProvider: javax.inject.Provider<MicrophonePermissionViewModelImpl>? = null
 
   override fun get(): MicrophonePermissionViewModel {
     // Takes no module, unlike its siblings; both providers must be set before get.
@@ -19,12 +19,12 @@ class MicrophonePermissionViewModelFactory : tm.b_2<MicrophonePermissionViewMode
     @JvmStatic
     fun provideMicrophonePermissionViewModel(
         fragment: MicrophonePermissionFragment,
-        provider: ym.a_2<MicrophonePermissionViewModelImpl>
+        provider: javax.inject.Provider<MicrophonePermissionViewModelImpl>
     ): MicrophonePermissionViewModel {
       // The fragment is resolved in get before this runs, so it must exist at injection time.
       val viewModel: MicrophonePermissionViewModel =
           ViewModelProvider(fragment, ViewModelFactory(provider)).get(MicrophonePermissionViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

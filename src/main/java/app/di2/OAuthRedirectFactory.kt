@@ -3,8 +3,8 @@ package app.di2
 import android.content.Context
 import app.util2.MiscUtils
 import com.application.xeropan.R
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds the OAuth redirect URI from a string resource.

@@ -27,7 +27,7 @@ class OddOneOutAltViewModelFactory(
             provider: Provider<OddOneOutViewModelImpl>
         ): OddOneOutViewModel {
             // The fragment is the owner, so this model ends with the fragment.
-            return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(OddOneOutViewModelImpl::class.java).also { ja.a_2.g(it) }
+            return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(OddOneOutViewModelImpl::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

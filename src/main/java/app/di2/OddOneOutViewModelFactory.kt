@@ -29,7 +29,7 @@ class OddOneOutViewModelFactory(
             // one instance, which outlives the fragment.
             return ViewModelProvider(fragment.requireActivity(), ViewModelFactoryAdapter(provider))
                 .get(LessonSharedViewModelImpl::class.java)
-                .also { ja.a_2.g(it) }
+                .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

@@ -3,20 +3,20 @@ package app.di2
 import dagger.internal.Factory
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import mr.a_2
-import yq.c0_2
-import yq.z_2
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.Interceptor
 
 /**
  * Builds the HTTP client with header and logging interceptors and the timeout units set.
  */
 class OkHttpClientProvider(
     private val module: NetworkModule,
-    private val okHttpClientBuilderProvider: Provider<c0_2.a_2>,
-    private val loggingInterceptorProvider: Provider<a_2>,
-    private val headersInterceptorProvider: Provider<z_2>
-) : Factory<c0_2> {
-    override fun get(): c0_2 {
+    private val okHttpClientBuilderProvider: Provider<OkHttpClient.a_2>,
+    private val loggingInterceptorProvider: Provider<HttpLoggingInterceptor>,
+    private val headersInterceptorProvider: Provider<Interceptor>
+) : Factory<OkHttpClient> {
+    override fun get(): OkHttpClient {
         val builder = okHttpClientBuilderProvider.get()
         val loggingInterceptor = loggingInterceptorProvider.get()
         val headersInterceptor = headersInterceptorProvider.get()
@@ -30,6 +30,6 @@ class OkHttpClientProvider(
         builder.G(TimeUnit.SECONDS)
         builder.H(TimeUnit.SECONDS)
 
-        return c0_2(builder)
+        return OkHttpClient(builder)
     }
 }

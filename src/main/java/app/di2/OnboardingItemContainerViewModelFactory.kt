@@ -9,12 +9,12 @@ import app.onboarding.OnboardingItemContainerViewModelImpl
 /**
  * Supplies the onboarding item container ViewModel, shared across the whole activity.
  */
-class OnboardingItemContainerViewModelFactory : tm.b_2<OnboardingItemContainerView> {
+class OnboardingItemContainerViewModelFactory : dagger.internal.Factory<OnboardingItemContainerView> {
   private lateinit var module: ImageDescriptorModule
 
-  private lateinit var fragmentProvider: ym.a_2<OnboardingItemContainerFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<OnboardingItemContainerFragment>
 
-  private lateinit var providerProvider: ym.a_2<OnboardingItemContainerViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<OnboardingItemContainerViewModelImpl>
 
   /**
    * Reading a lateinit provider before it is assigned throws UninitializedPropertyAccessException.
@@ -32,7 +32,7 @@ class OnboardingItemContainerViewModelFactory : tm.b_2<OnboardingItemContainerVi
     fun provideOnboardingItemContainerViewModel(
       module: ImageDescriptorModule,
       fragment: OnboardingItemContainerFragment,
-      provider: ym.a_2<OnboardingItemContainerViewModelImpl>
+      provider: javax.inject.Provider<OnboardingItemContainerViewModelImpl>
     ): OnboardingItemContainerView {
       // requireActivity() throws IllegalStateException when the fragment is detached, so the
       // fragment must be attached here.
@@ -41,7 +41,7 @@ class OnboardingItemContainerViewModelFactory : tm.b_2<OnboardingItemContainerVi
       // instance.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(OnboardingItemContainerViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemViewModelImpl
 import app.onboardingitem.OnboardingItemViewModel
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the per-item view model scoped to OnboardingItemFragment. This differs from
@@ -31,7 +31,7 @@ class OnboardingItemFragmentViewModelFactory(
       // provider is called only when none is stored.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(
           OnboardingItemViewModelImpl::class.java)
-      return ja.a_2.g(viewModel)
+      return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import app.onboarding.OnboardingItemContainerView
 import app.onboarding.OnboardingItemContainerViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
     /**
      * Resolves the onboarding container view model through the host activity's store. Every
@@ -42,7 +42,7 @@ import ym.Provider
                     ViewModelProvider(fragment.requireActivity(), factory).get(
                         OnboardingItemContainerViewModelImpl::class.java
                     )
-                return ja.a_2.g(viewModel)
+                return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
             }
         }
     }

@@ -11,6 +11,6 @@ class PackageNameProvider(private val module: AppModule, private val application
     override fun get(): String {
         // Read from the Application, so it is the runtime package name, including any build
         // suffix.
-        return applicationProvider.get().packageName.also { ja.a_2.g(it) }
+        return applicationProvider.get().packageName.also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

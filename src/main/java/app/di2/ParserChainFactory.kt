@@ -8,9 +8,9 @@ import app.deeplink2.DeeplinkRouter
  */
 class ParserChainFactory(
   private val module: AppModule,
-  parsersProvider: tm.e_2<DeeplinkHandler>
-) : tm.b_2<DeeplinkRouter> {
-  private val parsersProvider: ym.a_2<Set<DeeplinkHandler>>
+  parsersProvider: dagger.internal.SetFactory<DeeplinkHandler>
+) : dagger.internal.Factory<DeeplinkRouter> {
+  private val parsersProvider: javax.inject.Provider<Set<DeeplinkHandler>>
 
   override fun get(): DeeplinkRouter {
     // The set is read on each call, so an empty set still builds a router, just one with no

@@ -5,12 +5,12 @@ import app.dashboard.viewmodel.DashboardView
 import app.dashboard.viewmodel.DashboardViewModelImpl
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
 
-class PracticeViewModelFactory : tm.b_2<DashboardView> {
+class PracticeViewModelFactory : dagger.internal.Factory<DashboardView> {
   private var module: PracticeModule? = null
 
-  private var fragmentProvider: ym.a_2<PracticeFragment>? = null
+  private var fragmentProvider: javax.inject.Provider<PracticeFragment>? = null
 
-  private var providerProvider: ym.a_2<DashboardViewModelImpl>? = null
+  private var providerProvider: javax.inject.Provider<DashboardViewModelImpl>? = null
 
   override fun get(): DashboardView {
     return providePracticeViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)
@@ -21,7 +21,7 @@ class PracticeViewModelFactory : tm.b_2<DashboardView> {
     fun providePracticeViewModel(
         module: PracticeModule,
         fragment: PracticeFragment,
-        provider: ym.a_2<DashboardViewModelImpl>
+        provider: javax.inject.Provider<DashboardViewModelImpl>
     ): DashboardView {
       // Scoped to the hosting activity so the view model is shared
       val activity = fragment.requireActivity()
@@ -29,7 +29,7 @@ class PracticeViewModelFactory : tm.b_2<DashboardView> {
       // under this class key.
       val viewModel: DashboardView =
           ViewModelProvider(activity, ActivityViewModelFactory(provider)).get(DashboardViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

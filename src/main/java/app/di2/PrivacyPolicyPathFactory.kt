@@ -8,15 +8,15 @@ import resources.ResourceProvider
  */
 class PrivacyPolicyPathFactory(
   private val module: AppModule,
-  resourceProvider: tm.d_2<ResourceProvider>
-) : tm.b_2<String> {
-  private val resourceProvider: ym.a_2<ResourceProvider>
+  resourceProvider: dagger.internal.Provider<ResourceProvider>
+) : dagger.internal.Factory<String> {
+  private val resourceProvider: javax.inject.Provider<ResourceProvider>
 
   override fun get(): String {
     val resourceProvider: ResourceProvider = this.resourceProvider.get()
     // The resource is resolved on each call, so it follows the current resource configuration.
     val resource = resourceProvider.getString(R.string.pp_path)
-    ja.a_2.g(resource)
+    dagger.internal.Preconditions.checkNotNullFromProvides(resource)
     return resource
   }
 

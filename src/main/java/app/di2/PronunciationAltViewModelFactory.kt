@@ -8,12 +8,12 @@ import pronunciation.PronunciationViewModel2
 /**
  * Supplies the pronunciation ViewModel, scoped to the pronunciation fragment.
  */
-class PronunciationAltViewModelFactory : tm.b_2<PronunciationViewModel> {
+class PronunciationAltViewModelFactory : dagger.internal.Factory<PronunciationViewModel> {
   private lateinit var module: PronunciationModule
 
-  private lateinit var fragmentProvider: ym.a_2<PronunciationFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<PronunciationFragment>
 
-  private lateinit var providerProvider: ym.a_2<PronunciationViewModel2>
+  private lateinit var providerProvider: javax.inject.Provider<PronunciationViewModel2>
 
   override fun get(): PronunciationViewModel {
     return providePronunciationAltViewModel(module, fragmentProvider.get(), providerProvider)
@@ -24,13 +24,13 @@ class PronunciationAltViewModelFactory : tm.b_2<PronunciationViewModel> {
     fun providePronunciationAltViewModel(
       module: PronunciationModule,
       fragment: PronunciationFragment,
-      provider: ym.a_2<PronunciationViewModel2>
+      provider: javax.inject.Provider<PronunciationViewModel2>
     ): PronunciationViewModel {
       // Fragment scope keeps this separate from the activity-shared lesson ViewModel that the same
       // fragment also receives.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(PronunciationViewModel2::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

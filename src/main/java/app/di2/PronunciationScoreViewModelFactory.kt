@@ -29,6 +29,6 @@ class PronunciationScoreViewModelFactory(
         val fragment = fragmentProvider.get()
         return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider))
             .get(ExpressionFavouriteViewModel::class.java)
-            .also { ja.a_2.g(it) }
+            .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -28,6 +28,6 @@ class PronunciationViewModelFactory(
         val fragment = fragmentProvider.get()
         return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider))
             .get(AudioPlayerViewModelImpl::class.java)
-            .also { ja.a_2.g(it) }
+            .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
     }
 }

@@ -9,12 +9,12 @@ import app.lesson2.LessonSharedViewModelImpl
 /**
  * Supplies the lesson-wide shared ViewModel to the pronunciation screen.
  */
-class PronunciationViewModelFactory2 : tm.b_2<LessonSharedViewModel> {
+class PronunciationViewModelFactory2 : dagger.internal.Factory<LessonSharedViewModel> {
   private lateinit var module: PronunciationModule
 
-  private lateinit var fragmentProvider: ym.a_2<PronunciationFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<PronunciationFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
   override fun get(): LessonSharedViewModel {
     return providePronunciationViewModel(
@@ -29,7 +29,7 @@ class PronunciationViewModelFactory2 : tm.b_2<LessonSharedViewModel> {
     fun providePronunciationViewModel(
       module: PronunciationModule,
       fragment: PronunciationFragment,
-      provider: ym.a_2<LessonSharedViewModelImpl>
+      provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {
       // Throws IllegalStateException if the fragment is not attached to an activity.
       val activity: FragmentActivity = fragment.requireActivity()
@@ -37,7 +37,7 @@ class PronunciationViewModelFactory2 : tm.b_2<LessonSharedViewModel> {
       // activity get.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(LessonSharedViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

@@ -1,16 +1,16 @@
 package app.di2
 
-import nc.Gson
-import pr.Retrofit
-import tm.Factory
-import yq.OkHttpClient
-import ym.Provider
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 class RetrofitClientFactory(
   private val module: NetworkModule,
-  gsonProvider: tm.d_2<Gson>,
-  apiUrlProvider: tm.d_2<String>,
-  okHttpClientProvider: tm.d_2<OkHttpClient>,
+  gsonProvider: dagger.internal.Provider<Gson>,
+  apiUrlProvider: dagger.internal.Provider<String>,
+  okHttpClientProvider: dagger.internal.Provider<OkHttpClient>,
 ) : Factory<Any> {
   private val gsonProvider: Provider<Gson> = gsonProvider
   private val apiUrlProvider: Provider<String> = apiUrlProvider
@@ -23,7 +23,7 @@ class RetrofitClientFactory(
     // Converter registration order decides precedence: the first factory that accepts a type
     // handles it. The base URL must end with "/" or Retrofit rejects it.
     val builder =
-        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(rr.k_2()).addConverterFactory(qr.GsonConverterFactory.create(gson)).client(okHttpClient)
+        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
     val retrofit: Retrofit = builder.build()
     return retrofit
   }

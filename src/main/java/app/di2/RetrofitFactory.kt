@@ -10,11 +10,11 @@ class RetrofitFactory(
   private val module: NetworkModule
 ) : Factory<Any> {
   override fun get(): Any {
-    val builder = nc.k_2()
+    val builder = com.google.gson.GsonBuilder()
     // Registration must happen before build, or the adapters are not applied.
     builder.b(JsonAdapterFactory())
     builder.c()
-    val gson: nc.j_2 = builder.a()
+    val gson: com.google.gson.Gson = builder.a()
     return gson
   }
 }

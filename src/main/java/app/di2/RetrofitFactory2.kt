@@ -1,16 +1,16 @@
 package app.di2
 
-import nc.Gson
-import pr.Retrofit
-import tm.Factory
-import yq.OkHttpClient
-import ym.Provider
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 class RetrofitFactory2(
   private val module: NetworkModule,
-  gsonProvider: tm.d_2<Gson>,
-  apiUrlProvider: tm.d_2<String>,
-  okHttpClientProvider: tm.d_2<OkHttpClient>,
+  gsonProvider: dagger.internal.Provider<Gson>,
+  apiUrlProvider: dagger.internal.Provider<String>,
+  okHttpClientProvider: dagger.internal.Provider<OkHttpClient>,
 ) : Factory<Any> {
   private val gsonProvider: Provider<Gson> = gsonProvider
   private val apiUrlProvider: Provider<String> = apiUrlProvider
@@ -24,7 +24,7 @@ class RetrofitFactory2(
     // that accepts the type. The Gson converter therefore only sees types the first one declines.
     // Retrofit also requires apiUrl to end with "/".
     val builder =
-        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(rr.k_2()).addConverterFactory(qr.GsonConverterFactory.create(gson)).client(okHttpClient)
+        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
     // A new Retrofit is built on every get(). Any sharing of the instance depends on how this
     // factory is scoped.
     val retrofit: Retrofit = builder.build()

@@ -1,12 +1,12 @@
 package app.di2
 
 import app.convert.GsonConverterFactory
-import nc.Gson
-import pr.Retrofit
+import com.google.gson.Gson
+import retrofit2.Retrofit
 import app.convert.ScalarsConverterFactory
-import tm.Factory
-import yq.OkHttpClient
-import ym.Provider
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 /**
  * Builds a Retrofit instance from an injected Gson, base URL and OkHttp client. A new instance is

@@ -2,28 +2,28 @@ package app.di2
 
 class RetrofitProvider(
     private val module: NetworkModule,
-    gsonProvider: tm.d_2<nc.j_2>,
-    apiUrlProvider: tm.d_2<String>,
-    okHttpClientProvider: tm.d_2<yq.c0_2>
-) : tm.b_2<pr.a0_2> {
+    gsonProvider: dagger.internal.Provider<com.google.gson.Gson>,
+    apiUrlProvider: dagger.internal.Provider<String>,
+    okHttpClientProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
+) : dagger.internal.Factory<retrofit2.Retrofit> {
 
-  private val gsonProvider: ym.a_2<nc.j_2> = gsonProvider
+  private val gsonProvider: javax.inject.Provider<com.google.gson.Gson> = gsonProvider
 
-  private val apiUrlProvider: ym.a_2<String> = apiUrlProvider
+  private val apiUrlProvider: javax.inject.Provider<String> = apiUrlProvider
 
-  private val okHttpClientProvider: ym.a_2<yq.c0_2> = okHttpClientProvider
+  private val okHttpClientProvider: javax.inject.Provider<okhttp3.OkHttpClient> = okHttpClientProvider
 
-  override fun get(): pr.a0_2 {
+  override fun get(): retrofit2.Retrofit {
     val gson = gsonProvider.get()
     val apiUrl = apiUrlProvider.get()
     val okHttpClient = okHttpClientProvider.get()
-    val builder = pr.a0_2.b_2()
+    val builder = retrofit2.Retrofit.Builder()
     // Every endpoint of services built from this instance resolves against this base URL.
     builder.b(apiUrl)
     // Converter order matters: the one added first gets the first chance to handle a type, ahead
     // of the Gson converter.
-    builder.a(rr.k_2())
-    builder.a(qr.a_2.c(gson))
+    builder.a(retrofit2.converter.scalars.ScalarsConverterFactory())
+    builder.a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
     builder.d(okHttpClient)
     return builder.c()
   }

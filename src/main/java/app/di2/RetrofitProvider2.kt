@@ -1,26 +1,26 @@
 package app.di2
 
-import ym.a_2
+import javax.inject.Provider
 
 class RetrofitProvider2(
     private val module: NetworkModule,
-    gsonProvider: tm.d_2<nc.j_2>,
-    apiUrlProvider: tm.d_2<String>,
-    okHttpClientProvider: tm.d_2<yq.c0_2>) : tm.b_2<pr.a0_2> {
-    private val gsonProvider: a_2<nc.j_2> = gsonProvider
-    private val apiUrlProvider: a_2<String> = apiUrlProvider
-    private val okHttpClientProvider: a_2<yq.c0_2> = okHttpClientProvider
+    gsonProvider: dagger.internal.Provider<com.google.gson.Gson>,
+    apiUrlProvider: dagger.internal.Provider<String>,
+    okHttpClientProvider: dagger.internal.Provider<okhttp3.OkHttpClient>) : dagger.internal.Factory<retrofit2.Retrofit> {
+    private val gsonProvider: Provider<com.google.gson.Gson> = gsonProvider
+    private val apiUrlProvider: Provider<String> = apiUrlProvider
+    private val okHttpClientProvider: Provider<okhttp3.OkHttpClient> = okHttpClientProvider
 
-    override fun get(): pr.a0_2 {
+    override fun get(): retrofit2.Retrofit {
         val gson = gsonProvider.get()
         val apiUrl = apiUrlProvider.get()
         val okHttpClient = okHttpClientProvider.get()
         // The converter added first is consulted first, so the one from rr is tried before the
         // Gson-backed one for each type.
-        val builder = pr.a0_2.b_2()
+        val builder = retrofit2.Retrofit.Builder()
         builder.b(apiUrl)
-        builder.a(rr.k_2())
-        builder.a(qr.a_2.c(gson))
+        builder.a(retrofit2.converter.scalars.ScalarsConverterFactory())
+        builder.a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
         builder.d(okHttpClient)
         // All three dependencies are resolved on every call, so each call builds a separate
         // instance.

@@ -3,8 +3,8 @@ package app.di2
 import android.content.Context
 import app.locale.RunningActivityProvider
 import fm.ResourceProvider
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a ResourceProvider from the context and the running activity provider.

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.billing.sales.SalesFragment
 import app.sales.SalesViewModel
 import app.di.purchase.SalesViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the sales view model scoped to SalesFragment, so it survives configuration changes but
@@ -31,7 +31,7 @@ class SalesViewModelFactory(
             // SalesViewModelImpl.
             val factory = ViewModelFactoryCopy(provider)
             val viewModel = ViewModelProvider(fragment, factory).get(SalesViewModelImpl::class.java)
-            return ja.a_2.g(viewModel)
+            return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.di2
 
 import android.content.Context
 import android.hardware.SensorManager
-import f0.ResourceUtils
-import tm.Factory
-import ym.Provider
+import androidx.core.content.ContextCompat
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Fetches the sensor system service for the context.
@@ -17,7 +17,7 @@ class SensorManagerFactory(
     override fun get(): SensorManager {
         val context = contextProvider.get()
         // The cast throws if the service lookup returns null.
-        return ResourceUtils.getSystemService(context, SensorManager::class.java) as SensorManager
+        return ContextCompat.getSystemService(context, SensorManager::class.java) as SensorManager
     }
 
 }

@@ -8,12 +8,12 @@ import app.settings.AppSettingsRepository
  */
 class SettingsSecretFactory(
   private val module: NetworkModule,
-  appSettingsRepositoryProvider: tm.d_2<AppSettingsRepository>,
-  secretProvider: tm.d_2<Secret>
-) : tm.b_2<AuthInterceptor> {
-  private val appSettingsRepositoryProvider: ym.a_2<AppSettingsRepository>
+  appSettingsRepositoryProvider: dagger.internal.Provider<AppSettingsRepository>,
+  secretProvider: dagger.internal.Provider<Secret>
+) : dagger.internal.Factory<AuthInterceptor> {
+  private val appSettingsRepositoryProvider: javax.inject.Provider<AppSettingsRepository>
 
-  private val secretProvider: ym.a_2<Secret>
+  private val secretProvider: javax.inject.Provider<Secret>
 
   /**
    * Both dependencies are read at build time, so each interceptor holds the instances present when

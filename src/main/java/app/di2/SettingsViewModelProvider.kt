@@ -5,7 +5,7 @@ import app.settings.list.SettingsViewModel
 import app.settings.list.SettingsViewModelImpl
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
 
-class SettingsViewModelProvider : tm.b_2<SettingsViewModel> {
+class SettingsViewModelProvider : dagger.internal.Factory<SettingsViewModel> {
     override fun get(): SettingsViewModel {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,13 +13,13 @@ class SettingsViewModelProvider : tm.b_2<SettingsViewModel> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: SettingsModule, fragment: SettingsFragment, viewModelProvider: ym.a_2<SettingsViewModelImpl>): SettingsViewModel {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: SettingsModule, fragment: SettingsFragment, viewModelProvider: javax.inject.Provider<SettingsViewModelImpl>): SettingsViewModel {
 
             // Fragment scoped, so settings state is dropped once the fragment is finished.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(SettingsViewModelImpl
                     ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -27,7 +27,7 @@ class SettingsViewModelProvider : tm.b_2<SettingsViewModel> {
 
     private lateinit var module: SettingsModule
 
-    private lateinit var fragmentProvider: ym.a_2<SettingsFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<SettingsFragment>
 
-    private lateinit var providerProvider: ym.a_2<SettingsViewModelImpl>
+    private lateinit var providerProvider: javax.inject.Provider<SettingsViewModelImpl>
 }

@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 
 class SharedPreferencesProvider(
     private val module: AppModule,
-    contextProvider: tm.d_2<Context>
-) : tm.b_2<SharedPreferences> {
+    contextProvider: dagger.internal.Provider<Context>
+) : dagger.internal.Factory<SharedPreferences> {
 
-  private val contextProvider: ym.a_2<Context> = contextProvider
+  private val contextProvider: javax.inject.Provider<Context> = contextProvider
 
   override fun get(): SharedPreferences {
     val context = contextProvider.get()
@@ -16,7 +16,7 @@ class SharedPreferencesProvider(
     // must not collide.
     val sharedPreferences = context.getSharedPreferences("default", Context.MODE_PRIVATE)
     // Fails if the preferences came back null, so the binding never yields null.
-    ja.a_2.g(sharedPreferences)
+    dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences)
     return sharedPreferences
   }
 }

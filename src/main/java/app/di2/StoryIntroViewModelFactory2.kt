@@ -28,7 +28,7 @@ class StoryIntroViewModelFactory2(
             // Owner is the fragment itself, so the instance lives exactly as long as that fragment
             // and is not shared with the activity.
             return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(StoryIntroViewModelImpl::class.java)
-                .also { ja.a_2.g(it) }
+                .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

@@ -29,7 +29,7 @@ class StudyPlanViewModelFactory(
             // on this screen.
             return ViewModelProvider(fragment.requireActivity(), ViewModelFactoryAdapter(provider))
                 .get(OnboardingViewModelImpl::class.java)
-                .also { ja.a_2.g(it) }
+                .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

@@ -8,12 +8,12 @@ import app.studyplan.StudyPlanViewModelImpl
 /**
  * Supplies the study plan ViewModel, scoped to the study plan fragment.
  */
-class StudyPlanViewModelFactory2 : tm.b_2<StudyPlanViewModel> {
+class StudyPlanViewModelFactory2 : dagger.internal.Factory<StudyPlanViewModel> {
   private lateinit var module: OnboardingModule
 
-  private lateinit var fragmentProvider: ym.a_2<StudyPlanFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<StudyPlanFragment>
 
-  private lateinit var providerProvider: ym.a_2<StudyPlanViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<StudyPlanViewModelImpl>
 
   override fun get(): StudyPlanViewModel {
     return provideStudyPlanViewModel(module, fragmentProvider.get(), providerProvider)
@@ -24,13 +24,13 @@ class StudyPlanViewModelFactory2 : tm.b_2<StudyPlanViewModel> {
     fun provideStudyPlanViewModel(
       module: OnboardingModule,
       fragment: StudyPlanFragment,
-      provider: ym.a_2<StudyPlanViewModelImpl>
+      provider: javax.inject.Provider<StudyPlanViewModelImpl>
     ): StudyPlanViewModel {
       // A fragment-scoped instance survives rotation but is not shared with other onboarding
       // fragments.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(StudyPlanViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

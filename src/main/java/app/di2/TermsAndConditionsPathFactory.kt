@@ -2,17 +2,17 @@ package app.di2
 
 import com.application.xeropan.R
 import app.resources.ResourceProvider
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class TermsAndConditionsPathFactory(
   private val module: AppModule,
-  resourceProvider: tm.d_2<ResourceProvider>,
+  resourceProvider: dagger.internal.Provider<ResourceProvider>,
 ) : Factory<Any> {
   private val resourceProvider: Provider<ResourceProvider> = resourceProvider
 
   override fun get(): Any {
     // Looked up from string resources on each get(), so it reflects the active configuration.
-    return ja.a_2.g(resourceProvider.get().getString(R.string.public_administartion_tac_path))
+    return dagger.internal.Preconditions.checkNotNullFromProvides(resourceProvider.get().getString(R.string.public_administartion_tac_path))
   }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
 import app.terms.TermsAndConditionsViewModel
 import onboarding.terms.TermsAndConditionsViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
     /**
      * Resolves the terms-and-conditions view model scoped to TermsAndConditionsFragment. It
@@ -38,7 +38,7 @@ import ym.Provider
                 // TermsAndConditionsViewModel interface. Any other lookup in this fragment must
                 // use the same class to get the same instance.
                 val viewModel = ViewModelProvider(fragment, factory).get(TermsAndConditionsViewModelImpl::class.java)
-                return ja.a_2.g(viewModel)
+                return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
             }
         }
     }

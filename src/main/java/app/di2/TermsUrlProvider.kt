@@ -4,17 +4,17 @@ import android.os.Build
 import com.application.xeropan.R
 import resources.ResourceProvider
 
-class TermsUrlProvider(private val module: AppModule, resourceProvider: tm.d_2<ResourceProvider>) : tm.b_2<String> {
+class TermsUrlProvider(private val module: AppModule, resourceProvider: dagger.internal.Provider<ResourceProvider>) : dagger.internal.Factory<String> {
     override fun get(): String {
         val provider = resourceProvider.get()
         // Only releases strictly newer than Oreo get the main URL; Oreo itself and older get the
         // fallback.
         val target = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) R.string.classroom_terms_and_conditions_redirect_url else R.string.classroom_terms_and_conditions_redirect_url_fallback
         val result = provider.getString(target)
-        ja.a_2.g(result)
+        dagger.internal.Preconditions.checkNotNullFromProvides(result)
         return result
     }
-    private val resourceProvider: ym.a_2<ResourceProvider> = resourceProvider
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProvider
 
 
 }

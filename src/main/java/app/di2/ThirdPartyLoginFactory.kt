@@ -4,8 +4,8 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the third party login view model scoped to its fragment.

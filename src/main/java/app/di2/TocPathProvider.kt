@@ -3,13 +3,13 @@ package app.di2
 import com.application.xeropan.R
 import resources.ResourceProvider
 
-class TocPathProvider(private val module: AppModule, resourceProvider: tm.d_2<ResourceProvider>) : tm.b_2<String> {
+class TocPathProvider(private val module: AppModule, resourceProvider: dagger.internal.Provider<ResourceProvider>) : dagger.internal.Factory<String> {
     override fun get(): String {
         val provider = resourceProvider.get()
         // Read on every get, so the string follows the current resource configuration.
         val result = provider.getString(R.string.toc_path)
-        ja.a_2.g(result)
+        dagger.internal.Preconditions.checkNotNullFromProvides(result)
         return result
     }
-    private val resourceProvider: ym.a_2<ResourceProvider> = resourceProvider
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProvider
 }

@@ -4,8 +4,8 @@ import app.di.analytics.TrialExplainerContract
 import app.di.analytics.TrialExplainerViewModel
 import app.util2.MiscUtils
 import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Supplies the trial explainer view model as its contract type, scoped to the fragment.

@@ -8,13 +8,13 @@ import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_pi
 
 class TrueOrFalsePictureViewModelFactory(
     private val module: TrueOrFalsePictureModule,
-    fragmentProvider: tm.d_2<TrueOrFalsePictureFragment>,
+    fragmentProvider: dagger.internal.Provider<TrueOrFalsePictureFragment>,
     providerProvider: LessonContentViewModelProvider
-) : tm.b_2<AudioPlayerController> {
+) : dagger.internal.Factory<AudioPlayerController> {
 
-  private val fragmentProvider: ym.a_2<TrueOrFalsePictureFragment> = fragmentProvider
+  private val fragmentProvider: javax.inject.Provider<TrueOrFalsePictureFragment> = fragmentProvider
 
-  private val providerProvider: ym.a_2<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: javax.inject.Provider<AudioPlayerViewModelImpl> = providerProvider
 
   override fun get(): AudioPlayerController {
     val fragment = fragmentProvider.get()
@@ -22,7 +22,7 @@ class TrueOrFalsePictureViewModelFactory(
     // one instance per fragment.
     val viewModel: AudioPlayerController =
         ViewModelProvider(fragment, ViewModelFactory(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
-    ja.a_2.g(viewModel)
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     return viewModel
   }
 }

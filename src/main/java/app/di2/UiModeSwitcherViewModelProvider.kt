@@ -5,7 +5,7 @@ import app.settings.uimode.UiModeSwitcherViewModel
 import app.settings.uimode.UiModeSwitcherViewModel2
 import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
 
-class UiModeSwitcherViewModelProvider : tm.b_2<UiModeSwitcherViewModel> {
+class UiModeSwitcherViewModelProvider : dagger.internal.Factory<UiModeSwitcherViewModel> {
     override fun get(): UiModeSwitcherViewModel {
         return provideViewModel(module, fragmentProvider.get(), providerProvider)
     }
@@ -13,13 +13,13 @@ class UiModeSwitcherViewModelProvider : tm.b_2<UiModeSwitcherViewModel> {
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: UiModeSwitcherModule, fragment: UiModeSwitcherFragment, viewModelProvider: ym.a_2<UiModeSwitcherViewModel2>): UiModeSwitcherViewModel {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: UiModeSwitcherModule, fragment: UiModeSwitcherFragment, viewModelProvider: javax.inject.Provider<UiModeSwitcherViewModel2>): UiModeSwitcherViewModel {
 
             // Fragment scoped, so UI mode state clears with this fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(UiModeSwitcherViewModel2
                     ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }
@@ -27,7 +27,7 @@ class UiModeSwitcherViewModelProvider : tm.b_2<UiModeSwitcherViewModel> {
 
     private lateinit var module: UiModeSwitcherModule
 
-    private lateinit var fragmentProvider: ym.a_2<UiModeSwitcherFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<UiModeSwitcherFragment>
 
-    private lateinit var providerProvider: ym.a_2<UiModeSwitcherViewModel2>
+    private lateinit var providerProvider: javax.inject.Provider<UiModeSwitcherViewModel2>
 }

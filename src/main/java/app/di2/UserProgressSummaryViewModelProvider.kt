@@ -5,24 +5,24 @@ import app.userprogress.UserProgressSummaryView
 import app.userprogress.UserProgressSummaryViewModelImpl
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
 
-class UserProgressSummaryViewModelProvider : tm.b_2<UserProgressSummaryView> {
+class UserProgressSummaryViewModelProvider : dagger.internal.Factory<UserProgressSummaryView> {
     override fun get(): UserProgressSummaryView {
         // No module argument here, unlike the sibling providers.
         return provideViewModel(fragmentProvider.get(), providerProvider)
     }
 
-    private lateinit var fragmentProvider: ym.a_2<UserProgressSummaryFragment>
+    private lateinit var fragmentProvider: javax.inject.Provider<UserProgressSummaryFragment>
 
-    private lateinit var providerProvider : ym.a_2<UserProgressSummaryViewModelImpl>
+    private lateinit var providerProvider : javax.inject.Provider<UserProgressSummaryViewModelImpl>
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(fragment: UserProgressSummaryFragment, viewModelProvider: ym.a_2<UserProgressSummaryViewModelImpl>): UserProgressSummaryView {
+        fun provideViewModel(fragment: UserProgressSummaryFragment, viewModelProvider: javax.inject.Provider<UserProgressSummaryViewModelImpl>): UserProgressSummaryView {
             // Fragment scoped, so the summary view model clears with this fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
             val vm = ViewModelProvider(fragment, factory).get(UserProgressSummaryViewModelImpl
                 ::class.java)
-            ja.a_2.g(vm)
+            dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
         }
     }

@@ -6,11 +6,11 @@ import retry.RetryController
 
 class UserRepositoryProvider(
                              private val module: NetworkModule,
-                             userApiProvider: tm.d_2<UserApi>,
-                             userApiForV2DomainProvider: tm.d_2<UserApi>
-                             , retryControllerProvider: tm.d_2<RetryController>
+                             userApiProvider: dagger.internal.Provider<UserApi>,
+                             userApiForV2DomainProvider: dagger.internal.Provider<UserApi>
+                             , retryControllerProvider: dagger.internal.Provider<RetryController>
 
-) : tm.b_2<LevelInfoApiImpl> {
+) : dagger.internal.Factory<LevelInfoApiImpl> {
     /**
      * Both APIs share the UserApi type; the second provider supplies the instance for the second
      * domain.
@@ -25,9 +25,9 @@ class UserRepositoryProvider(
         , retryController)
     }
 
-    private val userApiProvider: ym.a_2<UserApi> = userApiProvider
-    private val userApiForV2DomainProvider: ym.a_2<UserApi> = userApiForV2DomainProvider
+    private val userApiProvider: javax.inject.Provider<UserApi> = userApiProvider
+    private val userApiForV2DomainProvider: javax.inject.Provider<UserApi> = userApiForV2DomainProvider
 
-    private val retryControllerProvider: ym.a_2<RetryController> = retryControllerProvider
+    private val retryControllerProvider: javax.inject.Provider<RetryController> = retryControllerProvider
 
 }

@@ -28,7 +28,7 @@ class ValteVelViewModelFactory(
         ): LessonSharedViewModel {
             // Scoped to the host activity, not the dialog, so the dialog and other screens in the
             // same activity get one shared instance; the provider runs only on first request.
-            return ViewModelProvider(fragment.requireActivity(), ViewModelFactoryAdapter(provider)).get(LessonSharedViewModelImpl::class.java).also { ja.a_2.g(it) }
+            return ViewModelProvider(fragment.requireActivity(), ViewModelFactoryAdapter(provider)).get(LessonSharedViewModelImpl::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
 import veltarex.VeltaRexViewModel
 import veltarex.VeltaRexViewModelImpl
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Resolves the blocker view model scoped to VeltaRexActivity itself. It survives rotation
@@ -36,7 +36,7 @@ class VeltaRexViewModelFactory(
             // Lookup by the Impl class. Lookups with another class key in this activity would
             // create a separate instance.
             val viewModel = ViewModelProvider(activity, factory).get(VeltaRexViewModelImpl::class.java)
-            return ja.a_2.g(viewModel)
+            return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
         }
     }
 }

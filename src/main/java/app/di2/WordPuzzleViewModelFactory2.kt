@@ -27,7 +27,7 @@ class WordPuzzleViewModelFactory2(
         ): WordPuzzleViewModel {
             // Each fragment instance gets its own view model; it is not shared through the
             // activity.
-            return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(WordPuzzleViewModelImpl::class.java).also { ja.a_2.g(it) }
+            return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(WordPuzzleViewModelImpl::class.java).also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }
 }

@@ -5,12 +5,12 @@ import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.
 import app.factory.exercise.YouTubeChooserViewModel
 import app.factory.exercise.YouTubeChooserViewModelImpl
 
-class YouTubeChooserLessonViewModelFactory : tm.b_2<YouTubeChooserViewModel> {
+class YouTubeChooserLessonViewModelFactory : dagger.internal.Factory<YouTubeChooserViewModel> {
   private lateinit var module: JalreVikModule
 
-  private lateinit var fragmentProvider: ym.a_2<YouTubeChooserFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>
 
-  private lateinit var providerProvider: ym.a_2<YouTubeChooserViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<YouTubeChooserViewModelImpl>
 
   override fun get(): YouTubeChooserViewModel {
     return provideYouTubeChooserLessonViewModel(
@@ -25,11 +25,11 @@ class YouTubeChooserLessonViewModelFactory : tm.b_2<YouTubeChooserViewModel> {
     fun provideYouTubeChooserLessonViewModel(
       module: JalreVikModule,
       fragment: YouTubeChooserFragment,
-      provider: ym.a_2<YouTubeChooserViewModelImpl>
+      provider: javax.inject.Provider<YouTubeChooserViewModelImpl>
     ): YouTubeChooserViewModel {
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
           .get(YouTubeChooserViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

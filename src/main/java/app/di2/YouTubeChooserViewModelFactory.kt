@@ -10,12 +10,12 @@ import app.lesson2.LessonSharedViewModelImpl
  * Supplies the lesson-wide shared ViewModel to the YouTube chooser screen, rather than a ViewModel
  * of its own.
  */
-class YouTubeChooserViewModelFactory : tm.b_2<LessonSharedViewModel> {
+class YouTubeChooserViewModelFactory : dagger.internal.Factory<LessonSharedViewModel> {
   private lateinit var module: JalreVikModule
 
-  private lateinit var fragmentProvider: ym.a_2<YouTubeChooserFragment>
+  private lateinit var fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>
 
-  private lateinit var providerProvider: ym.a_2<LessonSharedViewModelImpl>
+  private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
   /**
    * Each call resolves the fragment again, so the instance returned follows the activity the
@@ -34,7 +34,7 @@ class YouTubeChooserViewModelFactory : tm.b_2<LessonSharedViewModel> {
     fun provideYouTubeChooserViewModel(
       module: JalreVikModule,
       fragment: YouTubeChooserFragment,
-      provider: ym.a_2<LessonSharedViewModelImpl>
+      provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {
       // requireActivity() throws IllegalStateException if the fragment is not attached, so this
       // must only run while it is attached.
@@ -43,7 +43,7 @@ class YouTubeChooserViewModelFactory : tm.b_2<LessonSharedViewModel> {
       // gets the same instance.
       val viewModel = ViewModelProvider(activity, ViewModelProviderFactory(provider))
           .get(LessonSharedViewModelImpl::class.java)
-      ja.a_2.g(viewModel)
+      dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
   }

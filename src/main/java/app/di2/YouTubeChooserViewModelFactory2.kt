@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment
-import tm.Factory
-import ym.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import youtube.player2.PlayerController
 import youtube.player2.PlayerViewModel
 import youtube.player2.PlayerViewModelFactory
@@ -15,7 +15,7 @@ import youtube.player2.PlayerViewModelFactory
  */
 class YouTubeChooserViewModelFactory2(
   private val module: YouTubeChooserModule,
-  fragmentProvider: tm.d_2<YouTubeChooserFragment>,
+  fragmentProvider: dagger.internal.Provider<YouTubeChooserFragment>,
   providerProvider: PlayerViewModelFactory,
 ) : Factory<Any> {
   private val fragmentProvider: Provider<YouTubeChooserFragment> = fragmentProvider
@@ -30,6 +30,6 @@ class YouTubeChooserViewModelFactory2(
     val provider = providerProvider
     val viewModel: PlayerController =
         ViewModelProvider(fragment, ViewModelFactoryCopy(provider))[PlayerViewModel::class.java]
-    return ja.a_2.g(viewModel)
+    return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
   }
 }

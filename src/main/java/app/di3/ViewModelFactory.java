@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.crashlytics.ExceptionRecorder;
-import inject.Provider;
+import dagger.internal.Provider;
 import injection.Factory;
 import internal.InternalProvider;
 import app.user.repository.UserRepository;

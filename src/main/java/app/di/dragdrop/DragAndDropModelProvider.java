@@ -1,6 +1,6 @@
 package app.di.dragdrop;
 
-public final class DragAndDropModelProvider implements tm.b_2 {
+public final class DragAndDropModelProvider implements dagger.internal.Factory {
 
     /**
      * Lazy holder, so the shared provider is created only on first access.

@@ -12,37 +12,37 @@ import retry.RetryController;
 /**
  * Builds a new DragAndDropViewModelImpl with its dependencies each time get() is called.
  */
-public final class DragAndDropViewModelFactory implements tm.b_2 {
+public final class DragAndDropViewModelFactory implements dagger.internal.Factory {
 
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<DragSourceFactory> dragAndDropModelFactoryProvider;
+    private final javax.inject.Provider<DragSourceFactory> dragAndDropModelFactoryProvider;
 
-    private final ym.a_2<SolutionEvaluator> exerciseRepositoryProvider;
+    private final javax.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
 
-    private final ym.a_2<CoroutineContext> coroutineContextProvider;
+    private final javax.inject.Provider<CoroutineContext> coroutineContextProvider;
 
-    private final ym.a_2<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-    private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    private final ym.a_2<RetryController> retryControllerProvider;
+    private final javax.inject.Provider<RetryController> retryControllerProvider;
 
     /**
      * The parameter order differs from the field order: the model provider comes fourth, after the
      * evaluator.
      */
     public DragAndDropViewModelFactory(
-            tm.d_2 crashlyticsProvider,
-            tm.d_2 userRepositoryProvider,
-            tm.d_2 exerciseRepositoryProvider,
+            dagger.internal.Provider crashlyticsProvider,
+            dagger.internal.Provider userRepositoryProvider,
+            dagger.internal.Provider exerciseRepositoryProvider,
             DragAndDropModelProvider dragAndDropModelFactoryProvider,
-            tm.d_2 coroutineContextProvider,
-            tm.d_2 audioPlayerViewModelProvider,
-            tm.d_2 appSettingsRepositoryProvider,
-            final tm.d_2 retryControllerProvider) {
+            dagger.internal.Provider coroutineContextProvider,
+            dagger.internal.Provider audioPlayerViewModelProvider,
+            dagger.internal.Provider appSettingsRepositoryProvider,
+            final dagger.internal.Provider retryControllerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.exerciseRepositoryProvider = exerciseRepositoryProvider;

@@ -7,15 +7,15 @@ import expression.repository.ExpressionRepository;
 /**
  * Builds a new ExpressionFavouriteViewModel each time get() is called.
  */
-public final class ExpressionViewModelFactory implements tm.b_2 {
+public final class ExpressionViewModelFactory implements dagger.internal.Factory {
 
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<ExpressionRepository> expressionRepositoryProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<ExpressionRepository> expressionRepositoryProvider;
 
-    public ExpressionViewModelFactory(tm.d_2 crashlyticsProvider,
-                                      tm.d_2 userRepositoryProvider,
-                                      tm.d_2 expressionRepositoryProvider
+    public ExpressionViewModelFactory(dagger.internal.Provider crashlyticsProvider,
+                                      dagger.internal.Provider userRepositoryProvider,
+                                      dagger.internal.Provider expressionRepositoryProvider
     ) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;

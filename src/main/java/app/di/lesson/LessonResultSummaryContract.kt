@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.Les
 
 import app.base.ErrorAwareViewModel
 
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import viewmodel.ActionViewModel
 
@@ -15,8 +15,8 @@ import viewmodel.ActionViewModel
 interface LessonResultSummaryContract :
     ErrorAwareViewModel, ActionViewModel<LessonSummaryAction> {
 
-    val appearance: x1_2<ExamType>
-    val resultSummary: x1_2<LessonResultSummary>
+    val appearance: StateFlow<ExamType>
+    val resultSummary: StateFlow<LessonResultSummary>
 
     fun bindArgs(args: LessonResultSummaryArgs)
     fun refreshUi()

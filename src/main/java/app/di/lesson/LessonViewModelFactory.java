@@ -8,17 +8,17 @@ import lesson.repository.LessonRepository;
 /**
  * Builds a new LessonResultSummaryViewModelImpl each time get() is called.
  */
-public final class LessonViewModelFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<LessonRepository> lessonRepositoryProvider;
-    private final ym.a_2<Analytics> analyticsProvider;
+public final class LessonViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<LessonRepository> lessonRepositoryProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
     public LessonViewModelFactory(
-            tm.d_2 crashlyticsProvider,
-            tm.d_2 userRepositoryProvider,
-            tm.d_2 lessonRepositoryProvider,
-            tm.d_2 analyticsProvider
+            dagger.internal.Provider crashlyticsProvider,
+            dagger.internal.Provider userRepositoryProvider,
+            dagger.internal.Provider lessonRepositoryProvider,
+            dagger.internal.Provider analyticsProvider
     ) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;

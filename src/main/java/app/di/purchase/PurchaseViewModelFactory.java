@@ -6,37 +6,37 @@ import app.subscription.SubscriptionRepository;
 import app.user.repository.UserRepository;
 import analytics2.Analytics;
 import billing2.ProductRepository;
-import iq.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new SalesViewModelImpl with its dependencies each time get() is called.
  */
-public final class PurchaseViewModelFactory implements tm.b_2 {
+public final class PurchaseViewModelFactory implements dagger.internal.Factory {
 
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<ProductRepository> productRepositoryProvider;
-    private final ym.a_2<SubscriptionRepository> subscriptionRepositoryProvider;
-    private final ym.a_2<NotificationRepository> notificationRepositoryProvider;
-    private final ym.a_2<h0_2> coroutineScopeProvider;
-    private final ym.a_2<String> termsAndConditionsUrlProvider;
-    private final ym.a_2<String> privacyPolicyUrlProvider;
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<ProductRepository> productRepositoryProvider;
+    private final javax.inject.Provider<SubscriptionRepository> subscriptionRepositoryProvider;
+    private final javax.inject.Provider<NotificationRepository> notificationRepositoryProvider;
+    private final javax.inject.Provider<CoroutineScope> coroutineScopeProvider;
+    private final javax.inject.Provider<String> termsAndConditionsUrlProvider;
+    private final javax.inject.Provider<String> privacyPolicyUrlProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
     /**
      * Two String providers follow each other here, so swapping the terms and privacy arguments
      * compiles but shows the wrong links.
      */
     public PurchaseViewModelFactory(
-            tm.d_2 crashlyticsProvider,
-            tm.d_2 userRepositoryProvider,
-            tm.d_2 productRepositoryProvider,
-            tm.d_2 subscriptionRepositoryProvider,
-            tm.d_2 notificationRepositoryProvider,
-            tm.d_2 coroutineScopeProvider,
-            tm.d_2 termsAndConditionsUrlProvider,
-            tm.d_2 privacyPolicyUrlProvider,
-            tm.d_2 analyticsProvider
+            dagger.internal.Provider crashlyticsProvider,
+            dagger.internal.Provider userRepositoryProvider,
+            dagger.internal.Provider productRepositoryProvider,
+            dagger.internal.Provider subscriptionRepositoryProvider,
+            dagger.internal.Provider notificationRepositoryProvider,
+            dagger.internal.Provider coroutineScopeProvider,
+            dagger.internal.Provider termsAndConditionsUrlProvider,
+            dagger.internal.Provider privacyPolicyUrlProvider,
+            dagger.internal.Provider analyticsProvider
     ) {
 
         this.crashlyticsProvider = crashlyticsProvider;

@@ -3,14 +3,14 @@ package app.di.translation;
 /**
  * Builds a TranslationServiceImpl from the API and the key supplied by the providers.
  */
-public final class TranslationRepositoryFactory implements tm.b_2 {
+public final class TranslationRepositoryFactory implements dagger.internal.Factory {
 
-    private final ym.a_2<TranslationApi> translationApiProvider;
-    private final ym.a_2<String> apiKeyProvider;
+    private final javax.inject.Provider<TranslationApi> translationApiProvider;
+    private final javax.inject.Provider<String> apiKeyProvider;
 
     public TranslationRepositoryFactory(
-            tm.d_2 translationApiProvider,
-            tm.d_2 apiKeyProvider
+            dagger.internal.Provider translationApiProvider,
+            dagger.internal.Provider apiKeyProvider
     ) {
         this.translationApiProvider = translationApiProvider;
         this.apiKeyProvider = apiKeyProvider;
