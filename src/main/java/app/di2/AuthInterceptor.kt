@@ -8,16 +8,16 @@ class AuthInterceptor(val appSettingsRepository: AppSettingsRepository,
     )
     : okhttp3.Interceptor {
 
-    override fun a(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
-        val deviceToken = iq.g_2.e { appSettingsRepository.deviceToken() }
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.deviceToken() }
         // A missing device token is salted as an empty string, so a header is always sent.
         val token = secret.salt(deviceToken ?: "")
-        var request = chain.l()
+        var request = chain.request()
         // Any Authorization header already on the request is replaced by this bearer value.
-        request = okhttp3.Request.Builder(request)
-                .b("Authorization", "Bearer $token")
-                .a()
-        return chain.j(request)
+        request = request.newBuilder()
+                .header("Authorization", "Bearer $token")
+                .build()
+        return chain.proceed(request)
     }
 
 }

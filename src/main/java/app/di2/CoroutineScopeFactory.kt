@@ -9,11 +9,10 @@ class CoroutineScopeFactory(
   private val module: AppModule
 ) : Factory<Any> {
   override fun get(): Any {
-    iq.x0_2.a
-    val dispatcher: kotlinx.coroutines.MainCoroutineDispatcher = nq.u_2.a
-    val job: kotlinx.coroutines.CompletableJob = iq.d_2.c()
+    val dispatcher: kotlinx.coroutines.MainCoroutineDispatcher = kotlinx.coroutines.Dispatchers.Main
+    val job: kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
     // Combines the dispatcher and the job into one context before the scope is built.
-    val scope = iq.i0_2.a(dispatcher.plus(job))
+    val scope = kotlinx.coroutines.CoroutineScope(dispatcher.plus(job))
     return scope
   }
 }

@@ -21,10 +21,8 @@ class DataStoreFactory(
     // Only the file supplier is passed on, so the file is located lazily from this context rather
     // than at injection time.
     val produceFile = AppSettingsFileSupplier(context)
-    val emptyMigrations = an.f0_2.c
-    val coroutineScope = iq.i0_2.a(iq.x0_2.b() + iq.d_2.c())
-    val migrations = an.r_2.b(z0.d_2(emptyMigrations, null))
+    val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO + kotlinx.coroutines.SupervisorJob())
     // Data store for the app settings, backed by the file from produceFile
-    return z0.p_2(produceFile, serializer, migrations, a1.a_2(), coroutineScope)
+    return androidx.datastore.core.DataStoreFactory.create(serializer, null, emptyList(), coroutineScope, produceFile)
   }
 }

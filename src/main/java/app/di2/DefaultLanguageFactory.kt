@@ -2,10 +2,8 @@ package app.di2
 
 import android.content.res.Resources
 import android.os.Build
-import androidx.appcompat.app.w_2
 import com.belriria.student.model.core.LanguageRes
 import dagger.internal.Factory
-import kotlin.text.n_2
 import app.util2.MiscUtils
 
 /**
@@ -17,11 +15,11 @@ class DefaultLanguageFactory(
   override fun get(): Any {
     // API 24 and later read the first entry of the locale list. Older versions use the single
     // deprecated locale field.
-    val currentLang: String = if (Build.VERSION.SDK_INT >= 24) w_2.e(Resources.getSystem().configuration.locales)
+    val currentLang: String = if (Build.VERSION.SDK_INT >= 24) Resources.getSystem().configuration.locales.get(0)
     .language else Resources.getSystem()
         .configuration.locale.language
 
-    var default: String? = n_2.l(currentLang, "in", LanguageRes.ID.code)
+    var default: String? = currentLang.replace("in", LanguageRes.ID.code)
 
     // Any code outside LanguageRes is dropped, so an unsupported system language falls back to
     // English below.

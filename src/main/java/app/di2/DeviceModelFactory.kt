@@ -9,7 +9,7 @@ class DeviceModelFactory(private val module: AppModule) : Factory<Any> {
     // "X1". Under the check on the next line, the model string is returned alone.
     val manufacturer = Build.MANUFACTURER
     val model = Build.MODEL
-    if (!kotlin.text.n_2.n(model, manufacturer)) {
+    if (!model.startsWith(manufacturer)) {
       return dagger.internal.Preconditions.checkNotNullFromProvides("$manufacturer $model")
     } else {
       return dagger.internal.Preconditions.checkNotNullFromProvides(model)

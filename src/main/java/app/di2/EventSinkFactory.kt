@@ -15,10 +15,10 @@ class EventSinkFactory(
     val context: Context = applicationContextProvider.get()
     // The first argument handles corrupted data. The third supplies the coroutine context the
     // store runs in.
-    return c1.d_2.a(
-        a1.b_2(CorruptionFallback.INSTANCE),
-        an.f0_2.c,
-        iq.i0_2.a(iq.x0_2.b().plus(iq.d_2.c())),
+    return androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
+        androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(CorruptionFallback.INSTANCE),
+        emptyList(),
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())),
         DataStoreFileProvider(context)
     )
   }

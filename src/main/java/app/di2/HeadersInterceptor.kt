@@ -21,13 +21,13 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
 ) : okhttp3.Interceptor {
 
 
-    override fun a(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
+    override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
 
         // Blocks the network thread on each request to read the stored user; null means no user
         // yet.
-        val user = iq.g_2.e { userDao.fetchUserBlocking() }
+        val user = kotlinx.coroutines.runBlocking { userDao.fetchUserBlocking() }
 
-        var sourceLanguage = iq.g_2.e { appSettingsRepository.systemLanguageCode() }
+        var sourceLanguage = kotlinx.coroutines.runBlocking { appSettingsRepository.systemLanguageCode() }
 
         // Without a user, content language falls back to English.
         val targetLanguage = user?.targetLanguageCode ?: LanguageRes.EN.code
@@ -35,20 +35,20 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
         // The user's own source language takes precedence over the stored one
         user?.sourceLanguageCode?.let { sourceLanguage = it }
 
-        val deviceToken = iq.g_2.e { appSettingsRepository.deviceToken() }
+        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.deviceToken() }
 
-        val authToken = iq.g_2.e { appSettingsRepository.authToken() }
+        val authToken = kotlinx.coroutines.runBlocking { appSettingsRepository.authToken() }
 
-        var request = chain.l()
+        var request = chain.request()
 
         // Only the exact value "true" skips auth; any other value still sends the token.
-        val skipAuthToken = request.e("Skip-Auth-Token").isNotEmpty() && request.e("Skip-Auth-Token").first() == "true"
-        val preventLearnedLanguageDifferenceError = request.e("Prevent-Learned-Language-Difference-Error").isNotEmpty()
-                && request.e("Prevent-Learned-Language-Difference-Error").first() == "true"
+        val skipAuthToken = request.headers("Skip-Auth-Token").isNotEmpty() && request.headers("Skip-Auth-Token").first() == "true"
+        val preventLearnedLanguageDifferenceError = request.headers("Prevent-Learned-Language-Difference-Error").isNotEmpty()
+                && request.headers("Prevent-Learned-Language-Difference-Error").first() == "true"
         // A forced token overrides the stored one unless auth is skipped.
-        val forcedAuthToken = request.e("Forced-Auth-Token").firstOrNull()
-        val forcedAcceptLanguages = request.e("Forced-Accept-Languages").firstOrNull()
-        var isFacebookRex = request.e("Facebook-Rex").firstOrNull()
+        val forcedAuthToken = request.headers("Forced-Auth-Token").firstOrNull()
+        val forcedAcceptLanguages = request.headers("Forced-Accept-Languages").firstOrNull()
+        var isFacebookRex = request.headers("Facebook-Rex").firstOrNull()
 
         // Facebook-Rex is not passed on in UAT legacy compatible and production builds
         if (isFacebookRex != null) {
@@ -57,42 +57,42 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
         }
 
         // The control headers are stripped first so they never reach the server in raw form.
-        request = okhttp3.Request.Builder(request)
-                .e("Skip-Auth-Token")
-                .e("Prevent-Learned-Language-Difference-Error")
-                .e("Facebook-Rex")
+        request = request.newBuilder()
+                .removeHeader("Skip-Auth-Token")
+                .removeHeader("Prevent-Learned-Language-Difference-Error")
+                .removeHeader("Facebook-Rex")
 
-                .b("Accept-Content-Languages", targetLanguage)
-                .b("Accept-Languages", forcedAcceptLanguages ?: sourceLanguage)
-                .b("app_name", packageName)
-                .b("App-Version", appVersion)
+                .header("Accept-Content-Languages", targetLanguage)
+                .header("Accept-Languages", forcedAcceptLanguages ?: sourceLanguage)
+                .header("app_name", packageName)
+                .header("App-Version", appVersion)
 
-                .b("client_time_with_zone", ZonedDateTime.now().toString())
-            .b("device_name", deviceName)
-                .b("Device-Token", deviceToken)
-            .b("ip", ipAddress)
-                .b("Is-Power-Safe-Mode" , isPowerSaveModeProvider.get().toString())
-                .b("os_version", osVersion)
-                .b("platform", "android")
-                .b("Prevent-Learned-Language-Difference-Error", preventLearnedLanguageDifferenceError.toString())
-                .b("real_time_with_zone", Instant.now().toString())
-                .b("Time-Zone", TimeZone.getDefault().id)
+                .header("client_time_with_zone", ZonedDateTime.now().toString())
+            .header("device_name", deviceName)
+                .header("Device-Token", deviceToken)
+            .header("ip", ipAddress)
+                .header("Is-Power-Safe-Mode" , isPowerSaveModeProvider.get().toString())
+                .header("os_version", osVersion)
+                .header("platform", "android")
+                .header("Prevent-Learned-Language-Difference-Error", preventLearnedLanguageDifferenceError.toString())
+                .header("real_time_with_zone", Instant.now().toString())
+                .header("Time-Zone", TimeZone.getDefault().id)
                 .also {
                     // When skipped, no Auth-Token header is added at all, not even an empty one.
                     if (skipAuthToken)
                         Unit
                     else
-                        it.b("Auth-Token", forcedAuthToken ?: authToken)
+                        it.header("Auth-Token", forcedAuthToken ?: authToken)
                 }
                 .also {
                     // Re-added only as "true"; other values and blocked flavors drop the header
                     // entirely.
                     if (isFacebookRex != null && isFacebookRex == "true")
-                        it.b("Facebook-Rex", "true")
+                        it.header("Facebook-Rex", "true")
                 }
-                .a()
+                .build()
 
-        return chain.j(request)
+        return chain.proceed(request)
     }
 
 }

@@ -18,7 +18,7 @@ class LanguageCodeFactory(
     val locale: Locale = localeProvider.get()
     val language: String = locale.getLanguage()
     // The platform may still report Indonesian with the legacy "in" code
-    val languageCode = kotlin.text.n_2.l(language, "in", LanguageRes.ID.code)
+    val languageCode = language.replace("in", LanguageRes.ID.code)
     dagger.internal.Preconditions.checkNotNullFromProvides(languageCode)
     return languageCode
   }

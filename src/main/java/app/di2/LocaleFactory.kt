@@ -2,7 +2,6 @@ package app.di2
 
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.w_2
 import java.util.Locale
 
 /**
@@ -18,8 +17,8 @@ class LocaleFactory(private val module: AppModule, delegateProvider: dagger.inte
     // that list. Older versions only expose the single deprecated locale field. The !! operator
     // throws if no locale comes back.
     val locale: Locale =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) w_2.e(context.getResources()
-            .getConfiguration().getLocales())!! else context.getResources().getConfiguration().locale
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.getResources()
+            .getConfiguration().getLocales().get(0)!! else context.getResources().getConfiguration().locale
     dagger.internal.Preconditions.checkNotNullFromProvides(locale)
     return locale
   }

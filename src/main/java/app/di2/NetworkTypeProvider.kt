@@ -13,7 +13,7 @@ import javax.inject.Provider
 class NetworkTypeProvider(private val module: AppModule, private val contextProvider: Provider<Context>) : Factory<String> {
     override fun get(): String {
         val context = contextProvider.get()
-        val connectivityManager = f0.a_2.d(context, android.net.ConnectivityManager::class.java) as android.net.ConnectivityManager
+        val connectivityManager = androidx.core.content.ContextCompat.getSystemService(context, android.net.ConnectivityManager::class.java) as android.net.ConnectivityManager
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up, a missing active network or missing capabilities both mean "No

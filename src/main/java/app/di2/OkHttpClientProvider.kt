@@ -12,7 +12,7 @@ import okhttp3.Interceptor
  */
 class OkHttpClientProvider(
     private val module: NetworkModule,
-    private val okHttpClientBuilderProvider: Provider<OkHttpClient.a_2>,
+    private val okHttpClientBuilderProvider: Provider<OkHttpClient.Builder>,
     private val loggingInterceptorProvider: Provider<HttpLoggingInterceptor>,
     private val headersInterceptorProvider: Provider<Interceptor>
 ) : Factory<OkHttpClient> {
@@ -22,14 +22,14 @@ class OkHttpClientProvider(
         val headersInterceptor = headersInterceptorProvider.get()
 
         // Headers go in before logging, so the logged request already carries the added headers.
-        builder.a(headersInterceptor)
-        builder.a(loggingInterceptor)
+        builder.addInterceptor(headersInterceptor)
+        builder.addInterceptor(loggingInterceptor)
 
         // All three timeout settings use seconds.
         builder.b(TimeUnit.SECONDS)
         builder.G(TimeUnit.SECONDS)
         builder.H(TimeUnit.SECONDS)
 
-        return OkHttpClient(builder)
+        return builder.build()
     }
 }

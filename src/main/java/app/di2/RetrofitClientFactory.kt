@@ -23,7 +23,7 @@ class RetrofitClientFactory(
     // Converter registration order decides precedence: the first factory that accepts a type
     // handles it. The base URL must end with "/" or Retrofit rejects it.
     val builder =
-        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
+        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
     val retrofit: Retrofit = builder.build()
     return retrofit
   }

@@ -12,9 +12,9 @@ class RetrofitFactory(
   override fun get(): Any {
     val builder = com.google.gson.GsonBuilder()
     // Registration must happen before build, or the adapters are not applied.
-    builder.b(JsonAdapterFactory())
+    builder.registerTypeAdapterFactory(JsonAdapterFactory())
     builder.c()
-    val gson: com.google.gson.Gson = builder.a()
+    val gson: com.google.gson.Gson = builder.create()
     return gson
   }
 }

@@ -24,7 +24,7 @@ class RetrofitFactory2(
     // that accepts the type. The Gson converter therefore only sees types the first one declines.
     // Retrofit also requires apiUrl to end with "/".
     val builder =
-        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
+        Retrofit.Builder().baseUrl(apiUrl).addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create()).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson)).client(okHttpClient)
     // A new Retrofit is built on every get(). Any sharing of the instance depends on how this
     // factory is scoped.
     val retrofit: Retrofit = builder.build()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.convert.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import retrofit2.Retrofit
-import app.convert.ScalarsConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import dagger.internal.Factory
 import okhttp3.OkHttpClient
 import javax.inject.Provider
@@ -27,7 +27,7 @@ class RetrofitFactory3(
         builder.baseUrl(apiUrl)
         // Converter order matters: the scalars converter is registered first so it gets first
         // pick, and Gson handles every other type.
-        builder.addConverterFactory(ScalarsConverterFactory())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         return builder.build()

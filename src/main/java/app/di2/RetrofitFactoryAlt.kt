@@ -1,9 +1,9 @@
 package app.di2
 
-import app.convert.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.Gson
 import retrofit2.Retrofit
-import app.convert.ScalarsConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import dagger.internal.Factory
 import okhttp3.OkHttpClient
 import javax.inject.Provider
@@ -26,7 +26,7 @@ class RetrofitFactoryAlt(
         val builder = Retrofit.Builder()
         builder.baseUrl(apiUrl)
         // Keep scalars before Gson, since Retrofit uses the first converter that accepts the type.
-        builder.addConverterFactory(ScalarsConverterFactory())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         return builder.build()

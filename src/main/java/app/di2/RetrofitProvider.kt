@@ -19,12 +19,12 @@ class RetrofitProvider(
     val okHttpClient = okHttpClientProvider.get()
     val builder = retrofit2.Retrofit.Builder()
     // Every endpoint of services built from this instance resolves against this base URL.
-    builder.b(apiUrl)
+    builder.baseUrl(apiUrl)
     // Converter order matters: the one added first gets the first chance to handle a type, ahead
     // of the Gson converter.
-    builder.a(retrofit2.converter.scalars.ScalarsConverterFactory())
-    builder.a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-    builder.d(okHttpClient)
-    return builder.c()
+    builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+    builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+    builder.client(okHttpClient)
+    return builder.build()
   }
 }

@@ -18,12 +18,12 @@ class RetrofitProvider2(
         // The converter added first is consulted first, so the one from rr is tried before the
         // Gson-backed one for each type.
         val builder = retrofit2.Retrofit.Builder()
-        builder.b(apiUrl)
-        builder.a(retrofit2.converter.scalars.ScalarsConverterFactory())
-        builder.a(retrofit2.converter.gson.GsonConverterFactory.create(gson))
-        builder.d(okHttpClient)
+        builder.baseUrl(apiUrl)
+        builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+        builder.client(okHttpClient)
         // All three dependencies are resolved on every call, so each call builds a separate
         // instance.
-        return builder.c()
+        return builder.build()
     }
 }

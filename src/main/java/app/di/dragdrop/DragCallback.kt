@@ -1,9 +1,9 @@
 package app.di.dragdrop
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.ItemTouchHelper
 
-class DragCallback(dragAndDropDispatcher: DragAndDropScreenModel) : r_2.g_2() {
+class DragCallback(dragAndDropDispatcher: DragAndDropScreenModel) : ItemTouchHelper.SimpleCallback() {
 
     private val dragAndDropDispatcher: DragAndDropDispatcher = dragAndDropDispatcher
 
