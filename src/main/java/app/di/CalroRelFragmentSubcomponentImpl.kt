@@ -8,7 +8,7 @@ import app.di2.CalroRelViewModelFactory
 import app.lesson2.LessonSharedViewModelImpl
 import app.lesson2.LessonSharedViewModelImplFactory
 import app.calroRel.ExerciseFactory
-import app.calroRel.CalroRelViewModelImpl
+import calrorel.CalroRelViewModelImpl
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 import dagger.android.AndroidInjector
 import javax.inject.Provider

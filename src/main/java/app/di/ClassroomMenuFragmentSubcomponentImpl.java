@@ -1,6 +1,6 @@
 package app.di;
 
-import classroommenu.ClassroomMenuViewModelImpl;
+import classroom.menu.ClassroomMenuViewModelImpl;
 import classroommenu.ClassroomMenuViewModelImpl_Factory;
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment;
 import dagger.android.AndroidInjector;

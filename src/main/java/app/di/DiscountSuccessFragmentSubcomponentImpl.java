@@ -8,7 +8,7 @@ import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelProvider;
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment;
 import dagger.android.AndroidInjector;
-import discountsuccess.DiscountSuccessViewModel;
+import app.billing.discount.DiscountSuccessViewModel;
 import discountsuccess.DiscountSuccessViewModelImpl_Factory;
 import dagger.internal.Provider;
 

@@ -14,7 +14,7 @@ import expressionitem.ExpressionItemViewModelImpl_Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import app.di2.ExpressionItemFactory;
-import modules.ExpressionItemModule;
+import app.di2.ExpressionItemModule;
 import app.di2.ExpressionItemViewModelFactory;
 import app.di2.ExpressionItemViewModelFactory2;
 

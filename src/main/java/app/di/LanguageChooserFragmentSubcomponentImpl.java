@@ -7,7 +7,7 @@ import app.email.EmailClient;
 import dagger.internal.Provider;
 import languagechooser.LanguageChooserViewModelImpl_Factory;
 import modules.LanguageChooserModule;
-import modules.LanguageChooserViewModelFactory;
+import app.di2.LanguageChooserViewModelFactory;
 
 /**
  * Injector for one LanguageChooserFragment, holding the module and fragment handed in by its

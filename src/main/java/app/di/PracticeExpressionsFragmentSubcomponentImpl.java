@@ -3,8 +3,8 @@ package app.di;
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment;
 
 import app.di2.PracticeExpressionsViewModelFactory;
-import app.di.modules.PracticeModule;
-import app.practice.expressions.PracticeExpressionsViewModelImpl;
+import app.di2.PracticeModule;
+import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsViewModelImpl;
 import app.practice.expressions.PracticeViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;

@@ -2,7 +2,7 @@ package app.di;
 
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment;
 
-import app.di.modules.PracticeModule;
+import app.di2.PracticeModule;
 import dagger.android.AndroidInjector;
 
 /**

@@ -1,12 +1,12 @@
 package app.di;
 
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment;
-import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel;
+import app.login.ThirdPartyLoginViewModel;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
 import app.di2.ExtraModule;
-import modules.ThirdPartyLoginFactory;
+import app.di2.ThirdPartyLoginFactory;
 import thirdpartylogin.ThirdPartyLoginViewModelFactory;
 
 /**

@@ -3,7 +3,7 @@ package app.di2
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 import app.calroRel.CalroRelViewModel
-import app.calroRel.CalroRelViewModelImpl
+import calrorel.CalroRelViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider
 

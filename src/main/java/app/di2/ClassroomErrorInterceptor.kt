@@ -2,7 +2,7 @@ package app.di2
 
 import com.google.gson.Gson
 import com.belriria.student.network.error.ClassroomApiError
-import com.belriria.student.network.error.ClassroomApiErrorDto
+import error.ClassroomApiErrorDto
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException

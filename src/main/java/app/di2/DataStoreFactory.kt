@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import app.datastore.AppSettingsSerializer
+import app.settings4.AppSettingsSerializer
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import androidx.room.Room
-import app.database.TypeConverters
+import app.json.TypeConverters
 import com.belriria.student.persistence.BelririaDatabase
 import dagger.internal.Factory
 import javax.inject.Provider

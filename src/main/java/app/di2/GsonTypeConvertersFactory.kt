@@ -1,6 +1,6 @@
 package app.di2
 
-import app.database.TypeConverters
+import app.json.TypeConverters
 import com.google.gson.Gson
 import dagger.internal.Factory
 import javax.inject.Provider

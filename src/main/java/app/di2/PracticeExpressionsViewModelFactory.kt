@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import app.practice.expressions.PracticeExpressionsViewModel
-import app.practice.expressions.PracticeExpressionsViewModelImpl
+import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsViewModelImpl
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment
 
 class PracticeExpressionsViewModelFactory : dagger.internal.Factory<PracticeExpressionsViewModel> {

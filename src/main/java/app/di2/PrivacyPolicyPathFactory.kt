@@ -1,7 +1,7 @@
 package app.di2
 
 import com.application.xeropan.R
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 /**
  * Supplies the privacy policy path stored as a string resource.

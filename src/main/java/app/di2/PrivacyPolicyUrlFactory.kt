@@ -1,7 +1,7 @@
 package app.di2
 
 import android.os.Build
-import app.resource.ResourceProvider
+import app.localization.ResourceProvider
 import app.util2.MiscUtils
 import com.application.xeropan.R
 import dagger.internal.Factory

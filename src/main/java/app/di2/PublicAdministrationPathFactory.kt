@@ -1,7 +1,7 @@
 package app.di2
 
 import com.application.xeropan.R
-import app.resources.ResourceProvider
+import app.localization.ResourceProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 

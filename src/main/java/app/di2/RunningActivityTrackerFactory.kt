@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.locale.RunningActivityProvider
-import fm.ResourceProvider
+import app.localization.ResourceProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 

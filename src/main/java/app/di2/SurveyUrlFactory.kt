@@ -5,7 +5,7 @@ import com.application.xeropan.R
 import com.belriria.student.model.core.LanguageRes
 import dagger.internal.Factory
 import javax.inject.Provider
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 /**
  * Chooses the survey URL string resource that matches the current language code.

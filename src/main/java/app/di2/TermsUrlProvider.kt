@@ -2,7 +2,7 @@ package app.di2
 
 import android.os.Build
 import com.application.xeropan.R
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 class TermsUrlProvider(private val module: AppModule, resourceProvider: dagger.internal.Provider<ResourceProvider>) : dagger.internal.Factory<String> {
     override fun get(): String {

@@ -2,7 +2,7 @@ package app.di2
 
 import app.util2.MiscUtils
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment
-import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModel
+import app.login.ThirdPartyLoginViewModel
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.application.xeropan.R
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 class TocPathProvider(private val module: AppModule, resourceProvider: dagger.internal.Provider<ResourceProvider>) : dagger.internal.Factory<String> {
     override fun get(): String {

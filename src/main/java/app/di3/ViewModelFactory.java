@@ -3,7 +3,7 @@ package app.di3;
 import app.crashlytics.ExceptionRecorder;
 import dagger.internal.Provider;
 import injection.Factory;
-import internal.InternalProvider;
+import inject.InternalProvider;
 import app.user.repository.UserRepository;
 
 /**

@@ -3,7 +3,7 @@ package app.di.dragdrop
 import androidx.lifecycle.viewModelScope
 import app.audio.slowplayback.AudioPlayerController
 import app.crashlytics.ExceptionRecorder
-import app.dragdrop.AnswerState
+import app.factory.exercise.AnswerState
 import app.dragdrop.DragAndDropItem
 import app.dragdrop.PotentialAnswer
 import app.dragdrop2.DragAndDropModel

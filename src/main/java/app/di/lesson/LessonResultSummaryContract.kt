@@ -7,7 +7,7 @@ import app.base.ErrorAwareViewModel
 
 import kotlinx.coroutines.flow.StateFlow
 
-import viewmodel.ActionViewModel
+import app.action.ActionViewModel
 
 /**
  * Screen model contract, which also exposes errors and a stream of LessonSummaryAction.

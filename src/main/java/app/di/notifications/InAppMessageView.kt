@@ -1,6 +1,6 @@
 package app.di.notifications
 
-import actionflow.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.notification.Notification
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.di.notifications
 
-import actionflow.ActionFlow
-import actionflow.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEvent

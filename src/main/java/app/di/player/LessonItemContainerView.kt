@@ -2,7 +2,7 @@ package app.di.player
 
 import com.belriria.student.model.learning.lesson.ExerciseLesson
 import app.base.ErrorAwareViewModel
-import om.ActionViewModel
+import app.action.ActionViewModel
 
 /**
  * Combines error reporting with navigation actions of type LessonNavigationAction for the lesson

@@ -1,8 +1,8 @@
 package app.di.player
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import app.audio.slowplayback.AudioPlayerController
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder

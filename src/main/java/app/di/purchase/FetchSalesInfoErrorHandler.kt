@@ -1,7 +1,7 @@
 package app.di.purchase
 
 import androidx.lifecycle.viewModelScope
-import app.base.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 import com.belriria.student.model.billing.sales.SalesPosition
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

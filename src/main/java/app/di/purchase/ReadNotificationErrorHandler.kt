@@ -1,6 +1,6 @@
 package app.di.purchase
 
-import app.base.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 
 object ReadNotificationErrorHandler : (ProcessErrorsBuilder) -> Unit {
 

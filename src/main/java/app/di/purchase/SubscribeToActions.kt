@@ -2,7 +2,7 @@ package app.di.purchase
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.lesson.LessonNavigator
+import app.navigation2.LessonNavigator
 import app.navigation.navigateSafely
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.sales.SalesFragment

@@ -7,7 +7,7 @@ import com.belriria.student.feature.billing.sales.SalesFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.text.HtmlUtils
-import app.utils.ResourceUtils
+import compat.ResourceUtils
 
 suspend fun SalesFragment.subscribeToTitle() {
     // Null emissions are skipped, so the title keeps its last value until real info arrives.
