@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppComponentImpl;
+
 /**
  * Returns a new subcomponent factory on each call, typed only as Object to callers.
  */

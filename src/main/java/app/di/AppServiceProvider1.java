@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Provider that returns a new DalsaLix factory on every get call.

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Lazily hands out a fresh PronunciationFragmentSubcomponentFactory on every get call, with no

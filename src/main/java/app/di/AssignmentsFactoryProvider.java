@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 public final class AssignmentsFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponentImpl;

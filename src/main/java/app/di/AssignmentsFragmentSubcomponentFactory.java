@@ -4,6 +4,7 @@ import com.belriria.student.feature.classroom.assignments.AssignmentsFragment;
 
 import app.di.modules.AssignmentsModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates one AssignmentsFragmentSubcomponentImpl per fragment, each with its own new

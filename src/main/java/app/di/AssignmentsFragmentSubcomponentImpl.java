@@ -18,6 +18,7 @@ import classroom.parent.ClassroomViewModelImpl;
 import classroom.parent.SessionFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for AssignmentsFragment; it chains a paging source into a pager and then into the

@@ -18,6 +18,7 @@ import app.imeaction.UserInputViewModelProvider;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelProvider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for one blanks fragment. Providers are wired once in the constructor and reused for

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFra
 
 import app.di2.BlanksModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a BlanksFragmentSubcomponent with a new BlanksModule for each fragment.

@@ -4,6 +4,7 @@ import app.di2.BrabeDexModule;
 import com.belriria.student.feature.billing.price_communication.BrabeDexFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one BrabeDexFragment injector per call, each with its own new module.

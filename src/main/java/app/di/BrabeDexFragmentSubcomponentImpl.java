@@ -8,6 +8,7 @@ import dagger.android.AndroidInjector;
 import brabedex.BrabeDexViewModel;
 import brabedex.BrabeDexViewModelImpl_Factory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one BrabeDexFragment; sets its view model and a FAQ URL source.

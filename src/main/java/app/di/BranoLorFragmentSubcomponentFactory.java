@@ -4,6 +4,7 @@ import app.di2.FlashCardModule;
 import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one BranoLorFragment injector per fragment. The module it passes is a FlashCardModule.

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 import branolor.BranoLorViewModelImplFactory;
 import branolor.BranoLorViewModelImpl;
+import di.AppComponentImpl;
 
 /**
  * Injector for one BranoLorFragment. Its module field holds a FlashCardModule, which is the type

@@ -5,6 +5,7 @@ import app.di2.CalroRelModule;
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 public final class CalroRelFragmentSubcomponentBuilder implements AndroidInjector.Factory {
   private final AppComponentImpl appComponentImpl;

@@ -12,6 +12,7 @@ import calrorel.CalroRelViewModelImpl
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 import dagger.android.AndroidInjector
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Injector for one CalroRelFragment; the two view models share the same fragment scope.

@@ -6,6 +6,7 @@ import app.di2.ChatbotModule;
 import app.di2.SharedExerciseModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment chatbot injector; two new module instances accompany each fragment, so none are

@@ -18,6 +18,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelI
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Injector for one ChatbotFragment; two providers are declared without initializers and filled in

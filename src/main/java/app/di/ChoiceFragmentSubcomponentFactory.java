@@ -4,6 +4,7 @@ import app.di2.ChoiceModule;
 import com.belriria.student.feature.choice_dialog.ChoiceFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one ChoiceFragment injector per call with a fresh ChoiceModule.

@@ -8,6 +8,7 @@ import com.belriria.student.feature.choice_dialog.ChoiceFragment;
 import com.belriria.student.feature.choice_dialog.ChoiceViewModelImpl;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ChoiceFragment; keeps the module and fragment used for the view-model lookup.

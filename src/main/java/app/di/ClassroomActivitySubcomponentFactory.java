@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one ClassroomActivity injector per activity. No module object is needed here.

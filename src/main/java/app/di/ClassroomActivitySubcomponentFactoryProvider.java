@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Returns a new activity subcomponent factory on every call.

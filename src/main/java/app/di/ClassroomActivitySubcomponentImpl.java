@@ -6,6 +6,7 @@ import classroom.parent.SessionFactory;
 import com.belriria.student.feature.classroom.parent.ClassroomActivity;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for ClassroomActivity. It is the only activity-level one here, and it sets no

@@ -4,6 +4,7 @@ import app.di2.ClassroomClassListModule;
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one ClassroomClassListFragment injector per fragment, each with its own

@@ -8,6 +8,7 @@ import app.di2.ClassListViewModelFactory;
 import app.di2.ClassroomClassListModule;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ClassroomClassListFragment; it holds that fragment for its whole life.

@@ -9,6 +9,7 @@ import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 import app.di2.ClassroomJoinModule;
 import app.di2.ClassroomJoinViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ClassroomJoinFragment; it holds the fragment it was built for and reuses one

@@ -4,6 +4,7 @@ import com.belriria.student.feature.classroom.join.ClassroomJoinFragment;
 
 import app.di2.ClassroomJoinModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one ClassroomJoinFragment, with a new ClassroomJoinModule for each call.

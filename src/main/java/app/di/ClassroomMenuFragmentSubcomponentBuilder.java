@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one subcomponent per fragment; takes no module because the subcomponent needs none.

@@ -7,6 +7,7 @@ import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
 import app.di2.ClassroomMenuViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ClassroomMenuFragment; its view model needs only crash reporting and the user

@@ -4,6 +4,7 @@ import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.di2.ClassroomMenuLeaveModule;
+import di.AppComponentImpl;
 
 /**
  * A fresh ClassroomMenuLeaveModule is created for each fragment's subcomponent, so no module state

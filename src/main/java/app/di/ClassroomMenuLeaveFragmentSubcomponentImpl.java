@@ -11,6 +11,7 @@ import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveFragment;
 import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one ClassroomMenuLeaveFragment. The view model providers are created once per

@@ -1,6 +1,7 @@
 package app.di;
 
 import binding.BindingProvider;
+import di.AppComponentImpl;
 
 /**
  * Provider that returns a new SylaRenFragmentSubcomponentFactory on each get call.

@@ -4,6 +4,7 @@ import app.di2.ConsentModeSettingsModule;
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per ConsentModeSettingsFragment, sharing the app component.

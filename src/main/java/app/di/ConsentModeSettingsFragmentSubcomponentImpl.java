@@ -8,6 +8,7 @@ import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentM
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one ConsentModeSettingsFragment. Its view model provider is created once and shared by

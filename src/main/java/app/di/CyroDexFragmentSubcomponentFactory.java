@@ -4,6 +4,7 @@ import app.di2.CyroDexModule;
 import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one CyroDexFragment injector per fragment, each with a fresh

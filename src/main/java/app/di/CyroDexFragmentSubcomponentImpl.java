@@ -10,6 +10,7 @@ import dagger.android.AndroidInjector;
 import cyrodex.CyroDexViewModelImpl;
 import cyrodex.CyroDexViewModelImplFactory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for CyroDexFragment. It wires two view models: the fragment's own and a shared

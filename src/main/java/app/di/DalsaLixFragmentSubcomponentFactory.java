@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.Dal
 
 import app.di2.DalsaLixModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds one fragment injector. Each call gets a new DalsaLixModule, so module state is never

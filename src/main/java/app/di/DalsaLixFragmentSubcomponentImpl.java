@@ -23,6 +23,7 @@ import dagger.internal.Provider;
 import youtube.player2.PlayerController;
 import youtube.player2.PlayerViewModelImpl;
 import youtube.player2.PlayerViewModelImplFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DalsaLixFragment. The fragment and the module are fixed at construction and

@@ -8,6 +8,7 @@ import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.DashboardActivity;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DashboardActivity; it sets no androidInjector, only the email client, view

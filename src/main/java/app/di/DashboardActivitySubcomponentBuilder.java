@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.DashboardActivity;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 public final class DashboardActivitySubcomponentBuilder implements AndroidInjector.Factory {
   private final AppComponentImpl appComponentImpl;

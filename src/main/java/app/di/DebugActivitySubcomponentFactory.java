@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.debug.DebugActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a DebugActivitySubcomponentImpl for the given DebugActivity; no module is passed.

@@ -7,6 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 import viewmodel.scoped.ScopedViewModel;
 import viewmodel.scoped.ScopedViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for DebugActivity; the view-model provider is built once in the constructor.

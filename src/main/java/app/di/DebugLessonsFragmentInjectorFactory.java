@@ -4,6 +4,7 @@ import com.belriria.student.feature.debug.lessons.DebugLessonsFragment;
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Debug lessons injector; creates one subcomponent per fragment with no module argument.

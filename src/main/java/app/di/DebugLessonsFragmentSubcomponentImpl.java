@@ -7,6 +7,7 @@ import com.belriria.student.feature.debug.lessons.DebugLessonsFragment;
 import com.belriria.student.feature.debug.lessons.DebugLessonsViewModel;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DebugLessonsFragment instance; it holds that fragment and reads app-wide

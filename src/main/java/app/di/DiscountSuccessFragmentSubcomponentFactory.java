@@ -4,6 +4,7 @@ import app.di2.DiscountSuccessModule;
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one DiscountSuccessFragment injector per call with a fresh module.

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 import app.billing.discount.DiscountSuccessViewModel;
 import discountsuccess.DiscountSuccessViewModelImpl_Factory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DiscountSuccessFragment; wires both its own view model and a shop-wide shared

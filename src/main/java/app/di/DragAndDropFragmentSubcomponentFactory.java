@@ -4,6 +4,7 @@ import app.di2.DragAndDropModule;
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one DragAndDropFragment injector per fragment, each with a new DragAndDropModule.

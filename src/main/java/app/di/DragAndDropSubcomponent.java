@@ -16,6 +16,7 @@ import app.lesson2.LessonSharedViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DragAndDropFragment. The providers below depend on each other, so the order of

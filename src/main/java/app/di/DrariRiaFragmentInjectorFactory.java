@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariR
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates a fresh subcomponent for each fragment instance, tying its view model provider to that

@@ -6,6 +6,7 @@ import app.di2.DrariRiaViewModelFactory;
 import app.drariria.DrariRiaViewModelProvider;
 import app.drariria.DrariRiaViewModelImpl;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * One subcomponent per lesson menu fragment, holding a provider for that fragment's view model.

@@ -17,6 +17,7 @@ import app.di2.ExpressionItemFactory;
 import app.di2.ExpressionItemModule;
 import app.di2.ExpressionItemViewModelFactory;
 import app.di2.ExpressionItemViewModelFactory2;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ExpressionItemFragment; wires an expression view model and an audio player

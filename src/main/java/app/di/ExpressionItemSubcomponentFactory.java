@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.expression.ExpressionItem
 
 import app.di2.ExpressionItemModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one ExpressionItemFragment, with a new ExpressionItemModule for each

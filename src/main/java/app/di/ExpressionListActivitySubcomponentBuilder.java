@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListActivity;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Builds an activity subcomponent; null activities are rejected before construction.

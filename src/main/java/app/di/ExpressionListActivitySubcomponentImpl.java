@@ -7,6 +7,7 @@ import feature.expressionlist.ExpressionListViewModelImpl;
 import feature.expressionlist.ExpressionListViewModelImpl_Factory;
 import dagger.internal.Provider;
 import app.di2.ExpressionListViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ExpressionListActivity; the shared view model provider is created once in

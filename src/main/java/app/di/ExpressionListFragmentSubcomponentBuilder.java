@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.practice.expression_list.Expressio
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.di2.ExpressionListModule;
+import di.AppComponentImpl;
 
 /**
  * Each expression list fragment receives its own ExpressionListModule instance.

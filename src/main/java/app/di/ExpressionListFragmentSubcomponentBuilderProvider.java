@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Every get yields a new builder for expression list fragments; results are untyped Object.

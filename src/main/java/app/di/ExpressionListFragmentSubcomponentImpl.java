@@ -8,6 +8,7 @@ import com.belriria.student.feature.dashboard.practice.expression_list.Expressio
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one ExpressionListFragment. Its single view model provider is built once and reused for

@@ -4,6 +4,7 @@ import app.di2.FamilyProductInfoModule;
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per FamilyProductInfoFragment, sharing the app component.

@@ -8,6 +8,7 @@ import com.belriria.student.feature.billing.family_product_info.FamilyProductInf
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one FamilyProductInfoFragment. Its provider is built once and reused.

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.Fl
 
 import app.di2.FlashCardBottomSheetModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call gives the bottom sheet subcomponent a new FlashCardBottomSheetModule.

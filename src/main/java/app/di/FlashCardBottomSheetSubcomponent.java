@@ -9,6 +9,7 @@ import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one FlashCardBottomSheetFragment; it holds the app component and the

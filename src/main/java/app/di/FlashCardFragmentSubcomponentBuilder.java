@@ -5,6 +5,7 @@ import app.di2.GlideModule;
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 public final class FlashCardFragmentSubcomponentBuilder implements AndroidInjector.Factory {
   private final AppComponentImpl appComponentImpl;

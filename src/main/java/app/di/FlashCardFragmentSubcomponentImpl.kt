@@ -17,6 +17,7 @@ import flashcard.FlashCardViewModelImpl
 import flashcard.FlashCardViewModelImplFactory
 import flashcard.FlashCardsPagerViewModelImplFactory
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Injector for one FlashCardFragment; the fragment is wrapped as a provider so module factories

@@ -9,6 +9,7 @@ import app.insets.ViewUtils;
 import dagger.android.AndroidInjector;
 import flashcard.FlashCardsPagerViewModelImplProvider;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for FlashCardsPagerFragment: one view-model provider wired with the secondary audio

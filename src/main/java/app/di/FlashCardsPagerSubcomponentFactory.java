@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 
 import app.di2.FlashCardsPagerModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a subcomponent with a new FlashCardsPagerModule for each pager fragment.

@@ -6,6 +6,7 @@ import app.di2.ImageDescriptorModule;
 import app.di2.SharedExerciseModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Each image descriptor fragment gets fresh exercise and shared exercise modules, so module state

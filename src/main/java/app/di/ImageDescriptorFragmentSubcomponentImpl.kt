@@ -9,6 +9,7 @@ import app.lesson2.LessonSharedViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one ImageDescriptorFragment instance; the fragment it was created

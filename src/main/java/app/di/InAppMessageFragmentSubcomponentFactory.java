@@ -4,6 +4,7 @@ import app.di2.InAppMessageModule;
 import com.belriria.student.feature.in_app_message.InAppMessageFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one InAppMessageFragment injector per call with a fresh module.

@@ -8,6 +8,7 @@ import app.email.EmailClient;
 import com.belriria.student.feature.in_app_message.InAppMessageFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one InAppMessageFragment, holding its module and fragment for later lookups.

@@ -4,6 +4,7 @@ import app.di2.InfoModule;
 import com.belriria.student.feature.billing.info.InfoFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one InfoFragment injector per fragment, each with a new InfoModule.

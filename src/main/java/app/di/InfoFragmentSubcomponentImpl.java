@@ -7,6 +7,7 @@ import app.factory.crashlytics.InfoViewModelImpl;
 import com.belriria.student.feature.billing.info.InfoFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for InfoFragment. It builds one view-model provider at construction and reuses it for

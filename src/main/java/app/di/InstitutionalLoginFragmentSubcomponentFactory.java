@@ -4,6 +4,7 @@ import app.di2.InstitutionalLoginModule;
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one InstitutionalLoginFragment injector per fragment, each with a new

@@ -11,6 +11,7 @@ import app.di2.InstitutionalLoginViewModelFactory2;
 import dagger.android.AndroidInjector;
 import di.institutional.InstitutionalLoginFactory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one InstitutionalLoginFragment. It builds a login view model and a shared

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one InstitutionalUserActivity. No module is created, unlike the fragment

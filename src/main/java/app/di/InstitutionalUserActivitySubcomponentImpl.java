@@ -7,6 +7,7 @@ import dagger.internal.Provider;
 import app.auth.AuthenticatedFactory;
 import app.auth.InstitutionalUserSharedViewModelImpl;
 import app.di2.InstitutionalUserViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one InstitutionalUserActivity; there is no module object, so the view-model factory

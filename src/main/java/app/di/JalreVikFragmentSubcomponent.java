@@ -6,6 +6,7 @@ import app.di2.JalreVikViewModelFactory;
 import dagger.android.AndroidInjector;
 import app.jalrevik.JalreVikViewModelImpl;
 import app.jalrevik.JalreVikViewModelProvider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for the debug home screen; its single view model provider is created once

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.debug.home.JalreVikFragment;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a JalreVikFragmentSubcomponent bound to the given fragment, with no module.

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 public final class LanguageChooserBuilderProvider implements Provider<Object> {
   public final AppComponentImpl appComponentImpl;

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFr
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import modules.LanguageChooserModule;
+import di.AppComponentImpl;
 
 /**
  * A new LanguageChooserModule is created for every fragment, so module state is never shared

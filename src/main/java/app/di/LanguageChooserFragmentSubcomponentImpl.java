@@ -8,6 +8,7 @@ import dagger.internal.Provider;
 import languagechooser.LanguageChooserViewModelImpl_Factory;
 import modules.LanguageChooserModule;
 import app.di2.LanguageChooserViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one LanguageChooserFragment, holding the module and fragment handed in by its

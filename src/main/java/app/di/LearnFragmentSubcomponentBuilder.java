@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learn.LearnFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.di2.EmptyProviderModule;
+import di.AppComponentImpl;
 
 /**
  * Each learn fragment receives its own EmptyProviderModule when its subcomponent is built.

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 import dashboard.learn.LearnViewModelImpl;
 import dashboard.learn.LearnViewModelImplFactory;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one LearnFragment with both a fragment view model and an activity view model. Both

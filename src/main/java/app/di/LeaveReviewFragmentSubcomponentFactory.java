@@ -4,6 +4,7 @@ import app.di2.LeaveReviewModule;
 import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per LeaveReviewFragment, sharing the app-wide component.

@@ -8,6 +8,7 @@ import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment;
 import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one LeaveReviewFragment. Its view model provider is built once per subcomponent.

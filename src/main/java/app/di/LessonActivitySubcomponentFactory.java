@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one LessonActivity instance. A null instance is rejected before the

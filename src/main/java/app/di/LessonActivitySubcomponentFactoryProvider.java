@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Returns a new factory per get, bound to the shared app component.

@@ -11,6 +11,7 @@ import app.lesson2.LessonSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
+import di.AppComponentImpl;
 
 /**
  * Injector for one LessonActivity. The view model resolves against the activity passed at

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 
 import app.di2.LessonContentModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each LessonContentFragment injector receives its own LessonContentModule.

@@ -23,6 +23,7 @@ import youtube.player2.PlayerViewModelFactory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one LessonContentFragment, wiring the YouTube player, audio player,

@@ -16,6 +16,7 @@ import app.lesson.shared.LessonSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for LessonItemContainerFragment; the audio view model feeds the container view model,

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.lesson_item_container.Les
 
 import app.di2.LessonItemContainerModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a subcomponent for each container fragment and gives it a new LessonItemContainerModule.

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.Les
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates a new summary subcomponent per fragment, tied to the shared app component only.

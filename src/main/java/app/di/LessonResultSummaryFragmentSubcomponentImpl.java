@@ -8,6 +8,7 @@ import animation.AnimationEffects;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one LessonResultSummaryFragment, fixed at construction.

@@ -4,6 +4,7 @@ import app.di2.LessonTranscriptModule;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one LessonTranscriptFragment injector per call, each with its own new module.

@@ -11,6 +11,7 @@ import app.lesson2.LessonSharedViewModelProvider;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one LessonTranscriptFragment; provides a transcript view model and the lesson-wide

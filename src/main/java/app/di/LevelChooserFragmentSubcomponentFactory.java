@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one LevelChooserFragment injector per fragment. Unlike its siblings, this one takes no

@@ -4,6 +4,7 @@ import app.di2.MatchThePairsModule;
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.MatchThePairsFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one MatchThePairsFragment injector per fragment, each with a new MatchThePairsModule.

@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 import feature.matchthepairs.MatchThePairsViewModel2;
 import feature.matchthepairs.MatchThePairsViewModel2Factory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one MatchThePairsFragment. It holds the exercise view model and the lesson-wide

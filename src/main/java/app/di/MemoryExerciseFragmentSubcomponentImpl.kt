@@ -17,6 +17,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExe
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one MemoryExerciseFragment; memoryImageModule is typed EmptyModule

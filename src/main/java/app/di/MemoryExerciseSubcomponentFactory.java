@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExe
 import app.di2.EmptyModule;
 import app.di2.GlideModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one MemoryExerciseFragment, with a new EmptyModule and GlideModule for

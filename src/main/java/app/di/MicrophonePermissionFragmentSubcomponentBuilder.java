@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates the subcomponent for one microphone permission fragment; no module is required.

@@ -7,6 +7,7 @@ import app.email.EmailClient;
 import dagger.internal.Provider;
 import microphonepermission.MicrophonePermissionViewModelImpl_Factory;
 import app.di2.MicrophonePermissionViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one MicrophonePermissionFragment; no module is involved.

@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppComponentImpl;
+
 /**
  * Returns a fresh subcomponent factory per call; callers receive it typed only as Object.
  */

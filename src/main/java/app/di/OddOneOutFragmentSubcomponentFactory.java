@@ -4,6 +4,7 @@ import app.di2.OddOneOutModule;
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddOneOutFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per OddOneOutFragment instance, sharing the app-wide component passed in at

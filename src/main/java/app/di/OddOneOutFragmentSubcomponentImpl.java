@@ -11,6 +11,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddO
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddOneOutFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one OddOneOutFragment with an exercise view model and a lesson-wide shared view model.

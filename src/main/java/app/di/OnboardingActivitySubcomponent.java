@@ -12,6 +12,7 @@ import binding.BindingProvider;
 import onboarding.OnboardingViewModelImplFactory;
 import permission2.PermissionRequester;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-activity injector for OnboardingActivity; it pulls shared bindings from the app component

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.onboarding.OnboardingActivity;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per OnboardingActivity. No module object is passed in.

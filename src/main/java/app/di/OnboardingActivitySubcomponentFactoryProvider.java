@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Hands out a new OnboardingActivitySubcomponentFactory on every get, bound to the app component.

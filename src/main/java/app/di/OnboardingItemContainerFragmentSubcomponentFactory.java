@@ -4,6 +4,7 @@ import com.belriria.student.feature.onboarding.onboarding_item_container.Onboard
 
 import app.di2.ImageDescriptorModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call builds a new ImageDescriptorModule for the subcomponent. The module and the fragment

@@ -9,6 +9,7 @@ import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.UserFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one OnboardingItemContainerFragment. Its module and fragment are fixed at

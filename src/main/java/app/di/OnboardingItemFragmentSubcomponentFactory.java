@@ -4,6 +4,7 @@ import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFra
 
 import app.di2.SpareModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call builds a new SpareModule for the OnboardingItemFragment subcomponent.

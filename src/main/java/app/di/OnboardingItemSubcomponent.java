@@ -13,6 +13,7 @@ import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFra
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemViewModelImpl;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one OnboardingItemFragment, providing its own view model and a

@@ -8,6 +8,7 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
 import app.practice.expressions.PracticeViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for PracticeExpressionsFragment with a single view-model provider built in the

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
 
 import app.di2.PracticeModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a subcomponent with a new PracticeModule for each PracticeExpressionsFragment.

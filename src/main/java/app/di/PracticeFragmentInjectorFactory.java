@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.practice.PracticeFragment;
 import app.di2.PracticeModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Each fragment gets its own subcomponent and a fresh module instance, so no module state is

@@ -10,6 +10,7 @@ import app.di2.PracticeViewModelFactory2;
 import practice.PracticeViewModelImpl;
 import app.practice.PracticeViewModelImplProvider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for the practice fragment, wiring two view models through the same module and fragment.

@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 import app.di2.PracticeModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Shares the module type with the practice fragment, but each call still creates its own module

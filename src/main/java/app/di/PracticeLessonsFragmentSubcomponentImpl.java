@@ -8,6 +8,7 @@ import app.practice.lessons.PracticeLessonsViewModelProvider;
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one PracticeLessonsFragment; keeps its module so view-model lookups use it later.

@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppComponentImpl;
+
 /**
  * Each get call returns a new subcomponent factory; nothing is cached.
  */

@@ -4,6 +4,7 @@ import app.di2.ProDetailsModule;
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one ProDetailsFragment injector per fragment, each paired with a new ProDetailsModule.

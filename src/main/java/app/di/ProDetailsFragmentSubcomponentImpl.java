@@ -7,6 +7,7 @@ import app.prodetails.ProductFactory;
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for ProDetailsFragment. The view-model provider depends on the product repository in

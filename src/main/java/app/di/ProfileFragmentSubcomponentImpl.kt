@@ -9,6 +9,7 @@ import app.profile.UserSettingsFactory
 import com.belriria.student.feature.dashboard.profile.ProfileFragment
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one ProfileFragment; unlike the exercise fragments it has no shared

@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.profile.ProfileFragment;
 import app.di2.GlideModule;
 import app.di2.ProfileModule2;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one ProfileFragment, with a new ProfileModule2 and GlideModule for each

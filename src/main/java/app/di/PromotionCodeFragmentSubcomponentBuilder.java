@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.settings.promotion_code.PromotionC
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.di2.PromotionCodeModule;
+import di.AppComponentImpl;
 
 /**
  * Each fragment gets its own PromotionCodeModule instance, created alongside its subcomponent.

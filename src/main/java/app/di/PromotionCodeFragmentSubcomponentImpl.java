@@ -9,6 +9,7 @@ import app.di2.PromotionCodeModule;
 import app.di2.PromotionCodeViewModelFactory;
 import app.promotion.PromotionCodeViewModelImpl;
 import app.promotion.UserSessionFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one PromotionCodeFragment; besides the view model it also supplies a keyboard

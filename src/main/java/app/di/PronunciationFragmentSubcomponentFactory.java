@@ -5,6 +5,7 @@ import app.di2.PronunciationModule;
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per PronunciationFragment, sharing the app component.

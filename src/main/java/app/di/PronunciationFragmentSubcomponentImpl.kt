@@ -21,6 +21,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.Pr
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one PronunciationFragment; fragment-scoped view models are resolved

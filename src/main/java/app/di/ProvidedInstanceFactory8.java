@@ -1,6 +1,7 @@
 package app.di;
 
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Each get() returns a new factory bound to the same app component. Nothing is cached.

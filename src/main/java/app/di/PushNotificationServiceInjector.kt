@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import di.AppComponentImpl
 
 class PushNotificationServiceInjector(private val appComponentImpl: AppComponentImpl) : AndroidInjector<PushNotificationService> {
 

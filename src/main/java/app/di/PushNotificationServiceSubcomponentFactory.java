@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Creates a service injector. The instance is only null-checked and is not passed on.

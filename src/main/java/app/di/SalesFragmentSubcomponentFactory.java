@@ -5,6 +5,7 @@ import com.belriria.student.feature.billing.sales.SalesFragment;
 import app.di2.BillingModule;
 import app.di2.SalesModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call creates a SalesModule and a BillingModule, so no module instance is shared between two

@@ -9,6 +9,7 @@ import app.di2.SalesViewModelFactory
 import com.belriria.student.feature.billing.sales.SalesFragment
 import dagger.android.AndroidInjector
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Builds the injector for one SalesFragment; the instance passed in is the one used as the scope

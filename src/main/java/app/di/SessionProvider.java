@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppComponentImpl;
+
 /**
  * Hands out a new subcomponent factory on every get call; nothing is cached here.
  */

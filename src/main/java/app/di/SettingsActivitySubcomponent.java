@@ -7,6 +7,7 @@ import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for one SettingsActivity; unlike the fragment injectors it takes no module and sets no

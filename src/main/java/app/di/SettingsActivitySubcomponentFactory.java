@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one SettingsActivity. A null argument fails in checkNotNull.

@@ -4,6 +4,7 @@ import app.di2.SettingsModule;
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 public final class SettingsFragmentSubcomponentBuilder implements AndroidInjector.Factory {
   private final AppComponentImpl appComponentImpl;

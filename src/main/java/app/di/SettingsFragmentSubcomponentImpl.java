@@ -11,6 +11,7 @@ import consent.SettingsSharedViewModelImpl;
 import consent.SettingsSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for SettingsFragment: builds its view-model providers once in the

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.billing.parent.ShopActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a subcomponent bound to the given ShopActivity.

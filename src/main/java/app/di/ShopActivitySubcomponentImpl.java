@@ -7,6 +7,7 @@ import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for ShopActivity; the shared view-model provider is built once in the constructor.

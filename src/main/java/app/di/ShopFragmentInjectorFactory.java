@@ -5,6 +5,7 @@ import com.belriria.student.feature.billing.shop.ShopFragment;
 import app.di2.SupportModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector factory; a new module object accompanies each shop fragment's

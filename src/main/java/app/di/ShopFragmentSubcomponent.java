@@ -7,6 +7,7 @@ import app.di2.SupportModule;
 import shop.DashboardFactory;
 import shop.ShopViewModelImpl;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment shop injector; the module instance arrives from the injector factory.

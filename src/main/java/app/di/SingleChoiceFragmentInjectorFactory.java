@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Si
 import app.di2.SingleChoiceModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment single choice injector; a new module instance is paired with each fragment.

@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Creates a new SingleChoiceFragmentInjectorFactory on each request.

@@ -16,6 +16,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Si
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one SingleChoiceFragment; builds an audio-player provider scoped to that fragment

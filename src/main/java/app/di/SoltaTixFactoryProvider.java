@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Each get() call builds a new subcomponent factory. The instance is not cached, so callers must

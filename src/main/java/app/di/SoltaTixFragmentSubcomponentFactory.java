@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one SoltaTixFragment. A null argument fails fast in

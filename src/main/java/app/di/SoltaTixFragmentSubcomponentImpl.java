@@ -8,6 +8,7 @@ import app.di2.SoltaTixViewModelFactory;
 import app.email.EmailClient;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector scoped to one SoltaTixFragment. The fragment is fixed at construction, and the

@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppComponentImpl;
+
 /**
  * Creates a fresh factory per get call rather than reusing one.
  */

@@ -4,6 +4,7 @@ import app.di2.StoreErrorModule;
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one StoreErrorFragment injector per call with a fresh module.

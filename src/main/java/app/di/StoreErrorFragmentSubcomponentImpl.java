@@ -7,6 +7,7 @@ import app.storeerror.StoreErrorViewModelImplFactory;
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for StoreErrorFragment. It builds its view-model provider once in the

@@ -4,6 +4,7 @@ import app.di2.StoryIntroModule;
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one StoryIntroFragment injector per fragment, each with a new StoryIntroModule instance.

@@ -10,6 +10,7 @@ import dagger.android.AndroidInjector;
 import preferences.PreferencesFactory;
 import preferences.StoryIntroViewModelImpl;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for StoryIntroFragment. It wires the fragment's own view model and a shared

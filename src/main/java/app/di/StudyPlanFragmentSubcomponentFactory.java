@@ -4,6 +4,7 @@ import com.belriria.student.feature.onboarding.study_plan.StudyPlanFragment;
 
 import app.di2.OnboardingModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds a StudyPlanSubcomponent for one StudyPlanFragment, with a fresh OnboardingModule each

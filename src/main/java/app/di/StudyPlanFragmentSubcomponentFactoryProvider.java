@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Hands out a new StudyPlanFragmentSubcomponentFactory on every get; each one then builds

@@ -11,6 +11,7 @@ import app.studyplan.StudyPlanViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 import onboarding.OnboardingViewModelImplFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one StudyPlanFragment. It pairs the study plan view model with the onboarding

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one SylaRenFragment. A null argument is rejected before the

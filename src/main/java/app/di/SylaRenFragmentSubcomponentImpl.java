@@ -8,6 +8,7 @@ import app.di2.SylaRenViewModelFactory;
 import app.email.EmailClient;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one SylaRenFragment. The view model resolves against the fragment given

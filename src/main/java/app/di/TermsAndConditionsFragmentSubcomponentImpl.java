@@ -8,6 +8,7 @@ import modules.TermsAndConditionsModule;
 import app.di2.TermsAndConditionsViewModelFactory;
 import onboarding.terms.TermsAndConditionsViewModelImpl;
 import terms.TermsAndConditionsViewModelImpl_Factory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one TermsAndConditionsFragment; the view model receives two pairs of terms and

@@ -4,6 +4,7 @@ import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndCond
 
 import app.di2.SpareModuleTwo;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Builds the injector for one TermsAndConditionsFragment, with a new SpareModuleTwo for each call.

@@ -4,6 +4,7 @@ import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLogin
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import app.di2.ExtraModule;
+import di.AppComponentImpl;
 
 /**
  * The login fragment's module is an ExtraModule, created fresh for each fragment.

@@ -8,6 +8,7 @@ import dagger.internal.Provider;
 import app.di2.ExtraModule;
 import app.di2.ThirdPartyLoginFactory;
 import thirdpartylogin.ThirdPartyLoginViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ThirdPartyLoginFragment, using an ExtraModule as its module.

@@ -4,6 +4,7 @@ import app.di2.TrialExplainerModule;
 import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per TrialExplainerFragment, sharing the app-wide component.

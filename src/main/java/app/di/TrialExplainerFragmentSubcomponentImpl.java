@@ -8,6 +8,7 @@ import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragme
 import com.belriria.student.feature.billing.trial_explainer.TrialExplainerFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injects one TrialExplainerFragment. Its view model provider is created once per subcomponent and

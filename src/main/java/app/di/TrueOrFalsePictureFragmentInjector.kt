@@ -22,6 +22,7 @@ import dagger.internal.InstanceFactory
 import imagedescriptor.ImageDescriptorViewModelImpl
 import imagedescriptor.TrueOrFalsePictureExerciseImpl_Factory
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Builds the object graph for one TrueOrFalsePictureFragment; the fragment itself is bound as arg0

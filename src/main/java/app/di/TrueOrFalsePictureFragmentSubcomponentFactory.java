@@ -5,6 +5,7 @@ import app.di2.TrueOrFalsePictureModule;
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Preconditions;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per TrueOrFalsePictureFragment, with its own module and an image-loading

@@ -4,6 +4,7 @@ import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSw
 
 import app.di2.UiModeSwitcherModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call gives the subcomponent its own UiModeSwitcherModule together with the fragment it

@@ -9,6 +9,7 @@ import app.settings.uimode.UiModeSwitcherViewModelImpl;
 import app.settings.uimode.UiModeSwitcherViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one UiModeSwitcherFragment. The module and the fragment are fixed when this object

@@ -4,6 +4,7 @@ import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVer
 
 import app.di2.UpdateVersionModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Each call gives the update version subcomponent a new UpdateVersionModule.

@@ -8,6 +8,7 @@ import app.updateversion.UpdateVersionViewModelImplFactory;
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one UpdateVersionFragment with a single view model provider built at

@@ -9,6 +9,7 @@ import app.userprogress.UserProgressSummaryViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
 import dagger.android.AndroidInjector
 import javax.inject.Provider
+import di.AppComponentImpl
 
 /**
  * Injector for one UserProgressSummaryFragment; the module parameter is typed as ShopModule even

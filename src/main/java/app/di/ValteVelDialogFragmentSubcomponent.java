@@ -8,6 +8,7 @@ import app.lesson2.LessonSharedViewModelImplFactory;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one ValteVelDialogFragment, using the same shared lesson view model

@@ -4,6 +4,7 @@ import app.di2.LessonContentModule2;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 public final class ValteVelDialogFragmentSubcomponentBuilder implements AndroidInjector.Factory {
   private final AppComponentImpl appComponentImpl;

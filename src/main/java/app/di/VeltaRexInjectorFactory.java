@@ -4,6 +4,7 @@ import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity;
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per activity instance. Each call wraps the shared app component, so

@@ -6,6 +6,7 @@ import app.di2.VeltaRexViewModelFactory;
 import dagger.android.AndroidInjector;
 import veltarex.VeltaRexViewModelImpl;
 import veltarex.VeltaRexViewModelImplFactory;
+import di.AppComponentImpl;
 
 /**
  * Activity injector. Unlike the fragment injectors here, it sets no androidInjector on the

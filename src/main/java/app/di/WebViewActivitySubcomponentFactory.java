@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.web_view.WebViewActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * The activity is only checked, never stored; the subcomponent receives just the app component.

@@ -3,6 +3,7 @@ package app.di;
 import com.belriria.student.feature.web_view.WebViewActivity;
 
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for WebViewActivity; it holds only the app component.

@@ -5,6 +5,7 @@ import com.belriria.student.feature.onboarding.welcome.WelcomeFragment;
 import app.di2.BillingModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Builds one injector per welcome fragment, passing a newly created module alongside the shared

@@ -10,6 +10,7 @@ import app.factory.language.CurrentLanguageViewModelFactory;
 import app.factory.language.WelcomeViewModelImpl;
 import dagger.android.AndroidInjector;
 import onboarding.OnboardingViewModelProvider;
+import di.AppComponentImpl;
 
 /**
  * Injector for the welcome fragment, supplying both its own view model and a shared onboarding

@@ -6,6 +6,7 @@ import app.di2.SharedExerciseModule;
 import app.di2.WhatIsOnThePictureModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Each picture exercise fragment gets fresh specific and shared exercise modules, so neither is

@@ -22,6 +22,7 @@ import imagedescriptor.ImageDescriptorViewModelImpl
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one WhatIsOnThePictureFragment; all fragment-scoped view models are

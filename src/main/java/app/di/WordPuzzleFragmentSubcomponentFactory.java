@@ -5,6 +5,7 @@ import app.di2.WordPuzzleModule;
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one WordPuzzleFragment injector per call, with two fresh modules in the order the

@@ -12,6 +12,7 @@ import app.lesson2.LessonSharedViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import dagger.android.AndroidInjector
 import dagger.internal.Provider
+import di.AppComponentImpl
 
 /**
  * Builds every dependency for one WordPuzzleFragment, resolving its view models against

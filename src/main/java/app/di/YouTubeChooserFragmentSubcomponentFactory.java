@@ -4,6 +4,7 @@ import app.di2.JalreVikModule;
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
+import di.AppComponentImpl;
 
 /**
  * Creates one YouTubeChooserFragment injector per fragment. The module it passes is a

@@ -16,6 +16,7 @@ import dagger.internal.Provider;
 import youtube.player2.PlayerController;
 import youtube.player2.PlayerViewModel;
 import youtube.player2.PlayerViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for YouTubeChooserFragment. Its providers form a chain: the fragment feeds the player
