@@ -2,7 +2,7 @@ package app.di3;
 
 import app.crashlytics.ExceptionRecorder;
 import dagger.internal.Provider;
-import injection.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
 import app.user.repository.UserRepository;
 
