@@ -7,7 +7,8 @@ import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import dagger.android.AndroidInjector;
 import brabedex.BrabeDexViewModel;
 import brabedex.BrabeDexViewModelImpl_Factory;
-import tm.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one BrabeDexFragment; sets its view model and a FAQ URL source.

@@ -8,9 +8,10 @@ import app.di2.BranoLorViewModelProvider;
 import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import branolor.BranoLorViewModelImplFactory;
 import branolor.BranoLorViewModelImpl;
+import di.AppComponentImpl;
 
 /**
  * Injector for one BranoLorFragment. Its module field holds a FlashCardModule, which is the type

@@ -5,10 +5,11 @@ import classroomjoin.ClassroomJoinViewModelImpl_Factory;
 import com.belriria.student.feature.classroom.join.ClassroomJoinFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 import app.di2.ClassroomJoinModule;
 import app.di2.ClassroomJoinViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ClassroomJoinFragment; it holds the fragment it was built for and reuses one

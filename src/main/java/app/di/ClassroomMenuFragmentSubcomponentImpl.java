@@ -1,12 +1,13 @@
 package app.di;
 
-import classroommenu.ClassroomMenuViewModelImpl;
+import classroom.menu.ClassroomMenuViewModelImpl;
 import classroommenu.ClassroomMenuViewModelImpl_Factory;
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.di2.ClassroomMenuViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ClassroomMenuFragment; its view model needs only crash reporting and the user

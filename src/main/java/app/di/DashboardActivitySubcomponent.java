@@ -6,8 +6,9 @@ import app.dashboard.viewmodel.DashboardViewModelImplFactory;
 import app.di2.DashboardViewModelFactory;
 import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.DashboardActivity;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DashboardActivity; it sets no androidInjector, only the email client, view
@@ -21,7 +22,7 @@ public final class DashboardActivitySubcomponent implements AndroidInjector {
 
   private final DashboardActivity dashboardActivity;
 
-  private d_2<DashboardViewModelImpl> dashboardViewModelImplProvider;
+  private Provider<DashboardViewModelImpl> dashboardViewModelImplProvider;
 
   public DashboardActivitySubcomponent(final AppComponentImpl appComponentImpl, final DashboardActivity dashboardActivity) {
       this.appComponentImpl = appComponentImpl;

@@ -4,9 +4,10 @@ import com.belriria.student.feature.debug.DebugActivity;
 
 import app.di2.DebugActivityViewModelFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import viewmodel.scoped.ScopedViewModel;
 import viewmodel.scoped.ScopedViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for DebugActivity; the view-model provider is built once in the constructor.

@@ -1,11 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Each get() call returns a new injector factory.
  */
-public final class DebugLessonsFactoryProvider implements d_2<Object> {
+public final class DebugLessonsFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public DebugLessonsFactoryProvider(AppComponentImpl appComponent) {

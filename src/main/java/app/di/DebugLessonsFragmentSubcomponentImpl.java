@@ -6,7 +6,8 @@ import app.factory.debug.DebugLessonsFactory;
 import com.belriria.student.feature.debug.lessons.DebugLessonsFragment;
 import com.belriria.student.feature.debug.lessons.DebugLessonsViewModel;
 import dagger.android.AndroidInjector;
-import tm.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DebugLessonsFragment instance; it holds that fragment and reads app-wide

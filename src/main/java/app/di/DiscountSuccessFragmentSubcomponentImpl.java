@@ -8,9 +8,10 @@ import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelProvider;
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment;
 import dagger.android.AndroidInjector;
-import discountsuccess.DiscountSuccessViewModel;
+import app.billing.discount.DiscountSuccessViewModel;
 import discountsuccess.DiscountSuccessViewModelImpl_Factory;
-import tm.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one DiscountSuccessFragment; wires both its own view model and a shop-wide shared

@@ -6,6 +6,7 @@ import app.di2.DrariRiaViewModelFactory;
 import app.drariria.DrariRiaViewModelProvider;
 import app.drariria.DrariRiaViewModelImpl;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * One subcomponent per lesson menu fragment, holding a provider for that fragment's view model.
@@ -16,7 +17,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
 
     private final DrariRiaFragment drariRiaFragment;
 
-    private tm.d_2<DrariRiaViewModelImpl> drariRiaViewModelImplProvider;
+    private dagger.internal.Provider<DrariRiaViewModelImpl> drariRiaViewModelImplProvider;
 
     public DrariRiaFragmentSubcomponent(AppComponentImpl appComponentImpl,
             DrariRiaFragment drariRiaFragmentParam) {

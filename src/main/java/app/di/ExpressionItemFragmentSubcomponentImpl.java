@@ -11,12 +11,13 @@ import app.di.expression.ExpressionViewModel;
 import app.di.expression.ExpressionViewModelFactory;
 import app.expression2.ExpressionItemViewModelImpl;
 import expressionitem.ExpressionItemViewModelImpl_Factory;
-import inject.InstanceFactory;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.di2.ExpressionItemFactory;
-import modules.ExpressionItemModule;
+import app.di2.ExpressionItemModule;
 import app.di2.ExpressionItemViewModelFactory;
 import app.di2.ExpressionItemViewModelFactory2;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ExpressionItemFragment; wires an expression view model and an audio player

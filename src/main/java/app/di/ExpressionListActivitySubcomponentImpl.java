@@ -5,8 +5,9 @@ import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import feature.expressionlist.ExpressionListViewModelImpl;
 import feature.expressionlist.ExpressionListViewModelImpl_Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.di2.ExpressionListViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one ExpressionListActivity; the shared view model provider is created once in

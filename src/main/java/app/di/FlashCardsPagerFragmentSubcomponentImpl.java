@@ -8,7 +8,8 @@ import app.di.modules.FlashCardsPagerModuleViewModelFactory;
 import app.insets.ViewUtils;
 import dagger.android.AndroidInjector;
 import flashcard.FlashCardsPagerViewModelImplProvider;
-import inject.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for FlashCardsPagerFragment: one view-model provider wired with the secondary audio

@@ -6,7 +6,8 @@ import app.factory.crashlytics.CrashlyticsUserFactory;
 import app.factory.crashlytics.InfoViewModelImpl;
 import com.belriria.student.feature.billing.info.InfoFragment;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for InfoFragment. It builds one view-model provider at construction and reuses it for
@@ -22,7 +23,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<InfoF
 
   private final InfoFragmentSubcomponentImpl infoFragmentSubcomponentImpl;
 
-  private d_2<InfoViewModelImpl> infoViewModelImplProvider;
+  private Provider<InfoViewModelImpl> infoViewModelImplProvider;
 
   public InfoFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       InfoModule infoModuleParam, InfoFragment infoFragmentParam) {

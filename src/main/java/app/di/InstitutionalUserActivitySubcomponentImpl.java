@@ -3,10 +3,11 @@ package app.di;
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import app.auth.AuthenticatedFactory;
 import app.auth.InstitutionalUserSharedViewModelImpl;
 import app.di2.InstitutionalUserViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one InstitutionalUserActivity; there is no module object, so the view-model factory

@@ -6,6 +6,7 @@ import app.di2.JalreVikViewModelFactory;
 import dagger.android.AndroidInjector;
 import app.jalrevik.JalreVikViewModelImpl;
 import app.jalrevik.JalreVikViewModelProvider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for the debug home screen; its single view model provider is created once
@@ -17,7 +18,7 @@ public final class JalreVikFragmentSubcomponent implements AndroidInjector<Jalre
 
     private final JalreVikFragment jalreVikFragment;
 
-    private tm.d_2<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
+    private dagger.internal.Provider<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
 
     public JalreVikFragmentSubcomponent(AppComponentImpl appComponentImpl,
             JalreVikFragment jalreVikFragmentParam) {

@@ -4,10 +4,11 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFr
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserViewModelImpl;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import languagechooser.LanguageChooserViewModelImpl_Factory;
 import modules.LanguageChooserModule;
-import modules.LanguageChooserViewModelFactory;
+import app.di2.LanguageChooserViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one LanguageChooserFragment, holding the module and fragment handed in by its

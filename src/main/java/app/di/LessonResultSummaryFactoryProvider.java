@@ -1,11 +1,12 @@
 package app.di;
 
-import tm.d_2;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Each get() call creates a new injector factory. Repeated calls never return the same instance.
  */
-public final class LessonResultSummaryFactoryProvider implements d_2<Object> {
+public final class LessonResultSummaryFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
   public LessonResultSummaryFactoryProvider(AppComponentImpl appComponent) {

@@ -4,9 +4,10 @@ import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permis
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionViewModelImpl;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import microphonepermission.MicrophonePermissionViewModelImpl_Factory;
 import app.di2.MicrophonePermissionViewModelFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one MicrophonePermissionFragment; no module is involved.

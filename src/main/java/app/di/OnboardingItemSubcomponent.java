@@ -11,8 +11,9 @@ import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.UserFactory;
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment;
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemViewModelImpl;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for one OnboardingItemFragment, providing its own view model and a
@@ -28,9 +29,9 @@ public final class OnboardingItemSubcomponent implements AndroidInjector {
 
   private final OnboardingItemFragment onboardingItemFragment;
 
-  private d_2<OnboardingItemViewModelImpl> onboardingItemViewModelImplProvider;
+  private Provider<OnboardingItemViewModelImpl> onboardingItemViewModelImplProvider;
 
-  private d_2<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
+  private Provider<OnboardingItemContainerViewModelImpl> onboardingItemContainerViewModelImplProvider;
 
   public OnboardingItemSubcomponent(final AppComponentImpl appComponentImpl, SpareModule onboardingItemModule, final OnboardingItemFragment onboardingItemFragment) {
       this.appComponentImpl = appComponentImpl;

@@ -3,11 +3,12 @@ package app.di;
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment;
 
 import app.di2.PracticeExpressionsViewModelFactory;
-import app.di.modules.PracticeModule;
-import app.practice.expressions.PracticeExpressionsViewModelImpl;
+import app.di2.PracticeModule;
+import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsViewModelImpl;
 import app.practice.expressions.PracticeViewModelFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for PracticeExpressionsFragment with a single view-model provider built in the

@@ -2,8 +2,9 @@ package app.di;
 
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment;
 
-import app.di.modules.PracticeModule;
+import app.di2.PracticeModule;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Creates a subcomponent with a new PracticeModule for each PracticeExpressionsFragment.

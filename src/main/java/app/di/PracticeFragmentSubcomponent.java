@@ -10,6 +10,7 @@ import app.di2.PracticeViewModelFactory2;
 import practice.PracticeViewModelImpl;
 import app.practice.PracticeViewModelImplProvider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for the practice fragment, wiring two view models through the same module and fragment.
@@ -22,9 +23,9 @@ public final class PracticeFragmentSubcomponent implements AndroidInjector<Pract
 
     private final PracticeFragment practiceFragment;
 
-    private tm.d_2<PracticeViewModelImpl> practiceViewModelImplProvider;
+    private dagger.internal.Provider<PracticeViewModelImpl> practiceViewModelImplProvider;
 
-    private tm.d_2<DashboardViewModelImpl> dashboardViewModelImplProvider;
+    private dagger.internal.Provider<DashboardViewModelImpl> dashboardViewModelImplProvider;
 
     public PracticeFragmentSubcomponent(AppComponentImpl appComponentImpl,
             PracticeModule practiceModuleParam, PracticeFragment practiceFragmentParam) {

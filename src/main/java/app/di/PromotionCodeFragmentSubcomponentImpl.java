@@ -3,12 +3,13 @@ package app.di;
 import com.belriria.student.feature.dashboard.settings.promotion_code.PromotionCodeFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import ui.keyboard.KeyboardController;
 import app.di2.PromotionCodeModule;
 import app.di2.PromotionCodeViewModelFactory;
 import app.promotion.PromotionCodeViewModelImpl;
 import app.promotion.UserSessionFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one PromotionCodeFragment; besides the view model it also supplies a keyboard

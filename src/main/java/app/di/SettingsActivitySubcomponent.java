@@ -5,8 +5,9 @@ import consent.SettingsSharedViewModelImpl;
 import app.consent.SettingsSharedViewModelImplFactory;
 import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
-import tm.d_2;
+import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Injector for one SettingsActivity; unlike the fragment injectors it takes no module and sets no
@@ -20,7 +21,7 @@ public final class SettingsActivitySubcomponent implements AndroidInjector {
 
   private final SettingsActivity settingsActivity;
 
-  private d_2<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
+  private Provider<SettingsSharedViewModelImpl> settingsSharedViewModelImplProvider;
 
   public SettingsActivitySubcomponent(final AppComponentImpl appComponentImpl, final SettingsActivity settingsActivity) {
       this.appComponentImpl = appComponentImpl;

@@ -10,7 +10,8 @@ import app.settings.list.SettingsViewModelImpl;
 import consent.SettingsSharedViewModelImpl;
 import consent.SettingsSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for SettingsFragment: builds its view-model providers once in the

@@ -6,7 +6,8 @@ import app.di2.ShopViewModelFactory;
 import app.shop.ShopSharedViewModelImpl;
 import app.shop.ShopSharedViewModelImplProvider;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for ShopActivity; the shared view-model provider is built once in the constructor.

@@ -7,6 +7,7 @@ import app.di2.SupportModule;
 import shop.DashboardFactory;
 import shop.ShopViewModelImpl;
 import dagger.android.AndroidInjector;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment shop injector; the module instance arrives from the injector factory.
@@ -19,7 +20,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
 
     private final ShopFragment shopFragment;
 
-    private tm.d_2<ShopViewModelImpl> shopViewModelImplProvider;
+    private dagger.internal.Provider<ShopViewModelImpl> shopViewModelImplProvider;
 
     public ShopFragmentSubcomponent(AppComponentImpl appComponentImpl, SupportModule shopModuleParam,
             ShopFragment shopFragmentParam) {

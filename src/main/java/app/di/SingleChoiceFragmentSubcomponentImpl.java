@@ -14,8 +14,9 @@ import app.singlechoice.SingleChoiceViewModelImpl;
 import app.singlechoice.SingleChoiceViewModelImplFactory;
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment;
 import dagger.android.AndroidInjector;
-import tm.InstanceFactory;
-import tm.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Injector for one SingleChoiceFragment; builds an audio-player provider scoped to that fragment

@@ -6,7 +6,8 @@ import app.storeerror.StoreErrorViewModelImpl;
 import app.storeerror.StoreErrorViewModelImplFactory;
 import com.belriria.student.feature.billing.store_error.StoreErrorFragment;
 import dagger.android.AndroidInjector;
-import tm.d_2;
+import dagger.internal.Provider;
+import di.AppComponentImpl;
 
 /**
  * Per-fragment injector for StoreErrorFragment. It builds its view-model provider once in the
@@ -22,7 +23,7 @@ public final class StoreErrorFragmentSubcomponentImpl implements AndroidInjector
 
   private final StoreErrorFragmentSubcomponentImpl storeErrorFragmentSubcomponentImpl;
 
-  private d_2<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
+  private Provider<StoreErrorViewModelImpl> storeErrorViewModelImplProvider;
 
   public StoreErrorFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       StoreErrorModule storeErrorModuleParam, StoreErrorFragment storeErrorFragmentParam) {

@@ -9,8 +9,9 @@ import app.di2.StudyPlanViewModelFactory2;
 import app.studyplan.StudyPlanViewModelImpl;
 import app.studyplan.StudyPlanViewModelImplFactory;
 import dagger.android.AndroidInjector;
-import inject.Provider;
+import dagger.internal.Provider;
 import onboarding.OnboardingViewModelImplFactory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one StudyPlanFragment. It pairs the study plan view model with the onboarding

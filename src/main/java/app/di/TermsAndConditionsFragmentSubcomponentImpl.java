@@ -3,11 +3,12 @@ package app.di;
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
-import inject.Provider;
+import dagger.internal.Provider;
 import modules.TermsAndConditionsModule;
 import app.di2.TermsAndConditionsViewModelFactory;
 import onboarding.terms.TermsAndConditionsViewModelImpl;
 import terms.TermsAndConditionsViewModelImpl_Factory;
+import di.AppComponentImpl;
 
 /**
  * Injector for one TermsAndConditionsFragment; the view model receives two pairs of terms and

@@ -6,6 +6,7 @@ import app.di2.VeltaRexViewModelFactory;
 import dagger.android.AndroidInjector;
 import veltarex.VeltaRexViewModelImpl;
 import veltarex.VeltaRexViewModelImplFactory;
+import di.AppComponentImpl;
 
 /**
  * Activity injector. Unlike the fragment injectors here, it sets no androidInjector on the
@@ -17,7 +18,7 @@ public final class VeltaRexSubcomponent implements AndroidInjector<VeltaRexActiv
 
     private final VeltaRexActivity veltaRexActivity;
 
-    private tm.d_2<VeltaRexViewModelImpl> veltaRexViewModelImplProvider;
+    private dagger.internal.Provider<VeltaRexViewModelImpl> veltaRexViewModelImplProvider;
 
     public VeltaRexSubcomponent(AppComponentImpl appComponentImpl,
             VeltaRexActivity veltaRexActivityParam) {

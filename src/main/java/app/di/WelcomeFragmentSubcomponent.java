@@ -10,6 +10,7 @@ import app.factory.language.CurrentLanguageViewModelFactory;
 import app.factory.language.WelcomeViewModelImpl;
 import dagger.android.AndroidInjector;
 import onboarding.OnboardingViewModelProvider;
+import di.AppComponentImpl;
 
 /**
  * Injector for the welcome fragment, supplying both its own view model and a shared onboarding
@@ -23,9 +24,9 @@ public final class WelcomeFragmentSubcomponent implements AndroidInjector<Welcom
 
     private final WelcomeFragment welcomeFragment;
 
-    private tm.d_2<WelcomeViewModelImpl> welcomeViewModelImplProvider;
+    private dagger.internal.Provider<WelcomeViewModelImpl> welcomeViewModelImplProvider;
 
-    private tm.d_2<OnboardingViewModelImpl> onboardingViewModelImplProvider;
+    private dagger.internal.Provider<OnboardingViewModelImpl> onboardingViewModelImplProvider;
 
     public WelcomeFragmentSubcomponent(AppComponentImpl appComponentImpl,
             BillingModule welcomeModuleParam, WelcomeFragment welcomeFragmentParam) {

@@ -7,18 +7,18 @@ import android.content.Context
  */
 class EventSinkFactory(
   private val module: AppModule,
-  applicationContextProvider: tm.d_2<Context>
-) : tm.b_2<Any?> {
-  private val applicationContextProvider: ym.a_2<Context>
+  applicationContextProvider: dagger.internal.Provider<Context>
+) : dagger.internal.Factory<Any?> {
+  private val applicationContextProvider: javax.inject.Provider<Context>
 
   override fun get(): Any? {
     val context: Context = applicationContextProvider.get()
     // The first argument handles corrupted data. The third supplies the coroutine context the
     // store runs in.
-    return c1.d_2.a(
-        a1.b_2(CorruptionFallback.INSTANCE),
-        an.f0_2.c,
-        iq.i0_2.a(iq.x0_2.b().plus(iq.d_2.c())),
+    return androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
+        androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(CorruptionFallback.INSTANCE),
+        emptyList(),
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())),
         DataStoreFileProvider(context)
     )
   }

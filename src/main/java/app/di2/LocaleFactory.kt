@@ -2,15 +2,14 @@ package app.di2
 
 import android.content.Context
 import android.os.Build
-import androidx.appcompat.app.w_2
 import java.util.Locale
 
 /**
  * Supplies the primary locale of the current resource configuration.
  */
-class LocaleFactory(private val module: AppModule, delegateProvider: tm.d_2<Context>) :
-    tm.b_2<Locale> {
-  private val delegateProvider: ym.a_2<Context>
+class LocaleFactory(private val module: AppModule, delegateProvider: dagger.internal.Provider<Context>) :
+    dagger.internal.Factory<Locale> {
+  private val delegateProvider: javax.inject.Provider<Context>
 
   override fun get(): Locale {
     val context: Context = delegateProvider.get()
@@ -18,9 +17,9 @@ class LocaleFactory(private val module: AppModule, delegateProvider: tm.d_2<Cont
     // that list. Older versions only expose the single deprecated locale field. The !! operator
     // throws if no locale comes back.
     val locale: Locale =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) w_2.e(context.getResources()
-            .getConfiguration().getLocales())!! else context.getResources().getConfiguration().locale
-    ja.a_2.g(locale)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.getResources()
+            .getConfiguration().getLocales().get(0)!! else context.getResources().getConfiguration().locale
+    dagger.internal.Preconditions.checkNotNullFromProvides(locale)
     return locale
   }
 

@@ -1,12 +1,12 @@
 package app.di2
 
-import app.convert.GsonConverterFactory
-import nc.Gson
-import pr.Retrofit
-import app.convert.ScalarsConverterFactory
-import tm.Factory
-import yq.OkHttpClient
-import ym.Provider
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 /**
  * Configured the same way as RetrofitFactory3: the scalars converter comes before Gson, and a new
@@ -26,7 +26,7 @@ class RetrofitFactoryAlt(
         val builder = Retrofit.Builder()
         builder.baseUrl(apiUrl)
         // Keep scalars before Gson, since Retrofit uses the first converter that accepts the type.
-        builder.addConverterFactory(ScalarsConverterFactory())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         return builder.build()

@@ -1,12 +1,12 @@
 package app.di2
 
-import app.convert.GsonConverterFactory
-import nc.Gson
-import pr.Retrofit
-import app.convert.ScalarsConverterFactory
-import tm.Factory
-import yq.OkHttpClient
-import ym.Provider
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
+import javax.inject.Provider
 
 /**
  * Configured the same way as the other Retrofit factories: scalars first, then Gson, rebuilt on
@@ -26,7 +26,7 @@ class RetrofitFactoryAlt2(
         val builder = Retrofit.Builder()
         builder.baseUrl(apiUrl)
         // This order must be kept so that plain scalar types do not fall through to Gson.
-        builder.addConverterFactory(ScalarsConverterFactory())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.client(okHttpClient)
         return builder.build()

@@ -2,9 +2,9 @@ package app.di2
 
 import android.content.Context
 import app.locale.RunningActivityProvider
-import fm.ResourceProvider
-import tm.Factory
-import ym.Provider
+import app.localization.ResourceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a ResourceProvider from the context and the running activity provider.

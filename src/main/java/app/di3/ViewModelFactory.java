@@ -1,9 +1,9 @@
 package app.di3;
 
 import app.crashlytics.ExceptionRecorder;
-import inject.Provider;
-import injection.Factory;
-import internal.InternalProvider;
+import dagger.internal.Provider;
+import dagger.internal.Factory;
+import inject.InternalProvider;
 import app.user.repository.UserRepository;
 
 /**
