@@ -9,22 +9,22 @@ import retry.RetryController;
 /**
  * Creates the shared institutional-user view model on each get().
  */
-public final class AuthenticatedFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class AuthenticatedFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<Authenticator> authenticatorProvider;
+    private final javax.inject.Provider<Authenticator> authenticatorProvider;
 
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    private final ym.a_2<RetryController> retryControllerProvider;
+    private final javax.inject.Provider<RetryController> retryControllerProvider;
 
-    public AuthenticatedFactory(tm.d_2 crashlyticsProvider,
-                         tm.d_2 userRepositoryProvider,
-                         tm.d_2 authenticatorProvider,
-                         tm.d_2 analyticsProvider,
-                         tm.d_2 retryControllerProvider) {
+    public AuthenticatedFactory(dagger.internal.Provider crashlyticsProvider,
+                         dagger.internal.Provider userRepositoryProvider,
+                         dagger.internal.Provider authenticatorProvider,
+                         dagger.internal.Provider analyticsProvider,
+                         dagger.internal.Provider retryControllerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.authenticatorProvider = authenticatorProvider;

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import auth.login.AuthenticatorViewModel
 import kotlinx.coroutines.flow.StateFlow

@@ -1,8 +1,8 @@
 package app.auth
 
 import analytics2.Analytics
-import app.actions.ActionFlow
-import app.actions.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
 import auth.login.Authenticator

@@ -7,5 +7,5 @@ import java.util.EnumMap;
  * uses.
  */
 public interface BarcodeWriter {
-    yc.b_2 encode(String content, BarcodeFormat type, EnumMap hints);
+    com.google.zxing.common.BitMatrix encode(String content, BarcodeFormat type, EnumMap hints);
 }

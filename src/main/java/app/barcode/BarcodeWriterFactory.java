@@ -2,13 +2,13 @@ package app.barcode;
 
 import java.util.EnumMap;
 
-import cd.f_2;
-import cd.h_2;
-import cd.j_2;
-import cd.k_2;
-import cd.m_2;
-import cd.n_2;
-import cd.u_2;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
 
 /**
  * Selects the {@link BarcodeWriter} implementation for the requested {@link BarcodeFormat}
@@ -16,41 +16,41 @@ import cd.u_2;
  */
 public final class BarcodeWriterFactory implements BarcodeWriter {
     @Override
-    public final yc.b_2 encode(String contents, BarcodeFormat format, EnumMap hints) {
+    public final com.google.zxing.common.BitMatrix encode(String contents, BarcodeFormat format, EnumMap hints) {
         BarcodeWriter writer;
         switch (format) {
             case EAN_8:
-                writer = new k_2();
+                writer = new EAN8Writer();
                 break;
             case UPC_E:
-                writer = new u_2();
+                writer = new UPCEWriter();
                 break;
             case EAN_13:
-                writer = new j_2();
+                writer = new EAN13Writer();
                 break;
             case UPC_A:
-                writer = new n_2();
+                writer = new UPCAWriter();
                 break;
             case QR_CODE:
-                writer = new fd.a_2();
+                writer = new com.google.zxing.qrcode.QRCodeWriter();
                 break;
             case CODE_39:
-                writer = new f_2();
+                writer = new Code39Writer();
                 break;
             case CODE_93:
-                writer = new h_2();
+                writer = new Code93Writer();
                 break;
             case CODE_128:
-                writer = new cd.d_2();
+                writer = new com.google.zxing.oned.Code128Writer();
                 break;
             case ITF:
-                writer = new m_2();
+                writer = new ITFWriter();
                 break;
             case PDF_417:
-                writer = new dd.a_2();
+                writer = new com.google.zxing.pdf417.PDF417Writer();
                 break;
             case CODABAR:
-                writer = new cd.b_2();
+                writer = new com.google.zxing.oned.CodaBarWriter();
                 break;
             case DATA_MATRIX:
                 writer = new ad.a_2();

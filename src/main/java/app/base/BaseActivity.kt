@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import loader.FullScreenLoader
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import org.json.JSONObject
 
 abstract class BaseActivity : AppCompatActivity() {

@@ -2,8 +2,8 @@ package app.base
 
 import androidx.lifecycle.ViewModel
 import app.crashlytics.ExceptionRecorder
-import app.flow.ActionFlow
-import app.flow.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.user.repository.UserRepository
 import com.belriria.student.network.error.ErrorDialogModel
 import com.belriria.student.network.error.toErrorKind

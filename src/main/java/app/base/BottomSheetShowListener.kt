@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import ui.bottomsheet.SheetExpandListener
-import sheet.applyBottomSheetShape
-import sheet.bindSheetCallback
+import ui.bottomsheet.applyBottomSheetShape
+import ui.bottomsheet.bindSheetCallback
 
 class BottomSheetShowListener(
     val dialog: BottomSheetDialog,

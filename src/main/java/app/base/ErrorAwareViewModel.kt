@@ -1,6 +1,6 @@
 package app.base
 
-import app.flow.ActionFlow
+import app.action.ActionFlow
 import com.belriria.student.network.error.ErrorDialogModel
 
 /**

@@ -2,9 +2,9 @@ package app.billing
 
 import android.app.job.JobParameters
 import android.app.job.JobService
-import app.events.BusEvent
+import app.classroom.events.BusEvent
 import app.events.BusSubscriber
-import app.inject.InstanceProvider
+import injection.InstanceProvider
 import app.suggestions.ButtonEventProcessor
 import app.sync.LatchedWorker
 import app.tasks.TaskCompleter

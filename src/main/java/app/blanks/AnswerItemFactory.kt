@@ -5,7 +5,7 @@ import android.widget.EditText
 import app.dashboard.wordpuzzle.AnswerLayouts
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
-import com.belriria.student.databinding.AnswerItemBinding
+import app.ui.binding.AnswerItemBinding
 import kotlin.jvm.functions.Function2
 
 class AnswerItemFactory(

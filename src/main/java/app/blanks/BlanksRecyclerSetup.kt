@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.AdapterConfig
-import app.ui.recycler.decoration.ItemSpacingDecoration2
-import app.ui.recycler.diff.ItemDiffCallback
+import app.ui.decoration.ItemSpacingDecoration2
+import diff.ItemDiffCallback
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupAdapter
 import kotlinx.coroutines.flow.StateFlow

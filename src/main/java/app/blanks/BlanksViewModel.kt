@@ -3,7 +3,7 @@ package app.blanks
 import app.exercise.subscriptions.AudioExerciseViewModel
 import app.imeaction.TextInputViewModel
 import app.injection.ExerciseDependencies
-import app.ui.action.ActionViewModel
+import app.action.ActionViewModel
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import kotlinx.coroutines.flow.StateFlow
 

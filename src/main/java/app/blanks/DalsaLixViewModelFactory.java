@@ -10,26 +10,26 @@ import app.user.repository.UserRepository;
 import kotlin.coroutines.CoroutineContext;
 import retry.RetryController;
 
-public final class DalsaLixViewModelFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class DalsaLixViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<GapTextFactory> dalsaLixModelFactoryProvider;
+    private final javax.inject.Provider<GapTextFactory> dalsaLixModelFactoryProvider;
 
-    private final ym.a_2<SolutionEvaluator> exerciseRepositoryProvider;
+    private final javax.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
 
-    private final ym.a_2<CoroutineContext> coroutineContextProvider;
+    private final javax.inject.Provider<CoroutineContext> coroutineContextProvider;
 
-    private final ym.a_2<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-    private final ym.a_2<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    private final ym.a_2<TextInputViewModel> userInputViewModelProvider;
+    private final javax.inject.Provider<TextInputViewModel> userInputViewModelProvider;
 
-    private final ym.a_2<RetryController> retryControllerProvider;
+    private final javax.inject.Provider<RetryController> retryControllerProvider;
 
-    public DalsaLixViewModelFactory(tm.d_2 crashlyticsProvider, tm.d_2 userRepositoryProvider, tm.d_2 dalsaLixModelFactoryProvider, tm.d_2 exerciseRepositoryProvider, tm.d_2 coroutineContextProvider, tm.d_2 audioPlayerViewModelProvider, tm.d_2 appSettingsRepositoryProvider, tm.d_2 userInputViewModelProvider, tm.d_2 retryControllerProvider) {
+    public DalsaLixViewModelFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider dalsaLixModelFactoryProvider, dagger.internal.Provider exerciseRepositoryProvider, dagger.internal.Provider coroutineContextProvider, dagger.internal.Provider audioPlayerViewModelProvider, dagger.internal.Provider appSettingsRepositoryProvider, dagger.internal.Provider userInputViewModelProvider, dagger.internal.Provider retryControllerProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.dalsaLixModelFactoryProvider = dalsaLixModelFactoryProvider;

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.audio.AudioPlayer
+import app.audio.slowplayback.AudioPlayer
 
 /**
  * This interface has a single method, so a lambda taking an AudioPlayer can be passed where an

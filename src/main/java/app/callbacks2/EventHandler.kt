@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import app.audio.AudioPlayer
+import app.audio.slowplayback.AudioPlayer
 
 /**
  * code and weight are fixed at construction, and subclasses supply only handle.

@@ -6,8 +6,8 @@ import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import app.exercise.api.SolutionEvaluator;
 import retry.RetryController;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ExerciseFactory implements Factory {
 		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;

@@ -1,6 +1,6 @@
 package app.calroRel;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory {
 	

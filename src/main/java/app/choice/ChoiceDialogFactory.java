@@ -10,25 +10,25 @@ import com.belriria.student.feature.choice_dialog.ChoiceViewModelImpl;
  * Builds a new ChoiceViewModelImpl on every get() call, pulling each dependency fresh from its
  * provider.
  */
-public final class ChoiceDialogFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class ChoiceDialogFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final javax.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 
-    private final ym.a_2<ContentStateHolder> zenreRiaProvider;
+    private final javax.inject.Provider<ContentStateHolder> zenreRiaProvider;
 
-    private final ym.a_2<String> srServicePackageNameProvider;
+    private final javax.inject.Provider<String> srServicePackageNameProvider;
 
     /**
      * Each provider is stored as given; nothing is resolved until get() is called.
      */
-    public ChoiceDialogFactory(tm.d_2 crashlyticsProvider,
-                        tm.d_2 userRepositoryProvider,
-                        tm.d_2 userSettingsRepositoryProvider,
-                        tm.d_2 zenreRiaProvider,
-                        tm.d_2 srServicePackageNameProvider) {
+    public ChoiceDialogFactory(dagger.internal.Provider crashlyticsProvider,
+                        dagger.internal.Provider userRepositoryProvider,
+                        dagger.internal.Provider userSettingsRepositoryProvider,
+                        dagger.internal.Provider zenreRiaProvider,
+                        dagger.internal.Provider srServicePackageNameProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;

@@ -3,8 +3,8 @@ package app.classroom;
 import app.classroom2.ClassroomRepository;
 import app.user.repository.UserRepository;
 import binding.BindingProvider;
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds an AssignmentPagingSource from two repositories on each get call.

@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.util.Log
 import android.util.Pair
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n0_2
-import androidx.media3.common.w_2
+import androidx.fragment.app.SpecialEffectsController
+import androidx.media3.common.Metadata
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.ads.AdsMediaSource
-import androidx.window.layout.e0_2
+import androidx.window.layout.WindowLayoutInfo
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.appevents.AccessTokenAppId
 import app.appevents.AppEventBatch
@@ -25,10 +25,10 @@ import app.fensatix.FensaTix
 import app.database.OrderedExecutor
 import app.database.QueryLoggingDatabase
 import app.eventdedup.EventDeduplication
-import app.eventstore.EventStore
+import eventstore.EventStore
 import app.futures.BaseFuture
 import app.graph.progress.ProgressGraph
-import app.player.DecoderStats
+import decoder.DecoderStats
 import app.player.PlayerImpl
 import app.player.PlayerInternal
 import app.player.SourceList
@@ -69,7 +69,7 @@ class TaskRunnable(
 
                 val transitionInfo:androidx.fragment.app.f_2.b_2 = target as androidx.fragment.app.f_2.c_2
 
-                val operation = argument as n0_2.b_2
+                val operation = argument as SpecialEffectsController.b_2
 
                 transitionInfo.a()
 
@@ -83,9 +83,9 @@ class TaskRunnable(
 
             3 -> {
 
-                n0_2.b(
-                    target as n0_2,
-                    argument as n0_2.a_2
+                SpecialEffectsController.b(
+                    target as SpecialEffectsController,
+                    argument as SpecialEffectsController.a_2
                 )
 
             }
@@ -174,7 +174,7 @@ class TaskRunnable(
 
                 androidx.media3.exoplayer.video.a_2.b_2.d(
                     target as androidx.media3.exoplayer.video.a_2.b_2,
-                    argument as w_2
+                    argument as Metadata
                 )
 
             }
@@ -201,14 +201,14 @@ class TaskRunnable(
 
                 androidx.media3.exoplayer.video.c_2.a_2.f(
                     target as androidx.media3.exoplayer.video.c_2.a_2,
-                    argument as w_2
+                    argument as Metadata
                 )
 
             }
 
             17 -> {
 
-                val tracker = target as androidx.room.f_2
+                val tracker = target as androidx.room.InvalidationTracker
 
                 val tables = argument as Array<String>
 
@@ -255,7 +255,7 @@ class TaskRunnable(
 
                     target as androidx.window.layout.x_2.b_2,
 
-                    argument as e0_2
+                    argument as WindowLayoutInfo
 
                 )
 

@@ -4,7 +4,7 @@ import app.base.ErrorAwareViewModel
 import app.drariria.SettingsSwitchListener
 import app.settings2.SettingsEntry
 import kotlinx.coroutines.flow.StateFlow
-import om.ActionViewModel
+import app.action.ActionViewModel
 
 /**
  * Combines error reporting, switch callbacks and SettingsAction emission in one view model

@@ -1,8 +1,8 @@
 package app.consent
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import app.settings2.DividerItem

@@ -3,19 +3,19 @@ package app.consent;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import app.user.settings.UserSettingsRepository;
-import auth.login.Factory;
-import auth.login.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Factory for ConsentModeSettingsViewModel, built from a recorder and the user and user-settings
  * repositories.
  */
 public final class UserSettingsFactory implements Factory {
-    private final inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final inject.Provider<UserRepository> userRepositoryProvider;
+    private final dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    private final inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final dagger.internal.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 
     /**
      * The raw Provider types carry no element type, so the fields' generic types are the only

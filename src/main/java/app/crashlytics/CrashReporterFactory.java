@@ -1,8 +1,8 @@
 package app.crashlytics;
 
-import iq.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wa.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.user.repository.UserRepository;
 
@@ -10,16 +10,16 @@ import app.user.repository.UserRepository;
  * Creates a CrashlyticsRecorder per get() call, resolving the crash client, user repository and
  * coroutine scope only when an instance is requested.
  */
-public final class CrashReporterFactory implements tm.b_2 {
-  private final ym.a_2<f_2> firebaseCrashlyticsProvider;
+public final class CrashReporterFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
-  private final ym.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-  private final ym.a_2<h0_2> coroutineScopeProvider;
+  private final javax.inject.Provider<CoroutineScope> coroutineScopeProvider;
 
-  public CrashReporterFactory(tm.d_2 firebaseCrashlyticsProvider,
-      tm.d_2 userRepositoryProvider,
-      tm.d_2 coroutineScopeProvider) {
+  public CrashReporterFactory(dagger.internal.Provider firebaseCrashlyticsProvider,
+      dagger.internal.Provider userRepositoryProvider,
+      dagger.internal.Provider coroutineScopeProvider) {
     this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;

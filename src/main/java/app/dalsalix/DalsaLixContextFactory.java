@@ -1,14 +1,12 @@
 package app.dalsalix;
 
-import injection.b_2;
-import injection.d_2;
-import ym.a_2;
+import dagger.internal.Factory;
 
-public final class DalsaLixContextFactory implements b_2 {
+public final class DalsaLixContextFactory implements Factory {
 
-    private final a_2<DalsaLixContextProvider> dalsaLixContextProvider;
+    private final javax.inject.Provider<DalsaLixContextProvider> dalsaLixContextProvider;
 
-    public DalsaLixContextFactory(d_2 dalsaLixContextProvider) {
+    public DalsaLixContextFactory(dagger.internal.Provider dalsaLixContextProvider) {
         this.dalsaLixContextProvider = dalsaLixContextProvider;
     }
 

@@ -7,22 +7,20 @@ import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
 import kotlin.coroutines.CoroutineContext;
 import retry.RetryController;
-import injection.b_2;
-import injection.d_2;
+import dagger.internal.Factory;
 import youtube.player2.PlayerController;
-import ym.a_2;
 
-public final class DalsaLixViewModelFactory implements b_2 {
+public final class DalsaLixViewModelFactory implements Factory {
 
-    private final a_2<ExceptionRecorder> crashlyticsProvider;
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<GapTextFactory> dalsaLixModelFactoryProvider;
-    private final a_2<SolutionEvaluator> exerciseRepositoryProvider;
-    private final a_2<CoroutineContext> coroutineContextProvider;
-    private final a_2<PlayerController> youTubePlayerViewModelProvider;
-    private final a_2<AudioPlayerController> audioPlayerViewModelProvider;
-    private final a_2<AppSettingsRepository> appSettingsRepositoryProvider;
-    private final a_2<RetryController> retryControllerProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<GapTextFactory> dalsaLixModelFactoryProvider;
+    private final javax.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
+    private final javax.inject.Provider<CoroutineContext> coroutineContextProvider;
+    private final javax.inject.Provider<PlayerController> youTubePlayerViewModelProvider;
+    private final javax.inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
+    private final javax.inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final javax.inject.Provider<RetryController> retryControllerProvider;
 
     /**
      * Each parameter goes into the field with the same name. Field names don't always match the
@@ -30,15 +28,15 @@ public final class DalsaLixViewModelFactory implements b_2 {
      */
     public DalsaLixViewModelFactory(
 
-        d_2 crashlyticsProvider,
-        d_2 userRepositoryProvider,
-        d_2 dalsaLixModelFactoryProvider,
-        d_2 exerciseRepositoryProvider,
-        d_2 coroutineContextProvider,
-        d_2 youTubePlayerViewModelProvider,
-        d_2 audioPlayerViewModelProvider,
-        d_2 appSettingsRepositoryProvider,
-        d_2 retryControllerProvider
+        dagger.internal.Provider crashlyticsProvider,
+        dagger.internal.Provider userRepositoryProvider,
+        dagger.internal.Provider dalsaLixModelFactoryProvider,
+        dagger.internal.Provider exerciseRepositoryProvider,
+        dagger.internal.Provider coroutineContextProvider,
+        dagger.internal.Provider youTubePlayerViewModelProvider,
+        dagger.internal.Provider audioPlayerViewModelProvider,
+        dagger.internal.Provider appSettingsRepositoryProvider,
+        dagger.internal.Provider retryControllerProvider
     ) {
 
         this.crashlyticsProvider = crashlyticsProvider;

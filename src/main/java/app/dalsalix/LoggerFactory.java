@@ -1,8 +1,8 @@
 package app.dalsalix;
 
-import injection.b_2;
+import dagger.internal.Factory;
 
-public final class LoggerFactory implements b_2 {
+public final class LoggerFactory implements Factory {
 
     /**
      * INSTANCE is created only when getInstance is first called.

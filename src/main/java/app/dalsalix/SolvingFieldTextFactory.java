@@ -1,14 +1,12 @@
 package app.dalsalix;
 
-import injection.b_2;
-import injection.d_2;
-import ym.a_2;
+import dagger.internal.Factory;
 
-public final class SolvingFieldTextFactory implements b_2 {
+public final class SolvingFieldTextFactory implements Factory {
 
-    private final a_2<SolvingFieldTextBuilder> solvingFieldTextBuilderProvider;
+    private final javax.inject.Provider<SolvingFieldTextBuilder> solvingFieldTextBuilderProvider;
 
-    public SolvingFieldTextFactory(d_2 solvingFieldTextBuilderProvider) {
+    public SolvingFieldTextFactory(dagger.internal.Provider solvingFieldTextBuilderProvider) {
         this.solvingFieldTextBuilderProvider = solvingFieldTextBuilderProvider;
     }
 

@@ -1,11 +1,11 @@
 package app.datastore
 
 import androidx.datastore.core.CorruptionException
-import z0.a_2
+import androidx.datastore.core.CorruptionHandler
 
 class ProduceNewDataHandler<T: Any>(
     private val produceNewData: (ex: CorruptionException) -> T
-) : a_2<T> {
+) : CorruptionHandler<T> {
     /**
      * Whatever the lambda returns is used in place of the corrupt data.
      */

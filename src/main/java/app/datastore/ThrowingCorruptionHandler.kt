@@ -1,9 +1,9 @@
 package app.datastore
 
 import androidx.datastore.core.CorruptionException
-import z0.a_2
+import androidx.datastore.core.CorruptionHandler
 
-class ThrowingCorruptionHandler<T: Any> : a_2<T> {
+class ThrowingCorruptionHandler<T: Any> : CorruptionHandler<T> {
     override fun a(ex: CorruptionException): T {
        // Rethrowing means corrupt data is never replaced and the read fails.
        throw ex

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import nc.j_2
+import com.google.gson.Gson
 
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ fun JSONObject.parseOpenKey(): Int {
 /**
  * Returns null on any exception thrown while converting.
  */
-fun <T> JSONObject.fromJson(gson: j_2, classOfT: Class<T>): T? {
+fun <T> JSONObject.fromJson(gson: Gson, classOfT: Class<T>): T? {
     return try {
         gson.b(classOfT, toString())
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.deeplink2
 
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import deeplinkparser.DeeplinkParser
-import deeplinkutils.parseOpenKey
+import app.deeplink.parseOpenKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -2,7 +2,7 @@ package app.audio.slowplayback;
 
 import android.media.AudioManager;
 import injection.Factory;
-import auth.login.Provider;
+import dagger.internal.Provider;
 import injection.InstanceProvider;
 
 public final class AudioManagerFactory implements Factory {

@@ -3,11 +3,10 @@ package app.audio.slowplayback
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
-import androidx.media3.common.f_2
-import androidx.media3.common.k_2
-import androidx.media3.common.m_2
-import androidx.media3.common.v_2
-import androidx.media3.common.w_2
+import androidx.media3.common.Tracks
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlaybackException
 import app.injection.PlaybackState
 import com.belriria.student.model.learning.exercise.Audio
@@ -17,11 +16,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
-import t1.b_2
-import y1.l_2
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.ExoPlayer
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AudioPlayerImpl(val exoPlayer: l_2) : AudioPlayer {
+class AudioPlayerImpl(val exoPlayer: ExoPlayer) : AudioPlayer {
     private val isPlaybackInProgress = MutableStateFlow(false)
     private val exoPlayerPlaybackState = MutableStateFlow(Player.STATE_IDLE)
     private var audio = MutableStateFlow<Audio?>(null)
@@ -90,13 +89,13 @@ class AudioPlayerImpl(val exoPlayer: l_2) : AudioPlayer {
         override fun A(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {
         }
 
-        override fun a(metadata: w_2) {
+        override fun a(metadata: Metadata) {
         }
 
         override fun S() {
         }
 
-        override fun k(cueGroup: b_2) {
+        override fun k(cueGroup: CueGroup) {
         }
 
         override fun E(isLoading: Boolean) {
@@ -108,7 +107,7 @@ class AudioPlayerImpl(val exoPlayer: l_2) : AudioPlayer {
         override fun N(error: ExoPlaybackException) {
         }
 
-        override fun Y(tracks: f_2) {
+        override fun Y(tracks: Tracks) {
         }
 
         override fun a0(reason: Int, shuffleModeEnabled: Boolean) {
@@ -135,7 +134,7 @@ class AudioPlayerImpl(val exoPlayer: l_2) : AudioPlayer {
         override fun G(playbackState: Int, playWhenReady: Boolean) {
         }
 
-        override fun M(mediaMetadata: m_2) {
+        override fun M(mediaMetadata: MediaMetadata) {
         }
 
         override fun P(reason: Int) {
@@ -144,13 +143,13 @@ class AudioPlayerImpl(val exoPlayer: l_2) : AudioPlayer {
         override fun g0(error: Int, newError: Int) {
         }
 
-        override fun R(trackSelectionParameters: k_2) {
+        override fun R(trackSelectionParameters: TrackSelectionParameters) {
         }
 
         override fun v() {
         }
 
-        override fun V(videoSize: v_2) {
+        override fun V(videoSize: VideoSize) {
         }
 
         override fun n() {

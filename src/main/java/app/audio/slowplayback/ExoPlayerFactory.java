@@ -1,7 +1,7 @@
 package app.audio.slowplayback;
 
 import injection.Factory;
-import exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import injection.InstanceProvider;
 import player.ExoPlayerProvider;
 

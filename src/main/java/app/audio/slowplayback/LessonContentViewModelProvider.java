@@ -2,7 +2,7 @@ package app.audio.slowplayback;
 
 import app.crashlytics.ExceptionRecorder;
 import injection.Factory;
-import auth.login.Provider;
+import dagger.internal.Provider;
 import injection.InstanceProvider;
 import app.user.repository.UserRepository;
 

@@ -1,7 +1,7 @@
 package app.audio.slowplayback;
 
 import injection.Factory;
-import auth.login.Provider;
+import dagger.internal.Provider;
 import injection.InstanceProvider;
 import app.user.settings.UserSettingsRepository;
 

@@ -1,6 +1,6 @@
 package app.billing.familyproduct
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package app.billing.familyproduct
 
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import com.belriria.student.model.billing.Product

@@ -1,13 +1,13 @@
 package app.classroom.assignments
 
-import actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import app.classroom.Pager
 import app.content.ContentStateHolder
 import assignment.Assignment
 import assignment.AssignmentItem
 import com.belriria.student.model.classroom.AssignmentsType
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface AssignmentsView :
     Pager<List<Assignment>>,
@@ -17,8 +17,8 @@ interface AssignmentsView :
     /**
      * Items for the list, which may include headers, lessons, loading and empty items.
      */
-    val observeAssignments: x1_2<List<AssignmentItem>>
-    val observeCanShowOverlayViews: x1_2<Boolean>
+    val observeAssignments: StateFlow<List<AssignmentItem>>
+    val observeCanShowOverlayViews: StateFlow<Boolean>
 
     fun onAssignmentClicked(item: AssignmentItem)
     fun setLoading(isLoading: Boolean)

@@ -1,7 +1,7 @@
 package app.classroom.assignments
 
 import app.base.BaseViewModelImpl
-import app.classroom.LoadingState
+import app.defaults.LoadingState
 import app.classroom.Pager
 import app.classroom.classlist.AssignmentTag.DeadlineTag
 import app.classroom.classlist.AssignmentTag.LateTag
@@ -15,8 +15,8 @@ import app.content.ContentStateHolder
 import app.crashlytics.ExceptionRecorder
 import app.expressions.AvailabilityStatus
 import app.factory.datetime.DateTimeProvider
-import app.flow.ActionFlow
-import app.flow.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.lesson.LessonCompletionStatus
 import app.level.items.LevelContentItem
 import app.user.repository.UserRepository

@@ -11,7 +11,7 @@ import assignment.Assignment;
 import lesson.repository.LessonRepository;
 import auth.login.DependencyProvider;
 import injection.Factory;
-import inject.Provider;
+import dagger.internal.Provider;
 
 import java.util.List;
 

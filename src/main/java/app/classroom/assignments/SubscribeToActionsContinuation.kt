@@ -7,7 +7,7 @@ import app.classroom.assignments.AssignmentsAction.NavigateToLesson
 import app.classroom.assignments.AssignmentsAction.NavigateToSales
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 
 /**
  * Suspends for as long as the actions flow is collected, handling each action in order of arrival.

@@ -5,9 +5,9 @@ import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewM
 import app.crashlytics.ExceptionRecorder;
 import app.factory.datetime.DateTimeProvider;
 import app.classroom.events.ClassroomEventBus;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
-import providers.Provider;
+import dagger.internal.Provider;
 import app.user.repository.UserRepository;
 
 /**

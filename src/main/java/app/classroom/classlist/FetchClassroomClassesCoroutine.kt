@@ -1,6 +1,6 @@
 package app.classroom.classlist
 
-import app.base.BaseViewModel.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 import app.classroom.events.ClassroomEvent
 import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModelImpl
 import com.belriria.student.model.classroom.ClassroomClass

@@ -3,8 +3,8 @@ package app.classroom.leave;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import app.classroom2.ClassroomRepository;
-import app.di.Factory;
-import app.di.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 public final class ClassroomFactory implements Factory {
 		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;

@@ -1,6 +1,6 @@
 package app.classroom.leave
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,8 +1,8 @@
 package app.classroom.leave
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionFlow
-import app.actions.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.base.BaseViewModelImpl
 import app.classroom2.ClassroomRepository
 import app.crashlytics.ExceptionRecorder

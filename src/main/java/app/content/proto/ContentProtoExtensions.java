@@ -1,7 +1,7 @@
 package app.content.proto;
 
-import protobuf.ExtensionRegistryLite;
-import protobuf.FieldType;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.WireFormat.FieldType;
 import protobuf.GeneratedExtensions;
 
 import java.util.List;

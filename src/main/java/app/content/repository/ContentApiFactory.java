@@ -2,8 +2,8 @@ package app.content.repository;
 
 import api.ContentApi;
 import injection.Factory;
-import auth.login.InternalProvider;
-import inject.Provider;
+import inject.InternalProvider;
+import dagger.internal.Provider;
 
 /**
  * Factory that builds a new ContentRepositoryImpl on every get() call.

@@ -10,19 +10,19 @@ import com.belriria.student.feature.dashboard.level_chooser.LevelChooserViewMode
  * Creates a LevelChooserViewModelImpl on each get(), with no caching, so every request produces a
  * separate instance.
  */
-public final class LevelChooserFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
+public final class LevelChooserFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final ym.a_2<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
-    private final ym.a_2<ContentRepository> contentRepositoryProvider;
+    private final javax.inject.Provider<ContentRepository> contentRepositoryProvider;
 
-    private final ym.a_2<Analytics> analyticsProvider;
+    private final javax.inject.Provider<Analytics> analyticsProvider;
 
-    public LevelChooserFactory(tm.d_2 crashlyticsProvider,
-                        tm.d_2 userRepositoryProvider,
-                        tm.d_2 contentRepositoryProvider,
-                        tm.d_2 analyticsProvider) {
+    public LevelChooserFactory(dagger.internal.Provider crashlyticsProvider,
+                        dagger.internal.Provider userRepositoryProvider,
+                        dagger.internal.Provider contentRepositoryProvider,
+                        dagger.internal.Provider analyticsProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.contentRepositoryProvider = contentRepositoryProvider;

@@ -1,6 +1,6 @@
 package app.dashboard.levelchooser
 
-import app.actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserAction
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserMode

@@ -1,9 +1,9 @@
 package app.dashboard.memory;
 
 import animation.AnimationEffects;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.InternalProvider;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Creates a new CardAnimator per call from the injected AnimationEffects.

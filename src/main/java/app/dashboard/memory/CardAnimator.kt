@@ -1,7 +1,7 @@
 package app.dashboard.memory
 
 import animation.AnimationEffects
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +13,7 @@ class CardAnimator(internal val animationRunner: AnimationEffects) : MemoryBoard
     }
 
     override fun observeState(
-        scope: s_2,
+        scope: LifecycleCoroutineScope,
         targetViewProvider: CardViewHolderProvider,
         onShakeEnd: IncorrectAnimationEndAction,
     ) {
@@ -27,7 +27,7 @@ class CardAnimator(internal val animationRunner: AnimationEffects) : MemoryBoard
     }
 
     override fun observeCards(
-        scope: s_2,
+        scope: LifecycleCoroutineScope,
         targetViewProvider: CardViewHolderProvider,
         onFlipOutEnd: CorrectAnimationEndAction,
         onFlipInEnd: RestoreItemAnimatorAction,

@@ -29,9 +29,9 @@ class MemoryCardBinder(
                 iv = itemBinding.imageLayout.image,
                 model = url,
                 placeholder = R.drawable.ic_image_placeholder,
-                options = t6.g_2().d0(
-                    k6.i_2(),
-                    k6.z_2(recyclerView.resources.getDimension(R.dimen.small_radius).toInt())
+                options = com.bumptech.glide.request.RequestOptions().d0(
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    com.bumptech.glide.load.resource.bitmap.RoundedCorners(recyclerView.resources.getDimension(R.dimen.small_radius).toInt())
                 )
             )
         } ?: run {

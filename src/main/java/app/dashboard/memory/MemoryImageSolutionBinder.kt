@@ -19,7 +19,7 @@ class MemoryImageSolutionBinder(private val fragment: MemoryExerciseFragment, pr
                 iv = itemBinding.imageLayout.image,
                 model = model.imageUri,
                 placeholder = R.drawable.ic_image_placeholder,
-                options = recyclerView.resources.getDimension(R.dimen.small_radius).let { radius -> t6.g_2().d0(k6.i_2(), k6.r_2(radius, radius)) }
+                options = recyclerView.resources.getDimension(R.dimen.small_radius).let { radius -> com.bumptech.glide.request.RequestOptions().d0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(radius, radius)) }
             )
         }
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.AnimationCallbacks
-import app.overlay.setNavigationBarColor
+import overlay.setNavigationBarColor
 import app.ui.decoration.EmptyItemDecoration
-import app.ui.decoration.ItemSpacingDecoration
-import app.ui.diff.ItemDiffCallback
+import decoration.ItemSpacingDecoration
+import diff.ItemDiffCallback
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView

@@ -11,19 +11,19 @@ import app.user.repository.UserRepository;
  * Creates a new DashboardViewModelImpl on every get(), asking each provider for its dependency at
  * that moment.
  */
-public final class ClassroomFactory implements tm.b_2 {
-    private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-    private final ym.a_2<UserRepository> userRepositoryProvider;
-    private final ym.a_2<ClassroomRepository> classroomRepositoryProvider;
-    private final ym.a_2<ShakeDetector> shakeDetectorProvider;
-    private final ym.a_2<ClassroomEventBus> eventBusProvider;
-    private final ym.a_2<BuildFlavor> flavorProvider;
+public final class ClassroomFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<ClassroomRepository> classroomRepositoryProvider;
+    private final javax.inject.Provider<ShakeDetector> shakeDetectorProvider;
+    private final javax.inject.Provider<ClassroomEventBus> eventBusProvider;
+    private final javax.inject.Provider<BuildFlavor> flavorProvider;
 
     /**
      * All six parameters share one type, so swapping two still compiles; order alone ties each
      * provider to its field.
      */
-    public ClassroomFactory(tm.d_2 crashlyticsProvider, tm.d_2 userRepositoryProvider, tm.d_2 classroomRepositoryProvider, tm.d_2 shakeDetectorProvider, tm.d_2 eventBusProvider, tm.d_2 flavorProvider) {
+    public ClassroomFactory(dagger.internal.Provider crashlyticsProvider, dagger.internal.Provider userRepositoryProvider, dagger.internal.Provider classroomRepositoryProvider, dagger.internal.Provider shakeDetectorProvider, dagger.internal.Provider eventBusProvider, dagger.internal.Provider flavorProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.classroomRepositoryProvider = classroomRepositoryProvider;

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.belriria.student.feature.onboarding.StartupAction
 import java.io.Serializable
-import u3.f_2
+import androidx.navigation.NavArgs
 
 data class DashboardActivityArgs(
     val startupAction: StartupAction?
-) : f_2 {
+) : NavArgs {
     /**
      * Whether StartupAction is Parcelable or Serializable is checked at runtime, so the cast
      * matching the branch taken is the one that succeeds.

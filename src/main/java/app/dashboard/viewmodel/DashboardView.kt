@@ -1,6 +1,6 @@
 package app.dashboard.viewmodel
 
-import actions.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import classroom.ClassroomMode
 import com.belriria.student.feature.onboarding.StartupAction

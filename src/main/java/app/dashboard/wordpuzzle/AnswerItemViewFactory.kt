@@ -3,7 +3,7 @@ package app.dashboard.wordpuzzle
 import android.view.ViewGroup
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
-import com.belriria.student.databinding.AnswerItemBinding
+import app.ui.binding.AnswerItemBinding
 
 class AnswerItemViewFactory(private val viewModel: WordPuzzleViewModel) :
     (ViewGroup, Int) -> BindingViewHolder<*> {

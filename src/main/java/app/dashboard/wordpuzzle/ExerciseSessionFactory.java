@@ -10,23 +10,23 @@ import retry.RetryController;
  * Creates a new WordPuzzleViewModelImpl on every get(), resolving each dependency from its
  * provider at call time.
  */
-public final class ExerciseSessionFactory implements tm.b_2 {
-  private final ym.a_2<ExceptionRecorder> crashlyticsProvider;
-  private final ym.a_2<UserRepository> userRepositoryProvider;
-  private final ym.a_2<SolutionEvaluator> exerciseRepositoryProvider;
-  private final ym.a_2<CoroutineContext> coroutineContextProvider;
-  private final ym.a_2<RetryController> retryControllerProvider;
+public final class ExerciseSessionFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
+  private final javax.inject.Provider<CoroutineContext> coroutineContextProvider;
+  private final javax.inject.Provider<RetryController> retryControllerProvider;
 
   /**
    * All five parameters share one type, so a swapped argument still compiles; order alone ties
    * each provider to its field.
    */
   public ExerciseSessionFactory(
-      tm.d_2 crashlyticsProvider,
-      tm.d_2 userRepositoryProvider,
-      tm.d_2 exerciseRepositoryProvider,
-      tm.d_2 coroutineContextProvider,
-      tm.d_2 retryControllerProvider) {
+      dagger.internal.Provider crashlyticsProvider,
+      dagger.internal.Provider userRepositoryProvider,
+      dagger.internal.Provider exerciseRepositoryProvider,
+      dagger.internal.Provider coroutineContextProvider,
+      dagger.internal.Provider retryControllerProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.exerciseRepositoryProvider = exerciseRepositoryProvider;

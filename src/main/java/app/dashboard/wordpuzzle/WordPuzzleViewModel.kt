@@ -2,7 +2,7 @@ package app.dashboard.wordpuzzle
 
 import app.exercise.subscriptions.ExerciseViewModel
 import app.factory.exercise.AnswerItem
-import app.injection.LessonContent
+import com.belriria.student.model.learning.lesson.LessonContent
 import com.belriria.student.model.learning.exercise.WordPuzzleExercise
 import kotlinx.coroutines.flow.StateFlow
 

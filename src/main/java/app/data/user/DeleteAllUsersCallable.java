@@ -19,9 +19,9 @@ public final class DeleteAllUsersCallable implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() {
-        f4.x_2 access = UserDaoImpl.getDeleteAllStatement(this.dao);
-        j4.h_2 acquire = access.a();
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+        androidx.room.SharedSQLiteStatement access = UserDaoImpl.getDeleteAllStatement(this.dao);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
             db.c();

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 /**
  * Deletes every row in the user table, with no WHERE clause.
  */
-public final class DeleteUsersStatement extends f4.x_2 {
+public final class DeleteUsersStatement extends androidx.room.SharedSQLiteStatement {
 
     public DeleteUsersStatement(
-            f4.s_2 roomDatabase) {
+            androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -25,12 +25,12 @@ public final class UpdateLanguageLevelCallable implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() {
-        f4.x_2 access = UserDaoImpl.getUpdateLanguageLevelStatement(this.dao);
-        j4.h_2 acquire = access.a();
+        androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateLanguageLevelStatement(this.dao);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
         acquire.N(1, this.$level);
         // Slot 2 is the WHERE clientId parameter; only clientId 100 is affected.
         acquire.N(2, this.$limit);
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
             db.c();

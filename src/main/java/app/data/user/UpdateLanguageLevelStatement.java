@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 /**
  * Query text for the statement that changes currentLevel of a single client.
  */
-public final class UpdateLanguageLevelStatement extends f4.x_2 {
+public final class UpdateLanguageLevelStatement extends androidx.room.SharedSQLiteStatement {
     public UpdateLanguageLevelStatement(
-            f4.s_2 roomDatabase) {
+            androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

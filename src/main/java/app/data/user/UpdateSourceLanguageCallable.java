@@ -26,12 +26,12 @@ public final class UpdateSourceLanguageCallable implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() {
-        f4.x_2 access = UserDaoImpl.getUpdateSourceLanguageStatement(this.dao);
-        j4.h_2 acquire = access.a();
+        androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateSourceLanguageStatement(this.dao);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
         acquire.p(1, this.$languageCode);
         // Slot 2 is the WHERE clientId parameter, so only the row with clientId 100 is updated.
         acquire.N(2, this.$limit);
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
             db.c();

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 /**
  * Query text for the shared statement that changes the source language of a single client.
  */
-public final class UpdateSourceLanguageStatement extends f4.x_2 {
+public final class UpdateSourceLanguageStatement extends androidx.room.SharedSQLiteStatement {
     public UpdateSourceLanguageStatement(
-            f4.s_2 roomDatabase) {
+            androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -24,12 +24,12 @@ public final class UpdateTargetLanguageCallable implements Callable {
     public final Object call() {
         // Sets targetLanguageCode for the row whose clientId equals the bound value, inside one
         // transaction.
-        f4.x_2 access = UserDaoImpl.getUpdateTargetLanguageStatement(this.dao);
-        j4.h_2 acquire = access.a();
+        androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateTargetLanguageStatement(this.dao);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
         acquire.p(1, this.$languageCode);
         // Slot 2 is the WHERE clientId parameter; only clientId 100 is updated.
         acquire.N(2, this.$limit);
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
             db.c();

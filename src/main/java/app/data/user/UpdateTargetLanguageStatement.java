@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 /**
  * Query text for the shared statement that changes the target language of a single client.
  */
-public final class UpdateTargetLanguageStatement extends f4.x_2 {
+public final class UpdateTargetLanguageStatement extends androidx.room.SharedSQLiteStatement {
     public UpdateTargetLanguageStatement(
-            f4.s_2 roomDatabase) {
+            androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -15,7 +15,7 @@ abstract interface UserDao {
 
     abstract suspend fun updateUser(user: (UserEntity)): (Unit)
 
-    abstract fun observeUser(clientId: (Long)): (lq.l1_2)
+    abstract fun observeUser(clientId: (Long)): (kotlinx.coroutines.flow.Flow)
 
     abstract suspend fun getUserPage(page: (Int)): (Any)
 

@@ -6,7 +6,7 @@ import app.user.repository.ClearAllLocalDataState;
 
 import com.belriria.student.persistence.BelririaDatabase;
 
-import converters.TypeConverters;
+import app.json.TypeConverters;
 
 import java.util.concurrent.Callable;
 
@@ -15,24 +15,24 @@ import kotlin.Unit;
 import user.UserEntity;
 
 /**
- * Room-style DAO; each write runs through f4.f_2.a inside its own transaction.
+ * Room-style DAO; each write runs through androidx.room.CoroutinesRoom.a inside its own transaction.
  */
 public final class UserDaoImpl implements UserDao {
     private TypeConverters __typeConverters;
 
-    private final f4.s_2 __db;
+    private final androidx.room.RoomDatabase __db;
 
-    private final f4.j_2<UserEntity> __insertionAdapterOfUserEntity;
+    private final androidx.room.EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
 
-    private final f4.i_2<UserEntity> __updateAdapterOfUserEntity;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
 
-    private final f4.x_2 __preparedStmtOfUpdateTargetLanguage;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateTargetLanguage;
 
-    private final f4.x_2 __preparedStmtOfUpdateSourceLanguage;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateSourceLanguage;
 
-    private final f4.x_2 __preparedStmtOfUpdateLanguageLevel;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfUpdateLanguageLevel;
 
-    private final f4.x_2 __preparedStmtOfNukeTable;
+    private final androidx.room.SharedSQLiteStatement __preparedStmtOfNukeTable;
 
     /**
      * Prepared statements are created once and shared by every call on this DAO.
@@ -47,31 +47,31 @@ public final class UserDaoImpl implements UserDao {
         this.__preparedStmtOfNukeTable = new DeleteUsersStatement(_db);
     }
 
-    public static f4.s_2 getDatabase(UserDaoImpl dao) {
+    public static androidx.room.RoomDatabase getDatabase(UserDaoImpl dao) {
         return dao.__db;
     }
 
-    public static f4.j_2 getInsertionAdapter(UserDaoImpl dao) {
+    public static androidx.room.EntityInsertionAdapter getInsertionAdapter(UserDaoImpl dao) {
         return dao.__insertionAdapterOfUserEntity;
     }
 
-    public static f4.x_2 getDeleteAllStatement(UserDaoImpl dao) {
+    public static androidx.room.SharedSQLiteStatement getDeleteAllStatement(UserDaoImpl dao) {
         return dao.__preparedStmtOfNukeTable;
     }
 
-    public static f4.x_2 getUpdateLanguageLevelStatement(UserDaoImpl dao) {
+    public static androidx.room.SharedSQLiteStatement getUpdateLanguageLevelStatement(UserDaoImpl dao) {
         return dao.__preparedStmtOfUpdateLanguageLevel;
     }
 
-    public static f4.x_2 getUpdateSourceLanguageStatement(UserDaoImpl dao) {
+    public static androidx.room.SharedSQLiteStatement getUpdateSourceLanguageStatement(UserDaoImpl dao) {
         return dao.__preparedStmtOfUpdateSourceLanguage;
     }
 
-    public static f4.x_2 getUpdateTargetLanguageStatement(UserDaoImpl dao) {
+    public static androidx.room.SharedSQLiteStatement getUpdateTargetLanguageStatement(UserDaoImpl dao) {
         return dao.__preparedStmtOfUpdateTargetLanguage;
     }
 
-    public static f4.i_2 getUpdateAdapter(UserDaoImpl dao) {
+    public static androidx.room.EntityDeletionOrUpdateAdapter getUpdateAdapter(UserDaoImpl dao) {
         return dao.__updateAdapterOfUserEntity;
     }
 
@@ -89,26 +89,26 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object updateLanguageLevel(int level, dn.a_2 continuation) {
-        return f4.f_2.a(this.__db, new UpdateLanguageLevelCallable(this, level), continuation);
+    public final Object updateLanguageLevel(int level, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateLanguageLevelCallable(this, level), continuation);
     }
 
     @Override
-    public final lq.l1_2 getUserByClientId(long clientId) {
+    public final kotlinx.coroutines.flow.Flow getUserByClientId(long clientId) {
         // One bind slot; the query is owned by the callable, which releases it.
-        f4.u_2 query = f4.u_2.f(1, "SELECT * FROM user where clientId = ?");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.f(1, "SELECT * FROM user where clientId = ?");
         query.N(1, clientId);
-        f4.s_2 db = this.__db;
+        androidx.room.RoomDatabase db = this.__db;
         String[] tableNames = {"user"};
         UserQueryCallable callable = new UserQueryCallable(this, query);
         // Observes the user table, so the flow re-queries after any change to that table.
         androidx.room.a_2 flowBlock = new androidx.room.a_2(false, db, tableNames, (Callable) callable, null);
-        return new lq.l1_2<>(flowBlock);
+        return new kotlinx.coroutines.flow.Flow<>(flowBlock);
     }
 
     @Override
-    public final Object updateUser(final UserEntity userEntity, dn.a_2<? super Unit> continuation) {
-        return f4.f_2.a(this.__db, new Callable<Unit>() {
+    public final Object updateUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.a(this.__db, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public Unit call() {
@@ -116,9 +116,9 @@ public final class UserDaoImpl implements UserDao {
                 // always ends.
                 UserDaoImpl.this.__db.c();
                 try {
-                    f4.i_2<UserEntity> entityDeletionOrUpdateAdapter = UserDaoImpl.this.__updateAdapterOfUserEntity;
+                    androidx.room.EntityDeletionOrUpdateAdapter<UserEntity> entityDeletionOrUpdateAdapter = UserDaoImpl.this.__updateAdapterOfUserEntity;
                     UserEntity userEntity2 = userEntity;
-                    j4.h_2 stmt = entityDeletionOrUpdateAdapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement stmt = entityDeletionOrUpdateAdapter.a();
                     try {
                         entityDeletionOrUpdateAdapter.e(stmt, userEntity2);
                         stmt.w();
@@ -138,12 +138,12 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final Object deleteAllUsers(ClearAllLocalDataState clearAllLocalDataState) {
-        return f4.f_2.a(this.__db, new DeleteAllUsersCallable(this), clearAllLocalDataState);
+        return androidx.room.CoroutinesRoom.a(this.__db, new DeleteAllUsersCallable(this), clearAllLocalDataState);
     }
 
     @Override
-    public final Object insertUser(final UserEntity userEntity, dn.a_2<? super Unit> continuation) {
-        return f4.f_2.a(this.__db, new Callable<Unit>() {
+    public final Object insertUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return androidx.room.CoroutinesRoom.a(this.__db, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public Unit call() {
@@ -162,12 +162,12 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public final Object updateSourceLanguage(String languageCode, dn.a_2 continuation) {
-        return f4.f_2.a(this.__db, new UpdateSourceLanguageCallable(this, languageCode), continuation);
+    public final Object updateSourceLanguage(String languageCode, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateSourceLanguageCallable(this, languageCode), continuation);
     }
 
     @Override
-    public final Object updateTargetLanguage(String languageCode, dn.a_2 continuation) {
-        return f4.f_2.a(this.__db, new UpdateTargetLanguageCallable(this, languageCode), continuation);
+    public final Object updateTargetLanguage(String languageCode, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateTargetLanguageCallable(this, languageCode), continuation);
     }
 }

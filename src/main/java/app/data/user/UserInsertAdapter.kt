@@ -6,7 +6,7 @@ import user.UserEntity
 class UserInsertAdapter(
     val userRepository: UserDaoImpl,
     database: BelririaDatabase,
-) : f4.j_2<UserEntity>(database) {
+) : androidx.room.EntityInsertionAdapter<UserEntity>(database) {
     /**
      * INSERT OR REPLACE makes SQLite replace an existing row whose key conflicts instead of
      * failing. The 30 columns and 30 placeholders must stay in the same order as the bind indices
@@ -19,7 +19,7 @@ class UserInsertAdapter(
      * added or removed column shifts every later index. Nullable fields get an explicit null bind
      * through g0, while invitationCode, profileImageUri and fullName are bound directly.
      */
-    public override fun e(statement: j4.h_2, entity: UserEntity) {
+    public override fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: UserEntity) {
         statement.N(1, entity.id)
         statement.N(2, entity.clientId)
         statement.p(3, entity.invitationCode)

@@ -16,9 +16,9 @@ import user.UserEntity;
  */
 public final class UserQueryCallable implements Callable {
     public final UserDaoImpl dao;
-    public final f4.u_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public UserQueryCallable(UserDaoImpl userDao, f4.u_2 query) {
+    public UserQueryCallable(UserDaoImpl userDao, androidx.room.RoomSQLiteQuery query) {
         this.dao = userDao;
         this.query = query;
     }
@@ -34,42 +34,42 @@ public final class UserQueryCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
-        Cursor cursor = h4.b_2.b(db, this.query);
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
+        Cursor cursor = androidx.room.util.DBUtil.b(db, this.query);
         UserEntity userEntity;
         try {
             // Column indices are looked up by name once per run, so column order in the table does
             // not matter.
-            int idIndex = h4.a_2.a(cursor, "id");
-            int clientIdIndex = h4.a_2.a(cursor, "clientId");
-            int invitationCodeIndex = h4.a_2.a(cursor, "invitationCode");
-            int targetLanguageCodeIndex = h4.a_2.a(cursor, "targetLanguageCode");
-            int sourceLanguageCodeIndex = h4.a_2.a(cursor, "sourceLanguageCode");
-            int emailIndex = h4.a_2.a(cursor, "email");
-            int registrationDateIndex = h4.a_2.a(cursor, "registrationDate");
-            int appleIdIndex = h4.a_2.a(cursor, "appleId");
-            int googleIdIndex = h4.a_2.a(cursor, "googleId");
-            int facebookIdIndex = h4.a_2.a(cursor, "facebookId");
-            int tokenIndex = h4.a_2.a(cursor, "token");
-            int isRegisteredIndex = h4.a_2.a(cursor, "isRegistered");
-            int tocAcceptedIndex = h4.a_2.a(cursor, "tocAccepted");
-            int ppAcceptedIndex = h4.a_2.a(cursor, "ppAccepted");
-            int isMarketingConsentAcceptedIndex = h4.a_2.a(cursor, "isMarketingConsentAccepted");
-            int isAnalyticalConsentAcceptedIndex = h4.a_2.a(cursor, "isAnalyticalConsentAccepted");
-            int userLevelIndex = h4.a_2.a(cursor, "userLevel");
-            int isDktMemberIndex = h4.a_2.a(cursor, "isDktMember");
-            int isPublicAdministrationMemberIndex = h4.a_2.a(cursor, "isPublicAdministrationMember");
-            int onboardingLessonIdIndex = h4.a_2.a(cursor, "onboardingLessonId");
-            int profileImageUriIndex = h4.a_2.a(cursor, "profileImageUri");
-            int isClassroomMemberIndex = h4.a_2.a(cursor, "isClassroomMember");
-            int fullNameIndex = h4.a_2.a(cursor, "fullName");
-            int isProIndex = h4.a_2.a(cursor, "isPro");
-            int isNeedToShowChangeNameIndex = h4.a_2.a(cursor, "isNeedToShowChangeName");
-            int levelIndex = h4.a_2.a(cursor, "level");
-            int currentLevelIndex = h4.a_2.a(cursor, "currentLevel");
-            int currentLevelNameDetailsIndex = h4.a_2.a(cursor, "currentLevelNameDetails");
-            int subscriptionStateIndex = h4.a_2.a(cursor, "subscriptionState");
-            int promotionCodeIndex = h4.a_2.a(cursor, "promotionCode");
+            int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
+            int clientIdIndex = androidx.room.util.CursorUtil.a(cursor, "clientId");
+            int invitationCodeIndex = androidx.room.util.CursorUtil.a(cursor, "invitationCode");
+            int targetLanguageCodeIndex = androidx.room.util.CursorUtil.a(cursor, "targetLanguageCode");
+            int sourceLanguageCodeIndex = androidx.room.util.CursorUtil.a(cursor, "sourceLanguageCode");
+            int emailIndex = androidx.room.util.CursorUtil.a(cursor, "email");
+            int registrationDateIndex = androidx.room.util.CursorUtil.a(cursor, "registrationDate");
+            int appleIdIndex = androidx.room.util.CursorUtil.a(cursor, "appleId");
+            int googleIdIndex = androidx.room.util.CursorUtil.a(cursor, "googleId");
+            int facebookIdIndex = androidx.room.util.CursorUtil.a(cursor, "facebookId");
+            int tokenIndex = androidx.room.util.CursorUtil.a(cursor, "token");
+            int isRegisteredIndex = androidx.room.util.CursorUtil.a(cursor, "isRegistered");
+            int tocAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "tocAccepted");
+            int ppAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "ppAccepted");
+            int isMarketingConsentAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "isMarketingConsentAccepted");
+            int isAnalyticalConsentAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "isAnalyticalConsentAccepted");
+            int userLevelIndex = androidx.room.util.CursorUtil.a(cursor, "userLevel");
+            int isDktMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isDktMember");
+            int isPublicAdministrationMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isPublicAdministrationMember");
+            int onboardingLessonIdIndex = androidx.room.util.CursorUtil.a(cursor, "onboardingLessonId");
+            int profileImageUriIndex = androidx.room.util.CursorUtil.a(cursor, "profileImageUri");
+            int isClassroomMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isClassroomMember");
+            int fullNameIndex = androidx.room.util.CursorUtil.a(cursor, "fullName");
+            int isProIndex = androidx.room.util.CursorUtil.a(cursor, "isPro");
+            int isNeedToShowChangeNameIndex = androidx.room.util.CursorUtil.a(cursor, "isNeedToShowChangeName");
+            int levelIndex = androidx.room.util.CursorUtil.a(cursor, "level");
+            int currentLevelIndex = androidx.room.util.CursorUtil.a(cursor, "currentLevel");
+            int currentLevelNameDetailsIndex = androidx.room.util.CursorUtil.a(cursor, "currentLevelNameDetails");
+            int subscriptionStateIndex = androidx.room.util.CursorUtil.a(cursor, "subscriptionState");
+            int promotionCodeIndex = androidx.room.util.CursorUtil.a(cursor, "promotionCode");
             // Only the first row is read; further matches are ignored.
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);

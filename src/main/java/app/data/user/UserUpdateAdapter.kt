@@ -6,7 +6,7 @@ import user.UserEntity
 class UserUpdateAdapter(
     val userRepository: UserDaoImpl,
     database: BelririaDatabase,
-) : f4.i_2<UserEntity>(database) {
+) : androidx.room.EntityDeletionOrUpdateAdapter<UserEntity>(database) {
     /**
      * UPDATE OR ABORT finds the row by clientId, not id. The 31st placeholder is that WHERE value.
      * If no row has the clientId, nothing changes. If a constraint is violated, the statement is
@@ -18,7 +18,7 @@ class UserUpdateAdapter(
      * Same bindings and column order as the insert adapter for indices 1 to 30. Any column change
      * must be made in both adapters and in both SQL strings.
      */
-    public override fun e(statement: j4.h_2, entity: UserEntity) {
+    public override fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: UserEntity) {
         statement.N(1, entity.id)
         statement.N(2, entity.clientId)
         statement.p(3, entity.invitationCode)
