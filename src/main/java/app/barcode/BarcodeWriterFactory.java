@@ -53,12 +53,12 @@ public final class BarcodeWriterFactory implements BarcodeWriter {
                 writer = new com.google.zxing.oned.CodaBarWriter();
                 break;
             case DATA_MATRIX:
-                writer = new ad.a_2();
+                writer = new com.google.zxing.datamatrix.DataMatrixWriter();
                 break;
             case AZTEC:
                 // The Aztec writer is the only one built with an argument, and that value must be
                 // kept.
-                writer = new t1.c_2(4);
+                writer = new com.google.zxing.aztec.AztecWriter();
                 break;
             // Formats without a case here fail fast instead of falling back to another encoding.
             default:

@@ -2,9 +2,9 @@ package app.base
 
 import androidx.lifecycle.viewModelScope
 import app.crashlytics.CrashlyticsParam
-import com.belriria.student.model.user.UserUtils
+import com.belriria.student.model.user.findTargetLanguage
 import com.belriria.student.network.error.ErrorDialogModel
-import com.belriria.student.network.error.NetworkErrorHandler
+import com.belriria.student.network.error.toErrorKind
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ private suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseView
 
     crashlytics.recordException(throwable, additionalParams)
 
-    val errorType = NetworkErrorHandler.toErrorKind(throwable)
+    val errorType = throwable.toErrorKind()
     // Every no-connection error joins one group, so a single dialog retries all of them together.
     if (errorType == ErrorDialogModel.ErrorType.InternetType) builder.groupId = "noConnectionGroup"
     val model = ErrorDialogModel(
@@ -41,7 +41,7 @@ private suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseView
     // Expects the throwable message to name a target language; a null message or no match throws.
     if (model.type is ErrorDialogModel.ErrorType.RestartApplicationType) {
         val user = userRepository.getCurrentUser()
-        userRepository.updateTargetLanguage(UserUtils.findTargetLanguage(user, model.throwable.message!!)!!)
+        userRepository.updateTargetLanguage(user.findTargetLanguage(model.throwable.message!!)!!)
     }
     // Add the error to the active set unless one with the same retry id is already there
     val (isNewError, isFirstError) = synchronized(activeErrors) {

@@ -2,10 +2,9 @@ package app.calroRel
 
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 
-import lq.x0_2
 
 suspend fun labelAnimationCoroutine(calroRelFragment: CalroRelFragment) {
     // The collector is passed through x0_2.a before collection; suspends until the answer flow
     // ends.
-    calroRelFragment.screenModel.answerFlow().collect(x0_2.a(LabelAnimationCollector(calroRelFragment)))
+    calroRelFragment.screenModel.answerFlow().collect(LabelAnimationCollector(calroRelFragment))
 }

@@ -2,9 +2,8 @@ package app.calroRel
 
 import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
 
-import lq.x0_2
 
 suspend fun labelLayoutCoroutine(calroRelFragment: CalroRelFragment) {
     // Wrapped by x0_2.a like the answer collector; runs until the options flow ends.
-    calroRelFragment.screenModel.optionsFlow().collect(x0_2.a(LabelLayoutCollector(calroRelFragment)))
+    calroRelFragment.screenModel.optionsFlow().collect(LabelLayoutCollector(calroRelFragment))
 }

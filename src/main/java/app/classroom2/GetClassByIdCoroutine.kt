@@ -1,8 +1,8 @@
 package app.classroom2
 
 import com.belriria.student.model.classroom.ClassroomClass
-import com.belriria.student.model.user.UserUtils
-import assignment.ClassroomClassMapper
+import com.belriria.student.model.user.findTargetLanguage
+import assignment.toClassroomClass
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun ClassroomRepositoryImpl.getClassById(collector: FlowCollect
     api.getStudentClass(classId, code).run {
         val user = userRepository.getCurrentUser()
         // Throws if findTargetLanguage returns null, aborting the flow before emitting.
-        val language = UserUtils.findTargetLanguage(user, language)!!
-        ClassroomClassMapper.toClassroomClass(this, language)
+        val language = user.findTargetLanguage(language)!!
+        this.toClassroomClass(language)
     }.also { collector.emit(it) }
 }

@@ -1,8 +1,8 @@
 package app.classroom2
 
 import com.belriria.student.model.classroom.ClassroomClass
-import com.belriria.student.model.user.UserUtils
-import assignment.ClassroomClassMapper
+import com.belriria.student.model.user.findTargetLanguage
+import assignment.toClassroomClass
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun ClassroomRepositoryImpl.getClasses(collector: FlowCollector
     api.getStudentClasses(userId).map { classroomEntity ->
         val user = userRepository.getCurrentUser()
         // A single classroom with no matching target language throws and loses the entire list.
-        val language = UserUtils.findTargetLanguage(user, classroomEntity.language)!!
-        ClassroomClassMapper.toClassroomClass(classroomEntity, language)
+        val language = user.findTargetLanguage(classroomEntity.language)!!
+        classroomEntity.toClassroomClass(language)
     }.also { collector.emit(it) }
 }

@@ -21,7 +21,7 @@ internal suspend fun ClassroomRepositoryImpl.joinToClass(
         ClassroomJoinRequest(
             studentId = student.id,
             school = school,
-            authToken = lq.x0_2(tokenProvider.tokenFlow()).first(),
+            authToken = tokenProvider.tokenFlow().first(),
             // The pro flag is sent as 1 or 0.
             isPro = if (student.isPro()) 1L else 0L,
             cumulativePoint = student.level.points,

@@ -110,7 +110,7 @@ public final class ColorStateListInflater {
 
             // Extract the theme attributes, if any.
             // Index 0 holds the color, 1 and 3 the alpha, 2 (API 31+) and 4 the lStar value.
-            final TypedArray a = obtainAttributes(r, theme, attrs, d0.a_2.a);
+            final TypedArray a = obtainAttributes(r, theme, attrs, androidx.core.R.styleable.ColorStateListItem);
             // -1 means the color attribute is not a resource reference, such as a literal color or
             // no color at all.
             final int baseColor = a.getResourceId(0, -1);
@@ -186,7 +186,7 @@ public final class ColorStateListInflater {
             if (alphaMod != 1.0f || hasLStar) {
                 int baseAlpha = Color.alpha(color);
                 // Example: alpha 0xff with alphaMod 0.5 gives (int)(255 * 0.5 + 0.5) = 128.
-                baseAlpha = androidx.appcompat.widget.n_2.m((int) (baseAlpha * alphaMod + 0.5f), 0, 0xff);
+                baseAlpha = androidx.core.math.MathUtils.clamp((int) (baseAlpha * alphaMod + 0.5f), 0, 0xff);
 
                 if (hasLStar) {
                     // lStar keeps the a and b components and replaces only lightness. Alpha comes

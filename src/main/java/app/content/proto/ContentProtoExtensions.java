@@ -2,7 +2,7 @@ package app.content.proto;
 
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.WireFormat.FieldType;
-import protobuf.GeneratedExtensions;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.List;
 
@@ -22,27 +22,27 @@ public final class ContentProtoExtensions {
      * Singular int32 extension on SourceMessage at field number 151. Reading it when it is absent
      * yields the default of 0.
      */
-    public static final GeneratedExtensions.ExtensionDescriptor<SourceMessage, Integer> sourceIdExtension = GeneratedExtensions.newSingularGeneratedExtension(
+    public static final GeneratedMessageLite.GeneratedExtension<SourceMessage, Integer> sourceIdExtension = GeneratedMessageLite.newSingularGeneratedExtension(
             SourceMessage.getDefaultInstance(), 0, null, 151, FieldType.INT32, Integer.class);
     /**
      * Repeated EventMessage extensions. Several of them reuse field number 150. This is allowed
      * because an extension number only has to be unique within the message it extends.
      */
-    public static final GeneratedExtensions.ExtensionDescriptor<BatchMessage, List<EventMessage>> batchEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<SessionMessage, List<EventMessage>> sessionEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<DeviceMessage, List<EventMessage>> deviceEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<BatchMessage, List<EventMessage>> batchEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<SessionMessage, List<EventMessage>> sessionEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<DeviceMessage, List<EventMessage>> deviceEvents;
     /**
      * AccountMessage carries four extensions, at 150, 152, 153 and 151. These four numbers must
      * stay distinct from each other and from AccountMessage's own fields.
      */
-    public static final GeneratedExtensions.ExtensionDescriptor<AccountMessage, List<EventMessage>> accountEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<AccountMessage, List<EventMessage>> experimentEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<AccountMessage, List<EventMessage>> debugEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<AccountMessage, EventMessage.Detail.ErrorValue> errorEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<LogMessage, List<EventMessage>> logEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<MetricMessage, List<EventMessage>> metricEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<TraceMessage, List<EventMessage>> traceEvents;
-    public static final GeneratedExtensions.ExtensionDescriptor<CrashMessage, List<EventMessage>> crashEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<AccountMessage, List<EventMessage>> accountEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<AccountMessage, List<EventMessage>> experimentEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<AccountMessage, List<EventMessage>> debugEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<AccountMessage, EventMessage.Detail.ErrorValue> errorEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<LogMessage, List<EventMessage>> logEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<MetricMessage, List<EventMessage>> metricEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<TraceMessage, List<EventMessage>> traceEvents;
+    public static final GeneratedMessageLite.GeneratedExtension<CrashMessage, List<EventMessage>> crashEvents;
 
     static {
         // Everything is built once, when the class is initialised, so the descriptors exist before
@@ -50,22 +50,22 @@ public final class ContentProtoExtensions {
         BatchMessage batchDefault = BatchMessage.getDefaultInstance();
         EventMessage eventDefault = EventMessage.getDefaultInstance();
         FieldType messageType = FieldType.MESSAGE;
-        batchEvents = GeneratedExtensions.newRepeatedGeneratedExtension(
+        batchEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(
                 batchDefault, eventDefault, 150, messageType, EventMessage.class);
-        sessionEvents = GeneratedExtensions.newRepeatedGeneratedExtension(
+        sessionEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(
                 SessionMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        deviceEvents = GeneratedExtensions.newRepeatedGeneratedExtension(DeviceMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        accountEvents = GeneratedExtensions.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        experimentEvents = GeneratedExtensions.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 152, messageType, EventMessage.class);
-        debugEvents = GeneratedExtensions.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 153, messageType, EventMessage.class);
+        deviceEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(DeviceMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        accountEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        experimentEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 152, messageType, EventMessage.class);
+        debugEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 153, messageType, EventMessage.class);
         // Singular message extension. When it is absent, reading it gives the ErrorValue default
         // instance, not null.
-        errorEvents = GeneratedExtensions.newSingularGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.Detail.ErrorValue.getDefaultInstance(),
+        errorEvents = GeneratedMessageLite.newSingularGeneratedExtension(AccountMessage.getDefaultInstance(), EventMessage.Detail.ErrorValue.getDefaultInstance(),
                 EventMessage.Detail.ErrorValue.getDefaultInstance(), 151, messageType, EventMessage.Detail.ErrorValue.class);
-        logEvents = GeneratedExtensions.newRepeatedGeneratedExtension(LogMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        metricEvents = GeneratedExtensions.newRepeatedGeneratedExtension(MetricMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        traceEvents = GeneratedExtensions.newRepeatedGeneratedExtension(TraceMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
-        crashEvents = GeneratedExtensions.newRepeatedGeneratedExtension(CrashMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        logEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(LogMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        metricEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(MetricMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        traceEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(TraceMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
+        crashEvents = GeneratedMessageLite.newRepeatedGeneratedExtension(CrashMessage.getDefaultInstance(), EventMessage.getDefaultInstance(), 150, messageType, EventMessage.class);
     }
 
     /**
