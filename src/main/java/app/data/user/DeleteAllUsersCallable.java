@@ -20,22 +20,22 @@ public final class DeleteAllUsersCallable implements Callable {
     @NonNull
     public final Object call() {
         androidx.room.SharedSQLiteStatement access = UserDaoImpl.getDeleteAllStatement(this.dao);
-        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.acquire();
         androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.w();
+                acquire.executeUpdateDelete();
                 // Marks success only after the delete ran; an exception skips this so the end call
                 // rolls back.
-                UserDaoImpl.getDatabase(this.dao).w();
-                return Unit.a;
+                UserDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                UserDaoImpl.getDatabase(this.dao).f();
+                UserDaoImpl.getDatabase(this.dao).endTransaction();
             }
         } finally {
-            UserDaoImpl.getDeleteAllStatement(this.dao).d(acquire);
+            UserDaoImpl.getDeleteAllStatement(this.dao).release(acquire);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class DeleteUsersStatement extends androidx.room.SharedSQLiteStatem
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM user";
     }
 }

@@ -26,24 +26,24 @@ public final class UpdateLanguageLevelCallable implements Callable {
     @NonNull
     public final Object call() {
         androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateLanguageLevelStatement(this.dao);
-        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
-        acquire.N(1, this.$level);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.acquire();
+        acquire.bindLong(1, this.$level);
         // Slot 2 is the WHERE clientId parameter; only clientId 100 is affected.
-        acquire.N(2, this.$limit);
+        acquire.bindLong(2, this.$limit);
         androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.w();
-                UserDaoImpl.getDatabase(this.dao).w();
-                return Unit.a;
+                acquire.executeUpdateDelete();
+                UserDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
                 // Ending without the success mark rolls the update back.
-                UserDaoImpl.getDatabase(this.dao).f();
+                UserDaoImpl.getDatabase(this.dao).endTransaction();
             }
         } finally {
-            UserDaoImpl.getUpdateLanguageLevelStatement(this.dao).d(acquire);
+            UserDaoImpl.getUpdateLanguageLevelStatement(this.dao).release(acquire);
         }
     }
 }

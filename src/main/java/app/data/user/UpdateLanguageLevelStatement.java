@@ -13,7 +13,7 @@ public final class UpdateLanguageLevelStatement extends androidx.room.SharedSQLi
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE user SET currentLevel = ? WHERE clientId = ?";
     }
 }

@@ -27,27 +27,27 @@ public final class UpdateSourceLanguageCallable implements Callable {
     @NonNull
     public final Object call() {
         androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateSourceLanguageStatement(this.dao);
-        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
-        acquire.p(1, this.$languageCode);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.acquire();
+        acquire.bindString(1, this.$languageCode);
         // Slot 2 is the WHERE clientId parameter, so only the row with clientId 100 is updated.
-        acquire.N(2, this.$limit);
+        acquire.bindLong(2, this.$limit);
         androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.w();
-                UserDaoImpl.getDatabase(this.dao).w();
-                return Unit.a;
+                acquire.executeUpdateDelete();
+                UserDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
                 // Ends the transaction; without the earlier success mark, the update is rolled
                 // back.
-                UserDaoImpl.getDatabase(this.dao).f();
+                UserDaoImpl.getDatabase(this.dao).endTransaction();
             }
         } finally {
             // The statement is returned to its holder even if the transaction fails, so it can be
             // reused.
-            UserDaoImpl.getUpdateSourceLanguageStatement(this.dao).d(acquire);
+            UserDaoImpl.getUpdateSourceLanguageStatement(this.dao).release(acquire);
         }
     }
 }

@@ -25,25 +25,25 @@ public final class UpdateTargetLanguageCallable implements Callable {
         // Sets targetLanguageCode for the row whose clientId equals the bound value, inside one
         // transaction.
         androidx.room.SharedSQLiteStatement access = UserDaoImpl.getUpdateTargetLanguageStatement(this.dao);
-        androidx.sqlite.db.SupportSQLiteStatement acquire = access.a();
-        acquire.p(1, this.$languageCode);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.acquire();
+        acquire.bindString(1, this.$languageCode);
         // Slot 2 is the WHERE clientId parameter; only clientId 100 is updated.
-        acquire.N(2, this.$limit);
+        acquire.bindLong(2, this.$limit);
         androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.w();
-                UserDaoImpl.getDatabase(this.dao).w();
-                return Unit.a;
+                acquire.executeUpdateDelete();
+                UserDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
                 // Ending without the success mark rolls the update back.
-                UserDaoImpl.getDatabase(this.dao).f();
+                UserDaoImpl.getDatabase(this.dao).endTransaction();
             }
         } finally {
             // The statement is returned even on failure so it stays reusable.
-            UserDaoImpl.getUpdateTargetLanguageStatement(this.dao).d(acquire);
+            UserDaoImpl.getUpdateTargetLanguageStatement(this.dao).release(acquire);
         }
     }
 }

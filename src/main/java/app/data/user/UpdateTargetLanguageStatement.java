@@ -13,7 +13,7 @@ public final class UpdateTargetLanguageStatement extends androidx.room.SharedSQL
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE user SET targetLanguageCode = ? WHERE clientId = ?";
     }
 }
