@@ -19,23 +19,23 @@ public final class DeleteAllUsersCallable implements Callable {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final Object call() {
-        f4.x_2 access = UserDaoImpl.getDeleteAllStatement(this.dao);
-        j4.h_2 acquire = access.a();
-        f4.s_2 db = UserDaoImpl.getDatabase(this.dao);
+        androidx.room.SharedSQLiteStatement access = UserDaoImpl.getDeleteAllStatement(this.dao);
+        androidx.sqlite.db.SupportSQLiteStatement acquire = access.acquire();
+        androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
 
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                acquire.w();
+                acquire.executeUpdateDelete();
                 // Marks success only after the delete ran; an exception skips this so the end call
                 // rolls back.
-                UserDaoImpl.getDatabase(this.dao).w();
-                return Unit.a;
+                UserDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                UserDaoImpl.getDatabase(this.dao).f();
+                UserDaoImpl.getDatabase(this.dao).endTransaction();
             }
         } finally {
-            UserDaoImpl.getDeleteAllStatement(this.dao).d(acquire);
+            UserDaoImpl.getDeleteAllStatement(this.dao).release(acquire);
         }
     }
 }

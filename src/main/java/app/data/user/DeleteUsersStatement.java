@@ -5,16 +5,16 @@ import androidx.annotation.NonNull;
 /**
  * Deletes every row in the user table, with no WHERE clause.
  */
-public final class DeleteUsersStatement extends f4.x_2 {
+public final class DeleteUsersStatement extends androidx.room.SharedSQLiteStatement {
 
     public DeleteUsersStatement(
-            f4.s_2 roomDatabase) {
+            androidx.room.RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
     @NonNull
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM user";
     }
 }
