@@ -5,8 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import onboarding.OnboardingView;
 import app.factory.language.WelcomeViewModel;
 
@@ -14,7 +13,7 @@ import app.factory.language.WelcomeViewModel;
  * Binding for a footer with a close button, texts and two action child bindings. It passes 3
  * observed fields to the base.
  */
-public abstract class ActionFooterBinding extends p_2 {
+public abstract class ActionFooterBinding extends ViewDataBinding {
 
     @NonNull
     public final LottieTextBinding primaryAction;

@@ -49,7 +49,7 @@ public final class ActivityDashboardBinding extends BottomNavBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public final class ActivityDashboardBinding extends BottomNavBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -69,7 +69,7 @@ public final class ActivityExpressionListBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public final class ActivityExpressionListBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public final class ActivityVeltaRexBinding extends ActionBinding {
     }
 
     @Override
-    public final boolean B(Object fieldName) {
+    public final boolean setVariable(int variableId, Object fieldName) {
         // Always returns false and stores nothing.
         return false;
     }
@@ -82,7 +82,7 @@ public final class ActivityVeltaRexBinding extends ActionBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -69,7 +69,7 @@ public final class ActivityWebViewBinding extends ProgressWebBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts no variable and always returns false. Progress can only be set through
         // setProgress.
         return false;
@@ -86,7 +86,7 @@ public final class ActivityWebViewBinding extends ProgressWebBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

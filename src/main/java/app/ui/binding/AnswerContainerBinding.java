@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Exposes one FlexboxLayout. AnswersViewBinding passes slot 1 of its bindings array as
  * answerContainer.
  */
-public abstract class AnswerContainerBinding extends androidx.databinding.p_2 {
+public abstract class AnswerContainerBinding extends androidx.databinding.ViewDataBinding {
   public static final int ANSWER_CONTAINER_ID;
 
   static {

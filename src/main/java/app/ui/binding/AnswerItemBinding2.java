@@ -34,7 +34,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
         this.mboundView0.setTag(null);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(26);
-        w();
+        requestRebind();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
      * state, or a state with no answer, passes null text and a null style.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -89,16 +89,16 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, so the first pass runs even while the state is still null.
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -107,7 +107,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
      * reports the variable as taken.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         setState((AnswerItem) object);
         return true;
     }

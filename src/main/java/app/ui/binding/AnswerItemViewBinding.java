@@ -41,19 +41,19 @@ public final class AnswerItemViewBinding extends TextBinding2 {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,19 +63,19 @@ public final class AnswerItemViewBinding extends TextBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The variable is ignored, and true is always returned.
         return true;
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no rebind is ever triggered.
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belriria.student.custom_view.tag_cloud.AnswersView;
@@ -17,7 +17,7 @@ import app.lesson2.LessonSharedViewModel;
  * observed fields to the base. The lesson view model and drag-and-drop data are separate
  * variables.
  */
-public abstract class AnswersBinding extends p_2 {
+public abstract class AnswersBinding extends ViewDataBinding {
 
     @NonNull
     public final AnswersView answersView;

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * flags.
  */
 public final class AnswersViewBinding extends AnswerContainerBinding {
-  private static final androidx.databinding.p_2.h_2 includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -30,12 +30,12 @@ public final class AnswersViewBinding extends AnswerContainerBinding {
 
   private long dirtyFlags = -1L;
 
-  public AnswersViewBinding(androidx.databinding.f_2 bindingComponent,
+  public AnswersViewBinding(androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.p_2.t(bindingComponent, root, 2, includes, viewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private AnswersViewBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private AnswersViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (com.google.android.flexbox.FlexboxLayout) bindings[1]);
 
@@ -43,11 +43,11 @@ public final class AnswersViewBinding extends AnswerContainerBinding {
     boundView0.setTag(null);
     View view = root;
     view.setTag(R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final boolean p() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,29 +57,29 @@ public final class AnswersViewBinding extends AnswerContainerBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Sets 1 here, unlike the 2 used by the other bindings. p() reports true until i() clears
       // it.
       dirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Reports every variable as accepted, even though none is stored.
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

@@ -63,7 +63,7 @@ public final class AppRatingBinding extends ViewBindingBase {
      * Reports every variable as accepted while storing none of them.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -95,7 +95,7 @@ public final class AppRatingBinding extends ViewBindingBase {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,7 +26,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
     private val mboundView0: LinearLayout
     private val mCallback1: View.OnClickListener
 
-    override fun B(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 

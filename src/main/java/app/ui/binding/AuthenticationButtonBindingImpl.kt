@@ -59,7 +59,7 @@ class AuthenticationButtonBindingImpl private constructor(
         invalidateAll()
     }
 
-    override fun B(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 
@@ -181,7 +181,7 @@ class AuthenticationButtonBindingImpl private constructor(
             }
             // The "**" key path matches every layer, so the whole animation takes the single
             // loader colour.
-            animationView.addValueCallback(KeyPath("**"), com.airbnb.lottie.d0_2.K, LottieValueCallback(loaderColor))
+            animationView.addValueCallback(KeyPath("**"), com.airbnb.lottie.LottieProperty.COLOR_FILTER, LottieValueCallback(loaderColor))
         }
         if (enabledFlags != 0L) {
             messageView.setInvisible(enabled)
@@ -212,7 +212,7 @@ class AuthenticationButtonBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, localField: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localField: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import billing.purchase.SettingsViewModel;
 
 import com.google.android.material.card.MaterialCardView;
@@ -15,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * and stays null until something assigns it.
  */
 public abstract class BaseProductCardBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final ContentBinding firstAction;
     @NonNull

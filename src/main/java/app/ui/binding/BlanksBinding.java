@@ -16,7 +16,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_te
  * Declares the gap-text layout's views plus two variables. The setters are abstract, so a subclass
  * decides how a new model reaches the views.
  */
-public abstract class BlanksBinding extends androidx.databinding.p_2 {
+public abstract class BlanksBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AudioPlayerViewBinding gapBinding;
 

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.dashboard.viewmodel.DashboardView;
@@ -13,7 +12,7 @@ import app.dashboard.viewmodel.DashboardView;
  * Binding for the bottom navigation. It has no observed fields (count 0). Its only variable is the
  * DashboardView in mNavData.
  */
-public abstract class BottomNavBinding extends p_2 {
+public abstract class BottomNavBinding extends ViewDataBinding {
 
     @NonNull
     public final BottomNavigationView bottomNavigation;

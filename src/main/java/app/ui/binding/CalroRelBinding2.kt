@@ -71,7 +71,7 @@ class CalroRelBinding2 private constructor(
     /**
      * This binding accepts no variable through this route. It always returns false.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -103,7 +103,7 @@ class CalroRelBinding2 private constructor(
     }
 
     // Local field 0: current exercise flow, 1: evaluation flow, 2: included image layout
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeInstructions(fieldId)
@@ -180,7 +180,7 @@ class CalroRelBinding2 private constructor(
             // item is set.
             scoreText.visibility = if (evaluation != null) View.GONE else View.VISIBLE
         }
-        toolbar.j()
+        toolbar.executePendingBindings()
     }
 
     companion object {

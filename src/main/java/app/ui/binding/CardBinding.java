@@ -5,15 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.classroom.classlist.AssignmentTag;
 
 /**
  * Binding for an assignment card. It has no observed fields (count 0). Its only variable is the
  * AssignmentTag in mCardData.
  */
-public abstract class CardBinding extends p_2 {
+public abstract class CardBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout cardLayout;

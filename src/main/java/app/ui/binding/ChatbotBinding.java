@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel;
@@ -19,7 +19,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel;
  * passes 8 observed fields to the base. Its single variable, the chatbot view model, lives in
  * mChatbotState.
  */
-public abstract class ChatbotBinding extends p_2 {
+public abstract class ChatbotBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;

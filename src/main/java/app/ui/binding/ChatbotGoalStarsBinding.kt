@@ -68,7 +68,7 @@ class ChatbotGoalStarsBinding private constructor(
      * The only variable accepted. It is cast unchecked, so a value of another type throws
      * ClassCastException.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.reachedGoal = variable as ReachedGoalItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -104,7 +104,7 @@ class ChatbotGoalStarsBinding private constructor(
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 /**
  * Exposes only the included LottieTextBinding and declares no variable or setter.
  */
-public abstract class ClassroomClassListItemHolder extends androidx.databinding.p_2 {
+public abstract class ClassroomClassListItemHolder extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final LottieTextBinding includedLayout;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.w_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import classroom.parent.ClassroomViewModel;
@@ -18,12 +18,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.belriria.student.model.classroom.ClassroomClass;
-import lq.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import app.content.TimerAppearance;
 import app.content.TimerProgress;
 import app.content.TimerTime;
-import y0.c_2;
-
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -37,7 +36,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
      * Describes the single included timer_view layout; the 7 matches the number of slots in the
      * bindings array.
      */
-    private static final p_2.h_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to their slot in the bindings array. Slots 0–2 are the root, the name view and
      * the included timer, which are placed without an id entry.
@@ -58,7 +57,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
     private long mDirtyFlags;
 
     static {
-        sIncludes = new p_2.h_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         int[] includeIndexes = new int[]{2};
         int[] includeLayoutIds = new int[]{R.layout.timer_view};
         String[] includeNames = new String[]{"timer_view"};
@@ -70,11 +69,11 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         sViewsWithIds.put(R.id.tab_layout, 6);
     }
 
-    public ClassroomFragmentBinding(f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p_2.t(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ClassroomFragmentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ClassroomFragmentBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ClassroomFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast slots must match sViewsWithIds and sIncludes: 3 pager, 6 tabs, 2 timer, 1 name,
         // 5 toolbar.
         super(bindingComponent, root, (ViewPager2) bindings[3], (TabLayout) bindings[6], (TimerViewBinding) bindings[2], (TextView) bindings[1], (MaterialToolbar) bindings[5]);
@@ -83,24 +82,24 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
-        this.z(this.timerView);
+        this.setContainedBinding(this.timerView);
         this.nameView.setTag((Object) null);
         // Tagging the root lets the binding be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty (64) and schedules the first bind.
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final void A(w_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
+    public final void A(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included timer has to observe the same lifecycle owner, or its own bindings would
         // not follow it.
-        this.timerView.A(lifecycleOwner);
+        this.timerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // This layout exposes no generic variables, so every variable id is rejected here.
         return false;
     }
@@ -113,7 +112,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             this.mDirtyFlags |= 32L;
         }
         super.notifyPropertyChanged(50);
-        this.w();
+        this.requestRebind();
     }
 
     public final boolean onChangeViewModelTimerState(int fieldId) {
@@ -161,7 +160,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change arriving during the bind
         // sets fresh bits and triggers another pass instead of being lost.
         long dirtyFlags;
@@ -178,11 +177,11 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         // 125 = 64|32|16|8|4|1. It covers every input read from the view model, and excludes only
         // bit 2 (the timer child).
         if ((dirtyFlags & 125L) != 0L) {
-            x1_2 flow;
+            StateFlow flow;
             // 97 = 64|32|1: rebind, a new view model, or a change to the user state flow.
             if ((dirtyFlags & 97L) != 0L) {
                 if (viewModelVar != null) {
-                    x1_2 userStateFlow = viewModelVar.getUserState();
+                    StateFlow userStateFlow = viewModelVar.getUserState();
                     flow = userStateFlow;
                 } else {
                     flow = null;
@@ -190,7 +189,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
 
                 // This runs even with a null flow, so a listener left on the previous view model's
                 // flow is replaced.
-                s_2.a(this, 0, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flow);
                 if (flow != null) {
                     Object appearanceValue = flow.getValue();
                     viewModelTimerState = (TimerAppearance) appearanceValue;
@@ -204,13 +203,13 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             // 100 = 64|32|4: rebind, view model, or session state.
             if ((dirtyFlags & 100L) != 0L) {
                 if (viewModelVar != null) {
-                    x1_2 sessionStateFlow = viewModelVar.getSessionState();
+                    StateFlow sessionStateFlow = viewModelVar.getSessionState();
                     flow = sessionStateFlow;
                 } else {
                     flow = null;
                 }
 
-                s_2.a(this, 2, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow);
                 if (flow != null) {
                     Object progressValue = flow.getValue();
                     viewModelSessionState = (TimerProgress) progressValue;
@@ -237,13 +236,13 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             // 104 = 64|32|8. A null flow or a null class gives a null name.
             if ((dirtyFlags & 104L) != 0L) {
                 if (viewModelVar != null) {
-                    x1_2 classroomClassFlow = viewModelVar.getClassroomClass();
+                    StateFlow classroomClassFlow = viewModelVar.getClassroomClass();
                     flow = classroomClassFlow;
                 } else {
                     flow = null;
                 }
 
-                s_2.a(this, 3, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow);
                 ClassroomClass classroomClass;
                 if (flow != null) {
                     Object classroomClassValue = flow.getValue();
@@ -264,13 +263,13 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             // 112 = 64|32|16: rebind, view model, or error state.
             if ((dirtyFlags & 112L) != 0L) {
                 if (viewModelVar != null) {
-                    x1_2 errorStateFlow = viewModelVar.getErrorState();
+                    StateFlow errorStateFlow = viewModelVar.getErrorState();
                     flow = errorStateFlow;
                 } else {
                     flow = null;
                 }
 
-                s_2.a(this, 4, flow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow);
                 if (flow != null) {
                     Object timeValue = flow.getValue();
                     viewModelErrorStateShowError = (TimerTime) timeValue;
@@ -313,16 +312,16 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         }
 
         if ((dirtyFlags & 104L) != 0L) {
-            c_2.a(this.nameView, className);
+            TextViewBindingAdapter.setText(this.nameView, className);
         }
 
         // The child timer binding is run in the same pass so its pending changes are flushed with
         // the parent's.
-        this.timerView.j();
+        this.timerView.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // A pending change in either this binding or the included timer counts as pending.
             if (this.mDirtyFlags != 0L) {
@@ -334,7 +333,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces rather than ORs, setting bit 64 alone. The view model's bit 32 is not
             // set here.
@@ -342,29 +341,29 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         }
 
         this.timerView.r();
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId values are the ones registered in i(): 0 user state, 2 session, 3
         // classroom class, 4 error state. Slot 1 is the timer child. Each slot sets the bit noted
         // on mDirtyFlags.
         switch (localFieldId) {
             case 0:
-                x1_2 appearanceFlow = (x1_2) object;
+                StateFlow appearanceFlow = (StateFlow) object;
                 return this.onChangeViewModelClassroom(fieldId);
             case 1:
                 TimerViewBinding timerViewBinding = (TimerViewBinding) object;
                 return this.onChangeViewModelTimerState(fieldId);
             case 2:
-                x1_2 progressFlow = (x1_2) object;
+                StateFlow progressFlow = (StateFlow) object;
                 return this.onChangeViewModelLevel(fieldId);
             case 3:
-                x1_2 classroomClassFlow = (x1_2) object;
+                StateFlow classroomClassFlow = (StateFlow) object;
                 return this.onChangeViewModelTimerLabel(fieldId);
             case 4:
-                x1_2 timeFlow = (x1_2) object;
+                StateFlow timeFlow = (StateFlow) object;
                 boolean changed = true;
                 // Only field id 0 (the whole value) counts as a change. Any other id returns false
                 // and marks nothing.

@@ -59,7 +59,7 @@ class CompactAuthenticationButtonBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.state = variable as AuthButtonItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -6,15 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import chatbot.ui.UserMessageItem;
 
 /**
  * Abstract binding for a chat user message row. Unlike its siblings, it declares no abstract
  * setViewModel, so mViewModel has no setter here.
  */
-public abstract class ContainerBinding extends p_2 {
+public abstract class ContainerBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;

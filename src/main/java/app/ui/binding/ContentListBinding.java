@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.practice.lessons.PracticeLessonsView;
@@ -12,7 +12,7 @@ import app.practice.lessons.PracticeLessonsView;
  * Exposes the content RecyclerView. viewModel is null until setViewModel assigns it.
  */
 public abstract class ContentListBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final RecyclerView contentList;
     public PracticeLessonsView viewModel;

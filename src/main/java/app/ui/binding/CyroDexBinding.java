@@ -12,7 +12,7 @@ import cyrodex.OffboardingView;
  * A result card with a title, a subtitle and two buttons. The model arrives through the abstract
  * setResultModel.
  */
-public abstract class CyroDexBinding extends androidx.databinding.p_2 {
+public abstract class CyroDexBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ConstraintLayout resultCard;
 

@@ -30,7 +30,7 @@ class DragAndDropItemBinding private constructor(component: DataBindingComponent
     /**
      * Accepts only a DragAndDropItem or null.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         this.item = variable as DragAndDropItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

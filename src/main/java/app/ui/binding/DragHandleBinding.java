@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 
 /**
@@ -15,33 +14,33 @@ import com.application.xeropan.R;
 public final class DragHandleBinding
         extends ViewOnlyBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final View dragHandle;
     private long dirtyFlags = -1L;
 
-    public DragHandleBinding(f_2 bindingComponent, @NonNull View view) {
+    public DragHandleBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // One slot: the root view at index 0.
-        this(bindingComponent, view, t(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private DragHandleBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private DragHandleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(0, view, bindingComponent);
         this.dragHandle = (View) bindings[0];
         this.dragHandle.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // Writes no view; clearing the flags is the whole refresh.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -49,7 +48,7 @@ public final class DragHandleBinding
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -59,16 +58,16 @@ public final class DragHandleBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit this class uses.
             this.dirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

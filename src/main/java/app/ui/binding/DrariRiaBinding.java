@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Exposes only the menu RecyclerView and declares no variable, so no view model is bound here.
  */
 public abstract class DrariRiaBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final RecyclerView menuList;
 

@@ -59,14 +59,14 @@ class DropdownNotificationHudBinding private constructor(
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * Accepts only a DropdownNotification or null. Any other type fails the cast.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         setViewModel(variable as DropdownNotification?)
         return true
     }

@@ -3,15 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import chatbot.ui.BotImageMessage;
 
 /**
  * Two panels of the same binding type. viewModel is public, and no setter for it is declared here.
  */
 public abstract class DualPanelBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final ImageWithShimmerBinding leftPanel;
     @NonNull
@@ -19,7 +18,7 @@ public abstract class DualPanelBinding
     public BotImageMessage viewModel;
 
     public DualPanelBinding(Object obj, View view, ImageWithShimmerBinding leftPanel, ImageWithShimmerBinding rightPanel) {
-        // 2 is passed as the first argument to p_2.
+        // 2 is passed as the first argument to ViewDataBinding.
         super(2, view, obj);
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;

@@ -51,7 +51,7 @@ public abstract class ExerciseBindingBase extends ViewDataBinding {
      * items, exercise and lesson each have their own abstract setter. Subclasses decide how each
      * one is applied.
      */
-    public lq.x1_2<DragMetaInfo> items;
+    public kotlinx.coroutines.flow.StateFlow<DragMetaInfo> items;
     public DalsaLixViewModel exercise;
     public LessonSharedViewModel lesson;
 
@@ -71,7 +71,7 @@ public abstract class ExerciseBindingBase extends ViewDataBinding {
         this.footer = footer;
     }
 
-    public abstract void setItems(lq.x1_2<DragMetaInfo> items);
+    public abstract void setItems(kotlinx.coroutines.flow.StateFlow<DragMetaInfo> items);
 
     public abstract void setLesson(LessonSharedViewModel vm);
 

@@ -72,7 +72,7 @@ class ExpressionFavouriteBinding private constructor(
      * Stores the row item and marks bit 1. The cast is unchecked, so any type other than
      * ExpressionItem throws.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.expressionItem = variable as ExpressionListItem.ExpressionItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -118,7 +118,7 @@ class ExpressionFavouriteBinding private constructor(
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

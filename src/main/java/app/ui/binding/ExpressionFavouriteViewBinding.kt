@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBindingKtx
 import callbacks.OnClickListener
 import com.application.xeropan.R
 import app.di.expression.ExpressionViewModel
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Favourite toggle button whose drawable follows the view model's isFavourite flow.
@@ -53,9 +53,9 @@ class ExpressionFavouriteViewBinding private constructor(
      * Local field 0 is the isFavourite flow registered in executeBindings. A value change (field
      * 0) sets 0x1 for the next pass, and any other id is refused.
      */
-    override fun u(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) return false
-        val flow = observable as x1_2<*>?
+        val flow = observable as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -65,7 +65,7 @@ class ExpressionFavouriteViewBinding private constructor(
         return false
     }
 
-    override fun B(value: Any?): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun executeBindings() {
         var dirtyFlagsCopy: Long
@@ -89,7 +89,7 @@ class ExpressionFavouriteViewBinding private constructor(
 
         if ((dirtyFlagsCopy and 0x7L) != 0L) {
             val drawableRes = if (isFavoriteValue) R.drawable.ic_favourite_expression_filled else R.drawable.ic_favourite_expression
-            button.background = f0.a_2.c_2.b(button.context, drawableRes)
+            button.background = androidx.core.content.ContextCompat.getDrawable(button.context, drawableRes)
         }
 
         // The listener holds this binding and is attached only on a full rebind.

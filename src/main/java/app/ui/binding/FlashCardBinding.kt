@@ -92,12 +92,12 @@ class FlashCardBinding private constructor(bindingComponent: DataBindingComponen
         requestRebind()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         setSummary(variable as FlashCardModel?)
         return true
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Each observed included binding owns one bit: local field 0 sets 0x1, 1 sets 0x2 and 2
         // sets 0x4, and only when fieldId is 0. The return value is true only in that case. None
         // of these bits is in the mask 0x18, so they schedule a pass without rebinding this

@@ -2,13 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Declares no views. FragmentFlashCardBottomSheetBinding passes 0 as the count.
  */
 public abstract class FlashCardContainerBinding
-        extends p_2 {
+        extends ViewDataBinding {
     public FlashCardContainerBinding(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);
     }

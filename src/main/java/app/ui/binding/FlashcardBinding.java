@@ -19,7 +19,7 @@ import com.belriria.student.util.view.FlashcardContainer;
  * Flashcard layout with two variables of different types. Each has its own abstract setter, so
  * they can be assigned independently.
  */
-public abstract class FlashcardBinding extends androidx.databinding.p_2 {
+public abstract class FlashcardBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final CustomButton flashcardButton;
 

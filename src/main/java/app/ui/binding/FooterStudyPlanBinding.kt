@@ -27,7 +27,7 @@ class FooterStudyPlanBinding private constructor(component: DataBindingComponent
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 8, sIncludes, sViewsWithIds))
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -69,7 +69,7 @@ class FooterStudyPlanBinding private constructor(component: DataBindingComponent
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -56,7 +56,7 @@ public final class FragmentAssignmentsBinding extends ListBinding {
     }
 
     @Override
-    public boolean B(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -92,7 +92,7 @@ public final class FragmentAssignmentsBinding extends ListBinding {
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

@@ -34,7 +34,7 @@ class FragmentChoiceBinding private constructor(bindingComponent: DataBindingCom
     private var mDirtyFlags: Long = -1L
     private val mboundView0: ConstraintLayout
 
-    override fun B(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 

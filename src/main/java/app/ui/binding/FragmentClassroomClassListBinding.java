@@ -76,7 +76,7 @@ public final class FragmentClassroomClassListBinding extends ClassroomClassListB
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public final class FragmentClassroomClassListBinding extends ClassroomClassListB
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

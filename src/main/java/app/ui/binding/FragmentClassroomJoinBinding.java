@@ -104,7 +104,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
      * This always returns false, whatever the value.
      */
     @Override
-    public final boolean B(Object value) { return false; }
+    public final boolean setVariable(int variableId, Object value) { return false; }
 
     @Override
     public final void setItem(@Nullable ClassroomJoinViewModel classroomJoinViewModel) {
@@ -341,7 +341,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
     }
 
     @Override
-    public final boolean u(int observableFieldIndex, int fieldId, Object observer) {
+    public final boolean onFieldChange(int observableFieldIndex, Object observer, int fieldId) {
         boolean changed = false;
         switch(observableFieldIndex) {
             case 0: {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.databinding.s_2;
-import androidx.lifecycle.w_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ConsentModeContract;
@@ -19,7 +19,7 @@ import com.application.xeropan.R;
 
 import kotlin.jvm.functions.Function0;
 
-import lq.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Settings sheet whose included save button follows the view model's isEnabled flow and calls
@@ -28,7 +28,7 @@ import lq.x1_2;
 public final class FragmentConsentModeSettingsBinding
         extends ItemListBinding {
 
-    private static final p_2.h_2 sIncludes = new p_2.h_2(5);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -53,12 +53,12 @@ public final class FragmentConsentModeSettingsBinding
      */
     private long dirtyFlags = -1L;
 
-    public FragmentConsentModeSettingsBinding(f_2 bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, t(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    public FragmentConsentModeSettingsBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private FragmentConsentModeSettingsBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentConsentModeSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[4] and bindings[1] must line up with the slot numbers in sViewsWithIds and
         // sIncludes.
         super(view, (RecyclerView) bindings[4], (LottieTextBinding) bindings[1], bindingComponent);
@@ -66,22 +66,22 @@ public final class FragmentConsentModeSettingsBinding
         TextView titleView = (TextView) bindings[3];
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        this.z(this.loadingButton);
+        this.setContainedBinding(this.loadingButton);
         view.setTag(R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     /**
      * Forwards the lifecycle owner, so the included button uses the same one.
      */
     @Override
-    public final void A(w_2 lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.loadingButton.A(lifecycleOwner);
+    public final void A(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -94,7 +94,7 @@ public final class FragmentConsentModeSettingsBinding
             this.dirtyFlags |= 4L;
         }
         this.notifyPropertyChanged(50);
-        this.w();
+        this.requestRebind();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class FragmentConsentModeSettingsBinding
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -137,9 +137,9 @@ public final class FragmentConsentModeSettingsBinding
                 }
                 saveButtonClickHandler.bind(consentModeContract);
             }
-            x1_2<Boolean> enabledFlow = consentModeContract != null ? consentModeContract.isEnabled() : null;
+            StateFlow<Boolean> enabledFlow = consentModeContract != null ? consentModeContract.isEnabled() : null;
             // Id 1 must match case 1 in u(), which sets bit 2 when the flow reports field 0.
-            s_2.a(this, 1, enabledFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enabledFlow);
             if (enabledFlow != null) {
                 enabled = enabledFlow.getValue();
             }
@@ -147,7 +147,7 @@ public final class FragmentConsentModeSettingsBinding
         // The fixed label, visibility and style are applied only when bit 8 is set.
         if ((dirtyFlags & 8L) != 0L) {
             this.loadingButton.setVisible(Boolean.TRUE);
-            this.loadingButton.setText(this.n().getResources().getString(R.string.save_button_label));
+            this.loadingButton.setText(this.getRoot().getResources().getString(R.string.save_button_label));
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }
         if (enabledChanged != 0L) {
@@ -158,11 +158,11 @@ public final class FragmentConsentModeSettingsBinding
             this.loadingButton.setClickListener(saveButtonClickHandler);
         }
         // Runs on every pass, whatever bits were set.
-        this.loadingButton.j();
+        this.loadingButton.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -176,17 +176,17 @@ public final class FragmentConsentModeSettingsBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // Resets the included button as well, so both take a full refresh together.
         this.loadingButton.r();
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included button and 1 is the isEnabled flow. Any other id is
         // ignored.
         switch (localFieldId) {
@@ -195,7 +195,7 @@ public final class FragmentConsentModeSettingsBinding
                 return this.onViewModelChanged(fieldId);
             }
             case 1: {
-                object = (x1_2) object;
+                object = (StateFlow) object;
                 switch (fieldId) {
                     case 0: {
                         synchronized (this) {

@@ -15,9 +15,8 @@ import com.application.xeropan.R;
 import cyrodex.OffboardingView;
 import app.model.ButtonStyle;
 import app.ui.bindings.ViewExtensionsKt;
-import lq.x1_2;
-import y0.c_2;
-
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -72,23 +71,23 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         this.resultTitle.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        z(this.leftButton);
-        z(this.rightButton);
+        setContainedBinding(this.leftButton);
+        setContainedBinding(this.rightButton);
         this.resultSubtitle.setTag(null);
         // The dataBinding tag is where the library looks up a binding from its root view.
         root.setTag(R.id.dataBinding, this);
 
         // Starts from 0x100, so the first pass runs every block.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return false;
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         // Own bits are checked under the lock and the included buttons after it is released. Any
         // one of the three being dirty is enough.
         synchronized (this) {
@@ -106,7 +105,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending field bits are dropped; 0x100 passes every
             // mask in i() anyway.
@@ -114,11 +113,11 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         }
         leftButton.r();
         rightButton.r();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int localFieldVariableId, Object resultModelFlowCanBeGone) {
+    public final boolean onFieldChange(int localFieldId, Object resultModelFlowCanBeGone, int localFieldVariableId) {
         // Field ids 1 to 5 must match the ids passed with each flow in i(); 0 and 6 are the two
         // button bindings. Only variable id 0 sets a bit; any other id returns false and sets
         // nothing.
@@ -128,23 +127,23 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                 return onChangeLeftButton(localFieldVariableId);
             }
             case 1 : {
-                x1_2 changedFlow = (x1_2) resultModelFlowCanBeGone;
+                StateFlow changedFlow = (StateFlow) resultModelFlowCanBeGone;
                 return onChangeResultModelDktLoginEnabled(localFieldVariableId);
             }
             case 2 : {
-                x1_2 changedFlow = (x1_2) resultModelFlowCanBeGone;
+                StateFlow changedFlow = (StateFlow) resultModelFlowCanBeGone;
                 return onChangeResultModelSecondaryLabel(localFieldVariableId);
             }
             case 3 : {
-                x1_2 changedFlow = (x1_2) resultModelFlowCanBeGone;
+                StateFlow changedFlow = (StateFlow) resultModelFlowCanBeGone;
                 return onChangeResultModelTitle(localFieldVariableId);
             }
             case 4 : {
-                x1_2 changedFlow = (x1_2) resultModelFlowCanBeGone;
+                StateFlow changedFlow = (StateFlow) resultModelFlowCanBeGone;
                 return onChangeResultModelDescription(localFieldVariableId);
             }
             case 5 : {
-                x1_2 changedFlow = (x1_2) resultModelFlowCanBeGone;
+                StateFlow changedFlow = (StateFlow) resultModelFlowCanBeGone;
                 return onChangeResultModelPrimaryLabel(localFieldVariableId);
             }
             case 6 : {
@@ -226,10 +225,10 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
     }
 
     @Override
-    public final void A(LifecycleOwner lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.leftButton.A(lifecycleOwner);
-        this.rightButton.A(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.leftButton.setLifecycleOwner(lifecycleOwner);
+        this.rightButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -241,7 +240,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(50);
-        super.w();
+        super.requestRebind();
     }
 
     /**
@@ -249,15 +248,15 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
      * its own views.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         String resultModelSecondaryLabelGetValue = null;
-        x1_2<Boolean> resultModelDktLoginEnabled = null;
+        StateFlow<Boolean> resultModelDktLoginEnabled = null;
         SecondaryClickAction resultModelSecondaryLabelForHandlerKotlinJv = null;
-        x1_2<String> resultModelTitle = null;
-        x1_2<String> resultModelSecondaryLabel = null;
+        StateFlow<String> resultModelTitle = null;
+        StateFlow<String> resultModelSecondaryLabel = null;
         String resultModelDescriptionGetValue = null;
-        x1_2<String> resultModelDescription = null;
-        x1_2<String> resultModelPrimaryLabel = null;
+        StateFlow<String> resultModelDescription = null;
+        StateFlow<String> resultModelPrimaryLabel = null;
         String resultModelTitleGetValue = null;
         String resultModelPrimaryLabelGetValue = null;
         Boolean resultModelDktLoginEnabledGetValue = null;
@@ -288,7 +287,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                             resultModelDktLoginEnabled = resultModel.getDktLoginEnabled();
                         }
                         // Id 1 here must match case 1 in u().
-                        androidx.databinding.s_2.a(this, 1, resultModelDktLoginEnabled);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, resultModelDktLoginEnabled);
 
 
                     if (resultModelDktLoginEnabled != null) {
@@ -302,7 +301,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                             // read resultModel.secondaryLabel
                             resultModelSecondaryLabel = resultModel.getSecondaryLabel();
                         }
-                        androidx.databinding.s_2.a(this, 2, resultModelSecondaryLabel);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, resultModelSecondaryLabel);
 
 
                     if (resultModelSecondaryLabel != null) {
@@ -316,7 +315,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                             // read resultModel.title
                             resultModelTitle = resultModel.getTitle();
                         }
-                        androidx.databinding.s_2.a(this, 3, resultModelTitle);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, resultModelTitle);
 
 
                     if (resultModelTitle != null) {
@@ -330,7 +329,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                             // read resultModel.description
                             resultModelDescription = resultModel.getDescription();
                         }
-                        androidx.databinding.s_2.a(this, 4, resultModelDescription);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 4, resultModelDescription);
 
 
                     if (resultModelDescription != null) {
@@ -344,7 +343,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                             // read resultModel.primaryLabel
                             resultModelPrimaryLabel = resultModel.getPrimaryLabel();
                         }
-                        androidx.databinding.s_2.a(this, 5, resultModelPrimaryLabel);
+                        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, resultModelPrimaryLabel);
 
 
                     if (resultModelPrimaryLabel != null) {
@@ -406,11 +405,11 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            c_2.a(this.resultSubtitle, resultModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.resultSubtitle, resultModelTitleGetValue);
         }
         // Runs on every pass, whatever bits were set.
-        this.leftButton.j();
-        this.rightButton.j();
+        this.leftButton.executePendingBindings();
+        this.rightButton.executePendingBindings();
     }
 
     // Listener Stub Implementations

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.callbacks.IndexedClickListener;
 import jalrevik.JalreVikView;
 import adapters.TextBindingAdapter;
@@ -21,7 +20,7 @@ import com.application.xeropan.R;
  */
 public final class FragmentDebugBinding extends RegistrationFormBinding implements IndexedClickListener.ItemClickCallback {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -46,13 +45,13 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     private final android.view.View.OnClickListener mCallback35;
     private final android.view.View.OnClickListener mCallback40;
 
-    public FragmentDebugBinding(androidx.databinding.f_2 bindingComponent,
+    public FragmentDebugBinding(androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 15 slots: the root at 0, six tagged views at 1–6 and eight id-mapped views at 7–14.
-        this(bindingComponent, root, p_2.t(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDebugBinding (androidx.databinding.f_2 bindingComponent, View root,
+    private FragmentDebugBinding (androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order. For example,
         // continueButton is slot 3 and backButton slot 6, and a wrong index binds the wrong view
@@ -90,11 +89,11 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
         mCallback40 = new IndexedClickListener(this, 6);
         // The listeners must exist before r() sets 0x2, because i() attaches these fields when
         // that bit is set.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a setViewModel call during the
@@ -129,7 +128,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false for every variable; the view model is set only through setViewModel.
         return false;
     }
@@ -143,11 +142,11 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(50);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -232,7 +231,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Stays true until i() has consumed every bit.
             return mDirtyFlags != 0;
@@ -240,12 +239,12 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns 0x2 rather than OR-ing it in, so a pending 0x1 is dropped. 0x2 alone
             // still triggers every update in i(), since the footer check is on 0x3.
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import app.factory.debug.DebugLessonsView
 import app.model.TypedItem
 import com.application.xeropan.R
 import com.belriria.student.custom_view.button.CustomButton
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Slot 2 is the list, 1 the button and 0 the root. Button clicks come back through onItemSelected.
@@ -25,7 +25,7 @@ class FragmentDebugLessonsBinding private constructor(component: DataBindingComp
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds))
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -60,10 +60,10 @@ class FragmentDebugLessonsBinding private constructor(component: DataBindingComp
         var viewModelUiState: TypedItem? = null
         // 0x7 covers the ui state field (0x1), the view model (0x2) and the full rebind (0x4).
         if (dirtyFlags and 0x7L != 0L) {
-            val viewModelUiState2: x1_2<TypedItem>? = viewModel?.uiState
+            val viewModelUiState2: StateFlow<TypedItem>? = viewModel?.uiState
             // Uses local field id 0, which u routes to onChangeViewModelUiState. A null holder is
             // passed through as well.
-            androidx.databinding.s_2.a(this, 0, viewModelUiState2)
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiState2)
             if (viewModelUiState2 != null) {
 
                 // read viewModel.uiState.value
@@ -87,10 +87,10 @@ class FragmentDebugLessonsBinding private constructor(component: DataBindingComp
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelUiState(obj as x1_2<*>?, fieldId)
+                return onChangeViewModelUiState(obj as StateFlow<*>?, fieldId)
             }
         }
         return false
@@ -99,7 +99,7 @@ class FragmentDebugLessonsBinding private constructor(component: DataBindingComp
     /**
      * Only field id 0 marks 0x1, which makes the next pass recompute the button's enabled state.
      */
-    private fun onChangeViewModelUiState(viewModelUiState: x1_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelUiState(viewModelUiState: StateFlow<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

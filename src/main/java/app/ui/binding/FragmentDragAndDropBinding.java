@@ -84,7 +84,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -180,7 +180,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
             ViewExtensionsKt.setVisibleIfNotNull(this.audioPlayerContainer, audio);
             TextBindingAdapter.setText(this.instructionsView, instructions);
         }
-        this.audioPlayerView.j();
+        this.audioPlayerView.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -208,7 +208,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0, a change of the whole observed object, marks a bit. Local 0 sets bit 1,
         // local 1 sets bit 2 and local 2 sets bit 4. Bit 2 is in no mask of executeBindings, so it
         // makes the binding pending without updating any view here.

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.xeropan.R;
@@ -18,7 +18,7 @@ import com.application.xeropan.R;
 public final class FragmentDrariRiaBinding
         extends DrariRiaBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,28 +30,28 @@ public final class FragmentDrariRiaBinding
     private final ConstraintLayout constraintLayout;
     private long dirtyFlags = -1L;
 
-    public FragmentDrariRiaBinding(f_2 bindingComponent, @NonNull View view) {
+    public FragmentDrariRiaBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: 0 root, 1 drag handle, 2 menu_item_list, which becomes menuList.
-        this(bindingComponent, view, t(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private FragmentDrariRiaBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentDrariRiaBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2]);
         View dragHandleView = (View) bindings[1];
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // No view is written; the flags are cleared.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -59,7 +59,7 @@ public final class FragmentDrariRiaBinding
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,16 +69,16 @@ public final class FragmentDrariRiaBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit used.
             this.dirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every notification is ignored.
         return false;
     }

@@ -77,7 +77,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
     ExpressionStrength expressionExpressionStatus;
 
     if (expressionDirtyFlags != 0) {
-        lq.x1_2<Expression> expressionExpressionFlow;
+        kotlinx.coroutines.flow.StateFlow<Expression> expressionExpressionFlow;
         if (expression != null) {
             expressionExpressionFlow = expression.getExpression();
         } else {
@@ -106,13 +106,13 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
         expressionTranslatedExpression = null;
     }
     if (expressionDirtyFlags != 0) {
-        y0.c_2.a(this.expressionText, expressionExpression);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expressionText, expressionExpression);
         ExpressionBindingAdapters.setExpressionStrengthIcon(this.separator, expressionExpressionStatus);
-        y0.c_2.a(this.translationText, expressionTranslatedExpression);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translationText, expressionTranslatedExpression);
     }
     // j() runs on both nested bindings on every pass, whatever this binding's flags are.
-    this.favouriteView.j();
-    this.audioPlayerView.j();
+    this.favouriteView.executePendingBindings();
+    this.audioPlayerView.executePendingBindings();
   }
 
   @Override
@@ -156,12 +156,12 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Local ids: 0 audio player, 1 expression flow, 2 favourite view. Only BR._all marks a bit;
     // any other field id returns false. Bits 0x1 and 0x4 fall outside 0x1a, so they only schedule
     // a pass.
@@ -171,7 +171,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
         return audioPlayerViewOnAudioPlayerL0(fieldId);
       }
       case 1 : {
-        lq.x1_2 changedExpressionFlow = (lq.x1_2) variable;
+        kotlinx.coroutines.flow.StateFlow changedExpressionFlow = (kotlinx.coroutines.flow.StateFlow) variable;
         return onExpressionFlowChange(fieldId);
       }
       case 2 : {

@@ -72,7 +72,7 @@ class FragmentExpressionListBindingImpl private constructor(
         imgCategory.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(o: Any?): Boolean {
+    override fun setVariable(variableId: Int, o: Any?): Boolean {
         return false
     }
 
@@ -296,7 +296,7 @@ class FragmentExpressionListBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, localField: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, localField: Any?, fieldId: Int): Boolean {
         var changed = false
         when (localFieldId) {
             0 -> {

@@ -76,7 +76,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         entryRowBadgeBinding.lifecycleOwner = lifecycleOwner
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -105,7 +105,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         var dirtyFlags: Long = 0
         var model: CloseClickListener? = null
         var viewModelAttachedProductGetValue: Product? = null
-        var entryAttachedProduct: lq.x1_2<Product>? = null
+        var entryAttachedProduct: kotlinx.coroutines.flow.StateFlow<Product>? = null
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0

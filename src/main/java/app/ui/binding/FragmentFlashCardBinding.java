@@ -183,9 +183,9 @@ public final class FragmentFlashCardBinding extends ScrollHeaderBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    lq.x1_2<FlashCardModel> viewModelState = null;
+    kotlinx.coroutines.flow.StateFlow<FlashCardModel> viewModelState = null;
     TranslationItem viewModelTitleGetValue = null;
-    lq.x1_2<TranslationItem> viewModelTitle = null;
+    kotlinx.coroutines.flow.StateFlow<TranslationItem> viewModelTitle = null;
     FlashCardViewModel viewModel = mViewModel;
     FlashCardModel viewModelStateGetValue = null;
 

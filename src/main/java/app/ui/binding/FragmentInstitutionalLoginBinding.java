@@ -96,7 +96,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
     }
 
     @Override
-    public boolean B(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -281,7 +281,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onPrimaryButtonChanged(fieldId);

@@ -40,10 +40,10 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
         this.listHeader.setLifecycleOwner(element)
     }
 
-    override fun B(variable: Any?): Boolean { return false }
+    override fun setVariable(variableId: Int, variable: Any?): Boolean { return false }
 
     // Marks the bindings that depend on the changed observable as dirty
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // localFieldId is the slot passed to updateStateFlowRegistration: 1 loading, 2 modeFlow, 3
         // progress, and 0 is the header binding. Only fieldId 0 sets a bit; any other id returns
         // false and schedules nothing.
@@ -206,7 +206,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
                 )
             }
         }
-        this@FragmentLanguageChooserBinding.listHeader.j()
+        this@FragmentLanguageChooserBinding.listHeader.executePendingBindings()
     }
     /**
      * Pending if this binding has dirty bits or the included header still has unbound changes.

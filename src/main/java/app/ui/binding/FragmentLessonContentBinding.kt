@@ -124,7 +124,7 @@ class FragmentLessonContentBinding private constructor(
     /**
      * Accepts no variable; returns false for any input.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -146,7 +146,7 @@ class FragmentLessonContentBinding private constructor(
         if ((dirtyFlags and 0xeeL) != 0L) {
             if ((dirtyFlags and 0xc2L) != 0L) {
                 val isVideoLessonFlow = viewModel?.isVideoLesson
-                androidx.databinding.s_2.a(this, 1, isVideoLessonFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isVideoLessonFlow)
                 // read isVideoLesson.getValue()
                 isVideoLesson = ViewDataBinding.safeUnbox(isVideoLessonFlow?.value)
             } else {
@@ -154,7 +154,7 @@ class FragmentLessonContentBinding private constructor(
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
                 val selectedMediaType = viewModel?.selectedMediaType
-                androidx.databinding.s_2.a(this, 2, selectedMediaType)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, selectedMediaType)
                 // read selectedMediaType.getValue()
                 selectedMediaTypeValue = selectedMediaType?.value
             } else {
@@ -162,7 +162,7 @@ class FragmentLessonContentBinding private constructor(
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
                 val lessonContentFlow = viewModel?.lessonContentFlow
-                androidx.databinding.s_2.a(this, 3, lessonContentFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, lessonContentFlow)
                 // read lessonContent.getValue()
                 lessonContentValue = lessonContentFlow?.value
             } else {
@@ -172,7 +172,7 @@ class FragmentLessonContentBinding private constructor(
             // only this value and the motionRoot visibility are refreshed.
             if ((dirtyFlags and 0xe0L) != 0L) {
                 val isAudioAvailableFlow = viewModel?.isAudioAvailableFlow
-                androidx.databinding.s_2.a(this, 5, isAudioAvailableFlow)
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, isAudioAvailableFlow)
                 isAudioAvailable = ViewDataBinding.safeUnbox(isAudioAvailableFlow?.value)
             } else {
                 isAudioAvailable = false
@@ -229,8 +229,8 @@ class FragmentLessonContentBinding private constructor(
         if ((dirtyFlags and 0xc2L) != 0L) {
             this.bottomPanel.setVisible(isVideoLesson)
         }
-        footerBinding.j()
-        headerBinding.j()
+        footerBinding.executePendingBindings()
+        headerBinding.executePendingBindings()
     }
 
     /**
@@ -255,7 +255,7 @@ class FragmentLessonContentBinding private constructor(
      * localFieldId n sets bit 1 shl n, so 0 gives 0x1 and 5 gives 0x20. Only fieldId 0 marks
      * anything dirty; other ids return false and cause no rebind.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
                 return onChangeYoutubePlayer(fieldId)

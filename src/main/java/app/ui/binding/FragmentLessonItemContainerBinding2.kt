@@ -121,7 +121,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
      * This generic setter accepts no variable. Lesson and review are set only through their own
      * setters.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -307,15 +307,15 @@ class FragmentLessonItemContainerBinding2 private constructor(
             submitButtonVariableValue.visibility = if (isSuccess) View.VISIBLE else View.GONE
             if (dataStateValue?.data?.isSkipAllowed == true) {
                 submitButtonVariableValue.background =
-                    f0.a_2.c_2.b(submitButtonVariableValue.context, R.drawable.secondary_button_bg)
+                    androidx.core.content.ContextCompat.getDrawable(submitButtonVariableValue.context, R.drawable.secondary_button_bg)
                 submitButtonVariableValue.setTextColor(
-                    f0.a_2.c(submitButtonVariableValue.context, R.color.secondary_button_text_color)
+                    androidx.core.content.ContextCompat.getColorStateList(submitButtonVariableValue.context, R.color.secondary_button_text_color)
                 )
             } else {
                 submitButtonVariableValue.background =
-                    f0.a_2.c_2.b(submitButtonVariableValue.context, R.drawable.primary_button_bg)
+                    androidx.core.content.ContextCompat.getDrawable(submitButtonVariableValue.context, R.drawable.primary_button_bg)
                 submitButtonVariableValue.setTextColor(
-                    f0.a_2.c(submitButtonVariableValue.context, R.color.primary_button_text_color)
+                    androidx.core.content.ContextCompat.getColorStateList(submitButtonVariableValue.context, R.color.primary_button_text_color)
                 )
             }
 
@@ -373,7 +373,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
                     // 0.
                     val seed = dataStateValue.data?.hashCode() ?: 0
                     // seeded by the content, so the same content always gets the same header
-                    header = arrayHeaders[rn.e_2(seed, seed shr 31).e(0, arrayHeaders.size)]
+                    header = arrayHeaders[kotlin.random.Random(seed).nextInt(0, arrayHeaders.size)]
                 } else {
                     header = hintViewVariableValue.context.resources
                         .getString(R.string.exercise_correction_incorrect_answer_header)
@@ -391,7 +391,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
                 R.drawable.ic_correct_green_checkmark
             else
                 R.drawable.ic_incorrect_red_circle
-            dividerVariableValue.background = f0.a_2.c_2.b(dividerVariableValue.context, resultIcon)
+            dividerVariableValue.background = androidx.core.content.ContextCompat.getDrawable(dividerVariableValue.context, resultIcon)
 
             // evaluation container padding
             val optionsLayoutVariableValue = this.optionsLayout
@@ -472,7 +472,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
      * Maps registration ids to dirty bits: 0 check visible (0x1), 1 audio (0x2), 2 correctness
      * (0x4), 3 data state (0x8), 4 check loading (0x10), 5 current index (0x20).
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeCheckInput(fieldId)

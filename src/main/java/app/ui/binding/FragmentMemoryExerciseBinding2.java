@@ -68,7 +68,7 @@ public final class FragmentMemoryExerciseBinding2 extends FragmentMemoryExercise
     }
 
     @Override
-    public boolean B(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -155,7 +155,7 @@ public final class FragmentMemoryExerciseBinding2 extends FragmentMemoryExercise
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onCurrentExerciseChanged(fieldId);

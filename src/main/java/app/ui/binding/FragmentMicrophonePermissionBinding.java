@@ -54,7 +54,7 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
         root.setTag(R.id.dataBinding, this);
         // Created before r() so the first pass can attach it.
         mCallback69 = new IndexedClickListener(this, 1);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
     }
 
     @Override
-    public final boolean B(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return false;
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -83,15 +83,15 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int localFieldVariableId) {
         // No fields are observed, so no change ever marks this binding dirty here.
         return false;
     }
@@ -105,11 +105,11 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.w();
+        super.requestRebind();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

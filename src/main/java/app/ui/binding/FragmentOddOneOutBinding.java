@@ -58,7 +58,7 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -156,7 +156,7 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only fieldId 0 counts. Local 0 (data state) sets bit 1 and local 1 (current exercise)
         // sets bit 2.
         if (localFieldId == 0) {

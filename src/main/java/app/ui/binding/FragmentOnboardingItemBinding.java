@@ -69,7 +69,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     long loadingDirtyFlags = 0xeL & dirtyFlags;
 
     if (loadingDirtyFlags != 0) {
-        lq.x1_2<java.lang.Boolean> loadingStateLoading;
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> loadingStateLoading;
         if (loadingState != null) {
             loadingStateLoading = loadingState.getLoading();
         } else {
@@ -94,7 +94,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
         this.loadingButton.setLoading(loadingStateGetLoadingValue);
     }
     // j() runs on the nested button binding on every pass.
-    this.loadingButton.j();
+    this.loadingButton.executePendingBindings();
   }
 
   @Override
@@ -145,12 +145,12 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Local ids: 0 loading button, 1 loading flow. Only BR._all marks a bit; any other field id
     // returns false.
     switch (localFieldId) {
@@ -159,7 +159,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
         return loadingButtonOnLoadingButtonL0(fieldId);
       }
       case 1 : {
-        lq.x1_2 changedLoadingFlow = (lq.x1_2) variable;
+        kotlinx.coroutines.flow.StateFlow changedLoadingFlow = (kotlinx.coroutines.flow.StateFlow) variable;
         switch (fieldId) {
           case com.application.belriria.BR._all: {
             synchronized(this) {

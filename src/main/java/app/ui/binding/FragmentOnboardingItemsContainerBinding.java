@@ -82,7 +82,7 @@ public final class FragmentOnboardingItemsContainerBinding extends LinearProgres
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public final class FragmentOnboardingItemsContainerBinding extends LinearProgres
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the flow registered in executeBindings; any other id is ignored.
         switch (localFieldId) {
             case 0 :

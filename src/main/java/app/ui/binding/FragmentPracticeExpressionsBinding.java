@@ -227,7 +227,7 @@ public final class FragmentPracticeExpressionsBinding extends PracticeExpression
     int viewModelActiveExpressionsCount = 0;
     int viewModelFavouriteExpressionsCount = 0;
     ExpressionStatistics viewModelExpressionStatistics = null;
-    lq.x1_2<ExpressionStatistics> viewModelExpressionStatistics1 = null;
+    kotlinx.coroutines.flow.StateFlow<ExpressionStatistics> viewModelExpressionStatistics1 = null;
     ActiveExpressionsHandler viewModelOnActiveExpressionsButtonClicked = null;
     FavouriteExpressionsHandler viewModelOnFavouriteExpressionsButtonClicked = null;
     PassiveExpressionsHandler viewModelOnPassiveExpressionsButtonClicked = null;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.practice.lessons.PracticeLessonsView;
@@ -19,7 +19,7 @@ import com.application.xeropan.R;
 public final class FragmentPracticeLessonsBinding
         extends ContentListBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,22 +30,22 @@ public final class FragmentPracticeLessonsBinding
     private final ConstraintLayout constraintLayout;
     private long dirtyFlags = -1L;
 
-    public FragmentPracticeLessonsBinding(f_2 bindingComponent, @NonNull View view) {
+    public FragmentPracticeLessonsBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Two slots: 0 root and 1 content_recycler_view, which becomes contentList.
-        this(bindingComponent, view, t(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private FragmentPracticeLessonsBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private FragmentPracticeLessonsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[1]);
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.r();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class FragmentPracticeLessonsBinding
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         // No view is written; the flags are cleared.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -63,7 +63,7 @@ public final class FragmentPracticeLessonsBinding
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -73,16 +73,16 @@ public final class FragmentPracticeLessonsBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The constructor's r() call replaces the initial -1 with 2.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every notification is ignored.
         return false;
     }

@@ -16,7 +16,7 @@ import com.application.xeropan.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.belriria.student.model.user.ActivationType
 import com.belriria.student.model.user.User
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.model.ButtonStyle
 import app.prodetails.ProDetailsViewModel
 import app.text.spans.EmojiTextUtils
@@ -84,18 +84,18 @@ class FragmentProDetailsBinding private constructor(
      * Local ids are 0 for the pro card binding, 1 for the user flow, 2 for the pro flow and 3 for
      * the loading button binding. Each one sets its dirty bit only for field 0.
      */
-    override fun u(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> {
                 val binding = observable as UserInfoBinding?
                 onChangeProCard(fieldId)
             }
             1 -> {
-                val flow = observable as x1_2<*>?
+                val flow = observable as StateFlow<*>?
                 onChangeUser(fieldId)
             }
             2 -> {
-                val flow = observable as x1_2<*>?
+                val flow = observable as StateFlow<*>?
                 onChangeIsLoading(fieldId)
             }
             3 -> {
@@ -141,7 +141,7 @@ class FragmentProDetailsBinding private constructor(
         return false
     }
 
-    override fun B(value: Any?): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setViewModel(viewModel: ProDetailsViewModel?) {
         this.viewModel = viewModel
@@ -218,8 +218,8 @@ class FragmentProDetailsBinding private constructor(
             titleText.setVisible(isProValue)
         }
 
-        headerBinding.j()
-        loadingButton.j()
+        headerBinding.executePendingBindings()
+        loadingButton.executePendingBindings()
     }
 
     companion object {

@@ -92,7 +92,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
     }
 
     @Override
-    public boolean B(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -228,7 +228,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onValidationInputChanged(fieldId);

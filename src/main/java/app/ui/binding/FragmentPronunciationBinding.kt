@@ -48,10 +48,10 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
         this.flashcardHeader.setLifecycleOwner(element)
     }
 
-    override fun B(variable: Any?): Boolean { return false }
+    override fun setVariable(variableId: Int, variable: Any?): Boolean { return false }
 
     // Marks the bindings that depend on the changed observable as dirty
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Slots match updateStateFlowRegistration below: 0 instructions, 1 recordButtonEnabled, 3
         // feedback, 4 flashcard, 5 recognizer state. Only fieldId 0 sets a bit.
         when (localFieldId) {
@@ -244,7 +244,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
             this.flashcardCounter.setVisibility(
                     if (pronunciationViewModelFeedbackState !is Result.Success)  View.VISIBLE else View.INVISIBLE)
         }
-        this.flashcardHeader.j()
+        this.flashcardHeader.executePendingBindings()
     }
     /**
      * Pending if this binding has dirty bits or the included flash card still has unbound changes.

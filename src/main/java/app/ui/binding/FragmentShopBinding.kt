@@ -65,7 +65,7 @@ class FragmentShopBinding private constructor(
         headerButton.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -84,7 +84,7 @@ class FragmentShopBinding private constructor(
         val hasTrialPeriod: Boolean
         if (productFlags != 0L) {
             val selectedProduct = viewModel?.observeSelectedProduct()
-            androidx.databinding.s_2.a(this, 1, selectedProduct)
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, selectedProduct)
 
             // read selectedProduct.getValue()
             selectedProductValue = selectedProduct?.value
@@ -192,7 +192,7 @@ class FragmentShopBinding private constructor(
             this.headerButton.setEnabled(false)
             this.headerButton.setActionHandler(ButtonStyle.PRIMARY)
         }
-        headerButton.j()
+        headerButton.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -210,7 +210,7 @@ class FragmentShopBinding private constructor(
     /**
      * Local id 0 maps to 0x1 and local id 1 maps to 0x2. Only fieldId 0 marks anything dirty.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 ->
                 return onChangeHeaderButton(fieldId)

@@ -69,7 +69,7 @@ public final class FragmentSingleChoiceBinding extends LessonListBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -192,7 +192,7 @@ public final class FragmentSingleChoiceBinding extends LessonListBinding {
     }
 
     @Override
-    public final boolean u(int observableFieldIndex, int fieldId, Object observer) {
+    public final boolean onFieldChange(int observableFieldIndex, Object observer, int fieldId) {
         switch (observableFieldIndex) {
             case 0: {
                 StateFlow flow = (StateFlow) observer;

@@ -81,7 +81,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             // Local field 0 is the included loading button. Any other id reports no change.
             case 0: return onChangeLoadingButton((LoadingButtonBinding) object, fieldId);
@@ -102,7 +102,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -135,7 +135,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
             this.loadingButton.setClickListener(mCallback15);
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }
-        this.loadingButton.j();
+        this.loadingButton.executePendingBindings();
     }
 
     @Override

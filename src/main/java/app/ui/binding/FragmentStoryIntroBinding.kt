@@ -55,7 +55,7 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
     /**
      * No variable is accepted through B. The view model arrives only through setViewModel.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         return false
     }
 

@@ -14,7 +14,7 @@ import callbacks.OnClickListener
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import app.login.ThirdPartyLoginViewModel
-import lq.x1_2
+import kotlinx.coroutines.flow.StateFlow
 
 class FragmentThirdPartyLoginBinding private constructor(
     component: DataBindingComponent?,
@@ -57,9 +57,9 @@ class FragmentThirdPartyLoginBinding private constructor(
     /**
      * Only local field 0, the login type flow, is observed, and a change of its value sets 0x1.
      */
-    override fun u(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId != 0) return false
-        val flow = observable as x1_2<*>?
+        val flow = observable as StateFlow<*>?
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -69,7 +69,7 @@ class FragmentThirdPartyLoginBinding private constructor(
         return false
     }
 
-    override fun B(value: Any?): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setViewModel(viewModel: ThirdPartyLoginViewModel?) {
         this.viewModel = viewModel

@@ -141,7 +141,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         return false;
     }
 
@@ -166,7 +166,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFirstItem(fieldId);

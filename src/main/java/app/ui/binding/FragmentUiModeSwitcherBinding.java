@@ -78,7 +78,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
         setContainedBinding(this.emptyState);
         view.setTag(R.id.dataBinding, this);
         // Sets only bit 4, so the first pass applies the fixed button setup.
-        r();
+        invalidateAll();
     }
 
     /**
@@ -88,7 +88,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
      * alone.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         UiModeSwitcherViewModel uiModeSwitcherViewModel;
         SaveClickHandler saveClickHandler;
@@ -113,20 +113,20 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
         if ((dirtyFlags & 4) != 0) {
             this.emptyState.setVisible(Boolean.valueOf(true));
             this.emptyState.setEnabled(Boolean.valueOf(false));
-            this.emptyState.setText(n().getResources().getString(R.string.conversation_speed_save));
+            this.emptyState.setText(getRoot().getResources().getString(R.string.conversation_speed_save));
             this.emptyState.setActionHandler(ButtonStyle.PRIMARY);
         }
         if ((6 & dirtyFlags) != 0) {
             this.emptyState.setClickListener(saveClickHandler);
         }
-        this.emptyState.j();
+        this.emptyState.executePendingBindings();
     }
 
     /**
      * Work counts as pending when it is here or in the included button.
      */
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -139,19 +139,19 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         this.emptyState.r();
-        w();
+        requestRebind();
     }
 
     /**
      * Only local field 0 with field id 0 marks bit 1; anything else is reported as unhandled.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -178,7 +178,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
      * No variable is accepted through this path; the view model comes only from setViewModel.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 
@@ -189,6 +189,6 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(50);
-        w();
+        requestRebind();
     }
 }

@@ -86,7 +86,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
     }
 
     @Override
-    public boolean B(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -231,7 +231,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
     }
 
     @Override
-    public boolean u(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onLoadingButtonChanged(fieldId);

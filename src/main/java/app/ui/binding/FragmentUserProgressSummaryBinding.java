@@ -17,7 +17,7 @@ import com.belriria.student.custom_view.button.CustomButton;
  * Progress summary screen with a card, a list, a footer and an included toolbar binding. State
  * arrives through two abstract setters.
  */
-public abstract class FragmentUserProgressSummaryBinding extends androidx.databinding.p_2 {
+public abstract class FragmentUserProgressSummaryBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final TextView profileTitle;
 

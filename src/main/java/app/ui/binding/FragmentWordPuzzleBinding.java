@@ -19,7 +19,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.injection.LessonContent2;
 import app.factory.exercise.AnswerItem;
 import app.lesson2.LessonSharedViewModel;
-import lq.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import app.model.Result;
 import textbinding.TextBindingAdapter;
 import app.dashboard.wordpuzzle.WordPuzzleViewModel;
@@ -189,7 +189,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         // 0x10 dirty, nothing is read and only the children rebind.
         if ((mDirtyFlags & 0xADL) != 0L) {
             if ((mDirtyFlags & 0xA1L) != 0x0L) {
-                x1_2<WordPuzzleExercise> exerciseFlow;
+                StateFlow<WordPuzzleExercise> exerciseFlow;
                 if (listItems != null) {
                     exerciseFlow = listItems.observeExercise();
                 } else {
@@ -214,7 +214,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             }
             // 0xA4 = full refresh, new listItems or a selected-answer change.
             if ((mDirtyFlags & 0xA4L) != 0x0L) {
-                x1_2<AnswerItem> observeSelectedAnswer;
+                StateFlow<AnswerItem> observeSelectedAnswer;
                 if (listItems != null) {
                     observeSelectedAnswer = listItems.observeSelectedAnswer();
                 } else {
@@ -232,7 +232,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             // 0xA8 = full refresh, new listItems or a content-result change. result stays null
             // when listItems or the flow is null.
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
-                x1_2<Result<LessonContent2>> contentFlow;
+                StateFlow<Result<LessonContent2>> contentFlow;
                 if (listItems != null) {
                     contentFlow = listItems.observeContentResult();
                 } else {

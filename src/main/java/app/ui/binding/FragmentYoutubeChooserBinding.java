@@ -118,7 +118,7 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -144,7 +144,7 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids: 0 is the current exercise flow, 1 the player binding, 2 the lesson data state
         // flow.
         switch (localFieldId) {
@@ -247,6 +247,6 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
             TextBindingAdapter.setText(this.titleView, stateViewModelInstructions);
             TextBindingAdapter.setText(this.subtitleView, stateViewModelQuestion);
         }
-        youtubePlayerBinding.j();
+        youtubePlayerBinding.executePendingBindings();
     }
 }

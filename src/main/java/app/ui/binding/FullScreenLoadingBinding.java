@@ -49,13 +49,13 @@ public final class FullScreenLoadingBinding extends FlagsBinding {
      * This returns true for any value. The value is not stored.
      */
     @Override
-    public final boolean B(Object value) { return true; }
+    public final boolean setVariable(int variableId, Object value) { return true; }
 
     /**
      * Nothing is observed, so no change is ever reported.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) { return false; }
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 
     @Override
     public final void executeBindings() {

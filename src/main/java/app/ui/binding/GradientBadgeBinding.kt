@@ -49,7 +49,7 @@ class GradientBadgeBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Any non-null value that is not a GradientBadge throws ClassCastException here. Null
         // clears the content.
         setContent(variable as GradientBadge?)
@@ -65,7 +65,7 @@ class GradientBadgeBinding private constructor(
         super.requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observables are registered, so this binding never marks itself dirty from a change
         // callback.
         return false
@@ -91,22 +91,22 @@ class GradientBadgeBinding private constructor(
                     is GradientBadge.DefaultGradientBadge -> R.color.blue_500
                     is GradientBadge.GoldGradientBadge -> R.color.lesson_perfect_gradient_end
                 }
-                cardView.setCardBackgroundColor(f0.a_2.b(cardView.context, colorId))
+                cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(cardView.context, colorId))
             }
-            y0.c_2.a(this.mboundView2, label)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, label)
             if (badge != null) {
                 val textColorId = when (badge) {
                     is GradientBadge.DefaultGradientBadge -> R.color.shop_default_badge_text
                     is GradientBadge.GoldGradientBadge -> R.color.illustration_yellow_800
                 }
-                mboundView2.setTextColor(f0.a_2.b(mboundView2.context, textColorId))
+                mboundView2.setTextColor(androidx.core.content.ContextCompat.getColor(mboundView2.context, textColorId))
             }
             if (badge != null) {
                 val typefaceId = when (badge) {
                     is GradientBadge.DefaultGradientBadge -> R.font.roboto_medium
                     is GradientBadge.GoldGradientBadge -> R.font.roboto_black
                 }
-                mboundView2.setTypeface(g0.g_2.d(mboundView2.context, typefaceId))
+                mboundView2.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mboundView2.context, typefaceId))
             }
             if (badge != null) {
                 val fontSize = when (badge) {

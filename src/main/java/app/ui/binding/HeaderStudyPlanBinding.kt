@@ -38,7 +38,7 @@ class HeaderStudyPlanBinding private constructor(component: DataBindingComponent
     /**
      * No variable is accepted through B. Values arrive through setImageUrl and setItem.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         return false
     }
 

@@ -36,7 +36,7 @@ class HelpPlaceholderBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // A variable of any other type throws ClassCastException instead of returning false. Null
         // is accepted and still returns true.
         this.mChatbotItem = variable as ChatItem.PlaceholderChatItem?
@@ -68,7 +68,7 @@ class HelpPlaceholderBinding private constructor(
     /**
      * No observable fields are registered, so no change is ever reported.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

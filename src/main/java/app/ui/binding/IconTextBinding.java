@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import icon.IconData;
 
 /**
  * Binding for an icon with a label. It has no observed fields and declares no setter; mIconData is
  * left for the subclass.
  */
-public abstract class IconTextBinding extends p_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconView;

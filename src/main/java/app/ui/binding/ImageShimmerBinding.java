@@ -87,7 +87,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
             app.ui.bindings.ViewExtensionsKt.setVisibleIfNotNull(this.translationText, memorySolutionItemTranslation);
         }
         // Always runs the included binding, whatever dirty bits are set here.
-        imageShimmer.j();
+        imageShimmer.executePendingBindings();
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         memorySolutionItem = (MemorySolutionItem) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,7 +128,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included shimmer binding; other ids are not observed.
         switch (localFieldId) {
             case 0 :

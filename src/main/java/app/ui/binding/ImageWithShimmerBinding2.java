@@ -56,11 +56,11 @@ public final class ImageWithShimmerBinding2 extends ImageWithShimmerBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for any variable, including null, whereas FragmentFlashCardsPagerBinding
         // returns false.
         return true;

@@ -24,7 +24,7 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
     constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds))
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -77,14 +77,14 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
         // 0xc is the title bit 0x4 plus 0x8, so a subtitle change alone leaves the title
         // untouched.
         if (dirtyFlags and 0xcL != 0L) {
-            y0.c_2.a(this.titleView, title)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title)
         }
         if (dirtyFlags and 0x9L != 0L) {
             setVisibleOrInvisible(mboundView2, enabled1)
         }
         // 0xa is the subtitle bit 0x2 plus 0x8.
         if (dirtyFlags and 0xaL != 0L) {
-            y0.c_2.a(this.subtitleView, subtitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle)
             // keeps its space in the layout while there is no subtitle
             this.subtitleView.visibility = if (subtitle == null) View.INVISIBLE else View.VISIBLE
         }
@@ -93,7 +93,7 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
     /**
      * No fields are observed here, so every field change is ignored.
      */
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

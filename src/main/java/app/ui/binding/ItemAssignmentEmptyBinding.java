@@ -39,18 +39,18 @@ public final class ItemAssignmentEmptyBinding extends ContainerBinding2 {
         super((Object) bindingComponent, view, rootLayout);
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,24 +60,24 @@ public final class ItemAssignmentEmptyBinding extends ContainerBinding2 {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only bit ever set here.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     /**
      * Returns false because this binding observes no fields.
      */
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return true;
     }
 }

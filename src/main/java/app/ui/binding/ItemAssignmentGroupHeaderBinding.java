@@ -75,11 +75,11 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
         // Lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // Forces a full first bind.
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
@@ -88,11 +88,11 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
         typeCard.r();
         statusCard.r();
         shimmer.r();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,7 +111,7 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any other type throws ClassCastException. A null item is accepted. True is always
         // returned.
         item = (AssignmentItem.HeaderItem) variable;
@@ -119,7 +119,7 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(26);
-        w();
+        requestRebind();
         return true;
     }
 
@@ -132,7 +132,7 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only a change with fieldId 0 marks a bit dirty. Anything else returns false and triggers
         // no rebind.
         switch (localFieldId) {
@@ -179,7 +179,7 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a change that arrives while binding sets
         // them again for the next pass.
@@ -222,8 +222,8 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
             this.shimmer.setShimmerShown(tagIsShimmerShown);
         }
         // Included bindings run on every pass, dirty or not.
-        this.typeCard.j();
-        this.statusCard.j();
-        this.shimmer.j();
+        this.typeCard.executePendingBindings();
+        this.statusCard.executePendingBindings();
+        this.shimmer.executePendingBindings();
     }
 }

@@ -39,16 +39,16 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
         this.shimmerFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return false;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,15 +83,15 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int localFieldVariableId) {
         return false;
     }
 
@@ -102,6 +102,6 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(19);
-        super.w();
+        super.requestRebind();
     }
 }

@@ -97,7 +97,7 @@ class ItemChatbotGoalBinding private constructor(
 	/**
 	 * No fields are observed, so only B and invalidateAll schedule a pass.
 	 */
-	override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 
@@ -112,7 +112,7 @@ class ItemChatbotGoalBinding private constructor(
 	 * Any variable is taken as the goal, and a value that is not a ChatbotGoal throws
 	 * ClassCastException. Always returns true.
 	 */
-	override fun B(variable: Any?): Boolean {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		this.chatbotGoal = variable as ChatbotGoal?
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1

@@ -41,7 +41,7 @@ class ItemChatbotHelpTextBinding private constructor(component: DataBindingCompo
     /**
      * Accepts only a ChatItem.HelpChatItem or null. Any other type fails the cast.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         this.chatbotState = variable as ChatItem.HelpChatItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

@@ -67,7 +67,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Takes any variable but casts it, so a non-UserMessageItem throws ClassCastException.
         // Always returns true.
         this.viewModel = (UserMessageItem) variable;
@@ -80,7 +80,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

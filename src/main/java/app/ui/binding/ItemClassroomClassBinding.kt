@@ -39,7 +39,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
         content.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // A value of another type throws ClassCastException here. Otherwise this always returns
         // true.
         listItem = variable as ClassListItem.ClassItem?
@@ -83,7 +83,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
             TextBindingAdapter.setText(subtitleView, dataTeacherName)
         }
         // Runs on every pass so the included card flushes its own pending bindings.
-        content.j()
+        content.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -106,7 +106,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
         requestRebind()
     }
 
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeContent(`object` as CardBinding?, fieldId)
         }

@@ -45,27 +45,27 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
         super(bindingComponent, root, (LoadingButtonBinding) bindings[1]);
         mDirtyFlags = -1;
 
-        z(this.includedLayout);
+        setContainedBinding(this.includedLayout);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         return true;
     }
 
     @Override
-    public final void A(LifecycleOwner lifecycleOwner) {
-        super.A(lifecycleOwner);
-        this.includedLayout.A(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -77,15 +77,15 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
 
             this.includedLayout.setVisible(true);
             this.includedLayout.setEnabled(false);
-            this.includedLayout.setText(n().getResources().getString(R.string.classroom_class_join_button));
+            this.includedLayout.setText(getRoot().getResources().getString(R.string.classroom_class_join_button));
             this.includedLayout.setActionHandler(ButtonStyle.SECONDARY);
         }
         // Runs on every pass, whatever bits were set.
-        this.includedLayout.j();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,17 +99,17 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included button gets the same reset.
         this.includedLayout.r();
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int localFieldVariableId) {
         // Only field 0, the included button, is observed, and only variable id 0 sets 0x1.
         if (localFieldId != 0) {
             return false;

@@ -49,7 +49,7 @@ public final class ItemClassroomMenuBinding extends IconTextBinding {
      * cast. It always returns true.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.iconData = (ActionItem) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -121,7 +121,7 @@ public final class ItemClassroomMenuBinding extends IconTextBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

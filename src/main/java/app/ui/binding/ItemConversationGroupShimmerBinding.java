@@ -82,7 +82,7 @@ public final class ItemConversationGroupShimmerBinding extends ShimmerBinding2 {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public final class ItemConversationGroupShimmerBinding extends ShimmerBinding2 {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -113,7 +113,7 @@ public final class ItemDebugLessonBinding extends CheckBoxRowBaseBinding {
         if (this.checkbox.isChecked() != viewModelChecked) {
             this.checkbox.setChecked(viewModelChecked);
         }
-        y0.c_2.a(this.checkbox, viewModelTypeTypeName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkbox, viewModelTypeTypeName);
     }
   }
 }

@@ -20,7 +20,7 @@ class ItemDividerBinding : SingleViewBinding {
     private var mDirtyFlags: Long = -1
     private val rootLayout: ConstraintLayout
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         setViewModel(value as DividerItem?)
         return true
     }
@@ -75,7 +75,7 @@ class ItemDividerBinding : SingleViewBinding {
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

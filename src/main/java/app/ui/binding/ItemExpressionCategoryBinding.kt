@@ -54,7 +54,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
         requestRebind()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Throws ClassCastException for anything other than an ExpressionCategoryItem or null; any
         // accepted value returns true.
         this.viewModel = variable as ExpressionCategoryItem?
@@ -66,7 +66,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
         return true
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

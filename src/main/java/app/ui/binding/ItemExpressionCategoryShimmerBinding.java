@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 
 import items.ExpressionListItem;
@@ -16,7 +15,7 @@ import items.ExpressionListItem;
  */
 public final class ItemExpressionCategoryShimmerBinding extends BaseLayoutBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,23 +25,23 @@ public final class ItemExpressionCategoryShimmerBinding extends BaseLayoutBindin
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ItemExpressionCategoryShimmerBinding(androidx.databinding.f_2 bindingComponent,
+    public ItemExpressionCategoryShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 2 is the size of the bindings array: the root plus the one id-mapped view.
-        this(bindingComponent, root, p_2.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemExpressionCategoryShimmerBinding (androidx.databinding.f_2 bindingComponent, View root,
+    private ItemExpressionCategoryShimmerBinding (androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(0, root, bindingComponent);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         ExpressionListItem viewModel = (ExpressionListItem) variable;
         // The argument is cast but never stored. A value of another type throws
         // ClassCastException; null or an ExpressionListItem returns true.
@@ -50,30 +49,30 @@ public final class ItemExpressionCategoryShimmerBinding extends BaseLayoutBindin
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 2 is the only bit this binding uses; p() reports pending work until i() clears it.
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

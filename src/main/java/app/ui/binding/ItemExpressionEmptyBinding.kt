@@ -26,12 +26,12 @@ class ItemExpressionEmptyBinding private constructor(bindingComponent: DataBindi
     constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // No observable fields are registered, so no field change ever dirties this binding.
         return false
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // A value of another type throws ClassCastException. Otherwise this always returns true.
         viewModel = variable as ExpressionListItem.EmptyItem?
         synchronized(this) {

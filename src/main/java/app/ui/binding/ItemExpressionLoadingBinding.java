@@ -16,7 +16,7 @@ import app.expressionlist2.ExpressionListItem;
  * flags.
  */
 public final class ItemExpressionLoadingBinding extends BaseDataBinding {
-  private static final androidx.databinding.p_2.h_2 includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -35,12 +35,12 @@ public final class ItemExpressionLoadingBinding extends BaseDataBinding {
    */
   private long dirtyFlags = -1L;
 
-  public ItemExpressionLoadingBinding(androidx.databinding.f_2 bindingComponent,
+  public ItemExpressionLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.p_2.t(bindingComponent, root, 2, includes, viewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private ItemExpressionLoadingBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private ItemExpressionLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(0, root, bindingComponent);
     // The progress indicator is only type-checked, the base binding does not keep it
@@ -51,11 +51,11 @@ public final class ItemExpressionLoadingBinding extends BaseDataBinding {
     View view = root;
     view.setTag(R.id.dataBinding, this);
     // Runs last, once boundView0 and the root tag are in place.
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final boolean p() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,20 +65,20 @@ public final class ItemExpressionLoadingBinding extends BaseDataBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // The cast only checks the type and its result is discarded. Any other non-null type throws
     // ClassCastException, while null passes.
     ExpressionListItem.LoadingItem item = (ExpressionListItem.LoadingItem) variable;
@@ -86,7 +86,7 @@ public final class ItemExpressionLoadingBinding extends BaseDataBinding {
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

@@ -48,17 +48,17 @@ public final class ItemExpressionShimmerBinding extends BaseLayoutBinding {
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B(Object var) {
+    public final boolean setVariable(int variableId, Object var) {
         ExpressionListItem item = (ExpressionListItem) var;
         return true;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized (this) {
             // No view depends on a flag, so the pass just clears them; p() then reports clean.
             mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public final class ItemExpressionShimmerBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,16 +76,16 @@ public final class ItemExpressionShimmerBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set so that p() reports dirty until the first pass.
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int localFieldVariableId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int localFieldVariableId) {
         // No fields are observed, so nothing marks this binding dirty after construction.
         return false;
     }

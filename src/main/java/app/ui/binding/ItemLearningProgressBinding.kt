@@ -69,7 +69,7 @@ class ItemLearningProgressBinding private constructor(
         footerBinding.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(`object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         return false
     }
 
@@ -171,7 +171,7 @@ class ItemLearningProgressBinding private constructor(
             footerBinding.setExpanded(expanded)
         }
         // Runs on every pass, even when none of this binding's bits were dirty.
-        footerBinding.j()
+        footerBinding.executePendingBindings()
     }
 
     /**
@@ -200,8 +200,8 @@ class ItemLearningProgressBinding private constructor(
         requestRebind()
     }
 
-    override fun u(
-        localFieldId: Int, fieldId: Int, `object`: Any?,
+    override fun onFieldChange(
+        localFieldId: Int, `object`: Any?, fieldId: Int,
     ): Boolean {
         when (localFieldId) {
             0 -> {

@@ -56,7 +56,7 @@ public final class ItemLessonContentHeaderBinding2 extends ItemLessonContentHead
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A non-Choice variable throws ClassCastException. Otherwise this always returns true.
         setChoice((LessonItemUiModel.Choice) variable);
         return true;
@@ -73,7 +73,7 @@ public final class ItemLessonContentHeaderBinding2 extends ItemLessonContentHead
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -36,7 +36,7 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
     /**
      * Goes through setViewModel, so the same dirty bit and rebind request apply.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         setViewModel(variable as LessonItemUiModel.TableItem?)
         return true
     }

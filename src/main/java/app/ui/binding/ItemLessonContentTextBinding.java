@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.lessoncontent.LessonItemUiModel;
 
 /**
  * Binds one TextView to a help content item.
  */
 public abstract class ItemLessonContentTextBinding
-        extends p_2 {
+        extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @NonNull
     public final TextView titleView;

@@ -31,7 +31,7 @@ class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent, root
      */
     private var mDirtyFlags: Long = -1
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         setViewModel(value as HelpContent?)
         return true
     }
@@ -114,7 +114,7 @@ class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent, root
         super.requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -72,7 +72,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts no variable and always returns false. Loading can only be set through
         // setLoading.
         return false;
@@ -89,7 +89,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

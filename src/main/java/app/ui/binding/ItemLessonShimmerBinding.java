@@ -51,7 +51,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
         this.mboundView0.setTag(null);
         this.shimmerLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(19);
-        w();
+        requestRebind();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
      * with the shimmer running.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -88,7 +88,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -98,16 +98,16 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, so the first pass applies even before setLoading is called.
             this.mDirtyFlags = 2;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,7 +115,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
      * Loading is not accepted through this path; call setLoading directly.
      */
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 }

@@ -53,7 +53,7 @@ public final class ItemLevelContentHeaderShimmerBinding extends ShimmerLoadingBi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -104,7 +104,7 @@ public final class ItemLevelContentHeaderShimmerBinding extends ShimmerLoadingBi
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ConsentModeContract;
@@ -13,7 +13,7 @@ import app.consent.ConsentModeContract;
  * which FragmentConsentModeSettingsBinding.u() handles.
  */
 public abstract class ItemListBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull

@@ -55,7 +55,7 @@ public final class ItemMemoryTranslateSolutionBinding extends TitleSubtitleBindi
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Casts without a check. Any other type throws ClassCastException, and the method always
         // returns true.
         viewModel = (MemorySolutionItem) value;
@@ -87,8 +87,8 @@ public final class ItemMemoryTranslateSolutionBinding extends TitleSubtitleBindi
             pluralsProvidertranslation = mvm.getTranslation();
         }
         if ((dirtyFlags & 3L) != 0L) {
-            y0.c_2.a(this.titleView, pluralsProviderexpression);
-            y0.c_2.a(this.subtitleView, pluralsProvidertranslation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, pluralsProviderexpression);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, pluralsProvidertranslation);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ItemMemoryTranslateSolutionBinding extends TitleSubtitleBindi
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

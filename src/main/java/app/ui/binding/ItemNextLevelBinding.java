@@ -77,7 +77,7 @@ public final class ItemNextLevelBinding extends LevelItemBaseBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // A non-NextLevelItem type throws ClassCastException. A null item binds as unlocked with
         // null texts.
         this.mItem = (ListItem.NextLevelItem) variable;
@@ -90,7 +90,7 @@ public final class ItemNextLevelBinding extends LevelItemBaseBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,9 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.dragdrop.PotentialAnswer;
 import app.factory.exercise.AnswerItem;
 import app.factory.exercise.LabelStyle;
@@ -23,7 +22,7 @@ import com.application.xeropan.R;
 public final class ItemOddOneOutAnswerCardBinding
         extends BaseTextBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     @NonNull
     private final FrameLayout frameLayout;
@@ -32,13 +31,13 @@ public final class ItemOddOneOutAnswerCardBinding
      */
     private long dirtyFlags = -1L;
 
-    public ItemOddOneOutAnswerCardBinding(f_2 bindingComponent, @NonNull View view) {
+    public ItemOddOneOutAnswerCardBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // The 2 matches slots 0 (frame) and 1 (text) read from the returned array.
-        this(bindingComponent, view, t(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private ItemOddOneOutAnswerCardBinding(f_2 bindingComponent, View view, Object[] bindings) {
+    private ItemOddOneOutAnswerCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[1]);
         this.textView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
@@ -46,7 +45,7 @@ public final class ItemOddOneOutAnswerCardBinding
         // Stores this binding on the root view so it can be found from that view.
         view.setTag(R.id.dataBinding, this);
         // Runs last, so every view field is assigned before the first full refresh is requested.
-        this.r();
+        this.invalidateAll();
     }
 
     /**
@@ -54,18 +53,18 @@ public final class ItemOddOneOutAnswerCardBinding
      * 1 marks a new view model.
      */
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.viewModel = (AnswerItem) variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(26);
-        this.w();
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reading and clearing under one lock leaves any change that arrives mid-refresh pending
         // for the next pass.
@@ -92,14 +91,14 @@ public final class ItemOddOneOutAnswerCardBinding
             }
         }
         if (changed != 0L) {
-            y0.c_2.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
             ViewExtensionsKt.setTextColorForState(this.textView, state);
             ViewExtensionsKt.setBackgroundForState(this.frameLayout, state);
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending.
             if (this.dirtyFlags != 0L) {
@@ -110,16 +109,16 @@ public final class ItemOddOneOutAnswerCardBinding
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks the first full refresh and is kept apart from bit 1, which B sets.
             this.dirtyFlags = 2L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always reports no change.
         return false;
     }

@@ -23,7 +23,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
     /**
      * viewModel is assigned directly and bit 0x1 is marked here, with no separate setter.
      */
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         viewModel = value as OnboardingItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -89,7 +89,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

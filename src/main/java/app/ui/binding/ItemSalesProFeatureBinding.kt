@@ -25,7 +25,7 @@ class ItemSalesProFeatureBinding private constructor(bindingComponent: DataBindi
     constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Delegates so both setters mark the same bit. A value that is not a SalesBenefit throws
         // ClassCastException.
         setViewModel(variable as SalesBenefit?)
@@ -85,7 +85,7 @@ class ItemSalesProFeatureBinding private constructor(bindingComponent: DataBindi
     /**
      * No observables are registered, so this always returns false.
      */
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -62,12 +62,12 @@ public final class ItemSettingsAuthenticationBinding extends RecyclerViewBinding
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 }

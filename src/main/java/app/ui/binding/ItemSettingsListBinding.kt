@@ -60,7 +60,7 @@ class ItemSettingsListBinding private constructor(
      * A non-null object that is not a SettingItem fails the cast with ClassCastException. Null is
      * accepted and stored.
      */
-    override fun B(`object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         setSettingsItem(`object` as SettingItem?)
         return true
     }
@@ -198,8 +198,8 @@ class ItemSettingsListBinding private constructor(
     /**
      * No observable fields are registered, so nothing outside marks this binding dirty.
      */
-    override fun u(
-        localFieldId: Int, fieldId: Int, `object`: Any?,
+    override fun onFieldChange(
+        localFieldId: Int, `object`: Any?, fieldId: Int,
     ): Boolean {
         return false
     }

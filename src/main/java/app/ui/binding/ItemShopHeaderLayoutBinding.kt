@@ -43,7 +43,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
     /**
      * Accepts only a SettingsViewModel.HeaderItem or null.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         this.viewModel = variable as SettingsViewModel.HeaderItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -35,7 +35,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
     private val mCallback24: View.OnClickListener
     private val mCallback22: View.OnClickListener
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         viewModel = value as SupportItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -85,7 +85,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
      * Maps a changed observed field to its dirty bit. Returning false for any other id requests no
      * rebind.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeLoadingFlag(fieldId)

@@ -51,7 +51,7 @@ class ItemSkillBinding private constructor(
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -59,7 +59,7 @@ class ItemSkillBinding private constructor(
      * Takes any value as the model, and a value that is not a SkillItem throws ClassCastException.
      * It always reports the variable as handled.
      */
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         viewModel = value as SkillItem?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -85,14 +85,14 @@ class ItemSkillBinding private constructor(
             // Every pass that gets here needs a model. The first pass after invalidateAll carries
             // 0x2, so the model must be set before it runs or !! throws.
             val model = viewModelValue!!
-            val iconDrawable = f0.a_2.c_2.b(icon.context, model.getIconDrawableRes())
+            val iconDrawable = androidx.core.content.ContextCompat.getDrawable(icon.context, model.getIconDrawableRes())
             // A null drawable leaves the icon's previous background in place.
             if (iconDrawable != null) {
                 icon.background = iconDrawable
             }
             setBackgroundTintColor(rootLayout, model.getBackgroundColorRes())
-            titleText.setTextColor(f0.a_2.b(titleText.context, model.getTitleColorRes()))
-            y0.c_2.a(titleText, titleLocalized)
+            titleText.setTextColor(androidx.core.content.ContextCompat.getColor(titleText.context, model.getTitleColorRes()))
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleLocalized)
         }
     }
 

@@ -32,7 +32,7 @@ public final class ItemSoltaTixBinding extends CaptionBinding {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // A non-null value of another type throws ClassCastException here. Otherwise the method
         // returns true and keeps nothing.
         SoltaTixItem item = (SoltaTixItem) value;
@@ -65,7 +65,7 @@ public final class ItemSoltaTixBinding extends CaptionBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

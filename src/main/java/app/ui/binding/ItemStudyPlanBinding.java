@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -18,7 +17,7 @@ import adapters.TextBindingAdapter;
  */
 public final class ItemStudyPlanBinding extends ImageTitleBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,14 +29,14 @@ public final class ItemStudyPlanBinding extends ImageTitleBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ItemStudyPlanBinding(androidx.databinding.f_2 bindingComponent,
+    public ItemStudyPlanBinding(androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 6 slots: the root is at 0 and the title at 1 (it has no id entry and is found by tag);
         // ids map to slots 2–5.
-        this(bindingComponent, root, p_2.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemStudyPlanBinding (androidx.databinding.f_2 bindingComponent, View root,
+    private ItemStudyPlanBinding (androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Only slot 5 (icon) and slot 1 (title) reach the base class; slots 2–4 are looked up but
         // not kept.
@@ -48,11 +47,11 @@ public final class ItemStudyPlanBinding extends ImageTitleBinding {
         this.rootLayout.setTag(null);
         this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +68,7 @@ public final class ItemStudyPlanBinding extends ImageTitleBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false for every variable; the label is set only through setLabel.
         return false;
     }
@@ -81,27 +80,27 @@ public final class ItemStudyPlanBinding extends ImageTitleBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(21);
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        w();
+        requestRebind();
     }
 
     // dirty flag

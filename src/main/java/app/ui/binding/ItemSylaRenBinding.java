@@ -72,7 +72,7 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any type other than SylaRenItem throws ClassCastException. A null option is
         // accepted and binds the defaults below.
         this.mOption = (SylaRenItem) variable;
@@ -85,7 +85,7 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
         this.secondText.setTag(null);
         this.thirdBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(6);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(11);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(44);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(45);
-        w();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(46);
-        w();
+        requestRebind();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
      * every mask, so all five views update.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -132,7 +132,7 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -142,22 +142,22 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits instead of adding to them; 32 alone still satisfies every
             // mask in i().
             this.mDirtyFlags = 32;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean B(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.ui.bindings.ViewExtensionsKt2;
 
 public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
-  private static final androidx.databinding.p_2.h_2 includes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
   private static final SparseIntArray viewsWithIds;
 
@@ -26,12 +26,12 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
 
   private long dirtyFlags = -1L;
 
-  public LearnTabsShimmerBinding(androidx.databinding.f_2 bindingComponent,
+  public LearnTabsShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, androidx.databinding.p_2.t(bindingComponent, root, 2, includes, viewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private LearnTabsShimmerBinding(androidx.databinding.f_2 bindingComponent, View root,
+  private LearnTabsShimmerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 1 becomes the inherited shimmerLayout, whose tag is cleared below.
     super(bindingComponent, root, (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]);
@@ -41,11 +41,11 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
     shimmerLayout.setTag(null);
     View view = root;
     view.setTag(R.id.dataBinding, this);
-    r();
+    invalidateAll();
   }
 
   @Override
-  public final boolean p() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,20 +55,20 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
   }
 
   @Override
-  public final void r() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 2;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public final boolean u(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean B(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
@@ -82,11 +82,11 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(19);
-    w();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock. A setLoading that arrives afterwards sets bit
     // 0x1 again for a later pass.
     long dirtyFlags = 0;
@@ -99,7 +99,7 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
     // Mask 0x3 covers both bits. Right after construction the flags are 2, and 2 & 3 = 2, so the
     // shimmer state is applied.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidxDatabindingViewDataBindingSafeUnboxLoading = y(Loading);
+      androidxDatabindingViewDataBindingSafeUnboxLoading = safeUnbox(Loading);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, androidxDatabindingViewDataBindingSafeUnboxLoading);

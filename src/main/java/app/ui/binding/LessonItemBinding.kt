@@ -76,7 +76,7 @@ class LessonItemBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // A variable that is not a LevelContentItem throws ClassCastException. Null is accepted.
         this.mCardItem = variable as ListItem.LevelContentItem?
         synchronized(this) {
@@ -115,7 +115,7 @@ class LessonItemBinding private constructor(
     }
 
     // Local field 0 is the included shimmer layout
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         var result = false
         // Only local field 0 is observed. Any other id reports no change.
         if (localFieldId != 0) {
@@ -314,7 +314,7 @@ class LessonItemBinding private constructor(
                 cardItemGetLineDecoratorAppearance != DecoratorAppearance.SHOW_BOTH
             ) View.GONE else View.VISIBLE
         }
-        this.footerBar.j()
+        this.footerBar.executePendingBindings()
     }
 
     companion object {

@@ -6,8 +6,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import flashcard.FlashCardModel;
 
 /**
@@ -15,7 +14,7 @@ import flashcard.FlashCardModel;
  * include bindings (header, footer, loading) arrive already built, so this constructor only stores
  * them.
  */
-public abstract class LessonSummaryBinding extends p_2 {
+public abstract class LessonSummaryBinding extends ViewDataBinding {
 
     @NonNull
     public final AudioPlayerViewBinding headerBinding;

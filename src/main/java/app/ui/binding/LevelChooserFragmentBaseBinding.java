@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dashboard.levelchooser.LevelChooserViewModel;
@@ -13,7 +13,7 @@ import app.dashboard.levelchooser.LevelChooserViewModel;
  * Abstract binding for the level chooser: header and footer includes, an empty-state include, a
  * RecyclerView list and a counter text.
  */
-public abstract class LevelChooserFragmentBaseBinding extends p_2 {
+public abstract class LevelChooserFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final LottieTextBinding header;

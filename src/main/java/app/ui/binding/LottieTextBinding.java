@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.model.ButtonStyle;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * listener and style are held in the m-fields and applied by the concrete subclass through these
  * setters.
  */
-public abstract class LottieTextBinding extends p_2 {
+public abstract class LottieTextBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;

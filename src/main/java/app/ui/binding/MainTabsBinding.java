@@ -15,7 +15,7 @@ import classroom.parent.ClassroomViewModel;
  * Tab screen with a ViewPager2, a TabLayout and an included toolbar binding. The model is set
  * through setTabsModel.
  */
-public abstract class MainTabsBinding extends androidx.databinding.p_2 {
+public abstract class MainTabsBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ViewPager2 tabPager;
 

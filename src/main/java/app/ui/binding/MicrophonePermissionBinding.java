@@ -11,7 +11,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permis
  * Holds only the permission button. The view model comes through the abstract setPermissionModel
  * and is null until assigned.
  */
-public abstract class MicrophonePermissionBinding extends androidx.databinding.p_2 {
+public abstract class MicrophonePermissionBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final CustomButton permissionButton;
 

@@ -60,7 +60,7 @@ class PracticeLessonsEmptyBinding private constructor(
         return false
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Stores the item and marks bit 1. A value of another type fails the unchecked cast.
         this.model = variable as ListItem.EmptyItem?
         synchronized(this) {
@@ -109,7 +109,7 @@ class PracticeLessonsEmptyBinding private constructor(
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -77,7 +77,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
         passiveLessonButton.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(`object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         return false
     }
 
@@ -268,10 +268,10 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             }
             strengthTicker.setText(strengthTicker.context.getString(R.string.percentage, strengthText))
             val strengthAnimation = this.strengthAnimation
-            strengthAnimation.i(VocabularyLottieListener(strengthAnimation, statistics))
+            strengthAnimation.addLottieOnCompositionLoadedListener(VocabularyLottieListener(strengthAnimation, statistics))
         }
         // Runs on every pass, regardless of which bits were dirty.
-        passiveLessonButton.j()
+        passiveLessonButton.executePendingBindings()
     }
 
     /**
@@ -304,8 +304,8 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
      * Local field ids are 0 for the included button, 1 for statistics and 2 for tooltipShown. Each
      * maps fieldId 0 to its own bit.
      */
-    override fun u(
-        localFieldId: Int, fieldId: Int, `object`: Any?,
+    override fun onFieldChange(
+        localFieldId: Int, `object`: Any?, fieldId: Int,
     ): Boolean {
         when (localFieldId) {
             0 -> {

@@ -78,7 +78,7 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
         this.shimmer.setLifecycleOwner(lifecycleOwner)
     }
     // Binds the product card state.
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.uiState = variable as SettingsViewModel.ProductCardUiState?
         synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 8L }
         // 26 is the generated property id passed when the state changes.

@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.di.notifications.InAppMessageView;
 
 /**
  * Abstract header binding with a title, a subtitle and two LottieTextBinding includes; a subclass
  * implements setViewModel.
  */
-public abstract class ProfileHeaderBinding extends p_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView title;

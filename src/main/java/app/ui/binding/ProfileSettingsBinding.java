@@ -87,7 +87,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
     }
 
     @Override
-    public final boolean B(Object viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // A value that is not a SettingsState makes this cast throw, and then no dirty bit is set.
         this.settingsState = (SettingsScreen.SettingsState) viewModel;
         synchronized (this) {
@@ -113,7 +113,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
     }
 
     @Override
-    public final boolean u(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Slots 0 to 8 map to dirty bits 0x1 through 0x100. Only a change id of 0 sets a bit. Any
         // other id returns false and leaves the flags unchanged.
         switch (localFieldId) {
@@ -246,7 +246,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
                     if (items != null) {
                         // The row clicked with source id 1 passes list index 0. Each id passes its
                         // id minus 1, so id 5 passes index 4.
-                        actions.showPaymentMethod((SettingItem) ViewDataBinding.m(0, items));
+                        actions.showPaymentMethod((SettingItem) ViewDataBinding.getFromList(items, 0));
                     }
                 }
                 break;
@@ -257,7 +257,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
                 if (actions != null && settingsState != null) {
                     List<SettingItem> items = settingsState.getItems();
                     if (items != null) {
-                        actions.showPaymentMethod((SettingItem) ViewDataBinding.m(1, items));
+                        actions.showPaymentMethod((SettingItem) ViewDataBinding.getFromList(items, 1));
                     }
                 }
                 break;
@@ -268,7 +268,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
                 if (actions != null && settingsState != null) {
                     List<SettingItem> items = settingsState.getItems();
                     if (items != null) {
-                        actions.showPaymentMethod((SettingItem) ViewDataBinding.m(2, items));
+                        actions.showPaymentMethod((SettingItem) ViewDataBinding.getFromList(items, 2));
                     }
                 }
                 break;
@@ -279,7 +279,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
                 if (actions != null && settingsState != null) {
                     List<SettingItem> items = settingsState.getItems();
                     if (items != null) {
-                        actions.showPaymentMethod((SettingItem) ViewDataBinding.m(3, items));
+                        actions.showPaymentMethod((SettingItem) ViewDataBinding.getFromList(items, 3));
                     }
                 }
                 break;
@@ -290,7 +290,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
                 if (actions != null && settingsState != null) {
                     List<SettingItem> items = settingsState.getItems();
                     if (items != null) {
-                        actions.showPaymentMethod((SettingItem) ViewDataBinding.m(4, items));
+                        actions.showPaymentMethod((SettingItem) ViewDataBinding.getFromList(items, 4));
                     }
                 }
                 break;
@@ -389,11 +389,11 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
             // All five rows read list indices 0 to 4, so the list is expected to hold five
             // entries.
             if (localItems != null) {
-                fifthItem = (SettingItem) ViewDataBinding.m(4, localItems);
-                firstItem = (SettingItem) ViewDataBinding.m(0, localItems);
-                thirdItem = (SettingItem) ViewDataBinding.m(2, localItems);
-                secondItem = (SettingItem) ViewDataBinding.m(1, localItems);
-                fourthItem = (SettingItem) ViewDataBinding.m(3, localItems);
+                fifthItem = (SettingItem) ViewDataBinding.getFromList(localItems, 4);
+                firstItem = (SettingItem) ViewDataBinding.getFromList(localItems, 0);
+                thirdItem = (SettingItem) ViewDataBinding.getFromList(localItems, 2);
+                secondItem = (SettingItem) ViewDataBinding.getFromList(localItems, 1);
+                fourthItem = (SettingItem) ViewDataBinding.getFromList(localItems, 3);
             } else {
                 fourthItem = null;
                 firstItem = null;
@@ -429,15 +429,15 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
             settingsItemOne.getRoot().setOnClickListener(this.mCallback62);
             settingsItemFour.getRoot().setOnClickListener(this.mCallback65);
         }
-        settingsItemOne.j();
-        dividerOne.j();
-        settingsItemTwo.j();
-        dividerThree.j();
-        settingsItemThree.j();
-        dividerFour.j();
-        settingsItemFour.j();
-        dividerTwo.j();
-        settingsItemFive.j();
+        settingsItemOne.executePendingBindings();
+        dividerOne.executePendingBindings();
+        settingsItemTwo.executePendingBindings();
+        dividerThree.executePendingBindings();
+        settingsItemThree.executePendingBindings();
+        dividerFour.executePendingBindings();
+        settingsItemFour.executePendingBindings();
+        dividerTwo.executePendingBindings();
+        settingsItemFive.executePendingBindings();
     }
 
     static {

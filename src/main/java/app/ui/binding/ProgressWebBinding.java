@@ -4,15 +4,14 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
  * Abstract binding pairing a WebView with a LinearProgressIndicator; mProgress is a boxed Integer
  * and starts null, so readers must handle having no value.
  */
-public abstract class ProgressWebBinding extends p_2 {
+public abstract class ProgressWebBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearProgressIndicator progressBar;

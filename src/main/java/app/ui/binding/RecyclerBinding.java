@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lesson2.LessonSharedViewModel;
@@ -14,7 +14,7 @@ import app.exercise.oddoneout.OddOneOutViewModel;
  * Binding for a list exercise with a title and divider. It passes 2 observed fields to the base
  * and holds two variables: the shared lesson view model and the odd-one-out view model.
  */
-public abstract class RecyclerBinding extends p_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -12,7 +12,7 @@ import app.factory.languagechooser.LanguageChooserViewModel;
  * A list screen with a header, a title, a RecyclerView and an empty-state text. The model is set
  * through setListModel.
  */
-public abstract class RecyclerListBinding extends androidx.databinding.p_2 {
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final LottieTextBinding listHeader;
 

@@ -5,15 +5,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import jalrevik.JalreVikView;
 
 /**
  * Abstract binding whose views are assigned by FragmentDebugBinding from its bindings array, in
  * this constructor's parameter order.
  */
-public abstract class RegistrationFormBinding extends p_2 {
+public abstract class RegistrationFormBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView analyticalConsent;

@@ -76,7 +76,7 @@ public final class SalesTextShimmerBinding extends LoadingBaseBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Always returns false, so isLoading can only be set through setIsLoading.
         return false;
     }
@@ -92,7 +92,7 @@ public final class SalesTextShimmerBinding extends LoadingBaseBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

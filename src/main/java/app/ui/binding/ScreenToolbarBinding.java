@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.di.analytics.TrialExplainerContract;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Abstract binding for a scrolling screen with an AppBarLayout and a MaterialToolbar. Four text
  * areas are CardBinding2 includes, so their views are reached through those bindings.
  */
-public abstract class ScreenToolbarBinding extends p_2 {
+public abstract class ScreenToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBar;

@@ -5,8 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.studyplan.StudyPlanViewModel;
 
 import com.google.android.material.card.MaterialCardView;
@@ -16,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * loading button inside a ScrollView.
  */
 public abstract class ScrollableFormBinding
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout containerLayout;
     @NonNull
@@ -50,7 +49,7 @@ public abstract class ScrollableFormBinding
      * parameters, not the field list.
      */
     public ScrollableFormBinding(Object obj, View view, ShapeableImageBaseBinding headerView, ConstraintLayout containerLayout, MaterialCardView cardView, ImageTitleBinding firstField, ImageTitleBinding secondField, ImageTextBinding spinnerField, ImageTitleBinding thirdField, ImageTitleBinding fourthField, ScrollView scrollView, LottieTextBinding loadingButton, ImageTitleBinding fifthField) {
-        // 11 is passed as the first argument to p_2.
+        // 11 is passed as the first argument to ViewDataBinding.
         super(11, view, obj);
         this.headerView = headerView;
         this.containerLayout = containerLayout;

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -18,7 +17,7 @@ import app.di.purchase.SalesView;
  * bindings and passes 15 observed fields to the base. Its only variable is the SalesView in
  * mDetailsData.
  */
-public abstract class ScrollableHeaderBinding extends p_2 {
+public abstract class ScrollableHeaderBinding extends ViewDataBinding {
 
     @NonNull
     public final ViewBindingBase headerBinding;

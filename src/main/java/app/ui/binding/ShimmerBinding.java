@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Wraps a ShimmerFrameLayout inside a ConstraintLayout root. Visibility is a variable set through
  * setShimmerVisible.
  */
-public abstract class ShimmerBinding extends androidx.databinding.p_2 {
+public abstract class ShimmerBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ConstraintLayout shimmerRoot;
 

@@ -3,12 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public abstract class ShimmerBinding3
-        extends p_2 {
+        extends ViewDataBinding {
     /**
      * A boxed Boolean, so it can be null as well as true or false. It stays null until setLoading.
      */

@@ -3,14 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Abstract binding wrapping a ShimmerFrameLayout; mLoading is boxed and starts null.
  */
-public abstract class ShimmerFrameBinding extends p_2 {
+public abstract class ShimmerFrameBinding extends ViewDataBinding {
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;

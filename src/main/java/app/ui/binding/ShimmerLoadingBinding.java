@@ -3,15 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Binding for a shimmer loading layout. It has no observed fields (count 0); mLoading is held for
  * the concrete subclass.
  */
-public abstract class ShimmerLoadingBinding extends p_2 {
+public abstract class ShimmerLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public final ShimmerFrameLayout shimmerView;

@@ -3,15 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import app.settings2.DividerItem;
 
 /**
  * Wraps one plain View. The divider view model is null until setViewModel.
  */
 public abstract class SingleViewBinding2
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final View contentView;
     public DividerItem viewModel;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -21,7 +21,7 @@ import dashboard.learn.LearnView;
  * Binding for the stats screen. It embeds header, tabs and timer child bindings and passes 10
  * observed fields to the base. Its only variable is the LearnView in mStatsData.
  */
-public abstract class StatsBinding extends p_2 {
+public abstract class StatsBinding extends ViewDataBinding {
 
     @NonNull
     public final TickerView valueView;

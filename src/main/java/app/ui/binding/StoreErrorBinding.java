@@ -30,7 +30,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
     }
 
     @Override
-    public final boolean B(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
     }
 
     @Override
-    public final boolean u(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Only slot 0 with a change id of 0 sets bit 0x1. That bit is in no mask in
         // executeBindings.
         if (localFieldId != 0) {
@@ -138,7 +138,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
         if (j != 0L) {
             loadingButton.setClickListener(mViewModelOnCloseStoreErrorButtonClickedKotlinJvmFunctionsFunction0);
         }
-        loadingButton.j();
+        loadingButton.executePendingBindings();
     }
 
     // Exposes the presenter's close handler as a Function0 for the loading button.

@@ -16,7 +16,7 @@ import com.application.xeropan.R;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.functions.Function0;
-import lq.x1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import practice.PracticeViewModel;
 import app.content.TimerAppearance;
 import app.content.TimerProgress;
@@ -38,7 +38,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
     }
 
     @Override
-    public final boolean B(Object viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return false;
     }
 
@@ -73,7 +73,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Slots 0, 2 and 3 track the appearance, progress and time flows registered in
         // executeBindings. Only a change id of 0 sets a bit.
         switch (localFieldId) {
@@ -146,7 +146,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
             // 0x31: a full rebind, a new view model, or a new emission from the appearance flow in
             // slot 0.
             if ((mDirtyFlags & 0x31L) != 0L) {
-                x1_2<TimerAppearance> flow;
+                StateFlow<TimerAppearance> flow;
                 if (viewModel != null) {
                     flow = viewModel.getTimerAppearance();
                 } else {
@@ -165,7 +165,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
             }
             // 0x34: a full rebind, a new view model, or the progress flow in slot 2.
             if ((mDirtyFlags & 0x34L) != 0L) {
-                x1_2<TimerProgress> flow;
+                StateFlow<TimerProgress> flow;
                 if (viewModel != null) {
                     flow = viewModel.getTimerProgress();
                 } else {
@@ -194,7 +194,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
             }
             // 0x38: a full rebind, a new view model, or the time flow in slot 3.
             if ((mDirtyFlags & 0x38L) != 0L) {
-                x1_2<TimerTime> flow;
+                StateFlow<TimerTime> flow;
                 if (viewModel != null) {
                     flow = viewModel.getTimerTime();
                 } else {
@@ -228,7 +228,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
         if ((mDirtyFlags & 0x38L) != 0L) {
             timerView.setTime(time);
         }
-        timerView.j();
+        timerView.executePendingBindings();
     }
 
     @Override

@@ -3,8 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import level.ContentType;
 
 import com.belriria.student.custom_view.table.TableCellTextView;
@@ -15,7 +14,7 @@ import com.belriria.student.model.learning.lesson.TableCell;
  * abstract setters apply them.
  */
 public abstract class TableCellBinding2
-        extends p_2 {
+        extends ViewDataBinding {
     @NonNull
     public final TableCellTextView cellView;
     public TableCell cell;

@@ -41,7 +41,7 @@ class TableCellBindingImpl(
      * Any value is cast to TableCell, so a different type throws ClassCastException. The variable
      * is always reported as handled.
      */
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         setCell(value as TableCell?)
         return true
     }
@@ -158,7 +158,7 @@ class TableCellBindingImpl(
     /**
      * No observable fields are registered, so field changes never mark this binding dirty.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

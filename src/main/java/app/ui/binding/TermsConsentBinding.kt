@@ -125,7 +125,7 @@ class TermsConsentBinding private constructor(
     /**
      * No layout variable is accepted by id here; the view model is set only through setViewModel.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -284,7 +284,7 @@ class TermsConsentBinding private constructor(
      * returns true only for a whole-object change (fieldId 0), and that return is what triggers a
      * rebind.
      */
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
             0 -> onFirstConsentChanged(fieldId)
             1 -> onLoadingButtonChanged(fieldId)

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with a single text view and no variables.
  */
-public abstract class TextBinding extends p_2 {
+public abstract class TextBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView textView;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding with three variables; each setter is implemented by a subclass.
  */
-public abstract class TitleSubtitleBinding2 extends p_2 {
+public abstract class TitleSubtitleBinding2 extends ViewDataBinding {
 
     @NonNull
     public final TextView titleView;

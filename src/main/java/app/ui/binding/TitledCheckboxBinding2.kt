@@ -51,14 +51,14 @@ class TitledCheckboxBinding2 private constructor(
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
     /**
      * This layout has no generic variable, so every value is refused.
      */
-    override fun B(value: Any?): Boolean = false
+    override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setChecked(checked: Boolean?) {
         this.checked = checked
@@ -120,7 +120,7 @@ class TitledCheckboxBinding2 private constructor(
             // with the dimension padding on all four sides. Disabled clears the background and
             // sets the padding to 0.
             if (isEnabled) {
-                backgroundDrawable = f0.a_2.c_2.b(mboundView0.context, R.drawable.titled_checkbox_background)
+                backgroundDrawable = androidx.core.content.ContextCompat.getDrawable(mboundView0.context, R.drawable.titled_checkbox_background)
             }
             mboundView0.background = backgroundDrawable
 
@@ -134,7 +134,7 @@ class TitledCheckboxBinding2 private constructor(
 
         // 0x9 is the label (0x1) or a full rebind.
         if ((dirtyFlagsCopy and 0x9) != 0L) {
-            y0.c_2.a(labelView, labelValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, labelValue)
         }
     }
 

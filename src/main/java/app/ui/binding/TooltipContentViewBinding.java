@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 
 /**
@@ -15,7 +14,7 @@ import com.application.xeropan.R;
  */
 public final class TooltipContentViewBinding extends TooltipContentBinding {
 
-    private static final p_2.h_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,13 +25,13 @@ public final class TooltipContentViewBinding extends TooltipContentBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public TooltipContentViewBinding(androidx.databinding.f_2 bindingComponent,
+    public TooltipContentViewBinding(androidx.databinding.DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 4 slots: the root at 0, then label, button and counter at 1–3.
-        this(bindingComponent, root, p_2.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TooltipContentViewBinding (androidx.databinding.f_2 bindingComponent, View root,
+    private TooltipContentViewBinding (androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The base takes button (2), counter (3) and label (1) in that order, not in slot order.
         // All three are TextView, so a mix-up still compiles.
@@ -43,41 +42,41 @@ public final class TooltipContentViewBinding extends TooltipContentBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r();
+        invalidateAll();
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean p() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void r() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This binding uses bit 1, while the others here use 2 for a rebind; any nonzero value
             // makes p() report pending work.
             this.mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts every variable and ignores it.
         return true;
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

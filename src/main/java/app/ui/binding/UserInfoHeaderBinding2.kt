@@ -32,7 +32,7 @@ class UserInfoHeaderBinding2 private constructor(component: DataBindingComponent
         includedProgress.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return false
     }
 
@@ -89,10 +89,10 @@ class UserInfoHeaderBinding2 private constructor(component: DataBindingComponent
         }
         // This is called on every pass, whatever bits were dirty, including a pass caused only by
         // 0x1.
-        includedProgress.j()
+        includedProgress.executePendingBindings()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeIncludedProgress(obj as ImageWithShimmerBinding?, fieldId)

@@ -74,7 +74,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
     constructor(bindingComponent: DataBindingComponent?, root: View)
             : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds))
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // The generic setter accepts nothing here. Callers must use setViewModel.
         return false
     }
@@ -311,7 +311,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
         requestRebind()
     }
 
-    public override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 `object` as StateFlow<*>?

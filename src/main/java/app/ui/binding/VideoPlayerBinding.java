@@ -6,8 +6,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import youtube.player2.PlayerController;
@@ -16,7 +15,7 @@ import youtube.player2.PlayerController;
  * Binding for a YouTube player card with previous and next buttons. It passes 2 observed fields to
  * the base. The player controller is stored in mPlayerData by the concrete setter.
  */
-public abstract class VideoPlayerBinding extends p_2 {
+public abstract class VideoPlayerBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageButton previousButton;

@@ -2,14 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.p_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds no views or variables. Each subclass picks the count it passes up, for example 0 in
  * DragHandleBinding.
  */
 public abstract class ViewOnlyBinding
-        extends p_2 {
+        extends ViewDataBinding {
     public ViewOnlyBinding(int localFieldCount, View view, Object obj) {
         super(localFieldCount, view, obj);
     }

@@ -93,7 +93,7 @@ class ZenreRiaBinding private constructor (component: DataBindingComponent?, vie
      * This layout declares no variable that goes through this generic setter; vm is set through
      * setVm instead, so every name is rejected.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
     /**

@@ -1,7 +1,8 @@
 package app.ui.bindings
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.c0_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import com.application.xeropan.R
 import app.expressions.ExpressionStatistics
 import kotlin.math.max
@@ -10,8 +11,8 @@ import kotlin.math.min
 class VocabularyLottieListener(
     private val lottieView: LottieAnimationView,
     private val expressionStatistics: ExpressionStatistics
-) : c0_2 {
-    override fun a() {
+) : LottieOnCompositionLoadedListener {
+    override fun onCompositionLoaded(composition: LottieComposition) {
         val ratio = expressionStatistics.passiveActiveRatio
         val animDuration = lottieView.resources.getInteger(R.integer.vocabulary_strength_anim_duration).toFloat()
         // Progress is clamped between the current position and the target so playback stops
@@ -26,13 +27,13 @@ class VocabularyLottieListener(
                 // Speed scales so that any distance takes about animDuration. For example, a 2000
                 // ms clip moving 0.25 progress over 500 ms gives speed 1.0.
                 lottieView.speed = (lottieView.duration.toFloat() * (ratio - lottieView.progress)) / animDuration
-                lottieView.n()
+                lottieView.playAnimation()
             }
             lottieView.progress > ratio -> {
                 // A negative speed plays backwards toward a lower ratio; an equal ratio starts no
                 // playback.
                 lottieView.speed = (lottieView.duration.toFloat() * (lottieView.progress - ratio) * -1) / animDuration
-                lottieView.n()
+                lottieView.playAnimation()
             }
         }
     }

@@ -2,14 +2,14 @@ package app.ui.recycler
 
 import androidx.databinding.ViewDataBinding
 import kotlin.reflect.KProperty
-import qn.a_2
+import kotlin.properties.ObservableProperty
 
-class BindingDelegate<T>(val viewHolder: BindingViewHolder<T>, val onBound: ((binding: ViewDataBinding, model: T) -> Unit)?) : a_2<T?>(null) {
+class BindingDelegate<T>(val viewHolder: BindingViewHolder<T>, val onBound: ((binding: ViewDataBinding, model: T) -> Unit)?) : ObservableProperty<T?>(null) {
 
     /**
      * Runs on every model assignment, including null, so the binding is cleared as well as filled.
      */
-    override fun c(newValue: T?, property: KProperty<*>) {
+    override fun afterChange(property: KProperty<*>, oldValue: T?, newValue: T?) {
         viewHolder.binding.B(newValue)
         // onBound only sees non-null models.
         newValue?.let { model ->

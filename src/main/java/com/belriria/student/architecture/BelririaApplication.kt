@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector
 import auth.login.AppComponentImpl
 import emoji.BundledEmojiConfig
 import injection.InjectingApplication
-import io.branch.referral.g_2
+import io.branch.referral.Branch
 import javax.inject.Inject
 import modules.AppModule
 import modules.DatabaseModule
@@ -17,7 +17,7 @@ import modules.NetworkModule
 import notifications.NotificationPresenter
 import timelogging.AppTimeLogger
 import app.settings3.UiModeSwitcher
-import v4.WorkManagerInitializer
+import androidx.work.WorkManager
 import workers.AppWorkerFactory
 
 open class BelririaApplication: InjectingApplication() {
@@ -68,8 +68,8 @@ open class BelririaApplication: InjectingApplication() {
 
         }
 
-        g_2.l()
-        g_2.o(this)
+        Branch.enableLogging()
+        Branch.getAutoInstance(this)
 
         // Zero lets every foreground start count as a new session.
         appsFlyer.setMinTimeBetweenSessions(0)
@@ -88,7 +88,7 @@ open class BelririaApplication: InjectingApplication() {
         // WorkManager is initialised by hand with the injected factory, so workerFactory must be
         // injected before this line.
         val builder = Configuration.Builder().setWorkerFactory(workerFactory)
-        WorkManagerInitializer.initialize(this, builder.build())
+        WorkManager.initialize(this, builder.build())
 
 
     }

@@ -2,9 +2,9 @@ package com.belriria.student.custom_view.table
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.b0_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class TableCellTextView(context: Context, attrs: AttributeSet?) : b0_2(context, attrs) {
+class TableCellTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     companion object {
 

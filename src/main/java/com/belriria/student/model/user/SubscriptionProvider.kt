@@ -2,20 +2,20 @@ package com.belriria.student.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class SubscriptionProvider: Parcelable {
     /**
-     * The c_2 value is the external name, while parcelling uses the Kotlin constant name, so
+     * The SerializedName value is the external name, while parcelling uses the Kotlin constant name, so
      * renaming WEB breaks parcels but not the braintree mapping.
      */
-    @c_2("belriria")
+    @SerializedName("belriria")
     BELRIRIA,
-    @c_2("android")
+    @SerializedName("android")
     ANDROID,
-    @c_2("ios")
+    @SerializedName("ios")
     IOS,
-    @c_2("braintree")
+    @SerializedName("braintree")
     WEB;
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

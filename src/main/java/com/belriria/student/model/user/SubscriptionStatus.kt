@@ -2,24 +2,24 @@ package com.belriria.student.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by constant name rather than ordinal, so reordering constants is harmless but renaming
  * one breaks reading.
  */
 enum class SubscriptionStatus:Parcelable {
-  @c_2("expired")
+  @SerializedName("expired")
   EXPIRED,
-  @c_2("active")
+  @SerializedName("active")
   ACTIVE,
-  @c_2("unused")
+  @SerializedName("unused")
   UNUSED,
-  @c_2("canceled")
+  @SerializedName("canceled")
   CANCELED,
-  @c_2("revoked")
+  @SerializedName("revoked")
   REVOKED,
-  @c_2("grace")
+  @SerializedName("grace")
   GRACE;
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,10 +2,10 @@ package com.belriria.student.network.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TextToSpeechDto(
-    @c_2("audioContent") val audioContent : String
+    @SerializedName("audioContent") val audioContent : String
 ): Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

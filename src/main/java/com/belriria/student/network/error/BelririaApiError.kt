@@ -1,11 +1,11 @@
 package com.belriria.student.network.error
 
 import java.io.IOException
-import oc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BelririaApiError(
     val code: Int,
-    @c_2("message") private val originalMessage: String,
+    @SerializedName("message") private val originalMessage: String,
 ) : IOException(originalMessage) {
 
     /**

@@ -6,7 +6,7 @@ import error.ErrorCancelListener
 import error.ErrorDialogButtonListener
 import error.ErrorOkListener
 import navigation.LessonNavigator
-import p9.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -19,7 +19,7 @@ fun FragmentActivity.showErrorDialog(model: ErrorDialogModel) {
         LessonNavigator.restartApplication(this)
     } else {
 
-        val dialogBuilder = b_2(this)
+        val dialogBuilder = MaterialAlertDialogBuilder(this)
             .o(model.getHeader(this))
             .g("${model.getDescription(this)}")
             .d(model.type !is ErrorDialogModel.ErrorType.FatalType)

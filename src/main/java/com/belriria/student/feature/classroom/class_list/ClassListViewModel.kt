@@ -2,7 +2,7 @@ package com.belriria.student.feature.classroom.class_list
 
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
-import om.ActionViewModel
+import app.action.ActionViewModel
 
 interface ClassListViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotAction> {
   fun onStart()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import am.ItemSpacingDecoration2
+import app.ui.decoration.ItemSpacingDecoration2
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,7 +20,7 @@ import com.belriria.student.feature.classroom.join.ClassroomJoinParams
 import app.ui.binding.ClassroomClassListBinding
 import kotlinx.coroutines.flow.collectLatest
 import app.overlay.overrideTransition
-import pl.LessonNavigator
+import app.navigation2.LessonNavigator
 import fragmentutil.launchWhenStarted
 import app.navigation.navigateSafely
 

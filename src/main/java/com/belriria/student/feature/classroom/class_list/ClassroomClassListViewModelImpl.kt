@@ -11,7 +11,7 @@ import app.factory.datetime.DateTimeProvider
 import app.classroom.events.ClassroomEvent
 import app.classroom.events.ClassroomEventBus
 import flowutils.DebounceMode
-import flowutils.debounce
+import app.flow.debounce
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

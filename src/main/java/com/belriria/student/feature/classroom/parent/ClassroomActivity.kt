@@ -22,7 +22,6 @@ import animation.AwaitableAnimations
 import com.application.xeropan.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.material.textfield.f_2
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import com.belriria.student.model.classroom.AssignmentsType
 import fragmentutil.launchWhenStartedOwner
@@ -108,7 +107,7 @@ class ClassroomActivity : BaseActivity() {
             // showMenu is read once here, so a later change to it does not add or remove the menu
             // or change the padding.
             val showMenu = this@ClassroomActivity.viewModel.showMenu.value
-            toolbar.setNavigationOnClickListener(f_2(this@ClassroomActivity, 4))
+            toolbar.setNavigationOnClickListener { this@ClassroomActivity.onBackPressedDispatcher.onBackPressed() }
 
             if (showMenu) {
                 toolbar.inflateMenu(R.menu.menu_classroom)

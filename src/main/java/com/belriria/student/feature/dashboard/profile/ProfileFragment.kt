@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import app.overlay.subscribeToScrollChangeListener
 import app.overlay.subscribeToShowOverlayViews
@@ -19,7 +19,7 @@ import app.ui.binding.FragmentProfileBinding
 import animation.AnimationEffects
 import animation.AwaitableAnimations
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.belriria.student.architecture.base.BaseFragment
 import dashboard.learn.setFontResource
 import fragmentutil.launchWhenStarted
@@ -46,7 +46,7 @@ open class ProfileFragment : BaseFragment() {
 
     @Inject lateinit var viewModel: ProfileView
     @Inject
-    lateinit var requestManager: k_2
+    lateinit var requestManager: RequestManager
     @Inject
     lateinit var animationController: AnimationEffects
     @Inject
@@ -70,7 +70,7 @@ open class ProfileFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        currentBinding = g_2.e(inflater, R.layout.fragment_profile, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.screenModel = viewModel
         return binding.root

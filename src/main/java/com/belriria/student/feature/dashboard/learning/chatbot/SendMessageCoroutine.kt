@@ -21,7 +21,7 @@ class SendMessageCoroutine(
 
         // transformLatest cancels an in-flight send when the chatbot state emits again, so only
         // answers for the latest state reach the collector.
-        lq.x0_2(viewModel.chatbotState())
+        viewModel.chatbotState()
             .onEach(SendMessageEmitAction(viewModel, message, showLoader))
             .transformLatest(SendMessagePipeline(viewModel, message))
             .collect(SendMessageResultCollector(viewModel, message))

@@ -32,12 +32,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lq.x0_2
-import lq.y_2
-import om.ActionFlow
-import om.actionFlow
-import tl.DebounceMode
-import tl.debounce
+import app.action.ActionFlow
+import app.action.actionFlow
+import flowutils.DebounceMode
+import app.flow.debounce
 
 class PracticeExpressionsViewModelImpl(
     crashlytics: ExceptionRecorder,
@@ -67,7 +65,7 @@ class PracticeExpressionsViewModelImpl(
     )
     override val expressionStatistics = _expressionStatistics.asStateFlow()
 
-    private val expressionCategoryItems: StateFlow<List<ExpressionListItem>> = y_2(expressionStatistics).map { statistics ->
+    private val expressionCategoryItems: StateFlow<List<ExpressionListItem>> = expressionStatistics.map { statistics ->
         statistics.categories.map { category ->
             ExpressionListItem.ExpressionCategoryItem(
                 uniqueId = category.id,
@@ -217,7 +215,7 @@ class PracticeExpressionsViewModelImpl(
         viewModelScope.launch {
             // The statistics are read once at the time of the click. If the first load has not
             // finished, this is the default with LOCKED status, which leads to the sales screen.
-            val statistics = x0_2(expressionStatistics).first()
+            val statistics = expressionStatistics.first()
             val action = when (statistics.passiveExpressionsLessonAvailabilityStatus) {
                 AvailabilityStatus.LOCKED -> {
                     PracticeAction.NavigateToSales(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,7 +57,7 @@ class PracticeLessonsFragment : BaseFragment() {
     ): View {
         // The binding lives only between onCreateView and onDestroyView; reading binding outside
         // that window throws because of the non-null assertion.
-        currentBinding = g_2.e(inflater, R.layout.fragment_practice_lessons, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_practice_lessons, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.screenModel = viewModel
         return binding.root

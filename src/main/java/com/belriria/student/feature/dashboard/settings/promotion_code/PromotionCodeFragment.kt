@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import app.base.ErrorAwareViewModel
 import app.promotion.PromotionCodeTextWatcher
 import app.promotion.PromotionCodeViewModel
@@ -40,7 +40,7 @@ class PromotionCodeFragment :
         savedInstanceState: Bundle?
     ): View {
 
-        currentBinding = g_2.e(inflater, R.layout.fragment_promotion_code, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_promotion_code, container, false)
 
         with(binding) {
             // Uses the view's lifecycle, not the fragment's, so bound observers stop when the view

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        currentBinding = g_2.e(inflater, R.layout.fragment_settings, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
 
         with(binding) {
             lifecycleOwner = viewLifecycleOwner

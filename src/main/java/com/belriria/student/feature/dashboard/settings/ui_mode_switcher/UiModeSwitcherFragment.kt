@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
@@ -35,7 +35,7 @@ class UiModeSwitcherFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        currentBinding = g_2.e(inflater, R.layout.fragment_ui_mode_switcher, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ui_mode_switcher, container, false)
 
         with(binding) {
             lifecycleOwner = viewLifecycleOwner

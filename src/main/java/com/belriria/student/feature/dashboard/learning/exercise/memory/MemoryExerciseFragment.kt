@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentMemoryExerciseBinding
 import bindings.MemoryImageItemBinding
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import decoration.ItemSpacingDecoration
 import app.exercise.subscriptions.ExerciseViewModel
@@ -41,7 +41,7 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
     lateinit var imageAdapterFactory: @JvmSuppressWildcards MemoryCardItem.Factory
 
     @Inject
-    lateinit var glideRequestManager: k_2
+    lateinit var glideRequestManager: RequestManager
 
     @Inject
     lateinit var eventTracker: MemoryBoardObserver

@@ -111,8 +111,8 @@ open class CalroRelFragment : BaseExerciseFragment() {
             // The corner radius is converted from a float dimension to whole pixels, truncating
             // any fraction.
             val dimension: Float = fragment.resources.getDimension(R.dimen.medium_radius)
-            val options: t6.g_2 = t6.g_2()
-            options.d0(k6.i_2(), k6.z_2(dimension.toInt()))
+            val options: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions()
+            options.d0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimension.toInt()))
             ImageLoadingHelper.loadShimmerImage(
                 shimmer,
                 requestManager,

@@ -4,7 +4,7 @@ import itemdecoration.ItemSpacingDecoration
 import units.dpToPx
 import viewholder.DefaultViewHolderFactory
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import animation.AnimationCallbacks
 import animation.AnimationEffects
 import app.dashboard.wordpuzzle.AnswerItemCreator
@@ -47,7 +47,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
     internal lateinit var sharedViewModel: LessonSharedViewModel
 
     @Inject
-    lateinit var imageLoader: k_2
+    lateinit var imageLoader: RequestManager
 
     @Inject
     lateinit var animationRunner: AnimationEffects

@@ -22,7 +22,7 @@ import recycler.replaceItemDecoration
 import recycler.setupRecyclerView
 import com.belriria.student.architecture.base.BaseFragment
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
@@ -49,7 +49,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
     @Inject
     lateinit var analyticsTracker: UserProgressSummaryAnalyticsTracker
     @Inject
-    lateinit var imageLoader: k_2
+    lateinit var imageLoader: RequestManager
     @Inject
     lateinit var expressionItemFragmentFactory: ExpressionItemFragmentFactory
     @Inject
