@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.callbacks.IndexedClickListener
 import app.callbacks.ItemClickCallback
-import app.content.ResourceUtils
+import compat.ResourceUtils
 import app.login.AuthButtonItem
 import app.model.AuthButtonStyle
 import app.ui.bindings.setAuthButtonBackground

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindings.setExpressionStrengthIcon
+import app.ui.bindings.setExpressionStrengthIcon
 import com.application.xeropan.R
 import app.expressionlist2.ExpressionListItem
 import translation.ExpressionStrength

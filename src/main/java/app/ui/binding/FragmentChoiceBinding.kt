@@ -16,7 +16,7 @@ import app.ui.bindings.setVisibleIfNotNull
 import com.application.xeropan.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.belriria.student.feature.choice_dialog.ChoiceType
-import text.HtmlTextUtils
+import html.HtmlTextUtils
 
 /**
  * mapBindings with 8 fills os[0] to os[6]. os[5] and os[6] are the two included loading_button

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.IndexedClickListener
 import app.lessoncontent.ContentInstruction
 import app.lessoncontent.LessonContentView
-import app.lessoncontent.LessonType2
+import lessons.LessonType2
 import app.ui.bindings.setVisible
 import com.application.xeropan.R
 import com.belriria.student.custom_view.button.CustomButton

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import bindings.setVisible
+import app.ui.bindings.setVisible
 import app.callbacks.ActionFunction
 import callbacks.OnClickListener
 import com.application.xeropan.R

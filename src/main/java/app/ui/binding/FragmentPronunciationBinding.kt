@@ -17,7 +17,7 @@ import com.application.xeropan.R
 import com.application.xeropan.R.id as Id
 import com.belriria.student.model.learning.exercise.PronunciationExercise
 import flashcard.FlashCardModel
-import resources.ResourceUtils
+import compat.ResourceUtils
 import pronunciation.PronunciationViewModel
 import app.ui.bindings.applyButtonTextColor
 import app.ui.bindings.setVisible

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import bindings.setBackgroundDrawableRes
-import bindings.setTextFromResource
+import app.ui.bindings.setBackgroundDrawableRes
+import app.ui.bindings.setTextFromResource
 import app.callbacks.ActionFunction
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.model.ButtonStyle;
 import flow.ValueFlow;
-import learn.LearnUiState;
+import app.learn.LearnUiState;
 import learn.Section;
 import learn.SectionItem;
 import feature.onboarding.items.Level;

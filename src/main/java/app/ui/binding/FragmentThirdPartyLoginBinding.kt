@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
-import bindings.setUnderlined
-import bindings.setVisible
+import app.ui.bindings.setUnderlined
+import app.ui.bindings.setVisible
 import callbacks.OnClickListener
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType

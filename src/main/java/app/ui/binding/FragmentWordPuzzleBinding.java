@@ -21,7 +21,7 @@ import app.factory.exercise.AnswerItem;
 import app.lesson2.LessonSharedViewModel;
 import kotlinx.coroutines.flow.StateFlow;
 import app.model.Result;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.dashboard.wordpuzzle.WordPuzzleViewModel;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import billing.purchase.SettingsViewModel;
+import app.settings.list.SettingsViewModel;
 
 /**
  * Settings header row: an included ContentBinding plus a label, bound from a HeaderItem.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.setVisible
+import app.ui.bindings.setVisible
 import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatItem

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 
 import chatbot.ui.UserMessageItem;
-import app.ui.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a user chat message's text. Indices 3 and 4 are mapped by id but not kept as fields.

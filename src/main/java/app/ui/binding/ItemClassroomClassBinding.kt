@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
 import app.classroom.classlist.AssignmentTag
-import app.textbinding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.application.xeropan.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView

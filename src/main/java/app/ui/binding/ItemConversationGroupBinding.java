@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.application.xeropan.R;
 
 import app.level.items.ListItem;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a conversation group row: a title plus the loading state of the included shimmer layout.

@@ -15,7 +15,7 @@ import com.application.xeropan.R;
 import app.ui.bindings.ViewExtensionsKt;
 import app.callbacks.IndexedClickListener;
 import app.settings2.ImpressumItem;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.profile.ProgressStat
-import app.stats.LearningStats
+import app.learning.LearningStats
 import app.ui.bindings.LearningResultCardBinder
 import com.application.xeropan.R
 import com.robinhood.ticker.TickerView

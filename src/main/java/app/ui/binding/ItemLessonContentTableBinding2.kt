@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import com.belriria.student.model.learning.lesson.Table
 import com.belriria.student.model.learning.lesson.TableCell
-import app.level.items.ContentType
+import app.lessoncontent.ContentType
 import app.lessoncontent.LessonItemUiModel
 
 /**

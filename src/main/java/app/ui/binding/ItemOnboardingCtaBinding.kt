@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.setHtmlText
+import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import feature.onboarding.items.OnboardingItem
 import feature.onboarding.items.SourceLanguageCtaItem

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.settings2.ActionType
+import app.di3.ActionType
 import app.settings2.SettingItem
 import app.settings2.SettingStyle
 import app.settings2.SwitchItemKt

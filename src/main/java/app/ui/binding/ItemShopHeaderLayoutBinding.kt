@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import badge.GradientBadgeType
-import billing.purchase.SettingsViewModel
-import bindings.setVisibleOrInvisible
+import app.settings.list.SettingsViewModel
+import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
 
 /**

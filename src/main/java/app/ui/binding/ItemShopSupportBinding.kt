@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import billing.ShopUiModel.SupportItem
-import bindings.setUnderlined
-import bindings.setVisible
+import app.ui.bindings.setUnderlined
+import app.ui.bindings.setVisible
 import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.StateFlow

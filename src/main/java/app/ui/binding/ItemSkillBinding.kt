@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
-import overlay.setBackgroundTintColor
+import app.overlay.setBackgroundTintColor
 import app.userprogress.SkillItem
 
 /**

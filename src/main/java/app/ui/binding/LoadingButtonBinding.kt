@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import bindings.applyButtonStyle
-import bindings.setInvisible
-import bindings.setVisible
+import app.ui.bindings.setInvisible
+import app.ui.bindings.setVisible
 import app.callbacks.IndexedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.application.xeropan.R

@@ -12,13 +12,13 @@ import com.application.xeropan.R
 import com.google.android.material.card.MaterialCardView
 import com.belriria.student.model.billing.Product
 import billing.purchase.ProductType
-import billing.purchase.SettingsViewModel
+import app.settings.list.SettingsViewModel
 import badge.GradientBadge
 import app.ui.bindings.getPriceWithInterval
 import app.ui.bindings.setTextHighlighted
 import app.ui.bindings.setVisible
 import app.ui.bindings.setVisibleIfNotNull
-import app.ui.text.setUnderlined
+import app.ui.bindings.setUnderlined
 
 /**
  * Data binding for a product card. The os slots match the mapBindings table of size 12 below.

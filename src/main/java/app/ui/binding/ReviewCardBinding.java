@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import billing.purchase.SettingsViewModel;
+import app.settings.list.SettingsViewModel;
 import shop.ShopViewModel;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import billing.purchase.SettingsViewModel;
+import app.settings.list.SettingsViewModel;
 import shop.ShopViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.application.xeropan.R;
 import kotlin.jvm.functions.Function0;
-import store.StoreErrorPresenter;
+import app.billing.storeerror.StoreErrorPresenter;
 import app.model.ButtonStyle;
 
 public final class StoreErrorBinding extends StoreErrorBindingBase {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.session.factory.StoreErrorPresenter;
+import app.billing.storeerror.StoreErrorPresenter;
 
 /**
  * All content is shown through a single nested LottieTextBinding.

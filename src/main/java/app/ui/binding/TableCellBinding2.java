@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import level.ContentType;
+import app.lessoncontent.ContentType;
 
 import com.belriria.student.custom_view.table.TableCellTextView;
 import com.belriria.student.model.learning.lesson.TableCell;

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.setHtmlText
+import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import com.belriria.student.custom_view.table.TableCellTextView
 import com.belriria.student.model.learning.lesson.TableCell
-import app.level.items.ContentType
+import app.lessoncontent.ContentType
 
 /**
  * Binds one TableCellTextView. mapBindings finds a single view, and index 0 becomes cellView. The

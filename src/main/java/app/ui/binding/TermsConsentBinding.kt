@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import bindings.setGone
+import app.ui.bindings.setGone
 import app.callbacks.ActionFunction
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsType

@@ -10,7 +10,7 @@ import app.profile.ProgressStat;
 
 import com.robinhood.ticker.TickerView;
 
-import stats.LearningStats;
+import app.learning.LearningStats;
 
 /**
  * Shows current, previous and change values with tickers and labels, plus an included shimmer

@@ -24,7 +24,7 @@ import app.imeaction.ImeActionSwitchMap
 import app.imeaction.InteractionState
 import app.imeaction.SendImeActionListener
 import app.imeaction.TextInputViewModel
-import app.textbinding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.ui.bindings.setVisible
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import bindings.setVisibleIfNotNull
+import app.ui.bindings.setVisibleIfNotNull
 import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView

@@ -1,3 +1,5 @@
+@file:JvmName("AuthButtonStylesKt")
+
 package app.ui.bindings
 
 import android.graphics.Color

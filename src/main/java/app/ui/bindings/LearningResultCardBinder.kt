@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.application.xeropan.R
 import com.robinhood.ticker.TickerView
 import app.profile.ProgressStat
-import stats.LearningStats
+import app.learning.LearningStats
 
 fun setSpentTimeText(view: TextView, cardType: ProgressStat, stats: LearningStats?, useHours: Boolean) {
     // Time text requires stats. In hour mode it needs some minutes; in minute mode it needs some

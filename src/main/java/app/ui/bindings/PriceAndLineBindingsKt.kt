@@ -1,3 +1,5 @@
+@file:JvmName("PriceAndLineBindingsKt")
+
 package app.ui.bindings
 
 import android.content.Context

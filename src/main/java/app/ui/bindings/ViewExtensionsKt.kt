@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.ui.bindings
 
 import android.graphics.drawable.ColorDrawable

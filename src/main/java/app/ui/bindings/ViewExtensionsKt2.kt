@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt2")
+
 package app.ui.bindings
 
 import android.view.View
@@ -8,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.robinhood.ticker.TickerView
 import app.level.items.ListItem
 import app.lesson.LessonCompletionStatus
-import lessons.LessonType
+import com.belriria.student.model.core.LessonType
 
 /**
  * The when must cover every LessonCompletionStatus value, so adding a value fails to compile until

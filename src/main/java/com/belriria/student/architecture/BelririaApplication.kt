@@ -5,7 +5,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.appsflyer.AppsFlyerLib
 import dagger.android.AndroidInjector
-import auth.login.AppComponentImpl
+import di.AppComponentImpl
 import emoji.BundledEmojiConfig
 import injection.InjectingApplication
 import io.branch.referral.Branch
@@ -13,9 +13,9 @@ import javax.inject.Inject
 import modules.AppModule
 import modules.DatabaseModule
 import app.di2.EmptyDaggerModule
-import modules.NetworkModule
+import app.di2.NetworkModule
 import notifications.NotificationPresenter
-import timelogging.AppTimeLogger
+import app.timelogger.AppTimeLogger
 import app.settings3.UiModeSwitcher
 import androidx.work.WorkManager
 import workers.AppWorkerFactory

@@ -3,7 +3,7 @@ package com.belriria.student.persistence
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import com.belriria.student.persistence.entity.UserEntity
+import user.UserEntity
 import json.Converters
 import app.data.user.UserDao
 

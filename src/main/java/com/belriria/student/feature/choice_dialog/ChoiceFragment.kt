@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import binding.ChoiceBinding
+import app.ui.binding.ChoiceBinding
 import choice.ChoiceArguments
 import app.choice.ChoiceViewModel
 import com.application.xeropan.R

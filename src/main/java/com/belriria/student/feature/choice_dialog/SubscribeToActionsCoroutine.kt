@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import speech.downloadGoogleSpeechRecognitionModule
 
 /**

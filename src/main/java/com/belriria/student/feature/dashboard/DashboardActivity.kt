@@ -13,8 +13,8 @@ import app.dashboard.viewmodel.DashboardActionsSubscription
 import app.dashboard.viewmodel.DashboardActivityArgs
 import app.dashboard.viewmodel.DashboardView
 import app.overlay.overrideTransition
-import app.overlay.setNavigationBarColor
-import app.overlay.setStatusBarColor
+import overlay.setNavigationBarColor
+import overlay.setStatusBarColor
 import app.ui.binding.BottomNavBinding
 import animation.AwaitableAnimations
 import com.application.xeropan.R

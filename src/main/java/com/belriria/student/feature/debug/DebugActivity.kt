@@ -2,9 +2,9 @@ package com.belriria.student.feature.debug
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import binding.ActivityDebugBinding
+import app.ui.binding.ActivityDebugBinding
 import com.application.xeropan.R
-import com.belriria.student.architecture.base.BaseActivity
+import app.base.BaseActivity
 import app.base.ErrorAwareViewModel
 import debugmenu.DebugViewModel
 import flags.DevFlags

@@ -9,10 +9,10 @@ import androidx.navigation.fragment.navArgs
 import base.ScreenModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import databinding.FragmentInAppMessageBinding
+import app.ui.binding.FragmentInAppMessageBinding
 import fragmentutil.launchWhenStarted
 import app.di.notifications.InAppMessageFragmentArgs
-import inappmessage.InAppMessageViewModel
+import app.inappmessage.InAppMessageViewModel
 import app.di.notifications.SubscribeActionsCoroutine
 import javax.inject.Inject
 

@@ -9,16 +9,16 @@ import app.base.BaseActivity
 import base.ScreenModel
 import com.application.xeropan.R
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginStep
-import databinding.ActivityInstitutionalUserBinding
+import app.ui.binding.ActivityInstitutionalUserBinding
 import auth.login.DktLoginType
 import dktlogin.setUpDktLogin
 import cyrodex.CyroDexFragmentArgs
 import di.institutional.InstitutionalLoginArgs
 import app.auth.InstitutionalUserActivityArgs
-import institutionaluser.InstitutionalUserViewModel
+import app.institutional.InstitutionalUserViewModel
 import javax.inject.Inject
-import overlay.interceptBackPress
-import overlay.overrideTransition
+import app.overlay.interceptBackPress
+import app.overlay.overrideTransition
 
 /**
  * Host for the institutional login and offboarding flows; args.mode decides both the first screen

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.onboarding
 
-import actionflow.ActionFlow
-import actionflow.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import analytics2.PendingEventParams
@@ -15,7 +15,7 @@ import app.locale.AppLocaleController
 import app.locale.AppLocaleType
 import app.notification.NotificationRepository
 import app.preferences.LegacyMigrator
-import app.provider.Provider
+import dagger.internal.Provider
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import app.user.settings.UserSettingsRepository

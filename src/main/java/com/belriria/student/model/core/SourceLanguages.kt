@@ -1,6 +1,6 @@
 package com.belriria.student.model.core
 
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 /**
  * Target codes without a listed source set, including null, give an empty list rather than

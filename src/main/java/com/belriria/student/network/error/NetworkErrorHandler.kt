@@ -5,7 +5,7 @@ import com.application.xeropan.R
 import error.ErrorCancelListener
 import error.ErrorDialogButtonListener
 import error.ErrorOkListener
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.net.ConnectException
 import java.net.SocketException

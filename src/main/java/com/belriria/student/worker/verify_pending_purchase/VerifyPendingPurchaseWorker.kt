@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import billing2.ProductRepository
 import app.crashlytics.ExceptionRecorder
-import inject.Provider
+import dagger.internal.Provider
 import kotlinx.coroutines.flow.first
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository

@@ -12,13 +12,13 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.belriria.student.architecture.base.BaseFragment
 import coupon.CouponDrawable
 import coupon.DiscountEdgeTreatment
-import databinding.FragmentDiscountSuccessBinding
+import app.ui.binding.FragmentDiscountSuccessBinding
 import discountsuccess.DiscountSuccessCollector
-import discountsuccess.DiscountSuccessViewModel
+import app.billing.discount.DiscountSuccessViewModel
 import fragmentutil.launchWhenStarted
-import overlay.applyAccessibilityDelegate
-import overlay.setNavigationBarColor2
-import overlay.setTransparentStatusBar
+import app.overlay.applyAccessibilityDelegate
+import app.overlay.setNavigationBarColor2
+import app.overlay.setTransparentStatusBar
 import app.shop.ShopViewModel
 import app.base.ErrorAwareViewModel
 

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import billinginfo.InfoArgs
-import billinginfo.InfoViewModel
+import app.factory.crashlytics.InfoViewModel
 import billinginfo.SubscribeToInfoCoroutine
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import databinding.FragmentInfoBinding
+import app.ui.binding.FragmentInfoBinding
 import fragmentutil.launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull

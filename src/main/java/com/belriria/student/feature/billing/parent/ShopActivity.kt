@@ -7,12 +7,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import auth.login.DktLoginType
-import auth.subscribeToAuthenticationActions
+import auth.login.subscribeToAuthenticationActions
 import app.base.BaseActivity
-import binding.ActivityShopBinding
+import app.ui.binding.ActivityShopBinding
 import com.application.xeropan.R
 import fragmentutil.launchWhenStartedOwner
-import overlay.overrideTransition
+import app.overlay.overrideTransition
 import app.di.purchase.SalesFragmentArgs
 import app.shop.ShopActionsSubscription
 import app.shop.ShopActivityArgs

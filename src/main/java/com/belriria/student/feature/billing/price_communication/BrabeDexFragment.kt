@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.Authenticator
-import binding.LessonItemContainerModule
+import auth.login.Authenticator
+import app.di2.LessonItemContainerModule
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import fragmentutil.launchWhenStarted

@@ -12,10 +12,10 @@ import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.choice_dialog.Choice
 import fragmentutil.launchWhenStarted
 import login.setThirdPartyLoginDismissListener
-import login.setThirdPartyLoginResultListener
-import overlay.applyAccessibilityDelegate
-import overlay.setNavigationBarColor2
-import overlay.setTransparentStatusBar
+import app.login.setThirdPartyLoginResultListener
+import app.overlay.applyAccessibilityDelegate
+import app.overlay.setNavigationBarColor2
+import app.overlay.setTransparentStatusBar
 import permission2.PermissionRequester
 import branolor.BranoLorView
 import branolor.SubscribeActionsCoroutine

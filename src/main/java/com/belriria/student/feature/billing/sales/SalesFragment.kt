@@ -23,7 +23,7 @@ import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.billing.info.InfoType
 import fragmentutil.launchWhenStarted
 import app.imageloading.ImageLoadingHelper
-import images.setBackgroundDrawableRes
+import app.ui.bindings.setBackgroundDrawableRes
 import inforesult.ResultListenerAdapter
 import javax.inject.Inject
 import kotlin.math.pow
@@ -32,11 +32,11 @@ import app.di.purchase.SalesView
 import app.di.purchase.SubscribeToActions
 import app.di.purchase.SubscribeToSalesInfo
 import app.di.purchase.SubscribeToTitle
-import systembars.isDarkMode
-import systembars.setLightNavigationBars
-import systembars.setLightStatusBars
-import systembars.setNavigationBarColor2
-import systembars.setStatusBarColor2
+import app.overlay.isDarkMode
+import app.overlay.setLightNavigationBars
+import app.overlay.setLightStatusBars
+import app.overlay.setNavigationBarColor2
+import app.overlay.setStatusBarColor2
 
 class SalesFragment : BaseFragment() {
     @Inject

@@ -21,19 +21,19 @@ import inforesult.ResultListenerAdapter
 import items.ItemsState
 import javax.inject.Inject
 import app.ui.recycler.AdapterConfig
-import recycler.bindAppBarScroll
-import recycler.setupRecyclerView
+import app.ui.recycler.bindAppBarScroll
+import app.ui.recycler.setupRecyclerView
 import shop.BackButtonEnabledCollector
 import shop.ProductClickListener
 import shop.ProductDiffCallback
 import shop.ShopActionsCollector
 import shop.ShopFragmentArgs
 import shop.ShopViewModel
-import systembars.isDarkMode
-import systembars.setLightNavigationBars
-import systembars.setLightStatusBars
-import systembars.setNavigationBarColor2
-import systembars.setStatusBarColor2
+import app.overlay.isDarkMode
+import app.overlay.setLightNavigationBars
+import app.overlay.setLightStatusBars
+import app.overlay.setNavigationBarColor2
+import app.overlay.setStatusBarColor2
 
 class ShopFragment : BaseFragment() {
     @Inject

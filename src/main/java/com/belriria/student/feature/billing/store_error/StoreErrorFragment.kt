@@ -10,7 +10,7 @@ import app.ui.binding.StoreErrorBindingBase
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import fragmentutil.launchWhenStarted
-import storeerror.StoreErrorPresenter
+import app.billing.storeerror.StoreErrorPresenter
 
 class StoreErrorFragment : BaseBottomSheetDialogFragment() {
     private var currentBinding: StoreErrorBindingBase? = null

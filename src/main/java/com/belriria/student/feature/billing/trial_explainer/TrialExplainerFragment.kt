@@ -10,10 +10,10 @@ import binding.TrialExplainerBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import fragmentutil.launchWhenStarted
-import overlay.bindScrollChange
-import overlay.isDarkMode
-import overlay.setLightNavigationBars
-import overlay.setLightStatusBars
+import app.overlay.bindScrollChange
+import app.overlay.isDarkMode
+import app.overlay.setLightNavigationBars
+import app.overlay.setLightStatusBars
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
 import app.di.analytics.TrialExplainerContract

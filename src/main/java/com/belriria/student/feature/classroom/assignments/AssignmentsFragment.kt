@@ -20,7 +20,7 @@ import app.ui.recycler.setupRecyclerView
 import assignment.AssignmentItem
 import classroom.parent.ClassroomViewModel
 import com.application.xeropan.R
-import com.application.xeropan.databinding.FragmentAssignmentsBinding
+import app.ui.binding.FragmentAssignmentsBinding
 import com.belriria.student.architecture.base.BaseFragment
 import fragmentutil.launchWhenResumed
 import fragmentutil.launchWhenStarted

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.classroom.class_list
 
-import actionflow.ActionFlow
-import actionflow.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.classroom2.ClassroomRepository

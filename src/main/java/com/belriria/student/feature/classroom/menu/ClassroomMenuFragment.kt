@@ -12,12 +12,12 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.ListBaseBinding
 import decoration.ListItemDecoration
-import diffutil.ItemDiffCallback
+import diff.ItemDiffCallback
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import app.base.ErrorAwareViewModel
 
 class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {

@@ -15,8 +15,8 @@ import classroom.parent.ClassroomTabListener
 import classroom.parent.ClassroomViewModel
 import app.overlay.ShowOverlayViewsCollector
 import app.overlay.overrideTransition
-import app.overlay.setNavigationBarColor
-import app.overlay.setStatusBarColor
+import overlay.setNavigationBarColor
+import overlay.setStatusBarColor
 import app.ui.binding.ClassroomBinding
 import animation.AwaitableAnimations
 import com.application.xeropan.R

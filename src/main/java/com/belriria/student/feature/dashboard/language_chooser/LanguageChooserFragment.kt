@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
-import binding.FragmentLanguageChooserBinding
+import app.ui.binding.FragmentLanguageChooserBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.feature.onboarding.StartupAction
@@ -24,11 +24,11 @@ import app.factory.languagechooser.LanguageAdapterFactory
 import app.factory.languagechooser.LanguageChooserFragmentArgs
 import app.factory.languagechooser.LanguageChooserViewModel
 import app.factory.languagechooser.LanguageItemKeyLambda
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import navigator.navigate
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 
 class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
 

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.language_chooser
 
-import actions.actionFlow
+import app.action.actionFlow
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
@@ -16,7 +16,7 @@ import com.belriria.student.model.user.UserUtils
 import app.crashlytics.ExceptionRecorder
 import feature.onboarding.items.LanguageChooserItem
 import feature.onboarding.items.OnboardingItem
-import items.TapClassification
+import pronunciation.TapClassification
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,7 +33,7 @@ import app.factory.languagechooser.LanguageChooserViewModel
 import progress.ProfileProgress
 import progress.findLanguageProgress
 import app.user.repository.UserRepository
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 import app.settings.AppSettingsRepository
 
 class LanguageChooserViewModelImpl(private val analytics: Analytics,

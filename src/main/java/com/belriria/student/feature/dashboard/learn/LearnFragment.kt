@@ -22,12 +22,12 @@ import app.dashboard.viewmodel.DashboardView
 import animation.AnimationEffects
 import animation.AwaitableAnimations
 import app.deeplink.DeeplinkActionObserver
-import overlay.subscribeToShowOverlayViews
+import app.overlay.subscribeToShowOverlayViews
 import app.tooltip.TooltipConfig
-import tooltip.lazyTooltip
+import app.tooltip.lazyTooltip
 import app.ui.recycler.AdapterConfig
 import recycler.bindScrollListener
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import items.LevelItemComparator
 import dashboard.learn.ContentItemToRowMapper
 import dashboard.learn.DeeplinkActionHandler
@@ -40,7 +40,7 @@ import dashboard.learn.ScrollAlignment
 import dashboard.learn.SectionIndicator
 import dashboard.learn.StartupActionsContinuation
 import dashboard.learn.SubscribeSectionsContinuation
-import learn.setFontResource
+import dashboard.learn.setFontResource
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

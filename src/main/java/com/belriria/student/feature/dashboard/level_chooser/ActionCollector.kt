@@ -8,7 +8,7 @@ import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment.Companion.SELECTED_LEVEL_NAME_DETAILS_REQUEST_KEY
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment.Companion.SELECTED_LEVEL_REQUEST_KEY
 import kotlinx.coroutines.flow.FlowCollector
-import lesson.LessonNavigator
+import app.navigation2.LessonNavigator
 
 /**
  * Turns each LevelChooserAction into a fragment result, navigation, scroll or activity launch on

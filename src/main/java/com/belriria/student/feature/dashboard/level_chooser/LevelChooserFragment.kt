@@ -16,7 +16,7 @@ import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import com.belriria.student.util.recyclerview.scroll.CenterScrollLayoutManager
 import fragmentutil.launchWhenStarted
 import feature.onboarding.items.LevelItem
-import items.bindItems
+import feature.onboarding.items.bindItems
 import javax.inject.Inject
 import app.dashboard.levelchooser.CancelableCollector
 import app.dashboard.levelchooser.LevelChooserFragmentArgs

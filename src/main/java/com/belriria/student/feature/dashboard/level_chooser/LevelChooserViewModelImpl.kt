@@ -19,9 +19,9 @@ import feature.onboarding.items.LevelItem
 import feature.onboarding.items.OnboardingItemState
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import levelprogress.LevelProgressions
-import actionflow.ActionFlow
-import actionflow.ActionFlowFactory
+import levels.LevelProgressions
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 
 /**
  * Drives the level chooser screen. The mode is given from outside through setMode. Levels are

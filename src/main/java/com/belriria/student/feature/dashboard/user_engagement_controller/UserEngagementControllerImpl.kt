@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEventBus
 import app.crashlytics.ExceptionRecorder
-import app.flow.ActionFlow
-import app.flow.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import app.notification.NotificationRepository
 import app.user.repository.UserRepository
 import app.user.settings.SettingKey

@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import binding.FragmentDebugBinding
+import app.ui.binding.FragmentDebugBinding
 import com.application.xeropan.R
-import com.belriria.student.architecture.base.BaseActivity
+import app.base.BaseActivity
 import com.belriria.student.architecture.base.BaseFragment
 import jalrevik.JalreVikViewModel
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import toast.ToastManager
 
 class JalreVikFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FragmentDebugLessonsBinding
+import app.ui.binding.FragmentDebugLessonsBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
@@ -22,7 +22,7 @@ import app.factory.debug.LessonAdapterFactory
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
-import navigation.LessonNavigator
+import app.navigation2.LessonNavigator
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.RecyclerViewExtensions
 

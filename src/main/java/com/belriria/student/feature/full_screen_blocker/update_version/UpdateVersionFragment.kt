@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import base.ScreenModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.FragmentUpdateVersionBinding
+import app.ui.binding.FragmentUpdateVersionBinding
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import overlay.setNavigationBarColor

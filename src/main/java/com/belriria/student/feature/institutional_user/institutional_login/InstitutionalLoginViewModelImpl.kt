@@ -1,10 +1,10 @@
 package com.belriria.student.feature.institutional_user.institutional_login
 
-import action.ActionFlow
-import action.ActionFlowFactory
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import auth.Authenticator
+import auth.login.Authenticator
 import app.base.BaseViewModelImpl
 import app.base.UserSupportResult
 import app.content.Ticker

@@ -11,10 +11,10 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.model.user.AuthenticationProvider
 import institutional.InstitutionalLoginStepDirections
 import kotlinx.coroutines.flow.collectLatest
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import routing.openFaqAction
 import routing.startLoginActivity
-import transitions.overrideTransition
+import app.overlay.overrideTransition
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 internal class SubscribeToActionsCollector(

@@ -13,14 +13,14 @@ import animation.AnimationEffects
 import app.locale.AppLocaleController
 import app.onboarding.OnboardingItemContainerView
 import onboarding.onboardingItemStepToType
-import overlay.setNavigationBarColor2
-import databinding.FragmentOnboardingItemBinding
+import app.overlay.setNavigationBarColor2
+import app.ui.binding.FragmentOnboardingItemBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import feature.onboarding.items.OnboardingChoiceListener
 import onboardingitem.OnboardingItemArgs
 import feature.onboarding.items.OnboardingItemView
-import onboardingitem.bindItems
+import feature.onboarding.items.bindItems
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.onboarding.onboarding_item
 
-import action.actionFlow
+import app.action.actionFlow
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
@@ -26,7 +26,7 @@ import feature.onboarding.items.LanguageLevelHeaderForSpanish
 import feature.onboarding.items.LevelItem
 import feature.onboarding.items.OnboardingItem
 import feature.onboarding.items.OnboardingItemState
-import feature.onboarding.items.OnboardingItemViewModel
+import app.onboardingitem.OnboardingItemViewModel
 import feature.onboarding.items.SolvePlacementTestItem
 import feature.onboarding.items.SourceLanguageCtaItem
 import feature.onboarding.items.SourceLanguageHeaderForEnglishItem
@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import resources.ResourceProvider
+import app.localization.ResourceProvider
 
 class OnboardingItemViewModelImpl @Inject constructor(
     private val analytics: Analytics,

@@ -8,7 +8,7 @@ import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import feature.onboarding.items.OnboardingItemStepDirections
 import feature.onboarding.items.StoryIntroDirections
-import navigation.navigateSafely
+import app.navigation.navigateSafely
 import onboarding.onboardingItemStepToType
 
 class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragment) {

@@ -17,9 +17,9 @@ import fragmentutil.launchWhenStarted
 import app.profile.CallbackAdapter
 import javax.inject.Inject
 import onboardingcontainer.OnboardingItemContainerViewModel
-import overlay.isDarkMode
-import overlay.setLightNavigationBars
-import overlay.setLightStatusBars
+import app.overlay.isDarkMode
+import app.overlay.setLightNavigationBars
+import app.overlay.setLightStatusBars
 import overlay.setStatusBarColor
 
 /**

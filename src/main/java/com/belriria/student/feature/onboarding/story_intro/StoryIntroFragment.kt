@@ -12,7 +12,7 @@ import app.ui.binding.StoryIntroBinding
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import onboardingcontainer.OnboardingItemContainerViewModel
-import onboardingcontainer.toType
+import app.onboarding.toType
 import overlay.setNavigationBarColor
 import preferences.StoryIntroFragmentArgs
 import preferences.StoryIntroViewModel

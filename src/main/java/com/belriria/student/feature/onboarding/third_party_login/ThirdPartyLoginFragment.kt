@@ -19,7 +19,7 @@ import app.login.ThirdPartyLoginFragmentArgs
 import app.login.ThirdPartyLoginViewModel
 import app.ui.binding.FragmentThirdPartyLoginBinding
 import app.ui.decoration.ItemSpacingDecoration2
-import app.ui.diff.ItemDiffCallback
+import diff.ItemDiffCallback
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView

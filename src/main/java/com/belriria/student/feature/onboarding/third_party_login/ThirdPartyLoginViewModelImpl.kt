@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
-import app.di.Provider
+import dagger.internal.Provider
 import app.login.AuthButtonItem
 import app.login.LoginPendingAnalyticsEventJob
 import app.login.ThirdPartyLoginViewModel

@@ -2,8 +2,8 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 
 import android.Manifest
 import androidx.navigation.fragment.findNavController
-import chat.fadeInAndShow
-import chat.fadeOutAndHide
+import chatbot.ui.fadeInAndShow
+import chatbot.ui.fadeOutAndHide
 import com.application.xeropan.R
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import kotlinx.coroutines.CoroutineScope

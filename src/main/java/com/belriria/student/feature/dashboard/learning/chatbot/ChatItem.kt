@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import chatbot.ui.ActionItem
-import com.belriria.student.chatbot.ui.PlaceholderSize
+import chatbot.ui.PlaceholderSize
 
 /**
  * itemViewType must stay distinct per subclass: Help is 0, Placeholder is 1.

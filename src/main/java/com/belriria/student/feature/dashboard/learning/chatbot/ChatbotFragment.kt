@@ -28,7 +28,7 @@ import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.choice_dialog.Choice
 
 import animation.AnimationRunner
-import avatar.StickyChatbotAvatarScrollListener
+import app.chatbot.StickyChatbotAvatarScrollListener
 import chatbot.ChatbotChildListItem
 import chatbot.ui.ChatbotFragmentArgs
 import chatbot.ui.ChatbotItemAnimator
@@ -45,7 +45,7 @@ import chatbot.ui.GoalItemViewHolderFactory
 import chatbot.ui.HelpItemViewHolderFactory
 import choice.ChoiceDialogHolder
 import app.ui.binding.ChatbotBinding
-import databinding.ImageShimmerItemBinding
+import app.ui.binding.ImageShimmerItemBinding
 import decoration.SpacingItemDecoration
 import diff.ComparableItemDiffCallback
 import fragmentutil.launchWhenStarted
@@ -53,10 +53,10 @@ import imageloading.ImageLoaderHelper
 import images.loadImageWithShimmer
 import keyboard.KeyboardHelper
 import app.lesson2.LessonSharedViewModel
-import lifecycleutil.runOnDestroy
+import app.overlay.runOnDestroy
 import app.ui.recycler.AdapterConfig
 import recycler.addDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import scroll.ScrollHelper
 import specialchars.setupSpecialCharacters
 import touch.setOnTouchEventListener

@@ -7,7 +7,7 @@ import app.recording.RecordParams
 import chatbot.ui.ActionItem
 import chatbot.ui.ChatbotMessage
 import chatbot.ui.ConversationPhase
-import com.belriria.student.permission2.PermissionStatus
+import permission.PermissionStatus
 import translation.TranslationItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

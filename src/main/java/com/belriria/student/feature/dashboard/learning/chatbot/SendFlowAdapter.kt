@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
 import kotlinx.coroutines.flow.FlowCollector
-import util.ActionFlow
+import app.action.ActionFlow
 
 internal class SendFlowAdapter(
     private val events: ActionFlow<ChatbotEvent>,

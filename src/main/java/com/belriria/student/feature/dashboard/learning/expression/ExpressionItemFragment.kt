@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.FragmentExpressionBinding
+import app.ui.binding.FragmentExpressionBinding
 import app.expression2.ExpressionItemFragmentArgs
 import app.expression2.ExpressionItemViewModel
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import animation.AnimationEffects
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.FragmentFlashCardBinding
+import app.ui.binding.FragmentFlashCardBinding
 import flashcard.FlashCardFragmentArgs
 import flashcard.FlashCardViewModel
 import flashcard.subscribeActionsCoroutine
@@ -21,8 +21,8 @@ import flashcard.subscribeSelectedExpressionCoroutine
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import app.tooltip.TooltipConfig
-import tooltip.lazyTooltip
-import speech2.Balloon
+import app.tooltip.lazyTooltip
+import com.skydoves.balloon.Balloon
 import speech2.FlashCardTouchListener
 
 open class FlashCardFragment : BaseFragment() {

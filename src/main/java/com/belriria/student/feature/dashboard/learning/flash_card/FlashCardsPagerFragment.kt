@@ -11,11 +11,11 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
-import databinding.FragmentFlashCardsPagerBinding
+import app.ui.binding.FragmentFlashCardsPagerBinding
 import flashcard.FlashCardsPagerFragmentArgs
 import flashcard.isLastPageObserver
 import flashcard.requestListener
-import fragmentfactory.FlashCardFragmentFactory
+import factory.FlashCardFragmentFactory
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import transformer.FlashCardPageTransformer

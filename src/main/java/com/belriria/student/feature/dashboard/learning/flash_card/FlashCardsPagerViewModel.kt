@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.flash_card
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.model.learning.expression.Expression
 import kotlinx.coroutines.flow.StateFlow

@@ -1,10 +1,10 @@
 package com.belriria.student.feature.dashboard.learning.flash_card
 
-import action.ActionFlow
-import action.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import android.os.Parcelable
 import androidx.lifecycle.viewModelScope
-import audio.AudioPlayer
+import app.audio.slowplayback.AudioPlayer
 import app.base.BaseViewModelImpl
 import com.belriria.student.model.learning.expression.Expression
 import app.crashlytics.ExceptionRecorder

@@ -22,8 +22,8 @@ import javax.inject.Inject
 import ui.keyboard.KeyboardController
 import app.lesson2.LessonActivityArgs
 import app.lesson2.LessonSharedViewModel
-import overlay.applyAccessibilityDelegate
-import overlay.overrideTransition
+import app.overlay.applyAccessibilityDelegate
+import app.overlay.overrideTransition
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
 import settings.LessonSettings

@@ -10,13 +10,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import bindingadapters.setHtmlTextWithLinks
+import app.ui.bindings.setHtmlTextWithLinks
 import app.ui.binding.FragmentLessonItemContainerBinding
 import app.ui.binding.ItemLessonContentHeaderBinding
 import app.ui.binding.ItemLessonContentTableBinding
 import app.ui.binding.ItemLessonContentTextBinding
 import ui.bottomsheet.SheetExpandListener
-import bottomsheet.bindSheetCallback
+import ui.bottomsheet.bindSheetCallback
 import choicedialog.setChoiceDialogResultListener
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,9 +29,9 @@ import app.lessoncontent.LessonItemUiModel
 import app.lesson.navigation.LessonItemNavigationFactory
 import app.di.player.BottomSheetLayoutListener
 import app.di.player.LessonItemContainerFragmentArgs
-import player.LessonItemContainerViewModel
+import app.di.player.LessonItemContainerViewModel
 import app.tooltip.TooltipConfig
-import tooltip.lazyTooltip
+import app.tooltip.lazyTooltip
 
 class LessonItemContainerFragment : BaseFragment() {
     private var currentBinding: FragmentLessonItemContainerBinding? = null

@@ -16,7 +16,7 @@ import app.expressionlist.ExpressionListViewModel
 import app.expressionlist.ScreenTypeSubscriber
 import app.expressionlist.SubscribeToActionsCoroutine
 import app.expressionlist2.ExpressionItemDiffCallback
-import app.overlay.setStatusBarColor
+import overlay.setStatusBarColor
 import app.overlay.subscribeToShowOverlayViews
 import app.ui.binding.ExpressionListFragmentBinding
 import app.ui.recycler.AdapterConfig

@@ -24,12 +24,12 @@ import app.practice.expressions.PracticeExpressionsViewModel
 import fragmentutil.launchWhenResumed
 import fragmentutil.launchWhenStarted
 import kotlinx.coroutines.flow.first
-import learn.setFontResource
+import dashboard.learn.setFontResource
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import app.tooltip.TooltipConfig
-import tooltip.lazyTooltip
+import app.tooltip.lazyTooltip
 
 /**
  * Shows expression statistics, a progress animation and a grid of expression categories.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import bindings.FragmentConsentModeSettingsBinding
+import app.ui.binding.FragmentConsentModeSettingsBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.consent.ConsentItemMapper
@@ -15,7 +15,7 @@ import app.consent.ConsentViewHolderFactory
 import app.consent.SubscribeToActionsContinuation
 import fragmentutil.launchWhenStarted
 import app.ui.recycler.AdapterConfig
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import app.settings.list.SettingsItemDiffCallback
 
 /**

@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import bindings.ActivitySettingsBinding
+import app.ui.binding.ActivitySettingsBinding
 import com.application.xeropan.R
 import fragmentutil.launchWhenStartedOwner
 import auth.login.DktLoginType
-import login.subscribeToAuthenticationActions
-import overlay.overrideTransition
-import overlay.setNavigationBarColor2
-import overlay.setStatusBarColor2
+import auth.login.subscribeToAuthenticationActions
+import app.overlay.overrideTransition
+import app.overlay.setNavigationBarColor2
+import app.overlay.setStatusBarColor2
 import consent.ActionSubscriptionLambda
 import consent.SettingsSharedViewModel
 

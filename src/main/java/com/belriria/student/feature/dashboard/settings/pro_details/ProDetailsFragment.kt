@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import bindings.FragmentProDetailsBinding
+import app.ui.binding.FragmentProDetailsBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import app.model.ButtonStyle

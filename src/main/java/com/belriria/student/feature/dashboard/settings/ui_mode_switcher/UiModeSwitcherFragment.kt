@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import binding.RecyclerBinding
+import app.ui.binding.RecyclerBinding
 import app.settings.list.SettingsItemDiffCallback
 import app.settings.uimode.UiModeActionsSubscriber
 import app.settings.uimode.UiModeItemFactory
 import app.settings.uimode.UiModeItemMapper
 import app.settings.uimode.UiModeSwitcherViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 

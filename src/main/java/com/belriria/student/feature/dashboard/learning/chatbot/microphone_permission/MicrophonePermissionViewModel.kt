@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission
 
-import action.ActionViewModel
+import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission
 
-import action.ActionFlow
-import action.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import app.crashlytics.ExceptionRecorder
 import javax.inject.Inject
 import app.user.repository.UserRepository

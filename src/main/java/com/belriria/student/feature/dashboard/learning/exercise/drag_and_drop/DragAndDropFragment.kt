@@ -28,7 +28,7 @@ import app.dragdrop.DragAndDropItem
 import fragmentutil.launchWhenStarted
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 
 class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import audioplayer.bindAudioPlayer
 import ui.bottomsheet.SheetExpandListener
-import bottomsheet.bindSheetCallback
+import ui.bottomsheet.bindSheetCallback
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
 import recycler.bindScrollListener
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import app.dashboard.wordpuzzle.AnswerLayouts
 
 /**

@@ -20,12 +20,12 @@ import imagedescriptor.ImageDescriptorPaddingListener
 import imagedescriptor.ImageDescriptorViewModel
 import imagedescriptor.ImageUriSubscriptionLambda
 import imagedescriptor.OddOneOutCardFactory
-import itemdecoration.ItemSpacingDecoration
+import decoration.ItemSpacingDecoration
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 
 /**
  * Subclasses supply exerciseViewModel. Everything here binds to it, not to a view model of its

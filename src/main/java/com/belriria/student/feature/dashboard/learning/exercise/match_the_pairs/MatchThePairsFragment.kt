@@ -17,9 +17,9 @@ import app.lesson2.LessonSharedViewModel
 import feature.matchthepairs.MatchThePairsFragmentArgs
 import feature.matchthepairs.MatchThePairsItemFactory
 import feature.matchthepairs.MatchThePairsViewModel
-import matchpairs.subscribeObservers
+import feature.matchthepairs.subscribeObservers
 import app.ui.recycler.AdapterConfig
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import viewholders.BindingViewHolderFactory
 
 open class MatchThePairsFragment : BaseExerciseFragment() {

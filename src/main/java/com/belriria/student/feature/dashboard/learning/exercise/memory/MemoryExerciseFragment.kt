@@ -23,12 +23,12 @@ import app.dashboard.memory.MemoryCardViewHolderFactory
 import app.dashboard.memory.MemoryExerciseFragmentArgs
 import app.dashboard.memory.MemoryExerciseView
 import memorygame.subscribeAnimatedCards
-import memorygame.subscribeToSolutions
+import app.dashboard.memory.subscribeToSolutions
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
-import systembars.setNavigationBarColor
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
+import overlay.setNavigationBarColor
 import app.dashboard.memory.MemoryBoardObserver
 import viewholders.BindingViewHolderFactory
 

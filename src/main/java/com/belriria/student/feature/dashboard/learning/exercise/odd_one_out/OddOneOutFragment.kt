@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
-import decoration.ItemSpacingDecoration2
+import app.ui.decoration.ItemSpacingDecoration2
 import app.exercise.oddoneout.OddOneOutAnswerCardFactory
 import app.exercise.oddoneout.OddOneOutFragmentArgs
 import app.exercise.oddoneout.OddOneOutViewModel
@@ -15,8 +15,8 @@ import app.exercise.subscriptions.ExerciseViewModel
 import app.lesson2.LessonSharedViewModel
 import app.ui.binding.RecyclerBinding
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import diff.ItemDiffCallback
 import screen.ExerciseScreenModel
 import com.application.xeropan.R

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import audioplayer.setupAudioPlayer
-import binding.FragmentPronunciationBinding
+import app.ui.binding.FragmentPronunciationBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment

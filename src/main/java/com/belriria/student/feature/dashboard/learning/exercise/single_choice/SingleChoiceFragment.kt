@@ -15,8 +15,8 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerc
 import decoration.ItemSpacingDecoration
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import app.singlechoice.AnswerColumnsSelector
 import app.singlechoice.QuestionCardFactory
 import app.singlechoice.SingleChoiceFragmentArgs

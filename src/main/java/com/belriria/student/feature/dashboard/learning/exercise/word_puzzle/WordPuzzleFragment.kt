@@ -1,7 +1,7 @@
 package com.belriria.student.feature.dashboard.learning.exercise.word_puzzle
 
-import itemdecoration.ItemSpacingDecoration
-import units.dpToPx
+import decoration.ItemSpacingDecoration
+import app.util.dpToPx
 import viewholder.DefaultViewHolderFactory
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
@@ -18,11 +18,11 @@ import app.dashboard.wordpuzzle.ShowRootViewAction
 import app.dashboard.wordpuzzle.WordPuzzleFragmentArgs
 import app.dashboard.wordpuzzle.WordPuzzleViewModel
 import app.lesson2.LessonSharedViewModel
-import databinding.FragmentWordPuzzleBinding
+import app.ui.binding.FragmentWordPuzzleBinding
 import app.exercise.subscriptions.ExerciseViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import fragmentutil.launchWhenStarted
 import androidx.databinding.DataBindingUtil

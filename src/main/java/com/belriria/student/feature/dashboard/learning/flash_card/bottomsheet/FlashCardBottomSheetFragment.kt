@@ -12,7 +12,7 @@ import base.BaseViewModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentFlashCardBottomSheetBinding
+import app.ui.binding.FragmentFlashCardBottomSheetBinding
 import factory.FlashCardFragmentFactory
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel

@@ -12,8 +12,8 @@ import audioplayer.bindAudioPlayer
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import app.ui.binding.LessonContentBinding
-import expression.ExpressionRepository
-import extensions.launchWhenStarted
+import expression.repository.ExpressionRepository
+import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel
 import app.lessoncontent.ActionsSubscriptionJob

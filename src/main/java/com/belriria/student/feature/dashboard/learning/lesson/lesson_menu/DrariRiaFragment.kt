@@ -12,15 +12,15 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.DrariRiaBinding
 import decoration.SettingsItemDecoration
-import extensions.launchWhenStarted
+import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import app.drariria.DrariRiaFragmentArgs
 import app.drariria.DrariRiaViewModel
 import app.drariria.SettingsListFactory
 import app.drariria.SubscribeToActionsCoroutine
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 
 /**
  * Bottom sheet listing lesson menu items; the conversation is started from the navigation

@@ -15,7 +15,7 @@ import fragmentutil.launchWhenStarted
 import app.di.lesson.ExamType
 import app.di.lesson.LessonResultSummaryContract
 import app.di.lesson.LessonResultSummaryNavArgs
-import overlay.setTransparentStatusBar
+import app.overlay.setTransparentStatusBar
 
 open class LessonResultSummaryFragment : BaseFragment() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import systembars.setNavigationBarColor
+import overlay.setNavigationBarColor
 import app.ui.binding.FragmentLessonLoadingBinding
 import com.application.xeropan.R
 

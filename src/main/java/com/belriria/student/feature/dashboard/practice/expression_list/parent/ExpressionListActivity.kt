@@ -11,7 +11,7 @@ import com.application.xeropan.R
 import feature.expressionlist.ExpressionListActivityArgs
 import feature.expressionlist.ExpressionListViewModel
 import app.expressionlist.ExpressionListFragmentArgs
-import overlay.overrideTransition
+import app.overlay.overrideTransition
 
 /**
  * Hosts a NavHostFragment whose graph gets its start arguments from this activity's own navigation

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
-import databinding.FragmentYoutubeChooserBinding
+import app.ui.binding.FragmentYoutubeChooserBinding
 import decoration.ItemSpacingDecoration
 import diff.AnswerItemDiff
 import app.exercise.subscriptions.ExerciseViewModel
@@ -19,12 +19,12 @@ import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import app.factory.exercise.YouTubeAnswerAdapterFactory
 import app.factory.exercise.YouTubeChooserFragmentArgs
 import app.factory.exercise.YouTubeChooserViewModel
-import youtubechooser.subscribeToVideoSuspend
+import app.factory.exercise.subscribeToVideoSuspend
 
 open class YouTubeChooserFragment : BaseExerciseFragment() {
 
