@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.callbacks.IndexedClickListener
 import app.callbacks.ItemClickCallback
-import app.content.ResourceUtils
+import compat.ResourceUtils
 import app.login.AuthButtonItem
 import app.model.AuthButtonStyle
 import app.ui.bindings.setAuthButtonBackground
@@ -59,7 +59,7 @@ class CompactAuthenticationButtonBinding private constructor(
         invalidateAll()
     }
 
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.state = variable as AuthButtonItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L

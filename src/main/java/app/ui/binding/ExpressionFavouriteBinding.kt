@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import bindings.setExpressionStrengthIcon
+import app.ui.bindings.setExpressionStrengthIcon
 import com.application.xeropan.R
 import app.expressionlist2.ExpressionListItem
 import translation.ExpressionStrength
@@ -72,7 +72,7 @@ class ExpressionFavouriteBinding private constructor(
      * Stores the row item and marks bit 1. The cast is unchecked, so any type other than
      * ExpressionItem throws.
      */
-    override fun B(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.expressionItem = variable as ExpressionListItem.ExpressionItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
@@ -118,7 +118,7 @@ class ExpressionFavouriteBinding private constructor(
         }
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

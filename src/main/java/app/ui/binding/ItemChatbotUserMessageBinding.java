@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 
 import chatbot.ui.UserMessageItem;
-import app.ui.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a user chat message's text. Indices 3 and 4 are mapped by id but not kept as fields.
@@ -67,7 +67,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean B(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Takes any variable but casts it, so a non-UserMessageItem throws ClassCastException.
         // Always returns true.
         this.viewModel = (UserMessageItem) variable;
@@ -80,7 +80,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import com.belriria.student.model.learning.lesson.Table
 import com.belriria.student.model.learning.lesson.TableCell
-import app.level.items.ContentType
+import app.lessoncontent.ContentType
 import app.lessoncontent.LessonItemUiModel
 
 /**
@@ -36,7 +36,7 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
     /**
      * Goes through setViewModel, so the same dirty bit and rebind request apply.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         setViewModel(variable as LessonItemUiModel.TableItem?)
         return true
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.customviews.ShimmerExtensionsKt;
+import app.ui.bindings.ViewExtensionsKt2;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -72,7 +72,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
     }
 
     @Override
-    public final boolean B(Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         // Accepts no variable and always returns false. Loading can only be set through
         // setLoading.
         return false;
@@ -89,7 +89,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
     }
 
     @Override
-    public final boolean u(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -112,7 +112,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
             // A single flag drives both calls, so the shimmer never runs while the layout is
             // hidden.
             ViewExtensionsKt.setVisible(this.rootLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
-            ShimmerExtensionsKt.setShimmerRunning(this.shimmer, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
+            ViewExtensionsKt2.setShimmerRunning(this.shimmer, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.setHtmlText
+import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import feature.onboarding.items.OnboardingItem
 import feature.onboarding.items.SourceLanguageCtaItem
@@ -23,7 +23,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
     /**
      * viewModel is assigned directly and bit 0x1 is marked here, with no separate setter.
      */
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         viewModel = value as OnboardingItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -89,7 +89,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         requestRebind()
     }
 
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

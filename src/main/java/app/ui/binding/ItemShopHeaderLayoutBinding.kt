@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import badge.GradientBadgeType
-import billing.purchase.SettingsViewModel
-import bindings.setVisibleOrInvisible
+import app.settings.list.SettingsViewModel
+import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
 
 /**
@@ -43,7 +43,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
     /**
      * Accepts only a SettingsViewModel.HeaderItem or null.
      */
-    override fun B(variable: Any?):Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?):Boolean  {
         this.viewModel = variable as SettingsViewModel.HeaderItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L

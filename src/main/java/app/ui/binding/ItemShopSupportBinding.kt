@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import billing.ShopUiModel.SupportItem
-import bindings.setUnderlined
-import bindings.setVisible
+import app.ui.bindings.setUnderlined
+import app.ui.bindings.setVisible
 import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.StateFlow
@@ -35,7 +35,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
     private val mCallback24: View.OnClickListener
     private val mCallback22: View.OnClickListener
 
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         viewModel = value as SupportItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -85,7 +85,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
      * Maps a changed observed field to its dirty bit. Returning false for any other id requests no
      * rebind.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeLoadingFlag(fieldId)

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindings.setHtmlText
+import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import com.belriria.student.custom_view.table.TableCellTextView
 import com.belriria.student.model.learning.lesson.TableCell
-import app.level.items.ContentType
+import app.lessoncontent.ContentType
 
 /**
  * Binds one TableCellTextView. mapBindings finds a single view, and index 0 becomes cellView. The
@@ -41,7 +41,7 @@ class TableCellBindingImpl(
      * Any value is cast to TableCell, so a different type throws ClassCastException. The variable
      * is always reported as handled.
      */
-    override fun B(value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         setCell(value as TableCell?)
         return true
     }
@@ -158,7 +158,7 @@ class TableCellBindingImpl(
     /**
      * No observable fields are registered, so field changes never mark this binding dirty.
      */
-    override fun u(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

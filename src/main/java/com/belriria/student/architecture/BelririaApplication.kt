@@ -5,19 +5,19 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import com.appsflyer.AppsFlyerLib
 import dagger.android.AndroidInjector
-import auth.login.AppComponentImpl
+import di.AppComponentImpl
 import emoji.BundledEmojiConfig
 import injection.InjectingApplication
-import io.branch.referral.g_2
+import io.branch.referral.Branch
 import javax.inject.Inject
 import modules.AppModule
 import modules.DatabaseModule
 import app.di2.EmptyDaggerModule
-import modules.NetworkModule
+import app.di2.NetworkModule
 import notifications.NotificationPresenter
-import timelogging.AppTimeLogger
+import app.timelogger.AppTimeLogger
 import app.settings3.UiModeSwitcher
-import v4.WorkManagerInitializer
+import androidx.work.WorkManager
 import workers.AppWorkerFactory
 
 open class BelririaApplication: InjectingApplication() {
@@ -68,8 +68,8 @@ open class BelririaApplication: InjectingApplication() {
 
         }
 
-        g_2.l()
-        g_2.o(this)
+        Branch.enableLogging()
+        Branch.getAutoInstance(this)
 
         // Zero lets every foreground start count as a new session.
         appsFlyer.setMinTimeBetweenSessions(0)
@@ -88,7 +88,7 @@ open class BelririaApplication: InjectingApplication() {
         // WorkManager is initialised by hand with the injected factory, so workerFactory must be
         // injected before this line.
         val builder = Configuration.Builder().setWorkerFactory(workerFactory)
-        WorkManagerInitializer.initialize(this, builder.build())
+        WorkManager.initialize(this, builder.build())
 
 
     }

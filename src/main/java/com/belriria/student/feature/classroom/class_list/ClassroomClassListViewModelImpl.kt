@@ -1,7 +1,7 @@
 package com.belriria.student.feature.classroom.class_list
 
-import actionflow.ActionFlow
-import actionflow.actionFlow
+import app.action.ActionFlow
+import app.action.actionFlow
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.classroom2.ClassroomRepository
@@ -11,7 +11,7 @@ import app.factory.datetime.DateTimeProvider
 import app.classroom.events.ClassroomEvent
 import app.classroom.events.ClassroomEventBus
 import flowutils.DebounceMode
-import flowutils.debounce
+import app.flow.debounce
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import app.ui.binding.ToolbarListBinding
 import app.promotion.PromotionResultListener
-import profile.setChangeProfileListener
+import choice.setChangeProfileListener
 import app.settings.list.SettingsActionsCollector
 import app.settings.list.SettingsItemDiffCallback
 import app.settings.list.SettingsItemKeyMapper
 import app.settings.list.SettingsViewHolderFactory
 import app.settings.list.SettingsViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.bindAppBarScroll
-import recycler.setupRecyclerView
+import app.ui.recycler.bindAppBarScroll
+import app.ui.recycler.setupRecyclerView
 import consent.SettingsSharedViewModel
 import fragmentutil.launchWhenStarted
 import helpers.SettingsHelper
@@ -61,7 +61,7 @@ class SettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        currentBinding = g_2.e(inflater, R.layout.fragment_settings, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false)
 
         with(binding) {
             lifecycleOwner = viewLifecycleOwner

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import binding.RecyclerBinding
+import app.ui.binding.RecyclerBinding
 import app.settings.list.SettingsItemDiffCallback
 import app.settings.uimode.UiModeActionsSubscriber
 import app.settings.uimode.UiModeItemFactory
 import app.settings.uimode.UiModeItemMapper
 import app.settings.uimode.UiModeSwitcherViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.setupRecyclerView
+import app.ui.recycler.setupRecyclerView
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class UiModeSwitcherFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        currentBinding = g_2.e(inflater, R.layout.fragment_ui_mode_switcher, container)
+        currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_ui_mode_switcher, container, false)
 
         with(binding) {
             lifecycleOwner = viewLifecycleOwner

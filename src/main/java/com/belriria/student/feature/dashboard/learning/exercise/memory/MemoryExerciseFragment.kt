@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentMemoryExerciseBinding
 import bindings.MemoryImageItemBinding
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import decoration.ItemSpacingDecoration
 import app.exercise.subscriptions.ExerciseViewModel
@@ -23,12 +23,12 @@ import app.dashboard.memory.MemoryCardViewHolderFactory
 import app.dashboard.memory.MemoryExerciseFragmentArgs
 import app.dashboard.memory.MemoryExerciseView
 import memorygame.subscribeAnimatedCards
-import memorygame.subscribeToSolutions
+import app.dashboard.memory.subscribeToSolutions
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
-import systembars.setNavigationBarColor
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
+import overlay.setNavigationBarColor
 import app.dashboard.memory.MemoryBoardObserver
 import viewholders.BindingViewHolderFactory
 
@@ -41,7 +41,7 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
     lateinit var imageAdapterFactory: @JvmSuppressWildcards MemoryCardItem.Factory
 
     @Inject
-    lateinit var glideRequestManager: k_2
+    lateinit var glideRequestManager: RequestManager
 
     @Inject
     lateinit var eventTracker: MemoryBoardObserver

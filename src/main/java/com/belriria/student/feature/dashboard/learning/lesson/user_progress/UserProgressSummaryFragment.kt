@@ -15,18 +15,18 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.expression2.ExpressionItemFragmentFactory
-import systembars.setTransparentStatusBar
+import app.overlay.setTransparentStatusBar
 import app.ui.binding.FragmentUserProgressSummaryBinding
 import app.ui.recycler.AdapterConfig
-import recycler.replaceItemDecoration
-import recycler.setupRecyclerView
+import app.ui.recycler.replaceItemDecoration
+import app.ui.recycler.setupRecyclerView
 import com.belriria.student.architecture.base.BaseFragment
 import com.application.xeropan.R
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
 import com.google.android.flexbox.FlexboxLayoutManager
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
-import resourceutil.ResourceUtils
+import compat.ResourceUtils
 import decoration.SpacingItemDecoration
 import comparators.SkillItemComparator
 import skills.SkillAdapterFactory
@@ -49,7 +49,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
     @Inject
     lateinit var analyticsTracker: UserProgressSummaryAnalyticsTracker
     @Inject
-    lateinit var imageLoader: k_2
+    lateinit var imageLoader: RequestManager
     @Inject
     lateinit var expressionItemFragmentFactory: ExpressionItemFragmentFactory
     @Inject
