@@ -4,4 +4,6 @@ set -euo pipefail
 cd "$(dirname "$0")"
 bash prepare-android.sh
 mvn -B test
-echo "compiled first-commit source files: $(grep -cvE '^(#|$)' src-includes.txt) of 2834"
+first=$(git rev-list --max-parents=0 HEAD)
+n=$(git ls-tree -r --name-only "$first" src/main/java | sed 's#^src/main/java/##' | grep -Fxf <(grep -vE '^(#|$)' src-includes.txt) | wc -l)
+echo "compiled first-commit source files: $n of 2834"
