@@ -1,0 +1,6 @@
+package com.application.xeropan;
+
+/** Normally generated: the ids of the data binding variables; the bindings use only _all. */
+public class BR {
+  public static final int _all = 0;
+}
