@@ -1,0 +1,27 @@
+package evaluation
+
+import app.dto.AssetDto
+import app.dto.LessonContentComponentDto
+import com.google.gson.annotations.SerializedName
+
+/** The server's verdict on one exercise solution. */
+data class ExerciseEvaluationResponse(
+    @SerializedName("id") val id: Long,
+    @SerializedName("is_correct") val isCorrect: Boolean,
+    @SerializedName("is_passed") val isPassed: Boolean,
+    @SerializedName("correct_answer_count") val correctAnswerCount: Int,
+    @SerializedName("all_answer_count") val allAnswerCount: Int,
+    @SerializedName("title") val title: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("availability") val availability: String?,
+    @SerializedName("audio") val audio: AssetDto?,
+    @SerializedName("lesson_components") val lessonComponents: List<LessonContentComponentDto>?,
+    @SerializedName("answers") val answers: List<EvaluatedAnswerDto>?
+)
+
+data class EvaluatedAnswerDto(
+    @SerializedName("id") val id: Long,
+    @SerializedName("text") val text: String?,
+    @SerializedName("is_correct") val isCorrect: Boolean,
+    @SerializedName("correct_answer_ref") val correctAnswerRef: Long?
+)

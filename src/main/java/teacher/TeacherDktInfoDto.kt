@@ -1,0 +1,7 @@
+package teacher
+
+import com.google.gson.annotations.SerializedName
+
+data class TeacherDktInfoDto(
+    @SerializedName("value") val value: String
+)
