@@ -10,7 +10,7 @@ sealed class BranoLorAction {
      */
     data object RequestPushNotificationPermission: BranoLorAction()
     data class NavigateToEnablePushNotifications(val isForTrialSubscription: Boolean): BranoLorAction()
-    data class NavigateToThirdPartyLogin(val type: ThirdPartyLoginType.Provider): BranoLorAction()
+    data class NavigateToThirdPartyLogin(val type: ThirdPartyLoginType.BranoLorType): BranoLorAction()
     data object Close: BranoLorAction()
     data object DisableBackNavigation: BranoLorAction()
 }

@@ -75,11 +75,11 @@ class BranoLorViewModelImpl(
             // Close and a forward event.
             if (user.isUnknownTimeTraveller) {
                 val thirdPartyLoginType = when (user.subscriptionState.payment.activationType) {
-                    ActivationType.SUBSCRIPTION -> if (user.hasTrialPeriod) ThirdPartyLoginType.AccessType.TRIAL else ThirdPartyLoginType.AccessType.NO_TRIAL
-                    ActivationType.COUPON -> ThirdPartyLoginType.AccessType.COUPON
+                    ActivationType.SUBSCRIPTION -> if (user.hasTrialPeriod) ThirdPartyLoginType.BranoLorType.TRIAL else ThirdPartyLoginType.BranoLorType.NO_TRIAL
+                    ActivationType.COUPON -> ThirdPartyLoginType.BranoLorType.COUPON
                     // A missing activation type is handled the same way as a subscription without
                     // a trial.
-                    null -> ThirdPartyLoginType.AccessType.NO_TRIAL
+                    null -> ThirdPartyLoginType.BranoLorType.NO_TRIAL
                 }
                 actions.emit(BranoLorAction.NavigateToThirdPartyLogin(thirdPartyLoginType))
                 return@launch

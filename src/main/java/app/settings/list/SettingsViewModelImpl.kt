@@ -174,7 +174,7 @@ class SettingsViewModelImpl(
             settingsItems += SettingsHeaderItem(title = R.string.login_header, isFirstItem = true)
 
             settingsItems += SettingsAuthenticationItem(
-                providers = MiscUtils.getLoginProviders(user.sourceLanguage!!.code, user = user)
+                items = MiscUtils.getLoginProviders(user.sourceLanguage!!.code, user = user)
             )
         }
 

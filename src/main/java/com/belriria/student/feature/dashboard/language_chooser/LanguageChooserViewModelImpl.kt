@@ -12,7 +12,7 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMo
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.SourceLanguages
 import com.belriria.student.model.core.TargetLanguage
-import com.belriria.student.model.user.UserUtils
+import com.belriria.student.model.user.getTargetLanguages
 import app.crashlytics.ExceptionRecorder
 import feature.onboarding.items.LanguageChooserItem
 import feature.onboarding.items.OnboardingItem
@@ -63,7 +63,7 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                 val sourceLanguageCode = currentSourceLanguageCode.get()
                 val isDktMember = user.isDktMember
                 val isPublicAdministrationMember = user.isPublicAdministrationMember
-                val languages = UserUtils.getTargetLanguages(sourceLanguageCode, isPublicAdministrationMember, isDktMember)
+                val languages = getTargetLanguages(sourceLanguageCode, isPublicAdministrationMember, isDktMember)
 
                 val selectedLanguage = item?.language as? TargetLanguage
 

@@ -15,7 +15,7 @@ import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.SourceLanguages
 import com.belriria.student.model.core.TargetLanguage
-import com.belriria.student.model.user.UserUtils
+import com.belriria.student.model.user.getTargetLanguages
 import feature.onboarding.items.CefrLevelItem
 import feature.onboarding.items.LanguageChooserItem
 import feature.onboarding.items.LanguageLevel
@@ -131,7 +131,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
             is OnboardingItemStep.TargetLanguageStep -> {
                 // Which target languages are offered depends on the current source language code
                 // and the user's public administration and DKT memberships.
-                UserUtils.getTargetLanguages(
+                getTargetLanguages(
                     currentSourceLanguageCode.get(),
                     user.isPublicAdministrationMember,
                     user.isDktMember
