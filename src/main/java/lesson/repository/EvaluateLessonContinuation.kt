@@ -58,13 +58,13 @@ suspend fun FlowCollector<LessonResultSummary>.emitEvaluation(
     emit(
         LessonResultSummary(
             reachedGoals = goalReached,
-            stars = stars,
+            actualReachedStars = stars,
             correctAnswers = evaluationResult.correctAnswers,
             numberOfQuestions = evaluationResult.totalAnswers,
             solutionPercentage = evaluationResult.solutionPercentage,
-            earnedXp = evaluationResult.collectedXP,
-            skills = evaluationResult.skillTypes,
-            usages = evaluationResult.expressions,
+            collectedXP = evaluationResult.collectedXP,
+            skillTypes = evaluationResult.skillTypes,
+            learnedExpressions = evaluationResult.expressions,
             user = evaluationResult.user,
             recommendedLevel = evaluationResult.recommendedLevel,
             recommendedLevelTitle = evaluationResult.recommendedLevelTitle,

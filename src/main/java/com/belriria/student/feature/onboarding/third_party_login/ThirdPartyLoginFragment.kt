@@ -95,7 +95,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
                 scope = viewLifecycleOwner.lifecycleScope,
                 data = viewModel.authButtons,
                 config = AdapterConfig(
-                    diffCallback = ItemDiffCallback<AuthButtonItem>(),
+                    diffCallback = ItemDiffCallback(),
                     viewHolderFactory = AuthButtonViewHolderFactory(fragment = this@ThirdPartyLoginFragment)
                 )
             )

@@ -22,7 +22,7 @@ class LessonLoadingFragment : Fragment() {
                               savedInstanceState: Bundle?): View {
         // Set before inflation so the bar already matches the background when the view first
         // appears.
-        setNavigationBarColor( requireActivity(), R.color.base_background)
+        requireActivity().setNavigationBarColor(R.color.base_background)
 
         val binding: FragmentLessonLoadingBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_lesson_loading, container, false)!!
@@ -34,7 +34,7 @@ class LessonLoadingFragment : Fragment() {
     override fun onDestroyView() {
         // Sets the bar to the lesson colour before teardown, on the assumption that the lesson
         // screen follows; no earlier colour is saved.
-        setNavigationBarColor( requireActivity(), R.color.lesson_navbar_color)
+        requireActivity().setNavigationBarColor(R.color.lesson_navbar_color)
         super.onDestroyView()
         currentBinding = null
     }
