@@ -228,7 +228,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
         ) { lessonId: Long, exercise: E, answerId: Long ->
             ExerciseSolution(
                 lessonId = lessonId, exerciseId = exercise.id,
-                sessionId = exercise.sessionId, answers = listOf(
+                sessionId = exercise.sessionId, solution = listOf(
                     SingleChoiceAnswer(
                         id = -1L, potentialAnswerId = answerId
                     )

@@ -150,7 +150,7 @@ class SingleChoiceViewModelImpl(
             lessonId = lessonId.value!!,
             exerciseId = currentExercise.value!!.id,
             sessionId = currentExercise.value!!.sessionId,
-            answers = _selectedAnswerIdsByQuestionId.first()
+            solution = _selectedAnswerIdsByQuestionId.first()
                 .map { SingleChoiceAnswer(it.key, it.value) }
                 .toSet()
                 // Keep the answers in the order the questions are shown

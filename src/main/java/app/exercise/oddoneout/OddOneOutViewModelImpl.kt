@@ -95,7 +95,7 @@ internal class OddOneOutViewModelImpl(
                         lessonId = lessonId.value!!,
                         exerciseId = exercise.id,
                         sessionId = exercise.sessionId,
-                        chosenAnswers = listOf(SingleChoiceAnswer(-1, it.id))
+                        solution = listOf(SingleChoiceAnswer(-1, it.id))
                     )
                     // flatMapLatest cancels an in-flight evaluation when currentExercise emits
                     // again.

@@ -110,7 +110,7 @@ class YouTubeChooserViewModelImpl(
                     lessonId = lessonId,
                     exerciseId = exercise.id,
                     sessionId = exercise.sessionId,
-                    answers = listOf(
+                    solution = listOf(
                         SingleChoiceAnswer(
                             choiceId = -1,
                             chosenPotentialAnswerId = answerId

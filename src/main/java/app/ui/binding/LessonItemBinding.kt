@@ -212,14 +212,14 @@ class LessonItemBinding private constructor(
             titleText.background = when (cardItemGetNextLessonButtonType) {
                 null -> null
                 ContinueAction.CONTINUE -> ContextCompat.getDrawable(titleText.context, R.drawable.next_lesson_button_unlocked_bg)
-                ContinueAction.PRO -> ContextCompat.getDrawable(titleText.context, R.drawable.next_lesson_button_locked_bg)
+                ContinueAction.CONTINUE_WITH_PRO -> ContextCompat.getDrawable(titleText.context, R.drawable.next_lesson_button_locked_bg)
             }
             val titleContext = titleText.context
             titleText.text = titleContext.getString(
                 when (cardItemGetNextLessonButtonType) {
                     null -> R.string.empty
                     ContinueAction.CONTINUE -> R.string.continue_button_title
-                    ContinueAction.PRO -> R.string.continue_with_pro_label
+                    ContinueAction.CONTINUE_WITH_PRO -> R.string.continue_with_pro_label
                 }
             )
             val colorContext = titleText.context
@@ -229,7 +229,7 @@ class LessonItemBinding private constructor(
                     when (cardItemGetNextLessonButtonType) {
                         null -> R.color.transparent
                         ContinueAction.CONTINUE -> R.color.accent_700
-                        ContinueAction.PRO -> R.color.illustration_yellow_800
+                        ContinueAction.CONTINUE_WITH_PRO -> R.color.illustration_yellow_800
                     }
                 )
             )

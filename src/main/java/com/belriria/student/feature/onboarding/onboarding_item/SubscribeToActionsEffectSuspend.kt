@@ -35,7 +35,7 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
                     .navigateSafely(
                         OnboardingItemStepDirections(
                             OnboardingItemStep.LanguageLevelStep(
-                                targetLanguage = event.targetLanguage,
+                                selectedTargetLanguage = event.targetLanguage,
                                 sourceLanguage = event.sourceLanguage
                             )
                         )

@@ -1,0 +1,9 @@
+package app.keyboard
+
+/**
+ * Whether the soft keyboard is shown.
+ */
+enum class KeyboardState {
+    OPEN,
+    CLOSED
+}

@@ -1,0 +1,4 @@
+package permission2
+
+/** The result a permission request delivers: its PermissionState. */
+typealias PermissionResult = PermissionState
