@@ -5,4 +5,4 @@ package chatbot.ui
  */
 data class FreeText(
     override val text: String
-) : ActionItem(text, false, null)
+) : ActionItem(text, false, ChatbotAction.SEND_MESSAGE)

@@ -19,14 +19,14 @@ class TranslationServiceImpl(
     override fun translate(sourceText: String, sourceLanguageCode: String, targetLanguageCode: String): Flow<TranslationItem> = flow {
         // Same source and target skips the network and marks the item as not needing translation.
         if (sourceLanguageCode == targetLanguageCode) {
-            emit(TranslationItem(originalText = sourceText, translatedText = sourceText, shouldTranslate = false))
+            emit(TranslationItem(sourceText = sourceText, translation = sourceText, isMachineTranslation = false))
         } else {
             emit(TranslationItem(
-                originalText = sourceText,
-                translatedText = cache[sourceText] ?: translationApi.translate(apiKey, sourceText, sourceLanguageCode, targetLanguageCode, "text").translatedText.also { value ->
+                sourceText = sourceText,
+                translation = cache[sourceText] ?: translationApi.translate(apiKey, sourceText, sourceLanguageCode, targetLanguageCode, "text").translatedText.also { value ->
                     cache[sourceText] = value
                 },
-                shouldTranslate = true
+                isMachineTranslation = true
             ))
         }
     }
