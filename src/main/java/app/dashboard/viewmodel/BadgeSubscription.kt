@@ -13,20 +13,20 @@ class BadgeSubscription(private val activity: DashboardActivity) {
     suspend fun subscribe() {
         activity.baseViewModel.badgeCount.collectLatest { badgeCount ->
             if (badgeCount > 0){
-                val badge = activity.binding.bottomNav.b()
-                badge.o(ContextCompat.getColor(activity, R.color.red_500))
-                badge.p(ContextCompat.getColor(activity, R.color.white))
-                badge.r(true)
+                val badge = activity.binding.bottomNav.getOrCreateBadge(R.id.nav_classroom)
+                badge.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_500))
+                badge.setBadgeTextColor(ContextCompat.getColor(activity, R.color.white))
+                badge.setVisible(true)
 
-                // A count of 1 uses b() on the badge instead of showing the number; larger counts
+                // A count of 1 clears the number on the badge instead of showing the number; larger counts
                 // are shown as numbers.
                 if(badgeCount > 1) {
-                    badge.q(badgeCount)
+                    badge.setNumber(badgeCount)
                 } else {
-                    badge.b()
+                    badge.clearNumber()
                 }
             } else {
-                activity.binding.bottomNav.d()
+                activity.binding.bottomNav.removeBadge(R.id.nav_classroom)
             }
         }
     }

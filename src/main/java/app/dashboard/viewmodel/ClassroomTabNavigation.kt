@@ -7,6 +7,6 @@ class ClassroomTabNavigation(private val viewModel: DashboardViewModelImpl) {
         // Waits 200 ms before sending, so the tab switch is requested after the current UI work
         // has had time to run.
         delay(200)
-        viewModel.getActions().send(DashboardAction.NavigateToClassroomTab)
+        viewModel.actions.send(DashboardAction.NavigateToClassroomTab)
     }
 }

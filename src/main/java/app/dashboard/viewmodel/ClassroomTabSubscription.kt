@@ -2,7 +2,7 @@ package app.dashboard.viewmodel
 
 import androidx.navigation.ui.setupWithNavController
 import bottomnav.MenuViews
-import classroom.ClassroomMode
+import app.dashboard.BottomNavigationViewState
 import com.application.xeropan.R
 import com.google.android.material.navigation.NavigationBarMenuView
 import com.belriria.student.feature.dashboard.DashboardActivity
@@ -19,12 +19,12 @@ class ClassroomTabSubscription(private val activity: DashboardActivity) {
             // The menu is cleared before inflating so items from the previous menu are not
             // duplicated.
             activity.binding.bottomNav.menu.clear()
-            activity.binding.bottomNav.c(menuResId)
+            activity.binding.bottomNav.inflateMenu(menuResId)
             // Re-linked to the nav controller after every inflate so the new items navigate.
             activity.binding.bottomNav.setupWithNavController(activity.navController)
             val menuView = activity.binding.bottomNav.getChildAt(0)
             MenuViews.configure(menuView as NavigationBarMenuView)
-            val classroomMode = if (showClassroom) ClassroomMode.WITH_CLASSROOM else ClassroomMode.WITHOUT_CLASSROOM
+            val classroomMode = if (showClassroom) BottomNavigationViewState.WITH_CLASSROOM else BottomNavigationViewState.WITHOUT_CLASSROOM
             // The view model is told which mode the new menu reflects only after the menu is in
             // place.
             activity.baseViewModel.setClassroomMode(classroomMode)

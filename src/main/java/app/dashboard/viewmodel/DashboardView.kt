@@ -1,8 +1,9 @@
 package app.dashboard.viewmodel
 
+import app.action.ActionFlow
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import classroom.ClassroomMode
+import app.dashboard.BottomNavigationViewState
 import com.belriria.student.feature.onboarding.StartupAction
 import kotlinx.coroutines.flow.StateFlow
 
@@ -13,10 +14,11 @@ import kotlinx.coroutines.flow.StateFlow
 interface DashboardView : ErrorAwareViewModel, ActionViewModel<DashboardAction> {
     val badgeCount: StateFlow<Int>
     val selectClassroomTab: StateFlow<Boolean>
-    val startupAction: StateFlow<StartupAction>
+    val startupAction: StateFlow<StartupAction?>
 
+    fun getActionEvents(): ActionFlow<DashboardAction>
     fun refreshDashboard()
-    fun setClassroomMode(classroomMode: ClassroomMode)
+    fun setClassroomMode(classroomMode: BottomNavigationViewState)
     /**
      * Accepts null, so callers may pass a missing startup action straight through.
      */

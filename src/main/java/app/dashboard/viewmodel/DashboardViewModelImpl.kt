@@ -40,7 +40,7 @@ class DashboardViewModelImpl(
     private val flavor: BuildFlavor
 ) : BaseViewModelImpl(crashlytics, userRepository), DashboardView {
 
-    val actions: ActionFlow<DashboardAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<DashboardAction> = ActionFlowFactory.create(this)
 
     private val _classroomBadgeNumber = MutableStateFlow(0)
     private val classroomBadgeNumber = _classroomBadgeNumber.asStateFlow()
@@ -99,7 +99,6 @@ class DashboardViewModelImpl(
     }
 
     private val _startupAction = MutableStateFlow<StartupAction?>(null)
-    private val startupAction = _startupAction.asStateFlow()
 
     override fun handleStartupAction(action: StartupAction?) {
         // A null action is stored as Nothing, so observers can tell a handled startup from the
@@ -107,7 +106,7 @@ class DashboardViewModelImpl(
         _startupAction.value = action ?: StartupAction.Nothing
     }
 
-    override fun observeStartupAction(): StateFlow<StartupAction?> = startupAction
+    override val startupAction: StateFlow<StartupAction?> get() = _startupAction
 
     override fun refreshDashboard() {
         viewModelScope.launch {
@@ -119,8 +118,8 @@ class DashboardViewModelImpl(
                     classroomRepository.getClassById(user.id)
                 }
                 .processErrors {
-                    setOnEach(BadgeErrorRecoveryHandler(this@DashboardViewModelImpl))
-                    setRetry("updateBottomNavigationViewBadges", BadgeRefreshHandler(this@DashboardViewModelImpl))
+                    onEach { _, error -> BadgeErrorRecoveryHandler(this@DashboardViewModelImpl).recover(error) }
+                    setRetry("updateBottomNavigationViewBadges") { BadgeRefreshHandler(this@DashboardViewModelImpl).handle(it) }
                 }
                 .collect { classes ->
                     _classroomBadgeNumber.value = classes.sumOf { it.openAssignments ?: 0 }
@@ -128,9 +127,8 @@ class DashboardViewModelImpl(
         }
     }
 
-    override fun observeBadgeCount(): StateFlow<Int> {
-        return classroomBadgeNumber
-    }
+    override val badgeCount: StateFlow<Int>
+        get() = classroomBadgeNumber
 
     override fun getActionEvents() = actions
 
@@ -171,9 +169,8 @@ class DashboardViewModelImpl(
         }
     }
 
-    override fun observeClassroomTab(): StateFlow<Boolean> {
-        return showClassroomTab
-    }
+    override val selectClassroomTab: StateFlow<Boolean>
+        get() = showClassroomTab
 
     private suspend fun navigateToClassroomTab() {
         actions.emit(DashboardAction.NavigateToClassroomTab)

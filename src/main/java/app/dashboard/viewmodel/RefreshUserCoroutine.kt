@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collect
 
 class RefreshUserCoroutine(private val viewModel: DashboardViewModelImpl) {
     class RefreshUserErrorBlock(private val viewModel: DashboardViewModelImpl) :
-        (ProcessErrorsBuilder) -> Unit {
-        override fun invoke(builder: ProcessErrorsBuilder) {
+        (ProcessErrorsBuilder<*>) -> Unit {
+        override fun invoke(builder: ProcessErrorsBuilder<*>) {
             // Retry under the "refreshUser" key reruns the whole refresh through a new handler.
             builder.setRetry(
                 "refreshUser",
@@ -20,9 +20,8 @@ class RefreshUserCoroutine(private val viewModel: DashboardViewModelImpl) {
      * under the "refreshUser" key.
      */
     suspend fun run() {
-        viewModel.processErrors(
-            viewModel.userRepository.getUser(),
-            RefreshUserErrorBlock(viewModel)
-        ).collect()
+        with(viewModel) {
+            userRepository.fetchUser().processErrors { RefreshUserErrorBlock(viewModel).invoke(this) }
+        }.collect()
     }
 }

@@ -10,17 +10,17 @@ import app.dashboard.viewmodel.DashboardView;
 
 /**
  * Binding for the bottom navigation. It has no observed fields (count 0). Its only variable is the
- * DashboardView in mNavData.
+ * DashboardView in navData.
  */
 public abstract class BottomNavBinding extends ViewDataBinding {
 
     @NonNull
-    public final BottomNavigationView bottomNavigation;
-    public DashboardView mNavData;
+    public final BottomNavigationView bottomNav;
+    public DashboardView navData;
 
     public BottomNavBinding(Object bindingComponent, View root, BottomNavigationView bottomNavigation) {
-        super(0, root, bindingComponent);
-        this.bottomNavigation = bottomNavigation;
+        super(bindingComponent, root, 0);
+        this.bottomNav = bottomNavigation;
     }
 
     public abstract void setNavData(DashboardView navData);
