@@ -3,7 +3,7 @@ package app.model
 /**
  * Interface that supports identification by `long`.
  */
-sealed interface LongIdentifiable {
+interface LongIdentifiable {
     /**
      * Sealed, so only types in this module may implement it.
      */

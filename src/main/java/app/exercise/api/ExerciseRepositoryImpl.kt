@@ -35,7 +35,7 @@ class ExerciseRepositoryImpl(
     override fun evaluateExerciseWithSingleChoiceSolution(
         solution: ExerciseSolution
     ): Flow<AnswerData> = flow {
-        val answers = solution.solution.map {
+        val answers = solution.answers.map {
             AnswerRequest(it.questionId,
                 it.selectedAnswerId)
         }
@@ -174,7 +174,7 @@ class ExerciseRepositoryImpl(
         val response = exerciseApiService.requestEvaluation(
             solution.exerciseId,
             ExerciseEvaluationRequest(solution.sessionId,
-                listOf(AnswerRequest(-1, text = solution.answer)))
+                listOf(AnswerRequest(-1, answerText = solution.answer)))
         )
 
         val lessonComponents = response.lessonComponents?.map {
@@ -206,7 +206,7 @@ class ExerciseRepositoryImpl(
         val answers = solution.solutions.map {
             // For example, a point at x=12, y=40 is sent as "12;40".
             AnswerRequest(it.key,
-                text = "${it.value.x};${it.value.y}")
+                answerText = "${it.value.x};${it.value.y}")
         }
         val response = exerciseApiService.requestEvaluation(
             solution.exerciseId,
@@ -226,12 +226,12 @@ class ExerciseRepositoryImpl(
             // that order, so take care when reordering them. For example, "10;20;30;40;cat" gives
             // x=10, y=20, x2=30, y2=40.
             EvaluatedGraphicalOption(
-                optionId = it.id,
-                x = location[0].toInt(),
-                x2 = location[2].toInt(),
-                y = location[1].toInt(),
-                y2 = location[3].toInt(),
-                word = location[4],
+                id = it.id,
+                startX = location[0].toInt(),
+                endX = location[2].toInt(),
+                startY = location[1].toInt(),
+                endY = location[3].toInt(),
+                text = location[4],
                 isCorrect = it.isCorrect
             )
         }
@@ -242,15 +242,15 @@ class ExerciseRepositoryImpl(
 
         emit(
             ExerciseWithCoordinatesEvaluation(
-                id = response.id,
-                audio = audio,
-                availability = response.availability,
-                title = response.title,
-                text = response.text,
-                components = lessonComponents,
-                answers = answersResponse,
+                exerciseId = response.id,
+                solutionAudio = audio,
+                grammarHelperState = response.availability,
+                solution = response.title,
+                translatedSolution = response.text,
+                grammarHelper = lessonComponents,
+                evaluatedGraphicalOptions = answersResponse,
                 isCorrect = response.isCorrect,
-                isPassed = response.isPassed
+                isGoogleTranslated = false
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.belriria.student.model.learning.lesson
 
-import app.lessoncontent.ContentType
+import app.dto.ContentType
 import app.dto.LessonContentComponentDto
 
 fun LessonContentComponentDto.toContentComponent(): LessonContentComponent =
