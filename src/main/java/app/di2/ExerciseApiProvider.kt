@@ -12,7 +12,7 @@ class ExerciseApiProvider(
   override fun get(): ExerciseEvaluationApi {
     val retrofit = retrofitProvider.get()
     // Each call asks the shared Retrofit instance for a fresh service proxy of this interface.
-    val api = retrofit.b(ExerciseEvaluationApi::class.java) as ExerciseEvaluationApi
+    val api = retrofit.create(ExerciseEvaluationApi::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(api)
     return api
   }
