@@ -2,8 +2,16 @@ package app.injection
 
 import com.google.gson.annotations.SerializedName
 
-/** The "asset_type" of an asset; other kinds (images) read as null. */
+/**
+ * Kind of a media asset the server sends.
+ */
 enum class AssetType {
-    @SerializedName("audio") AUDIO,
-    @SerializedName("video") VIDEO
+    @SerializedName("audio")
+    AUDIO,
+
+    @SerializedName("video")
+    VIDEO,
+
+    @SerializedName("image")
+    IMAGE
 }

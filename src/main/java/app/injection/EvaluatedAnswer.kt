@@ -1,8 +1,7 @@
 package app.injection
 
 /**
- * One answer of an evaluated exercise: its id, whether it was correct, and its text where the
- * server sends one.
+ * The server's verdict on one answer of an exercise.
  */
 data class EvaluatedAnswer(
     val text: String?,
