@@ -1,12 +1,11 @@
 package app.audio.slowplayback;
 
 import android.media.AudioManager;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import injection.InstanceProvider;
 
 public final class AudioManagerFactory implements Factory {
-  private final InstanceProvider<AudioManager> audioManagerProvider;
+  private final Provider<AudioManager> audioManagerProvider;
 
   public AudioManagerFactory(Provider<AudioManager> audioManagerProvider) {
     this.audioManagerProvider = audioManagerProvider;

@@ -7,6 +7,6 @@ interface AudioPlayerHost {
     /**
      * Links the host to a view model and a scope that bounds its work.
      */
-    fun attach(scope: CoroutineScope, viewModel: AudioPlayerViewModel)
+    fun attach(scope: CoroutineScope, viewModel: AudioPlayerController)
     fun loadAudio(audio: Audio)
 }

@@ -7,7 +7,8 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.VideoSize
-import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.text.Cue
 import app.injection.PlaybackState
 import com.belriria.student.model.learning.exercise.Audio
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -46,8 +47,8 @@ class AudioPlayerImpl(val exoPlayer: ExoPlayer) : AudioPlayer {
             // Loop runs once for non-playing states; flatMapLatest cancels it when any input
             // changes.
             while (true) {
-                val currentProgress = exoPlayer.B().toInt()
-                val currentAudioDuration = exoPlayer.z().toInt()
+                val currentProgress = exoPlayer.currentPosition.toInt()
+                val currentAudioDuration = exoPlayer.duration.toInt()
 
                 emit(
                     AudioPlayerState(
@@ -71,94 +72,82 @@ class AudioPlayerImpl(val exoPlayer: ExoPlayer) : AudioPlayer {
 
     private val playbackListener = object : Player.Listener {
 
-        override fun J(playbackState: Int) {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             exoPlayerPlaybackState.value = playbackState
 
             // On end, rewinding to 0 and pausing leaves the clip ready to replay from the start
             // without reloading.
             if (playbackState == Player.STATE_ENDED) {
                 seekTo(0)
-                exoPlayer.c()
+                exoPlayer.pause()
             }
         }
 
-        override fun l0(isPlaying: Boolean) {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
             isPlaybackInProgress.value = isPlaying
         }
 
-        override fun A(reason: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {
+        override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         }
 
-        override fun a(metadata: Metadata) {
+        override fun onMetadata(metadata: Metadata) {
         }
 
-        override fun S() {
+        override fun onCues(cueGroup: CueGroup) {
         }
 
-        override fun k(cueGroup: CueGroup) {
+        override fun onIsLoadingChanged(isLoading: Boolean) {
         }
 
-        override fun E(isLoading: Boolean) {
+        override fun onPlayerError(error: PlaybackException) {
         }
 
-        override fun F(error: ExoPlaybackException) {
+        override fun onPlayerErrorChanged(error: PlaybackException?) {
         }
 
-        override fun N(error: ExoPlaybackException) {
+        override fun onTracksChanged(tracks: Tracks) {
         }
 
-        override fun Y(tracks: Tracks) {
+        override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         }
 
-        override fun a0(reason: Int, shuffleModeEnabled: Boolean) {
+        override fun onPlayWhenReadyChanged(isPlaying: Boolean, reason: Int) {
         }
 
-        override fun O(reason: Int, isPlaying: Boolean) {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         }
 
-        override fun Z(mediaItem: MediaItem?, reason: Int) {
+        override fun onCues(cues: List<Cue>) {
         }
 
-        override fun W(cues: List<*>) {
+        override fun onRenderedFirstFrame() {
         }
 
-        override fun r() {
+        override fun onSkipSilenceEnabledChanged(canAdvertiseSession: Boolean) {
         }
 
-        override fun s(canAdvertiseSession: Boolean) {
+        override fun onRepeatModeChanged(repeatMode: Int) {
         }
 
-        override fun z(repeatMode: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         }
 
-        override fun G(playbackState: Int, playWhenReady: Boolean) {
+        override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         }
 
-        override fun M(mediaMetadata: MediaMetadata) {
+        override fun onPlaybackSuppressionReasonChanged(reason: Int) {
         }
 
-        override fun P(reason: Int) {
+        override fun onSurfaceSizeChanged(error: Int, newError: Int) {
         }
 
-        override fun g0(error: Int, newError: Int) {
+        override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters) {
         }
 
-        override fun R(trackSelectionParameters: TrackSelectionParameters) {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
         }
 
-        override fun v() {
-        }
-
-        override fun V(videoSize: VideoSize) {
-        }
-
-        override fun n() {
-        }
-
-        override fun q(metadata: Metadata) {
-        }
-
-        override fun i0(playbackParameters: Player.Commands) {
+        override fun onAvailableCommandsChanged(playbackParameters: Player.Commands) {
         }
     }
 
@@ -166,23 +155,23 @@ class AudioPlayerImpl(val exoPlayer: ExoPlayer) : AudioPlayer {
      * Listener is registered once here and never removed by this class.
      */
     init {
-        exoPlayer.x(playbackListener)
+        exoPlayer.addListener(playbackListener)
     }
 
     override fun stop() {
         exoPlayer.stop()
         // Audio is cleared so the next load of the same url counts as a change and builds a fresh
         // media item.
-        exoPlayer.k()
+        exoPlayer.clearMediaItems()
         audio.value = null
     }
 
     override fun seekTo(position: Int) {
-        exoPlayer.h(position)
+        exoPlayer.seekTo(position.toLong())
     }
 
     override fun pause() {
-        exoPlayer.c()
+        exoPlayer.pause()
     }
 
     override fun load(audioItem: Audio) {
@@ -190,12 +179,12 @@ class AudioPlayerImpl(val exoPlayer: ExoPlayer) : AudioPlayer {
         // restarting.
         if (audioItem.url != this.audio.value?.url) {
             this.audio.value = audioItem
-            exoPlayer.r(MediaItem.Builder().apply { j(audioItem.url) }.a())
-            exoPlayer.f()
+            exoPlayer.setMediaItem(MediaItem.Builder().apply { setUri(audioItem.url) }.build())
+            exoPlayer.prepare()
         }
         // Speed and play are applied on every call, including repeats of the same url, so a speed
         // change takes effect without reloading.
-        exoPlayer.b(audioItem.playbackSpeed.speedRate)
-        exoPlayer.e()
+        exoPlayer.setPlaybackSpeed(audioItem.playbackSpeed.speedRate)
+        exoPlayer.play()
     }
 }

@@ -39,7 +39,7 @@ class AudioPlayerViewModelImpl(
 
     private val isAudioPlayerSet = MutableStateFlow(false)
 
-    private val _playerState = MutableStateFlow(AudioPlayerState(bufferedPosition = 0))
+    private val _playerState = MutableStateFlow(AudioPlayerState())
     override val playerState: StateFlow<AudioPlayerState> = _playerState.asStateFlow()
 
     private val showSeekbarForPlayer: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
@@ -47,6 +47,9 @@ class AudioPlayerViewModelImpl(
 
     private val _isPlaybackButtonEnabled = MutableStateFlow(true)
     override val isPlaybackButtonEnabled: StateFlow<Boolean> = _isPlaybackButtonEnabled.asStateFlow()
+    override val playbackInProgressFlow: StateFlow<Boolean> get() = isPlaybackButtonEnabled
+    override val isPlayingFlow: StateFlow<Boolean> get() = isPlaying
+    override val mutedFlow: StateFlow<Boolean> get() = isUserInputInProgress
 
     init {
         viewModelScope.launch {
@@ -57,15 +60,15 @@ class AudioPlayerViewModelImpl(
                     // Runs at most once: after distinctUntilChanged the filtered true value never
                     // repeats. So this combine keeps the player that was in place when it started.
                     combine(
-                        audioPlayer.getState(),
+                        audioPlayer.state,
                         audioItem,
                         isAudioPlayerSet
                     ) { playerState: AudioPlayerState, audio: Audio?, isSet: Boolean ->
                         // Only expose the player's state while it belongs to the current audio item
-                        if (playerState.getAudio() != audio || !isSet) {
+                        if (playerState.audio != audio || !isSet) {
                             // Placeholder state for a player that is not on the current item. This
                             // also covers the null item after pausePlayback.
-                            AudioPlayerState(bufferedPosition = 0)
+                            AudioPlayerState()
                         } else playerState
                     }
                 }
@@ -92,11 +95,11 @@ class AudioPlayerViewModelImpl(
         if (isMuted) {
             // Remembered so that releasing the seek can restore playback only if audio was playing
             // before.
-            _playbackStateBeforeSeekingProgress.value = playerState.value.getPlaybackState()
+            _playbackStateBeforeSeekingProgress.value = playerState.value.playbackState
             audioPlayer.pause()
         } else {
             // Seek progress is given in thousandths of the audio duration
-            val progress = playerState.value.getCurrentAudioDuration().toFloat() * userSeekProgress.value / 1000f
+            val progress = playerState.value.currentAudioDuration.toFloat() * userSeekProgress.value / 1000f
             // Example: a duration of 20000 and a seek progress of 500 seek to 10000.
             audioPlayer.seekTo(progress.toInt())
             if (_playbackStateBeforeSeekingProgress.value == PlaybackState.PLAYING) {
@@ -138,7 +141,7 @@ class AudioPlayerViewModelImpl(
     override fun resume() {
         // Toggles playback. IDLE or PAUSED loads the current item and PLAYING pauses. Other states
         // are ignored.
-        when (playerState.value.getPlaybackState()) {
+        when (playerState.value.playbackState) {
             PlaybackState.IDLE,
             PlaybackState.PAUSED,
             -> {

@@ -1,14 +1,13 @@
 package app.audio.slowplayback;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import androidx.media3.exoplayer.ExoPlayer;
-import injection.InstanceProvider;
-import player.ExoPlayerProvider;
+import dagger.internal.Provider;
 
 public final class ExoPlayerFactory implements Factory {
-  private final InstanceProvider<ExoPlayer> exoPlayerProvider;
+  private final Provider<ExoPlayer> exoPlayerProvider;
 
-  public ExoPlayerFactory(ExoPlayerProvider exoPlayerProvider) {
+  public ExoPlayerFactory(Provider<ExoPlayer> exoPlayerProvider) {
     this.exoPlayerProvider = exoPlayerProvider;
   }
 

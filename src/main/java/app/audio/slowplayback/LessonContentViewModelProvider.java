@@ -1,17 +1,16 @@
 package app.audio.slowplayback;
 
 import app.crashlytics.ExceptionRecorder;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import injection.InstanceProvider;
 import app.user.repository.UserRepository;
 
 public final class LessonContentViewModelProvider implements Factory {
-  private final InstanceProvider<ExceptionRecorder> crashlyticsProvider;
+  private final Provider<ExceptionRecorder> crashlyticsProvider;
 
-  private final InstanceProvider<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final InstanceProvider<AudioPlayer> audioPlayerProvider;
+  private final Provider<AudioPlayer> audioPlayerProvider;
 
   public LessonContentViewModelProvider(
       Provider<ExceptionRecorder> crashlyticsProvider,

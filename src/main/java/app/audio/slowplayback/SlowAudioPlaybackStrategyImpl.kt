@@ -21,7 +21,7 @@ class SlowAudioPlaybackStrategyImpl(private val userSettingsRepository: UserSett
     private val isSlowAudioPlaybackEnabled = MutableStateFlow(false)
     private val playbackSpeedForAudio = MutableStateFlow(PlaybackSpeed.NORMAL)
 
-    override fun init(
+    override fun attach(
         coroutineScope: CoroutineScope,
         audioPlayerViewModel: AudioPlayerController
     ) {
@@ -30,14 +30,14 @@ class SlowAudioPlaybackStrategyImpl(private val userSettingsRepository: UserSett
         // The setting defaults to true until the repository emits; collectLatest keeps only the
         // newest value.
         coroutineScope.launch {
-            userSettingsRepository.observeSetting(
+            userSettingsRepository.getSetting(
                 SettingKey.SLOW_AUDIO_PLAYBACK,
                 true
             ).collectLatest { isSlowAudioPlaybackEnabled.value = it }
         }
     }
 
-    override fun onAudioPlaybackButtonClicked(audio: Audio) {
+    override fun loadAudio(audio: Audio) {
         // Resume runs whether or not the speed changed, so a click always resumes playback.
         coroutineScope.launch {
             if (shouldChangePlaybackSpeed(audioPlayerViewModel)) {

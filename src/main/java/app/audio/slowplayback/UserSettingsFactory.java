@@ -1,12 +1,11 @@
 package app.audio.slowplayback;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
-import injection.InstanceProvider;
 import app.user.settings.UserSettingsRepository;
 
 public final class UserSettingsFactory implements Factory {
-  private final InstanceProvider<UserSettingsRepository> userSettingsRepositoryProvider;
+  private final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
 
   public UserSettingsFactory(Provider<UserSettingsRepository> userSettingsRepositoryProvider) {
     this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;
