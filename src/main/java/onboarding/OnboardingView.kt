@@ -5,7 +5,7 @@ import auth.login.AuthenticatorViewModel
 import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
-import app.onboarding.OnboardingAction
+import com.belriria.student.feature.onboarding.OnboardingAction
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.StateFlow

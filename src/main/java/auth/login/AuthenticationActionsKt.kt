@@ -68,7 +68,7 @@ fun BaseActivity.subscribeToAuthenticationActions() {
                             this@subscribeToAuthenticationActions.institutionalUserLauncher,
                             InstitutionalUserActivityMode.B2cToDktLogin(
                                 dktLoginRequirement = DktLoginRequirement.LOGGED_IN_ALREADY,
-                                toPro = it.isPro
+                                isPro = it.isPro
                             )
                         )
                     }
@@ -113,7 +113,7 @@ fun BaseActivity.subscribeToAuthenticationActions() {
                         this@subscribeToAuthenticationActions,
                         null,
                         InstitutionalUserActivityMode.PublicAdministrationError(
-                            email = it.authToken,
+                            publicAdministrationAuthToken = it.authToken,
                             throwable = it.throwable,
                         )
                     )

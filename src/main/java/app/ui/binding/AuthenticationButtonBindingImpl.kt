@@ -153,19 +153,19 @@ class AuthenticationButtonBindingImpl private constructor(
                     AuthButtonStyle.GOOGLE -> R.string.authentication_button_google
                     AuthButtonStyle.FACEBOOK -> R.string.authentication_button_facebook
                     AuthButtonStyle.APPLE -> R.string.authentication_button_apple
-                    AuthButtonStyle.KRETA, AuthButtonStyle.KRETA_SECONDARY -> R.string.authentication_button_idp
+                    AuthButtonStyle.DKT, AuthButtonStyle.DKT_SECONDARY -> R.string.authentication_button_idp
                 }
             )
             val textColor = when (style) {
                 AuthButtonStyle.GOOGLE -> R.color.google_auth_button_text
-                AuthButtonStyle.FACEBOOK, AuthButtonStyle.APPLE, AuthButtonStyle.KRETA -> R.color.white
-                AuthButtonStyle.KRETA_SECONDARY -> R.color.kreta_secondary_auth_button_text
+                AuthButtonStyle.FACEBOOK, AuthButtonStyle.APPLE, AuthButtonStyle.DKT -> R.color.white
+                AuthButtonStyle.DKT_SECONDARY -> R.color.kreta_secondary_auth_button_text
             }
             messageView.setTextColor(ContextCompat.getColorStateList(messageView.context, textColor))
             val loaderColorRes = when (style) {
                 AuthButtonStyle.GOOGLE -> R.color.google_auth_button_text
-                AuthButtonStyle.FACEBOOK, AuthButtonStyle.APPLE, AuthButtonStyle.KRETA -> R.color.white
-                AuthButtonStyle.KRETA_SECONDARY -> R.color.kreta_secondary_auth_button_text
+                AuthButtonStyle.FACEBOOK, AuthButtonStyle.APPLE, AuthButtonStyle.DKT -> R.color.white
+                AuthButtonStyle.DKT_SECONDARY -> R.color.kreta_secondary_auth_button_text
             }
             // The loader is tinted with the enabled+pressed colour of the text colour list.
             val loaderColors = ContextCompat.getColorStateList(animationView.context, loaderColorRes)

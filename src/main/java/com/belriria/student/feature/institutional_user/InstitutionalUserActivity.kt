@@ -13,7 +13,7 @@ import app.ui.binding.ActivityInstitutionalUserBinding
 import auth.login.DktLoginType
 import dktlogin.setUpDktLogin
 import cyrodex.CyroDexFragmentArgs
-import di.institutional.InstitutionalLoginArgs
+import di.institutional.InstitutionalLoginFragmentArgs
 import app.auth.InstitutionalUserActivityArgs
 import app.institutional.InstitutionalUserViewModel
 import javax.inject.Inject
@@ -95,13 +95,13 @@ class InstitutionalUserActivity : BaseActivity() {
         navController.setGraph(
             navGraph,
             when (val mode = args.mode) {
-                is InstitutionalUserActivityMode.B2cToDktLogin -> InstitutionalLoginArgs(
-                    null,
-                    mode.dktLoginRequirement,
-                    InstitutionalLoginStep.B2cToDktLogin,
-                    null,
-                    null,
-                    mode.isPro
+                is InstitutionalUserActivityMode.B2cToDktLogin -> InstitutionalLoginFragmentArgs(
+                    cancelSubscriptionFaqType = null,
+                    dktLoginRequirement = mode.dktLoginRequirement,
+                    step = InstitutionalLoginStep.B2cToDktLogin,
+                    publicAdministrationAuthToken = null,
+                    publicAdministrationPollToken = null,
+                    isPro = mode.isPro
                 ).toBundle()
 
                 is InstitutionalUserActivityMode.CyroDex -> CyroDexFragmentArgs(
@@ -111,22 +111,22 @@ class InstitutionalUserActivity : BaseActivity() {
                     secondaryButtonLabel = mode.secondaryButtonLabel
                 ).toBundle()
 
-                is InstitutionalUserActivityMode.PublicAdministrationLogin -> InstitutionalLoginArgs(
-                    null,
-                    null,
-                    InstitutionalLoginStep.PublicAdministrationLoginVerification,
-                    mode.publicAdministrationAuthToken,
-                    mode.pollToken,
-                    false
+                is InstitutionalUserActivityMode.PublicAdministrationLogin -> InstitutionalLoginFragmentArgs(
+                    cancelSubscriptionFaqType = null,
+                    dktLoginRequirement = null,
+                    step = InstitutionalLoginStep.PublicAdministrationLoginVerification,
+                    publicAdministrationAuthToken = mode.publicAdministrationAuthToken,
+                    publicAdministrationPollToken = mode.pollToken,
+                    isPro = false
                 ).toBundle()
 
-                is InstitutionalUserActivityMode.PublicAdministrationError -> InstitutionalLoginArgs(
-                    null,
-                    null,
-                    InstitutionalLoginStep.PublicAdministrationAuthError(mode.throwable),
-                    mode.publicAdministrationAuthToken,
-                    null,
-                    false
+                is InstitutionalUserActivityMode.PublicAdministrationError -> InstitutionalLoginFragmentArgs(
+                    cancelSubscriptionFaqType = null,
+                    dktLoginRequirement = null,
+                    step = InstitutionalLoginStep.PublicAdministrationAuthError(mode.throwable),
+                    publicAdministrationAuthToken = mode.publicAdministrationAuthToken,
+                    publicAdministrationPollToken = null,
+                    isPro = false
                 ).toBundle()
             }
         )

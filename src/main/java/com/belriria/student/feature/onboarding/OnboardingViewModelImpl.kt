@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import onboarding.OnboardingType
-import onboarding.OnboardingViewModel
+import onboarding.OnboardingView
 import permission2.PermissionState
 import retry.RetryController
 
@@ -62,7 +62,7 @@ internal class OnboardingViewModelImpl(
     private val legacyMigrator: LegacyMigrator,
     private val appLocaleController: AppLocaleController,
     private val systemLanguageCode: Provider<String>,
-) : OnboardingViewModel, AuthenticatorViewModel2(
+) : OnboardingView, AuthenticatorViewModel2(
     analytics,
     crashlytics,
     authenticator,

@@ -16,7 +16,7 @@ import app.overlay.setStatusBarColor2
 import app.ui.binding.InstitutionalLoginBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
-import di.institutional.InstitutionalLoginArgs
+import di.institutional.InstitutionalLoginFragmentArgs
 import di.institutional.InstitutionalLoginEventCollector
 import di.institutional.InstitutionalLoginStateCollector
 import di.institutional.InstitutionalLoginViewModel
@@ -36,7 +36,7 @@ class InstitutionalLoginFragment : BaseFragment() {
     lateinit var analyticsTracker: InstitutionalUserSharedViewModel
 
     private var currentBinding: InstitutionalLoginBinding? = null
-    private val args: InstitutionalLoginArgs by navArgs()
+    private val args: InstitutionalLoginFragmentArgs by navArgs()
 
     /**
      * Must be registered as a property initializer, before the fragment is created; registering

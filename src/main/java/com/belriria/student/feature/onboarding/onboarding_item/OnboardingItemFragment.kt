@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationEffects
 import app.locale.AppLocaleController
 import app.onboarding.OnboardingItemContainerView
-import onboarding.onboardingItemStepToType
+import app.onboarding.toType
 import app.overlay.setNavigationBarColor2
 import app.ui.binding.FragmentOnboardingItemBinding
 import com.application.xeropan.R
@@ -77,7 +77,7 @@ class OnboardingItemFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // The container is shown the step before this fragment's own step.
-        sharedViewModel.showStep(args.step.onboardingItemStepToType().previous())
+        sharedViewModel.showStep(args.step.toType().previous())
 
         // With no item selected the button container is pushed down by its own height including
         // elevation, leaving it off screen; with a selection it sits at zero.

@@ -9,7 +9,7 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import feature.onboarding.items.OnboardingItemStepDirections
 import feature.onboarding.items.StoryIntroDirections
 import app.navigation.navigateSafely
-import onboarding.onboardingItemStepToType
+import app.onboarding.toType
 
 class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragment) {
     suspend operator fun invoke(event: OnboardingItemEvent) {
@@ -27,7 +27,7 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
                 // The step shown before leaving is recorded on the shared model, so the host
                 // reflects it before navigation.
                 fragment.sharedViewModel.showStep(
-                    fragment.args.step.onboardingItemStepToType()
+                    fragment.args.step.toType()
                 )
                 // The next item screen is reached by reusing the same destination with a new step
                 // carrying both chosen languages.
@@ -43,7 +43,7 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
             }
             is OnboardingItemEvent.NavigateToSourceLanguage -> {
                 fragment.sharedViewModel.showStep(
-                    fragment.args.step.onboardingItemStepToType()
+                    fragment.args.step.toType()
                 )
                 // Only the target language is known at this point; the source language is picked
                 // on the next step.
@@ -54,7 +54,7 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
             is OnboardingItemEvent.NavigateToStoryIntro -> {
                 // Recorded before navigating, as in the other step transitions.
                 fragment.sharedViewModel.showStep(
-                    fragment.args.step.onboardingItemStepToType()
+                    fragment.args.step.toType()
                 )
                 fragment.findNavController()
                     .navigateSafely(StoryIntroDirections(StoryIntroStage.FIRST))
@@ -66,6 +66,8 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
                     LearnFromTargetLanguageChoiceAction(ChoiceType.LearnFromTargetLanguage)
                 )
             }
+            // Selection events are handled by the view model itself.
+            else -> Unit
         }
     }
 }

@@ -1,0 +1,139 @@
+package com.belriria.student.feature.onboarding
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigation
+import animation.AnimationEffects
+import app.base.BaseActivity
+import app.base.ErrorAwareViewModel
+import app.dashboard.viewmodel.DashboardActivityArgs
+import app.deeplink2.DeeplinkHandler
+import app.factory.language.ActionWelcomeFragmentToTermsAndConditionsFragment
+import app.insets.ViewUtils
+import app.locale.AppLocaleController
+import app.navigation2.LessonNavigator
+import app.ui.binding.ActivityOnboardingBinding
+import auth.login.subscribeToAuthenticationActions
+import com.application.xeropan.R
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.dashboard.DashboardActivity
+import fragmentutil.launchWhenStartedOwner
+import kotlinx.coroutines.launch
+import onboarding.DeeplinkActionHandler
+import onboarding.OnboardingActivityCallbacks
+import onboarding.OnboardingView
+import onboarding.RequestPushPermissionCoroutine
+import permission2.PermissionRequester
+import javax.inject.Inject
+
+/**
+ * Launcher activity. It holds the splash while the view model decides where to go: without a
+ * stored token the onboarding graph (Welcome first), with one the profile is loaded and the
+ * dashboard, the shop or onboarding opens.
+ */
+class OnboardingActivity : BaseActivity() {
+
+    @Inject
+    lateinit var onboardingViewModel: OnboardingView
+
+    @Inject
+    lateinit var animationEffects: AnimationEffects
+
+    @Inject
+    lateinit var deeplinkHandler: DeeplinkHandler
+
+    @Inject
+    lateinit var appLocaleController: AppLocaleController
+
+    @Inject
+    lateinit var permissionRequester: PermissionRequester
+
+    @Inject
+    lateinit var deeplinkEventReceiver: Any
+
+    @Inject
+    lateinit var viewUtils: ViewUtils
+
+    val viewModel: OnboardingView
+        get() = onboardingViewModel
+
+    private var binding: ActivityOnboardingBinding? = null
+
+    /** Returns from InstitutionalUserActivity; the view model then opens the next screen. */
+    val institutionalUserLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OnboardingActivityCallbacks(this))
+
+    private val args: OnboardingActivityArgs by lazy {
+        intent?.extras?.let { OnboardingActivityArgs.fromBundle(it) } ?: OnboardingActivityArgs()
+    }
+
+    override fun getBaseViewModel(): ErrorAwareViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val splashScreen = installSplashScreen()
+        super.onCreate(savedInstanceState)
+        // The splash stays while the view model still decides the first screen.
+        splashScreen.setKeepOnScreenCondition(OnboardingActivityCallbacks(this))
+        binding = DataBindingUtil.setContentView<ActivityOnboardingBinding>(this, R.layout.activity_onboarding)
+            .also { it.lifecycleOwner = this }
+
+        subscribeToAuthenticationActions()
+        launchWhenStartedOwner {
+            viewModel.actions.collect { handleAction(it) }
+        }
+
+        // A DKT redirect handed over in the extras is finished first; otherwise the default
+        // routing runs.
+        val redirect = args.redirect
+        if (redirect != null) {
+            DeeplinkActionHandler(this).invoke(redirect)
+        } else {
+            viewModel.showDefaultScreen()
+        }
+    }
+
+    private fun handleAction(action: OnboardingAction) {
+        when (action) {
+            OnboardingAction.NavigateToDefault -> Unit
+            OnboardingAction.OpenDashboard -> openDashboard()
+            OnboardingAction.OpenProPurchase -> {
+                LessonNavigator.startShopActivity(this, ShopActivityStartDestination.BranoLor)
+                finish()
+            }
+            OnboardingAction.OpenDiscountPurchase -> {
+                LessonNavigator.startShopActivity(this, ShopActivityStartDestination.Sales)
+                finish()
+            }
+            OnboardingAction.RequestNotificationPermission -> {
+                lifecycleScope.launch { RequestPushPermissionCoroutine(this@OnboardingActivity).invoke(this) }
+            }
+            is OnboardingAction.ShowTermsAndConditions -> {
+                Navigation.findNavController(this, R.id.onboarding_fragment_container)
+                    .navigate(ActionWelcomeFragmentToTermsAndConditionsFragment(action.type))
+            }
+            is OnboardingAction.OpenDktDeeplink -> {
+                action.redirect?.let { viewModel.onDktRedirect(it) }
+            }
+            // The assigned lesson is reached from the dashboard.
+            is OnboardingAction.OpenGenericLesson -> openDashboard()
+        }
+    }
+
+    private fun openDashboard() {
+        startActivity(
+            Intent(this, DashboardActivity::class.java)
+                .putExtras(DashboardActivityArgs(args.startupAction).toBundle())
+        )
+        finish()
+    }
+
+    override fun onDestroy() {
+        binding = null
+        super.onDestroy()
+    }
+}
