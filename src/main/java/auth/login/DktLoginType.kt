@@ -1,4 +1,10 @@
 package auth.login
 
-/** Which screen started an institutional (DKT) login, so its result goes back there. */
-enum class DktLoginType { ONBOARDING, B2C_TO_DKT_LOGIN, SETTINGS, SHOP }
+/**
+ * Which screen started the institutional (DKT) login whose activity result is being handled.
+ */
+enum class DktLoginType {
+    B2C_TO_DKT_LOGIN,
+    SHOP,
+    SETTINGS
+}

@@ -5,7 +5,10 @@ import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import kotlinx.parcelize.Parcelize
 
-/** One language step of onboarding: target language, then source language, then level. */
+/**
+ * The onboarding list steps in order: pick the language to learn, then the language to learn
+ * from (for the chosen target language), then the level.
+ */
 sealed class OnboardingItemStep : Parcelable {
     @Parcelize
     data object TargetLanguageStep : OnboardingItemStep()
@@ -15,9 +18,7 @@ sealed class OnboardingItemStep : Parcelable {
 
     @Parcelize
     data class LanguageLevelStep(
-        val targetLanguage: TargetLanguage,
-        val sourceLanguage: SourceLanguage,
-    ) : OnboardingItemStep() {
-        val selectedTargetLanguage: TargetLanguage get() = targetLanguage
-    }
+        val selectedTargetLanguage: TargetLanguage?,
+        val sourceLanguage: SourceLanguage?
+    ) : OnboardingItemStep()
 }

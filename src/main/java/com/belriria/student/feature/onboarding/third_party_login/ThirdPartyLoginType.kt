@@ -3,7 +3,10 @@ package com.belriria.student.feature.onboarding.third_party_login
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** Where the third-party login sheet was opened from; it picks the sheet's texts. */
+/**
+ * Where the third-party login sheet was opened from; it picks the sheet's title and text and
+ * whether it can be dismissed. BranoLor carries how the user got pro access.
+ */
 sealed class ThirdPartyLoginType : Parcelable {
     @Parcelize
     data object Welcome : ThirdPartyLoginType()
@@ -14,6 +17,10 @@ sealed class ThirdPartyLoginType : Parcelable {
     @Parcelize
     data class BranoLor(val type: BranoLorType) : ThirdPartyLoginType()
 
-    /** How the pro welcome screen grants access. */
-    enum class BranoLorType { TRIAL, NO_TRIAL, COUPON }
+    /** How the pro access shown on the BranoLor screen was activated. */
+    enum class BranoLorType {
+        TRIAL,
+        NO_TRIAL,
+        COUPON
+    }
 }
