@@ -258,8 +258,8 @@ class AppComponentImpl(
   private val provideRetrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideUserApiProvider: dagger.internal.Provider<api.UserApi>
   private val provideApplicationCoroutineScopeProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope>
-  private val appTimeLoggerImplProvider: dagger.internal.Provider<apptime.AppTimeLoggerImpl>
-  private val provideAppTimeLoggerProvider: dagger.internal.Provider<apptime.AppTimeLogger>
+  private val appTimeLoggerImplProvider: dagger.internal.Provider<app.timelogger.AppTimeLoggerImpl>
+  private val provideAppTimeLoggerProvider: dagger.internal.Provider<app.timelogger.AppTimeLogger>
   private val provideNotificationManagerCompatProvider: dagger.internal.Provider<androidx.core.app.NotificationManagerCompat>
   private val provideFirebaseCrashlyticsProvider: dagger.internal.Provider<com.google.firebase.crashlytics.FirebaseCrashlytics>
   private val provideV2ApiUrlProvider: dagger.internal.Provider<String>
@@ -604,11 +604,11 @@ class AppComponentImpl(
     provideApplicationCoroutineScopeProvider = dagger.internal.DoubleCheck.provider(modules.ApplicationCoroutineScopeProvider_Factory(appModule))
     // The app time logger is built from the user API, the application coroutine scope and app
     // settings. The logger is later read in inject and placed on the application.
-    appTimeLoggerImplProvider = apptime.AppTimeLoggerImpl_Factory(provideUserApiProvider, provideApplicationCoroutineScopeProvider,
+    appTimeLoggerImplProvider = app.timelogger.AppTimeLoggerImpl_Factory(provideUserApiProvider, provideApplicationCoroutineScopeProvider,
         appSettingsRepositoryImplProvider)
     // Here a cast changes only the type argument to the interface type. It is not checked at
     // runtime.
-    provideAppTimeLoggerProvider = dagger.internal.DoubleCheck.provider(appTimeLoggerImplProvider as dagger.internal.Provider<apptime.AppTimeLogger>)
+    provideAppTimeLoggerProvider = dagger.internal.DoubleCheck.provider(appTimeLoggerImplProvider as dagger.internal.Provider<app.timelogger.AppTimeLogger>)
     provideNotificationManagerCompatProvider = dagger.internal.DoubleCheck.provider(modules.NotificationManagerCompatProvider_Factory(appModule, provideApplicationProvider))
     provideFirebaseCrashlyticsProvider = dagger.internal.DoubleCheck.provider(modules.FirebaseCrashlyticsProvider_Factory(appModule))
     provideV2ApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.V2ApiUrlProvider_Factory(networkModule))
@@ -1000,9 +1000,9 @@ class AppComponentImpl(
   fun buildActivityInjector(): DispatchingAndroidInjector<Any> {
     // The number 83 matches the entries added below: 71 fragments, 11 activities and one service.
     // Keep it equal to the entry count when adding or removing a class.
-    com.google.common.base.Preconditions.checkArgument(83 >= 0, "expectedSize")
+    require(83 >= 0) { "expectedSize" }
     // The map builder is sized for the same 83 entries.
-    val injectorFactoriesBuilder = com.google.common.collect.ImmutableMap.builderWithExpectedSize<Class<*>, dagger.internal.Provider<Any>>(83)
+    val injectorFactoriesBuilder = LinkedHashMap<Class<*>, dagger.internal.Provider<Any>>(83)
     // Map keys are the concrete classes. A subclass of a listed fragment needs its own entry.
     injectorFactoriesBuilder.put(ProfileFragment::class.java, profileFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(PracticeFragment::class.java, practiceFragmentSubcomponentFactoryProvider)
@@ -1088,9 +1088,9 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(VeltaRexActivity::class.java, veltaRexActivitySubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(PushNotificationService::class.java, pushNotificationServiceSubcomponentFactoryProvider)
     // The second map passed to the injector is left empty.
-    val injectorFactories = injectorFactoriesBuilder.buildOrThrow()
-    val emptyInjectorFactories = com.google.common.collect.ImmutableMap.of()
-    return DispatchingAndroidInjector<Any>(injectorFactories, emptyInjectorFactories)
+    val injectorFactories = injectorFactoriesBuilder.toMap() as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>
+    val emptyInjectorFactories = emptyMap<String, javax.inject.Provider<AndroidInjector.Factory<*>>>()
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactories, emptyInjectorFactories)
   }
 
   /**
@@ -1098,6 +1098,8 @@ class AppComponentImpl(
    * ClassCastException.
    */
   override fun inject(instance: Any) {
+    // Activities, fragments and services are passed on to the dispatching injector.
+    if (instance !is BelririaApplication) return applicationProvider.get().androidInjector.inject(instance)
     val application = instance as BelririaApplication
     // The injector is set on the application before the other fields.
     application.androidInjector = buildActivityInjector()
@@ -1108,11 +1110,11 @@ class AppComponentImpl(
     val factoryProvider = this.factoryProvider
     checkNotNull(workerClass); checkNotNull(factoryProvider)
     // The array alternates key and value. That gives one pair for a map of size 1.
-    val workerFactories = com.google.common.collect.ImmutableMap.of(VerifyPendingPurchaseWorker::class.java, factoryProvider)
+    val workerFactories = mapOf(VerifyPendingPurchaseWorker::class.java to factoryProvider)
     // The WorkerFactoryImpl gets a fresh map on every inject call.
-    application.workerFactory = work.WorkerFactoryImpl(workerFactories)
+    application.workerFactory = workers.AppWorkerFactory(workerFactories)
     application.uiModeSwitcher = provideUiModeSwitcherProvider.get()
-    application.appsFlyerLib = provideAppsFlyerAnalyticsProvider.get()
+    application.appsFlyer = provideAppsFlyerAnalyticsProvider.get()
   }
 
   companion object {

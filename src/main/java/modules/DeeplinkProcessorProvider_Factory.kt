@@ -1,0 +1,25 @@
+package modules
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Factory of AppModule.provideDeeplinkProcessor.
+ */
+class DeeplinkProcessorProvider_Factory(
+    private val module: modules.AppModule,
+    private val setOfDeeplinkParserProvider: Provider<Set<@JvmSuppressWildcards deeplink.DeeplinkParser>>
+) : Factory<deeplinkprocessing.DeeplinkProcessor> {
+    override fun get(): deeplinkprocessing.DeeplinkProcessor = provideDeeplinkProcessor(module, setOfDeeplinkParserProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(module: modules.AppModule, setOfDeeplinkParserProvider: Provider<Set<@JvmSuppressWildcards deeplink.DeeplinkParser>>): DeeplinkProcessorProvider_Factory =
+            DeeplinkProcessorProvider_Factory(module, setOfDeeplinkParserProvider)
+
+        @JvmStatic
+        fun provideDeeplinkProcessor(module: modules.AppModule, setOfDeeplinkParserProvider: Set<@JvmSuppressWildcards deeplink.DeeplinkParser>): deeplinkprocessing.DeeplinkProcessor =
+            Preconditions.checkNotNullFromProvides(module.provideDeeplinkProcessor(setOfDeeplinkParserProvider))
+    }
+}

@@ -1,0 +1,25 @@
+package modules
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Factory of AppModule.providePublicAdministrationTermsUrl.
+ */
+class PublicAdministrationTermsUrlProvider_Factory(
+    private val module: modules.AppModule,
+    private val resourcesProvider: Provider<resources.ResourceProvider>
+) : Factory<String> {
+    override fun get(): String = providePublicAdministrationTermsUrl(module, resourcesProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): PublicAdministrationTermsUrlProvider_Factory =
+            PublicAdministrationTermsUrlProvider_Factory(module, resourcesProvider)
+
+        @JvmStatic
+        fun providePublicAdministrationTermsUrl(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+            Preconditions.checkNotNullFromProvides(module.providePublicAdministrationTermsUrl(resourcesProvider))
+    }
+}

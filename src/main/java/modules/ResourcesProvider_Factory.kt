@@ -1,0 +1,26 @@
+package modules
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Factory of AppModule.provideResources.
+ */
+class ResourcesProvider_Factory(
+    private val module: modules.AppModule,
+    private val applicationProvider: Provider<android.app.Application>,
+    private val runningActivityProvider: Provider<app.locale.RunningActivityProvider>
+) : Factory<resources.ResourceProvider> {
+    override fun get(): resources.ResourceProvider = provideResources(module, applicationProvider.get(), runningActivityProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(module: modules.AppModule, applicationProvider: Provider<android.app.Application>, runningActivityProvider: Provider<app.locale.RunningActivityProvider>): ResourcesProvider_Factory =
+            ResourcesProvider_Factory(module, applicationProvider, runningActivityProvider)
+
+        @JvmStatic
+        fun provideResources(module: modules.AppModule, applicationProvider: android.app.Application, runningActivityProvider: app.locale.RunningActivityProvider): resources.ResourceProvider =
+            Preconditions.checkNotNullFromProvides(module.provideResources(applicationProvider, runningActivityProvider))
+    }
+}

@@ -1,0 +1,25 @@
+package modules
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
+
+/**
+ * Factory of DatabaseModule.provideTypeConverters.
+ */
+class TypeConvertersProvider_Factory(
+    private val module: modules.DatabaseModule,
+    private val gsonProvider: Provider<com.google.gson.Gson>
+) : Factory<converters.TypeConverters> {
+    override fun get(): converters.TypeConverters = provideTypeConverters(module, gsonProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(module: modules.DatabaseModule, gsonProvider: Provider<com.google.gson.Gson>): TypeConvertersProvider_Factory =
+            TypeConvertersProvider_Factory(module, gsonProvider)
+
+        @JvmStatic
+        fun provideTypeConverters(module: modules.DatabaseModule, gsonProvider: com.google.gson.Gson): converters.TypeConverters =
+            Preconditions.checkNotNullFromProvides(module.provideTypeConverters(gsonProvider))
+    }
+}
