@@ -1,0 +1,200 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+/**
+ * The host of the running program: a phone's screen and touch, nothing more. Starts the launcher
+ * activity from the launch intent, follows the activities the app starts and finishes, and runs
+ * the user's commands against whatever is on the screen.
+ */
+class AppHost(private val out: PrintStream = System.out) {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayDeque<ActivityController<out Activity>>()
+
+    val activity: Activity? get() = stack.lastOrNull()?.get()
+
+    /** Starts the MAIN/LAUNCHER activity of the manifest, as a launcher would. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        start(intent)
+        settle()
+        return activity!!
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className
+            ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
+            ?: error("no activity answers $intent")
+        stack.lastOrNull()?.let { it.pause(); it.stop() }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name, true, app.classLoader) as Class<Activity>
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        out.println("activity: $name")
+    }
+
+    /** Runs the main looper and lets background work (network, coroutines) land, then follows activity changes. */
+    fun settle(millis: Long = 300) {
+        var left = millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            followActivities()
+            Thread.sleep(50)
+            left -= 50
+        } while (left > 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        followActivities()
+    }
+
+    private fun followActivities() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            start(next)
+        }
+        while (stack.size > 0 && stack.last().get().isFinishing) {
+            val done = stack.removeLast()
+            done.pause().stop().destroy()
+            out.println("finished: ${done.get().javaClass.name}")
+            stack.lastOrNull()?.let { it.restart(); it.resume(); out.println("activity: ${it.get().javaClass.name}") }
+        }
+    }
+
+    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The root of what the user sees: an open dialog, else the activity's window. */
+    private fun screenRoot(): View? = openDialog()?.window?.decorView ?: activity?.window?.decorView
+
+    private fun idName(v: View): String? =
+        if (v.id == View.NO_ID) null else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
+
+    private fun walk(v: View, f: (View) -> Unit) {
+        if (!v.isShown) return
+        f(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), f)
+    }
+
+    private fun find(target: String): View? {
+        val roots = listOfNotNull(screenRoot())
+        var byText: View? = null
+        var byPart: View? = null
+        for (root in roots) {
+            var found: View? = null
+            walk(root) { v ->
+                if (found == null && idName(v) == target) found = v
+                if (v is TextView) {
+                    val t = v.text?.toString() ?: ""
+                    if (byText == null && t.equals(target, true)) byText = v
+                    if (byPart == null && t.contains(target, true)) byPart = v
+                }
+            }
+            if (found != null) return found
+        }
+        return byText ?: byPart
+    }
+
+    fun run(line: String): Boolean {
+        val cmd = line.trim()
+        if (cmd.isEmpty() || cmd.startsWith("#")) return true
+        val word = cmd.substringBefore(' ')
+        val rest = cmd.substringAfter(' ', "").trim()
+        out.println("> $cmd")
+        try {
+            when (word) {
+                "tap" -> {
+                    val v = find(rest) ?: return true.also { out.println("no view '$rest' on the screen") }
+                    var c: View? = v
+                    while (c != null && !c.isClickable) c = c.parent as? View
+                    (c ?: v).performClick()
+                    settle()
+                }
+                "type" -> {
+                    val id = rest.substringBefore(' ')
+                    val text = rest.substringAfter(' ', "")
+                    val v = find(id) as? EditText ?: return true.also { out.println("no field '$id' on the screen") }
+                    v.requestFocus()
+                    v.setText(text)
+                    settle()
+                }
+                "back" -> {
+                    val d = openDialog()
+                    when {
+                        d != null -> d.onBackPressed()
+                        activity is ComponentActivity -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                        else -> activity?.onBackPressed()
+                    }
+                    settle()
+                }
+                "wait" -> settle(rest.toLongOrNull() ?: 1000)
+                "show" -> show()
+                "png" -> png(File(rest.ifEmpty { "target/screen.png" }))
+                "quit", "exit" -> return false
+                else -> out.println("commands: tap <id-name|text>, type <id-name> <text>, back, wait <ms>, show, png <file>, quit")
+            }
+        } catch (e: Throwable) {
+            out.println("error: $e")
+            e.printStackTrace(out)
+        }
+        out.flush()
+        return true
+    }
+
+    fun show() {
+        out.println("activity: ${activity?.javaClass?.name ?: "(none)"}")
+        activity?.window?.decorView?.let { root -> walk(root) { describe(it, "  ") } }
+        openDialog()?.let { d ->
+            out.println("dialog: ${d.javaClass.name}")
+            d.window?.decorView?.let { root -> walk(root) { describe(it, "  ") } }
+        }
+        ShadowToast.getTextOfLatestToast()?.let { out.println("toast: $it") }
+    }
+
+    /** The visible texts and ids of the screen, one view a line. */
+    fun texts(): List<String> {
+        val list = mutableListOf<String>()
+        screenRoot()?.let { root -> walk(root) { v -> if (v is TextView && !v.text.isNullOrBlank()) list += v.text.toString() } }
+        return list
+    }
+
+    private fun describe(v: View, indent: String) {
+        val id = idName(v)
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val hint = (v as? EditText)?.hint?.toString()?.takeIf { it.isNotBlank() }
+        if (id == null && text == null && hint == null) return
+        out.println(buildString {
+            append(indent).append(v.javaClass.simpleName)
+            id?.let { append(" #").append(it) }
+            text?.let { append(" \"").append(it.replace("\n", "\\n")).append('"') }
+            hint?.let { append(" hint=\"").append(it).append('"') }
+            if (v.isClickable) append(" [tap]")
+        })
+    }
+
+    fun png(file: File) {
+        val root = screenRoot() ?: return out.println("nothing on the screen")
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.absoluteFile.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        out.println("png ${root.width}x${root.height} -> ${file.absolutePath}")
+    }
+}
