@@ -29,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -40,6 +42,7 @@ import stubserver.StandInServer
  * EvaluationApiImpl -> ExerciseRepositoryImpl, joined by their Dagger factories) to
  * POST 2/evaluate/exercise/{id} of the stand-in server, inside a lesson session.
  */
+@RunWith(RobolectricTestRunner::class)
 class ExerciseEvaluationPathTest {
     private lateinit var server: StandInServer
     private lateinit var token: String
