@@ -106,7 +106,7 @@ internal class LearnViewModelImpl(
 
     private val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
 
-    private val _fabState = MutableStateFlow<FabState>(FabState.Hidden)
+    private val _fabState = MutableStateFlow<ArrowVisibility>(ArrowVisibility.Hidden)
     private val fabState = _fabState.asStateFlow()
     private val _isLevelLoading = MutableStateFlow(true)
     private val isLevelLoading = _isLevelLoading.asStateFlow()
@@ -635,7 +635,7 @@ internal class LearnViewModelImpl(
         actions.emit(NavigationEvent.ScrollLevelContentToIndex(selectedItem.id, ScrollAlignment.TOP))
     }
 
-    override fun getFabState(): StateFlow<FabState> = fabState
+    override val eventFlow: StateFlow<ArrowVisibility> get() = fabState
 
     override fun scrollToPosition(
         fromIndex: Int,
@@ -656,9 +656,9 @@ internal class LearnViewModelImpl(
             val nextLessonIndex = nextLessonToContinueWithIndex.value
             _fabState.value =
                 if (nextLessonIndex == null || nextLessonIndex in firstVisibleItemIndex..lastVisibleItemIndex) {
-                    FabState.Hidden
+                    ArrowVisibility.Hidden
                 } else {
-                    FabState.Visible(isNextLessonAbove = nextLessonIndex < firstVisibleItemIndex)
+                    ArrowVisibility.Visible(if (nextLessonIndex < firstVisibleItemIndex) ArrowDirection.UP else ArrowDirection.DOWN)
                 }
         }
         // The list reports -1 when no item is completely visible, so the first partly visible item

@@ -22,7 +22,7 @@ private val loadingLessonItem = ListItem.LevelContentLessonItem(
     completionStatus = LessonCompletionStatus.NOT_COMPLETED,
     ribbonVisible = true,
     topicLocked = false,
-    appearance = DecoratorAppearance.SHOW_NONE,
+    appearance = LineDecoratorAppearance.SHOW_NONE,
     levelId = null,
     audioData = null
 )

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.lesson.LessonCompletionStatus
 import app.level.items.ContinueAction
-import app.level.items.DecoratorAppearance
+import app.level.items.LineDecoratorAppearance
 import app.level.items.ListItem
 import app.ui.bindings.setBorderLine
 import app.ui.bindings.setGone
@@ -140,7 +140,7 @@ class LessonItemBinding private constructor(
         // Mask 6 is 0x2|0x4. A change flagged only by 0x1 skips the card update below; only the
         // footer call at the end still runs.
         val cardItemChanged = dirtyFlags and 6L
-        var cardItemGetLineDecoratorAppearance: DecoratorAppearance? = null
+        var cardItemGetLineDecoratorAppearance: LineDecoratorAppearance? = null
         var cardItemGetSubTitle: String? = null
         var cardItemIsLoading = false
         var cardItemGetNextLessonButtonType: ContinueAction? = null
@@ -183,8 +183,8 @@ class LessonItemBinding private constructor(
             setBorderLine(background, cardItemGetSolutionStatus)
             // The lower line is visible only for SHOW_BOTTOM or SHOW_BOTH. A null appearance hides
             // it.
-            background.visibility = if (cardItemGetLineDecoratorAppearance != DecoratorAppearance.SHOW_BOTTOM &&
-                cardItemGetLineDecoratorAppearance != DecoratorAppearance.SHOW_BOTH
+            background.visibility = if (cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_BOTTOM &&
+                cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_BOTH
             ) View.GONE else View.VISIBLE
 
             // Every card update needs a set item; a pass with mask 6 dirty and no item throws
@@ -310,8 +310,8 @@ class LessonItemBinding private constructor(
             setBorderLine(divider, cardItemGetSolutionStatus)
             // The upper divider is visible only for SHOW_TOP or SHOW_BOTH, mirroring the
             // background line above.
-            divider.visibility = if (cardItemGetLineDecoratorAppearance != DecoratorAppearance.SHOW_TOP &&
-                cardItemGetLineDecoratorAppearance != DecoratorAppearance.SHOW_BOTH
+            divider.visibility = if (cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_TOP &&
+                cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_BOTH
             ) View.GONE else View.VISIBLE
         }
         this.footerBar.executePendingBindings()
