@@ -1,6 +1,7 @@
 package app.settings4
 
 import androidx.datastore.core.Serializer
+import app.datastore.AppSettings
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
