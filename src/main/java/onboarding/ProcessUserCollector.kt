@@ -13,11 +13,11 @@ class ProcessUserCollector(private val viewModel: OnboardingViewModelImpl) : Flo
     }
 
     private suspend fun handleSourceLanguage() {
-        val token = viewModel.appSettingsRepository.authToken.first()
+        val token = viewModel.appSettingsRepository.getAuthToken().first()
         // A missing or blank token means no logged-in session, so the splash is hidden.
         if (token == null || token.isNullOrBlank()) {
             viewModel.analytics.logEvent(AnalyticsEvent.AuthTokenMissing)
-            viewModel.shouldShowSplash.value = false
+            viewModel.openNextScreen()
         } else {
             // Launched separately so the fetch continues in the view model scope without blocking
             // collection.

@@ -106,7 +106,7 @@ class OnboardingActivity : BaseActivity() {
                 finish()
             }
             OnboardingAction.OpenDiscountPurchase -> {
-                LessonNavigator.startShopActivity(this, ShopActivityStartDestination.Sales)
+                LessonNavigator.startShopActivity(this, ShopActivityStartDestination.DiscountSuccess)
                 finish()
             }
             OnboardingAction.RequestNotificationPermission -> {

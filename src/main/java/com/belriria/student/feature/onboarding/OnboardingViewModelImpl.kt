@@ -42,26 +42,28 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import onboarding.OnboardingType
+import onboarding.InitRexUserCoroutine
 import onboarding.OnboardingView
+import onboarding.ProcessUserCoroutine
 import permission2.PermissionState
 import retry.RetryController
 
-internal class OnboardingViewModelImpl(
+class OnboardingViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     authenticator: Authenticator,
     retryController: RetryController,
-    private val analytics: Analytics,
-    private val appSettingsRepository: AppSettingsRepository,
+    val analytics: Analytics,
+    val appSettingsRepository: AppSettingsRepository,
     private val userSettingsRepository: UserSettingsRepository,
     private val notificationRepository: NotificationRepository,
     private val osVersion: Int,
     private val lessonRepository: LessonRepository,
     private val classroomRepository: ClassroomRepository,
     private val eventBus: ClassroomEventBus,
-    private val legacyMigrator: LegacyMigrator,
+    val legacyMigrator: LegacyMigrator,
     private val appLocaleController: AppLocaleController,
-    private val systemLanguageCode: Provider<String>,
+    val systemLanguageCode: Provider<String>,
 ) : OnboardingView, AuthenticatorViewModel2(
     analytics,
     crashlytics,
@@ -116,7 +118,21 @@ internal class OnboardingViewModelImpl(
      */
     private val isDeeplinkProcessingFinished = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
-    private val isInitRexUserCompleted = MutableStateFlow(false)
+    val initRexUserCompleted = MutableStateFlow(false)
+
+    private suspend fun initRexUser() = InitRexUserCoroutine(this).invoke()
+
+    private suspend fun processUser() = ProcessUserCoroutine(this).invoke()
+
+    /** A token is stored: loads the profile, then routes as after a login. */
+    suspend fun getUser() {
+        try {
+            userRepository.fetchUser().first()
+            onLoginSuccess(false)
+        } catch (e: Exception) {
+            onLoginEnded(e)
+        }
+    }
 
     init {
         viewModelScope.launch { initRexUser() }
@@ -152,8 +168,8 @@ internal class OnboardingViewModelImpl(
                 analytics.trackEvents(arrayOf<AnalyticsEvent>(AnalyticsEvent.OnboardingComplete), true)
 
                 // This will prevent double tracking
-                appSettingsRepository.setAnalyticsProperties {
-                    copy(isFirstOpen = false)
+                appSettingsRepository.updateAnalyticsProperties {
+                    it.copy(isFirstOpen = false)
                 }
             }
         }
