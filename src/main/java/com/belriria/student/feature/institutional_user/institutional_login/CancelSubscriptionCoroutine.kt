@@ -51,10 +51,10 @@ internal class CancelSubscriptionCoroutine(
             // The result content is ignored; any emitted result moves to
             // CancelSubscriptionSuccess, taking the current values of both flows.
             previousViewModel.actions.emit(
-                InstitutionalLoginAction.StepResult(
+                InstitutionalLoginAction.NavigateToNextStep(
                     step = InstitutionalLoginStep.CancelSubscriptionSuccess,
                     dktLoginRequirement = previousViewModel.dktLoginRequirement.first(),
-                    isDktPlan = previousViewModel.isDktPlan.first(),
+                    isPro = previousViewModel.isPro.first(),
                 )
             )
         }

@@ -13,7 +13,7 @@ private suspend fun cancelSubscriptionErrorRecovery(
     when ((error as? BelririaApiError)?.code) {
         619, 620 -> {
             viewModel.actionsFlow.emit(
-                InstitutionalLoginAction.StepResult(
+                InstitutionalLoginAction.NavigateToNextStep(
                     step = InstitutionalLoginStep.CancelSubscriptionError,
                     dktLoginRequirement = viewModel.dktLoginRequirement.first(),
                     isPro = viewModel.isPro.first(),

@@ -10,7 +10,7 @@ private suspend fun finishB2cToDktLoginFlow(
     viewModel.actionsFlow.emit(
         when (viewModel.dktLoginRequirement.first()) {
             DktLoginRequirement.LOGGED_IN_ALREADY ->
-                InstitutionalLoginAction.LoggedInAlready
+                InstitutionalLoginAction.SetResultToContinueWithNewDktUserAndClose
             DktLoginRequirement.NEED_TO_LOGIN ->
                 InstitutionalLoginAction.NeedToLogin
         }

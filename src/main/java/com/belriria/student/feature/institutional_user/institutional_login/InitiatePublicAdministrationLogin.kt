@@ -15,7 +15,7 @@ private suspend fun initiatePublicAdministrationLogin(
         setOnEach { error ->
             if (error is BelririaApiError && error.code in listOf(200, 204)) {
                 viewModel.actionsFlow.emit(
-                    InstitutionalLoginAction.StepResult(
+                    InstitutionalLoginAction.NavigateToNextStep(
                         step = InstitutionalLoginStep.PublicAdministrationAuthError(error),
                         isPro = false,
                         publicAdministrationAuthToken =

@@ -37,4 +37,7 @@ sealed class InstitutionalLoginAction {
     data object NavigateToDashboard : InstitutionalLoginAction()
 
     data object NavigateToDktLogin : InstitutionalLoginAction()
+
+    /** No DKT login yet: the login screen is opened first. */
+    data object NeedToLogin : InstitutionalLoginAction()
 }

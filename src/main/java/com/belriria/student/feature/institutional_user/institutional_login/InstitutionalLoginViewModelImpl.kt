@@ -147,7 +147,7 @@ internal class InstitutionalLoginViewModelImpl(
             // Every field suspends until it has been set, so the result is emitted only once the
             // pro flag, requirement and FAQ type are all non-null.
             actions.emit(
-                InstitutionalLoginAction.StepResult(
+                InstitutionalLoginAction.NavigateToNextStep(
                     InstitutionalLoginStep.CancelSubscriptionReadFaqAgain,
                     _isPro.filterNotNull().first(),
                     _dktLoginRequirement.filterNotNull().first(),
@@ -210,7 +210,7 @@ internal class InstitutionalLoginViewModelImpl(
 
                 InstitutionalLoginStep.CancelSubscriptionError -> {
                     actions.emit(
-                        InstitutionalLoginAction.CancelSubscriptionFaq(
+                        InstitutionalLoginAction.OpenCancelSubscriptionFaq(
                             _cancelSubscriptionFaqType.filterNotNull().first()
                         )
                     )
@@ -226,7 +226,7 @@ internal class InstitutionalLoginViewModelImpl(
                 }
 
                 InstitutionalLoginStep.PublicAdministrationAuthSuccess -> {
-                    actions.emit(InstitutionalLoginAction.NavigateToPublicAdministrationSuccess)
+                    actions.emit(InstitutionalLoginAction.NavigateToDashboard)
                 }
 
                 is InstitutionalLoginStep.PublicAdministrationAuthError -> {
@@ -251,7 +251,7 @@ internal class InstitutionalLoginViewModelImpl(
             // before setLoginState reaches the else branch and throws.
             when (step.first()) {
                 InstitutionalLoginStep.B2cToDktLogin -> {
-                    actions.emit(InstitutionalLoginAction.StartDktLogin)
+                    actions.emit(InstitutionalLoginAction.NavigateToDktLogin)
                 }
 
                 InstitutionalLoginStep.CancelSubscription,
@@ -261,13 +261,13 @@ internal class InstitutionalLoginViewModelImpl(
 
                 InstitutionalLoginStep.CancelSubscriptionReadFaqAgain -> {
                     actions.emit(
-                        InstitutionalLoginAction.CancelSubscriptionFaqSecondary(
+                        InstitutionalLoginAction.OpenCancelSubscriptionFaqAgain(
                             _cancelSubscriptionFaqType.filterNotNull().first()
                         )
                     )
                 }
                 is InstitutionalLoginStep.PublicAdministrationAuthError -> {
-                    actions.emit(InstitutionalLoginAction.DismissPublicAdministrationError)
+                    actions.emit(InstitutionalLoginAction.Close)
                 }
 
                 else -> {

@@ -7,7 +7,7 @@ private suspend fun navigateToCancelSubscription(
 ) {
     // isPro is always true here, whatever the isPro flow holds.
     viewModel.actionsFlow.emit(
-        InstitutionalLoginAction.StepResult(
+        InstitutionalLoginAction.NavigateToNextStep(
             step = InstitutionalLoginStep.CancelSubscription,
             isPro = true,
             dktLoginRequirement = viewModel.dktLoginRequirement.first()

@@ -13,7 +13,7 @@ private suspend fun navigateToLoginSuccess(viewModel: InstitutionalLoginViewMode
     viewModel.userRepository.saveUser(user)
 
     viewModel.actionsFlow.emit(
-        InstitutionalLoginAction.StepResult(
+        InstitutionalLoginAction.NavigateToNextStep(
             step =
                 if (unknownTimeTraveller) InstitutionalLoginStep.B2cToDktLoginSuccessTrialUser
                 else InstitutionalLoginStep.B2cToDktLoginSuccessLoggedInUser,

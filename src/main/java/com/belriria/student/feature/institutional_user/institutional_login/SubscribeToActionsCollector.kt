@@ -9,7 +9,7 @@ import com.application.xeropan.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.model.user.AuthenticationProvider
-import institutional.InstitutionalLoginStepDirections
+import di.institutional.ActionDktLoginFragmentSelf
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation.navigateSafely
 import routing.openFaqAction
@@ -28,20 +28,20 @@ internal class SubscribeToActionsCollector(
     suspend fun collect() {
         fragment.viewModel.getActions().collectLatest { action ->
             when (action) {
-                is InstitutionalLoginAction.StepResult -> {
+                is InstitutionalLoginAction.NavigateToNextStep -> {
                     fragment.findNavController().navigateSafely(
-                        InstitutionalLoginStepDirections(
-                            action.faqType,
-                            action.dktLoginRequirement,
-                            action.step,
-                            action.id,
-                            action.invitationCode,
-                            action.isDktPlan,
+                        ActionDktLoginFragmentSelf(
+                            step = action.step,
+                            dktLoginRequirement = action.dktLoginRequirement,
+                            isPro = action.isPro,
+                            cancelSubscriptionFaqType = action.cancelSubscriptionFaqType,
+                            publicAdministrationAuthToken = action.publicAdministrationAuthToken,
+                            publicAdministrationPollToken = action.publicAdministrationPollToken,
                         )
                     )
                 }
 
-                is InstitutionalLoginAction.ContinueWithOldB2cUser -> {
+                is InstitutionalLoginAction.SetResultToKeepOldUserAndClose -> {
                     // The Choice is passed back to the calling activity under
                     // "DKT_LOGIN_BUNDLE_KEY"; the cast makes putExtra pick the Parcelable
                     // overload.
@@ -57,7 +57,7 @@ internal class SubscribeToActionsCollector(
                     fragment.requireActivity().finish()
                 }
 
-                is InstitutionalLoginAction.LoggedInAlready -> {
+                is InstitutionalLoginAction.SetResultToContinueWithNewDktUserAndClose -> {
                     val bundle = Intent().apply {
                         putExtra(
                             "DKT_LOGIN_BUNDLE_KEY",
@@ -68,7 +68,7 @@ internal class SubscribeToActionsCollector(
                     fragment.requireActivity().finish()
                 }
 
-                is InstitutionalLoginAction.AuthenticateWithDkt -> {
+                is InstitutionalLoginAction.NavigateToDktLogin -> {
                     // The login is started on the shared view model first, then any error still
                     // shown from an earlier attempt is cleared.
                     fragment.sharedViewModel.loginWithProvider(AuthenticationProvider.DKT)
@@ -79,23 +79,23 @@ internal class SubscribeToActionsCollector(
                     fragment.requireActivity().finish()
                 }
 
-                is InstitutionalLoginAction.OpenFaq -> {
+                is InstitutionalLoginAction.OpenCancelSubscriptionFaq -> {
                     // Passing resultLauncher lets the fragment receive a result when the FAQ
                     // screen closes; the external variant passes null and expects none.
                     fragment.requireActivity().openFaqAction(
-                        fragment.getString(action.faq.url),
+                        fragment.getString(action.faqType.url),
                         fragment.resultLauncher
                     )
                 }
 
-                is InstitutionalLoginAction.OpenFaqExternal -> {
+                is InstitutionalLoginAction.OpenCancelSubscriptionFaqAgain -> {
                     fragment.requireActivity().openFaqAction(
-                        fragment.getString(action.faq.url),
+                        fragment.getString(action.faqType.url),
                         null
                     )
                 }
 
-                is InstitutionalLoginAction.GoToDashboard -> {
+                is InstitutionalLoginAction.NavigateToDashboard -> {
                     val intent = Intent(
                         fragment.requireActivity(), DashboardActivity::class.java
                     ).apply {
