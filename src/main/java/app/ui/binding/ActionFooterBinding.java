@@ -35,7 +35,7 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
      * thing that tells them apart.
      */
     public ActionFooterBinding(Object bindingComponent, View root, LottieTextBinding primaryAction, ActionButtonBinding actionButton, TextView titleView, ImageButton closeButton, TextView messageView, TextView subtitleView) {
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.primaryAction = primaryAction;
         this.actionButton = actionButton;
         this.titleView = titleView;

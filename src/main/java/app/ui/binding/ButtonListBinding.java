@@ -25,7 +25,7 @@ public abstract class ButtonListBinding extends androidx.databinding.ViewDataBin
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     // Two observed fields. In FragmentOnboardingItemBinding, id 0 is the loading button and id 1
     // is the loading flow.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.rootLayout = rootLayout;
     this.loadingButton = loadingButton;
     this.recyclerView = recyclerView;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 public abstract class CallbackFrameBinding extends androidx.databinding.ViewDataBinding {
     public CallbackFrameBinding(Object _bindingComponent, View _root
             , FrameLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
     public abstract void setCallback(Function0<Unit> callback);

@@ -37,7 +37,7 @@ public abstract class CyroDexBinding extends androidx.databinding.ViewDataBindin
   public CyroDexBinding(Object _bindingComponent, View _root,
       ConstraintLayout resultCard, TextView resultTitle, LottieTextBinding leftButton,
       LottieTextBinding rightButton, TextView resultSubtitle) {
-    super(7, _root, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.resultCard = resultCard;
     this.resultTitle = resultTitle;
     this.leftButton = leftButton;

@@ -29,7 +29,7 @@ public abstract class DividerTitleBinding extends androidx.databinding.ViewDataB
                                   View leftDivider,
                                   View rightDivider,
                                   TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftDivider = leftDivider;
         this.rightDivider = rightDivider;
         this.titleText = titleText;

@@ -15,7 +15,7 @@ public abstract class FragmentHostBinding2
     public final FragmentContainerView fragmentContainer;
 
     public FragmentHostBinding2(Object obj, View view, FragmentContainerView fragmentContainer) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainer;
     }
 }

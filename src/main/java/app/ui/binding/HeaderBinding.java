@@ -21,7 +21,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public abstract void setViewModel(PromotionCodeViewModel promotionCodeViewModel);
 
     public HeaderBinding(Object bindingComponent, View view, ItemEditFieldBinding headerView, LottieTextBinding loadingButton) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.headerView = headerView;
         this.loadingButton = loadingButton;
     }

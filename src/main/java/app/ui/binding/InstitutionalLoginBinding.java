@@ -26,7 +26,7 @@ public abstract class InstitutionalLoginBinding extends ViewDataBinding {
     public abstract void setViewModel(InstitutionalLoginViewModel institutionalLoginViewModel);
 
     public InstitutionalLoginBinding(Object bindingComponent, View view, TextView titleView, LottieTextBinding leftButton, LottieTextBinding rightButton, TextView messageView) {
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         this.titleView = titleView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;

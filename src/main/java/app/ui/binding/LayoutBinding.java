@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutBinding extends ViewDataBinding {
     public LayoutBinding(int localFieldId, View root, Object component) {
-        super(localFieldId, root, component);
+        super(component, root, localFieldId);
     }
 }

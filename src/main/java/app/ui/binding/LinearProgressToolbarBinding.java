@@ -25,7 +25,7 @@ public abstract class LinearProgressToolbarBinding extends ViewDataBinding {
 
     public LinearProgressToolbarBinding(Object _bindingComponent, View _root, LinearProgressIndicator progressBar, MaterialToolbar toolbar) {
         // One local field slot; the subclass registers its progress flow at id 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.progressBar = progressBar;
         this.toolbar = toolbar;
     }

@@ -42,7 +42,7 @@ public abstract class ListScreenBinding2 extends androidx.databinding.ViewDataBi
                                  TextView subtitleText,
                                  TextView footerText) {
         // Reserves one local field.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.divider = divider;

@@ -50,7 +50,7 @@ public abstract class ScrollableFormBinding
      */
     public ScrollableFormBinding(Object obj, View view, ShapeableImageBaseBinding headerView, ConstraintLayout containerLayout, MaterialCardView cardView, ImageTitleBinding firstField, ImageTitleBinding secondField, ImageTextBinding spinnerField, ImageTitleBinding thirdField, ImageTitleBinding fourthField, ScrollView scrollView, LottieTextBinding loadingButton, ImageTitleBinding fifthField) {
         // 11 is passed as the first argument to ViewDataBinding.
-        super(11, view, obj);
+        super(obj, view, 11);
         this.headerView = headerView;
         this.containerLayout = containerLayout;
         this.cardView = cardView;

@@ -16,7 +16,7 @@ public abstract class SingleViewBinding extends androidx.databinding.ViewDataBin
 
   public SingleViewBinding(Object _bindingComponent, View _root,
       LottieLoadingBinding headerView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.headerView = headerView;
   }
 

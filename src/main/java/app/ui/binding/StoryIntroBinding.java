@@ -37,7 +37,7 @@ public abstract class StoryIntroBinding extends ViewDataBinding {
         LottieTextBinding header, TextView title, View divider, ImageView icon,
         ConstraintLayout rootView) {
         // Two local-field slots are reserved, so subclass field ids must be 0 or 1.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.header = header;
         this.title = title;
         this.divider = divider;
