@@ -6,7 +6,7 @@ import com.belriria.student.feature.choice_dialog.ChoiceType
  * Single-shot UI events sent through the view model's authActions.
  */
 sealed class AuthenticatorEvent {
-    data class OnLoginAsDisciple(val choiceType: ChoiceType) :
+    data class ShowChangeB2cProfileDialog(val choiceType: ChoiceType) :
         AuthenticatorEvent() {
         /**
          * The toString texts differ from the class names, so logs show these names instead.
@@ -16,20 +16,20 @@ sealed class AuthenticatorEvent {
         }
     }
 
-    data class OnLoginFromDiscipleToDkt(val isPro: Boolean) :
+    data class ShowChangeFromB2cToDktProfileDialog(val isPro: Boolean) :
         AuthenticatorEvent() {
         override fun toString(): String {
             return "ShowChangeFromB2cToDktProfileDialog(isPro=$isPro)"
         }
     }
 
-    data object OnLoginFromDktToParentOrTeacher : AuthenticatorEvent() {
+    data object ShowChangeFromDktToOtherDktProfileDialog : AuthenticatorEvent() {
         override fun toString(): String {
             return "ShowChangeFromDktToOtherDktProfileDialog"
         }
     }
 
-    data object OnReturnToDiscipleForDktLogin : AuthenticatorEvent() {
+    data object ContinueB2cToDktLoginFlow : AuthenticatorEvent() {
         override fun toString(): String {
             return "ContinueB2CToDktLoginFlowWithDktUser"
         }

@@ -20,12 +20,12 @@ interface AuthenticatorViewModel : ErrorAwareViewModel {
     /**
      * One-shot navigation events, consumed by subscribeToAuthenticationActions.
      */
-    val authenticationActions: ActionFlow
+    val authenticationActions: ActionFlow<AuthenticatorEvent>
 
     /**
      * Receives auth results forwarded from the host activity's onActivityResult.
      */
-    fun onActivityResult(authReceiver: DktAuthReceiver, activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
+    fun onActivityResult(authReceiver: DktLoginType, activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
     fun loginWithProvider(provider: AuthenticationProvider)
     fun setEmail(email: String?)
     fun isLoggedIn(): Boolean

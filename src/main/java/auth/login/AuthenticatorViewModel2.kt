@@ -33,7 +33,8 @@ abstract class AuthenticatorViewModel2(
     userRepository: UserRepository
 ) : BaseViewModelImpl(crashlytics, userRepository), AuthenticatorViewModel {
     private var authProvider: AuthenticationProvider? = null
-    private var dktAuthenticationReceiver: DktAuthenticationReceiver? = null
+    var dktAuthenticationReceiver: DktLoginType? = null
+        private set
     /**
      * Kept so that openPasswordReset can replay the last result in password-reset mode.
      */
@@ -106,7 +107,7 @@ abstract class AuthenticatorViewModel2(
     }
 
     final override fun onActivityResult(
-        dktAuthenticationReceiver: DktAuthenticationReceiver,
+        dktAuthenticationReceiver: DktLoginType,
         activity: Activity,
         requestCode: Int,
         resultCode: Int,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 internal class DoOnDktLogin(
-    private val viewModel: AuthenticatorViewModel,
+    private val viewModel: AuthenticatorViewModel2,
     private val activity: Activity,
     private val intent: Intent?,
     private val requestCode: Int
@@ -61,7 +61,7 @@ internal class DoOnDktLogin(
                     // A non-member who finished onboarding and got a different user back is routed
                     // by the receiver type; any receiver other than the two handled ones throws.
                     user.id != newUser.id && !user.isDktMember() && user.isOnboardingFinished() -> {
-                        when (viewModel.getDktAuthenticationReceiver()) {
+                        when (viewModel.dktAuthenticationReceiver) {
                             DktLoginType.ONBOARDING -> {
                                 if (viewModel.dktDeeplinkRedirectAction != null) {
                                     // An id of zero means no prior profile, so there is nothing to

@@ -18,6 +18,7 @@ import app.insets.ViewUtils
 import app.locale.AppLocaleController
 import app.navigation2.LessonNavigator
 import app.ui.binding.ActivityOnboardingBinding
+import auth.login.DktLoginType
 import auth.login.subscribeToAuthenticationActions
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
@@ -95,6 +96,13 @@ class OnboardingActivity : BaseActivity() {
         } else {
             viewModel.showDefaultScreen()
         }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Sign-in results (DKT, Google, Facebook) go to the view model as onboarding logins.
+        viewModel.onActivityResult(DktLoginType.ONBOARDING, this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun handleAction(action: OnboardingAction) {
