@@ -6,6 +6,10 @@ import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
@@ -25,7 +29,12 @@ class CyroDexViewModelImpl(
      * and back to `false` when the operation fails.
      */
     private val _isLogoutInProgress = MutableStateFlow(false)
-    override val isLogoutInProgress = _isLogoutInProgress.asStateFlow()
+    private val isLogoutInProgress = _isLogoutInProgress.asStateFlow()
+
+    /** The DKT login button works while no logout is running. */
+    override val dktLoginEnabled: StateFlow<Boolean> = _isLogoutInProgress
+        .map { !it }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     override val actions = createActionFlow<OffboardingAction>(this)
 
@@ -36,10 +45,10 @@ class CyroDexViewModelImpl(
     override val description = _description.asStateFlow()
 
     private val _primaryButtonLabel = MutableStateFlow<String?>(null)
-    override val primaryButtonLabel = _primaryButtonLabel.asStateFlow()
+    override val primaryLabel = _primaryButtonLabel.asStateFlow()
 
     private val _secondaryButtonLabel = MutableStateFlow<String?>(null)
-    override val secondaryButtonLabel = _secondaryButtonLabel.asStateFlow()
+    override val secondaryLabel = _secondaryButtonLabel.asStateFlow()
 
     override fun showOffboarding(
         title: String,
@@ -53,7 +62,7 @@ class CyroDexViewModelImpl(
         _secondaryButtonLabel.value = secondaryButtonLabel
     }
 
-    override fun onPrimaryButtonClicked() {
+    override fun onDismiss() {
         viewModelScope.launch {
             // Reading the current value here drops a click made while a logout fetch is still
             // running, so repeated taps never start a second request or navigate away during it.
@@ -63,14 +72,14 @@ class CyroDexViewModelImpl(
         }
     }
 
-    override fun onSecondaryButtonClicked() {
+    override fun onRestart() {
         viewModelScope.launch {
             if (isLogoutInProgress.first()) return@launch
 
             // The flag is raised only once the fetch flow starts collecting, not at launch, so two
             // taps landing before that point can both pass the check above.
             userRepository
-                .fetch()
+                .logout()
                 .onStart { _isLogoutInProgress.value = true }
                 .processErrors {
                     // On any error the flag is cleared so the buttons react again; returning true
@@ -81,7 +90,7 @@ class CyroDexViewModelImpl(
                     }
                     // Retrying calls the same click handler, so it passes through the in-progress
                     // check again.
-                    setRetry("onSecondaryButtonClicked") { onSecondaryButtonClicked() }
+                    setRetry("onRestart") { onRestart() }
                 }
                 .collect {
                     // The flag is never cleared on success because the app restarts.

@@ -9,7 +9,7 @@ class SubscribeToActionsCoroutine(private val fragment: CyroDexFragment) {
 
     suspend fun run() {
         // collectLatest cancels the handling of an action still running when the next one arrives.
-        fragment.viewModel.actionFlow().collectLatest { action ->
+        fragment.viewModel.actions.collectLatest { action ->
             when (action) {
                 OffboardingAction.RestartApplication -> {
                     LessonNavigator.restartApp(fragment.requireActivity())

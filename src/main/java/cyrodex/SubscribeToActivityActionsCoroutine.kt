@@ -9,7 +9,7 @@ class SubscribeToActivityActionsCoroutine(private val fragment: CyroDexFragment)
 
     suspend fun run() {
         // Only RestartApplication is acted on; every other shared action is ignored here.
-        fragment.sharedViewModel.actionFlow().collectLatest { action ->
+        fragment.sharedViewModel.actions.collectLatest { action ->
             if (action is InstitutionalUserAction.RestartApplication) {
                 LessonNavigator.restartApp(fragment.requireActivity())
             }

@@ -2,8 +2,7 @@ package cyrodex;
 
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
-import auth.login.DependencyProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -24,7 +23,7 @@ public final class UserPresenterFactory implements Factory {
      * Swapping the two raw arguments compiles; the mismatch only shows as ClassCastException in
      * get().
      */
-    public UserPresenterFactory(DependencyProvider crashlytics, DependencyProvider userRepository) {
+    public UserPresenterFactory(Provider crashlytics, Provider userRepository) {
         this.crashlyticsProvider = crashlytics;
         this.userRepositoryProvider = userRepository;
     }

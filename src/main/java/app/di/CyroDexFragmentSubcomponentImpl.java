@@ -8,7 +8,7 @@ import app.di2.CyroDexViewModelFactory;
 import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment;
 import dagger.android.AndroidInjector;
 import cyrodex.CyroDexViewModelImpl;
-import cyrodex.CyroDexViewModelImplFactory;
+import cyrodex.UserPresenterFactory;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
 
@@ -45,7 +45,7 @@ public final class CyroDexFragmentSubcomponentImpl implements AndroidInjector<Cy
   @SuppressWarnings("unchecked")
   private void initialize(final CyroDexModule cyroDexModuleParam,
       final CyroDexFragment cyroDexFragmentParam) {
-    this.cyroDexViewModelImplProvider = new CyroDexViewModelImplFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider);
+    this.cyroDexViewModelImplProvider = new UserPresenterFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider);
     // The shared view-model provider needs social authentication, analytics and retry control, on
     // top of crashlytics and the user repository.
     this.institutionalUserSharedViewModelImplProvider = new AuthenticatedFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.socialAuthenticatorProvider, appComponentImpl.analyticsProvider, appComponentImpl.retryControllerProvider);
@@ -61,10 +61,10 @@ public final class CyroDexFragmentSubcomponentImpl implements AndroidInjector<Cy
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // Both view models are resolved through the same module and the stored fragment, not the
     // argument of inject.
-    instance.viewModel = CyroDexViewModelFactory.provideViewModel(cyroDexModule, cyroDexFragment, cyroDexViewModelImplProvider);
+    instance.viewModel = CyroDexSecondaryViewModelFactory.provideViewModel(cyroDexModule, cyroDexFragment, cyroDexViewModelImplProvider);
     // The shared view model is looked up separately from the fragment's own view model, so the two
     // may have different scopes.
-    instance.sharedViewModel = CyroDexSecondaryViewModelFactory.provideViewModel(cyroDexModule, cyroDexFragment, institutionalUserSharedViewModelImplProvider);
+    instance.sharedViewModel = CyroDexViewModelFactory.provideViewModel(cyroDexModule, cyroDexFragment, institutionalUserSharedViewModelImplProvider);
     return instance;
   }
 }

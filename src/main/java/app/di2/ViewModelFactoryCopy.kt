@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 public class ViewModelFactoryCopy(
-  public val provider: Provider<ViewModel>
+  public val provider: Provider<out ViewModel>
 ) : ViewModelProvider.Factory {
   /**
    * modelClass is ignored. The unchecked cast means a mismatched provider fails only where the

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
 public class ViewModelProviderFactory(
-  public val provider: Provider<ViewModel>
+  public val provider: Provider<out ViewModel>
 ) : ViewModelProvider.Factory {
   /**
    * modelClass is ignored. The unchecked cast means a wrong provider type fails only at the

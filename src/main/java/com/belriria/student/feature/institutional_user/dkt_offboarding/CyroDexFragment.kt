@@ -29,7 +29,7 @@ class CyroDexFragment : BaseFragment() {
     lateinit var viewModel: OffboardingView
 
     @Inject
-    lateinit var analyticsTracker: InstitutionalUserSharedViewModel
+    lateinit var sharedViewModel: InstitutionalUserSharedViewModel
 
     private var currentBinding: CyroDexBinding? = null
     private val args: CyroDexFragmentArgs by navArgs()
@@ -75,8 +75,8 @@ class CyroDexFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both collectors are tied to the started state, so actions are only handled while the
         // view is visible.
-        launchWhenStarted(SubscribeToActionsCoroutine(this))
-        launchWhenStarted(SubscribeToActivityActionsCoroutine(this))
+        launchWhenStarted { SubscribeToActionsCoroutine(this@CyroDexFragment).run() }
+        launchWhenStarted { SubscribeToActivityActionsCoroutine(this@CyroDexFragment).run() }
     }
 
 }
