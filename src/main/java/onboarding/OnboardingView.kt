@@ -45,7 +45,7 @@ interface OnboardingView : ErrorAwareViewModel, AuthenticatorViewModel, ActionVi
 
     fun showLoading()
 
-    fun onAuthenticationProvider(provider: AuthenticationProvider)
+    fun onAuthButtonClicked(model: AuthenticationProvider)
 
     fun onDktRedirect(dktRedirect: DeeplinkAction.DktRedirect)
 

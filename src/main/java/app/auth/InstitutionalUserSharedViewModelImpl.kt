@@ -23,7 +23,7 @@ class InstitutionalUserSharedViewModelImpl(
 ) : AuthenticatorViewModel2(analytics, crashlytics, authenticator, retryController, userRepository),
     InstitutionalUserSharedViewModel {
 
-    private val actions = actionFlow<InstitutionalUserAction>()
+    override val actions = actionFlow<InstitutionalUserAction>()
     /**
      * Null users are dropped, so no flag is emitted until a user is loaded.
      */
@@ -49,19 +49,16 @@ class InstitutionalUserSharedViewModelImpl(
      * The inherited processing, loading and signed-in states are backed by the user's consent
      * flags, not by real progress.
      */
-    override fun getProcessingState(): Flow<Boolean> {
-        return isAnalyticalConsentAccepted
-    }
+    override val processingState: Flow<Boolean>
+        get() = isAnalyticalConsentAccepted
 
-    override fun getLoadingState(): Flow<Boolean> {
-        return isMarketingConsentAccepted
-    }
+    override val loadingState: Flow<Boolean>
+        get() = isMarketingConsentAccepted
 
-    override fun getSignedInState(): Flow<Boolean> {
-        return isTermsAndConditionsAccepted
-    }
+    override val signedInState: Flow<Boolean>
+        get() = isTermsAndConditionsAccepted
 
-    override fun getActions(): ActionFlow<InstitutionalUserAction> {
+    fun getActions(): ActionFlow<InstitutionalUserAction> {
         return actions
     }
 

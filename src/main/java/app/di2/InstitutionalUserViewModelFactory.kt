@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
-import app.institutional.InstitutionalUserViewModel
-import app.institutional.InstitutionalUserViewModelImpl
+import app.auth.InstitutionalUserSharedViewModel
+import app.auth.InstitutionalUserSharedViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 class InstitutionalUserViewModelFactory(
   private val activityProvider: Provider<InstitutionalUserActivity>,
-  private val providerProvider: Provider<InstitutionalUserViewModelImpl>,
+  private val providerProvider: Provider<InstitutionalUserSharedViewModelImpl>,
 ) : Factory<Any> {
   override fun get(): Any {
     return provideInstitutionalUserViewModel(activityProvider.get(), providerProvider)
@@ -23,12 +23,12 @@ class InstitutionalUserViewModelFactory(
     @JvmStatic
     fun provideInstitutionalUserViewModel(
       activity: InstitutionalUserActivity,
-      provider: Provider<InstitutionalUserViewModelImpl>,
-    ): InstitutionalUserViewModel {
+      provider: Provider<InstitutionalUserSharedViewModelImpl>,
+    ): InstitutionalUserSharedViewModel {
       // The provider is only consulted when the activity's store has no
-      // InstitutionalUserViewModelImpl. Later calls return the stored one.
-      val viewModel: InstitutionalUserViewModel =
-          ViewModelProvider(activity, ViewModelFactoryProvider(provider)).get(InstitutionalUserViewModelImpl::class.java)
+      // InstitutionalUserSharedViewModelImpl. Later calls return the stored one.
+      val viewModel: InstitutionalUserSharedViewModel =
+          ViewModelProvider(activity, ViewModelProviderFactory(provider)).get(InstitutionalUserSharedViewModelImpl::class.java)
       return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }

@@ -6,16 +6,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import app.base.BaseActivity
-import base.ScreenModel
+import app.base.ErrorAwareViewModel
 import com.application.xeropan.R
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginStep
 import app.ui.binding.ActivityInstitutionalUserBinding
 import auth.login.DktLoginType
-import dktlogin.setUpDktLogin
+import auth.login.subscribeToAuthenticationActions
 import cyrodex.CyroDexFragmentArgs
 import di.institutional.InstitutionalLoginFragmentArgs
 import app.auth.InstitutionalUserActivityArgs
-import app.institutional.InstitutionalUserViewModel
+import app.auth.InstitutionalUserSharedViewModel
 import javax.inject.Inject
 import app.overlay.interceptBackPress
 import app.overlay.overrideTransition
@@ -36,7 +36,7 @@ class InstitutionalUserActivity : BaseActivity() {
         )
     }
 
-    override fun getBaseViewModel(): ScreenModel {
+    override fun getBaseViewModel(): ErrorAwareViewModel {
         return viewModel
     }
 
@@ -44,11 +44,11 @@ class InstitutionalUserActivity : BaseActivity() {
     private var currentBinding: ActivityInstitutionalUserBinding? = null
 
     @Inject
-    lateinit var viewModel: InstitutionalUserViewModel
+    lateinit var viewModel: InstitutionalUserSharedViewModel
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Forwarded as B2C_TO_DKT_LOGIN regardless of args.mode, before the default handling runs.
-        viewModel.handleActivityResult(
+        viewModel.onActivityResult(
             DktLoginType.B2C_TO_DKT_LOGIN,
             this,
             requestCode,
@@ -130,7 +130,7 @@ class InstitutionalUserActivity : BaseActivity() {
                 ).toBundle()
             }
         )
-        setUpDktLogin()
+        subscribeToAuthenticationActions()
         interceptBackPress()
     }
 

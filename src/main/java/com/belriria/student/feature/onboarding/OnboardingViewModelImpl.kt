@@ -45,7 +45,7 @@ import onboarding.OnboardingType
 import onboarding.InitRexUserCoroutine
 import onboarding.OnboardingView
 import onboarding.ProcessUserCoroutine
-import permission2.PermissionState
+import permission2.PermissionResult
 import retry.RetryController
 
 class OnboardingViewModelImpl(
@@ -74,7 +74,7 @@ class OnboardingViewModelImpl(
 
     private val thirdPartyLoginType = MutableStateFlow<ThirdPartyLoginType>(ThirdPartyLoginType.Welcome)
 
-    private val actions: ActionFlow<OnboardingAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<OnboardingAction> = ActionFlowFactory.create(this)
 
     /**
      * Each user-backed flag starts as false and keeps its last value while the user is null, since
@@ -236,9 +236,8 @@ class OnboardingViewModelImpl(
         this.thirdPartyLoginType.value = thirdPartyLoginType
     }
 
-    override fun getLoadingState(): Flow<Boolean> {
-        return isMarketingConsentAccepted
-    }
+    override val loadingState: Flow<Boolean>
+        get() = isMarketingConsentAccepted
 
     override fun onLoginSuccess(loading: Boolean) {
         viewModelScope.launch {
@@ -287,7 +286,7 @@ class OnboardingViewModelImpl(
         }
     }
 
-    override fun onDktToDktProfileChangeChoice(choice: Choice) {
+    override fun onChoiceSelected(choice: Choice) {
         when (choice) {
             Choice.CONTINUE_WITH_OLD_DKT_PROFILE -> {
                 doOnLoggedIn()
@@ -391,9 +390,8 @@ class OnboardingViewModelImpl(
         return actions
     }
 
-    override fun getProcessingState(): Flow<Boolean> {
-        return isAnalyticalConsentAccepted
-    }
+    override val processingState: Flow<Boolean>
+        get() = isAnalyticalConsentAccepted
 
     fun getTermsAndConditionsState(): StateFlow<Boolean> {
         return isTermsAndConditionsAccepted
@@ -432,15 +430,14 @@ class OnboardingViewModelImpl(
         }
     }
 
-    override fun getActionsFlowForView(): ActionFlow<OnboardingAction> {
+    fun getActionsFlowForView(): ActionFlow<OnboardingAction> {
         return actions
     }
 
-    override fun getUiState(): StateFlow<OnboardingType> {
-        return onboardingType
-    }
+    override val uiState: StateFlow<OnboardingType>
+        get() = onboardingType
 
-    override fun onPermissionResult(permissionState: PermissionState) {
+    override fun onPermissionResult(permissionState: PermissionResult) {
         // Login continues regardless of permissionState, so a denied notification permission never
         // blocks sign-in.
         super.startLogin()
@@ -451,11 +448,9 @@ class OnboardingViewModelImpl(
         doOnLoggedIn()
     }
 
-    override fun getIsLoadingState(): StateFlow<Boolean> {
-        return shouldShowSplash
-    }
+    override val isLoadingState: StateFlow<Boolean>
+        get() = shouldShowSplash
 
-    override fun getState(): Flow<Boolean> {
-        return isTermsAndConditionsAccepted
-    }
+    override val signedInState: Flow<Boolean>
+        get() = isTermsAndConditionsAccepted
 }
