@@ -6,7 +6,7 @@ import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLogin
 
 suspend fun ThirdPartyLoginViewModelImpl.setLoginPendingAnalyticsEvent(event: AnalyticsEvent.LoginPending.PendingEvent) {
     // The screen is taken from the current login type, and the when must cover every type.
-    getAnalytics().logEvents(AnalyticsEvent.LoginPending(when (loginTypeFlow.value) {
+    analytics.logEvents(AnalyticsEvent.LoginPending(when (loginTypeFlow.value) {
         ThirdPartyLoginType.Welcome -> AnalyticsEvent.LoginPending.LoginScreen.WELCOME_SCREEN
         ThirdPartyLoginType.StudyPlan -> AnalyticsEvent.LoginPending.LoginScreen.STUDY_PLAN
         is ThirdPartyLoginType.BranoLor -> AnalyticsEvent.LoginPending.LoginScreen.PRO_WELCOME

@@ -101,7 +101,7 @@ class FragmentThirdPartyLoginBinding private constructor(
         // 0x7 covers every bit, so any change re-registers field 0 on the current view model's
         // flow and re-reads it.
         if ((dirtyFlagsCopy and 0x7L) != 0L) {
-            val loginTypeFlow = viewModelValue?.getLoginTypeFlow()
+            val loginTypeFlow = viewModelValue?.loginTypeFlow
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loginTypeFlow)
             loginType = loginTypeFlow?.value
             // Only Welcome counts, and a null type is not welcome.

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.login.AuthButtonItem
 import app.login.AuthButtonViewHolderFactory
-import app.login.LoginTypeSubscriber
+import app.login.subscribeToLoginType
 import app.login.ThirdPartyLoginFragmentArgs
 import app.login.ThirdPartyLoginViewModel
 import app.ui.binding.FragmentThirdPartyLoginBinding
@@ -93,7 +93,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
         currentBinding!!.apply {
             recyclerView.setupRecyclerView(
                 scope = viewLifecycleOwner.lifecycleScope,
-                data = viewModel.authButtons,
+                data = viewModel.buttons,
                 config = AdapterConfig(
                     diffCallback = ItemDiffCallback(),
                     viewHolderFactory = AuthButtonViewHolderFactory(fragment = this@ThirdPartyLoginFragment)
@@ -134,7 +134,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
             }
         }
 
-        launchWhenStarted(LoginTypeSubscriber(this))
+        launchWhenStarted { subscribeToLoginType() }
     }
 
 

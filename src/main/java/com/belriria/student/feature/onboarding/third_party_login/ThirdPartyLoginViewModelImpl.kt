@@ -9,7 +9,7 @@ import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import dagger.internal.Provider
 import app.login.AuthButtonItem
-import app.login.LoginPendingAnalyticsEventJob
+import app.login.setLoginPendingAnalyticsEvent
 import app.login.ThirdPartyLoginViewModel
 import app.model.AuthButtonStyle
 import app.user.repository.UserRepository
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class ThirdPartyLoginViewModelImpl @Inject constructor(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val currentLanguageCode: Provider<@JvmSuppressWildcards String>
 ) : BaseViewModelImpl(crashlytics, userRepository), ThirdPartyLoginViewModel {
 
@@ -42,7 +42,7 @@ class ThirdPartyLoginViewModelImpl @Inject constructor(
      */
     private val _thirdPartyLoginType = MutableStateFlow<ThirdPartyLoginType>(ThirdPartyLoginType.Welcome)
 
-    override val thirdPartyLoginType = _thirdPartyLoginType.asStateFlow()
+    override val loginTypeFlow = _thirdPartyLoginType.asStateFlow()
 
     override fun dismiss() {
         actions.send(ThirdPartyLoginAction.Close)
@@ -56,7 +56,7 @@ class ThirdPartyLoginViewModelImpl @Inject constructor(
      * Eager sharing keeps the list current even before the fragment collects it. DKT is included
      * only for the Welcome type.
      */
-    override val authButtons = thirdPartyLoginType
+    override val buttons = loginTypeFlow
         .map {
             MiscUtils.getLoginProviders(
                 currentLanguageCode = currentLanguageCode.get(),
@@ -75,21 +75,11 @@ class ThirdPartyLoginViewModelImpl @Inject constructor(
             AuthButtonStyle.FACEBOOK -> {
                 // The analytics job runs in its own coroutine, so sending the action does not wait
                 // for it.
-                viewModelScope.launch(
-                    block = LoginPendingAnalyticsEventJob(
-                        viewModel = this,
-                        event = AnalyticsEvent.Login.Provider.FACEBOOK
-                    )
-                )
+                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.Login.Provider.FACEBOOK) }
                 actions.send(ThirdPartyLoginAction.Facebook)
             }
             AuthButtonStyle.GOOGLE -> {
-                viewModelScope.launch(
-                    block = LoginPendingAnalyticsEventJob(
-                        viewModel = this,
-                        event = AnalyticsEvent.Login.Provider.GOOGLE
-                    )
-                )
+                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.Login.Provider.GOOGLE) }
                 actions.send(ThirdPartyLoginAction.Google)
             }
             AuthButtonStyle.DKT -> {
