@@ -14,5 +14,5 @@ class ChatbotSenderFactory(
      * Each chatbot gets its own sender, sharing the injected API, context and user repository.
      */
     override fun create(chatbot: Chatbot) =
-        ChatbotMessageSenderImpl(chatbotApi, context, userRepository, chatbot)
+        ChatbotServiceImpl(chatbotApi, context, userRepository, chatbot)
 }

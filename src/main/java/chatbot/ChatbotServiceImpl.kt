@@ -22,7 +22,7 @@ import util.localized
 import util.plainText
 
 class ChatbotServiceImpl @AssistedInject constructor(
-    private val chatbotApi: DynamicUrlApi,
+    val chatbotApi: DynamicUrlApi,
     val context: Context,
     val userRepository: UserRepository,
     @Assisted val chatbot: Chatbot,
@@ -32,23 +32,7 @@ class ChatbotServiceImpl @AssistedInject constructor(
      * The logged-in user is fetched on every collection, not once per service.
      */
     override fun sendMessage(outgoingMessage: ActionItem, currentXp: Int) = flow {
-        // Actions without a factory entry fall through to the placeholder reply in the main phase.
-        val chatbotAnswer = chatbotAnswerFactoryByChatControlAction[outgoingMessage.action]
-        if (chatbotAnswer != null) {
-            emit(chatbotAnswer(userRepository.getLoggedInUser(), currentXp, chatbot))
-        } else {
-            emit(
-                buildAnswer(
-                    listOf(R.string.dummy_ai_message),
-                    userRepository.getLoggedInUser(),
-                    null,
-                    currentXp,
-                    chatbot,
-                    null,
-                    ConversationPhase.MAIN
-                )
-            )
-        }
+        SendMessageCoroutine(this@ChatbotServiceImpl, outgoingMessage, currentXp)(this)
     }
 
     fun buildAnswer(
@@ -73,16 +57,16 @@ class ChatbotServiceImpl @AssistedInject constructor(
             })).map {
                 ChatbotMessage(
                     it,
-                    speakingDelay = (it.plainText().length * 28L).coerceAtLeast(1000L),
-                    profileImageUrl = chatbot.partnerImageUri,
-                    language = TargetLanguage(user.sourceLanguage!!.languageRes, emptyList(), main = true),
-                    isIncoming = true
+                    delay = (it.plainText().length * 28L).coerceAtLeast(1000L),
+                    avatarImageUri = chatbot.partnerImageUri,
+                    targetLanguage = TargetLanguage(user.sourceLanguage!!.languageRes, emptyList(), isEnabled = true),
+                    isSimulatedMessage = true
                 )
             },
-            currentXp = currentXp,
-            nextActions = actions,
-            emptyList(),
-            conversationPhase = conversationPhase
+            progress = currentXp,
+            helpTexts = actions ?: emptyList(),
+            reachedGoalsTags = emptyList(),
+            conversationPhaseWhileTypingMessages = conversationPhase
         )
     }
 
@@ -127,7 +111,7 @@ class ChatbotServiceImpl @AssistedInject constructor(
      * Keys map control actions to their canned replies; each lambda receives the user, XP and
      * chatbot at call time rather than using the captured properties.
      */
-    private val chatbotAnswerFactoryByChatControlAction = mapOf<ChatbotAction, (User, Int, Chatbot) -> ChatbotAnswer>(
+    internal val chatbotAnswerFactoryByChatControlAction = mapOf<ChatbotAction, (User, Int, Chatbot) -> ChatbotAnswer>(
         ChatbotAction.GOALS_REACHED to { user, currentXp, chatbot ->
             buildAnswer(
                 listOf(R.string.chatbot_stars_collected_message),

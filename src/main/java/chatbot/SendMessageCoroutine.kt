@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.first
 import kotlin.math.max
 
 class SendMessageCoroutine(
-    private val service: ChatbotMessageSenderImpl,
+    private val service: ChatbotServiceImpl,
     private val item: ActionItem,
     private val requestIndex: Int
 ) {
     suspend operator fun invoke(collector: FlowCollector<ChatbotAnswer>) {
         // Actions with a local answer factory are answered on the device without a network call.
-        val answerFactory = getChatbotAnswerFactoryByChatControlAction(service)[item.action]
+        val answerFactory = service.chatbotAnswerFactoryByChatControlAction[item.action]
 
         if (answerFactory != null) {
             // Only the first emitted user is used, and it must not be null or the call throws.
@@ -54,14 +54,15 @@ class SendMessageCoroutine(
                                         // tags and backslashes are stripped and it shows with no
                                         // delay.
                                         ChatbotMessage(
-                                            url = message
+                                            imageUri = message
                                                 .replace("<url>", "")
                                                 .replace("</url>", "")
                                                 .replace("\\", "")
                                                 .trim(),
-                                            delayMillis = 0L,
-                                            imageUri = chatbot.partnerImageUri,
-                                            targetLanguage = chatbot.targetLanguage
+                                            delay = 0L,
+                                            avatarImageUri = chatbot.partnerImageUri,
+                                            targetLanguage = chatbot.targetLanguage,
+                                            isSimulatedMessage = false
                                         )
                                     } else {
                                         // Plain-text messages get a display delay of 28 ms per
@@ -69,23 +70,24 @@ class SendMessageCoroutine(
                                         // gives 1000, 100 chars gives 2800.
                                         message.trim().let { trimmedMessage ->
                                             ChatbotMessage(
-                                                messageLocalizedFormat = trimmedMessage,
-                                                delayMillis = max(trimmedMessage.toPlainText().length * 28L, 1000L),
-                                                imageUri = chatbot.partnerImageUri,
-                                                targetLanguage = chatbot.targetLanguage
+                                                text = trimmedMessage,
+                                                delay = max(trimmedMessage.toPlainText().length * 28L, 1000L),
+                                                avatarImageUri = chatbot.partnerImageUri,
+                                                targetLanguage = chatbot.targetLanguage,
+                                                isSimulatedMessage = false
                                             )
                                         }
                                     }
                                 }
                         },
-                        helps = chatbotAnswerDto.helpTexts.map { dto ->
+                        helpTexts = chatbotAnswerDto.helpTexts.map { dto ->
                             ChatHelp(
                                 dto.text.trim(),
-                                dto.isSendable
+                                dto.sendable
                             )
                         },
-                        earnedGoals = chatbotAnswerDto.earnedGoals,
-                        conversationPhase = ConversationPhase.BOT_ROUND
+                        reachedGoalsTags = chatbotAnswerDto.earnedGoals,
+                        conversationPhaseWhileTypingMessages = ConversationPhase.BOT_ROUND
                     )
                 }
 

@@ -20,9 +20,9 @@ class ExpressionRepositoryImpl(
                 activeExpressionsCount = response.activeExpressionsCount,
                 passiveExpressionsCount = response.passiveExpressionsCount,
                 favouriteExpressionsCount = response.favouriteExpressionsCount,
-                expressionsLessonAvailabilityStatus = response.passiveExpressionsLessonAvailabilityStatus,
-                activePassiveRatio = response.passiveActiveRatio,
-                activePassiveRatioDiffFromLastWeek = response.passiveActiveRatioPrevWeekDiff,
+                passiveExpressionsLessonAvailabilityStatus = response.passiveExpressionsLessonAvailabilityStatus,
+                passiveActiveRatio = response.passiveActiveRatio,
+                passiveActiveRatioPrevWeekDiff = response.passiveActiveRatioPrevWeekDiff,
                 categories = categories
             )
         )
