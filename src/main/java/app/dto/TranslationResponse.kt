@@ -2,13 +2,11 @@ package app.dto
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * The translate endpoint's answer: {"data":{"translations":[{"translatedText":...}]}}; one text is
- * sent per call, so the first translation is the one asked for.
- */
+/** The translation service's answer: {"data":{"translations":[{"translatedText":...}]}}. */
 data class TranslationResponse(
     @SerializedName("data") val data: TranslationDtoWrapper
 ) {
+    /** The first (for one query, the only) translation. */
     val translatedText: String
         get() = data.translations.first().translatedText
 }

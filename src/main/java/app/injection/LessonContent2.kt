@@ -4,16 +4,21 @@ import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.lesson.LessonContentComponent
 
 /**
- * The evaluation of an answered exercise, as every exercise screen shows it: whether the answer
- * was right, the model solution (and its translation and audio), the grammar helper content, and
- * whether the exercise may be repeated.
+ * What the lesson shows after an exercise is evaluated: the verdict, the solution and its audio,
+ * and the grammar helper components.
  */
 interface LessonContent2 {
     val exerciseId: Long
-    val isCorrect: Boolean
+    val solutionAudio: Audio?
     val solution: String?
     val translatedSolution: String?
-    val solutionAudio: Audio?
     val grammarHelper: List<LessonContentComponent>?
+    val isCorrect: Boolean
     var isRepeatable: Boolean
+
+    /**
+     * The components shown under the verdict; the grammar helper's.
+     */
+    val components: List<LessonContentComponent>?
+        get() = grammarHelper
 }

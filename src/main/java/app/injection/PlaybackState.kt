@@ -1,7 +1,7 @@
 package app.injection
 
 /**
- * State of the audio player: IDLE before anything is loaded, ENDED after the media finished.
+ * What an audio player is doing, as the lesson screens show it.
  */
 enum class PlaybackState {
     IDLE,

@@ -1,4 +1,14 @@
 package app.exercise.solution
 
-/** A single-choice solution as the view models send it for evaluation. */
-typealias ExerciseSolution = ExerciseWithSingleChoiceSolution
+import app.injection.SingleChoiceAnswer
+
+/**
+ * The answers chosen in a single-choice kind of exercise (one per question), sent for evaluation
+ * in the lesson session.
+ */
+data class ExerciseSolution(
+    val lessonId: Long,
+    val exerciseId: Long,
+    val sessionId: String,
+    val answers: List<SingleChoiceAnswer>
+)
