@@ -3,7 +3,7 @@ package app.model
 /**
  * Interface that supports identification by `int`.
  */
-sealed interface IntIdentifiable {
+interface IntIdentifiable {
     /**
      * Sealed, so only types in this module may implement it.
      */

@@ -3,7 +3,7 @@ package app.model
 /**
  * Interface that supports identification by `string`.
  */
-sealed interface StringIdentifiable {
+interface StringIdentifiable {
     /**
      * Sealed, so only types in this module may implement it.
      */

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Base interface for items identified by a long id and described by a type name
  */
-sealed interface TypedItem : Serializable {
+interface TypedItem : Serializable {
     /**
      * Ids come from the implementer; enum entries derive them from numeric codes.
      */

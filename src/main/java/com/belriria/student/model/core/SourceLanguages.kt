@@ -34,7 +34,7 @@ fun List<SourceLanguage>.sortSourceLanguages(
     // The alphabetical order by display name is only the tie-breaker, applied first so the later
     // stable sorts keep it.
     return sortedBy {
-        resourceProvider.getString(it.languageRes.originalNameResId)
+        resourceProvider.getStringResource(it.languageRes.originalNameResId)
     }.sortedByDescending {
         it.languageRes == LanguageRes.EN
     }.sortedByDescending {

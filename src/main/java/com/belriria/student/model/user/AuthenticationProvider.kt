@@ -22,6 +22,9 @@ enum class AuthenticationProvider(val id: String) : Parcelable {
     @SerializedName("public_administration")
     PUBLIC_ADMINISTRATION("public_administration"),
 
+    @SerializedName("apple")
+    APPLE("apple"),
+
     @SerializedName("trial")
     TRIAL("trial")
 }

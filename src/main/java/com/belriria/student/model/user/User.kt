@@ -24,7 +24,7 @@ data class User(
     val isMarketingConsentAccepted: Boolean = false,
     val isAnalyticalConsentAccepted: Boolean = false,
     val profileImageUri: String = "",
-    val level: UserLevel = UserLevel(),
+    val level: UserLevel = UserLevel(0, 0, null, 0, 0, 0f),
     val isRegistered: Boolean = false,
     val userLevel: Int? = null,
     val isDktMember: Boolean,

@@ -7,19 +7,19 @@ import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 
 /**
- * Placeholder user with id 0 and empty strings; dforms is eligible but not enabled.
+ * Placeholder user with id 0 and empty strings, a member of no group and not pro.
  */
 fun User.Companion.createDefaultUser() = User(
     id = 0,
-    streak = 100,
-    isFreeLimitedEnabled = false,
-    isFreeLimited = false,
-    isTemporaryUser = false,
+    isDktMember = false,
+    isPublicAdministrationMember = false,
+    isClassroomMember = false,
+    fullName = "",
+    isPro = false,
+    isNeedToShowChangeNameScreen = false,
+    currentLevel = 0,
     email = "",
-    dformsEnabled = false,
-    dformsEligible = true,
-    audioLimitMs = 0,
-    levelNameDetails = LevelNameDetails(0, "", "", ""),
+    currentLevelNameDetails = LevelNameDetails(0, "", "", ""),
     subscriptionState = SubscriptionState(
         Payment(false ,null,null,null,SubscriptionProvider.BELRIRIA, null,"", null),
         Promotion(null,false),
@@ -64,7 +64,7 @@ fun findTargetLanguageByCourse(
         // is taken as a parent language, and first throws if no language has that code.
         possibleCourse?.let { course ->
             targetLanguages.first { it.courses.contains(course) }
-                .copy(selectedCourse = course)
+                .copy(learnedCourse = course)
         } ?: targetLanguages.first { it.parentLanguageRes.code == this }
     }
 }
@@ -84,22 +84,22 @@ fun getTargetLanguages(
                     Course(CourseRes.EN),
                     Course(CourseRes.EN_PA)
                 ),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.DE,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.ES,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.FR,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             )
         )
     }
@@ -110,22 +110,22 @@ fun getTargetLanguages(
             TargetLanguage(
                 parentLanguageRes = LanguageRes.EN,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.DE,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.ES,
                 courses = emptyList(),
-                isActive = !isDktMember,
+                isEnabled = !isDktMember,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.FR,
                 courses = emptyList(),
-                isActive = !isDktMember,
+                isEnabled = !isDktMember,
             )
         )
     }
@@ -135,22 +135,22 @@ fun getTargetLanguages(
             TargetLanguage(
                 parentLanguageRes = LanguageRes.EN,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.ES,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.FR,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             ),
             TargetLanguage(
                 parentLanguageRes = LanguageRes.DE,
                 courses = emptyList(),
-                isActive = true,
+                isEnabled = true,
             )
         )
     }

@@ -2,6 +2,7 @@ package com.belriria.student.model.learning.expression
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.lesson.LessonFlowProgressItem
 import com.belriria.student.model.learning.exercise.Audio
 import translation.ExpressionStrength
 
@@ -22,7 +23,7 @@ data class Expression(
     val image: String? = null,
     val expressionReferences: List<ExpressionReference> = emptyList(),
     val status: ExpressionStrength = ExpressionStrength.NONE
-) : Parcelable {
+) : Parcelable, LessonFlowProgressItem {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)

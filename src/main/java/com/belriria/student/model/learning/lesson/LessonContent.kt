@@ -8,6 +8,7 @@ import app.lessoncontent.ContentInstruction
 import app.lessoncontent.ContentType
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import com.belriria.student.model.learning.exercise.Audio
+import kotlinx.parcelize.parcelableCreator
 
 data class LessonContent(
     val transcript: List<LessonContentComponent>,
@@ -39,7 +40,7 @@ data class LessonContent(
                 },
                 audio = when (parcel.readInt()) {
                     0 -> null
-                    else -> Audio.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<Audio>().createFromParcel(parcel)
                 },
                 type = ContentType.valueOf(parcel.readString()!!)
             )
