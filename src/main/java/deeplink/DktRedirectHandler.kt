@@ -12,7 +12,7 @@ class DktRedirectHandler constructor(private val gson: Gson) : DeeplinkHandler {
         // Without an IdP id token nothing is done; the assignment and lesson ids may both be null.
         params?.idpIdToken?.let { idpIdToken ->
             return DeeplinkAction.DktRedirect(
-                idpToken = idpIdToken,
+                idpIdToken = idpIdToken,
                 dktAssignmentId = params?.dktAssignmentId,
                 lessonId = params?.lessonId
             )

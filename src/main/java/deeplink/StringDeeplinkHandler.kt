@@ -12,7 +12,7 @@ class StringDeeplinkHandler constructor(private val gson: Gson) : DeeplinkHandle
         // is returned.
         referringParams.fromJson<PublicAdministrationReferringParams>(gson)?.publicAdministrationAuthToken?.let {
             return DeeplinkAction.PublicAdministrationLogin(
-                publicAdministrationAuthToken = it
+                authToken = it
             )
         }
 

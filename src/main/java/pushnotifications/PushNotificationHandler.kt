@@ -19,7 +19,7 @@ import com.belriria.student.model.notification.Notification
 import javax.inject.Provider
 import menu.NotificationType
 
-class PushNotificationHandler(
+open class PushNotificationHandler(
     private val applicationContext: Context,
     private val notificationManager: NotificationManagerCompat,
     private val isAppInForeground: Provider<Boolean>,

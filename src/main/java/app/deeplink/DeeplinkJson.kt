@@ -20,9 +20,9 @@ fun JSONObject.parseOpenKey(): Int {
 /**
  * Returns null on any exception thrown while converting.
  */
-fun <T> JSONObject.fromJson(gson: Gson, classOfT: Class<T>): T? {
+inline fun <reified T> JSONObject.fromJson(gson: Gson): T? {
     return try {
-        gson.b(classOfT, toString())
+        gson.fromJson(toString(), T::class.java)
     } catch (e: Exception) {
         null
     }

@@ -1,7 +1,7 @@
 package app.deeplink2
 
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
-import deeplinkparser.DeeplinkParser
+import deeplink.DeeplinkHandler as DeeplinkParser
 import app.deeplink.parseOpenKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -60,7 +60,7 @@ class NotificationRepositoryImpl(
                         id = it.id,
                         type = NotificationType.entries.firstOrNull { type -> type.type == it.type }
                             ?: NotificationType.UNKNOWN,
-                        description = it.message,
+                        message = it.message,
                         title = it.subject,
                         buttons = buttons,
                         salesInfo = it.salesInfo?.toSalesInfo(SalesPosition.WEEKEND)

@@ -67,8 +67,8 @@ class PushNotificationService : FirebaseMessagingService() {
                 }
                     ?: NotificationType.UNKNOWN,
                 message = remoteMessage.data["message"] ?: "",
-                subject = remoteMessage.data["subject"],
-                loadingState = LoadingState.DEFAULT
+                title = remoteMessage.data["subject"],
+                buttons = emptyList()
             )
         )
     }
@@ -79,7 +79,7 @@ class PushNotificationService : FirebaseMessagingService() {
             val isAuthenticated = !appSettingsRepository.getAuthToken().first().isNullOrBlank()
             if (isAuthenticated) {
                 deviceRepository.registerDevice(
-                    fcm = newToken
+                    newToken = newToken
                 )
                     // Registration errors are ignored
                     .catch { }
