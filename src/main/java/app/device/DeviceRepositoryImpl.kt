@@ -21,14 +21,14 @@ class DeviceRepositoryImpl(
             // If this call throws, the token is not stored and nothing is emitted.
             deviceApi.registerDevice(
                 DeviceRegistrationRequest(
-                    token = newToken,
-                    pushToken = appSettingsRepository.speechRecognitionHelper.first(),
-                    name = deviceName
+                    newPushToken = newToken,
+                    oldPushToken = appSettingsRepository.getPushToken().first(),
+                    deviceName = deviceName
                 )
             )
             // Saved only after the server call returns, so a failed registration keeps the old
             // token.
-            appSettingsRepository.setAuthToken(newToken)
+            appSettingsRepository.setPushToken(newToken)
             emit(newToken)
         }
     }

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits the analytics properties of each AppSettings value from the upstream flow.
  */
 class AnalyticsPropertiesFlow(private val upstream: Flow<AppSettings>) :
-    Flow<AnalyticsProperties> by upstream.map(AppSettings::analyticsProperties)
+    Flow<AnalyticsProperties> by upstream.map({ it.analyticsProperties })

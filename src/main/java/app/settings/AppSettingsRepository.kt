@@ -30,6 +30,7 @@ interface AppSettingsRepository {
     suspend fun setLanguage(language: LanguageRes)
     suspend fun setRefreshToken(refreshToken: String?)
     suspend fun setAuthToken(authToken: String?)
+    suspend fun setPushToken(pushToken: String?)
     suspend fun setIntroLessonType(lessonType: LessonType)
     suspend fun setFirstOpen(firstOpen: Boolean)
     suspend fun setUserId(userId: String?)
@@ -39,5 +40,5 @@ interface AppSettingsRepository {
      * field through copy.
      */
     suspend fun updateAnalyticsProperties(transform: (AnalyticsProperties: AnalyticsProperties) -> AnalyticsProperties)
-    fun updateLessonState(clearAllLocalDataState: ClearAllLocalDataState): Any?
+    suspend fun updateLessonState(clearAllLocalDataState: ClearAllLocalDataState): Any?
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  * Every setter writes through DataStore.updateData, so each change is an atomic read-modify-write
  * on one AppSettings snapshot; concurrent setters never overwrite each other's fields.
  */
-internal class AppSettingsRepositoryImpl(
+class AppSettingsRepositoryImpl(
   private val dataStore: DataStore<AppSettings>
 ) : AppSettingsRepository {
 
@@ -21,32 +21,32 @@ internal class AppSettingsRepositoryImpl(
    * Each getter maps the shared data flow, so collectors receive a new value after any setting
    * changes, even an unrelated one, unless they add distinctUntilChanged.
    */
-  override val maskedSalt get() = dataStore.data.map { it.maskedSalt }
+  override fun getMaskedSalt() = MaskedSaltFlow(dataStore.data)
 
-  override val silentModeEnabled get() = dataStore.data.map { it.silentModeEnabled }
+  override fun getSilentModeEnabled() = SilentModeEnabledFlow(dataStore.data)
 
-  override val pushToken get() = dataStore.data.map { it.pushToken }
+  override fun getPushToken() = PushTokenFlow(dataStore.data)
 
-  override suspend fun setSilentModeEnabled(enabled: Boolean) {
+  suspend fun setSilentModeEnabled(enabled: Boolean) {
     dataStore.updateData { it.copy(silentModeEnabled = enabled) }
   }
 
   /**
    * Passing null stores null rather than leaving the old salt in place.
    */
-  override suspend fun setMaskedSalt(salt: String?) {
+  suspend fun setMaskedSalt(salt: String?) {
     dataStore.updateData { it.copy(maskedSalt = salt) }
   }
 
-  override suspend fun updateLessonState() {
+  override suspend fun updateLessonState(clearAllLocalDataState: ClearAllLocalDataState): Any? {
     // The whole AppSettings value is replaced by whatever ClearAllLocalDataState.reset returns
     // from the current one, not a single field.
-    dataStore.updateData(ClearAllLocalDataState::reset)
+    return dataStore.updateData(clearAllLocalDataState::reset)
   }
 
-  override val systemLanguage get() = dataStore.data.map { it.systemLanguage }
+  override fun getSystemLanguage() = SystemLanguageFlow(dataStore.data)
 
-  override suspend fun setSystemLanguage(language: LanguageRes) {
+  override suspend fun setLanguage(language: LanguageRes) {
     dataStore.updateData { it.copy(systemLanguage = language) }
   }
 
@@ -54,21 +54,21 @@ internal class AppSettingsRepositoryImpl(
    * The transform runs inside updateData and receives the current stored value, so callers can
    * derive new properties from old ones without a separate read racing another write.
    */
-  override suspend fun setAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties) {
+  override suspend fun updateAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties) {
     dataStore.updateData {
       it.copy(analyticsProperties = function(it.analyticsProperties))
     }
   }
 
-  override val analyticsProperties get() = dataStore.data.map { it.analyticsProperties }
+  override fun getAnalyticsProperties() = AnalyticsPropertiesFlow(dataStore.data)
 
-  override val automaticTeachbotHelpEnabled get() = dataStore.data.map { it.automaticTeachbotHelpEnabled }
+  override fun getAutomaticTeachbotHelpEnabled() = AutomaticTeachbotHelpFlow(dataStore.data)
 
-  override val introLessonType get() = dataStore.data.map { it.introLessonType }
+  override fun getIntroLessonType() = IntroLessonTypeFlow(dataStore.data)
 
-  override suspend fun setIntroLessonType(type: LessonType) {
+  override suspend fun setIntroLessonType(lessonType: LessonType) {
     dataStore.updateData {
-      it.copy(introLessonType = type)
+      it.copy(introLessonType = lessonType)
     }
   }
 
@@ -78,21 +78,21 @@ internal class AppSettingsRepositoryImpl(
     }
   }
 
-  override val sylaRenMode get() = dataStore.data.map { it.sylaRenMode }
+  override fun getSylaRenMode() = SylaRenModeFlow(dataStore.data)
 
-  override suspend fun setSylaRenMode(mode: AppSettings.SylaRenMode) {
+  override suspend fun updateSettingsState(mode: AppSettings.SylaRenMode) {
     dataStore.updateData {
       it.copy(sylaRenMode = mode)
     }
   }
 
-  override suspend fun setPreferredSrMode(mode: SrMode) {
+  override suspend fun setSrMode(mode: SrMode) {
     dataStore.updateData { it.copy(srMode = mode) }
   }
 
-  override val preferredSrMode get() = dataStore.data.map { it.srMode }
+  override fun getPreferredSrMode() = PreferredSrModeFlow(dataStore.data)
 
-  override val authToken get() = dataStore.data.map { it.authToken }
+  override fun getAuthToken() = AuthTokenFlow(dataStore.data)
 
   override suspend fun setAuthToken(token: String?) {
     dataStore.updateData { it.copy(authToken = token) }
@@ -106,5 +106,16 @@ internal class AppSettingsRepositoryImpl(
     dataStore.updateData { it.copy(uiMode = mode) }
   }
 
-  override val uiMode get() = dataStore.data.map { it.uiMode }
+  override fun getUiMode() = UiModeFlow(dataStore.data)
+
+  override suspend fun setRefreshToken(refreshToken: String?) {
+    dataStore.updateData { it.copy(refreshToken = refreshToken) }
+  }
+
+  override suspend fun setUserId(userId: String?) {
+    dataStore.updateData { it.copy(userId = userId) }
+  }
+
+  // The stored settings hold no first-open flag.
+  override suspend fun setFirstOpen(firstOpen: Boolean) {}
 }

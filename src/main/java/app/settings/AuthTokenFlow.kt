@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits the auth token of each upstream AppSettings value.
  */
 class AuthTokenFlow(private val upstream: Flow<AppSettings>) :
-    Flow<String> by upstream.map(AppSettings::authToken)
+    Flow<String?> by upstream.map({ it.authToken })

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits whether automatic teachbot help is enabled for each upstream AppSettings value.
  */
 class AutomaticTeachbotHelpFlow(private val upstream: Flow<AppSettings>) :
-    Flow<Boolean> by upstream.map(AppSettings::automaticTeachbotHelpEnabled)
+    Flow<Boolean> by upstream.map({ it.automaticTeachbotHelpEnabled })

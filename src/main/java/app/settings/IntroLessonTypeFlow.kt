@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.map
  * Emits the intro lesson type from each AppSettings value in the upstream flow.
  */
 class IntroLessonTypeFlow(private val upstream: Flow<AppSettings>) :
-    Flow<LessonType> by upstream.map(AppSettings::introLessonType)
+    Flow<LessonType> by upstream.map({ it.introLessonType })

@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class MaskedSaltFlow(
+class MaskedSaltFlow(
     private val upstream: Flow<AppSettings>,
-) : Flow<String> {
+) : Flow<String?> {
 
     /**
      * Each collect starts its own collection of upstream. Emits once per upstream emission, even
      * when the salt is unchanged, because nothing filters repeated values.
      */
-    override suspend fun collect(collector: FlowCollector<String>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.map { settings -> settings.maskedSalt }.collect(collector)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class PreferredSrModeFlow(
+class PreferredSrModeFlow(
     private val upstream: Flow<AppSettings>,
 ) : Flow<SrMode> {
 

@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class PushTokenFlow(
+class PushTokenFlow(
     private val upstream: Flow<AppSettings>,
-) : Flow<String> {
+) : Flow<String?> {
 
     /**
      * Every upstream emission yields a token, including repeats when other settings change. Each
      * call to collect subscribes to upstream anew.
      */
-    override suspend fun collect(collector: FlowCollector<String>) {
+    override suspend fun collect(collector: FlowCollector<String?>) {
         upstream.map { settings -> settings.pushToken }.collect(collector)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class SilentModeEnabledFlow(
+class SilentModeEnabledFlow(
     private val upstream: Flow<AppSettings>,
 ) : Flow<Boolean> {
 

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.map
  * Emits the conversation speed mode from each AppSettings value in the upstream flow.
  */
 class SylaRenModeFlow(private val upstream: Flow<AppSettings>) :
-    Flow<AppSettings.SylaRenMode> by upstream.map(AppSettings::sylaRenMode)
+    Flow<AppSettings.SylaRenMode> by upstream.map({ it.sylaRenMode })

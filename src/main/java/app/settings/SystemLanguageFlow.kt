@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class SystemLanguageFlow(
+class SystemLanguageFlow(
     private val upstream: Flow<AppSettings>,
 ) : Flow<LanguageRes> {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  *
  * @param upstream The [Flow] of [AppSettings] to project from.
  */
-internal class UiModeFlow(
+class UiModeFlow(
     private val upstream: Flow<AppSettings>,
 ) : Flow<UiMode> {
 
