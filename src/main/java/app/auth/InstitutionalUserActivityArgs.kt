@@ -3,7 +3,6 @@ package app.auth
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.insets.ProviderHelper
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
 import java.io.Serializable
 
@@ -34,7 +33,8 @@ data class InstitutionalUserActivityArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): InstitutionalUserActivityArgs {
             val __mode: InstitutionalUserActivityMode?
-            if (!ProviderHelper.hasBundleKey(bundle, "bundle", InstitutionalUserActivityArgs::class.java, "mode")) {
+            bundle.classLoader = InstitutionalUserActivityArgs::class.java.classLoader
+            if (!bundle.containsKey("mode")) {
                 throw IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue")
             } else {
                 if (!Parcelable::class.java.isAssignableFrom(InstitutionalUserActivityMode::class.java) &&

@@ -2,7 +2,7 @@ package di.institutional
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PollErrorFallback : suspend FlowCollector<Any?>.(Throwable) -> Boolean {
+internal class PollErrorFallback : suspend (FlowCollector<Any?>, Throwable) -> Boolean {
     /**
      * Returns false for every error.
      */

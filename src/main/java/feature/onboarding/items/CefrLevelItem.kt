@@ -10,7 +10,7 @@ data class CefrLevelItem(
 ) : StatefulItem<Int>(
     state = state,
     title = level.chooserTitle!!,
-    icon = level.levelChooserIconId!!,
+    iconId = level.levelChooserIconId!!,
     subTitle = level.chooserSubtitle!!,
     isLoading = false,
     showEdit = false

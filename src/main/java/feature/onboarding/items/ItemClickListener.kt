@@ -5,7 +5,7 @@ package feature.onboarding.items
  */
 class ItemClickListener(
     private val onItemClicked: (item: OnboardingItem) -> Unit,
-) : (item: OnboardingItem, viewType: Int) -> Unit {
+) : (OnboardingItem, Int) -> Unit {
 
     override fun invoke(item: OnboardingItem, viewType: Int) {
         onItemClicked.invoke(item)
