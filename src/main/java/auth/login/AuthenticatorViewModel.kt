@@ -38,4 +38,5 @@ interface AuthenticatorViewModel : ErrorAwareViewModel {
     fun openLogin(activity: Activity)
     fun openPasswordReset(activity: Activity)
     fun clearSession()
+    fun startLogin()
 }

@@ -9,7 +9,7 @@ import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
 import com.belriria.student.model.user.AuthenticationProvider
 
 suspend inline fun WelcomeFragment.subscribeToActions() {
-    with(screenModel) {
+    with(viewModel) {
         // collect handles each option fully before the next, so a navigation call finishes before
         // the following action runs.
         actions.collect { loginOption ->
@@ -18,7 +18,7 @@ suspend inline fun WelcomeFragment.subscribeToActions() {
                 // does not carry into the new provider.
                 LoginOption.LoginWithDkt -> {
                     sharedViewModel.setEmail(null)
-                    sharedViewModel.onAuthenticationProvider(AuthenticationProvider.DKT)
+                    sharedViewModel.onAuthButtonClicked(AuthenticationProvider.DKT)
                 }
                 LoginOption.ContinueWithDktUser -> {
                     sharedViewModel.setEmail(null)
@@ -30,7 +30,7 @@ suspend inline fun WelcomeFragment.subscribeToActions() {
                 }
                 LoginOption.LoginWithTrial -> {
                     sharedViewModel.setEmail(null)
-                    sharedViewModel.onAuthenticationProvider(AuthenticationProvider.TRIAL)
+                    sharedViewModel.onAuthButtonClicked(AuthenticationProvider.TRIAL)
                 }
                 // Unlike the login branches, the email is left as is when navigating to the
                 // promotion code screen.
@@ -44,7 +44,7 @@ suspend inline fun WelcomeFragment.subscribeToActions() {
                 LoginOption.NavigateToThirdPartyLogin -> {
                     sharedViewModel.startThirdPartyLogin(ThirdPartyLoginType.Welcome)
                     findNavController().navigateSafely(
-                        ToThirdPartyLoginAction(
+                        ActionWelcomeToThirdPartyLogin(
                             ThirdPartyLoginType.Welcome
                         )
                     )

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
 suspend inline fun WelcomeFragment.subscribeToAppearance() {
     // collectLatest drops an unfinished update when a newer visibility arrives; only the latest
     // value sets the label.
-    screenModel.appearance.collectLatest { visibility ->
-        currentBinding.continueButton.text =
+    viewModel.appearance.collectLatest { visibility ->
+        binding.continueButton.text =
             if (visibility == LoginVisibility.HideAllLogin(UserType.PUBLIC_ADMINISTRATION)) {
                 getString(R.string.welcome_continue_with_public_administration)
             } else {

@@ -5,5 +5,5 @@ import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
 suspend inline fun WelcomeFragment.subscribeToOnboardingType() {
     // Every emitted UI state is forwarded, including repeats, so setOnboardingType must tolerate
     // duplicates.
-    sharedViewModel.uiState.collect(screenModel::setOnboardingType)
+    sharedViewModel.uiState.collect(viewModel::setOnboardingType)
 }

@@ -12,9 +12,9 @@ import com.belriria.student.model.user.AuthenticationProvider
 import app.profile.applyHorizontalSystemWindowInsets
 import app.ui.binding.ActionFooterBinding
 import app.factory.language.ChoiceResultListener
-import app.factory.language.SubscribeToActionsCoroutine
-import app.factory.language.SubscribeToAppearanceCoroutine
-import app.factory.language.SubscribeToOnboardingTypeCoroutine
+import app.factory.language.subscribeToActions
+import app.factory.language.subscribeToAppearance
+import app.factory.language.subscribeToOnboardingType
 import app.factory.language.WelcomeViewModel
 import app.login.setThirdPartyLoginResultListener
 import app.overlay.isDarkMode
@@ -106,8 +106,8 @@ class WelcomeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each collector runs only while the fragment is at least started.
-        launchWhenStarted(SubscribeToActionsCoroutine(this, null))
-        launchWhenStarted(SubscribeToAppearanceCoroutine(this, null))
-        launchWhenStarted(SubscribeToOnboardingTypeCoroutine(this, null))
+        launchWhenStarted { subscribeToActions() }
+        launchWhenStarted { subscribeToAppearance() }
+        launchWhenStarted { subscribeToOnboardingType() }
     }
 }
