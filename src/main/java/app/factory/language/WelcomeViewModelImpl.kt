@@ -27,7 +27,7 @@ class WelcomeViewModelImpl(
     private val currentLanguageCode: Provider<String>
 ) : BaseViewModelImpl(crashlytics, userRepository), WelcomeViewModel {
 
-    private val actions: ActionFlow<LoginOption> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<LoginOption> = ActionFlowFactory.create(this)
     private val onboardingType = MutableStateFlow(OnboardingType.B2C)
 
     /**
@@ -51,7 +51,7 @@ class WelcomeViewModelImpl(
         }
         .stateIn(viewModelScope, whileViewSubscribed, LoginVisibility.ShowAllLogin)
 
-    override val events: ActionFlow<LoginOption>
+    val events: ActionFlow<LoginOption>
         get() = actions
 
     override fun onLoginOptionsClicked() {
