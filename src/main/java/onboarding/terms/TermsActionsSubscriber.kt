@@ -12,7 +12,7 @@ class TermsActionsSubscriber(private val fragment: TermsAndConditionsFragment) {
 
 	suspend fun subscribe() {
 		// Suspends for as long as the events flow stays active.
-		fragment.viewModel.events().collect(TermsActionHandler(fragment))
+		fragment.viewModel.actions.collect(TermsActionHandler(fragment))
 	}
 
 	class TermsActionHandler(private val fragment: Fragment) : FlowCollector<TermsEvent> {
@@ -32,7 +32,7 @@ class TermsActionsSubscriber(private val fragment: TermsAndConditionsFragment) {
 						"TERMS_AND_CONDITIONS_REQUEST_KEY",
 						bundleOf("TERMS_AND_CONDITIONS_CONTINUE" to true)
 					)
-					fragment.findNavController().E()
+					fragment.findNavController().navigateUp()
 				}
 			}
 
