@@ -14,8 +14,8 @@ import auth.login.Authenticator;
 import com.belriria.student.feature.onboarding.OnboardingViewModelImpl;
 import lesson.repository.LessonRepository;
 import retry.RetryController;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new OnboardingViewModelImpl. Every dependency is resolved from its provider

@@ -9,7 +9,7 @@ import app.email.EmailClient;
 import app.insets.ViewUtils;
 import app.locale.AppLocaleController;
 import binding.BindingProvider;
-import onboarding.OnboardingViewModelImplFactory;
+import onboarding.OnboardingFactory;
 import permission2.PermissionRequester;
 import dagger.android.AndroidInjector;
 import di.AppComponentImpl;
@@ -52,7 +52,7 @@ public final class OnboardingActivitySubcomponent implements AndroidInjector {
         BindingProvider systemLanguageCodeWithEnglishFallbackProvider = AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl);
         // The fifteen providers are passed positionally, so their order must match the constructor
         // of OnboardingViewModelImplFactory exactly or bindings get swapped.
-        this.onboardingViewModelImplProvider = new OnboardingViewModelImplFactory(crashlyticsProvider, userRepositoryProvider, socialAuthenticatorProvider, retryControllerProvider, analyticsProvider, appSettingsRepositoryProvider, userSettingsRepositoryProvider, notificationRepositoryProvider, osVersionProvider, lessonRepositoryProvider, classroomRepositoryProvider, eventBusProvider, legacyMigratorProvider, appLocaleControllerProvider, systemLanguageCodeWithEnglishFallbackProvider);
+        this.onboardingViewModelImplProvider = new OnboardingFactory(crashlyticsProvider, userRepositoryProvider, socialAuthenticatorProvider, retryControllerProvider, analyticsProvider, appSettingsRepositoryProvider, userSettingsRepositoryProvider, notificationRepositoryProvider, osVersionProvider, lessonRepositoryProvider, classroomRepositoryProvider, eventBusProvider, legacyMigratorProvider, appLocaleControllerProvider, systemLanguageCodeWithEnglishFallbackProvider);
     }
 
     @Override

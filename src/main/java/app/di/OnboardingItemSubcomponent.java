@@ -5,7 +5,7 @@ import app.di2.OnboardingItemFragmentViewModelFactory;
 import app.di2.OnboardingItemViewModelFactory;
 import app.di2.SpareModule;
 import app.email.EmailClient;
-import app.feature.onboarding.items.OnboardingItemViewModelImplFactory;
+import feature.onboarding.items.OnboardingItemFactory;
 import app.locale.AppLocaleController;
 import app.onboarding.OnboardingItemContainerViewModelImpl;
 import app.onboarding.UserFactory;
@@ -38,7 +38,7 @@ public final class OnboardingItemSubcomponent implements AndroidInjector {
     this.onboardingItemModule = onboardingItemModule;
       // Both providers are created once per subcomponent and reused by every inject call on it.
       this.onboardingItemFragment = onboardingItemFragment;
-    {{    this.onboardingItemViewModelImplProvider= new OnboardingItemViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getResourcesProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl));
+    {{    this.onboardingItemViewModelImplProvider= new OnboardingItemFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getResourcesProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl));
     this.onboardingItemContainerViewModelImplProvider= new UserFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
 
       }

@@ -10,7 +10,7 @@ import app.studyplan.StudyPlanViewModelImpl;
 import app.studyplan.StudyPlanViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
-import onboarding.OnboardingViewModelImplFactory;
+import onboarding.OnboardingFactory;
 import di.AppComponentImpl;
 
 /**
@@ -34,7 +34,7 @@ public final class StudyPlanSubcomponent implements AndroidInjector {
         this.studyPlanViewModelImplProvider = new StudyPlanViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSubscriptionRepositoryProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
         // The onboarding view model has the widest set of inputs here, including locale, language
         // fallback and a legacy migrator. Any change to its constructor must be matched here.
-        this.onboardingViewModelImplProvider = new OnboardingViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getNotificationRepositoryProvider(appComponentImpl), AppComponentImpl.getOsVersionProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getLegacyMigratorProvider(appComponentImpl), AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl), AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl));
+        this.onboardingViewModelImplProvider = new OnboardingFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getNotificationRepositoryProvider(appComponentImpl), AppComponentImpl.getOsVersionProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getLegacyMigratorProvider(appComponentImpl), AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl), AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl));
     }
 
     @Override

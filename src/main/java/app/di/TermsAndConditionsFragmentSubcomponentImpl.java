@@ -4,7 +4,7 @@ import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndCond
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
-import modules.TermsAndConditionsModule;
+import app.di2.SpareModuleTwo;
 import app.di2.TermsAndConditionsViewModelFactory;
 import onboarding.terms.TermsAndConditionsViewModelImpl;
 import terms.TermsAndConditionsViewModelImpl_Factory;
@@ -20,14 +20,14 @@ public final class TermsAndConditionsFragmentSubcomponentImpl implements Android
 
     private final TermsAndConditionsFragmentSubcomponentImpl termsAndConditionsFragmentSubcomponentImpl = this;
 
-    private final TermsAndConditionsModule termsAndConditionsModule;
+    private final SpareModuleTwo termsAndConditionsModule;
 
     private final TermsAndConditionsFragment termsAndConditionsFragment;
 
     private Provider<TermsAndConditionsViewModelImpl> termsAndConditionsViewModelImplProvider;
 
     public TermsAndConditionsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
-                                                       TermsAndConditionsModule termsAndConditionsModuleParam, TermsAndConditionsFragment termsAndConditionsFragmentParam) {
+                                                       SpareModuleTwo termsAndConditionsModuleParam, TermsAndConditionsFragment termsAndConditionsFragmentParam) {
         this.appComponentImpl = appComponentImpl;
         this.termsAndConditionsModule = termsAndConditionsModuleParam;
         this.termsAndConditionsFragment = termsAndConditionsFragmentParam;
@@ -36,7 +36,7 @@ public final class TermsAndConditionsFragmentSubcomponentImpl implements Android
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final TermsAndConditionsModule termsAndConditionsModuleParam,
+    private void initialize(final SpareModuleTwo termsAndConditionsModuleParam,
                             final TermsAndConditionsFragment termsAndConditionsFragmentParam) {
         // Argument order matters: the factory takes positional providers, and swapping the two URL
         // pairs would compile but show the wrong documents.

@@ -7,7 +7,7 @@ import app.email.EmailClient;
 import dagger.internal.Provider;
 import app.di2.ExtraModule;
 import app.di2.ThirdPartyLoginFactory;
-import thirdpartylogin.ThirdPartyLoginViewModelFactory;
+import app.login.ThirdPartyLoginFactory;
 import di.AppComponentImpl;
 
 /**
@@ -39,7 +39,7 @@ public final class ThirdPartyLoginFragmentSubcomponentImpl implements AndroidInj
                             final ThirdPartyLoginFragment thirdPartyLoginFragmentParam) {
         // Analytics and current language code are supplied as providers, read when the view model
         // is built.
-        this.thirdPartyLoginViewModelImplProvider = new ThirdPartyLoginViewModelFactory(
+        this.thirdPartyLoginViewModelImplProvider = new ThirdPartyLoginFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
           AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl));
     }

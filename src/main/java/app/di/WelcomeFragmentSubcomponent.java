@@ -9,7 +9,7 @@ import app.di2.WelcomeViewModelFactory;
 import app.factory.language.CurrentLanguageViewModelFactory;
 import app.factory.language.WelcomeViewModelImpl;
 import dagger.android.AndroidInjector;
-import onboarding.OnboardingViewModelProvider;
+import onboarding.OnboardingFactory;
 import di.AppComponentImpl;
 
 /**
@@ -38,7 +38,7 @@ public final class WelcomeFragmentSubcomponent implements AndroidInjector<Welcom
         welcomeViewModelImplProvider = new CurrentLanguageViewModelFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.analyticsProvider, appComponentImpl.currentLanguageCodeProvider);
         // The onboarding provider draws entirely on app-scoped providers, so its many inputs have
         // no ordering constraint here.
-        onboardingViewModelImplProvider = new OnboardingViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.socialAuthenticatorProvider, appComponentImpl.retryControllerProvider, appComponentImpl.analyticsProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.notificationRepositoryProvider, appComponentImpl.osVersionProvider, appComponentImpl.lessonRepositoryProvider, appComponentImpl.classroomRepositoryProvider, appComponentImpl.eventBusProvider, appComponentImpl.legacyMigratorProvider, appComponentImpl.appLocaleControllerProvider, appComponentImpl.systemLanguageCodeWithEnglishFallbackProvider);
+        onboardingViewModelImplProvider = new OnboardingFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.socialAuthenticatorProvider, appComponentImpl.retryControllerProvider, appComponentImpl.analyticsProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.notificationRepositoryProvider, appComponentImpl.osVersionProvider, appComponentImpl.lessonRepositoryProvider, appComponentImpl.classroomRepositoryProvider, appComponentImpl.eventBusProvider, appComponentImpl.legacyMigratorProvider, appComponentImpl.appLocaleControllerProvider, appComponentImpl.systemLanguageCodeWithEnglishFallbackProvider);
     }
 
     @Override

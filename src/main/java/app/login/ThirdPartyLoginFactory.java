@@ -4,7 +4,7 @@ import analytics2.Analytics;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 
-import app.login.ThirdPartyLoginViewModel;
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModelImpl;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -28,6 +28,6 @@ public final class ThirdPartyLoginFactory implements Factory {
     public final Object get() {
         // The language code provider itself is passed, not its value, so the view model reads the
         // current code when it needs it rather than at creation.
-        return new ThirdPartyLoginViewModel(this.crashlyticsProvider.get(), this.userRepositoryProvider.get(), this.analyticsProvider.get(), this.currentLanguageCodeProvider);
+        return new ThirdPartyLoginViewModelImpl(this.crashlyticsProvider.get(), this.userRepositoryProvider.get(), this.analyticsProvider.get(), this.currentLanguageCodeProvider);
     }
 }
