@@ -26,7 +26,7 @@ class LanguageLevelSelectedSuspend(
             user.sourceLanguage?.languageRes != LanguageRes.EN
         ) {
             // ask whether the user wants to learn from the target language
-            viewModel.actionEvents.send(OnboardingItemEvent.NavigateToLearnFromTargetLanguage)
+            viewModel.actions.send(OnboardingItemEvent.NavigateToLearnFromTargetLanguage)
         } else {
             // With no level, zero is passed to the streak update.
             viewModel.userRepository.updateStreak(level ?: 0)

@@ -6,6 +6,6 @@ class SubscribeToActionsSuspend(private val fragment: OnboardingItemFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels a still-running handler when a newer action arrives, so a slow
         // effect can be cut short.
-        fragment.screenModel.actionFlow.collectLatest(SubscribeToActionsEffectSuspend(fragment)::invoke)
+        fragment.viewModel.actions.collectLatest(SubscribeToActionsEffectSuspend(fragment)::invoke)
     }
 }

@@ -6,6 +6,6 @@ class UpdateLanguagesSuccessSuspend(private val viewModel: OnboardingItemViewMod
     suspend operator fun invoke(user: User) {
         viewModel.isLoadingState.value = false
         // Loading is cleared before navigating, so the indicator does not linger.
-        viewModel.actionEvents.send(OnboardingItemEvent.NavigateToStoryIntro)
+        viewModel.actions.send(OnboardingItemEvent.NavigateToStoryIntro)
     }
 }

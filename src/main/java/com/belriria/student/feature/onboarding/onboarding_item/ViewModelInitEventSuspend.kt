@@ -6,6 +6,6 @@ class ViewModelInitEventSuspend(private val viewModel: OnboardingItemViewModelIm
     suspend operator fun invoke(item: OnboardingListItem) {
         // The selected item itself is ignored; any new selection only triggers the button
         // animation.
-        viewModel.actionEvents.send(OnboardingItemEvent.AnimateButtonContainer)
+        viewModel.actions.send(OnboardingItemEvent.AnimateButtonContainer)
     }
 }
