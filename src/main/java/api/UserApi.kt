@@ -4,6 +4,7 @@ import api.request.DktLoginRequest
 import api.request.InitiatePublicAdministrationLoginRequest
 import api.request.LoginRequest
 import api.request.PollPublicAdministrationLoginRequest
+import api.request.RegisterRequest
 import api.request.SyncTimerRequest
 import api.request.UpdateLanguagesRequest
 import api.request.UpdateLevelRequest
@@ -69,6 +70,12 @@ interface UserApi {
     suspend fun login(
         @Body request: LoginRequest,
         @Header("Skip-Auth-Token") skipAuthToken: Boolean
+    ): UserDto
+
+    @Headers("Facebook-Rex: true")
+    @POST("1/users/login/")
+    suspend fun register(
+        @Body request: RegisterRequest
     ): UserDto
 
     @POST("1/users/idp_authentication")

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.data.user.UserDao
+import app.data.user.getUserFlow
 import com.belriria.student.model.core.LanguageRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.datastore.AppSettings
-import app.user.repository.ClearAllLocalDataState
+import kotlinx.coroutines.flow.Flow
 import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
@@ -12,32 +12,38 @@ import com.belriria.student.model.ui.settings.UiMode
  * settings change.
  */
 interface AppSettingsRepository {
-    fun getSylaRenMode(): SylaRenModeFlow
-    fun getSilentModeEnabled(): SilentModeEnabledFlow
-    fun getPreferredSrMode(): PreferredSrModeFlow
-    fun getUiMode(): UiModeFlow
-    fun getSystemLanguage(): SystemLanguageFlow
-    fun getAuthToken(): AuthTokenFlow
-    fun getAnalyticsProperties(): AnalyticsPropertiesFlow
-    fun getPushToken(): PushTokenFlow
-    fun getMaskedSalt(): MaskedSaltFlow
-    fun getIntroLessonType(): IntroLessonTypeFlow
-    fun getAutomaticTeachbotHelpEnabled(): AutomaticTeachbotHelpFlow
+    val maskedSalt: Flow<String?>
+    val silentModeEnabled: Flow<Boolean>
+    val pushToken: Flow<String?>
+    val systemLanguage: Flow<LanguageRes?>
+    val analyticsProperties: Flow<AnalyticsProperties>
+    val automaticTeachbotHelpEnabled: Flow<Boolean>
+    val introLessonType: Flow<LessonType>
+    val sylaRenMode: Flow<AppSettings.SylaRenMode>
+    val preferredSrMode: Flow<SrMode>
+    val authToken: Flow<String?>
+    val uiMode: Flow<UiMode>
 
-    suspend fun updateSettingsState(update: AppSettings.SylaRenMode)
-    suspend fun setSrMode(srMode: SrMode)
-    suspend fun setUiMode(uiMode: UiMode)
-    suspend fun setLanguage(language: LanguageRes)
-    suspend fun setRefreshToken(refreshToken: String?)
-    suspend fun setAuthToken(authToken: String?)
-    suspend fun setIntroLessonType(lessonType: LessonType)
-    suspend fun setFirstOpen(firstOpen: Boolean)
-    suspend fun setUserId(userId: String?)
-    suspend fun setAutomaticTeachbotHelpEnabled(enabled: Boolean)
+    suspend fun setSilentModeEnabled(enabled: Boolean)
+    suspend fun setMaskedSalt(salt: String?)
+    /** Returns every setting to its fresh-install value (signing out). */
+    suspend fun updateLessonState()
+    suspend fun setSystemLanguage(language: LanguageRes)
     /**
      * Receives the current properties and returns the replacement, letting callers change one
      * field through copy.
      */
-    suspend fun updateAnalyticsProperties(transform: (AnalyticsProperties: AnalyticsProperties) -> AnalyticsProperties)
-    fun updateLessonState(clearAllLocalDataState: ClearAllLocalDataState): Any?
+    suspend fun setAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties)
+    suspend fun setIntroLessonType(type: LessonType)
+    suspend fun setAutomaticTeachbotHelpEnabled(enabled: Boolean)
+    suspend fun setSylaRenMode(mode: AppSettings.SylaRenMode)
+    suspend fun setPreferredSrMode(mode: SrMode)
+    suspend fun setAuthToken(token: String?)
+    suspend fun setPushToken(token: String?)
+    suspend fun setUiMode(mode: UiMode)
+    suspend fun setRefreshToken(refreshToken: String?)
+
+    // Names the callers use for the calls above.
+
+    suspend fun clear() = updateLessonState()
 }

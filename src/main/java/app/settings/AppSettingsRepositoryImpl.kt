@@ -1,7 +1,6 @@
 package app.settings
 
 import androidx.datastore.core.DataStore
-import app.user.repository.ClearAllLocalDataState
 import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
@@ -39,9 +38,8 @@ internal class AppSettingsRepositoryImpl(
   }
 
   override suspend fun updateLessonState() {
-    // The whole AppSettings value is replaced by whatever ClearAllLocalDataState.reset returns
-    // from the current one, not a single field.
-    dataStore.updateData(ClearAllLocalDataState::reset)
+    // The whole AppSettings value is replaced by the defaults, not a single field.
+    dataStore.updateData { AppSettings() }
   }
 
   override val systemLanguage get() = dataStore.data.map { it.systemLanguage }
@@ -93,6 +91,10 @@ internal class AppSettingsRepositoryImpl(
   override val preferredSrMode get() = dataStore.data.map { it.srMode }
 
   override val authToken get() = dataStore.data.map { it.authToken }
+
+  override suspend fun setRefreshToken(refreshToken: String?) {
+    dataStore.updateData { it.copy(refreshToken = refreshToken) }
+  }
 
   override suspend fun setAuthToken(token: String?) {
     dataStore.updateData { it.copy(authToken = token) }

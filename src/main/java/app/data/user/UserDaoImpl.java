@@ -2,11 +2,9 @@ package app.data.user;
 
 import androidx.annotation.NonNull;
 
-import app.user.repository.ClearAllLocalDataState;
-
 import com.belriria.student.persistence.BelririaDatabase;
 
-import app.json.TypeConverters;
+import json.Converters;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +13,10 @@ import kotlin.Unit;
 import user.UserEntity;
 
 /**
- * Room-style DAO; each write runs through androidx.room.CoroutinesRoom.a inside its own transaction.
+ * Room-style DAO; each write runs through androidx.room.CoroutinesRoom.execute inside its own transaction.
  */
 public final class UserDaoImpl implements UserDao {
-    private TypeConverters __typeConverters;
+    private Converters __typeConverters;
 
     private final androidx.room.RoomDatabase __db;
 
@@ -39,7 +37,7 @@ public final class UserDaoImpl implements UserDao {
      */
     public UserDaoImpl(@NonNull BelririaDatabase _db) {
         this.__db = _db;
-        this.__insertionAdapterOfUserEntity = new UserInsertionAdapter(this, _db);
+        this.__insertionAdapterOfUserEntity = new UserInsertAdapter(this, _db);
         this.__updateAdapterOfUserEntity = new UserUpdateAdapter(this, _db);
         this.__preparedStmtOfUpdateTargetLanguage = new UpdateTargetLanguageStatement(_db);
         this.__preparedStmtOfUpdateSourceLanguage = new UpdateSourceLanguageStatement(_db);
@@ -76,86 +74,82 @@ public final class UserDaoImpl implements UserDao {
     }
 
     // Lazily fetches the converters from the database, guarded by the DAO instance.
-    public static TypeConverters getTypeConverters(UserDaoImpl dao) {
-        TypeConverters typeConverters;
+    public static Converters getTypeConverters(UserDaoImpl dao) {
+        Converters typeConverters;
         // Locking on the DAO means two threads never fetch the converters twice.
         synchronized (dao) {
             if (dao.__typeConverters == null) {
-                dao.__typeConverters = (TypeConverters) dao.__db.p();
+                dao.__typeConverters = dao.__db.getTypeConverter(Converters.class);
             }
             typeConverters = dao.__typeConverters;
         }
         return typeConverters;
     }
 
+    public Converters getTypeConverters() {
+        return getTypeConverters(this);
+    }
+
     @Override
     public final Object updateLanguageLevel(int level, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateLanguageLevelCallable(this, level), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new UpdateLanguageLevelCallable(this, level), continuation);
     }
 
     @Override
     public final kotlinx.coroutines.flow.Flow getUserByClientId(long clientId) {
         // One bind slot; the query is owned by the callable, which releases it.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.f(1, "SELECT * FROM user where clientId = ?");
-        query.N(1, clientId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM user where clientId = ?", 1);
+        query.bindLong(1, clientId);
         androidx.room.RoomDatabase db = this.__db;
         String[] tableNames = {"user"};
         UserQueryCallable callable = new UserQueryCallable(this, query);
         // Observes the user table, so the flow re-queries after any change to that table.
-        androidx.room.a_2 flowBlock = new androidx.room.a_2(false, db, tableNames, (Callable) callable, null);
-        return new kotlinx.coroutines.flow.Flow<>(flowBlock);
+        return androidx.room.CoroutinesRoom.createFlow(db, false, tableNames, (Callable<UserEntity>) callable);
     }
 
     @Override
     public final Object updateUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public Unit call() {
                 // Begins the transaction before acquiring the statement; the finally ensures it
                 // always ends.
-                UserDaoImpl.this.__db.c();
+                UserDaoImpl.this.__db.beginTransaction();
                 try {
                     androidx.room.EntityDeletionOrUpdateAdapter<UserEntity> entityDeletionOrUpdateAdapter = UserDaoImpl.this.__updateAdapterOfUserEntity;
                     UserEntity userEntity2 = userEntity;
-                    androidx.sqlite.db.SupportSQLiteStatement stmt = entityDeletionOrUpdateAdapter.a();
-                    try {
-                        entityDeletionOrUpdateAdapter.e(stmt, userEntity2);
-                        stmt.w();
-                    } finally {
-                        // Returns the statement even when binding or execution throws.
-                        entityDeletionOrUpdateAdapter.d(stmt);
-                    }
+                    entityDeletionOrUpdateAdapter.handle(userEntity2);
                     // Success is marked only after the update ran; an exception rolls back.
-                    UserDaoImpl.this.__db.w();
-                    return Unit.a;
+                    UserDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.__db.f();
+                    UserDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteAllUsers(ClearAllLocalDataState clearAllLocalDataState) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new DeleteAllUsersCallable(this), clearAllLocalDataState);
+    public final Object deleteAllUsers(kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new DeleteAllUsersCallable(this), continuation);
     }
 
     @Override
     public final Object insertUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new Callable<Unit>() {
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             @NonNull
             public Unit call() {
                 // Insert runs inside a transaction; the end call commits only if marked
                 // successful.
-                UserDaoImpl.this.__db.c();
+                UserDaoImpl.this.__db.beginTransaction();
                 try {
-                    UserDaoImpl.this.__insertionAdapterOfUserEntity.f(userEntity);
-                    UserDaoImpl.this.__db.w();
-                    return Unit.a;
+                    UserDaoImpl.this.__insertionAdapterOfUserEntity.insert(userEntity);
+                    UserDaoImpl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.__db.f();
+                    UserDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -163,11 +157,11 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final Object updateSourceLanguage(String languageCode, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateSourceLanguageCallable(this, languageCode), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new UpdateSourceLanguageCallable(this, languageCode), continuation);
     }
 
     @Override
     public final Object updateTargetLanguage(String languageCode, kotlin.coroutines.Continuation continuation) {
-        return androidx.room.CoroutinesRoom.a(this.__db, new UpdateTargetLanguageCallable(this, languageCode), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.__db, true, new UpdateTargetLanguageCallable(this, languageCode), continuation);
     }
 }

@@ -35,41 +35,41 @@ public final class UserQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         androidx.room.RoomDatabase db = UserDaoImpl.getDatabase(this.dao);
-        Cursor cursor = androidx.room.util.DBUtil.b(db, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(db, this.query, false, null);
         UserEntity userEntity;
         try {
             // Column indices are looked up by name once per run, so column order in the table does
             // not matter.
-            int idIndex = androidx.room.util.CursorUtil.a(cursor, "id");
-            int clientIdIndex = androidx.room.util.CursorUtil.a(cursor, "clientId");
-            int invitationCodeIndex = androidx.room.util.CursorUtil.a(cursor, "invitationCode");
-            int targetLanguageCodeIndex = androidx.room.util.CursorUtil.a(cursor, "targetLanguageCode");
-            int sourceLanguageCodeIndex = androidx.room.util.CursorUtil.a(cursor, "sourceLanguageCode");
-            int emailIndex = androidx.room.util.CursorUtil.a(cursor, "email");
-            int registrationDateIndex = androidx.room.util.CursorUtil.a(cursor, "registrationDate");
-            int appleIdIndex = androidx.room.util.CursorUtil.a(cursor, "appleId");
-            int googleIdIndex = androidx.room.util.CursorUtil.a(cursor, "googleId");
-            int facebookIdIndex = androidx.room.util.CursorUtil.a(cursor, "facebookId");
-            int tokenIndex = androidx.room.util.CursorUtil.a(cursor, "token");
-            int isRegisteredIndex = androidx.room.util.CursorUtil.a(cursor, "isRegistered");
-            int tocAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "tocAccepted");
-            int ppAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "ppAccepted");
-            int isMarketingConsentAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "isMarketingConsentAccepted");
-            int isAnalyticalConsentAcceptedIndex = androidx.room.util.CursorUtil.a(cursor, "isAnalyticalConsentAccepted");
-            int userLevelIndex = androidx.room.util.CursorUtil.a(cursor, "userLevel");
-            int isDktMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isDktMember");
-            int isPublicAdministrationMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isPublicAdministrationMember");
-            int onboardingLessonIdIndex = androidx.room.util.CursorUtil.a(cursor, "onboardingLessonId");
-            int profileImageUriIndex = androidx.room.util.CursorUtil.a(cursor, "profileImageUri");
-            int isClassroomMemberIndex = androidx.room.util.CursorUtil.a(cursor, "isClassroomMember");
-            int fullNameIndex = androidx.room.util.CursorUtil.a(cursor, "fullName");
-            int isProIndex = androidx.room.util.CursorUtil.a(cursor, "isPro");
-            int isNeedToShowChangeNameIndex = androidx.room.util.CursorUtil.a(cursor, "isNeedToShowChangeName");
-            int levelIndex = androidx.room.util.CursorUtil.a(cursor, "level");
-            int currentLevelIndex = androidx.room.util.CursorUtil.a(cursor, "currentLevel");
-            int currentLevelNameDetailsIndex = androidx.room.util.CursorUtil.a(cursor, "currentLevelNameDetails");
-            int subscriptionStateIndex = androidx.room.util.CursorUtil.a(cursor, "subscriptionState");
-            int promotionCodeIndex = androidx.room.util.CursorUtil.a(cursor, "promotionCode");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int clientIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "clientId");
+            int invitationCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "invitationCode");
+            int targetLanguageCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "targetLanguageCode");
+            int sourceLanguageCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sourceLanguageCode");
+            int emailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int registrationDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "registrationDate");
+            int appleIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "appleId");
+            int googleIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "googleId");
+            int facebookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "facebookId");
+            int tokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int isRegisteredIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isRegistered");
+            int tocAcceptedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tocAccepted");
+            int ppAcceptedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "ppAccepted");
+            int isMarketingConsentAcceptedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isMarketingConsentAccepted");
+            int isAnalyticalConsentAcceptedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnalyticalConsentAccepted");
+            int userLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userLevel");
+            int isDktMemberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isDktMember");
+            int isPublicAdministrationMemberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPublicAdministrationMember");
+            int onboardingLessonIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "onboardingLessonId");
+            int profileImageUriIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "profileImageUri");
+            int isClassroomMemberIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isClassroomMember");
+            int fullNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int isProIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isPro");
+            int isNeedToShowChangeNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isNeedToShowChangeName");
+            int levelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "level");
+            int currentLevelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "currentLevel");
+            int currentLevelNameDetailsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "currentLevelNameDetails");
+            int subscriptionStateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionState");
+            int promotionCodeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "promotionCode");
             // Only the first row is read; further matches are ignored.
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);

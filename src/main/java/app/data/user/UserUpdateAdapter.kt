@@ -71,13 +71,13 @@ class UserUpdateAdapter(
             0
         }
         statement.bindLong(12, registered.toLong())
-        val tocAccepted: Int = if (entity.tocAccepted) {
+        val tocAccepted: Int = if (entity.isTacAccepted) {
             1
         } else {
             0
         }
         statement.bindLong(13, tocAccepted.toLong())
-        val ppAccepted: Int = if (entity.ppAccepted) {
+        val ppAccepted: Int = if (entity.isPpAccepted) {
             1
         } else {
             0

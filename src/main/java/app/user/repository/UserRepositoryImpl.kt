@@ -2,8 +2,16 @@ package app.user.repository
 
 import api.request.PollPublicAdministrationLoginRequest
 import api.request.RegisterRequest
+import api.request.UpdateLanguagesRequest
+import api.request.UpdateNameRequest
 import api.request.UpdateUserRequest
+import api.request.InitiatePublicAdministrationLoginRequest
 import app.data.user.UserDao
+import app.data.user.deleteAll
+import app.data.user.get
+import app.data.user.insert
+import app.data.user.updateLevel
+import app.data.user.upsert
 import app.dto.UserDto
 import app.locale.AppLocaleController
 import app.locale.LocaleStrategy
@@ -44,7 +52,7 @@ class UserRepositoryImpl(
     }
 
     private suspend fun loadCurrentUser(userDto: UserDto): User {
-        userDao.upsert(userDto.toEntity())
+        userDao.upsert(userDto.toEntityFromResponse())
         // Reads back the current-user row rather than mapping the DTO directly, so the result
         // matches what the store holds; the !! throws if no row with CURRENT_USER_ID exists after
         // the upsert.
@@ -55,16 +63,16 @@ class UserRepositoryImpl(
         // Local data are cleared in this order; a failure partway leaves the later stores intact.
         appLocaleController.reset(true)
         userDao.deleteAll()
-        userSettingsRepository.clear()
-        pushTokenProvider.unregister()
+        userSettingsRepository.clearSettings()
+        pushTokenProvider.deleteToken()
         appSettingsRepository.clear()
     }
 
     override fun refreshUserSettings() = flow {
-        val settings = userApiService.getUserSettings()
+        val settings = userApiService.fetchUserData().user!!.userSettings!!
         // Settings are saved locally before being emitted, so collectors can read them from the
         // settings store too.
-        userSettingsRepository.updateSettings(loggedInSettings = settings)
+        userSettingsRepository.persistSettings(settings)
         emit(settings)
     }
 
@@ -76,12 +84,8 @@ class UserRepositoryImpl(
 
     override fun updateTargetLanguage(targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage) = flow {
         val userDto = userApiService.updateUser(
-            UpdateUserRequest(
-                targetLanguage = targetLanguage,
-                language = sourceLanguage,
-                installToken = pushTokenProvider.fetchToken()
-            )
-        )
+            UpdateLanguagesRequest(targetLanguage.code, sourceLanguage.code)
+        ).user!!
         emit(loadCurrentUser(userDto))
     }
 
@@ -100,11 +104,11 @@ class UserRepositoryImpl(
         // isUserLoggedIn() find it, whatever id the user carries.
         userDao.insert(userEntity.withClientId(clientId = CURRENT_USER_ID))
         appSettingsRepository.setRefreshToken(user.token)
-        appSettingsRepository.setAuthToken(pushTokenProvider.fetchToken())
+        appSettingsRepository.setAuthToken(pushTokenProvider.getToken())
     }
 
     override fun fetchUserWithLearningResults() = flow {
-        emit(loadCurrentUser(userApiService.getUserWithLearningResults()))
+        emit(loadCurrentUser(userApiService.fetchCurrentUser().user!!))
     }
 
     override fun login(
@@ -135,16 +139,17 @@ class UserRepositoryImpl(
     }
 
     override fun getCurrentLevelInfo(level: Int) = flow {
-        emit(userApiService.getLevelInfo(level))
+        emit(userApiService.fetchLevelInfo())
     }
 
     override fun updateUserName(fullName: String) = flow {
-        val userDto = userApiService.updateUser(UpdateUserRequest(username = fullName))
+        val nameParts = fullName.split("\\s+".toRegex())
+        val userDto = userApiService.saveUserPreferences(UpdateNameRequest(nameParts.last(), nameParts.dropLast(1).joinToString(" "))).user!!
         emit(loadCurrentUser(userDto))
     }
 
     override fun refreshProducts() = flow {
-        productRepository.refresh()
+        productRepository.observePurchasableProducts().first()
         emit(Unit)
     }
 
@@ -189,7 +194,7 @@ class UserRepositoryImpl(
         sourceLanguage: SourceLanguage,
         level: Int
     ) = flow {
-        emit(userApiService.getLanguageSettings(targetLanguage.code, sourceLanguage.code, level))
+        emit(userApiService.updateUserProfile(UpdateUserRequest(targetLanguage.code, sourceLanguage.code, level)))
     }
 
     override suspend fun saveUser(user: User) {
@@ -205,13 +210,13 @@ class UserRepositoryImpl(
 
     override fun deleteAccount() = flow {
         // As with logout, local data are cleared only after the server call succeeds.
-        userApiService.deleteAccount()
+        userApiService.fetchUserStatus()
         clearLocalData()
         emit(Unit)
     }
 
     override fun fetchUser() = flow {
-        emit(loadCurrentUser(userApiService.getUser()))
+        emit(loadCurrentUser(userApiService.fetchUserData().user!!))
     }
 
     override fun pollPublicAdministrationLogin(
@@ -221,11 +226,11 @@ class UserRepositoryImpl(
             PollPublicAdministrationLoginRequest(pollToken)
         )
         appSettingsRepository.setRefreshToken(userData.token)
-        appSettingsRepository.setAuthToken(pushTokenProvider.fetchToken())
+        appSettingsRepository.setAuthToken(pushTokenProvider.getToken())
         // The !! makes a response without user settings fail the flow, which the catch below then
         // swallows, after the tokens are already saved.
-        userSettingsRepository.updateSettings(loggedInSettings = userData.userSettings!!)
-        val userEntity = userData.toEntity()
+        userSettingsRepository.persistSettings(userData.userSettings!!)
+        val userEntity = userData.toEntityFromResponse()
         // Unlike persist(), the entity keeps its own id rather than CURRENT_USER_ID.
         userDao.insert(userEntity)
         appLocaleController.setStrategy(LocaleStrategy.DEFAULT)
@@ -235,7 +240,7 @@ class UserRepositoryImpl(
     override fun initiatePublicAdministrationLogin(
         publicAdministrationAuthToken: String
     ) = flow {
-        emit(userApiService.initiatePublicAdministrationLogin(publicAdministrationAuthToken))
+        emit(userApiService.fetchUserProgress(InitiatePublicAdministrationLoginRequest(publicAdministrationAuthToken)))
     }
 
     /**

@@ -22,7 +22,7 @@ class UserSettingsRepositoryImpl(
 		dataStore.edit { managedSettings ->
 			// Only settings that have a SettingKey are stored locally
 			val managedKeys = SettingKey.entries.map { it.sharedKey }.toSet()
-			settings.settings.filter { it.key in managedKeys }.forEach { (settingKey, value) ->
+			settings.settings.filter { it.key in managedKeys }.map { it.key to it.value }.forEach { (settingKey, value) ->
 				@Suppress("UNCHECKED_CAST")
 				val prefKey: Preferences.Key<Boolean?> = booleanPreferencesKey(settingKey) as Preferences.Key<Boolean?>
 				managedSettings[prefKey] = value
@@ -43,7 +43,7 @@ class UserSettingsRepositoryImpl(
 		flow {
 			val payload =
 				settings.entries.associate { (settingKey, value) ->
-					settingKey.sharedKey to value
+					settingKey.sharedKey to (value == true)
 				}
 			val response = userSettingsApi.updateSettings(UserSettingsRequest(payload))
 			persistSettings(response)

@@ -4,6 +4,7 @@ import api.request.DktLoginRequest
 import api.request.InitiatePublicAdministrationLoginRequest
 import api.request.LoginRequest
 import api.request.PollPublicAdministrationLoginRequest
+import api.request.RegisterRequest
 import api.request.UpdateLanguagesRequest
 import api.request.UpdateLevelRequest
 import api.request.UpdateNameRequest
@@ -47,4 +48,10 @@ interface UserRemoteApi {
     suspend fun submitUserAction(request: PollPublicAdministrationLoginRequest): UserDto
 
     suspend fun deleteUserData(request: UpdateLevelRequest): ProfileDto
+
+    /** Signs in (registering on first use) and returns the user with its auth token. */
+    suspend fun login(request: RegisterRequest): UserDto
+
+    /** The API has no sign-out call: the session ends on the device. */
+    suspend fun logout() {}
 }

@@ -5,6 +5,7 @@ import api.request.DktLoginRequest
 import api.request.InitiatePublicAdministrationLoginRequest
 import api.request.LoginRequest
 import api.request.PollPublicAdministrationLoginRequest
+import api.request.RegisterRequest
 import api.request.UpdateLanguagesRequest
 import api.request.UpdateLevelRequest
 import api.request.UpdateNameRequest
@@ -90,4 +91,6 @@ class UserRemoteApiImpl(
      */
     override suspend fun deleteUserData(request: UpdateLevelRequest) =
         userApi.updateProfile(request)
+
+    override suspend fun login(request: RegisterRequest) = userApi.register(request)
 }
