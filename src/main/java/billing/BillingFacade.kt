@@ -1,8 +1,11 @@
 package billing
 
 import android.app.Activity
-import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.Purchase
+import billing.purchase.PlayStoreResponse
+import billing.purchase.PurchaseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import java.util.HashSet
@@ -12,9 +15,9 @@ import java.util.HashSet
  */
 interface BillingFacade {
     fun connect(): Flow<Boolean>
-    fun endConnection(): Flow<Boolean>
-    fun connectionState(): StateFlow<Int>
-    fun queryProductDetails(productIds: HashSet<String>): Flow<List<ProductDetails>?>
-    fun launchBillingFlow(activity: Activity, productId: String): Flow<Int?>
-    fun acknowledgePurchase(purchase: Purchase): Flow<Boolean>
+    fun endConnection(): Flow<Unit>
+    val billingErrorCode: StateFlow<Int?>
+    fun queryProductDetails(queryParams: HashSet<QueryProductDetailsParams.Product>): Flow<PlayStoreResponse?>
+    fun launchBillingFlow(activity: Activity, productId: String): Flow<PurchaseResult>
+    fun acknowledgePurchase(purchase: Purchase): Flow<BillingResult?>
 }

@@ -14,6 +14,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.StandInBillingClient
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
@@ -124,7 +125,7 @@ class PlayStoreBillingClient(
     private val purchaseResult = MutableStateFlow<PurchaseResult?>(null)
 
     private fun initBillingClient() {
-        this.billingClient = BillingClient.newBuilder(application)
+        this.billingClient = StandInBillingClient.newBuilder(application)
             .setListener(this)
             .enablePendingPurchases()
             .build()
@@ -245,7 +246,7 @@ class PlayStoreBillingClient(
                                 else -> it.oneTimePurchaseOfferDetails!!.priceCurrencyCode
                             }
                         } ?: "-",
-                        priceAmountMicros = productDetails?.let {
+                        price = productDetails?.let {
                             when (it.productType) {
                                 "subs" -> it.subscriptionOfferDetails?.firstOffer()!!.priceAmountMicros
                                 else -> it.oneTimePurchaseOfferDetails!!.priceAmountMicros
