@@ -7,7 +7,7 @@ import app.classroom.PagingInfo
  * applied.
  */
 data class AssignmentPagingData(override val items: List<Assignment>, val total: Int,
-                                val limit: Int, val page: Int) : PagingInfo<List<Assignment>> {
+                                val limit: Int, val page: Int) : PagingInfo<Assignment> {
     override val pageSize: Int get() = total
     override val pageCount: Int get() = limit
     override val currentPage: Int get() = page

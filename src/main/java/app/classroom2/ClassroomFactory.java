@@ -35,6 +35,6 @@ public final class ClassroomFactory implements Factory {
 		final AppSettingsRepository appSettingsRepository = this.appSettingsRepositoryProvider.get();
 		final UserRepository userRepository = this.userRepositoryProvider.get();
 		
-		return new ClassroomSession( classroomApi, dateTimeProvider, appSettingsRepository, userRepository );
+		return new ClassroomRepositoryImpl( classroomApi, dateTimeProvider, appSettingsRepository, userRepository );
 	}
 }

@@ -14,7 +14,7 @@ interface ClassroomRepository {
     fun getClasses(userId: Long): Flow<List<ClassroomClass>>
     fun getClassById(code: String, classId: Long): Flow<ClassroomClass>
     fun getClassByCode(code: String): Flow<ClassroomClass>
-    fun joinToClass(user: User, teacherName: String, className: String, code: String?): Flow<Student>
+    fun joinClassroom(user: User, classCode: String, fullName: String, invitationToken: String?): Flow<Student>
     fun joinClass(classCode: String, userId: Long): Flow<Student>
     fun getAssignmentsByClass(
         pageSize: Int,

@@ -4,7 +4,10 @@ import api.ClassroomApi
 import app.factory.datetime.DateTimeProvider
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
-import assignment.ClassLeave
+import assignment.AssignmentPagingData
+import assignment.DktAssignment
+import assignment.Student
+import com.belriria.student.model.classroom.ClassroomClass
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -16,88 +19,34 @@ import kotlinx.coroutines.flow.flow
  * sends a new request.
  */
 class ClassroomRepositoryImpl(
-    private val classroomApi: ClassroomApi,
-    private val dateTimeProvider: DateTimeProvider,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val userRepository: UserRepository,
+    internal val api: ClassroomApi,
+    internal val dateTimeProvider: DateTimeProvider,
+    internal val appSettingsRepository: AppSettingsRepository,
+    internal val userRepository: UserRepository,
 ) : ClassroomRepository {
-    override fun getClassByInviteCode(classCode: String): Flow<Class?> {
-        return flow {
-            // Suspends until settings hold a non-null auth token and uses only the first one. If
-            // no token is ever stored, the flow never emits.
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            emit(classroomApi.getClassByInviteCode(classCode, token))
-        }
-    }
+    // Each call is a cold flow whose body is the matching coroutine in this package.
+    override fun getClasses(userId: Long): Flow<List<ClassroomClass>> = flow { getClasses(this, userId) }
 
-    override fun fetchClassroomMember(
-        classroomClassId: String,
-        classId: Long,
-    ): Flow<ClassroomMember?> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            // The API takes the numeric classId before classroomClassId, the reverse of this
-            // method's parameter order.
-            emit(classroomApi.fetchClassroomMember(classId, classroomClassId, token))
-        }
-    }
+    override fun getClassById(code: String, classId: Long): Flow<ClassroomClass> =
+        flow { getClassById(this, classId, code) }
 
-    override fun getAssignmentByDktAssignmentId(dktAssignmentId: Long): Flow<Assignment> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            emit(classroomApi.getAssignmentByDktAssignmentId(dktAssignmentId, token))
-        }
-    }
+    override fun getClassByCode(code: String): Flow<ClassroomClass> = flow { getClassByCode(this, code) }
 
-    override fun createClass(
-        user: User,
-        code: String,
-        userName: String,
-        schoolCode: String?,
-    ): Flow<Class> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            emit(classroomApi.createClass(user.id, code, userName, schoolCode, token))
-        }
-    }
+    override fun joinClassroom(user: User, classCode: String, fullName: String, invitationToken: String?): Flow<Student> =
+        flow { joinToClass(this, user, fullName, classCode, invitationToken) }
+
+    override fun joinClass(classCode: String, userId: Long): Flow<Student> =
+        flow { val user = userRepository.getCurrentUser(); joinToClass(this, user, user.fullName, classCode, null) }
 
     override fun getAssignmentsByClass(
-        count: Int,
-        externalId: String,
+        pageSize: Int,
         classId: String,
-        type: String,
-    ): Flow<List<Assignment>> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            // count is this method's first parameter but goes to the API as the fourth argument.
-            emit(
-                classroomApi.getAssignmentsByClass(
-                    externalId,
-                    classId,
-                    type,
-                    count,
-                    token,
-                ),
-            )
-        }
-    }
+        tagFilter: String,
+        studentFilter: String
+    ): Flow<AssignmentPagingData> = flow { getAssignmentsByClass(this, classId, tagFilter, studentFilter, pageSize) }
 
-    override fun leaveClass(
-        classId: String,
-        classroomId: Long,
-    ): Flow<ClassLeave> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            val classroomResponse = classroomApi.leaveClassroom(classroomId, classId, token)
-            // Only the response's data field is kept in the result.
-            emit(ClassLeave(classroomResponse.data))
-        }
-    }
+    override fun getAssignmentByDktAssignmentId(dktAssignmentId: Long): Flow<DktAssignment> =
+        flow { getAssignmentByDktAssignmentId(this, dktAssignmentId) }
 
-    override fun getClassById(classId: Long): Flow<Class> {
-        return flow {
-            val token = appSettingsRepository.getAuthToken().filterNotNull().first()
-            emit(classroomApi.getClassById(classId, token))
-        }
-    }
+    internal suspend fun authToken(): String = appSettingsRepository.getAuthToken().filterNotNull().first()
 }

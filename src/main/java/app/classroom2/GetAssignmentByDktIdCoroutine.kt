@@ -14,3 +14,5 @@ internal suspend fun ClassroomRepositoryImpl.getAssignmentByDktAssignmentId(
     api.getAssignmentByDktId(dktAssignmentId).toEntity()
         .also { collector.emit(it) }
 }
+
+private fun app.dto.DktAssignmentDto.toEntity(): DktAssignment = DktAssignment(id, classroomClassId)

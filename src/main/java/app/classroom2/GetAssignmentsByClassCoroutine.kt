@@ -6,6 +6,7 @@ import assignment.AssignmentLessonId
 import assignment.AssignmentLessonResult
 import assignment.AssignmentPagingData
 import assignment.AssignmentStatus
+import teacher.LabelStateType
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,33 +19,39 @@ internal suspend fun ClassroomRepositoryImpl.getAssignmentsByClass(
     studentFilter: String,
     pageSize: Int
 ) {
-    api.getClassAssignments(classId, tagFilter, studentFilter, pageSize).run {
+    // studentFilter is the student's external id, tagFilter the assignment type, pageSize the page.
+    api.getClassAssignments(studentFilter, classId, tagFilter, pageSize).run {
         AssignmentPagingData(
-            items = items.map {
+            items = assignments.map {
                 Assignment(
                     id = it.id,
                     title = it.title,
-                    subTitle = it.subTitle,
-                    isVoluntary = it.isVoluntary,
-                    description = it.description,
-                    status = AssignmentStatus.values().first { status -> it.status == status.value },
-                    lessonIds = it.lessonIds.map { lessonId -> AssignmentLessonId(lessonId.lessonId, lessonId.classId) },
-                    results = it.results?.map { lessonResult ->
-                        AssignmentLessonResult(
-                            lessonId = lessonResult.id,
-                            title = lessonResult.title,
-                            isVoluntary = lessonResult.isVoluntary,
-                            typeId = AssignmentLessonId(lessonResult.lesson.lessonId, lessonResult.lesson.classId),
-                            completionPercent = lessonResult.solutionRatio
+                    subTitle = it.type,
+                    isVoluntary = false,
+                    deadline = it.dueDate,
+                    status = if (it.completed) AssignmentStatus.CLOSED else AssignmentStatus.ACTIVE,
+                    lessonIds = listOf(AssignmentLessonId(it.id, it.lessonId)),
+                    myResults = if (it.completed) {
+                        listOf(
+                            AssignmentLessonResult(
+                                id = it.id,
+                                solutionDate = it.dueDate,
+                                isLateSubmission = false,
+                                lesson = AssignmentLessonId(it.id, it.lessonId),
+                                solutionRatio = it.stars / 3f
+                            )
                         )
-                    },
-                    labelState = AssignmentLabelState(it.labelState.date, it.labelState.state)
+                    } else null,
+                    labelState = AssignmentLabelState(
+                        if (it.completed) LabelStateType.COMPLETED else LabelStateType.ACTIVE,
+                        it.dueDate
+                    )
                 )
             },
             // Paging values come from the response, not from the request parameter.
-            pageSize = this.pageSize,
-            pageCount = pageCount,
-            currentPage = currentPage
+            total = total,
+            limit = assignments.size,
+            page = page
         )
     }.also { collector.emit(it) }
 }

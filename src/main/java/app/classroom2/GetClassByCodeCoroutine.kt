@@ -12,7 +12,7 @@ suspend fun ClassroomRepositoryImpl.getClassByCode(collector: FlowCollector<Clas
     api.getClassroomByCode(classCode).run {
         val user = userRepository.getCurrentUser()
         // Throws NullPointerException when no target language matches, so nothing is emitted.
-        val language = user.findTargetLanguage(language)!!
+        val language = user.findTargetLanguage(learnedLanguageCode)!!
         this.toClassroomClass(language)
     }.also { collector.emit(it) }
 }

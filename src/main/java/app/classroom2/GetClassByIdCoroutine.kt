@@ -12,7 +12,7 @@ internal suspend fun ClassroomRepositoryImpl.getClassById(collector: FlowCollect
     api.getStudentClass(classId, code).run {
         val user = userRepository.getCurrentUser()
         // Throws if findTargetLanguage returns null, aborting the flow before emitting.
-        val language = user.findTargetLanguage(language)!!
+        val language = user.findTargetLanguage(learnedLanguageCode)!!
         this.toClassroomClass(language)
     }.also { collector.emit(it) }
 }

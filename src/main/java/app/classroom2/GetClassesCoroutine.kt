@@ -12,7 +12,7 @@ internal suspend fun ClassroomRepositoryImpl.getClasses(collector: FlowCollector
     api.getStudentClasses(userId).map { classroomEntity ->
         val user = userRepository.getCurrentUser()
         // A single classroom with no matching target language throws and loses the entire list.
-        val language = user.findTargetLanguage(classroomEntity.language)!!
+        val language = user.findTargetLanguage(classroomEntity.learnedLanguageCode)!!
         classroomEntity.toClassroomClass(language)
     }.also { collector.emit(it) }
 }

@@ -19,20 +19,21 @@ internal suspend fun ClassroomRepositoryImpl.joinToClass(
 ) {
     api.joinClassroom(
         ClassroomJoinRequest(
-            studentId = student.id,
-            school = school,
-            authToken = tokenProvider.tokenFlow().first(),
+            userId = student.id,
+            fullName = school,
             // The pro flag is sent as 1 or 0.
-            isPro = if (student.isPro()) 1L else 0L,
-            cumulativePoint = student.level.points,
-            studentProfileImageUri = student.profileImageUri,
-            signupSessionId = sessionRepository.getSessionId().toString(),
-            schoolCode = schoolCode,
+            proStatus = if (student.isPro) 1L else 0L,
+            accessToken = authToken(),
+            email = student.email,
+            xp = student.level.points,
+            profileImageUrl = student.profileImageUri,
+            lastActivity = dateTimeProvider.now().toString(),
+            invitationToken = code,
             provider = student.authProvider.id
         ),
-        code
+        schoolCode
     ).also {
-        // Only the id from the join response is kept.
-        collector.emit(Student(it.id))
+        // The joined student is reported by the name that was sent.
+        collector.emit(Student(school))
     }
 }
