@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun fetchProductPriceDetails(
     productIdParams: HashSet<PriceDetailsQueryParam>,
     playStoreBillingClient: PlayStoreBillingClient,
-    dispatcher: FlowCollector<Map<String, PurchaseDetailType>>
+    dispatcher: FlowCollector<Map<String, PriceInfo>>
 ) {
     // Params are grouped by isSubscription. A group with no params gives an empty id list below.
     val inAppProductIds = LinkedHashMap<Boolean, MutableList<PriceDetailsQueryParam>>()
@@ -24,10 +24,10 @@ internal suspend fun fetchProductPriceDetails(
     // key, the in-app entry replaces the subscription entry.
     dispatcher.emit(
         combine(
-            playStoreBillingClient.subscriptionPriceDetailsFlow(inAppProductIds[true]?.map { item -> item.productId }
-                ?: emptyList()),
-            playStoreBillingClient.inAppPriceDetailsFlow(inAppProductIds[false]?.map { item -> item.productId }
-                ?: emptyList())
+            querySubscriptionPriceDetails(inAppProductIds[true]?.map { item -> item.productId }
+                ?: emptyList(), playStoreBillingClient),
+            queryInAppPriceDetails(inAppProductIds[false]?.map { item -> item.productId }
+                ?: emptyList(), playStoreBillingClient)
         ) { subscriptions, inapps ->
             subscriptions + inapps
         }.first()

@@ -23,7 +23,7 @@ fun queryProductDetailsById(
         )
         .build()
         .let {
-            val productDetails = billingClient.queryProductDetailsFromPlayStore(it)
+            val productDetails = billingClient.fetchProductDetails(it)
 
             when(productDetails) {
                 null -> {

@@ -3,6 +3,7 @@ package billing
 import com.android.billingclient.api.BillingClient
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import kotlinx.coroutines.flow.flow
+import offer.firstOffer
 
 /**
  * Subscription counterpart of the in-app query; an empty id list emits an empty map without
@@ -25,7 +26,7 @@ fun querySubscriptionPriceDetails(
                             val lol = it.map {
                                 // The price comes from whichever pricing phase findPricingPhase
                                 // picks, not necessarily the first phase.
-                                val pricingPhase = it.subscriptionOfferDetails?.findPricingPhase()
+                                val pricingPhase = it.subscriptionOfferDetails?.firstOffer()
                                 PriceInfo(
                                     productId = it.productId,
                                     priceCurrencyCode = pricingPhase!!.priceCurrencyCode,

@@ -35,17 +35,18 @@ class StandInBillingClient private constructor(
         state = ConnectionState.CLOSED
     }
 
+    // zza() is the library's (obfuscated) getter of the product type the query asks for.
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), purchases.toList())
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned(params.zza()))
 
     override fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), purchases.toList())
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned(skuType))
 
     override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) =
-        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history())
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history(params.zza()))
 
     override fun queryPurchaseHistoryAsync(skuType: String, listener: PurchaseHistoryResponseListener) =
-        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history())
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history(skuType))
 
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
         listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.toList())
@@ -56,10 +57,15 @@ class StandInBillingClient private constructor(
         return result(BillingResponseCode.OK)
     }
 
-    override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) =
-        listener.onAcknowledgePurchaseResponse(
-            result(if (purchases.any { it.purchaseToken == params.purchaseToken }) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED)
-        )
+    override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        val index = purchases.indexOfFirst { it.first.purchaseToken == params.purchaseToken }
+        if (index >= 0) {
+            val (purchase, type) = purchases[index]
+            val json = org.json.JSONObject(purchase.originalJson).put("acknowledged", true).toString()
+            purchases[index] = Purchase(json, purchase.signature) to type
+        }
+        listener.onAcknowledgePurchaseResponse(result(if (index >= 0) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED))
+    }
 
     override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) =
         listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken)
@@ -85,7 +91,7 @@ class StandInBillingClient private constructor(
         listener.onExternalOfferReportingDetailsResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
 
     companion object {
-        private val purchases = mutableListOf<Purchase>()
+        private val purchases = mutableListOf<Pair<Purchase, String>>()
         private val offered = mutableListOf<ProductDetails>()
         private var active: StandInBillingClient? = null
 
@@ -98,11 +104,12 @@ class StandInBillingClient private constructor(
             offered += ProductDetails(productJson)
         }
 
-        /** For tests: the account buys; the purchase (store purchase JSON) is owned and reported. */
+        /** For tests: the account buys; the purchase (store purchase JSON, of a product type) is owned and reported. */
         @JvmStatic
-        fun completePurchase(purchaseJson: String, signature: String = "") {
+        @JvmOverloads
+        fun completePurchase(purchaseJson: String, productType: String = ProductType.SUBS, signature: String = "") {
             val purchase = Purchase(purchaseJson, signature)
-            purchases += purchase
+            purchases += purchase to productType
             active?.listener?.onPurchasesUpdated(result(BillingResponseCode.OK), mutableListOf(purchase))
         }
 
@@ -112,8 +119,11 @@ class StandInBillingClient private constructor(
             purchases.clear(); offered.clear(); active = null
         }
 
-        private fun history(): List<PurchaseHistoryRecord> =
-            purchases.map { PurchaseHistoryRecord(it.originalJson, it.signature) }
+        private fun owned(productType: String?): List<Purchase> =
+            purchases.filter { it.second == productType }.map { it.first }
+
+        private fun history(productType: String?): List<PurchaseHistoryRecord> =
+            purchases.filter { it.second == productType }.map { PurchaseHistoryRecord(it.first.originalJson, it.first.signature) }
 
         private fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
     }

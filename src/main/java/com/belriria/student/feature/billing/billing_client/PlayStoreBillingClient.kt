@@ -19,6 +19,8 @@ import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
+import billing.purchase.PendingPurchase
+import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseDetails
 import billing.purchase.PurchaseResult
 import billing.purchase.PlayStoreResponse
@@ -34,6 +36,7 @@ import kotlinx.coroutines.withTimeout
 import offer.firstOffer
 import api.request.VerifyProductRequest
 import billing.BillingFacade
+import billing.PriceInfo
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -74,7 +77,7 @@ class PlayStoreBillingClient(
         }
     }
 
-    private suspend fun fetchProductDetails(params: QueryProductDetailsParams): PlayStoreResponse? =
+    internal suspend fun fetchProductDetails(params: QueryProductDetailsParams): PlayStoreResponse? =
         this.billingClient?.queryProductDetails(params)?.let {
             val status = it.billingResult
             val producDetails = it.productDetailsList
@@ -99,7 +102,7 @@ class PlayStoreBillingClient(
             producDetails
         }
 
-    private suspend fun queryPurchases(params: QueryPurchasesParams): List<Purchase>? =
+    internal suspend fun queryPurchases(params: QueryPurchasesParams): List<Purchase>? =
         this.billingClient?.queryPurchasesAsync(params)?.let {
             val status = it.billingResult
             val producDetails = it.purchasesList
@@ -134,7 +137,7 @@ class PlayStoreBillingClient(
         this.application.registerActivityLifecycleCallbacks(this)
     }
 
-    private fun updateProductDetails(list: List<ProductDetails>) {
+    internal fun updateProductDetails(list: List<ProductDetails>) {
         // Merges into the cache keyed by productId; a repeated id replaces the earlier entry, and
         // entries from earlier queries are kept.
         this.productDetails.putAll(list.associateBy { it.productId })
@@ -258,6 +261,12 @@ class PlayStoreBillingClient(
             else -> PurchaseResult.CancelledResult
         }
     }
+
+    override fun fetchPendingPurchases(): Flow<List<PendingPurchase>> =
+        withBillingTimeout(flow { billing.fetchPendingPurchases(this@PlayStoreBillingClient, this) })
+
+    override fun fetchProductPriceDetails(params: HashSet<PriceDetailsQueryParam>): Flow<Map<String, PriceInfo>> =
+        withBillingTimeout(flow { billing.fetchProductPriceDetails(params, this@PlayStoreBillingClient, this) })
 
     override fun endConnection(): Flow<Unit> =
         withBillingTimeout(flow {

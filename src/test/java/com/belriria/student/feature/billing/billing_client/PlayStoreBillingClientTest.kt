@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import billing.BillingFacade
 import billing.PlayStoreBillingClientFactory
+import billing.PriceInfo
+import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseResult
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingClient.ProductType
@@ -35,9 +37,9 @@ class PlayStoreBillingClientTest {
     private val proYear = """{"productId":"pro_year","type":"inapp","title":"Pro","name":"Pro","description":"Pro for a year",
         "skuDetailsToken":"token-pro","oneTimePurchaseOfferDetails":{"priceAmountMicros":19990000,"priceCurrencyCode":"EUR","formattedPrice":"19,99 €"}}"""
 
-    private fun purchaseJson(token: String) =
+    private fun purchaseJson(token: String, acknowledged: Boolean = false) =
         """{"orderId":"GPA.1","packageName":"com.application.xeropan","productId":"pro_year","purchaseTime":1700000000000,
-        "purchaseState":0,"purchaseToken":"$token","quantity":1,"acknowledged":false}"""
+        "purchaseState":1,"purchaseToken":"$token","quantity":1,"acknowledged":$acknowledged}"""
 
     @Before
     fun setUp() {
@@ -91,5 +93,25 @@ class PlayStoreBillingClientTest {
         val emitted = client.acknowledgePurchase(Purchase(purchaseJson("never-bought"), "")).toList()
         assertTrue(emitted.isEmpty())
         assertEquals(BillingResponseCode.ITEM_NOT_OWNED, client.billingErrorCode.value)
+    }
+
+    @Test
+    fun pendingPurchasesAreTheUnacknowledgedOnesAndAcknowledgingClearsThem() = runBlocking {
+        assertTrue(client.fetchPendingPurchases().first().isEmpty())
+
+        StandInBillingClient.completePurchase(purchaseJson("sub-1"), ProductType.SUBS)
+        StandInBillingClient.completePurchase(purchaseJson("once-1", acknowledged = true), ProductType.INAPP)
+        val pending = client.fetchPendingPurchases().first()
+        assertEquals(listOf("sub-1" to true), pending.map { it.purchase.purchaseToken to it.isSubscription })
+
+        client.acknowledgePurchase(pending.single().purchase).first()
+        assertTrue(client.fetchPendingPurchases().first().isEmpty())
+    }
+
+    @Test
+    fun priceDetailsComeFromTheOfferedProduct() = runBlocking {
+        StandInBillingClient.offerProduct(proYear)
+        val prices = client.fetchProductPriceDetails(hashSetOf(PriceDetailsQueryParam("pro_year", isSubscription = false))).first()
+        assertEquals(mapOf("pro_year" to PriceInfo("pro_year", "EUR", 19_990_000L)), prices)
     }
 }

@@ -1,0 +1,8 @@
+package billing
+
+/** The store's price of one product, as the price queries read it from its details. */
+data class PriceInfo(
+    val productId: String,
+    val priceCurrencyCode: String,
+    val priceAmountMicros: Long,
+)
