@@ -1,5 +1,6 @@
 package billing
 
+import billing.price.PriceInfo
 import android.app.Activity
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.QueryProductDetailsParams

@@ -1,5 +1,6 @@
 package billing
 
+import billing.price.PriceInfo
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import billing.purchase.PriceDetailsQueryParam
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package billing
 
+import billing.price.PriceInfo
 import com.android.billingclient.api.BillingClient
 import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClient
 import kotlinx.coroutines.flow.flow

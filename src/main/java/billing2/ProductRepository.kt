@@ -4,6 +4,7 @@ import android.app.Activity
 import billing.price.PriceCommunicationDetails
 import billing.purchase.PurchaseDetails
 import com.belriria.student.model.billing.Product
+import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -23,7 +24,7 @@ interface ProductRepository {
 
     fun observeOwnedCount(): StateFlow<Int>
 
-    fun observePurchases(): Flow<*>
+    fun observePurchases(): Flow<User?>
 
     fun startPurchase(activity: Activity, productId: String): Flow<*>
 

@@ -1,5 +1,6 @@
 package billing2
 
+import billing.price.PriceInfo
 import billing.purchase.PendingPurchase
 import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseDetails
@@ -7,7 +8,7 @@ import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -23,17 +24,17 @@ class VerifyPendingPurchasesCoroutine(
     suspend operator fun invoke(collector: FlowCollector<List<User>>) {
         // Collection of this flow drives all verification; nothing is emitted to the collector
         // until it completes.
-        val flow = repository.billingClient.endConnection()
+        val flow = repository.billingClient.fetchPendingPurchases()
         // Each batch of pending purchases is verified one after another; the first verified user is kept
         val local = flow.map { purchases ->
             purchases.asFlow()
                 .flatMapConcat { purchase ->
                     PendingPurchaseCoroutine(repository).invoke(purchase)
                 }
-                .first()
+                .firstOrNull()
         }
 
-        val remote = local.toList()
+        val remote = local.toList().filterNotNull()
         collector.emit(remote)
     }
 
@@ -46,8 +47,8 @@ class VerifyPendingPurchasesCoroutine(
         operator fun invoke(purchase: PendingPurchase): Flow<User> {
             val product =
                 purchase.purchase.products.first()
-            return repository.billingClient.queryProductDetails(
-                setOf(
+            return repository.billingClient.fetchProductPriceDetails(
+                hashSetOf(
                     PriceDetailsQueryParam(
                         productId = product,
                         isSubscription = purchase.isSubscription,
@@ -72,8 +73,8 @@ class VerifyPendingPurchasesCoroutine(
                 return repository.verifyProduct(
                     PurchaseDetails(
                         purchase = purchase.purchase,
-                        price = priceInfo.price,
-                        currencyCode = priceInfo.currencyCode,
+                        price = priceInfo.priceAmountMicros,
+                        currencyCode = priceInfo.priceCurrencyCode,
                     )
                 )
             }

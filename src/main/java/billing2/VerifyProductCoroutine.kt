@@ -29,7 +29,7 @@ class VerifyProductCoroutine(
             orderId = purchase.orderId,
             packageName = packageName,
             productId = productId,
-            token = token,
+            purchaseToken = token,
         )
         // Price is given in micros
         val request = VerifyProductRequest(
@@ -39,7 +39,7 @@ class VerifyProductCoroutine(
         )
         val response = apiService
             .verifyPlayStorePurchase(request)
-        val user = response.userDto.toEntityFromResponse().toUser()
+        val user = response.getUserDto().toEntityFromResponse().toUser()
         // Acknowledgement runs only after the server call succeeds, so a failed verification
         // leaves the purchase unacknowledged; toList waits for the acknowledgement flow to
         // complete.

@@ -64,7 +64,7 @@ class VerifyPendingPurchaseWorker(
                 // failure skips both.
                 if (userResponse.hasTrialPeriod) {
                     analytics.logEvent(AnalyticsEvent.TrialStarted)
-                    appSettingsRepository.setAnalyticsProperties { copy(isInTrialPeriod = true) }
+                    appSettingsRepository.updateAnalyticsProperties { it.copy(inTrialPeriod = true) }
                 }
             }
         } catch (e: Exception) {

@@ -36,7 +36,7 @@ import kotlinx.coroutines.withTimeout
 import offer.firstOffer
 import api.request.VerifyProductRequest
 import billing.BillingFacade
-import billing.PriceInfo
+import billing.price.PriceInfo
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import billing.BillingFacade
 import billing.PlayStoreBillingClientFactory
-import billing.PriceInfo
+import billing.price.PriceInfo
 import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseResult
 import com.android.billingclient.api.BillingClient.BillingResponseCode

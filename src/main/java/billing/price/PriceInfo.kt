@@ -1,4 +1,4 @@
-package billing
+package billing.price
 
 /** The store's price of one product, as the price queries read it from its details. */
 data class PriceInfo(
