@@ -6,6 +6,7 @@ import billing.BillingFacade
 import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseDetails
 import com.belriria.student.model.billing.Product
+import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
@@ -18,9 +19,9 @@ import kotlinx.coroutines.flow.transformLatest
 import billing.price.PriceInfo
 import priceformat.PriceFormatter
 
-internal class BillingProductRepository(
-    private val productApi: SubscriptionApi,
-    private val billingClient: BillingFacade,
+class BillingProductRepository(
+    val productApi: SubscriptionApi,
+    val billingClient: BillingFacade,
     private val priceAdapter: PriceFormatter,
 ) : ProductRepository {
     private val billingErrorCode = billingClient.connectionState()
@@ -62,12 +63,13 @@ internal class BillingProductRepository(
         emit(productApi.activePurchases())
     }
 
-    override fun observePurchases(): Flow<List<PurchaseDetails>> = flow {
-        // Suspends until the billing connection first reports ready, so purchases are never
-        // queried on a client that is not connected.
-        connectionUpdates().first { it.isReady }
-        emit(billingClient.queryPurchases())
-    }
+    // The billing client waits for its connection before it lists pending purchases; each one is
+    // verified, and the first verified user (or null when nothing was pending) is emitted.
+    override fun observePurchases(): Flow<User?> =
+        flow { VerifyPendingPurchasesCoroutine(this@BillingProductRepository)(this) }.map { it.firstOrNull() }
+
+    fun verifyProduct(details: PurchaseDetails): Flow<User> =
+        flow { VerifyProductCoroutine(this@BillingProductRepository, details)(this) }
 
     override fun purchase(product: Product): Flow<ProductPrice?> {
         // The flow has a single item, and the result is null when the store returns no details for
