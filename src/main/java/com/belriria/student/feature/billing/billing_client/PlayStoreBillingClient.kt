@@ -14,10 +14,13 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.StandInBillingClient
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
 import com.android.billingclient.api.queryPurchasesAsync
+import billing.purchase.PendingPurchase
+import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseDetails
 import billing.purchase.PurchaseResult
 import billing.purchase.PlayStoreResponse
@@ -33,6 +36,7 @@ import kotlinx.coroutines.withTimeout
 import offer.firstOffer
 import api.request.VerifyProductRequest
 import billing.BillingFacade
+import billing.price.PriceInfo
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -73,7 +77,7 @@ class PlayStoreBillingClient(
         }
     }
 
-    private suspend fun fetchProductDetails(params: QueryProductDetailsParams): PlayStoreResponse? =
+    internal suspend fun fetchProductDetails(params: QueryProductDetailsParams): PlayStoreResponse? =
         this.billingClient?.queryProductDetails(params)?.let {
             val status = it.billingResult
             val producDetails = it.productDetailsList
@@ -98,7 +102,7 @@ class PlayStoreBillingClient(
             producDetails
         }
 
-    private suspend fun queryPurchases(params: QueryPurchasesParams): List<Purchase>? =
+    internal suspend fun queryPurchases(params: QueryPurchasesParams): List<Purchase>? =
         this.billingClient?.queryPurchasesAsync(params)?.let {
             val status = it.billingResult
             val producDetails = it.purchasesList
@@ -124,7 +128,7 @@ class PlayStoreBillingClient(
     private val purchaseResult = MutableStateFlow<PurchaseResult?>(null)
 
     private fun initBillingClient() {
-        this.billingClient = BillingClient.newBuilder(application)
+        this.billingClient = StandInBillingClient.newBuilder(application)
             .setListener(this)
             .enablePendingPurchases()
             .build()
@@ -133,7 +137,7 @@ class PlayStoreBillingClient(
         this.application.registerActivityLifecycleCallbacks(this)
     }
 
-    private fun updateProductDetails(list: List<ProductDetails>) {
+    internal fun updateProductDetails(list: List<ProductDetails>) {
         // Merges into the cache keyed by productId; a repeated id replaces the earlier entry, and
         // entries from earlier queries are kept.
         this.productDetails.putAll(list.associateBy { it.productId })
@@ -245,7 +249,7 @@ class PlayStoreBillingClient(
                                 else -> it.oneTimePurchaseOfferDetails!!.priceCurrencyCode
                             }
                         } ?: "-",
-                        priceAmountMicros = productDetails?.let {
+                        price = productDetails?.let {
                             when (it.productType) {
                                 "subs" -> it.subscriptionOfferDetails?.firstOffer()!!.priceAmountMicros
                                 else -> it.oneTimePurchaseOfferDetails!!.priceAmountMicros
@@ -257,6 +261,12 @@ class PlayStoreBillingClient(
             else -> PurchaseResult.CancelledResult
         }
     }
+
+    override fun fetchPendingPurchases(): Flow<List<PendingPurchase>> =
+        withBillingTimeout(flow { billing.fetchPendingPurchases(this@PlayStoreBillingClient, this) })
+
+    override fun fetchProductPriceDetails(params: HashSet<PriceDetailsQueryParam>): Flow<Map<String, PriceInfo>> =
+        withBillingTimeout(flow { billing.fetchProductPriceDetails(params, this@PlayStoreBillingClient, this) })
 
     override fun endConnection(): Flow<Unit> =
         withBillingTimeout(flow {
