@@ -88,4 +88,13 @@ class ChatbotViewModelImpl : ChatbotViewModel() {
     suspend fun TypingDelay(message: ChatbotMessage) = delay(message.delay)
 
     suspend fun SendMessageErrorHandler(action: ActionItem) = updateActionItem(action, false)
+
+    /** What last happened in the input area; the help panel reacts to the bot's messages and to opening help. */
+    enum class InputEvent { NONE, BOT_SENT_A_MESSAGE, HELP_OPENED, USER_INPUT_TEXT_CHANGED }
+
+    /** One-off events for the translation popup. */
+    enum class ChatbotUiEvent { TRANSLATABLE_LINK_CLICKED, TRANSLATION_HIDE_TRIGGER }
+
+    /** Whether the microphone is recording the user's answer. */
+    enum class RecordingState { IDLE, RECORDING }
 }

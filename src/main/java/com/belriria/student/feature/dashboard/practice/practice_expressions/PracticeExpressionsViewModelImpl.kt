@@ -68,7 +68,7 @@ class PracticeExpressionsViewModelImpl(
     private val expressionCategoryItems: StateFlow<List<ExpressionListItem>> = expressionStatistics.map { statistics ->
         statistics.categories.map { category ->
             ExpressionListItem.ExpressionCategoryItem(
-                uniqueId = category.id,
+                id = category.id,
                 category = category
             )
         }
@@ -80,7 +80,7 @@ class PracticeExpressionsViewModelImpl(
             // Ids run from -1 to -24, so they cannot collide with category ids, which are used as
             // uniqueId once real data arrives.
             for (index in 1L..24L) {
-                add(ExpressionListItem.PlaceholderItem(-index))
+                add(ExpressionListItem.ExpressionCategoryLoadingItem(-index))
             }
         }
     )
@@ -177,7 +177,7 @@ class PracticeExpressionsViewModelImpl(
             is ExpressionListItem.ExpressionCategoryItem -> {
                 actions.send(
                     PracticeAction.NavigateToExpressionList(
-                        expressionListType = ExpressionListType.Category(item.category)
+                        type = ExpressionListType.Category(item.category)
                     )
                 )
             }
@@ -247,7 +247,7 @@ class PracticeExpressionsViewModelImpl(
                     PracticeAction.NavigateToLesson(
                         lessonArguments = LessonArguments(
                             lessonType = LessonType.EXPRESSION_EXERCISE,
-                            expressionListType = ExpressionListType.Passive
+                            type = ExpressionListType.Passive
                         )
                     )
                 }

@@ -1,0 +1,6 @@
+package app.di2
+
+/**
+ * Dependency injection module for the ExpressionItem screen.
+ */
+class ExpressionItemModule
