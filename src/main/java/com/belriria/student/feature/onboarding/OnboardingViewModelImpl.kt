@@ -42,26 +42,28 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import onboarding.OnboardingType
+import onboarding.InitRexUserCoroutine
 import onboarding.OnboardingView
-import permission2.PermissionState
+import onboarding.ProcessUserCoroutine
+import permission2.PermissionResult
 import retry.RetryController
 
-internal class OnboardingViewModelImpl(
+class OnboardingViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     authenticator: Authenticator,
     retryController: RetryController,
-    private val analytics: Analytics,
-    private val appSettingsRepository: AppSettingsRepository,
+    val analytics: Analytics,
+    val appSettingsRepository: AppSettingsRepository,
     private val userSettingsRepository: UserSettingsRepository,
     private val notificationRepository: NotificationRepository,
     private val osVersion: Int,
     private val lessonRepository: LessonRepository,
     private val classroomRepository: ClassroomRepository,
     private val eventBus: ClassroomEventBus,
-    private val legacyMigrator: LegacyMigrator,
+    val legacyMigrator: LegacyMigrator,
     private val appLocaleController: AppLocaleController,
-    private val systemLanguageCode: Provider<String>,
+    val systemLanguageCode: Provider<String>,
 ) : OnboardingView, AuthenticatorViewModel2(
     analytics,
     crashlytics,
@@ -72,7 +74,7 @@ internal class OnboardingViewModelImpl(
 
     private val thirdPartyLoginType = MutableStateFlow<ThirdPartyLoginType>(ThirdPartyLoginType.Welcome)
 
-    private val actions: ActionFlow<OnboardingAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<OnboardingAction> = ActionFlowFactory.create(this)
 
     /**
      * Each user-backed flag starts as false and keeps its last value while the user is null, since
@@ -116,7 +118,21 @@ internal class OnboardingViewModelImpl(
      */
     private val isDeeplinkProcessingFinished = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
-    private val isInitRexUserCompleted = MutableStateFlow(false)
+    val initRexUserCompleted = MutableStateFlow(false)
+
+    private suspend fun initRexUser() = InitRexUserCoroutine(this).invoke()
+
+    private suspend fun processUser() = ProcessUserCoroutine(this).invoke()
+
+    /** A token is stored: loads the profile, then routes as after a login. */
+    suspend fun getUser() {
+        try {
+            userRepository.fetchUser().first()
+            onLoginSuccess(false)
+        } catch (e: Exception) {
+            onLoginEnded(e)
+        }
+    }
 
     init {
         viewModelScope.launch { initRexUser() }
@@ -152,8 +168,8 @@ internal class OnboardingViewModelImpl(
                 analytics.trackEvents(arrayOf<AnalyticsEvent>(AnalyticsEvent.OnboardingComplete), true)
 
                 // This will prevent double tracking
-                appSettingsRepository.setAnalyticsProperties {
-                    copy(isFirstOpen = false)
+                appSettingsRepository.updateAnalyticsProperties {
+                    it.copy(isFirstOpen = false)
                 }
             }
         }
@@ -220,9 +236,8 @@ internal class OnboardingViewModelImpl(
         this.thirdPartyLoginType.value = thirdPartyLoginType
     }
 
-    override fun getLoadingState(): Flow<Boolean> {
-        return isMarketingConsentAccepted
-    }
+    override val loadingState: Flow<Boolean>
+        get() = isMarketingConsentAccepted
 
     override fun onLoginSuccess(loading: Boolean) {
         viewModelScope.launch {
@@ -271,7 +286,7 @@ internal class OnboardingViewModelImpl(
         }
     }
 
-    override fun onDktToDktProfileChangeChoice(choice: Choice) {
+    override fun onChoiceSelected(choice: Choice) {
         when (choice) {
             Choice.CONTINUE_WITH_OLD_DKT_PROFILE -> {
                 doOnLoggedIn()
@@ -375,9 +390,8 @@ internal class OnboardingViewModelImpl(
         return actions
     }
 
-    override fun getProcessingState(): Flow<Boolean> {
-        return isAnalyticalConsentAccepted
-    }
+    override val processingState: Flow<Boolean>
+        get() = isAnalyticalConsentAccepted
 
     fun getTermsAndConditionsState(): StateFlow<Boolean> {
         return isTermsAndConditionsAccepted
@@ -416,15 +430,14 @@ internal class OnboardingViewModelImpl(
         }
     }
 
-    override fun getActionsFlowForView(): ActionFlow<OnboardingAction> {
+    fun getActionsFlowForView(): ActionFlow<OnboardingAction> {
         return actions
     }
 
-    override fun getUiState(): StateFlow<OnboardingType> {
-        return onboardingType
-    }
+    override val uiState: StateFlow<OnboardingType>
+        get() = onboardingType
 
-    override fun onPermissionResult(permissionState: PermissionState) {
+    override fun onPermissionResult(permissionState: PermissionResult) {
         // Login continues regardless of permissionState, so a denied notification permission never
         // blocks sign-in.
         super.startLogin()
@@ -435,11 +448,9 @@ internal class OnboardingViewModelImpl(
         doOnLoggedIn()
     }
 
-    override fun getIsLoadingState(): StateFlow<Boolean> {
-        return shouldShowSplash
-    }
+    override val isLoadingState: StateFlow<Boolean>
+        get() = shouldShowSplash
 
-    override fun getState(): Flow<Boolean> {
-        return isTermsAndConditionsAccepted
-    }
+    override val signedInState: Flow<Boolean>
+        get() = isTermsAndConditionsAccepted
 }
