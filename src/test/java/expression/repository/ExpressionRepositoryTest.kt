@@ -18,6 +18,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -27,6 +30,8 @@ import stubserver.StandInServer
  * Flash cards' favourite (job 13) and the practice tab's statistics and expression lists (job 14),
  * through ExpressionRepositoryImpl and the app's ExpressionApi against the stand-in server.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class ExpressionRepositoryTest {
     private lateinit var server: StandInServer
     private lateinit var repository: ExpressionRepository

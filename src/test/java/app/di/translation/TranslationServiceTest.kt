@@ -11,6 +11,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -20,6 +23,8 @@ import stubserver.StandInServer
  * Translating a chatbot message (job 12): TranslationServiceImpl with the app's TranslationApi,
  * against the stand-in server.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class TranslationServiceTest {
     private lateinit var server: StandInServer
 
