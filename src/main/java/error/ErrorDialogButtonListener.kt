@@ -14,7 +14,7 @@ class ErrorDialogButtonListener(
      * A fatal error closes the screen; otherwise a retry is offered if a handler was set.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        if (model.type is ErrorDialogModel.ErrorType.FatalType) {
+        if (model.type is ErrorDialogModel.ErrorType.Fatal) {
             host.navigateBack()
         } else {
             model.onRetryClicked?.invoke()

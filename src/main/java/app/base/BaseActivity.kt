@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import loader.FullScreenLoader
-import app.navigation2.LessonNavigator
 import org.json.JSONObject
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -61,20 +60,20 @@ abstract class BaseActivity : AppCompatActivity() {
         // Errors and base actions are collected only while started; collectLatest drops handling
         // of an older item when a newer one arrives.
         launchWhenStartedOwner {
-            getBaseViewModel().errors.collectLatest { error ->
+            getBaseViewModel().errorsFlow.collectLatest { error ->
                 handleError(error)
             }
         }
 
         launchWhenStartedOwner {
-            getBaseViewModel().baseActions.collectLatest { action ->
+            getBaseViewModel().baseActionsFlow.collectLatest { action ->
                 when (action) {
                     is UserSupportResult.OpenUserSupportEmail -> {
                         emailClient.openUserSupportEmail(
-                            context = this@BaseActivity,
-                            throwable = action.throwable,
-                            lessonId = action.lessonId,
-                            publicAdministrationAuthToken = action.publicAdministrationAuthToken
+                            this@BaseActivity,
+                            action.throwable,
+                            action.lessonId,
+                            action.publicAdministrationAuthToken
                         )
                     }
                 }
@@ -83,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // When Branch is bypassed, the link data is built from intent extras and delivered
         // immediately, since no Branch session is started in onStart or onNewIntent.
-        if (LessonNavigator.isBranchBypassed(this)) {
+        if (isBranchBypassed()) {
             val intent = intent
             val data = JSONObject().apply {
                 put("openKey", "909")
@@ -108,20 +107,20 @@ abstract class BaseActivity : AppCompatActivity() {
     final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        if (!LessonNavigator.isBranchBypassed(this)) {
+        if (!isBranchBypassed()) {
             // The new intent replaces the current one so that later getIntent calls in onStart see
             // it.
             setIntent(intent)
             // Forces Branch to open a fresh session for the new intent instead of reusing the
             // previous one.
             intent.putExtra("branch_force_new_session", true)
-            Branch.sessionBuilder(this).withCallback(branchCallback).c()
+            Branch.sessionBuilder(this).withCallback(branchCallback).reInit()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (!LessonNavigator.isBranchBypassed(this)) {
+        if (!isBranchBypassed()) {
             // Set on every start so each start re-initialises the Branch session.
             getIntent().putExtra("branch_force_new_session", true)
 
@@ -130,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 val branch = Branch.sessionBuilder(this)
                 branch.withCallback(branchCallback)
                 branch.withData(getIntent().data)
-                branch.a()
+                branch.init()
             } catch (e: Exception) {
                 StringBuilder().append("In tests, Branch instance will be null")
                     .append(" Did you forget to call init? Make sure you init the session before making Branch calls.")
@@ -139,11 +138,16 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
+    // LessonNavigator.isBranchBypassed's check, made here: the navigator names every screen, and
+    // the screens stand on this base.
+    private fun isBranchBypassed(): Boolean =
+        !intent.action.isNullOrEmpty() && intent.action == getString(com.application.xeropan.R.string.dkt_intent_action)
+
     /**
      * Every Branch result, including its referring parameters, goes to onBranchDataReceived; the
      * second callback argument is ignored.
      */
-    private val branchCallback: Branch.c_2 = Branch.c_2 { referringParams, _ ->
+    private val branchCallback: Branch.BranchReferralInitListener = Branch.BranchReferralInitListener { referringParams, _ ->
         onBranchDataReceived(referringParams)
     }
 }

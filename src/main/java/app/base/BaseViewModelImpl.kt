@@ -52,7 +52,7 @@ abstract class BaseViewModelImpl(
         configuration(builder)
         return this@processErrors
             .retryWhen { throwable: Throwable, attempt: Long ->
-                if (toErrorKind(throwable) == ErrorDialogModel.ErrorType.InternetType && attempt < 4) {
+                if (throwable.toErrorKind() == ErrorDialogModel.ErrorType.Internet && attempt < 4) {
                     // Reports a one-based attempt number, 1 to 4.
                     builder.onAutoRetry?.invoke(attempt.toInt() + 1)
 
@@ -69,7 +69,7 @@ abstract class BaseViewModelImpl(
                 }
             }
             .catch { throwable ->
-                builder.onEach.invoke(this, throwable)
+                processErrors(builder, this, throwable)
             }
     }
 

@@ -1,6 +1,6 @@
 package app.base
 
-import ad.a_2
+import android.os.Build
 import com.belriria.student.network.error.ErrorDialogModel
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.sync.Mutex
@@ -38,7 +38,7 @@ fun clearErrorsInGroup(groupId: String) {
 
 fun unlockErrorMutex() {
     val isRunningInErrorTest = System.getProperty("isRunningInErrorHandlingTest") == "true"
-    val runningInTest = a_2.y()
+    val runningInTest = Build.FINGERPRINT == "robolectric"
     // In tests the mutex is skipped unless the error handling test property is set to true.
     if(isRunningInErrorTest || !runningInTest)
         // Checked first because unlocking a mutex that isn't locked throws.
@@ -46,6 +46,6 @@ fun unlockErrorMutex() {
 }
 suspend fun lockErrorMutex() {
     val isRunningInErrorTest = System.getProperty("isRunningInErrorHandlingTest") == "true"
-    val runningInTest = a_2.y()
+    val runningInTest = Build.FINGERPRINT == "robolectric"
     if(isRunningInErrorTest || !runningInTest)errorMutex.lock()
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.collectLatest
  * requireActivity throws if the fragment is detached when an action arrives.
  */
 suspend fun BaseBottomSheetDialogFragment.subscribeToBaseActions() {
-    getBaseViewModel().baseActions.collectLatest { action ->
+    viewBinding.baseActionsFlow.collectLatest { action ->
         when (action) {
             is UserSupportResult.OpenUserSupportEmail -> {
                 emailClient.openUserSupportEmail(
-                    context = requireActivity(),
-                    throwable = action.throwable,
-                    lessonId = action.lessonId,
-                    publicAdministrationAuthToken = action.publicAdministrationAuthToken
+                    requireActivity(),
+                    action.throwable,
+                    action.lessonId,
+                    action.publicAdministrationAuthToken
                 )
             }
         }

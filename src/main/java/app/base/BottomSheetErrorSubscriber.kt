@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends for as long as the caller's scope lives; each error is handed to the host activity's
  * handleError.
  */
-suspend fun BaseBottomSheetDialogFragment<*>.subscribeToErrors() {
-    viewModel.errorsFlow.collectLatest(requireActivity()::handleError)
+suspend fun BaseBottomSheetDialogFragment.subscribeToErrors() {
+    viewBinding.errorsFlow.collectLatest(requireActivity()::handleError)
 }

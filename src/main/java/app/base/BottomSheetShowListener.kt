@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import ui.bottomsheet.SheetExpandListener
 import ui.bottomsheet.applyBottomSheetShape
+import android.view.View
 import ui.bottomsheet.bindSheetCallback
 
 class BottomSheetShowListener(
@@ -24,16 +25,16 @@ class BottomSheetShowListener(
         // required below.
         if(fragment.isResumed) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.Q()
+            behavior.disableShapeAnimations()
             behavior.bindSheetCallback(fragment.viewLifecycleOwner, SheetExpandListener)
             // Falls back to 0 when the fragment has no context, so no toolbar height is applied.
             val height = fragment.context?.resources?.getDimension(R.dimen.toolbar_height)?.toInt() ?: 0
-            behavior.h0()
-            behavior.c0(true)
-            behavior.b0(height)
+            behavior.isFitToContents = false
+            behavior.skipCollapsed = true
+            behavior.expandedOffset = height
             // The sheet opens fully expanded on every show.
-            behavior.i0(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheet.applyBottomSheetShape()
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            applyBottomSheetShape(bottomSheet)
         }
     }
 

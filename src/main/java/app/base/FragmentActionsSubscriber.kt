@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Only OpenUserSupportEmail is acted on here; every other UserSupportResult is ignored.
  */
-suspend fun BaseFragment<*, *>.subscribeToBaseActions() {
-    screenModel.baseActionsFlow.collectLatest { action ->
+suspend fun BaseFragment.subscribeToBaseActions() {
+    getScreenModel().baseActionsFlow.collectLatest { action ->
         when (action) {
             is UserSupportResult.OpenUserSupportEmail -> {
                 // Runs inside collectLatest, so a newer action cancels this call if it is still

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Never returns on its own; launch it in a scope tied to the view so it stops with it.
  */
-suspend fun BaseFragment<*, *>.subscribeToErrors() {
-    screenModel.errorsFlow
+suspend fun BaseFragment.subscribeToErrors() {
+    getScreenModel().errorsFlow
         .collectLatest(requireActivity()::handleError)
 }

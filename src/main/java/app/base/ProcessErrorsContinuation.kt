@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Records the error and shows it, unless another error of its group is already pending
-private suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseViewModelImpl.ProcessErrorsBuilder<T>, collector: FlowCollector<T>, throwable: Throwable) {
+internal suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseViewModelImpl.ProcessErrorsBuilder<T>, collector: FlowCollector<T>, throwable: Throwable) {
     // A false result from onEach stops the error here, so it is neither recorded nor shown.
     if (!builder.onEach(collector, throwable)) return
     val additionalParams = mutableListOf(
@@ -26,7 +26,7 @@ private suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseView
 
     val errorType = throwable.toErrorKind()
     // Every no-connection error joins one group, so a single dialog retries all of them together.
-    if (errorType == ErrorDialogModel.ErrorType.InternetType) builder.groupId = "noConnectionGroup"
+    if (errorType == ErrorDialogModel.ErrorType.Internet) builder.groupId = "noConnectionGroup"
     val model = ErrorDialogModel(
         builder.groupId,
         builder.retryId,
@@ -39,7 +39,7 @@ private suspend inline fun <T> BaseViewModelImpl.processErrors(builder: BaseView
         builder.additionalParams ?: mapOf()
     )
     // Expects the throwable message to name a target language; a null message or no match throws.
-    if (model.type is ErrorDialogModel.ErrorType.RestartApplicationType) {
+    if (model.type is ErrorDialogModel.ErrorType.RestartApplication) {
         val user = userRepository.getCurrentUser()
         userRepository.updateTargetLanguage(user.findTargetLanguage(model.throwable.message!!)!!)
     }

@@ -14,4 +14,6 @@ class ResourceProvider(private val applicationContext: Context, private val runn
         // so they win when present.
         return runningActivityProvider.runningActivity?.getString(resourceId) ?: applicationContext.getString(resourceId)
     }
+
+    fun getString(resourceId: Int): String = getStringResource(resourceId)
 }

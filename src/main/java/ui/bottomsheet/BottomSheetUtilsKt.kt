@@ -33,11 +33,11 @@ internal fun applyBottomSheetShape(bottomSheet: View) {
     // Throws if the current background is not a MaterialShapeDrawable drawable.
     val materialShapeDrawable = bottomSheet.background as MaterialShapeDrawable
     val material = MaterialShapeDrawable(shapeAppearanceModel)
-    material.D(bottomSheet.context)
-    material.J(materialShapeDrawable.r())
-    material.setTintList(materialShapeDrawable.z())
-    material.I(materialShapeDrawable.q())
-    material.R(materialShapeDrawable.y())
-    material.Q(materialShapeDrawable.x())
+    material.initializeElevationOverlay(bottomSheet.context)
+    material.fillColor = materialShapeDrawable.fillColor
+    material.setTintList(materialShapeDrawable.tintList)
+    material.elevation = materialShapeDrawable.elevation
+    material.strokeWidth = materialShapeDrawable.strokeWidth
+    material.strokeColor = materialShapeDrawable.strokeColor
     ViewCompat.setBackground(bottomSheet, material)
 }

@@ -177,7 +177,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
       case 2 : {
         IconButtonBinding changedFavouriteView = (IconButtonBinding) variable;
         switch (fieldId) {
-          case com.application.belriria.BR._all: {
+          case com.application.xeropan.BR._all: {
             synchronized(this) {
               mDirtyFlags |= 0x4L;
             }
@@ -191,7 +191,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
   }
   public final boolean audioPlayerViewOnAudioPlayerL0(int fieldId) {
     switch (fieldId) {
-      case com.application.belriria.BR._all: {
+      case com.application.xeropan.BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -202,7 +202,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
   }
   public final boolean onExpressionFlowChange(int fieldId) {
     switch (fieldId) {
-      case com.application.belriria.BR._all: {
+      case com.application.xeropan.BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }

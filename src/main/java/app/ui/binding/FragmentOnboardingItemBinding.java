@@ -161,7 +161,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
       case 1 : {
         kotlinx.coroutines.flow.StateFlow changedLoadingFlow = (kotlinx.coroutines.flow.StateFlow) variable;
         switch (fieldId) {
-          case com.application.belriria.BR._all: {
+          case com.application.xeropan.BR._all: {
             synchronized(this) {
               mDirtyFlags |= 0x2L;
             }
@@ -175,7 +175,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
   }
   public final boolean loadingButtonOnLoadingButtonL0(int fieldId) {
     switch (fieldId) {
-      case com.application.belriria.BR._all: {
+      case com.application.xeropan.BR._all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -11,13 +11,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belriria.student.di.base.DaggerBottomSheetDialogFragment
 import app.base.BottomSheetShowListener
 import app.base.ErrorAwareViewModel
+import app.base.subscribeToBaseActions
+import app.base.subscribeToErrors
 import app.email.EmailClient
 import fragmentutil.launchWhenStarted
+import javax.inject.Inject
 
 abstract class BaseBottomSheetDialogFragment : DaggerBottomSheetDialogFragment() {
 
     abstract val viewBinding: ErrorAwareViewModel
-    open lateinit var viewModel: EmailClient
+    @Inject
+    lateinit var emailClient: EmailClient
 
     @SuppressLint("RestrictedApi", "VisibleForTests")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -39,10 +43,10 @@ abstract class BaseBottomSheetDialogFragment : DaggerBottomSheetDialogFragment()
         // Errors and actions run in separate coroutines so that one collector never blocks the
         // other.
         launchWhenStarted {
-            viewBinding.errorBinder(this, this@BaseBottomSheetDialogFragment)
+            subscribeToErrors()
         }
         launchWhenStarted {
-            viewBinding.actionsBinder(this, this@BaseBottomSheetDialogFragment)
+            subscribeToBaseActions()
         }
     }
 
@@ -58,7 +62,7 @@ abstract class BaseBottomSheetDialogFragment : DaggerBottomSheetDialogFragment()
 
             isCancelable = cancelable
             dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-                BottomSheetBehavior.from(it).a0(cancelable)
+                BottomSheetBehavior.from(it).isDraggable = cancelable
 
             }
         }

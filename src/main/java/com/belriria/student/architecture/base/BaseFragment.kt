@@ -4,25 +4,29 @@ import android.os.Bundle
 import android.view.View
 import app.base.BaseActivity
 import app.base.ErrorAwareViewModel
+import app.base.subscribeToBaseActions
+import app.base.subscribeToErrors
 import dagger.android.support.DaggerFragment
 import app.email.EmailClient
-import flow.StateFlow
+import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
 import fragmentutil.launchWhenStarted
 
 abstract class BaseFragment : DaggerFragment() {
 
-    open lateinit var viewModel: EmailClient
-    abstract val screenModel: ErrorAwareViewModel
+    @Inject
+    lateinit var emailClient: EmailClient
+    abstract fun getScreenModel(): ErrorAwareViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         super.onViewCreated(view, savedInstanceState)
         // Separate coroutines, so a long-running error collector does not hold back actions.
         launchWhenStarted {
-            screenModel.errorBinder(this, this@BaseFragment)
+            subscribeToErrors()
         }
         launchWhenStarted {
-            screenModel.actionsBinder(this, this@BaseFragment)
+            subscribeToBaseActions()
         }
     }
 

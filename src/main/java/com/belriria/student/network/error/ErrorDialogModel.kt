@@ -12,7 +12,7 @@ class ErrorDialogModel(
     val onRetryClicked: (() -> Unit)?,
     val onReportBugClicked: (() -> Unit)?,
     val onDismiss: (() -> Unit)?,
-    private val additionalParams: Map<String, Any>,
+    private val additionalParams: Map<String, Any?>,
 ) {
     /**
      * Always null, yet it still takes part in equals, hashCode and toString, so it never makes two
@@ -24,7 +24,7 @@ class ErrorDialogModel(
      * Derived once at construction, so getHeader and getDescription always branch on the same
      * kind.
      */
-    val type: ErrorType = NetworkErrorHandler.toErrorKind(throwable)
+    val type: ErrorType = throwable.toErrorKind()
 
     fun getHeader(context: Context): String {
         return context.getString(

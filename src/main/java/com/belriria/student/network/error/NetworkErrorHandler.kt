@@ -1,11 +1,11 @@
 package com.belriria.student.network.error
 
+import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.application.xeropan.R
 import error.ErrorCancelListener
 import error.ErrorDialogButtonListener
 import error.ErrorOkListener
-import app.navigation2.LessonNavigator
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.net.ConnectException
 import java.net.SocketException
@@ -13,18 +13,21 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 
-fun FragmentActivity.showErrorDialog(model: ErrorDialogModel) {
+fun FragmentActivity.handleError(model: ErrorDialogModel) {
     // A restart type skips the dialog and restarts the app.
-    if (model.type is ErrorDialogModel.ErrorType.RestartApplicationType) {
-        LessonNavigator.restartApplication(this)
+    if (model.type is ErrorDialogModel.ErrorType.RestartApplication) {
+        // LessonNavigator.restartApplication's restart, through the launcher (onboarding) intent:
+        // the navigator names every screen, and the screens stand on this base.
+        packageManager.getLaunchIntentForPackage(packageName)?.let { finish(); startActivity(it) }
+        Runtime.getRuntime().exit(0)
     } else {
 
         val dialogBuilder = MaterialAlertDialogBuilder(this)
-            .o(model.getHeader(this))
-            .g("${model.getDescription(this)}")
-            .d(model.type !is ErrorDialogModel.ErrorType.FatalType)
-            .l(
-                if (model.type is ErrorDialogModel.ErrorType.FatalType) R.string.positive_cta_label else R.string.error_dialog_button_retry,
+            .setTitle(model.getHeader(this))
+            .setMessage("${model.getDescription(this)}")
+            .setCancelable(model.type !is ErrorDialogModel.ErrorType.Fatal)
+            .setPositiveButton(
+                if (model.type is ErrorDialogModel.ErrorType.Fatal) R.string.positive_cta_label else R.string.error_dialog_button_retry,
                 ErrorDialogButtonListener(
                     this,
                     model
@@ -32,20 +35,20 @@ fun FragmentActivity.showErrorDialog(model: ErrorDialogModel) {
             )
 
         // Only non-fatal errors get the report-bug and cancel buttons.
-        if (model.type !is ErrorDialogModel.ErrorType.FatalType) {
-            dialogBuilder.h(getString(R.string.error_dialog_button_report_bug))
-                .i(getString(R.string.cancel_cta_label), ErrorOkListener(model))
+        if (model.type !is ErrorDialogModel.ErrorType.Fatal) {
+            dialogBuilder.setNeutralButton(getString(R.string.error_dialog_button_report_bug), null)
+                .setNegativeButton(getString(R.string.cancel_cta_label), ErrorOkListener(model))
         }
 
-        dialogBuilder.j(ErrorCancelListener(model))
+        dialogBuilder.setOnCancelListener(ErrorCancelListener(model))
 
-        val dialog = dialogBuilder.a()
+        val dialog = dialogBuilder.create()
         dialog.show()
 
         // The report-bug click handler is set after show, on the built dialog, and only where that
         // button was added.
-        if (model.type !is ErrorDialogModel.ErrorType.FatalType) {
-            dialog.c.e.setOnClickListener { model.showReportBugDialog() }
+        if (model.type !is ErrorDialogModel.ErrorType.Fatal) {
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener { model.showReportBugDialog() }
         }
     }
 }
@@ -60,21 +63,21 @@ fun Throwable.toErrorKind() =
         is SocketException,
         is UnknownHostException,
         is SSLException,
-        -> ErrorDialogModel.ErrorType.InternetType
+        -> ErrorDialogModel.ErrorType.Internet
 
         is BelririaApiError -> {
             when (code) {
                 // Server code 622 asks for an app restart and 624 is fatal; any other API code is
                 // shown as an ordinary API error.
-                622 -> ErrorDialogModel.ErrorType.RestartApplicationType(this)
-                624 -> ErrorDialogModel.ErrorType.FatalType(this)
-                else -> ErrorDialogModel.ErrorType.BelririaType(this)
+                622 -> ErrorDialogModel.ErrorType.RestartApplication(this)
+                624 -> ErrorDialogModel.ErrorType.Fatal(this)
+                else -> ErrorDialogModel.ErrorType.Belriria(this)
             }
         }
 
-        is ClassroomApiError -> ErrorDialogModel.ErrorType.ClassroomType(this)
+        is ClassroomApiError -> ErrorDialogModel.ErrorType.Classroom(this)
 
-        is AuthenticationError -> ErrorDialogModel.ErrorType.AuthenticationType(this)
+        is AuthenticationError -> ErrorDialogModel.ErrorType.Authentication(this)
 
-        else -> ErrorDialogModel.ErrorType.UnknownType
+        else -> ErrorDialogModel.ErrorType.Unknown
     }
