@@ -1,7 +1,6 @@
 package app.settings
 
 import androidx.datastore.core.DataStore
-import app.user.repository.ClearAllLocalDataState
 import com.belriria.student.feature.speech_recognition.SrMode
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * Every setter writes through DataStore.updateData, so each change is an atomic read-modify-write
  * on one AppSettings snapshot; concurrent setters never overwrite each other's fields.
  */
-class AppSettingsRepositoryImpl(
+internal class AppSettingsRepositoryImpl(
   private val dataStore: DataStore<AppSettings>
 ) : AppSettingsRepository {
 
@@ -21,32 +20,31 @@ class AppSettingsRepositoryImpl(
    * Each getter maps the shared data flow, so collectors receive a new value after any setting
    * changes, even an unrelated one, unless they add distinctUntilChanged.
    */
-  override fun getMaskedSalt() = MaskedSaltFlow(dataStore.data)
+  override val maskedSalt get() = dataStore.data.map { it.maskedSalt }
 
-  override fun getSilentModeEnabled() = SilentModeEnabledFlow(dataStore.data)
+  override val silentModeEnabled get() = dataStore.data.map { it.silentModeEnabled }
 
-  override fun getPushToken() = PushTokenFlow(dataStore.data)
+  override val pushToken get() = dataStore.data.map { it.pushToken }
 
-  suspend fun setSilentModeEnabled(enabled: Boolean) {
+  override suspend fun setSilentModeEnabled(enabled: Boolean) {
     dataStore.updateData { it.copy(silentModeEnabled = enabled) }
   }
 
   /**
    * Passing null stores null rather than leaving the old salt in place.
    */
-  suspend fun setMaskedSalt(salt: String?) {
+  override suspend fun setMaskedSalt(salt: String?) {
     dataStore.updateData { it.copy(maskedSalt = salt) }
   }
 
-  override suspend fun updateLessonState(clearAllLocalDataState: ClearAllLocalDataState): Any? {
-    // The whole AppSettings value is replaced by whatever ClearAllLocalDataState.reset returns
-    // from the current one, not a single field.
-    return dataStore.updateData(clearAllLocalDataState::reset)
+  override suspend fun updateLessonState() {
+    // The whole AppSettings value is replaced by the defaults, not a single field.
+    dataStore.updateData { AppSettings() }
   }
 
-  override fun getSystemLanguage() = SystemLanguageFlow(dataStore.data)
+  override val systemLanguage get() = dataStore.data.map { it.systemLanguage }
 
-  override suspend fun setLanguage(language: LanguageRes) {
+  override suspend fun setSystemLanguage(language: LanguageRes) {
     dataStore.updateData { it.copy(systemLanguage = language) }
   }
 
@@ -54,21 +52,21 @@ class AppSettingsRepositoryImpl(
    * The transform runs inside updateData and receives the current stored value, so callers can
    * derive new properties from old ones without a separate read racing another write.
    */
-  override suspend fun updateAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties) {
+  override suspend fun setAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties) {
     dataStore.updateData {
       it.copy(analyticsProperties = function(it.analyticsProperties))
     }
   }
 
-  override fun getAnalyticsProperties() = AnalyticsPropertiesFlow(dataStore.data)
+  override val analyticsProperties get() = dataStore.data.map { it.analyticsProperties }
 
-  override fun getAutomaticTeachbotHelpEnabled() = AutomaticTeachbotHelpFlow(dataStore.data)
+  override val automaticTeachbotHelpEnabled get() = dataStore.data.map { it.automaticTeachbotHelpEnabled }
 
-  override fun getIntroLessonType() = IntroLessonTypeFlow(dataStore.data)
+  override val introLessonType get() = dataStore.data.map { it.introLessonType }
 
-  override suspend fun setIntroLessonType(lessonType: LessonType) {
+  override suspend fun setIntroLessonType(type: LessonType) {
     dataStore.updateData {
-      it.copy(introLessonType = lessonType)
+      it.copy(introLessonType = type)
     }
   }
 
@@ -78,21 +76,25 @@ class AppSettingsRepositoryImpl(
     }
   }
 
-  override fun getSylaRenMode() = SylaRenModeFlow(dataStore.data)
+  override val sylaRenMode get() = dataStore.data.map { it.sylaRenMode }
 
-  override suspend fun updateSettingsState(mode: AppSettings.SylaRenMode) {
+  override suspend fun setSylaRenMode(mode: AppSettings.SylaRenMode) {
     dataStore.updateData {
       it.copy(sylaRenMode = mode)
     }
   }
 
-  override suspend fun setSrMode(mode: SrMode) {
+  override suspend fun setPreferredSrMode(mode: SrMode) {
     dataStore.updateData { it.copy(srMode = mode) }
   }
 
-  override fun getPreferredSrMode() = PreferredSrModeFlow(dataStore.data)
+  override val preferredSrMode get() = dataStore.data.map { it.srMode }
 
-  override fun getAuthToken() = AuthTokenFlow(dataStore.data)
+  override val authToken get() = dataStore.data.map { it.authToken }
+
+  override suspend fun setRefreshToken(refreshToken: String?) {
+    dataStore.updateData { it.copy(refreshToken = refreshToken) }
+  }
 
   override suspend fun setAuthToken(token: String?) {
     dataStore.updateData { it.copy(authToken = token) }
@@ -106,16 +108,5 @@ class AppSettingsRepositoryImpl(
     dataStore.updateData { it.copy(uiMode = mode) }
   }
 
-  override fun getUiMode() = UiModeFlow(dataStore.data)
-
-  override suspend fun setRefreshToken(refreshToken: String?) {
-    dataStore.updateData { it.copy(refreshToken = refreshToken) }
-  }
-
-  override suspend fun setUserId(userId: String?) {
-    dataStore.updateData { it.copy(userId = userId) }
-  }
-
-  // The stored settings hold no first-open flag.
-  override suspend fun setFirstOpen(firstOpen: Boolean) {}
+  override val uiMode get() = dataStore.data.map { it.uiMode }
 }
