@@ -1,7 +1,7 @@
 package app.base
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.crashlytics.CrashlyticsParam
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
@@ -59,7 +59,7 @@ class BaseViewModelErrorTest {
         assertEquals(500, type.error.code)
         assertEquals("load", model.retryId)
         assertEquals("load", model.groupId)
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication() as Context
         assertEquals(context.getString(R.string.error_dialog_header_default), model.getHeader(context))
         assertEquals("Server says\nno", model.getDescription(context))
         assertEquals(1, recorded.size)
