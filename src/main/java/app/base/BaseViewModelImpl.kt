@@ -69,7 +69,7 @@ abstract class BaseViewModelImpl(
                 }
             }
             .catch { throwable ->
-                processErrors(builder, this, throwable)
+                this@BaseViewModelImpl.processErrors(builder, this, throwable)
             }
     }
 

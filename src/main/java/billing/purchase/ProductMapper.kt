@@ -8,18 +8,18 @@ import com.belriria.student.model.billing.Product
  * hold until store details arrive.
  */
 fun ProductInfoDto.toProduct() = Product(
-    id,
-    id,
-    name,
-    isBestDeal,
-    intervalInMonths,
-    highlightedLabel,
-    discountPercentage,
-    discountedProductId,
-    isSpecialDeal,
-    hasTrialPeriod,
-    if (isSubscription) ProductType.SUBSCRIPTION else ProductType.LIFETIME,
+    getId(),
+    getId(),
+    getName(),
+    isBestDeal(),
+    getIntervalInMonths(),
+    getHighlightedLabel(),
+    getDiscountPercentage(),
+    getDiscountedProductId(),
+    isSpecialDeal(),
+    hasTrialPeriod(),
+    if (isSubscription()) ProductType.SUBSCRIPTION else ProductType.LIFETIME,
     0L,
     "",
-    currencyCode = ""
+    formattedMonthlyPrice = ""
 )

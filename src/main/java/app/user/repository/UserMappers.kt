@@ -133,7 +133,7 @@ fun UserDto.toEntityFromResponse(): UserEntity =
                     displayName = currentLevelDetails.displayName,
                     displayLevel = currentLevelDetails.displayLevel,
                     cefrCode = currentLevelDetails.cefrCode,
-                    levelIcon = currentLevelDetails.icon
+                    icon = currentLevelDetails.icon
             ),
             subscriptionState = SubscriptionState(
                     payment = Payment(
