@@ -74,6 +74,22 @@ abstract class BaseViewModelImpl(
     }
 
 
+    // Names the callers use for the members above.
+
+    @JvmName("processErrorsOf")
+    fun <T> processErrors(flow: Flow<T>, configuration: ProcessErrorsBuilder<T>.() -> Unit): Flow<T> =
+        flow.processErrors(configuration)
+
+    @JvmName("whileViewSubscribedStarted")
+    fun getWhileViewSubscribed() = whileViewSubscribed
+
+    @get:JvmName("getWhileViewSubscribedStarted")
+    val WhileViewSubscribed get() = whileViewSubscribed
+
+    val sharingStarted get() = whileViewSubscribed
+
+    fun sharingStarted() = whileViewSubscribed
+
     inner class ProcessErrorsBuilder<T> {
         internal var onRetry: (suspend (throwable: Throwable) -> Unit)? = null
         internal var onAutoRetry: ((attempt: Int) -> Unit)? = null
@@ -123,6 +139,12 @@ abstract class BaseViewModelImpl(
         fun onEach(block: suspend (FlowCollector<T>, Throwable) -> Boolean) {
             onEach = block
         }
+
+        @JvmName("setOnEachBlock")
+        fun setOnEach(block: suspend (FlowCollector<T>, Throwable) -> Boolean) = onEach(block)
+
+        @JvmName("setAdditionalParamsMap")
+        fun setAdditionalParams(params: Map<String, Any?>) = additionalParams(params)
 
         var onReportBug: (suspend (Throwable) -> Unit) = {
             baseActions.emit(UserSupportResult.OpenUserSupportEmail(it))
