@@ -14,7 +14,7 @@ class SoltaTixActionsCollector(
     suspend fun collect() {
         // Only Close actions reach this collector, and each one pops the guide off the navigation
         // back stack.
-        fragment.viewModel.actionFlow.collect(SoltaTixActionFilter(FlowCollector<SoltaTixAction.Close> {
+        fragment.viewModel.actions.collect(SoltaTixActionFilter(FlowCollector<SoltaTixAction.Close> {
             fragment.findNavController().navigateUp()
         }))
     }

@@ -30,13 +30,13 @@ class SoltaTixViewModelImpl(
     )
     override val guideItems: StateFlow<List<SoltaTixItem>> = _guideItems.asStateFlow()
 
-    val actions: ActionFlow<SoltaTixAction> = createActionFlow<SoltaTixAction>()
+    override val actions: ActionFlow<SoltaTixAction> = createActionFlow<SoltaTixAction>()
 
     /**
      * Exposes the same flow instance each time, so every collector reads from one channel of
      * actions.
      */
-    override val actionFlow: ActionFlow<SoltaTixAction> get() = actions
+    val actionFlow: ActionFlow<SoltaTixAction> get() = actions
 
     override fun onCloseButtonClicked() {
         // The send is launched in the view model scope, so a send that suspends does not block the

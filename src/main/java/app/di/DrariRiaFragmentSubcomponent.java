@@ -38,7 +38,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
      * fragment captured at construction.
      */
     private DrariRiaFragment injectDrariRiaFragment(DrariRiaFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         instance.viewModel = DrariRiaViewModelFactory.provideDrariRiaViewModel(drariRiaFragment, drariRiaViewModelImplProvider);
         return instance;

@@ -46,7 +46,7 @@ public final class SoltaTixFragmentSubcomponentImpl implements AndroidInjector {
 
   private SoltaTixFragment injectSoltaTixFragment(SoltaTixFragment instance) {
     // Every injection builds a new activity injector instead of reusing an earlier one.
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // The view model is keyed to the fragment given at construction. Injecting a different
     // instance would still bind that first fragment's view model.

@@ -48,7 +48,7 @@ public final class SylaRenFragmentSubcomponentImpl implements AndroidInjector {
   private SylaRenFragment injectSylaRenFragment(
       SylaRenFragment instance) {
     // Each injection builds a new activity injector.
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Uses the stored fragment, so injecting some other instance would still bind this fragment's
     // view model.

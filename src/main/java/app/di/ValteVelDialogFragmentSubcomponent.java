@@ -46,7 +46,7 @@ public final class ValteVelDialogFragmentSubcomponent implements AndroidInjector
 
   private ValteVelDialogFragment injectValteVelDialogFragment2(
       ValteVelDialogFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // The view model is resolved from the module and the fragment captured at construction;
     // passing a different fragment to inject still uses the captured one.

@@ -36,7 +36,7 @@ fun LessonDto.toLesson(targetLanguage: TargetLanguage, lessonItemFactory: Lesson
                 chatbot!!.id,
                 chatbot.name,
                 chatbot.partnerImageUri,
-                chatbot.isSolvedTeachBotExpressionTest,
+                chatbot.solvedTeachBotExpressionTest,
                 chatbot.endpoint,
                 chatbot.voice.let { voiceId -> ChatbotVoice.entries.first { it.id == voiceId } },
                 chatbot.partner,
@@ -44,7 +44,7 @@ fun LessonDto.toLesson(targetLanguage: TargetLanguage, lessonItemFactory: Lesson
                 chatbot.languageCode,
                 chatbot.goals.mapIndexed { index, goalDto ->
                     ChatbotGoal(
-                        index + 1,
+                        (index + 1).toLong(),
                         goalDto.tag,
                         goalDto.name,
                         goalDto.isReached
@@ -60,13 +60,13 @@ fun LessonDto.toLesson(targetLanguage: TargetLanguage, lessonItemFactory: Lesson
         ExerciseLesson(
             id = id,
             name = name,
-            icon = title,
+            title = title,
             targetLanguage = targetLanguage,
             type = type,
             hasVideo = hasVideo ?: false,
             sessionId = sessionId,
             isChatbotExpressionLearner = isChatbotExpressionLearner ?: false,
-            items = buildList {
+            lessonItems = buildList {
                 // An empty expression list adds no flash card deck, so lessons without expressions
                 // start straight with exercises.
                 expressions?.takeIf {
@@ -126,7 +126,7 @@ private fun List<ExerciseDto>.toLessonItems(
     language: TargetLanguage,
     lessonItemFactory: LessonItemFactory
 ): List<LessonItem> {
-    return map { lessonItemFactory.create(it, language) }
+    return map { lessonItemFactory.toLessonItem(it, language) }
 }
 
 /**

@@ -9,7 +9,7 @@ import com.application.xeropan.R
  * Each subclass pins a fixed id, title and mode; ids 0 to 4 keep rows stable in the list, and only
  * currentSpeedMode varies. For example, Slow(SLOW) is selected and Fast(SLOW) is not.
  */
-internal sealed class SylaRenItem(
+sealed class SylaRenItem(
     override val id: Long,
     @StringRes
     val titleStringRes: Int,

@@ -5,7 +5,7 @@ import app.base.ErrorAwareViewModel
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface SylaRenView
+interface SylaRenView
     : ErrorAwareViewModel,
     ActionViewModel<SylaRenEvent> {
 

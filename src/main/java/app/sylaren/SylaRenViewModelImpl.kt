@@ -36,13 +36,13 @@ class SylaRenViewModelImpl(
      * Every item gets the current mode, so each one can compare it with its own speed to show the
      * selection.
      */
-    override val listItems = sylaRenMode.map {
+    override val speedItems = sylaRenMode.map {
         listOf(
-            SylaRenItem.DefaultItem(it),
-            SylaRenItem.SlowItem(it),
-            SylaRenItem.NormalItem(it),
-            SylaRenItem.FastItem(it),
-            SylaRenItem.VeryFastItem(it)
+            SylaRenItem.Default(it),
+            SylaRenItem.Slow(it),
+            SylaRenItem.Normal(it),
+            SylaRenItem.Fast(it),
+            SylaRenItem.VeryFast(it)
         )
     }.stateIn(viewModelScope, whileViewSubscribed, emptyList())
 
@@ -53,7 +53,7 @@ class SylaRenViewModelImpl(
         viewModelScope.launch {
             // A stored value overwrites any unsaved selection made with selectSpeed, since both
             // write the same state.
-            appSettingsRepository.sylaRenMode.collectLatest {
+            appSettingsRepository.getSylaRenMode().collectLatest {
                 sylaRenMode.value = it
             }
         }
@@ -63,7 +63,7 @@ class SylaRenViewModelImpl(
         this.chatbot = chatbot
     }
 
-    override fun onPlaySoundButtonClicked(sylaRenItem: SylaRenItem) {
+    override fun playSample(sylaRenItem: SylaRenItem) {
         // Items without a play button ignore the click, so no speech is requested for them.
         if (!sylaRenItem.hasPlayButton) return
         viewModelScope.launch {
@@ -85,7 +85,7 @@ class SylaRenViewModelImpl(
                     // A failed speak registers a retry that reruns the whole click handler with
                     // the same item, text lookup included.
                     setRetry("onPlaySoundButtonClicked") {
-                        onPlaySoundButtonClicked(
+                        playSample(
                             sylaRenItem
                         )
                     }
@@ -103,12 +103,12 @@ class SylaRenViewModelImpl(
         sylaRenMode.value = sylaRenItem.speedMode
     }
 
-    override fun onSaveButtonClicked() {
+    override fun showError() {
         viewModelScope.launch {
             // Saving comes before the close event, so the screen closes only after
             // updateSettingsState returns without throwing.
             appSettingsRepository.updateSettingsState(sylaRenMode.value)
-            actions.emit(SylaRenEvent.CloseEvent)
+            actions.emit(SylaRenEvent.Close)
         }
     }
 }

@@ -40,7 +40,7 @@ suspend fun FlowCollector<LessonResultSummary>.emitEvaluation(
         recommendedLevel = response.recommendedLevel,
         recommendedLevelSubTitle = response.recommendedLevelSubTitle,
         recommendedLevelTitle = response.recommendedLevelTitle,
-        showInAppReview = response.isShowInAppReview,
+        showInAppReview = response.showInAppReview,
         salesInfo = salesInfo,
     )
 

@@ -19,7 +19,7 @@ suspend fun FlowCollector<Lesson>.emitLesson(
     lessonId: Long?, lessonSessionId: Long?, isReviewMode: Boolean,
 ) {
     // Only the first language value is taken, so later settings changes do not affect this load.
-    val lang = repo.appSettingsRepository.getLanguage().first()
+    val lang = repo.appSettingsRepository.getSystemLanguage().first()
 
     val response =
         when {
@@ -47,7 +47,7 @@ suspend fun FlowCollector<Lesson>.emitLesson(
             lessonType != LessonType.PLACEMENT_TEST && lessonId != null -> {
                 // The session id is sent as a formatted timestamp; no session id means no date is
                 // sent.
-                val formattedDate = lessonSessionId?.let(repo.dateTimeProvider::formatTimestamp)
+                val formattedDate = lessonSessionId?.let { repo.dateTimeProvider.formatDateTime(repo.dateTimeProvider.fromTimestamp(it)) }
                 // Review mode is sent as true or left out entirely, never as false.
                 repo.lessonApi.getLessonById(lessonId, lang.code, formattedDate, if (isReviewMode) true else null)
             }
@@ -59,10 +59,10 @@ suspend fun FlowCollector<Lesson>.emitLesson(
 
     val user = repo.userRepository.getCurrentUser()
     // Fails when the response's learned language matches none of the user's languages.
-    val targetLanguage = findTargetLanguage(user, response.learnedLanguageCode)!!
+    val targetLanguage = user.findTargetLanguage(response.learnedLanguageCode)!!
 
     // Stored before emitting, so the id is set by the time collectors see the lesson.
     repo.appSettingsRepository.setUserId(response.maskedSalt)
 
-    emit(toLesson(response, targetLanguage, repo.lessonItemFactory))
+    emit(response.toLesson(targetLanguage, repo.lessonItemFactory))
 }

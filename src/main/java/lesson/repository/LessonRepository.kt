@@ -1,6 +1,8 @@
 package lesson.repository
 
 import api.request.LessonEvaluationRequest
+import app.lesson.LessonProgress
+import assignment.AssignmentLesson
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummary
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
 import com.belriria.student.model.core.LessonType
@@ -30,6 +32,6 @@ interface LessonRepository {
     /**
      * Both fetch calls report progress as a stream of statuses rather than returning data.
      */
-    fun fetchByIds(ids: List<String>): Flow<ServiceStatus>
-    fun fetchForSession(collectionSlug: String, ids: List<String>): Flow<ServiceStatus>
+    fun fetchByIds(ids: List<Long>): Flow<List<LessonProgress>>
+    fun fetchForSession(languageCode: String, ids: List<Long>): Flow<List<AssignmentLesson>>
 }

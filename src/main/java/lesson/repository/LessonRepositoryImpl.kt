@@ -6,7 +6,11 @@ import api.request.LessonProgressByLessonIdRequest
 import app.factory.datetime.DateTimeProvider
 import app.injection.LessonItemFactory
 import app.lesson.LessonProgress
-import app.lesson.LessonStatusDetails
+import app.expressions.AvailabilityStatus
+import app.lesson.LessonCompletionStatus
+import com.google.gson.Gson
+import com.google.gson.JsonPrimitive
+import lessons.LessonType2
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import assignment.AssignmentLesson
@@ -21,11 +25,11 @@ import kotlinx.coroutines.flow.flow
  * once per collection.
  */
 class LessonRepositoryImpl(
-    private val lessonApi: LessonApi,
-    private val lessonItemFactory: LessonItemFactory,
-    private val dateTimeProvider: DateTimeProvider,
-    private val userRepository: UserRepository,
-    private val appSettingsRepository: AppSettingsRepository
+    internal val lessonApi: LessonApi,
+    internal val lessonItemFactory: LessonItemFactory,
+    internal val dateTimeProvider: DateTimeProvider,
+    internal val userRepository: UserRepository,
+    internal val appSettingsRepository: AppSettingsRepository
 ) : LessonRepository {
     
     override fun getLesson(
@@ -36,44 +40,30 @@ class LessonRepositoryImpl(
         startExpressionIndex: Long?,
         useOwnWords: Boolean
     ) = flow {
-        // With useOwnWords set, the factory is never called and the flow emits an empty list,
-        // whatever the other arguments are.
-        val result = if (useOwnWords) {
-            listOf()
-        } else {
-            lessonItemFactory.getLessonItems(
-                languageId,
-                lessonType,
-                targetLanguage,
-                expressionListType,
-                startExpressionIndex,
-            )
-        }
-
-        emit(result)
+        emitLesson(this@LessonRepositoryImpl, lessonType, targetLanguage, expressionListType, languageId, startExpressionIndex, useOwnWords)
     }
 
     /**
      * Passes a null language code, unlike the assignment lookup, and keeps the response order of
      * lessons.
      */
-    override fun getProgressByLessonIds(lessonIds: List<Long>) = flow {
+    override fun fetchByIds(lessonIds: List<Long>) = flow {
         val response = lessonApi.getLessonsByIds(
             LessonProgressByLessonIdRequest(lessonIds, null)
         )
         emit(response.lessons.map { lesson ->
             LessonProgress(
-                lesson.lessonId,
-                lesson.score,
-                lesson.status,
-                lesson.level,
+                lesson.id,
+                lesson.stars,
+                LessonCompletionStatus.valueOf(lesson.completion.uppercase()),
+                AvailabilityStatus.AVAILABLE,
                 lesson.title,
-                lesson.statusDetails?.let { status -> LessonStatusDetails(status.state, status.date) }
+                null
             )
         })
     }
 
-    override fun getAssignmentLessonsByLessonIds(languageCode: String, lessonIds: List<Long>): Flow<List<AssignmentLesson>> = flow {
+    override fun fetchForSession(languageCode: String, lessonIds: List<Long>): Flow<List<AssignmentLesson>> = flow {
         // An empty id list short-circuits to an empty result without touching the network.
         if (lessonIds.isEmpty()) {
             emit(emptyList())
@@ -89,11 +79,11 @@ class LessonRepositoryImpl(
             // Map results to AssignmentLesson objects
             val assignmentLessons = response.lessons.map { lesson ->
                 AssignmentLesson(
-                    lesson.lessonId,
-                    lesson.title,
-                    lesson.type,
-                    lesson.level,
-                    lesson.progress
+                    lesson.id,
+                    lesson.name,
+                    lesson.title.orEmpty(),
+                    AvailabilityStatus.AVAILABLE,
+                    Gson().fromJson(JsonPrimitive(lesson.lessonType.orEmpty()), LessonType2::class.java) ?: LessonType2.AUDIO
                 )
             }
 
@@ -104,6 +94,7 @@ class LessonRepositoryImpl(
     /**
      * Completes without emitting and without calling the API, so collectors see only completion.
      */
-    override fun evaluate(request: LessonEvaluationRequest, lessonType: LessonType) = flow<Unit> {
+    override fun evaluate(request: LessonEvaluationRequest, lessonType: LessonType) = flow {
+        emitEvaluation(this@LessonRepositoryImpl, lessonType, request)
     }
 }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import app.base.ErrorAwareViewModel
 import app.ui.binding.ValteVelBinding
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel
@@ -19,10 +20,12 @@ import app.valtevel.ValteVelDialogFragmentArgs
 /**
  * Bottom sheet that introduces a lesson; the user can leave it only through the start button.
  */
-class ValteVelDialogFragment : BaseBottomSheetDialogFragment<LessonSharedViewModel>() {
+class ValteVelDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    override lateinit var viewModel: LessonSharedViewModel
+    lateinit var viewModel: LessonSharedViewModel
+
+    override val viewBinding: ErrorAwareViewModel get() = viewModel
 
     private var currentBinding: ValteVelBinding? = null
     /**

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import adapter.BindingListAdapter
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
+import app.base.ErrorAwareViewModel
 import app.ui.binding.DrariRiaBinding
 import decoration.SettingsItemDecoration
 import fragmentutil.launchWhenStarted
@@ -26,10 +27,12 @@ import app.ui.recycler.setupRecyclerView
  * Bottom sheet listing lesson menu items; the conversation is started from the navigation
  * arguments.
  */
-class DrariRiaFragment : BaseBottomSheetDialogFragment<DrariRiaViewModel>() {
+class DrariRiaFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    override lateinit var viewModel: DrariRiaViewModel
+    lateinit var viewModel: DrariRiaViewModel
+
+    override val viewBinding: ErrorAwareViewModel get() = viewModel
 
     private var currentBinding: DrariRiaBinding? = null
     /**
