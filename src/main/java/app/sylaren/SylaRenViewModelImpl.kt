@@ -53,7 +53,7 @@ class SylaRenViewModelImpl(
         viewModelScope.launch {
             // A stored value overwrites any unsaved selection made with selectSpeed, since both
             // write the same state.
-            appSettingsRepository.getSylaRenMode().collectLatest {
+            appSettingsRepository.sylaRenMode.collectLatest {
                 sylaRenMode.value = it
             }
         }
@@ -107,7 +107,7 @@ class SylaRenViewModelImpl(
         viewModelScope.launch {
             // Saving comes before the close event, so the screen closes only after
             // updateSettingsState returns without throwing.
-            appSettingsRepository.updateSettingsState(sylaRenMode.value)
+            appSettingsRepository.setSylaRenMode(sylaRenMode.value)
             actions.emit(SylaRenEvent.Close)
         }
     }

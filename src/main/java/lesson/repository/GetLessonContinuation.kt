@@ -2,6 +2,7 @@ package lesson.repository
 
 import app.lesson.toLesson
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
+import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.learning.lesson.Lesson
@@ -19,7 +20,7 @@ suspend fun FlowCollector<Lesson>.emitLesson(
     lessonId: Long?, lessonSessionId: Long?, isReviewMode: Boolean,
 ) {
     // Only the first language value is taken, so later settings changes do not affect this load.
-    val lang = repo.appSettingsRepository.getSystemLanguage().first()
+    val lang = repo.appSettingsRepository.systemLanguage.first() ?: LanguageRes.EN
 
     val response =
         when {
@@ -62,7 +63,7 @@ suspend fun FlowCollector<Lesson>.emitLesson(
     val targetLanguage = user.findTargetLanguage(response.learnedLanguageCode)!!
 
     // Stored before emitting, so the id is set by the time collectors see the lesson.
-    repo.appSettingsRepository.setUserId(response.maskedSalt)
+    repo.appSettingsRepository.setMaskedSalt(response.maskedSalt)
 
     emit(response.toLesson(targetLanguage, repo.lessonItemFactory))
 }

@@ -1,7 +1,13 @@
 package app.lesson
 
 import android.os.Parcel
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 import app.dto.LessonDto
+import app.lesson.navigation.LessonItemNavigationFactoryImpl
+import app.lessoncontent.LessonContentFragmentArgs
+import com.application.xeropan.R
 import app.injection.LessonItemFactory
 import app.lessoncontent.ContentInstruction
 import app.lessoncontent.ContentType
@@ -22,12 +28,25 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StandInServer
+
+@Navigator.Name("fragment")
+class StepFragmentNavigator : Navigator<NavDestination>() {
+    override fun createDestination() = NavDestination(this)
+}
+
+@Navigator.Name("dialog")
+class StepDialogNavigator : Navigator<NavDestination>() {
+    override fun createDestination() = NavDestination(this)
+}
 
 /**
  * A lesson as the stand-in server sends it (2/contents/lesson/{id}) goes through LessonDto and
@@ -107,5 +126,34 @@ class LessonMapperTest {
         assertEquals(listOf(1L, 2L), bot.goals.take(2).map { it.id })
         assertEquals(listOf("greet", "order"), bot.goals.take(2).map { it.tag })
         assertEquals(english, bot.targetLanguage)
+    }
+
+    @Test
+    fun mappedItemsStepThroughTheExerciseGraphOneAtATime() {
+        val lesson = lessonDto(1001).toLesson(english, factory) as ExerciseLesson
+        val steps = LessonItemNavigationFactoryImpl()
+        val items = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(StepFragmentNavigator())
+            navigatorProvider.addNavigator(StepDialogNavigator())
+            setGraph(R.navigation.nav_exercises)
+        }
+
+        val first = steps.createDirections(lesson.id, lesson.lessonItems[0], isFirstItem = true)
+        assertEquals(R.anim.fade_in, first.navOptions!!.enterAnim)
+        items.navigate(first.destinationId, first.defaultArguments, first.navOptions)
+        assertEquals(R.id.flashCardsFragment, items.currentDestination?.id)
+
+        val second = steps.createDirections(lesson.id, lesson.lessonItems[1], isFirstItem = false)
+        assertEquals(R.anim.slide_in_left, second.navOptions!!.enterAnim)
+        items.navigate(second.destinationId, second.defaultArguments, second.navOptions)
+        assertEquals(R.id.lessonContentFragment, items.currentDestination?.id)
+        assertEquals(lesson.lessonContent, LessonContentFragmentArgs.fromBundle(second.defaultArguments!!).lessonContent)
+        // Each step replaces the one before.
+        assertFalse(items.popBackStack())
+
+        // An item that is neither flash cards, content nor an exercise has no screen.
+        assertThrows(IllegalArgumentException::class.java) {
+            steps.createDirections(lesson.id, lesson.lessonItems[2], isFirstItem = false)
+        }
     }
 }
