@@ -85,7 +85,7 @@ class SingleChoiceViewModelImpl(
                     id = questionId,
                     question = questionText,
                     answers = answersWithStates,
-                    answersColumns = columns,
+                    answerColumns = columns,
                 )
             }
         }
@@ -93,7 +93,7 @@ class SingleChoiceViewModelImpl(
 
     // Emits the exercise id only once every question has a selection, otherwise null. A questions
     // list with no entries passes all() and yields the id at once.
-    private val exerciseIdIfFilled: StateFlow<Long?> =
+    override val exerciseIdIfFilled: StateFlow<Long?> =
         combine(currentExercise.filterNotNull(), selectedAnswerIdsByQuestionId) { exercise, selectedAnswerIdsByQuestionId ->
             exercise.id.takeIf { exercise.questions.all { selectedAnswerIdsByQuestionId.containsKey(it.id) } }
         }
@@ -105,7 +105,7 @@ class SingleChoiceViewModelImpl(
     override val questionItems: StateFlow<List<QuestionItem>>
         get() = questions
 
-    override fun onAnswerSelectedForQuestion(questionId: Long, answerId: Long) {
+    override fun selectAnswer(questionId: Long, answerId: Long) {
         // The selection is written only while evaluation is null or Pending. distinctUntilChanged
         // keeps a repeated value from re-applying it.
         viewModelScope.launch {
@@ -126,7 +126,7 @@ class SingleChoiceViewModelImpl(
             val answerSubmission = buildAnswerSubmission()
             // Result.Empty is emitted first, so the previous evaluation is cleared before the new
             // response arrives.
-            exerciseRepository.evaluateSingleChoice(answerSubmission)
+            exerciseRepository.evaluateExerciseWithSingleChoiceSolution(answerSubmission)
                 .map { Result.Success(it) as Result<AnswerData> }
                 .onStart { emit(Result.Empty()) }
                 .applyRetry(retryController)
@@ -150,7 +150,7 @@ class SingleChoiceViewModelImpl(
             lessonId = lessonId.value!!,
             exerciseId = currentExercise.value!!.id,
             sessionId = currentExercise.value!!.sessionId,
-            solution = _selectedAnswerIdsByQuestionId.first()
+            answers = _selectedAnswerIdsByQuestionId.first()
                 .map { SingleChoiceAnswer(it.key, it.value) }
                 .toSet()
                 // Keep the answers in the order the questions are shown
@@ -183,8 +183,8 @@ class SingleChoiceViewModelImpl(
         audioPlayerViewModel.resume()
     }
 
-    override fun navigateTo(position: Int) {
-        audioPlayerViewModel.navigateTo(position)
+    override fun seekToPosition(position: Int) {
+        audioPlayerViewModel.seekToPosition(position)
     }
 
     override fun setAudioPlayer(audioPlayer: AudioPlayer) {

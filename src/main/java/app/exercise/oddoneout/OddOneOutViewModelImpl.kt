@@ -6,9 +6,10 @@ import app.dragdrop.PotentialAnswer
 import app.exercise.api.SolutionEvaluator
 import app.exercise.solution.ExerciseSolution
 import app.exercise.subscriptions.BaseExerciseViewModel
-import app.factory.exercise.AnswerColor
+import app.factory.exercise.AnswerState
 import app.factory.exercise.AnswerItem
 import app.factory.exercise.resolveCardState
+import app.injection.AnswerData
 import app.injection.LessonContent2
 import app.injection.SingleChoiceAnswer
 import app.model.Result
@@ -52,7 +53,7 @@ internal class OddOneOutViewModelImpl(
     private val _selectedAnswerId: MutableStateFlow<Long?> = MutableStateFlow(null)
     val selectedAnswerId: StateFlow<Long?> = _selectedAnswerId.asStateFlow()
 
-    override val answers: StateFlow<List<AnswerItem>> =
+    override val answerItems: StateFlow<List<AnswerItem>> =
         combine(currentExercise.filterNotNull(), selectedAnswerId, evaluation) { exercise, selectedId, resultLambda ->
             val lesson = resultLambda?.data
             // Every potential answer gets one item. Its card state depends on the selection and on
@@ -61,11 +62,11 @@ internal class OddOneOutViewModelImpl(
                 AnswerItem(
                     state = resolveCardState(
                         answerId = answer.id,
-                        selectedId = selectedId,
+                        selectedAnswerId = selectedId,
                         lessonContent = lesson,
-                        selectedColor = AnswerColor.DEFAULT_WHITE
+                        defaultCardState = AnswerState.DEFAULT_WHITE
                     ),
-                    potentialAnswer = PotentialAnswer(answer.text, answer.id, false)
+                    answer = PotentialAnswer(answer.text, answer.id, false)
                 )
             }
         }
@@ -95,19 +96,19 @@ internal class OddOneOutViewModelImpl(
                         lessonId = lessonId.value!!,
                         exerciseId = exercise.id,
                         sessionId = exercise.sessionId,
-                        solution = listOf(SingleChoiceAnswer(-1, it.id))
+                        answers = listOf(SingleChoiceAnswer(-1, it.id))
                     )
                     // flatMapLatest cancels an in-flight evaluation when currentExercise emits
                     // again.
-                    exerciseRepository.evaluateSingleChoice(solution)
+                    exerciseRepository.evaluateExerciseWithSingleChoiceSolution(solution)
                 }
-                .map { Result.Success(it) }
+                .map<AnswerData, Result<LessonContent2>> { Result.Success(it) }
                 .onStart { emit(Result.Empty()) }
                 .applyRetry(retry = retryController)
                 .collect {
                     // Result.Empty from onStart is published first, so observers see a pending
                     // state before the result arrives.
-                    _evaluate.value = it
+                    mutableEvaluation.value = it
                     if (it is Result.Success) {
                         // The retry entry is cleared only on success; it is keyed by this method's
                         // name.
@@ -122,7 +123,7 @@ internal class OddOneOutViewModelImpl(
      * successful evaluation it applies at once; after one it stays suspended, so a graded exercise
      * keeps its choice.
      */
-    override fun onAnswerSelected(answerId: Long) {
+    override fun selectAnswer(answerId: Long) {
         viewModelScope.launch {
             // The selection is applied only while the exercise is not successfully evaluated
             evaluation.filterNot { it is Result.Success }

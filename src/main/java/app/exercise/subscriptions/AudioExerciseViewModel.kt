@@ -15,5 +15,5 @@ interface AudioExerciseViewModel<
     /**
      * Suspends until the exercise's audio is available.
      */
-    suspend fun fetchAudio(): Audio
+    suspend fun getAudio(): Audio?
 }

@@ -44,7 +44,7 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
      * Eager sharing starts collection at construction, so onExerciseLoaded runs for every
      * submitted exercise even with no observer.
      */
-    final override val exercise: StateFlow<T?> = firstArguments
+    final override val currentExercise: StateFlow<T?> = firstArguments
         .exerciseFlow()
         .onEach { onExerciseLoaded(it) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -56,7 +56,8 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
     final override val evaluation: StateFlow<Result<E>?> = _evaluation.asStateFlow()
 
     private val _exerciseIdIfFilled = MutableStateFlow<Long?>(null)
-    override val exerciseIdIfFilled: StateFlow<Long?> = _exerciseIdIfFilled.asStateFlow()
+    open val exerciseIdIfFilled: StateFlow<Long?> = _exerciseIdIfFilled.asStateFlow()
+    override val currentExerciseId: StateFlow<Long?> get() = exerciseIdIfFilled
 
     /**
      * True until the evaluation is a success, so null, pending and failed results all keep the
@@ -73,6 +74,9 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
 
     override fun setCurrentExerciseId(id: Long?) = Unit
 
+    override fun validateExercise() = onEvaluationRequested()
+    open fun onEvaluationRequested() = Unit
+
     // Exercises that are not of this view model's type are ignored.
     final override fun submitExerciseAnswer(lessonId: Long, exercise: Exercise?) {
         (exercise as? T)?.let { arguments.value = lessonId to it }
@@ -82,12 +86,12 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
      * Wires the shared retry, auto-retry and dismiss handling of evaluation errors onto this flow,
      * with no dismiss callback.
      */
-    fun Flow<Result<Exercise>>.processEvaluationErrors(
-        retryController: RetryController
-    ) = processErrors(
-        this,
-        ProcessErrorsBlock(retryController, this@BaseExerciseViewModelImpl, null)
-    )
+    @Suppress("UNCHECKED_CAST")
+    fun <R : Any> Flow<Result<R>>.applyRetry(
+        retry: RetryController
+    ): Flow<Result<R>> = (this as Flow<Result<Exercise>>).processErrors(
+        ProcessErrorsBlock(retry, this@BaseExerciseViewModelImpl, null)
+    ) as Flow<Result<R>>
 }
 
 private fun <T : Exercise> Flow<Pair<Long, T>>.lessonIdFlow(): Flow<Long> = object : Flow<Long> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.slowplayback.AudioPlayerController
 import app.crashlytics.ExceptionRecorder
 import app.exercise.api.SolutionEvaluator
-import app.injection.ExerciseEvaluation
+import app.injection.LessonContent2
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.Exercise
@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseExerciseWithAudioViewModel<
         ExerciseType: Exercise,
-        EvaluationType: ExerciseEvaluation>(
+        EvaluationType: LessonContent2>(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     exerciseRepository: SolutionEvaluator,
@@ -61,9 +61,9 @@ abstract class BaseExerciseWithAudioViewModel<
     }
     private suspend fun playExerciseAudio() {
         // Sound is enabled only when the conversation setting reads false.
-        val soundEnabled = !appSettingsRepository.conversationSettings.first()
+        val soundEnabled = !appSettingsRepository.silentModeEnabled.first()
         // When fetchAudio returns null nothing is queued.
-        fetchAudio()?.let { audioPlayerViewModel.queueAudio(it, soundEnabled) }
+        getAudio()?.let { audioPlayerViewModel.queueAudio(it, soundEnabled) }
     }
 
     /**

@@ -21,6 +21,6 @@ internal class EvaluationParamsBuilder(
             "userRetryCount" to analytics.getUserRetryCount("onEvaluationRequested"),
             "CONNECTION_TYPE" to analytics.getConnectionType()
         )
-        callback.setAdditionalParams(params)
+        callback.additionalParams(params)
     }
 }

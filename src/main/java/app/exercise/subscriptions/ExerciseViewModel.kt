@@ -12,10 +12,10 @@ interface ExerciseViewModel<ExerciseType : Exercise, EvaluationType: LessonConte
      * by the filter.
      */
     val currentExercise: StateFlow<ExerciseType?>
-    val evaluation: StateFlow<Result<EvaluationType>>
+    val evaluation: StateFlow<Result<EvaluationType>?>
     fun setCurrentExerciseId(exerciseId: Long?)
     fun validateExercise()
-    fun submitExerciseAnswer(exerciseId: Long, exercise: Exercise)
+    fun submitExerciseAnswer(exerciseId: Long, exercise: Exercise?)
     val showCheckButton: StateFlow<Boolean>
     /**
      * Nullable, so collectors of this flow receive null before an exercise id is set.

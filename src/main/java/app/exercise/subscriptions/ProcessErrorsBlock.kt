@@ -19,9 +19,9 @@ internal class ProcessErrorsBlock(
         builder.onEach(EvaluationErrorHandler())
         // The tag must match the one EvaluationRequestHandler and EvaluationParamsBuilder use for
         // their retry counters.
-        builder.retry(
-            requiredTag = "onEvaluationRequested",
-            block = EvaluationRequestHandler(analytics, viewModel)
+        builder.setRetry(
+            "onEvaluationRequested",
+            EvaluationRequestHandler(analytics, viewModel)
         )
         // The same builder is passed in, so each auto-retry updates its additional params.
         builder.onAutoRetry(EvaluationParamsBuilder(analytics, builder))
