@@ -15,9 +15,10 @@ interface ImageDescriptorViewModel<E : ImageDescriptorExercise> :
     ExpressionViewModel, AudioExerciseViewModel<E, AnswerData> {
     // Output
     val title: StateFlow<String>
-    val imageOptions: StateFlow<FlashCardModel>
+    val imageOptions: StateFlow<FlashCardModel?>
     val answerItems: StateFlow<List<AnswerItem>>
 
     // Action
     fun selectAnswer(answerId: Long)
+    fun onPlaybackButtonClicked()
 }

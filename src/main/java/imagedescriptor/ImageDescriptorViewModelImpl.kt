@@ -63,7 +63,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
      * Emits nothing until both an exercise and an expression are present. The translation is
      * hidden only for WHAT_IS_ON_THE_PICTURE_TRANSLATE.
      */
-    override val flashCardModel: StateFlow<FlashCardModel?> =
+    override val imageOptions: StateFlow<FlashCardModel?> =
         currentExercise.filterNotNull().combine(expression.filterNotNull()) { exercise, expr ->
             FlashCardModel(
                 expression = expr,
@@ -75,8 +75,8 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                     true
                 } else {
                     false
-                }, isEditable = false,
-                showTranslation = exercise.type != ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE
+                }, showPlayButton = false,
+                showExpressionTranslation = exercise.type != ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE
             )
         }.stateIn(viewModelScope, whileViewSubscribed, null)
 
@@ -97,21 +97,21 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
      * A null potentialAnswers list gives an empty list. Each card's state is resolved from its own
      * id, the selected id and the evaluation data, falling back to DEFAULT_WHITE.
      */
-    override val answers = combine(
+    override val answerItems = combine(
         currentExercise.filterNotNull(), selectedAnswerId, evaluation
     ) { exercise, selectedAnswer, answerState ->
         exercise.potentialAnswers?.map { potentialAnswer ->
             AnswerItem(
-                cardData = AnswerStateResolver.resolveCardState(
+                state = AnswerStateResolver.resolveCardState(
                     potentialAnswerId = potentialAnswer.id,
                     selectedId = selectedAnswer,
                     answerData = answerState?.data,
                     defaultState = AnswerState.DEFAULT_WHITE
                 ),
-                potentialAnswer = PotentialAnswer(
+                answer = PotentialAnswer(
                     text = potentialAnswer.text,
                     id = potentialAnswer.id,
-                    false,
+                    isSelected = false,
                 )
             )
         } ?: emptyList()
@@ -228,9 +228,9 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
         ) { lessonId: Long, exercise: E, answerId: Long ->
             ExerciseSolution(
                 lessonId = lessonId, exerciseId = exercise.id,
-                sessionId = exercise.sessionId, solution = listOf(
+                sessionId = exercise.sessionId, answers = listOf(
                     SingleChoiceAnswer(
-                        id = -1L, potentialAnswerId = answerId
+                        questionId = -1L, selectedAnswerId = answerId
                     )
                 )
             )
@@ -239,7 +239,7 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
             // flatMapLatest cancels an evaluation still in flight if the solution flow emits
             // again, so only the newest solution's result reaches mutableEvaluation.
             val evaluationState = solution.flatMapLatest {
-                exerciseRepository::evaluateSingleChoice.invoke(it).map { data -> Result.Success(data) }
+                exerciseRepository::evaluateExerciseWithSingleChoiceSolution.invoke(it).map<AnswerData, Result<AnswerData>> { data -> Result.Success(data) }
             }
             applyRetry(
                 flow {

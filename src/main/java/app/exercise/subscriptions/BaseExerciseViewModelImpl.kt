@@ -92,6 +92,8 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
     ): Flow<Result<R>> = (this as Flow<Result<Exercise>>).processErrors(
         ProcessErrorsBlock(retry, this@BaseExerciseViewModelImpl, null)
     ) as Flow<Result<R>>
+
+    fun <R : Any> applyRetry(flow: Flow<Result<R>>, retry: RetryController) = flow.applyRetry(retry)
 }
 
 private fun <T : Exercise> Flow<Pair<Long, T>>.lessonIdFlow(): Flow<Long> = object : Flow<Long> {
