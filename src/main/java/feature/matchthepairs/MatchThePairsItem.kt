@@ -10,7 +10,7 @@ data class MatchThePairsItem(
     val fixItemText: String,
     private var pairedItemId: Long,
     var pairedItemText: String,
-    var state: PlayerState,
+    var state: GapState,
 ) : LongIdentifiable {
     /**
      * Identity comes only from the fixed item, so pairing or state changes keep the same id.

@@ -5,7 +5,7 @@ import app.crashlytics.ExceptionRecorder
 import app.dragdrop.PotentialAnswer
 import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseViewModel
-import app.injection.ExerciseEvaluation
+import app.injection.ExerciseWithGapsEvaluation
 import app.model.Result
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
@@ -29,7 +29,7 @@ class MatchThePairsViewModel2(
     exerciseRepository: SolutionEvaluator,
     coroutineContext: CoroutineContext,
     private val retryController: RetryController
-) : BaseExerciseViewModel<MatchThePairsExercise, ExerciseEvaluation>(
+) : BaseExerciseViewModel<MatchThePairsExercise, ExerciseWithGapsEvaluation>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -45,7 +45,7 @@ class MatchThePairsViewModel2(
 
     private val highlightedPairPosition = _highlightedPairPosition.asStateFlow()
 
-    private val exerciseIdIfFilled = combine(
+    override val exerciseIdIfFilled = combine(
         currentExercise.filterNotNull(),
         pairedAnswerIdsByGapPosition
     ) { exercise, answersByPosition ->
@@ -89,11 +89,11 @@ class MatchThePairsViewModel2(
         initialValue = listOf()
     )
 
-    override fun getItems() = pairs
+    override val items get() = pairs
 
-    override fun getAnswers() = selectableOptions
+    override val answers get() = selectableOptions
 
-    override fun getCurrentExerciseId() = exerciseIdIfFilled
+    override val currentExerciseId get() = exerciseIdIfFilled
 
     override fun validateExercise() {
         viewModelScope.launch(coroutineContext) {
@@ -109,17 +109,17 @@ class MatchThePairsViewModel2(
                     lessonId = exerciseId,
                     exerciseId = exercise.id,
                     sessionId = exercise.sessionId,
-                    correctSolution = exercise.fixExerciseItems.mapIndexed { index, item ->
+                    gapAnswers = exercise.fixExerciseItems.mapIndexed { index, item ->
                         val answer = exercise.potentialAnswers.first { it.id == paired[index] }
                         item.id to PotentialAnswer(answer.text, answer.id, false)
                     }.associate { it }
                 )
             }
                 .flatMapLatest { solution ->
-                    exerciseRepository.evaluateGaps(solution)
+                    exerciseRepository.evaluateExerciseWithGapsSolution(solution)
                 }
-                .map<ExerciseEvaluation, Result<ExerciseEvaluation>> { Result.Success(it) }
-                .onStart { emit(Result.Empty<ExerciseEvaluation>()) }
+                .map<ExerciseWithGapsEvaluation, Result<ExerciseWithGapsEvaluation>> { Result.Success(it) }
+                .onStart { emit(Result.Empty<ExerciseWithGapsEvaluation>()) }
                 .applyRetry(retryController)
                 .collect {
                     mutableEvaluation.value = it
@@ -193,29 +193,29 @@ class MatchThePairsViewModel2(
         exercise: MatchThePairsExercise,
         answersByPosition: Map<Int, Long>,
         highlightedIndex: Int,
-        evaluation: Result<ExerciseEvaluation>?
+        evaluation: Result<ExerciseWithGapsEvaluation>?
     ) = exercise.fixExerciseItems.mapIndexed { index, item ->
         val answerId = answersByPosition[index]
         val pairedAnswer = exercise.potentialAnswers.firstOrNull { it.id == answersByPosition[index] }
 
         MatchThePairsItem(
-            id = item.id,
-            text = item.text,
+            fixItemId = item.id,
+            fixItemText = item.text,
             pairedItemId = answerId ?: -1,
             // An unpaired slot shows non-breaking spaces around a left-to-right mark
             pairedItemText = exercise.potentialAnswers.firstOrNull { it.id == answersByPosition[index] }?.text
                 ?: " \u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u200E\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0\u00A0 ",
-            playerState = if (evaluation?.data?.items?.first { it.id == item.id }?.correct == true) {
-                PlayerState.CORRECT
-            } else if (evaluation?.data?.items?.first { it.id == item.id }?.correct == false) {
-                PlayerState.INCORRECT
+            state = if (evaluation?.data?.answers?.first { it.id == item.id }?.isCorrect == true) {
+                GapState.CORRECT
+            } else if (evaluation?.data?.answers?.first { it.id == item.id }?.isCorrect == false) {
+                GapState.INCORRECT
             } else if (index == highlightedIndex) {
                 if (pairedAnswer == null) {
-                    PlayerState.SELECTED_AND_EMPTY
+                    GapState.SELECTED_AND_EMPTY
                 } else {
-                    PlayerState.SELECTED_AND_FILLED
+                    GapState.SELECTED_AND_FILLED
                 }
-            } else if (pairedAnswer == null) PlayerState.EMPTY else PlayerState.FILLED
+            } else if (pairedAnswer == null) GapState.EMPTY else GapState.FILLED
         )
     }
 
@@ -226,7 +226,7 @@ class MatchThePairsViewModel2(
         PotentialAnswer(
             text = it.text,
             id = it.id,
-            used = answersByGapPosition.containsValue(it.id)
+            isSelected = answersByGapPosition.containsValue(it.id)
         )
     }
 }
