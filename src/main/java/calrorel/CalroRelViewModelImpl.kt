@@ -25,6 +25,10 @@ import app.model.Coordinate
 import app.model.Result
 import retry.RetryController
 import app.exercise.subscriptions.BaseExerciseViewModel
+import app.calroRel.CalroRelViewModel
+import app.calroRel.EvaluatedGraphicalOption
+import app.calroRel.ExerciseWithCoordinatesEvaluation
+import app.calroRel.ExerciseWithCoordinatesSolution
 import app.user.repository.UserRepository
 import kotlin.coroutines.CoroutineContext
 
@@ -61,16 +65,16 @@ class CalroRelViewModelImpl(
             return@combine null
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    override val evaluatedGraphicalOptions: StateFlow<List<EvaluatedGraphicalOption>?> =
+    override val pictureItems: StateFlow<List<EvaluatedGraphicalOption>> =
         evaluation.filterIsInstance<Result.Success<ExerciseWithCoordinatesEvaluation>>()
             .map { evaluation -> evaluation.data.evaluatedGraphicalOptions }
             .stateIn(
                 viewModelScope,
                 whileViewSubscribed,
-                null
+                emptyList()
             )
 
-    override fun onTouch(point: Coordinate) {
+    override fun selectPicture(point: Coordinate) {
         viewModelScope.launch {
             // The question id comes from the active index, so a tap overwrites the point for that
             // question; an index past the last question throws here.
@@ -92,21 +96,21 @@ class CalroRelViewModelImpl(
                     lessonId = id,
                     exerciseId = exercise.id,
                     sessionId = exercise.sessionId,
-                    selectedAnswers = points
+                    solutions = points
                 )
             }.take(1).let { request ->
                 flow {
                     // Emitting Empty first clears any earlier result, so observers see a pending
                     // state before the repository answers.
-                    emit(Result.Empty())
+                    emit(Result.Empty<ExerciseWithCoordinatesEvaluation>())
                     emitAll(
                         request.flatMapLatest { solution ->
-                            exerciseRepository.evaluateCoordinates(solution)
+                            exerciseRepository.evaluateExerciseWithCoordinatesSolution(solution)
                         }.map {
-                            Result.Success(it)
+                            Result.Success(it) as Result<ExerciseWithCoordinatesEvaluation>
                         }
                     )
-                }.retry(controller = retryController)
+                }.applyRetry(retryController)
                     .collect {
                         mutableEvaluation.value = it
                         // Retry state is cleared only after a success, so a failed attempt stays
@@ -118,7 +122,7 @@ class CalroRelViewModelImpl(
     }
 
     // Moves to the next question, or evaluates once every question has a selected point.
-    override fun jumpToNextExpression() {
+    override fun resetSelection() {
         viewModelScope.launch {
             // Compares counts of answered points and questions, so with 3 questions and 2 points
             // the index advances; with 3 and 3 it evaluates.
@@ -136,7 +140,7 @@ class CalroRelViewModelImpl(
      * Eagerly started, so the answer for index 0 is computed as soon as an exercise arrives,
      * before any view subscribes.
      */
-    override val activePotentialAnswer: StateFlow<PotentialAnswer?> =
+    override val state: StateFlow<PotentialAnswer?> =
         combine(currentExercise.filterNotNull(), activeQuestionIndex) { exercise, activeIndex ->
             exercise.questions[activeIndex]
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -10,11 +10,11 @@ interface CalroRelViewModel : ExerciseViewModel<CalroRelExercise, ExerciseWithCo
     /**
      * Items that initializeOverlay draws onto the overlay.
      */
-    val pictureItems: StateFlow<List<EncryptedCipher>>
+    val pictureItems: StateFlow<List<EvaluatedGraphicalOption>>
     /**
      * Takes a point already converted with toCoordinate, not raw view pixels.
      */
     fun selectPicture(point: Coordinate)
     fun resetSelection()
-    val state: StateFlow<PotentialAnswer>
+    val state: StateFlow<PotentialAnswer?>
 }
