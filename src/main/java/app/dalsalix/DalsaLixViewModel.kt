@@ -3,19 +3,18 @@ package app.dalsalix
 import app.exercise.subscriptions.AudioExerciseViewModel
 import app.exercise.subscriptions.ExerciseViewModel
 import app.factory.exercise.AnswerItem
-import app.injection.ExerciseInjection
+import app.injection.ExerciseWithGapsEvaluation
 import com.belriria.student.model.learning.exercise.BaseDalsaLixExercise
 import kotlinx.coroutines.flow.StateFlow
 import youtube.player2.PlayerController
 
 interface DalsaLixViewModel :
-    ExerciseViewModel,
     PlayerController,
-    AudioExerciseViewModel<BaseDalsaLixExercise, ExerciseInjection> {
+    AudioExerciseViewModel<BaseDalsaLixExercise, ExerciseWithGapsEvaluation> {
     /**
      * The solving text is a plain string; displayText carries the styled text.
      */
-    val solvingText: StateFlow<String>
+    val solvingText: StateFlow<CharSequence?>
     val displayText: StateFlow<CharSequence>
     val answers: StateFlow<List<AnswerItem>>
     fun submitAnswer(answer: AnswerItem)

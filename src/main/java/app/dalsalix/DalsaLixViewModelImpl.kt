@@ -7,7 +7,7 @@ import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
 import app.factory.exercise.AnswerItem
 import app.factory.exercise.AnswerState
-import app.injection.EvaluationResult
+import app.injection.ExerciseWithGapsEvaluation
 import app.model.ExerciseType
 import app.model.Result
 import app.settings.AppSettingsRepository
@@ -43,7 +43,7 @@ internal class DalsaLixViewModelImpl(
     audioPlayerViewModel: AudioPlayerController,
     appSettingsRepository: AppSettingsRepository,
     private val retryController: RetryController
-) : BaseExerciseWithAudioViewModel<BaseDalsaLixExercise>(
+) : BaseExerciseWithAudioViewModel<BaseDalsaLixExercise, ExerciseWithGapsEvaluation>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -58,15 +58,15 @@ internal class DalsaLixViewModelImpl(
      */
     private val model: SharedFlow<DalsaLixModel> = currentExercise
         .filterNotNull()
-        .map { dalsaLixModelFactory.create(viewModelScope, it.sourceText, autoFill = true) }
+        .map { dalsaLixModelFactory.createSolvingText(viewModelScope, it.sourceText, isAnswerCompleted = true) }
         .shareIn(viewModelScope, SharingStarted.Lazily, replay = 1)
 
-    override val instructionText = currentExercise
+    override val displayText = currentExercise
         .filterNotNull()
         .map { it.instructions }
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
-    override val solvingFieldText = model.flatMapLatest { it.solvingFieldText }
+    override val solvingText = model.flatMapLatest { it.solvingFieldText }
         .stateIn(viewModelScope, whileViewSubscribed, null)
 
     private val activeGapIndex = model.flatMapLatest { it.activeGapIndex }
@@ -75,7 +75,7 @@ internal class DalsaLixViewModelImpl(
     private val selectedAnswerByGapIndex = model.flatMapLatest { it.selectedAnswerByGapIndex }
         .stateIn(viewModelScope, whileViewSubscribed, mapOf())
 
-    override val answerItems = combine(currentExercise.filterNotNull(), selectedAnswerByGapIndex, activeGapIndex) { exercise, selectedAnswers, activeGapIndex ->
+    override val answers = combine(currentExercise.filterNotNull(), selectedAnswerByGapIndex, activeGapIndex) { exercise, selectedAnswers, activeGapIndex ->
         // In shared exercises an option chosen for any gap is shown as a placeholder
         val isShared = exercise.type == ExerciseType.FILL_THE_GAP_SHARED_READING || exercise.type == ExerciseType.FILL_THE_GAP_SHARED_GRAMMAR
         // When no gap is active, or the active gap has no options, the list is empty.
@@ -105,7 +105,7 @@ internal class DalsaLixViewModelImpl(
         }
     }
 
-    override fun dalsaLixWithOption(item: AnswerItem) {
+    override fun submitAnswer(item: AnswerItem) {
         viewModelScope.launch {
             // Placeholder items are already in use, so tapping them does nothing.
             if (item.state == AnswerState.DEFAULT) {
@@ -115,7 +115,7 @@ internal class DalsaLixViewModelImpl(
     }
 
     override fun onEvaluationRequested() {
-        viewModelScope.launch(backgroundContext) {
+        viewModelScope.launch(coroutineContext) {
             // Playback is paused before evaluating unless the video is only cued.
             youTubePlayerViewModel.pauseUnlessCued()
             // Any change to lesson, exercise or selections builds a new solution; identical
@@ -128,22 +128,22 @@ internal class DalsaLixViewModelImpl(
                 ExerciseWithGapsSolution(id, exercise.id, exercise.sessionId, selectedAnswers)
             }
                 .distinctUntilChanged()
-                .flatMapLatest { exerciseRepository.evaluate(it) }
-                .map<EvaluationResult, Result<EvaluationResult>> { Result.Success(it) }
-                .onStart { emit(Result.Loading()) }
+                .flatMapLatest { exerciseRepository.evaluateExerciseWithGapsSolution(it) }
+                .map<ExerciseWithGapsEvaluation, Result<ExerciseWithGapsEvaluation>> { Result.Success(it) }
+                .onStart { emit(Result.Empty()) }
             // This collection keeps running after the first result, so later selection changes are
             // evaluated again while the launch is active.
             applyRetry(evaluation, retryController).collect { result ->
-                evaluationState.value = result
+                mutableEvaluation.value = result
                 if (result is Result.Success) {
                     // A success clears the retry state, so a later failure starts its retries from
                     // scratch.
-                    retryController.reset("onEvaluationRequested")
+                    retryController.clearRetry("onEvaluationRequested")
                     // If several results share a gap index, the last one wins.
-                    val correctnessByGapIndex = result.data.gapResults.associate { it.gapIndex to it.isCorrect }
+                    val correctnessByGapIndex = result.data.answers.orEmpty().associate { it.id to it.isCorrect }
                     // The same shared model instance receives the results, so the gaps shown on
                     // screen are marked.
-                    model.first().setEvaluationResults(correctnessByGapIndex)
+                    model.first().setResultByGapIndex(correctnessByGapIndex)
                 }
             }
         }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspends until the solving text flow ends, writing each value into the solving text view.
  */
 internal suspend fun subscribeObservers(fragment: DalsaLixFragment) {
-    val collector = object : FlowCollector<String> {
-        override suspend fun emit(value: String) {
+    val collector = object : FlowCollector<CharSequence?> {
+        override suspend fun emit(value: CharSequence?) {
             fragment.binding.solvingTextView.text = value
         }
     }

@@ -3,7 +3,7 @@ package dalsalix.model
 import android.text.SpannableString
 import app.dragdrop.PotentialAnswer
 import app.dalsalix.GapSegment
-import app.dalsalix.SolvingFieldFragment
+import app.dalsalix.TextFragment
 import app.dalsalix.SolvingFieldTextBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class DalsaLixModelImpl(
+internal class DalsaLixModelImpl(
     solvingFieldTextBuilder: SolvingFieldTextBuilder,
     private val scope: CoroutineScope,
     reopen: Boolean,
-    fragments: List<SolvingFieldFragment>,
+    fragments: List<TextFragment>,
 ) : DalsaLixModel {
 
     /**
