@@ -37,7 +37,7 @@ class YouTubeChooserViewModelImpl(
     coroutineContext: CoroutineContext,
     private val youTubePlayerViewModel: PlayerController,
     private val retryController: RetryController,
-) : BaseExerciseViewModel<YouTubeChooserExercise>(
+) : BaseExerciseViewModel<YouTubeChooserExercise, AnswerData>(
     crashlytics = crashlytics,
     userRepository = userRepository,
     exerciseRepository = exerciseRepository,
@@ -110,10 +110,10 @@ class YouTubeChooserViewModelImpl(
                     lessonId = lessonId,
                     exerciseId = exercise.id,
                     sessionId = exercise.sessionId,
-                    solution = listOf(
+                    answers = listOf(
                         SingleChoiceAnswer(
-                            choiceId = -1,
-                            chosenPotentialAnswerId = answerId
+                            questionId = -1,
+                            selectedAnswerId = answerId
                         )
                     )
                 )
@@ -125,7 +125,7 @@ class YouTubeChooserViewModelImpl(
             // is in flight.
             val evaluationFlow = solution
                 .take(1)
-                .flatMapLatest { exerciseRepository.evaluateSingleChoice(it) }
+                .flatMapLatest { exerciseRepository.evaluateExerciseWithSingleChoiceSolution(it) }
                 .map<AnswerData, Result<AnswerData>> { Result.Success(it) }
                 .onStart { emit(Result.Empty()) }
                 .applyRetry(retryController)
