@@ -2,7 +2,7 @@ package app.dashboard.wordpuzzle
 
 import app.exercise.subscriptions.ExerciseViewModel
 import app.factory.exercise.AnswerItem
-import com.belriria.student.model.learning.lesson.LessonContent
+import app.injection.ExerciseWithGapsEvaluation
 import com.belriria.student.model.learning.exercise.WordPuzzleExercise
 import kotlinx.coroutines.flow.StateFlow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  * State for a word puzzle exercise: the answer slots, the shuffled choices and the selected
  * answer, which is null when nothing is selected.
  */
-interface WordPuzzleViewModel : ExerciseViewModel<WordPuzzleExercise, LessonContent>  {
+interface WordPuzzleViewModel : ExerciseViewModel<WordPuzzleExercise, ExerciseWithGapsEvaluation>  {
     fun observeAnswerList(): StateFlow<List<AnswerItem>>
     fun observeShuffledAnswers(): StateFlow<List<AnswerItem>>
     fun observeSelectedAnswer(): StateFlow<AnswerItem?>

@@ -7,6 +7,7 @@ import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseViewModel
 import app.factory.exercise.AnswerItem
 import app.factory.exercise.AnswerState
+import app.injection.ExerciseWithGapsEvaluation
 import app.model.Result
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.Exercise
@@ -36,12 +37,12 @@ class WordPuzzleViewModelImpl(
     exerciseRepository: SolutionEvaluator,
     coroutineContext: CoroutineContext,
     private val retryController: RetryController,
-) : BaseExerciseViewModel(crashlytics, userRepository, exerciseRepository, coroutineContext), WordPuzzleViewModel {
+) : BaseExerciseViewModel<WordPuzzleExercise, ExerciseWithGapsEvaluation>(crashlytics, userRepository, exerciseRepository, coroutineContext), WordPuzzleViewModel {
 
     /**
      * Slot that the next picked letter goes into; null when no empty slot is left.
      */
-    private val selectedLetterPosition = MutableStateFlow<Int?>(null)
+    internal val selectedLetterPosition = MutableStateFlow<Int?>(null)
     // key is the solving field position, value is potentialAnswerId
     private val lettersByWordPosition = MutableStateFlow<Map<Int, Long>>(emptyMap())
 
@@ -81,7 +82,7 @@ class WordPuzzleViewModelImpl(
      * Non-null only when every potential answer has been placed, which is the signal that the
      * exercise can be checked.
      */
-    private val exerciseIdIfFilled: StateFlow<Long?> =
+    override val exerciseIdIfFilled: StateFlow<Long?> =
         combine(currentExercise.filterNotNull(), lettersByWordPosition) { exercise, lettersByWordPosition ->
             if (exercise.potentialAnswers.size != lettersByWordPosition.size) null else exercise.id
         }.stateIn(viewModelScope, whileViewSubscribed, null)
@@ -164,7 +165,7 @@ class WordPuzzleViewModelImpl(
         }
     }
 
-    override fun onExerciseLoaded(exercise: Exercise) {
+    override fun onExerciseLoaded(exercise: WordPuzzleExercise) {
         exercise as WordPuzzleExercise
         super.onExerciseLoaded(exercise)
         viewModelScope.launch {
@@ -188,20 +189,20 @@ class WordPuzzleViewModelImpl(
                             Pair(newIndex, PotentialAnswer(potentialAnswer.answer.text, newIndex, false))
                         }
                 }.flatMapLatest {
-                    exerciseRepository.evaluateGaps(
+                    exerciseRepository.evaluateExerciseWithGapsSolution(
                         ExerciseWithGapsSolution(
                             lessonId = lessonId.first()!!,
                             exerciseId = currentExercise.first()!!.id,
                             sessionId = currentExercise.first()!!.sessionId,
-                            gaps = it
+                            gapAnswers = it
                         )
                     )
-                }.map { result ->
+                }.map<ExerciseWithGapsEvaluation, Result<ExerciseWithGapsEvaluation>> { result ->
                     Result.Success(result)
                 }.onStart {
                     // Loading is emitted first so the UI shows progress before the evaluation
                     // result arrives.
-                    emit(Result.Loading())
+                    emit(Result.Empty())
                 },
                 retryController = retryController
             ).collect { result ->

@@ -93,7 +93,7 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
         ProcessErrorsBlock(retry, this@BaseExerciseViewModelImpl, null)
     ) as Flow<Result<R>>
 
-    fun <R : Any> applyRetry(flow: Flow<Result<R>>, retry: RetryController) = flow.applyRetry(retry)
+    fun <R : Any> applyRetry(flow: Flow<Result<R>>, retryController: RetryController) = flow.applyRetry(retryController)
 }
 
 private fun <T : Exercise> Flow<Pair<Long, T>>.lessonIdFlow(): Flow<Long> = object : Flow<Long> {
