@@ -11,6 +11,18 @@ import app.exercise.api.ExerciseApiFactory
 import app.exercise.api.SolutionEvaluator
 import app.exercise.oddoneout.OddOneOutViewModelImpl
 import app.exercise.subscriptions.BaseExerciseViewModelImpl
+import app.calroRel.ExerciseWithCoordinatesEvaluation
+import app.factory.exercise.YouTubeChooserViewModelImpl
+import app.injection.ExerciseWithGapsEvaluation
+import app.model.Coordinate
+import calrorel.CalroRelViewModelImpl
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
+import com.belriria.student.model.learning.exercise.CalroRelExercise
+import com.belriria.student.model.learning.exercise.Image
+import com.belriria.student.model.learning.exercise.MatchThePairsExercise
+import com.belriria.student.model.learning.exercise.YouTubeChooserExercise
+import feature.matchthepairs.MatchThePairsViewModel2
+import youtube.player2.PlayerController
 import app.factory.exercise.AnswerState
 import app.factory.exercise.resolveCardState
 import app.injection.AnswerData
@@ -26,6 +38,8 @@ import com.belriria.student.model.learning.exercise.OddOneOutExercise
 import com.google.gson.JsonParser
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import modules.ApiUrlProvider_Factory
 import modules.ServerSettings
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +49,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,7 +76,7 @@ class ExerciseViewModelEvaluationTest {
     /** Collaborators the evaluation path never calls into (crash reporting, user, audio, settings). */
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
-    ) { _, _, _ -> null } as T
+    ) { _, method, _ -> if (method.returnType == StateFlow::class.java) MutableStateFlow(null) else null } as T
 
     @Before
     fun start() {
@@ -152,7 +165,70 @@ class ExerciseViewModelEvaluationTest {
 
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2002L, evaluation.exerciseId)
-        println("odd one out 2002, answer 13: isCorrect=${evaluation.isCorrect}, answers=${evaluation.answers}")
+    }
+
+    @Test
+    fun pairsMatchedInOrderAreEvaluatedThroughTheMatchThePairsViewModel() {
+        val vm = MatchThePairsViewModel2(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
+        )
+        val words = listOf(PotentialAnswer("good morning", 501, false), PotentialAnswer("thank you", 502, false), PotentialAnswer("train station", 503, false))
+        val translations = listOf(PotentialAnswer("köszönöm", 502, false), PotentialAnswer("jó reggelt", 501, false), PotentialAnswer("pályaudvar", 503, false))
+        vm.submitExerciseAnswer(1001, MatchThePairsExercise(2001, "Match the pairs.", language, session(1001), words, translations))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the highlighted row moves on by itself after each pairing
+        vm.selectPairedItem(501)
+        vm.selectPairedItem(502)
+        vm.selectPairedItem(503)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
+        assertTrue(evaluation.isCorrect)
+        assertEquals(listOf(501L, 502L, 503L), evaluation.answers!!.map { it.id })
+    }
+
+    @Test
+    fun pointsTappedOnThePictureAreEvaluatedThroughThePictureFinderViewModel() {
+        val vm = CalroRelViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
+        )
+        val exercise = CalroRelExercise(
+            2013, "Find the things in the picture.", language, session(1002),
+            listOf(PotentialAnswer("apple", 1, false), PotentialAnswer("ticket", 2, false)), Image("/assets/img/kitchen.png")
+        )
+        vm.submitExerciseAnswer(1002, exercise)
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.selectPicture(Coordinate(30, 40))   // inside the apple's box
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.resetSelection()                   // next question
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.selectPicture(Coordinate(5, 5))     // outside the ticket's box
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.resetSelection()                   // every question has a point: evaluate
+
+        val evaluation = awaitEvaluation<ExerciseWithCoordinatesEvaluation>(vm)
+        assertFalse(evaluation.isCorrect)
+        assertEquals(listOf(true, false), evaluation.evaluatedGraphicalOptions.map { it.isCorrect })
+    }
+
+    @Test
+    fun theVideoAnswerIsEvaluatedThroughTheYouTubeChooserViewModel() {
+        val vm = YouTubeChooserViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO,
+            unused<PlayerController>(), RetryControllerImpl { "wifi" }
+        )
+        val exercise = YouTubeChooserExercise(
+            2009, "Watch and choose.", language, session(1002),
+            listOf(PotentialAnswer("To the station", 51, false), PotentialAnswer("To the office", 52, false)),
+            "Where is she going?", YouTubeVideo("stand-in", 3, 20)
+        )
+        vm.submitExerciseAnswer(1002, exercise)
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.selectAnswer(51)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<AnswerData>(vm)
+        assertEquals(2009L, evaluation.exerciseId)
     }
 
     @Test

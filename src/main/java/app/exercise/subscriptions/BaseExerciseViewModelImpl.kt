@@ -93,6 +93,7 @@ abstract class BaseExerciseViewModelImpl<T : Exercise, E : LessonContent2>(
         ProcessErrorsBlock(retry, this@BaseExerciseViewModelImpl, null)
     ) as Flow<Result<R>>
 
+    @JvmName("applyRetryTo")
     fun <R : Any> applyRetry(flow: Flow<Result<R>>, retryController: RetryController) = flow.applyRetry(retryController)
 }
 
