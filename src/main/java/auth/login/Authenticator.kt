@@ -48,7 +48,7 @@ interface Authenticator {
         showRetryInternet: Boolean,
         loginState: LoginState<*>,
         linkAnyway: Boolean
-    ): SharedFlow<User>
+    ): Flow<User>
 
     fun startGoogleLogin(
         forceNewLogin: Boolean,
@@ -58,15 +58,15 @@ interface Authenticator {
         showGeneralErrorToast: Boolean,
         showRetryInternet: Boolean,
         linkAnyway: Boolean
-    ): SharedFlow<User>
+    ): Flow<User>
 
-    fun loginWithPublicAdministration(activity: Activity, redirectUri: String?): SharedFlow<Unit>
+    fun loginWithPublicAdministration(activity: Activity, redirectUri: String?): Flow<Unit>
 
     fun startPublicAdministrationLogin(
         activity: Activity,
         uri: Intent,
         code: Int
-    ): SharedFlow<LoginState<*>>
+    ): Flow<User>
 
     /**
      * Must be forwarded from the host activity so that results of the started logins reach

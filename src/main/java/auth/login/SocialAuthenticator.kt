@@ -30,7 +30,7 @@ import app.model.LoginState
 class SocialAuthenticator(
     private val googleSignInOptions: GoogleSignInOptions,
     val userRepository: UserRepository,
-    private val dktIdentityProvider: AuthCallbackHandler,
+    val dktIdentityProvider: AuthCallbackHandler,
     val currentLanguageCode: Provider<String>,
     private val androidId: String,
     val deviceName: String
@@ -61,7 +61,7 @@ class SocialAuthenticator(
         allowTransfer: Boolean,
         facebookLoginResult: LoginState<*>,
         saveCredentials: Boolean
-    ) = flow(
+    ) = flow<User> {
         FacebookLoginResultCoroutine(
             facebookLoginResult,
             this,
@@ -70,8 +70,8 @@ class SocialAuthenticator(
             forceNewUser,
             allowTransfer,
             saveCredentials
-        )
-    )
+        ).invoke(this)
+    }
 
     /**
      * The sign-up request carries no access token and always uses the TRIAL provider with
@@ -83,7 +83,7 @@ class SocialAuthenticator(
         forceNewUser: Boolean,
         allowTransfer: Boolean,
         token: String?
-    ): Flow<User> = userRepository.signUp(
+    ): Flow<User> = userRepository.login(
         linkAccount,
         null,
         AuthenticationProvider.TRIAL,
@@ -92,14 +92,14 @@ class SocialAuthenticator(
         allowSignup,
         forceNewUser,
         allowTransfer,
-        saveCredentials = false,
-        promotionCode = token
+        false,
+        token
     )
 
     override fun getAuthToken(publicAdministrationAuthToken: String) = userRepository
-        .initiatePublicAdministrationLogin(publicAdministrationAuthToken)
+        .initiatePublicAdministrationLogin(publicAdministrationAuthToken).map { it.pollToken }
 
-    override fun getUserByToken(pollToken: String) = userRepository.observeAuthState(pollToken)
+    override fun getUserByToken(pollToken: String) = userRepository.pollPublicAdministrationLogin(pollToken)
 
     /**
      * Only the dktIdentityProvider state is cleared; the Google client and the Facebook state are
@@ -169,13 +169,13 @@ class SocialAuthenticator(
     }
 
     override fun loginWithPublicAdministration(activity: Activity, token: String?) =
-        flow(DktLoginCoroutine(this, activity, token))
+        flow<Unit> { DktLoginCoroutine(this@SocialAuthenticator, activity, token).invoke(this) }
 
     override fun startPublicAdministrationLogin(
         activity: Activity,
         intent: Intent,
         requestCode: Int
-    ) = flow(DktLoginResultCoroutine(requestCode, this, activity, intent))
+    ) = flow<User> { DktLoginResultCoroutine(requestCode, this@SocialAuthenticator, activity, intent).invoke(this) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every activity result is handed to the Facebook callback manager, which acts only on
@@ -183,7 +183,7 @@ class SocialAuthenticator(
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun getActivityResultFlow() = facebookResult
+    override val activityResultFlow get() = facebookResult
 
     //Do the fetching work in another thread
     @Suppress("deprecation")
@@ -213,7 +213,7 @@ class SocialAuthenticator(
             }
         }
 
-    private fun requestGoogleLogin(
+    internal fun requestGoogleLogin(
         linkAccount: Boolean,
         accessToken: String,
         provider: AuthenticationProvider,
@@ -222,7 +222,7 @@ class SocialAuthenticator(
         forceNewUser: Boolean,
         allowTransfer: Boolean,
         saveCredentials: Boolean
-    ) = userRepository.signUp(
+    ) = userRepository.login(
         linkAccount,
         accessToken,
         provider,

@@ -7,10 +7,10 @@ class TermsTypeSubscriber(private val fragment: TermsAndConditionsFragment) {
 
 	suspend fun subscribe() {
 		// Collecting latest means a new terms type cancels unfinished binding of the previous one.
-		fragment.viewModel.termsType.collectLatest { type ->
-			fragment.bindTermsType(type)
+		fragment.viewModel.termsAndConditionsType.collectLatest { type ->
+			fragment.setupTermsAndConditions(type)
 			// Runs after binding so view updates see the newly bound type.
-			fragment.updateViewsForTermsType(type)
+			fragment.setupPrivacyPolicy(type)
 		}
 	}
 

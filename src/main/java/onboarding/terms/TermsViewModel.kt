@@ -10,16 +10,16 @@ interface TermsViewModel : ErrorAwareViewModel, ActionViewModel<TermsEvent> {
 	/**
 	 * Current terms variant; subscribers rebind the screen whenever it changes.
 	 */
-	val termsType: StateFlow<TermsAndConditionsType>
-	val isLoading: StateFlow<Boolean>
-	val isProgressVisible: StateFlow<Boolean>
-	val isAcceptEnabled: StateFlow<Boolean>
-	val isContinueEnabled: StateFlow<Boolean>
-	val isErrorVisible: StateFlow<Boolean>
-	val isSubmitting: StateFlow<Boolean>
+	val termsAndConditionsType: StateFlow<TermsAndConditionsType>
+	val privacyPolicyState: StateFlow<Boolean>
+	val analyticalConsentState: StateFlow<Boolean>
+	val marketingConsentState: StateFlow<Boolean>
+	val termsAndConditionState: StateFlow<Boolean>
+	val buttonState: StateFlow<Boolean>
+	val agreeAllState: StateFlow<Boolean>
 
 	/**
-	 * Sets which terms variant the screen shows, driving termsType.
+	 * Sets which terms variant the screen shows, driving termsAndConditionsType.
 	 */
 	fun setTermsType(termsType: TermsAndConditionsType)
 	fun openTermsOfUse()
@@ -27,11 +27,11 @@ interface TermsViewModel : ErrorAwareViewModel, ActionViewModel<TermsEvent> {
 	fun openPrivacyPolicy()
 	fun onAcceptClicked()
 	fun onDeclineClicked()
-	fun onContinueClicked()
-	fun onDismissed()
+	fun onContinueButtonClicked()
+	fun onTermsAndConditionClicked()
 	/**
 	 * Back navigation goes through the view model rather than closing the screen directly.
 	 */
-	fun onBackPressed()
+	fun onPrivacyPolicyClicked()
 
 }

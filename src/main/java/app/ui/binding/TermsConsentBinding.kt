@@ -23,12 +23,12 @@ class TermsConsentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : TermsConsentBindingBase(
+) : OptionsBinding(
     bindingComponent,
     root,
     bindings[6] as TitledCheckboxBinding?,
     bindings[5] as TitledCheckboxBinding?,
-    bindings[7] as LottieTextBinding?,
+    bindings[7] as LoadingButtonBinding?,
     bindings[1] as TextView?,
     bindings[4] as TitledCheckboxBinding?,
     bindings[3] as TitledCheckboxBinding?,
@@ -39,6 +39,16 @@ class TermsConsentBinding private constructor(
      * pending. invalidateAll then replaces the value with the full-rebind bit.
      */
     private var mDirtyFlags = -1L
+    // The base class names the sections by position: the agree-all box first, then analytical,
+    // marketing, privacy and terms; the loading button is its header and the terms text its counter.
+    private val consentAll get() = firstOption
+    private val consentAnalytical get() = secondOption
+    private val consentMarketing get() = thirdOption
+    private val consentPrivacy get() = fourthOption
+    private val consentTerms get() = fifthOption
+    private val continueButton get() = header
+    private val termsText get() = counterText
+    private val viewModel: TermsViewModel? get() = mViewModel
     private val rootLayout: ConstraintLayout
     private val callback3: Function0<Unit>
 
@@ -69,7 +79,8 @@ class TermsConsentBinding private constructor(
         root.setTag(R.id.dataBinding, this)
         // The click callback for the continue button, with id 1. The button runs execute() when
         // clicked.
-        callback3 = ActionFunction(this, 1)
+        @Suppress("UNCHECKED_CAST")
+        callback3 = ActionFunction(this, 1) as Function0<Unit>
         invalidateAll()
     }
 
@@ -134,7 +145,7 @@ class TermsConsentBinding private constructor(
      * moves to the new model's flows.
      */
     override fun setViewModel(ViewModel: TermsViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8192L
         }
@@ -170,37 +181,37 @@ class TermsConsentBinding private constructor(
             // (isErrorVisible changed) + 8192 (new view model) + 16384 (full rebind). The
             // registration id must match the branch in u() that sets that bit: id 0 sets bit 1.
             if ((dirtyFlags and 24577L) != 0L) {
-                val isErrorVisible = termsViewModel?.isErrorVisible
+                val isErrorVisible = termsViewModel?.buttonState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, isErrorVisible)
                 errorVisible = isErrorVisible?.value
             }
             if ((dirtyFlags and 24592L) != 0L) {
-                val loadingFlow = termsViewModel?.loading
+                val loadingFlow = termsViewModel?.privacyPolicyState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow)
                 loading = loadingFlow?.value
             }
             if ((dirtyFlags and 24608L) != 0L) {
-                val progressVisibleFlow = termsViewModel?.progressVisible
+                val progressVisibleFlow = termsViewModel?.analyticalConsentState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, progressVisibleFlow)
                 progressVisible = progressVisibleFlow?.value
             }
             if ((dirtyFlags and 24640L) != 0L) {
-                val isSubmitting = termsViewModel?.isSubmitting
+                val isSubmitting = termsViewModel?.agreeAllState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, isSubmitting)
                 submitting = isSubmitting?.value
             }
             if ((dirtyFlags and 24704L) != 0L) {
-                val isContinueEnabled = termsViewModel?.isContinueEnabled
+                val isContinueEnabled = termsViewModel?.termsAndConditionState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, isContinueEnabled)
                 continueEnabled = isContinueEnabled?.value
             }
             if ((dirtyFlags and 25088L) != 0L) {
-                val isAcceptEnabled = termsViewModel?.isAcceptEnabled
+                val isAcceptEnabled = termsViewModel?.marketingConsentState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, isAcceptEnabled)
                 acceptEnabled = isAcceptEnabled?.value
             }
             if ((dirtyFlags and 26624L) != 0L) {
-                val termsTypeFlow = termsViewModel?.termsType
+                val termsTypeFlow = termsViewModel?.termsAndConditionsType
                 // Registration id 11 pairs with onTermsTypeChanged, which sets bit 2048; 26624 =
                 // 2048+8192+16384.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, termsTypeFlow)
@@ -211,30 +222,30 @@ class TermsConsentBinding private constructor(
         // The same mask as isSubmitting's read, so the include is updated only when that value
         // could have changed.
         if ((dirtyFlags and 24640L) != 0L) {
-            consentAll.setVisible(submitting)
+            consentAll.setChecked(submitting)
         }
         // Static texts and button setup, bound only on a full rebind
         if ((dirtyFlags and 16384L) != 0L) {
-            consentAll.setText(root.resources.getString(R.string.consent_agree_all))
+            consentAll.setLabel(root.resources.getString(R.string.consent_agree_all))
             consentAll.setEnabled(true)
-            consentAnalytical.setText(root.resources.getString(R.string.consent_analytical))
+            consentAnalytical.setLabel(root.resources.getString(R.string.consent_analytical))
             continueButton.setEnabled(false)
             continueButton.setText(root.resources.getString(R.string.continue_button_label))
             continueButton.setClickListener(callback3)
             continueButton.setActionHandler(ButtonStyle.PRIMARY)
-            consentMarketing.setText(root.resources.getString(R.string.consent_marketing))
-            consentPrivacy.setText(root.resources.getString(R.string.consent_privacy_policy))
-            consentTerms.setText(root.resources.getString(R.string.consent_terms_and_condition))
+            consentMarketing.setLabel(root.resources.getString(R.string.consent_marketing))
+            consentPrivacy.setLabel(root.resources.getString(R.string.consent_privacy_policy))
+            consentTerms.setLabel(root.resources.getString(R.string.consent_terms_and_condition))
         }
         if ((dirtyFlags and 24608L) != 0L) {
-            consentAnalytical.setVisible(progressVisible)
+            consentAnalytical.setChecked(progressVisible)
         }
         // termsType must be B2C or PUBLIC_ADMINISTRATION whenever this runs, including the first
         // full rebind. A null type, as with no view model set, reaches the else branch and throws.
         if ((dirtyFlags and 26624L) != 0L) {
             // For public administration terms, the analytical and marketing checkboxes are removed
             // from layout.
-            setGone(consentAnalytical.root, isPublicAdministration)
+            consentAnalytical.root.setGone(isPublicAdministration)
             val textView = termsText
             val descriptionRes = when (termsType) {
                 TermsAndConditionsType.B2C -> R.string.terms_and_condition_dialog_description
@@ -242,19 +253,19 @@ class TermsConsentBinding private constructor(
                 else -> throw NoWhenBranchMatchedException()
             }
             textView.setText(textView.context.getString(descriptionRes))
-            setGone(consentMarketing.root, isPublicAdministration)
+            consentMarketing.root.setGone(isPublicAdministration)
         }
         if ((dirtyFlags and 24577L) != 0L) {
             continueButton.setVisible(errorVisible)
         }
         if ((dirtyFlags and 25088L) != 0L) {
-            consentMarketing.setVisible(acceptEnabled)
+            consentMarketing.setChecked(acceptEnabled)
         }
         if ((dirtyFlags and 24592L) != 0L) {
-            consentPrivacy.setVisible(loading)
+            consentPrivacy.setChecked(loading)
         }
         if ((dirtyFlags and 24704L) != 0L) {
-            consentTerms.setVisible(continueEnabled)
+            consentTerms.setChecked(continueEnabled)
         }
         // Includes bind after this sheet has pushed its values into them, so each one sees the new
         // values in the same frame.
@@ -438,7 +449,7 @@ class TermsConsentBinding private constructor(
      */
     override fun execute() {
         val termsViewModel = this.viewModel
-        termsViewModel?.onBackPressed()
+        termsViewModel?.onContinueButtonClicked()
     }
 
     companion object {
@@ -454,14 +465,14 @@ class TermsConsentBinding private constructor(
                 "titled_checkbox", "titled_checkbox", "titled_checkbox", "titled_checkbox", "titled_checkbox",
                 "loading_button"
             )
-            includes.a(
+            includes.setIncludes(
                 0,
+                layouts,
                 intArrayOf(2, 3, 4, 5, 6, 7),
                 intArrayOf(
                     R.layout.titled_checkbox, R.layout.titled_checkbox, R.layout.titled_checkbox,
                     R.layout.titled_checkbox, R.layout.titled_checkbox, R.layout.loading_button
-                ),
-                layouts
+                )
             )
             viewsWithIds = SparseIntArray()
             // Views at slots 8 and 9 are looked up by id only and get no bound values.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 
-import app.ui.binding.FragmentTermsAndConditionsBinding
-import app.ui.text.setSpannableText
+import app.ui.binding.OptionsBinding
+import app.text.spans.setClickableSpans
 
 import com.application.xeropan.R
 import com.google.android.material.textview.MaterialTextView
@@ -45,13 +45,13 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
 
     private val args by navArgs<TermsAndConditionsFragmentArgs>()
 
-    private var currentBinding: FragmentTermsAndConditionsBinding? = null
+    private var currentBinding: OptionsBinding? = null
 
     // Fills the privacy policy consent text and makes its linked part clickable.
     fun setupPrivacyPolicy(type: TermsAndConditionsType) {
         // Must only run while a view exists; the binding is null before onCreateView and after
         // onDestroyView, and the force unwrap throws then.
-        val title: MaterialTextView = currentBinding!!.privacyPolicySection.title
+        val title: MaterialTextView = currentBinding!!.fourthOption.labelView
         val isPublicAdministration = type == TermsAndConditionsType.PUBLIC_ADMINISTRATION
         val text = getString(
             if (isPublicAdministration) R.string.public_administration_consent_privacy_policy
@@ -63,13 +63,13 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
             if (isPublicAdministration) R.string.public_administration_consent_privacy_policy_spannable
             else R.string.consent_privacy_policy_spannable
         )
-        title.setSpannableText(text, listOf(StringForSpan(spannableText, PrivacyPolicyLinkAction(this))))
+        title.setClickableSpans(text, listOf(StringForSpan(spannableText, actionForString = PrivacyPolicyLinkAction(this))))
     }
 
     // Fills the terms and conditions consent text and makes its linked part clickable.
     fun setupTermsAndConditions(type: TermsAndConditionsType) {
         // Same view lifetime rule as the privacy policy section: calling this with no view throws.
-        val title: MaterialTextView = currentBinding!!.termsSection.title
+        val title: MaterialTextView = currentBinding!!.fifthOption.labelView
         val isPublicAdministration = type == TermsAndConditionsType.PUBLIC_ADMINISTRATION
         val text = getString(
             if (isPublicAdministration) R.string.public_administration_consent_terms_and_condition
@@ -79,7 +79,7 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
             if (isPublicAdministration) R.string.public_administration_consent_terms_and_condition_spannable
             else R.string.consent_terms_and_condition_spannable
         )
-        title.setSpannableText(text, listOf(StringForSpan(spannableText, TermsLinkAction(this))))
+        title.setClickableSpans(text, listOf(StringForSpan(spannableText, actionForString = TermsLinkAction(this))))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentTermsAndConditionsBinding>(
+        val binding = DataBindingUtil.inflate<OptionsBinding>(
             inflater, R.layout.fragment_terms_and_conditions, container, false
         )
         // Kept in a nullable field so onDestroyView can drop it; the fragment can outlive its view
@@ -117,19 +117,19 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both subscribers start in onViewCreated, after the binding exists, because handling a
         // type or an action may touch the binding.
-        launchWhenStarted(TermsActionsSubscriber(this))
-        launchWhenStarted(TermsTypeSubscriber(this))
+        launchWhenStarted { TermsActionsSubscriber(this@TermsAndConditionsFragment).subscribe() }
+        launchWhenStarted { TermsTypeSubscriber(this@TermsAndConditionsFragment).subscribe() }
         currentBinding!!.apply {
             // The number given to each listener pairs it with a section; the terms button, primary
             // button and secondary button use the primary listener with 0, 1 and 2, and the other
             // three views use the secondary listener with the same numbers.
-            termsSection.button.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 0))
-            privacyPolicySection.button.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 0))
-            primarySection.button.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 1))
+            fifthOption.checkBox.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 0))
+            fourthOption.checkBox.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 0))
+            firstOption.checkBox.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 1))
             // On the primary section the whole root gets a listener, not only its button.
-            primarySection.root.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 1))
-            secondarySection.button.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 2))
-            tertiarySection.button.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 2))
+            firstOption.root.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 1))
+            thirdOption.checkBox.setOnClickListener(TermsClickListener(this@TermsAndConditionsFragment, 2))
+            secondOption.checkBox.setOnClickListener(TermsSecondaryClickListener(this@TermsAndConditionsFragment, 2))
         }
     }
 }
