@@ -50,24 +50,24 @@ internal class DoOnDktLogin(
                 // Branches run in order, so a member whose login came without a deeplink redirect
                 // action stays loading even when the returned user differs.
                 when {
-                    indirectDeeplinkAction == null && user.isDktMember() -> {
+                    indirectDeeplinkAction == null && user.isDktMember -> {
                         viewModel.setLoading(true)
                     }
 
-                    user.id != newUser.id && user.isDktMember() -> {
+                    user.id != newUser.id && user.isDktMember -> {
                         viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog)
                     }
 
                     // A non-member who finished onboarding and got a different user back is routed
                     // by the receiver type; any receiver other than the two handled ones throws.
-                    user.id != newUser.id && !user.isDktMember() && user.isOnboardingFinished() -> {
+                    user.id != newUser.id && !user.isDktMember && user.isOnboardingFinished -> {
                         when (viewModel.dktAuthenticationReceiver) {
                             DktLoginType.ONBOARDING -> {
                                 if (viewModel.dktDeeplinkRedirectAction != null) {
                                     // An id of zero means no prior profile, so there is nothing to
                                     // switch from and loading just ends.
                                     if (user.id != 0L) {
-                                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro()))
+                                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro))
                                     }
                                     else {
                                         viewModel.setLoading(false)

@@ -152,10 +152,10 @@ class TermsAndConditionsViewModelImpl(
     private suspend fun updateUserWithConsentChoices() {
         userRepository.cacheAndReturnUser(
             userRepository.getCurrentUser().copy(
-                termsAccepted = termsAndConditionState.value,
-                privacyPolicyAccepted = privacyPolicyState.value,
-                marketingConsentAccepted = marketingConsentState.value,
-                analyticalCookiesAccepted = analyticalConsentState.value,
+                isTacAccepted = termsAndConditionState.value,
+                isPpAccepted = privacyPolicyState.value,
+                isMarketingConsentAccepted = marketingConsentState.value,
+                isAnalyticalConsentAccepted = analyticalConsentState.value,
             )
         )
     }

@@ -1,4 +1,7 @@
 package app.factory.language
 
-/** The kind of institutional user the welcome screen continues with. */
-enum class UserType { DKT, PUBLIC_ADMINISTRATION }
+/** The kind of institutional user for whom the welcome screen hides every login. */
+enum class UserType {
+    DKT,
+    PUBLIC_ADMINISTRATION
+}

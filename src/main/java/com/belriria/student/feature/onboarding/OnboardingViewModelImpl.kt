@@ -12,7 +12,7 @@ import app.classroom2.ClassroomRepository
 import app.crashlytics.ExceptionRecorder
 import lesson.repository.LessonRepository
 import app.locale.AppLocaleController
-import app.locale.AppLocaleType
+import app.locale.LocaleStrategy
 import app.notification.NotificationRepository
 import app.preferences.LegacyMigrator
 import dagger.internal.Provider
@@ -58,8 +58,8 @@ class OnboardingViewModelImpl(
     private val userSettingsRepository: UserSettingsRepository,
     private val notificationRepository: NotificationRepository,
     private val osVersion: Int,
-    private val lessonRepository: LessonRepository,
-    private val classroomRepository: ClassroomRepository,
+    val lessonRepository: LessonRepository,
+    val classroomRepository: ClassroomRepository,
     private val eventBus: ClassroomEventBus,
     val legacyMigrator: LegacyMigrator,
     private val appLocaleController: AppLocaleController,
@@ -108,7 +108,7 @@ class OnboardingViewModelImpl(
             user.isDktMember -> OnboardingType.DKT
             else -> OnboardingType.B2C
         }
-    }.stateIn(viewModelScope, sharingStarted, OnboardingType.B2C)
+    }.stateIn(viewModelScope, whileViewSubscribed, OnboardingType.B2C)
 
     private val _isLoading = MutableStateFlow(false)
     override val isLoading = _isLoading.asStateFlow()
@@ -185,9 +185,9 @@ class OnboardingViewModelImpl(
     }
 
     override fun openDeeplinkLesson(publicAdministrationLogin: DeeplinkAction.PublicAdministrationLogin) {
-        appLocaleController.setStrategy(AppLocaleType.PUBLIC_ADMINISTRATION)
+        appLocaleController.setStrategy(LocaleStrategy.PUBLIC_ADMINISTRATION)
         loginWithProvider(AuthenticationProvider.PUBLIC_ADMINISTRATION)
-        this.publicAdministrationLoginAction = publicAdministrationLogin
+        setPublicAdministrationLogin(publicAdministrationLogin)
         isPublicAdministrationLoginFlowInProgress.value = true
         _shouldShowSplash.value = false
     }
