@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class BadgeSubscription(private val activity: DashboardActivity) {
     suspend fun subscribe() {
-        activity.baseViewModel.badgeCount.collectLatest { badgeCount ->
+        activity.viewModel.badgeCount.collectLatest { badgeCount ->
             if (badgeCount > 0){
                 val badge = activity.binding.bottomNav.getOrCreateBadge(R.id.nav_classroom)
                 badge.setBackgroundColor(ContextCompat.getColor(activity, R.color.red_500))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 class ClassroomTabSubscription(private val activity: DashboardActivity) {
     suspend fun subscribe() {
-        activity.baseViewModel.selectClassroomTab.collectLatest { showClassroom ->
+        activity.viewModel.selectClassroomTab.collectLatest { showClassroom ->
             val menuResId = if (showClassroom) R.menu.menu_bottom_nav_with_classroom else R.menu.menu_bottom_nav
             // The menu is cleared before inflating so items from the previous menu are not
             // duplicated.
@@ -27,7 +27,7 @@ class ClassroomTabSubscription(private val activity: DashboardActivity) {
             val classroomMode = if (showClassroom) BottomNavigationViewState.WITH_CLASSROOM else BottomNavigationViewState.WITHOUT_CLASSROOM
             // The view model is told which mode the new menu reflects only after the menu is in
             // place.
-            activity.baseViewModel.setClassroomMode(classroomMode)
+            activity.viewModel.setClassroomMode(classroomMode)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.belriria.student.feature.debug.DebugActivity
  */
 class DashboardActionsSubscription(private val activity: DashboardActivity) {
     suspend fun subscribe() {
-        activity.baseViewModel.getActionEvents().collect { action ->
+        activity.viewModel.getActionEvents().collect { action ->
             when (action) {
                 is DashboardAction.NavigateToLearnTab -> {
                     activity.binding.bottomNav.selectedItemId = R.id.nav_learn

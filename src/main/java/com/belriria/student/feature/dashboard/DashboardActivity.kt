@@ -37,8 +37,7 @@ class DashboardActivity : BaseActivity() {
      */
     val binding: BottomNavBinding get() = _binding!!
 
-    override val baseViewModel: DashboardView
-        get() = viewModel
+    override fun getBaseViewModel(): DashboardView = viewModel
 
     lateinit var navController: NavController
 
@@ -62,9 +61,9 @@ class DashboardActivity : BaseActivity() {
         // subscriptions below use it.
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
 
-        launchWhenStartedOwner(ClassroomTabSubscription(this))
-        launchWhenStartedOwner(BadgeSubscription(this))
-        launchWhenStartedOwner(DashboardActionsSubscription(this))
+        launchWhenStartedOwner { ClassroomTabSubscription(this@DashboardActivity).subscribe() }
+        launchWhenStartedOwner { BadgeSubscription(this@DashboardActivity).subscribe() }
+        launchWhenStartedOwner { DashboardActionsSubscription(this@DashboardActivity).subscribe() }
 
         // The startup action runs only after the binding, nav controller and collectors are ready
         // to react to it, and it runs on every onCreate, including after recreation.
