@@ -39,7 +39,7 @@ abstract class AuthenticatorViewModel2(
      * Kept so that openPasswordReset can replay the last result in password-reset mode.
      */
     private var thirdPartyAuthResult: ThirdPartyAuthResult? = null
-    private val authActions = createActionFlow<AuthenticatorEvent>()
+    internal val authActions = createActionFlow<AuthenticatorEvent>()
     val authenticationActionsFlow : ActionFlow<AuthenticatorEvent>
         get () = authActions
 
@@ -65,14 +65,14 @@ abstract class AuthenticatorViewModel2(
         handleThirdPartyResult(activity, true)
     }
 
-    final override fun onDktLoginStarted(activity: Activity) {
+    final override fun openLogin(activity: Activity) {
         viewModelScope.launch {
             authenticator.loginWithPublicAdministration(activity, dktDeeplinkRedirectAction?.idpIdToken)
                 .onStart { onStart() }
                 .processErrors {
                     setOnEach { handleAuthError(it) }
                     // The retry calls this method again with the same activity.
-                    setRetry("onDktLoginStarted") { onDktLoginStarted(activity) }
+                    setRetry("onDktLoginStarted") { openLogin(activity) }
                 }
                 .collect()
         }
@@ -93,7 +93,7 @@ abstract class AuthenticatorViewModel2(
         authActions.emit(AuthenticatorEvent.NavigateToPromotionCode)
     }
 
-    override fun resetThirdPartyAuth() {
+    override fun dismissError() {
         // Cleared so a later openPasswordReset cannot replay a stale result.
         thirdPartyAuthResult = null
         authenticator.reset()
@@ -151,13 +151,8 @@ abstract class AuthenticatorViewModel2(
         intent: Intent?,
         resultCode: Int
     ) {
-        // Suspends until the callback resumes; retryController.handleSuccess runs first.
-        callBack<Unit> {
-            authenticator.doOnDktLogin(activity, intent, resultCode) {
-                retryController.handleSuccess()
-                resume(Unit)
-            }
-        }
+        // The DKT result is taken on by DoOnDktLogin, which saves the user and routes on.
+        DoOnDktLogin(this, activity, intent, resultCode).invoke()
     }
 
     private suspend fun facebookLoginFlow(
@@ -167,25 +162,7 @@ abstract class AuthenticatorViewModel2(
         activity: Activity,
         isPasswordReset: Boolean,
     ) {
-        callBack<Unit> {
-            authenticator.doOnFacebookLogin(requestCode, resultCode, data) { ex ->
-                when (ex) {
-                    null -> {
-                        // On success, password reset asks for the Facebook password; otherwise the
-                        // token login runs.
-                        if (isPasswordReset) requestFacebookPassword(activity) else authenticator.loginWithFacebookToken()
-                    }
-                    is FacebookCouldNotBeLoggedInException -> {
-                        if (isPasswordReset)
-                            // Only a password reset resumes with the exception; a normal login
-                            // registers a retry.
-                            resume((ex))
-                        else
-                            setRetry(facebookLoginFlowEvent, this)
-                    }
-                }
-            }
-        }
+        FacebookLoginFlow(this, requestCode, resultCode, data, activity, isPasswordReset).invoke()
     }
 
     private suspend fun googleLoginFlow(
@@ -194,18 +171,7 @@ abstract class AuthenticatorViewModel2(
         resultCode: Int,
         isPasswordReset: Boolean,
     ){
-        callBack<Unit> {
-            authenticator.doOnGoogleLogin(activity, data, resultCode) { ex ->
-                when (ex) {
-                    null -> {
-                        if (isPasswordReset) requestGooglePassword(activity) else authenticator.loginWithGoogleToken()
-                    }
-                    is GoogleSignInCancelledException ->
-                        resume(ex)
-                    else -> setRetry(googleLoginFlowEventName, this)
-                }
-            }
-        }
+        GoogleLoginFlow(this, activity, data, resultCode, isPasswordReset).invoke()
     }
 
     override fun startLogin() {
@@ -213,7 +179,7 @@ abstract class AuthenticatorViewModel2(
             when (authProvider) {
                 // TRIAL and PUBLIC_ADMINISTRATION start a child coroutine; the other providers
                 // emit a navigation event.
-                AuthenticationProvider.TRIAL -> viewModelScope.launch { trialLoginStartedAction() }
+                AuthenticationProvider.TRIAL -> viewModelScope.launch { TrialLoginStartedAction(this@AuthenticatorViewModel2)() }
                 AuthenticationProvider.GOOGLE -> authActions.emit(AuthenticatorEvent.NavigateToGoogleLogin)
                 AuthenticationProvider.FACEBOOK -> authActions.emit(AuthenticatorEvent.NavigateToFacebookLogin)
                 AuthenticationProvider.DKT -> authActions.emit(AuthenticatorEvent.NavigateToDktLogin)
@@ -221,7 +187,7 @@ abstract class AuthenticatorViewModel2(
                     // Requires setPublicAdministrationLogin to have been called first, or this
                     // throws.
                     val authToken = publicAdministrationLoginAction!!.authToken
-                    viewModelScope.launch { initiatePublicAdministrationLogin(authToken) }
+                    viewModelScope.launch { InitiatePublicAdministrationLogin(this@AuthenticatorViewModel2, authToken)() }
                 }
                 else -> Unit
             }

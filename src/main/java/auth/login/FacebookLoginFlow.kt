@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  * through the view model's retry controller under the key "onFacebookLoginStarted".
  */
 internal class FacebookLoginFlow(
-    private val viewModel: AuthenticatorViewModel,
+    private val viewModel: AuthenticatorViewModel2,
     private val requestCode: Int,
     private val resultCode: Int,
     private val data: Intent?,
@@ -26,53 +26,53 @@ internal class FacebookLoginFlow(
     internal suspend operator fun invoke() {
         // The result is handed to the authenticator before its result flow is collected, so the
         // collector below can pick it up.
-        viewModel.getAuthenticator().onActivityResult(requestCode, resultCode, data)
+        viewModel.authenticator.onActivityResult(requestCode, resultCode, data)
         // Null results are skipped, and a newer result cancels the login still running for the
         // previous one.
-        viewModel.getAuthenticator().getActivityResultFlow().filterNotNull().collectLatest {
+        viewModel.authenticator.getActivityResultFlow().filterNotNull().collectLatest {
             // Loading, processing and signed-in states are read once with first() when the login
             // starts, not tracked afterwards.
             viewModel.processErrors(
-                viewModel.getAuthenticator().startFacebookLogin(
+                viewModel.authenticator.startFacebookLogin(
                     activityResult = it,
                     isFirstLogin = viewModel.isLoggedIn(),
                     context = activity,
-                    loadingState = viewModel.getLoadingState().first(),
-                    processingState = viewModel.getProcessingState().first(),
-                    isSignedIn = viewModel.getSignedInState().first(),
+                    loadingState = viewModel.loadingState.first(),
+                    processingState = viewModel.processingState.first(),
+                    isSignedIn = viewModel.signedInState.first(),
                     calledFromSignUp = signUpFlag
                 )
-                    .onStart { viewModel.onLoginStarted() }
+                    .onStart { viewModel.onStart() }
             ) {
                 setOnEach { viewModel.handleAuthError(it) }
                 setRetry("onFacebookLoginStarted", listener = {
-                    viewModel.getRetryController().markRetryStarted("onFacebookLoginStarted")
+                    viewModel.retryController.markRetryStarted("onFacebookLoginStarted")
                     viewModel.openRegistration(activity)
                 })
                 // Each automatic retry records its attempt number and attaches it, the user retry
                 // count and the connection type to the error's extra parameters.
                 setOnAutoRetry { attempt ->
-                    viewModel.getRetryController()
+                    viewModel.retryController
                         .setAutoRetryCount(attempt, "onFacebookLoginStarted")
                     setAdditionalParams(
                         mapOf(
                             "autoRetryCount" to attempt,
-                            "userRetryCount" to viewModel.getRetryController()
+                            "userRetryCount" to viewModel.retryController
                                 .getUserRetryCount("onFacebookLoginStarted"),
-                            "CONNECTION_TYPE" to viewModel.getRetryController()
+                            "CONNECTION_TYPE" to viewModel.retryController
                                 .getConnectionType()
                         )
                     )
                 }
                 // Dismissing the error clears the retry state, as a successful login does below.
                 setOnDismiss {
-                    viewModel.getRetryController().clearRetry("onFacebookLoginStarted")
+                    viewModel.retryController.clearRetry("onFacebookLoginStarted")
                 }
             }
                 // Errors are dropped; only a cancellation is passed on
                 .catch { coroutineContext.ensureActive() }
                 .collectLatest { authUser ->
-                    viewModel.getRetryController().clearRetry("onFacebookLoginStarted")
+                    viewModel.retryController.clearRetry("onFacebookLoginStarted")
                     // Success hides any error shown and sets loading to the sign-up flag.
                     viewModel.showError(null)
                     viewModel.setLoading(signUpFlag)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onStart
  * Runs one Google login attempt, using the retry key "onGoogleLoginStarted".
  */
 internal class GoogleLoginFlow(
-    private val viewModel: AuthenticatorViewModel,
+    private val viewModel: AuthenticatorViewModel2,
     private val activity: Activity,
-    private val intent: Intent,
+    private val intent: Intent?,
     private val requestCode: Int,
     private val signUpFlag: Boolean
 ) {
@@ -21,15 +21,15 @@ internal class GoogleLoginFlow(
      */
     internal suspend operator fun invoke() {
         viewModel.processErrors(
-            viewModel.getAuthenticator().startGoogleLogin(
+            viewModel.authenticator.startGoogleLogin(
                 viewModel.isLoggedIn(),
                 activity, intent,
-                viewModel.getLoadingState().first(),
-                viewModel.getProcessingState().first(),
-                viewModel.getSignedInState().first(),
+                viewModel.loadingState.first(),
+                viewModel.processingState.first(),
+                viewModel.signedInState.first(),
                 signUpFlag
             )
-                .onStart { viewModel.onLoginStarted() }
+                .onStart { viewModel.onStart() }
         ) {
             // The retry logger gets this configuration block so it can set extra parameters on
             // each automatic retry.
@@ -39,7 +39,7 @@ internal class GoogleLoginFlow(
             setOnDismiss(GoogleLoginStartedTracker(viewModel))
         }
             .collectLatest { authUser ->
-                viewModel.getRetryController().clearRetry("onGoogleLoginStarted")
+                viewModel.retryController.clearRetry("onGoogleLoginStarted")
                 // Success hides any error shown and sets loading to the sign-up flag.
                 viewModel.showError(null)
                 viewModel.setLoading(signUpFlag)

@@ -3,7 +3,7 @@ package auth.login
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 
-class InitiatePublicAdministrationLogin(private val viewModel: AuthenticatorViewModel, institutionId: String) {
+class InitiatePublicAdministrationLogin(private val viewModel: AuthenticatorViewModel2, institutionId: String) {
 
 
     val institutionId = institutionId
@@ -35,7 +35,7 @@ class InitiatePublicAdministrationLogin(private val viewModel: AuthenticatorView
 
         // collectLatest cancels an unfinished post when a newer token arrives.
         destination.collectLatest {
-                viewModel.authActions.post(AuthenticatorEvent.NavigateToPublicAdministrationLogin(institutionId, it))
+                viewModel.authActions.send(AuthenticatorEvent.NavigateToPublicAdministrationLogin(institutionId, it))
             }
 
     }

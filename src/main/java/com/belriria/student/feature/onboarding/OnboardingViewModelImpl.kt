@@ -128,9 +128,9 @@ class OnboardingViewModelImpl(
     suspend fun getUser() {
         try {
             userRepository.fetchUser().first()
-            onLoginSuccess(false)
+            setLoading(false)
         } catch (e: Exception) {
-            onLoginEnded(e)
+            onError(e)
         }
     }
 
@@ -175,9 +175,9 @@ class OnboardingViewModelImpl(
         }
     }
 
-    override fun resetThirdPartyAuth() {
+    override fun dismissError() {
         analytics.trackPending(PendingEventParams(AnalyticsEvent.Reset::class, null))
-        super.resetThirdPartyAuth()
+        super.dismissError()
     }
 
     override fun showLoading() {
@@ -201,7 +201,7 @@ class OnboardingViewModelImpl(
             Choice.CONTINUE_WITH_OLD_B2C_USER -> {
                 // The loading argument is ignored; loading state is recomputed from the current
                 // user.
-                onLoginSuccess(false)
+                setLoading(false)
             }
             else -> throw IllegalArgumentException("Can't make ${choice.name} choice here!")
         }
@@ -239,7 +239,7 @@ class OnboardingViewModelImpl(
     override val loadingState: Flow<Boolean>
         get() = isMarketingConsentAccepted
 
-    override fun onLoginSuccess(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             // Loading stays on only for DKT members who already finished onboarding.
@@ -373,7 +373,7 @@ class OnboardingViewModelImpl(
         }
     }
 
-    override fun onLoginEnded(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             // The splash is hidden for users still in onboarding, and for finished users only when
