@@ -28,7 +28,7 @@ import branolor.BranoLorToChoiceNavAction
  * activities without authentication can call this unconditionally.
  */
 fun BaseActivity.subscribeToAuthenticationActions() {
-    val authentication = baseViewModel as? AuthenticatorViewModel ?: return
+    val authentication = getBaseViewModel() as? AuthenticatorViewModel ?: return
     launchWhenStartedOwner {
         // collectLatest cancels handling of an earlier event when a newer one arrives, so only the
         // most recent action finishes if events come quickly.
@@ -44,18 +44,18 @@ fun BaseActivity.subscribeToAuthenticationActions() {
                     // Any other activity silently ignores this event.
                     when (this@subscribeToAuthenticationActions) {
                         is SettingsActivity -> Navigation.findNavController(this@subscribeToAuthenticationActions, R.id.fragment_container)
-                            .navigateSafely(SettingsToChoiceAction(choiceType = it.choiceType))
+                            .navigateSafely(SettingsToChoiceAction(it.choiceType))
                         is ShopActivity -> Navigation.findNavController(this@subscribeToAuthenticationActions, R.id.fragment_container)
-                            .navigateSafely(BranoLorToChoiceNavAction(choiceType = it.choiceType))
+                            .navigateSafely(BranoLorToChoiceNavAction(it.choiceType))
                         is OnboardingActivity -> Navigation.findNavController(this@subscribeToAuthenticationActions, R.id.onboarding_fragment_container)
-                            .navigateSafelyToDestination(ChoiceAction(choiceType = it.choiceType), ChoiceFragment::class)
+                            .navigateSafelyToDestination(ChoiceAction(it.choiceType), ChoiceFragment::class)
                     }
                 }
                 is AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog -> {
                     // Always looks up the onboarding container, so this event must only be emitted
                     // while an OnboardingActivity is hosting.
                     Navigation.findNavController(this@subscribeToAuthenticationActions, R.id.onboarding_fragment_container)
-                        .navigateSafelyToDestination(ChoiceAction(choiceType = ChoiceType.ChangeDktProfile), ChoiceFragment::class)
+                        .navigateSafelyToDestination(ChoiceAction(ChoiceType.ChangeDktProfile), ChoiceFragment::class)
                 }
                 is AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog -> {
                     // The activity-result launcher is only on OnboardingActivity. From other hosts
