@@ -18,7 +18,7 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
     @NonNull
     public final LottieTextBinding primaryAction;
     @NonNull
-    public final ActionButtonBinding actionButton;
+    public final LottieLoadingBinding actionButton;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ActionFooterBinding extends ViewDataBinding {
      * titleView, messageView and subtitleView are all TextViews, so their position is the only
      * thing that tells them apart.
      */
-    public ActionFooterBinding(Object bindingComponent, View root, LottieTextBinding primaryAction, ActionButtonBinding actionButton, TextView titleView, ImageButton closeButton, TextView messageView, TextView subtitleView) {
+    public ActionFooterBinding(Object bindingComponent, View root, LottieTextBinding primaryAction, LottieLoadingBinding actionButton, TextView titleView, ImageButton closeButton, TextView messageView, TextView subtitleView) {
         super(bindingComponent, root, 3);
         this.primaryAction = primaryAction;
         this.actionButton = actionButton;

@@ -47,13 +47,28 @@ class FragmentWelcomeBinding private constructor(
 
     private var mDktLoginClickAction: FragmentWelcomeBinding.DktLoginClickAction? = null
 
+    // The base class names the views by position: the loading button is its primary action, the
+    // DKT login button its action button, and the three texts follow the tags binding_2 to 4.
+    private val textButton get() = primaryAction
+    private val loadingButton get() = actionButton
+    private val imageButton get() = closeButton
+    private val firstButton get() = messageView
+    private val secondButton get() = titleView
+    private val titleText get() = subtitleView
+    private var footerData: OnboardingView?
+        get() = mFooterData
+        set(value) { mFooterData = value }
+    private var footerAction: WelcomeViewModel?
+        get() = mFooterAction
+        set(value) { mFooterAction = value }
+
     // Dirty bits: 1 appearance flow, 2 loading button, 4 text button,
     // 8 footer data, 16 footer action, 32 full rebind.
     private var mDirtyFlags: Long = -1
 
     private val boundView0: ConstraintLayout
     private val callback52: View.OnClickListener
-    private val callback54: Function0<Any?>
+    private val callback54: Function0<Unit>
     private val callback53: View.OnClickListener
 
     /**
@@ -73,7 +88,8 @@ class FragmentWelcomeBinding private constructor(
         // Listener indexes 1 and 2 arrive in onItemSelected, and ActionFunction index 3 arrives in
         // execute. Changing an index needs the matching branch changed too.
         callback52 = IndexedClickListener(this, 1)
-        callback54 = ActionFunction(this, 3)
+        @Suppress("UNCHECKED_CAST")
+        callback54 = ActionFunction(this, 3) as Function0<Unit>
         callback53 = IndexedClickListener(this, 2)
         // Leaves only the full-rebind bit set, so the first executeBindings wires the listeners
         // and the initial button state.
@@ -205,12 +221,12 @@ class FragmentWelcomeBinding private constructor(
         // Set once per full rebind: click listeners and both buttons shown but disabled.
         if ((changed and 32L) != 0L) {
             this.textButton.setVisible(true)
-            this.textButton.setIsEnabled(false)
+            this.textButton.setEnabled(false)
             this.textButton.setClickListener(callback54)
             this.textButton.setActionHandler(ButtonStyle.PRIMARY)
             this.loadingButton.setIsVisible(true)
             this.loadingButton.setIsEnabled(false)
-            this.loadingButton.setAnimationData(AuthButtonStyle.DKT_SECONDARY)
+            this.loadingButton.setViewModel(AuthButtonStyle.DKT_SECONDARY)
             this.firstButton.setOnClickListener(callback52)
             this.secondButton.setOnClickListener(callback53)
         }
@@ -223,10 +239,10 @@ class FragmentWelcomeBinding private constructor(
         // HideAllLogin. Only HideAllLogin for PUBLIC_ADMINISTRATION, compared with equals, picks
         // the other title.
         if (appearanceChanged != 0L) {
-            setVisible(this.loadingButton.root, valueIsShowAllLogin)
-            setVisible(this.imageButton, loginVisible)
-            setVisible(this.firstButton, loginVisible)
-            setVisible(this.secondButton, loginVisible)
+            this.loadingButton.root.setVisible(valueIsShowAllLogin)
+            this.imageButton.setVisible(loginVisible)
+            this.firstButton.setVisible(loginVisible)
+            this.secondButton.setVisible(loginVisible)
             titleText.setText(
                 titleText.context.getString(
                     if (value == LoginVisibility.HideAllLogin(UserType.PUBLIC_ADMINISTRATION))
@@ -300,7 +316,7 @@ class FragmentWelcomeBinding private constructor(
      * Reused click target for the loading button's animation end. invoke needs withViewModel to
      * have been given a non-null view model first.
      */
-    class DktLoginClickAction : Function0<Any?> {
+    class DktLoginClickAction : Function0<Unit> {
         private var value: WelcomeViewModel? = null
 
         fun withViewModel(value: WelcomeViewModel?): FragmentWelcomeBinding.DktLoginClickAction {
@@ -308,9 +324,8 @@ class FragmentWelcomeBinding private constructor(
             return this
         }
 
-        override fun invoke(): Any? {
-            this.value!!.onLoginWithDktButtonClicked()
-            return null
+        override fun invoke() {
+            this.value!!.onKretaButtonClicked()
         }
     }
 
