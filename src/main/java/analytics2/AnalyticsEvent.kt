@@ -125,7 +125,7 @@ sealed class AnalyticsEvent(
     object ScreenViewedEvent : AnalyticsEvent("learn_screen_viewed")
 
     data class ClickEvent(val target: ClickTarget) : AnalyticsEvent("click") {
-        enum class ClickTarget { LOGIN_OPTIONS }
+        enum class ClickTarget { LOGIN_OPTIONS, START_LEARNING, KRETA_BUTTON }
     }
 
     /** One pronunciation attempt, completed as the recording and its evaluation go on. */
