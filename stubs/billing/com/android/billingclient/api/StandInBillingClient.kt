@@ -1,0 +1,130 @@
+package com.android.billingclient.api
+
+import android.app.Activity
+import android.content.Context
+
+/*
+ * Stand-in for the store's billing service (not reachable here): a plain BillingClient that answers
+ * as for an account that has bought nothing. Queries succeed with no purchases and no history; the
+ * store offers no products; a billing flow ends as cancelled. Only a test's own call
+ * ([offerProduct], [completePurchase]) puts a product on offer or a purchase on the account.
+ */
+class StandInBillingClient private constructor(
+    private val listener: PurchasesUpdatedListener?,
+) : BillingClient() {
+
+    /** Same shape as the library's builder, so callers keep their chain. */
+    class Builder internal constructor(@Suppress("unused") private val context: Context) {
+        private var listener: PurchasesUpdatedListener? = null
+        fun setListener(listener: PurchasesUpdatedListener): Builder = apply { this.listener = listener }
+        fun enablePendingPurchases(): Builder = this
+        fun build(): BillingClient = StandInBillingClient(listener).also { active = it }
+    }
+
+    private var state = ConnectionState.DISCONNECTED
+
+    override fun getConnectionState(): Int = state
+    override fun isReady(): Boolean = state == ConnectionState.CONNECTED
+
+    override fun startConnection(listener: BillingClientStateListener) {
+        state = ConnectionState.CONNECTED
+        listener.onBillingSetupFinished(result(BillingResponseCode.OK))
+    }
+
+    override fun endConnection() {
+        state = ConnectionState.CLOSED
+    }
+
+    // zza() is the library's (obfuscated) getter of the product type the query asks for.
+    override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned(params.zza()))
+
+    override fun queryPurchasesAsync(skuType: String, listener: PurchasesResponseListener) =
+        listener.onQueryPurchasesResponse(result(BillingResponseCode.OK), owned(skuType))
+
+    override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) =
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history(params.zza()))
+
+    override fun queryPurchaseHistoryAsync(skuType: String, listener: PurchaseHistoryResponseListener) =
+        listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history(skuType))
+
+    override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.toList())
+
+    /** Nobody can pay at a stand-in store: the flow opens and the purchase comes back cancelled. */
+    override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        this.listener?.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
+        return result(BillingResponseCode.OK)
+    }
+
+    override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) {
+        val index = purchases.indexOfFirst { it.first.purchaseToken == params.purchaseToken }
+        if (index >= 0) {
+            val (purchase, type) = purchases[index]
+            val json = org.json.JSONObject(purchase.originalJson).put("acknowledged", true).toString()
+            purchases[index] = Purchase(json, purchase.signature) to type
+        }
+        listener.onAcknowledgePurchaseResponse(result(if (index >= 0) BillingResponseCode.OK else BillingResponseCode.ITEM_NOT_OWNED))
+    }
+
+    override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) =
+        listener.onConsumeResponse(result(BillingResponseCode.ITEM_NOT_OWNED), params.purchaseToken)
+
+    override fun isFeatureSupported(feature: String): BillingResult = result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+    override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
+        listener.onSkuDetailsResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+    override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener): BillingResult =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+    override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener): BillingResult =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+    override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener): BillingResult =
+        result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+    override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
+        listener.onBillingConfigResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+    override fun isAlternativeBillingOnlyAvailableAsync(listener: AlternativeBillingOnlyAvailabilityListener) =
+        listener.onAlternativeBillingOnlyAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+    override fun createAlternativeBillingOnlyReportingDetailsAsync(listener: AlternativeBillingOnlyReportingDetailsListener) =
+        listener.onAlternativeBillingOnlyTokenResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+    override fun isExternalOfferAvailableAsync(listener: ExternalOfferAvailabilityListener) =
+        listener.onExternalOfferAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+    override fun createExternalOfferReportingDetailsAsync(listener: ExternalOfferReportingDetailsListener) =
+        listener.onExternalOfferReportingDetailsResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+
+    companion object {
+        private val purchases = mutableListOf<Pair<Purchase, String>>()
+        private val offered = mutableListOf<ProductDetails>()
+        private var active: StandInBillingClient? = null
+
+        @JvmStatic
+        fun newBuilder(context: Context): Builder = Builder(context)
+
+        /** For tests: the store offers a product given as the store's product JSON. */
+        @JvmStatic
+        fun offerProduct(productJson: String) {
+            offered += ProductDetails(productJson)
+        }
+
+        /** For tests: the account buys; the purchase (store purchase JSON, of a product type) is owned and reported. */
+        @JvmStatic
+        @JvmOverloads
+        fun completePurchase(purchaseJson: String, productType: String = ProductType.SUBS, signature: String = "") {
+            val purchase = Purchase(purchaseJson, signature)
+            purchases += purchase to productType
+            active?.listener?.onPurchasesUpdated(result(BillingResponseCode.OK), mutableListOf(purchase))
+        }
+
+        /** For tests: back to an account that has bought nothing, with nothing on offer. */
+        @JvmStatic
+        fun reset() {
+            purchases.clear(); offered.clear(); active = null
+        }
+
+        private fun owned(productType: String?): List<Purchase> =
+            purchases.filter { it.second == productType }.map { it.first }
+
+        private fun history(productType: String?): List<PurchaseHistoryRecord> =
+            purchases.filter { it.second == productType }.map { PurchaseHistoryRecord(it.first.originalJson, it.first.signature) }
+
+        private fun result(code: Int): BillingResult = BillingResult.newBuilder().setResponseCode(code).build()
+    }
+}
