@@ -10,7 +10,7 @@ class DktLoginCoroutine(
     private val authenticator: SocialAuthenticator,
 
     private val activity: Activity,
-    private val token: String,
+    private val token: String?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
         authenticator.dktIdentityProvider.login(activity, token)

@@ -1,5 +1,6 @@
 package auth.login
 
+import auth.login.AuthenticatorViewModel2.Companion.completeLogin
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
@@ -55,7 +56,7 @@ internal class DoOnDktLogin(
                     }
 
                     user.id != newUser.id && user.isDktMember -> {
-                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog)
+                        viewModel.completeLogin(newUser, AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog)
                     }
 
                     // A non-member who finished onboarding and got a different user back is routed
@@ -67,7 +68,7 @@ internal class DoOnDktLogin(
                                     // An id of zero means no prior profile, so there is nothing to
                                     // switch from and loading just ends.
                                     if (user.id != 0L) {
-                                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro))
+                                        viewModel.completeLogin(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro))
                                     }
                                     else {
                                         viewModel.setLoading(false)
@@ -77,7 +78,7 @@ internal class DoOnDktLogin(
                                 }
                             }
                             DktLoginType.B2C_TO_DKT_LOGIN -> {
-                                viewModel.handleEvent(newUser, AuthenticatorEvent.ContinueB2cToDktLoginFlow)
+                                viewModel.completeLogin(newUser, AuthenticatorEvent.ContinueB2cToDktLoginFlow)
                             }
                             else -> throw IllegalStateException("DKT login does not supported here!")
                         }

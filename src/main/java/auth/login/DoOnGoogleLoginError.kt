@@ -2,7 +2,7 @@ package auth.login
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DoOnGoogleLoginError(private val viewModel: AuthenticatorViewModel) {
+class DoOnGoogleLoginError(private val viewModel: AuthenticatorViewModel2) {
     /**
      * The step argument is ignored; every error goes to the view model's handleAuthError.
      */

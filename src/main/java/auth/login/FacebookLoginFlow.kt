@@ -29,24 +29,24 @@ internal class FacebookLoginFlow(
         viewModel.authenticator.onActivityResult(requestCode, resultCode, data)
         // Null results are skipped, and a newer result cancels the login still running for the
         // previous one.
-        viewModel.authenticator.getActivityResultFlow().filterNotNull().collectLatest {
+        viewModel.authenticator.activityResultFlow.filterNotNull().collectLatest {
             // Loading, processing and signed-in states are read once with first() when the login
             // starts, not tracked afterwards.
             viewModel.processErrors(
                 viewModel.authenticator.startFacebookLogin(
-                    activityResult = it,
-                    isFirstLogin = viewModel.isLoggedIn(),
-                    context = activity,
-                    loadingState = viewModel.loadingState.first(),
-                    processingState = viewModel.processingState.first(),
-                    isSignedIn = viewModel.signedInState.first(),
-                    calledFromSignUp = signUpFlag
+                    viewModel.isLoggedIn(),
+                    activity,
+                    viewModel.loadingState.first(),
+                    viewModel.processingState.first(),
+                    viewModel.signedInState.first(),
+                    it,
+                    signUpFlag
                 )
                     .onStart { viewModel.onStart() }
             ) {
                 setOnEach { viewModel.handleAuthError(it) }
                 setRetry("onFacebookLoginStarted", listener = {
-                    viewModel.retryController.markRetryStarted("onFacebookLoginStarted")
+                    viewModel.retryController.incrementUserRetryCount("onFacebookLoginStarted")
                     viewModel.openRegistration(activity)
                 })
                 // Each automatic retry records its attempt number and attaches it, the user retry

@@ -31,14 +31,14 @@ class FacebookLoginResultCoroutine(
         // Cancel stops the calling coroutine instead of raising an error; any other state returns
         // without emitting.
         val facebookAccessToken = when (result) {
-            is LoginState.Success<*> -> {
-                (result as LoginState.Success<LoginResult>).data?.accessToken?.token ?:
+            is LoginState.Success -> {
+                result.data?.accessToken?.token ?:
                     throw AuthenticationError(AuthenticationError.FailureType.FACEBOOK_LOGIN_FAILED, IllegalArgumentException("There is no access token!"))
             }
 
             is LoginState.Error -> {
                 // The Facebook error is wrapped so it is reported as a Facebook login failure.
-                throw AuthenticationError(AuthenticationError.FailureType.FACEBOOK_LOGIN_FAILED, result.error)
+                throw AuthenticationError(AuthenticationError.FailureType.FACEBOOK_LOGIN_FAILED, result.data)
             }
 
             is LoginState.Cancel -> {

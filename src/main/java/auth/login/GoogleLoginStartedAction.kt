@@ -3,7 +3,7 @@ package auth.login
 import android.app.Activity
 
 class GoogleLoginStartedAction(
-    private val viewModel: AuthenticatorViewModel,
+    private val viewModel: AuthenticatorViewModel2,
     private val activity: Activity
 ) {
     /**

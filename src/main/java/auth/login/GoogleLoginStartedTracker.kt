@@ -1,9 +1,9 @@
 package auth.login
 
-class GoogleLoginStartedTracker(val viewModel: AuthenticatorViewModel) : Function0<Unit> {
+class GoogleLoginStartedTracker(val viewModel: AuthenticatorViewModel2) : Function0<Unit> {
     override fun invoke() {
         // Clears the retry counts kept under the same key that the logger and started action use.
-        viewModel.retryController.resetRetryCount("onGoogleLoginStarted")
+        viewModel.retryController.clearRetry("onGoogleLoginStarted")
 
     }
 

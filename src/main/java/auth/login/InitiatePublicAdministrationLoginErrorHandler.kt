@@ -4,7 +4,7 @@ import com.belriria.student.network.error.BelririaApiError
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitiatePublicAdministrationLoginErrorHandler(
-  private val viewModel: AuthenticatorViewModel
+  private val viewModel: AuthenticatorViewModel2
 ) {
     /**
      * Returns true when the error has been handled here and false for the success-coded case that

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class InitiatePublicAdministrationLoginStarter(
-  private val viewModel: AuthenticatorViewModel,
+  private val viewModel: AuthenticatorViewModel2,
   private val authToken: String
 ) {
     /**
@@ -12,7 +12,7 @@ class InitiatePublicAdministrationLoginStarter(
      */
     suspend operator fun invoke(error: Throwable) {
       viewModel.viewModelScope.launch {
-        InitiatePublicAdministrationLogin(viewModel, authToken)(this)
+        InitiatePublicAdministrationLogin(viewModel, authToken)()
       }
     }
 }

@@ -43,8 +43,8 @@ class SocialAuthenticator(
      * The state starts as Idle until a Facebook result is published; callers only see the
      * read-only view returned by getActivityResultFlow.
      */
-    private var _facebookResult = MutableStateFlow<LoginState<*>>(LoginState.Idle)
-    private val facebookResult = _facebookResult.asStateFlow()
+    internal val mutableFacebookResult = MutableStateFlow<LoginState<*>>(LoginState.Idle)
+    private val facebookResult = mutableFacebookResult.asStateFlow()
 
     init {
         // The callback is registered once per instance on the shared LoginManager, against this
@@ -64,7 +64,7 @@ class SocialAuthenticator(
     ) = flow<User> {
         FacebookLoginResultCoroutine(
             facebookLoginResult,
-            this,
+            this@SocialAuthenticator,
             linkAccount,
             allowSignup,
             forceNewUser,
@@ -187,7 +187,7 @@ class SocialAuthenticator(
 
     //Do the fetching work in another thread
     @Suppress("deprecation")
-    private suspend fun loginWithGoogleAccount(activity: Activity, account: Account?) =
+    private suspend fun loginWithGoogleAccount(activity: Activity, account: Account) =
         withContext(Dispatchers.IO) {
             // The token request is blocking, so it runs on Dispatchers.IO; the caller resumes on
             // its own context with the token string.

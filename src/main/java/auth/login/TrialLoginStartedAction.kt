@@ -20,9 +20,9 @@ class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewM
         authenticatorModel.processErrors(
             authenticatorModel.authenticator.loginWithToken(
                 authenticatorModel.isLoggedIn(),
-                authenticatorModel.isSignedIn.first(),
-                authenticatorModel.isLoading.first(),
-                authenticatorModel.isProcessing.first(),
+                authenticatorModel.signedInState.first(),
+                authenticatorModel.loadingState.first(),
+                authenticatorModel.processingState.first(),
                 authenticatorModel.promotionCode
             )
                 .onStart {
@@ -49,7 +49,7 @@ class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewM
 
                     // The user retry is counted before relaunching, so the auto-retry parameters
                     // report it.
-                    authenticatorModel.retryController.increment("onTrialLoginStarted")
+                    authenticatorModel.retryController.incrementUserRetryCount("onTrialLoginStarted")
 
                     // A retry starts a fresh action in the view model scope, which reads the
                     // current state again rather than reusing the values read earlier.
@@ -60,21 +60,21 @@ class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewM
                 // Records the automatic retry count and reports both retry counts and the
                 // connection type as extra parameters.
                 onAutoRetry { autoRetryCount ->
-                    authenticatorModel.retryController.setRetryCount(autoRetryCount, "onTrialLoginStarted")
+                    authenticatorModel.retryController.setAutoRetryCount(autoRetryCount, "onTrialLoginStarted")
                     setAdditionalParams(
                         mapOf(
                             "autoRetryCount" to autoRetryCount,
-                            "userRetryCount" to authenticatorModel.retryController.getRetryCount("onTrialLoginStarted"),
+                            "userRetryCount" to authenticatorModel.retryController.getUserRetryCount("onTrialLoginStarted"),
                             "CONNECTION_TYPE" to authenticatorModel.retryController.getConnectionType()
                         )
                     )
                 }
                 onDismiss {
-                    authenticatorModel.retryController.reset("onTrialLoginStarted")
+                    authenticatorModel.retryController.clearRetry("onTrialLoginStarted")
                 }
             }.collect {
                 // On success the retry counter is cleared, the error is hidden and loading ends.
-                authenticatorModel.retryController.reset("onTrialLoginStarted")
+                authenticatorModel.retryController.clearRetry("onTrialLoginStarted")
                 authenticatorModel.showError(null)
                 authenticatorModel.setLoading(false)
             }
