@@ -20,7 +20,7 @@ class InitRexUserCoroutine(private val viewModel: OnboardingViewModelImpl) {
         if (currentUser.sourceLanguage == null) {
             val systemLanguageCode = viewModel.systemLanguageCode.get()
             val strings = LanguageRes.findByCode(systemLanguageCode)
-            viewModel.appSettingsRepository.setLanguage(strings)
+            viewModel.appSettingsRepository.setSystemLanguage(strings)
         }
         // Migration runs after the user and language are set up.
         viewModel.legacyMigrator.migrate()

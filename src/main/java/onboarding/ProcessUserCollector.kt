@@ -13,7 +13,7 @@ class ProcessUserCollector(private val viewModel: OnboardingViewModelImpl) : Flo
     }
 
     private suspend fun handleSourceLanguage() {
-        val token = viewModel.appSettingsRepository.getAuthToken().first()
+        val token = viewModel.appSettingsRepository.authToken.first()
         // A missing or blank token means no logged-in session, so the splash is hidden.
         if (token == null || token.isNullOrBlank()) {
             viewModel.analytics.logEvent(AnalyticsEvent.AuthTokenMissing)

@@ -138,7 +138,7 @@ class OnboardingViewModelImpl(
         viewModelScope.launch { initRexUser() }
 
         viewModelScope.launch {
-            eventBus.subscribe<ClassroomEvent.NavigateToOnboardingItemContainerOrDashboard> {
+            eventBus.subscribe(ClassroomEvent.NavigateToOnboardingItemContainerOrDashboard::class) {
                 navigateForward()
             }
         }
@@ -161,14 +161,14 @@ class OnboardingViewModelImpl(
         }
 
         viewModelScope.launch {
-            val props = appSettingsRepository.getAnalyticsProperties().first()
+            val props = appSettingsRepository.analyticsProperties.first()
             // isFirstOpen is cleared right after tracking so the completion event is sent once per
             // install.
             if (props.isFirstOpen) {
                 analytics.trackEvents(arrayOf<AnalyticsEvent>(AnalyticsEvent.OnboardingComplete), true)
 
                 // This will prevent double tracking
-                appSettingsRepository.updateAnalyticsProperties {
+                appSettingsRepository.setAnalyticsProperties {
                     it.copy(isFirstOpen = false)
                 }
             }
@@ -354,20 +354,9 @@ class OnboardingViewModelImpl(
     ) {
         _isLoading.value = true
         try {
-            val localLesson = lessonRepository.getOnce(lessonId)
-            if (localLesson == null) {
-                // first suspends until a result carrying data arrives, so a failed result with no
-                // data is skipped rather than reaching the isSuccess check.
-                val remoteLesson = lessonRepository.sync(lessonId, userId).first { result -> result.data != null }
-
-                if (remoteLesson.isSuccess) {
-                    getActionEmitter().send(OnboardingAction.OpenGenericLesson(remoteLesson.data!!))
-                } else {
-                    _isLoading.value = false
-                }
-            } else {
-                getActionEmitter().send(OnboardingAction.OpenGenericLesson(localLesson))
-            }
+            // The assigned lesson is fetched from the lesson endpoint and opened as it comes.
+            val lesson = lessonRepository.getLesson(lessonId, null, null, null, null, false).first()
+            getActionEmitter().send(OnboardingAction.OpenGenericLesson(lesson))
         } catch (e: Exception) {
             _isLoading.value = false
         }
