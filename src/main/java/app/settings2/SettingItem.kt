@@ -3,6 +3,7 @@ package app.settings2
 import androidx.annotation.StringRes
 import com.application.xeropan.R
 import app.model.LongIdentifiable
+import app.di3.ActionType
 
 /**
  * Closed set of settings rows. Each subtype fixes its id, title, optional description, trailing

@@ -8,11 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.navArgs
 import com.application.xeropan.R
-import app.ui.binding.WebViewBinding
+import app.ui.binding.ProgressWebBinding as WebViewBinding
 import app.overlay.overrideTransition
 import app.overlay.setNavigationBarColor2
 import app.overlay.setStatusBarColor2
-import navargs.WebViewArgs
 
 class WebViewActivity : AppCompatActivity() {
 
@@ -29,7 +28,7 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private var currentBinding: WebViewBinding? = null
-    private val args by navArgs<WebViewArgs>()
+    private val args by navArgs<WebViewArguments>()
 
     /**
      * The closing transition is set after super.finish() so it replaces the default exit
@@ -38,9 +37,8 @@ class WebViewActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         overrideTransition(
-            enter = R.anim.wait_anim,
-            exit = R.anim.slide_down,
-            isClose = true,
+            new = R.anim.wait_anim,
+            current = R.anim.slide_down,
         )
     }
 
@@ -48,8 +46,8 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         overrideTransition(
-            enter = R.anim.slide_up,
-            exit = R.anim.slide_down,
+            new = R.anim.slide_up,
+            current = R.anim.slide_down,
         )
         setStatusBarColor2(R.color.base_background)
         setNavigationBarColor2(R.color.dashboard_navbar_color)
@@ -70,6 +68,6 @@ class WebViewActivity : AppCompatActivity() {
             }
         }
         // The URL comes from the navigation arguments; missing arguments make navArgs throw here.
-        currentBinding!!.webView.loadUrl(args.url())
+        currentBinding!!.webView.loadUrl(args.url)
     }
 }

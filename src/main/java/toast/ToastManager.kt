@@ -1,0 +1,6 @@
+package toast
+
+/** Shows short messages to the user. */
+interface ToastManager {
+    fun show(message: String)
+}
