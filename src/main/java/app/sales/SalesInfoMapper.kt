@@ -10,12 +10,12 @@ import com.belriria.student.model.billing.sales.SalesPosition
  */
 fun SalesInfoDto.toSalesInfo(position: SalesPosition): SalesInfo {
     return SalesInfo(
-        isUserHasTrial = isUserHasTrial,
-        trialText = trialText,
-        title = title,
-        description = description,
-        imageUrl = imageUrl,
-        ctaTitle = ctaTitle,
-        position = position
+        userHasTrial = isUserHasTrial(),
+        trialText = getTrialText(),
+        title = getTitle(),
+        description = getDescription(),
+        imageUrl = getImageUrl(),
+        ctaTitle = getCtaTitle(),
+        salesPosition = position
     )
 }
