@@ -77,7 +77,7 @@ public final class ActivityWebViewBinding extends ProgressWebBinding  {
 
     @Override
     public final void setProgress(Integer Progress) {
-        this.progress = Progress;
+        this.mProgress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class ActivityWebViewBinding extends ProgressWebBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer Progress = this.progress;
+        Integer Progress = this.mProgress;
         boolean progressBarVisibleProgressNotHundredTrueFalse = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -23,7 +23,7 @@ public abstract class ProgressWebBinding extends ViewDataBinding {
 
     public ProgressWebBinding(Object _bindingComponent, View _root,
         LinearProgressIndicator progressBar, WebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
         this.webView = webView;
     }
