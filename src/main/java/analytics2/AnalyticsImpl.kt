@@ -15,7 +15,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
 import app.data.user.UserDao
-import facebook.FacebookAnalytics
+import app.data.user.observeUsers
+import com.facebook.appevents.AppEventsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -29,7 +30,7 @@ import app.user.settings.UserSettingsRepository
 class AnalyticsImpl(
     private val applicationContext: Context,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val facebookAnalytics: FacebookAnalytics,
+    private val facebookAnalytics: AppEventsLogger,
     private val appsFlyerAnalytics: AppsFlyerLib,
     private val userDao: UserDao,
     private val coroutineScope: CoroutineScope,
@@ -103,10 +104,10 @@ class AnalyticsImpl(
             isAnalyticsEnabled = properties.isAnalyticsEnabled
 
             if (properties.isAnalyticsEnabled) {
-                val isMarketingConsentAccepted = userSettingsRepository.getSync(
+                val isMarketingConsentAccepted = userSettingsRepository.getSetting(
                     key = SettingKey.MARKETING_CONSENT_ACCEPTED,
-                    default = false
-                )
+                    defaultValue = false
+                ).first()
                 // Analytics enabled without marketing consent still turns Firebase collection off
                 // here, while the analytics storage consent is marked as granted.
                 startConditionalAnalytics(isMarketingConsentAccepted)
@@ -216,15 +217,15 @@ class AnalyticsImpl(
             // Marketing consent is read again for each event rather than cached, so Facebook and
             // AppsFlyer follow the current setting even after Firebase has logged.
             val isMarketingConsentAccepted = userSettingsRepository
-                .observe(
+                .getSetting(
                     key = SettingKey.MARKETING_CONSENT_ACCEPTED,
-                    default = false
+                    defaultValue = false
                 )
                 .first()
 
             if (isMarketingConsentAccepted) {
                 event.facebookKey?.let { facebookEventName ->
-                    facebookAnalytics.logEvent(params, facebookEventName)
+                    facebookAnalytics.logEvent(facebookEventName, params)
                 }
 
                 event.appsFlyerKey?.let { eventName ->

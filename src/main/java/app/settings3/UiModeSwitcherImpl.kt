@@ -18,14 +18,14 @@ class UiModeSwitcherImpl(
     }
 
     override fun getUiMode(): Flow<UiMode> =
-        appSettingsRepository.getUiMode()
+        appSettingsRepository.uiMode
 
     // Blocks until the stored mode is read so it is applied before any UI is drawn
     override fun applyUiMode() = runBlocking {
         // Every UiMode value maps to one AppCompatDelegate constant, so adding a value makes this
         // when fail to compile until it is mapped.
         AppCompatDelegate.setDefaultNightMode(
-            when (appSettingsRepository.getUiMode().first()) {
+            when (appSettingsRepository.uiMode.first()) {
                 UiMode.FOLLOW_SYSTEM_DEFAULT -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                 UiMode.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
                 UiMode.DARK -> AppCompatDelegate.MODE_NIGHT_YES
