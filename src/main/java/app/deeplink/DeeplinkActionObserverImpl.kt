@@ -26,7 +26,7 @@ class DeeplinkActionObserverImpl(
         // owner comes back to STARTED.
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deeplinkProcessor.deeplinkAction.collect { consumeDeeplinkAction(it, actionHandler) }
+                deeplinkProcessor.deeplinkAction.collect { consumeDeeplinkAction(it ?: DeeplinkAction.NothingAction, actionHandler) }
             }
         }
     }

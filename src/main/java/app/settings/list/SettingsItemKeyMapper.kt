@@ -9,6 +9,6 @@ import app.settings2.viewType
 object SettingsItemKeyMapper : (SettingsEntry) -> Any? {
 
     override fun invoke(item: SettingsEntry): Any? {
-        return item.viewType
+        return item.viewType()
     }
 }

@@ -8,6 +8,6 @@ import app.settings2.viewType
  */
 internal object UiModeItemMapper: (SettingsEntry) -> Int {
     override fun invoke(it: SettingsEntry): Int {
-        return it.viewType
+        return it.viewType()
     }
 }
