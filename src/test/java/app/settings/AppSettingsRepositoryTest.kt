@@ -3,7 +3,6 @@ package app.settings
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.datastore.AppSettings
-import app.user.repository.ClearAllLocalDataState
 import com.belriria.student.model.core.LanguageRes
 import com.google.gson.Gson
 import java.io.File
@@ -50,22 +49,22 @@ class AppSettingsRepositoryTest {
     fun storedTokensAreReadBackAndClearedOnReset() = runBlocking {
         repository.setAuthToken("auth-1")
         repository.setPushToken("fcm-1")
-        repository.updateAnalyticsProperties { it.copy(currentStreak = it.currentStreak + 4) }
-        assertEquals("auth-1", repository.getAuthToken().first())
-        assertEquals("fcm-1", repository.getPushToken().first())
-        assertEquals(5, repository.getAnalyticsProperties().first().currentStreak)
+        repository.setAnalyticsProperties { it.copy(currentStreak = it.currentStreak + 4) }
+        assertEquals("auth-1", repository.authToken.first())
+        assertEquals("fcm-1", repository.pushToken.first())
+        assertEquals(5, repository.analyticsProperties.first().currentStreak)
 
-        repository.updateLessonState(ClearAllLocalDataState)
+        repository.updateLessonState()
 
-        assertNull(repository.getAuthToken().first())
-        assertNull(repository.getPushToken().first())
-        assertEquals(1, repository.getAnalyticsProperties().first().currentStreak)
+        assertNull(repository.authToken.first())
+        assertNull(repository.pushToken.first())
+        assertEquals(1, repository.analyticsProperties.first().currentStreak)
     }
 
     @Test
-    fun systemLanguageFallsBackToEnglishUntilSet() = runBlocking {
-        assertEquals(LanguageRes.EN, repository.getSystemLanguage().first())
-        repository.setLanguage(LanguageRes.DE)
-        assertEquals(LanguageRes.DE, repository.getSystemLanguage().first())
+    fun systemLanguageIsUnsetUntilSet() = runBlocking {
+        assertNull(repository.systemLanguage.first())
+        repository.setSystemLanguage(LanguageRes.DE)
+        assertEquals(LanguageRes.DE, repository.systemLanguage.first())
     }
 }
