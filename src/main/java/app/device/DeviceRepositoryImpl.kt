@@ -22,7 +22,7 @@ class DeviceRepositoryImpl(
             deviceApi.registerDevice(
                 DeviceRegistrationRequest(
                     newPushToken = newToken,
-                    oldPushToken = appSettingsRepository.getPushToken().first(),
+                    oldPushToken = appSettingsRepository.pushToken.first(),
                     deviceName = deviceName
                 )
             )

@@ -76,7 +76,7 @@ class PushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(newToken: String) {
         serviceScope.launch {
             // The device is registered only while an auth token is stored
-            val isAuthenticated = !appSettingsRepository.getAuthToken().first().isNullOrBlank()
+            val isAuthenticated = !appSettingsRepository.authToken.first().isNullOrBlank()
             if (isAuthenticated) {
                 deviceRepository.registerDevice(
                     newToken = newToken
