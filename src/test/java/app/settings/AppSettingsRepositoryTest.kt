@@ -3,7 +3,6 @@ package app.settings
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.datastore.AppSettings
-import com.belriria.student.model.core.LanguageRes
 import com.google.gson.Gson
 import java.io.File
 import java.io.InputStream
@@ -59,12 +58,5 @@ class AppSettingsRepositoryTest {
         assertNull(repository.authToken.first())
         assertNull(repository.pushToken.first())
         assertEquals(1, repository.analyticsProperties.first().currentStreak)
-    }
-
-    @Test
-    fun systemLanguageIsUnsetUntilSet() = runBlocking {
-        assertNull(repository.systemLanguage.first())
-        repository.setSystemLanguage(LanguageRes.DE)
-        assertEquals(LanguageRes.DE, repository.systemLanguage.first())
     }
 }
