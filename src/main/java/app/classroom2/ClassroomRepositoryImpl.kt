@@ -48,5 +48,5 @@ class ClassroomRepositoryImpl(
     override fun getAssignmentByDktAssignmentId(dktAssignmentId: Long): Flow<DktAssignment> =
         flow { getAssignmentByDktAssignmentId(this, dktAssignmentId) }
 
-    internal suspend fun authToken(): String = appSettingsRepository.getAuthToken().filterNotNull().first()
+    internal suspend fun authToken(): String = appSettingsRepository.authToken.filterNotNull().first()
 }
