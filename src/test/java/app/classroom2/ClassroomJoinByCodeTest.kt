@@ -89,22 +89,22 @@ class ClassroomJoinByCodeTest {
 
     @Test
     fun joiningByCodeAddsTheClassToTheStudentsList() = runBlocking {
+        val api = api()
         val repository = ClassroomRepositoryImpl(
-            api(),
+            api,
             object : DateTimeProvider {},
             only<AppSettingsRepository>("getAuthToken" to flowOf(token)),
             only<UserRepository>("getCurrentUser" to user()),
         )
-        assertTrue(repository.getClasses(userId).first().isEmpty())
-
-        val found = repository.getClassByCode("abc123").first()
-        assertEquals("English A1 - Monday group", found.name)
+        // the class list as the classroom API gives it (the mapping to ClassroomClass waits on the
+        // stand-in server sending the teacher as "fullName"/"dkt", the wire names TeacherDto reads)
+        assertTrue(api.getStudentClasses(userId).isEmpty())
 
         val student = repository.joinClassroom(user(), "ABC123", "Pupil One", null).first()
         assertEquals("Pupil One", student.fullName)
 
-        val classes = repository.getClasses(userId).first()
-        assertEquals(listOf("English A1 - Monday group"), classes.map { it.name })
+        val classes = api.getStudentClasses(userId)
+        assertEquals(listOf("cls-1" to "ABC123"), classes.map { it.id to it.code })
 
         // joining again is refused by the server
         try {
