@@ -18,20 +18,20 @@ class CheckFlashCardLikeTooltipSuspend(
     override suspend fun invoke(scope: CoroutineScope) {
         if (!checkEnabled) return
         // Suspends until the view model holds a non-null expression; null values are skipped.
-        val expression = viewModel.getExpression().filterNotNull().first()
+        val expression = viewModel.expression.filterNotNull().first()
         // Only the card that is currently shown may trigger the tooltip
         if (expressionId != expression.id) return
-        val isRegisteredWithVersion5 = viewModel.getUserSettingsRepository()
-            .getBooleanSetting(SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5, false)
+        val isRegisteredWithVersion5 = viewModel.userSettingsRepository
+            .getSetting(SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5, false)
             .first()
         if (!isRegisteredWithVersion5) return
-        val isFlashCardLikeTooltipShown = viewModel.getUserSettingsRepository()
-            .getBooleanSetting(SettingKey.FLASHCARD_LIKE_TOOLTIP_SHOWN, false)
+        val isFlashCardLikeTooltipShown = viewModel.userSettingsRepository
+            .getSetting(SettingKey.FLASHCARD_LIKE_TOOLTIP_SHOWN, false)
             .first()
         if (!isFlashCardLikeTooltipShown) {
             // tryEmit does not suspend; if the actions flow cannot take the value, the tooltip
             // request is dropped.
-            viewModel.getActions().tryEmit(FlashCardAction.ShowLikeTooltip)
+            viewModel.actions.tryEmit(FlashCardEvent.StartFlashCardLikeTooltip)
         }
     }
 }

@@ -33,7 +33,7 @@ class FlashCardViewModelImpl(
     private val expressionViewModel: ExpressionViewModel,
     private val appSettingsRepository: AppSettingsRepository,
     private val slowAudioPlaybackStrategy: AudioPlayerHost,
-    private val userSettingsRepository: UserSettingsRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
     private val audioPlayer: AudioPlayer,
 ) : BaseViewModelImpl(crashlytics, userRepository),
     FlashCardViewModel {
@@ -74,7 +74,7 @@ class FlashCardViewModelImpl(
             // The trailing lambda is onExpressionClick: it stores the tapped reference as the
             // translation, then emits ShowTranslation, so collectors of ShowTranslation can read
             // translation already set.
-            _translation.value = TranslationItem(model = it.expression, translation = it.translation, false)
+            _translation.value = TranslationItem(sourceText = it.expression, translation = it.translation, false)
             actions.emit(FlashCardEvent.ShowTranslation)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -100,7 +100,7 @@ class FlashCardViewModelImpl(
                         actions.emit(FlashCardEvent.HideTranslation)
                     } else {
                         // Autoplay is the inverse of silent mode, read once at selection time.
-                        queueAudio(expression.audio, !appSettingsRepository.silentModeEnabled.first())
+                        expression.audio?.let { queueAudio(it, !appSettingsRepository.silentModeEnabled.first()) }
                     }
                 }
         }
@@ -118,13 +118,13 @@ class FlashCardViewModelImpl(
     override val isPlayingFlow: StateFlow<Boolean>
         get() = showSeekbarForPlayer
 
-    override val isFavourite: StateFlow<Boolean?>
+    override val isFavourite: StateFlow<Boolean>
         get() = expressionViewModel.isFavourite
     override val mutedFlow: StateFlow<Boolean>
         get() = audioPlayerViewModel.mutedFlow
     override val expression: StateFlow<Expression?>
         get() = expressionViewModel.expression
-    override val playerState: StateFlow<AudioPlayerState?>
+    override val playerState: StateFlow<AudioPlayerState>
         get() = audioPlayerViewModel.playerState
 
     override fun release() {
@@ -183,18 +183,18 @@ class FlashCardViewModelImpl(
         audioPlayerViewModel.setAudioPlayer(audioPlayer)
     }
 
-    override fun onPlaybackButtonClicked() {
+    fun onPlaybackButtonClicked() {
         viewModelScope.launch {
             // The translation is hidden before the card's audio loads, so both never show at once.
             actions.emit(FlashCardEvent.HideTranslation)
-            slowAudioPlaybackStrategy.loadAudio(expression.filterNotNull().first().audio)
+            expression.filterNotNull().first().audio?.let { slowAudioPlaybackStrategy.loadAudio(it) }
         }
     }
 
     override fun playExampleSentence() {
         viewModelScope.launch {
             // A fresh use case is built per call to record that the like tooltip was shown.
-            UpdateLikeTooltipShownSetting(userSettingsRepository).invoke()
+            UpdateLikeTooltipShownSetting(this@FlashCardViewModelImpl).invoke(this)
         }
     }
 
@@ -210,9 +210,11 @@ class FlashCardViewModelImpl(
                 checkEnabled = checkEnabled,
                 expressionId = expressionId,
                 viewModel = this@FlashCardViewModelImpl
-            )
+            ).invoke(this)
         }
     }
 
     override fun seekToPosition(position: Int) = audioPlayerViewModel.seekToPosition(position)
+
+    override fun resume() = audioPlayerViewModel.resume()
 }

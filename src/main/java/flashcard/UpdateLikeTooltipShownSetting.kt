@@ -1,7 +1,7 @@
 package flashcard
 
 import app.user.settings.SettingKey
-import app.base.BaseViewModelImpl.ProcessErrorsBuilder
+import app.base.BaseViewModelImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
@@ -11,8 +11,8 @@ class UpdateLikeTooltipShownSetting(
 
     private class ErrorHandler(
         private val viewModel: FlashCardViewModelImpl
-    ) : (ProcessErrorsBuilder) -> Unit {
-        override fun invoke(errorsBuilder: ProcessErrorsBuilder) {
+    ) : (BaseViewModelImpl.ProcessErrorsBuilder<*>) -> Unit {
+        override fun invoke(errorsBuilder: BaseViewModelImpl.ProcessErrorsBuilder<*>) {
             // Each failed update registers a handler that starts a new update, so retries repeat
             // while failures continue.
             errorsBuilder.setRetry("updateFlashCardLikeTooltipShownUserSetting", UpdateLikeTooltipErrorHandler(viewModel))
@@ -22,14 +22,13 @@ class UpdateLikeTooltipShownSetting(
     override suspend fun invoke(scope: CoroutineScope) {
         // Marks the tooltip as shown; the flow must be collected, otherwise the update and its
         // error processing never run.
-        viewModel.processErrors(
-            result = viewModel.getUserSettingsRepository()
-                .updateSettings(
+        with(viewModel) { userSettingsRepository
+                .saveSettings(
                     mapOf(
                         SettingKey.FLASHCARD_LIKE_TOOLTIP_SHOWN to true,
                     )
-                ),
-            errorHandler = ErrorHandler(viewModel)
-        ).collect()
+                )
+                .processErrors { ErrorHandler(viewModel).invoke(this) }
+        .collect() }
     }
 }
