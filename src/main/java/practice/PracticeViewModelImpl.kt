@@ -30,12 +30,11 @@ by learningTimer {
     // whenever either one changes.
     private val timerVisibility = combine(
         canCurrentChildShowOverlayView.filterNotNull(),
-        userRepository.get(100L).filterNotNull()
-    ) { canShowOverlay, user -> TimerVisibilityMapper().invoke(canShowOverlay = canShowOverlay, user = user) }.stateIn(viewModelScope, getWhileViewSubscribed(), TimerVisibility.UNINITIALIZED)
+        userRepository.getUser(100L).filterNotNull()
+    ) { canShowOverlay, user -> TimerVisibilityMapper().invoke(canShowOverlay = canShowOverlay, user = user) }.stateIn(viewModelScope, whileViewSubscribed, TimerVisibility.UNINITIALIZED)
 
-    override fun getBannerState(): StateFlow<TimerVisibility> {
-        return timerVisibility
-    }
+    override val bannerState: StateFlow<TimerVisibility>
+        get() = timerVisibility
 
     override fun setCanShowOverlay(canShowOverlay: Boolean) {
         canCurrentChildShowOverlayView.value = canShowOverlay

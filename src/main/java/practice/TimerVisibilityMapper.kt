@@ -11,7 +11,7 @@ class TimerVisibilityMapper {
     ): TimerVisibility {
         // Pro users always get HIDE; a non-pro user gets SHOW only when canShowOverlay is true.
         return when {
-            !user.isPro() -> when {
+            !user.isPro -> when {
                 canShowOverlay -> TimerVisibility.SHOW
                 else -> TimerVisibility.HIDE
             }

@@ -29,7 +29,7 @@ class ExpressionItemViewModelImpl(
     AudioPlayerController by audioPlayerViewModel {
 
     private val audio = MutableStateFlow<Audio?>(null)
-    override val showSeekbarForPlayer: StateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val showSeekbarForPlayer: StateFlow<Boolean> = MutableStateFlow<Boolean>(false)
 
     /**
      * The playback host is attached to viewModelScope first; release then leaves the player
@@ -46,10 +46,10 @@ class ExpressionItemViewModelImpl(
     override fun loadExpression(expression: Expression) {
         setExpression(expression)
         audio.value = expression.audio
-        playAudio(expression.audio)
+        expression.audio?.let { playAudio(it) }
     }
 
-    override fun onPlaybackButtonClicked() {
+    fun onPlaybackButtonClicked() {
         viewModelScope.launch {
             play()
             // Slow playback uses the audio from the last load; nothing is loaded when that audio

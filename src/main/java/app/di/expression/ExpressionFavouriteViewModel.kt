@@ -34,7 +34,7 @@ class ExpressionFavouriteViewModel(
     override val isFavourite =
         expression
             .mapNotNull { it?.isFavourite }
-            .stateIn(viewModelScope, getWhileViewSubscribed(), false)
+            .stateIn(viewModelScope, whileViewSubscribed, false)
 
     private val isRequestInProgress = MutableStateFlow(false)
 
@@ -56,9 +56,9 @@ class ExpressionFavouriteViewModel(
 
             expressionRepository.favouriteExpression(
                 expressionId = oldExpression.id,
-                setAsFavouriteAndReplaceTranslation = replaceTranslationWithExpression
+                value = replaceTranslationWithExpression
             ).processErrors {
-                setOnEach {
+                onEach { _, _ ->
                     // Returning false from the handler; the optimistic toggle is rolled back to
                     // the value read before the request.
                     _expression.value = oldExpression

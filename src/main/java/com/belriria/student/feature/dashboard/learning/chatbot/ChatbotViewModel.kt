@@ -2,7 +2,6 @@ package com.belriria.student.feature.dashboard.learning.chatbot
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import app.imeaction.TextInputViewModel
 import chatbot.ui.ActionItem
 import chatbot.ui.BotTextMessage
 import chatbot.ui.ChatbotListItem
@@ -15,7 +14,7 @@ import translation.TranslationItem
 /**
  * Screen contract for the chatbot; it also exposes ChatbotEvent actions through ActionViewModel.
  */
-interface ChatbotViewModel : TextInputViewModel, ErrorAwareViewModel, ActionViewModel<ChatbotEvent> {
+interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> {
     /**
      * Null until showChatbot has supplied a chatbot.
      */

@@ -1,19 +1,246 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import androidx.lifecycle.viewModelScope
+import app.action.ActionFlowFactory
+import app.audio.slowplayback.AudioPlayer
 import app.audio.slowplayback.AudioPlayerState
+import app.base.BaseViewModelImpl
 import app.base.BaseViewModelImpl.ProcessErrorsBuilder
+import app.crashlytics.ExceptionRecorder
+import app.di.translation.TranslationService
 import app.injection.PlaybackState
 import app.recording.RecordParams
+import app.recording.SpeechRecorder
+import app.user.repository.UserRepository
+import chatbot.ChatbotService
 import chatbot.ui.ActionItem
+import chatbot.ui.BotImageMessage
+import chatbot.ui.BotTextMessage
+import chatbot.ui.BotTypingItem
+import chatbot.ui.ChatbotAnswer
+import chatbot.ui.ChatbotListItem
 import chatbot.ui.ChatbotMessage
 import chatbot.ui.ConversationPhase
-import permission.PermissionStatus
+import chatbot.ui.FreeText
+import chatbot.ui.ReachedGoalItem
+import chatbot.ui.UserMessageItem
+import permission2.PermissionResult
+import permission2.PermissionState as PermissionStatus
+import pronunciation.TimedTouchAction
 import translation.TranslationItem
+import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
 
-class ChatbotViewModelImpl : ChatbotViewModel() {
+/**
+ * The conversation with the chatbot engine: the user's messages go through the lesson's chatbot
+ * service, the bot's answers are typed into the list one by one, reached goals are marked and the
+ * next help texts are offered.
+ */
+class ChatbotViewModelImpl(
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository,
+    private val chatbotServiceFactory: ChatbotService.ChatbotServiceFactory,
+    private val translationService: TranslationService,
+    private val audioRecorder: SpeechRecorder,
+    private val audioPlayer: AudioPlayer,
+) : BaseViewModelImpl(crashlytics, userRepository), ChatbotViewModel {
+
+    private val chatbotFlow = MutableStateFlow<Chatbot?>(null)
+    private var service: ChatbotService? = null
+    private val conversationPhaseFlow = MutableStateFlow(ConversationPhase.MAIN)
+    private val messagesFlow = MutableStateFlow<List<ChatbotListItem>>(emptyList())
+    private val goalsFlow = MutableStateFlow<List<ChatbotGoal>?>(null)
+    private val helpItemsFlow = MutableStateFlow<List<ChatItem>>(emptyList())
+    private val loadingFlow = MutableStateFlow(false)
+    private val microphoneEnabledFlow = MutableStateFlow<Boolean?>(null)
+    private val recordingStateFlow = MutableStateFlow(RecordingState.IDLE)
+    private val translationItemState = MutableStateFlow<TranslationItem?>(null)
+    private val inputText = MutableStateFlow("")
+    private val reachedGoals = linkedSetOf<String>()
+    private var progress = 0
+    private var lastMessage: ActionItem? = null
+
+    override val actions = ActionFlowFactory.create<ChatbotEvent>(this)
+    private val actionChannel get() = actions
+
+    /** One-off events for the translation popup. */
+    val uiEvents = ActionFlowFactory.create<ChatbotUiEvent>(this)
+
+    override val chatbot: StateFlow<Chatbot?> = chatbotFlow.asStateFlow()
+    override val playerState: StateFlow<RecordingState> = recordingStateFlow.asStateFlow()
+    override val actionItems: StateFlow<List<ChatbotListItem>> = messagesFlow.asStateFlow()
+    override val isLoading: StateFlow<Boolean> = loadingFlow.asStateFlow()
+    override val conversationPhase: StateFlow<ConversationPhase> = conversationPhaseFlow.asStateFlow()
+    override val goals: StateFlow<List<ChatbotGoal>?> = goalsFlow.asStateFlow()
+    override val isMicrophoneEnabled: StateFlow<Boolean?> = microphoneEnabledFlow.asStateFlow()
+    override val chatItems: StateFlow<List<ChatItem>> = helpItemsFlow.asStateFlow()
+    override val translation: StateFlow<TranslationItem?> = translationItemState.asStateFlow()
+
+    fun chatbotState(): StateFlow<Chatbot?> = chatbot
+    fun messages(): StateFlow<List<ChatbotListItem>> = actionItems
+    fun helpItems(): StateFlow<List<ChatItem>> = chatItems
+    fun lastMessage(): ActionItem? = lastMessage
+    fun conversationPhaseState(): MutableStateFlow<ConversationPhase> = conversationPhaseFlow
+
+    fun load(chatbot: Chatbot) = showChatbot(chatbot)
+
+    override fun showChatbot(chatbot: Chatbot) {
+        service = chatbotServiceFactory.create(chatbot)
+        goalsFlow.value = chatbot.goals
+        chatbotFlow.value = chatbot
+    }
+
+    override fun onStart() {
+        if (messagesFlow.value.isEmpty() && lastMessage == null) conversationPhaseFlow.value = ConversationPhase.USER_ROUND
+    }
+
+    override fun onTextChanged(text: String) {
+        inputText.value = text
+    }
+
+    override fun onSendClicked() {
+        val text = inputText.value.trim()
+        if (text.isEmpty() || conversationPhaseFlow.value == ConversationPhase.BOT_ROUND) return
+        inputText.value = ""
+        sendMessageToBot(text)
+    }
+
+    /** The user's typed text goes into the list and on to the bot. */
+    fun sendMessageToBot(text: String) = sendMessageToBot(FreeText(text), showLoader = true)
+
+    fun sendMessageToBot(message: ActionItem, showLoader: Boolean) {
+        viewModelScope.launch {
+            val chatbot = chatbotFlow.filterNotNull().first()
+            val service = service ?: chatbotServiceFactory.create(chatbot).also { service = it }
+            // Resending the last message (a retry) neither repeats it in the list nor changes the phase.
+            if (message != lastMessage) {
+                lastMessage = message
+                message.text?.takeIf { message is FreeText }?.let {
+                    messagesFlow.value += UserMessageItem(it, UUID.randomUUID().toString())
+                }
+                conversationPhaseFlow.value = ConversationPhase.BOT_ROUND
+            }
+            helpItemsFlow.value = emptyList()
+            loadingFlow.value = showLoader
+            service.sendMessage(message, progress)
+                .processErrors { setRetry("sendMessageToBot") { sendMessageToBot(message, showLoader) } }
+                .onCompletion { loadingFlow.value = false }
+                .collect { handleChatbotAnswer(chatbot, it) }
+        }
+    }
+
+    /** Each message is typed for its own delay; then the reached goals and the next help texts show. */
+    suspend fun handleChatbotAnswer(chatbot: Chatbot, answer: ChatbotAnswer) {
+        loadingFlow.value = false
+        progress = answer.progress
+        conversationPhaseFlow.value = answer.conversationPhaseWhileTypingMessages
+        answer.messages.forEachIndexed { index, message ->
+            val typing = BotTypingItem(message.avatarImageUri, UUID.randomUUID().toString())
+            messagesFlow.value += typing
+            TypingDelay(message)
+            val last = index == answer.messages.lastIndex
+            val item = if (message.text != null) {
+                BotTextMessage(message.cleanText.orEmpty(), message.avatarImageUri, last, !message.isSimulatedMessage, UUID.randomUUID().toString())
+            } else {
+                BotImageMessage(message.imageUri, message.avatarImageUri, last, UUID.randomUUID().toString())
+            }
+            messagesFlow.value = messagesFlow.value - typing + item
+        }
+        val newGoals = answer.reachedGoalsTags.filter { reachedGoals.add(it) }
+        newGoals.forEach { tag ->
+            val goal = chatbot.goals.firstOrNull { it.tag == tag } ?: return@forEach
+            messagesFlow.value += ReachedGoalItem(goal.name, UUID.randomUUID().toString(), reachedGoals.size, true)
+        }
+        goalsFlow.value = chatbot.goals.map { it.copy(isReached = it.tag in reachedGoals) }
+        helpItemsFlow.value = answer.helpTexts.map { ChatItem.Help(it) }
+        if (conversationPhaseFlow.value == ConversationPhase.BOT_ROUND) {
+            conversationPhaseFlow.value = ConversationPhase.USER_ROUND
+        }
+    }
+
+    override fun onActionClicked(actionItem: ActionItem) {
+        if (actionItem.isClickable) sendMessageToBot(actionItem, showLoader = true)
+    }
+
+    override fun onActionItemUpdated(actionItemUpdate: ActionItem, inputEnabled: Boolean) = updateActionItem(actionItemUpdate, inputEnabled)
+
+    private fun updateActionItem(action: ActionItem, inputEnabled: Boolean) {
+        helpItemsFlow.value = helpItemsFlow.value.map { if (it is ChatItem.Help && it.message.text == action.text) ChatItem.Help(action) else it }
+        if (!inputEnabled) conversationPhaseFlow.value = ConversationPhase.BOT_ROUND
+    }
+
+    override fun onRetry() {
+        lastMessage?.let { sendMessageToBot(it, showLoader = true) }
+    }
+
+    override fun onBotMessage(message: BotTextMessage) {
+        viewModelScope.launch { playTextToSpeechAudio(message.text) }
+    }
+
+    private suspend fun playTextToSpeechAudio(text: String) {
+        // Spoken answers are the TTS part's; a bot message without it stays silent.
+    }
+
+    override fun onLinkClicked(url: String) {
+        viewModelScope.launch {
+            val chatbot = chatbotFlow.filterNotNull().first()
+            val source = chatbot.languageCode.substringBefore('-')
+            val target = chatbot.targetLanguage.parentLanguageRes.code
+            LinkClickedUpdate(url, source, target)
+            translationService.translate(url, source, target)
+                .processErrors { LinkClickErrorHandler(url) }
+                .collect { LinkClickedStateCollector(it) }
+        }
+    }
+
+    private suspend fun openLink(url: String) = onLinkClicked(url)
+
+    override fun onTranslationHidden() {
+        translationItemState.value = null
+        uiEvents.send(ChatbotUiEvent.TRANSLATION_HIDE_TRIGGER)
+    }
+
+    override fun onRecordClicked() {
+        if (recordingStateFlow.value == RecordingState.RECORDING) {
+            audioRecorder.cancel()
+            recordingStateFlow.value = RecordingState.IDLE
+        } else {
+            actionChannel.send(ChatbotEvent.RequestMicrophonePermission)
+        }
+    }
+
+    override fun onPlayClicked() {
+        lastMessage?.text?.let { onBotMessage(BotTextMessage(it, null, false, true, "")) }
+    }
+
+    override fun onTouch(timedAction: TimedTouchAction) {}
+
+    override fun onMicrophoneGranted() = onMicrophonePermissionGranted()
+
+    private fun onMicrophonePermissionGranted() {
+        microphoneEnabledFlow.value = true
+        recordingStateFlow.value = RecordingState.RECORDING
+    }
+
+    override fun onPermissionResult(permissionResult: PermissionResult) {
+        if (permissionResult != PermissionStatus.GRANTED) microphoneEnabledFlow.value = false
+        viewModelScope.launch {
+            LanguageCodeFlow(chatbotFlow.filterNotNull()).first().let { MicrophonePermissionCollector(permissionResult).emit(it) }
+        }
+    }
+
+    override fun onErrorMessage(errorMessage: String) {
+        messagesFlow.value += BotTextMessage(errorMessage, chatbotFlow.value?.partnerImageUri, true, false, UUID.randomUUID().toString())
+    }
 
     fun UserInteractionCheck(phase: ConversationPhase): Boolean {
         return phase == ConversationPhase.USER_ROUND
@@ -27,14 +254,14 @@ class ChatbotViewModelImpl : ChatbotViewModel() {
     suspend fun LinkClickedUpdate(text: String, sourceText: String, targetText: String) {
         // Blank placeholder until the real translation is loaded
         translationItemState.value = TranslationItem(
-            text = text,
-            translation = "                              ",
-            isTranslatable = sourceText != targetText
+            text,
+            "                              ",
+            sourceText != targetText
         )
         uiEvents.send(ChatbotUiEvent.TRANSLATABLE_LINK_CLICKED)
     }
 
-    fun ProcessErrorsBuilder.LinkClickErrorHandler(url: String) {
+    fun ProcessErrorsBuilder<*>.LinkClickErrorHandler(url: String) {
         // The retry is registered under the "onLinkClicked" key and simply repeats opening the
         // same url.
         setRetry("onLinkClicked") { LinkOpenCoroutine(url) }
@@ -54,7 +281,7 @@ class ChatbotViewModelImpl : ChatbotViewModel() {
                 onMicrophonePermissionGranted()
                 // The emitted value is the language code passed to the recorder, with no second
                 // parameter.
-                audioRecorder.start(RecordParams.Chatbot(value, null))
+                audioRecorder.setParams(RecordParams(value, null)); audioRecorder.start()
             } else if (permission == PermissionStatus.DENIED) {
                 actionChannel.send(ChatbotEvent.ShowMicrophonePermissionDialog)
             }
