@@ -1,5 +1,6 @@
 package auth.login
 
+import auth.login.AuthenticatorViewModel2.Companion.completeLogin
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
@@ -50,24 +51,24 @@ internal class DoOnDktLogin(
                 // Branches run in order, so a member whose login came without a deeplink redirect
                 // action stays loading even when the returned user differs.
                 when {
-                    indirectDeeplinkAction == null && user.isDktMember() -> {
+                    indirectDeeplinkAction == null && user.isDktMember -> {
                         viewModel.setLoading(true)
                     }
 
-                    user.id != newUser.id && user.isDktMember() -> {
-                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog)
+                    user.id != newUser.id && user.isDktMember -> {
+                        viewModel.completeLogin(newUser, AuthenticatorEvent.ShowChangeFromDktToOtherDktProfileDialog)
                     }
 
                     // A non-member who finished onboarding and got a different user back is routed
                     // by the receiver type; any receiver other than the two handled ones throws.
-                    user.id != newUser.id && !user.isDktMember() && user.isOnboardingFinished() -> {
+                    user.id != newUser.id && !user.isDktMember && user.isOnboardingFinished -> {
                         when (viewModel.dktAuthenticationReceiver) {
                             DktLoginType.ONBOARDING -> {
                                 if (viewModel.dktDeeplinkRedirectAction != null) {
                                     // An id of zero means no prior profile, so there is nothing to
                                     // switch from and loading just ends.
                                     if (user.id != 0L) {
-                                        viewModel.handleEvent(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro()))
+                                        viewModel.completeLogin(newUser, AuthenticatorEvent.ShowChangeFromB2cToDktProfileDialog(user.isPro))
                                     }
                                     else {
                                         viewModel.setLoading(false)
@@ -77,7 +78,7 @@ internal class DoOnDktLogin(
                                 }
                             }
                             DktLoginType.B2C_TO_DKT_LOGIN -> {
-                                viewModel.handleEvent(newUser, AuthenticatorEvent.ContinueB2cToDktLoginFlow)
+                                viewModel.completeLogin(newUser, AuthenticatorEvent.ContinueB2cToDktLoginFlow)
                             }
                             else -> throw IllegalStateException("DKT login does not supported here!")
                         }
