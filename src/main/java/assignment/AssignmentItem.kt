@@ -12,7 +12,7 @@ import lessons.LessonType2
  */
 sealed class AssignmentItem(open val id: Long) {
 
-    data object Loading : AssignmentItem(-1L)
+    data object LoadingItem : AssignmentItem(-1L)
 
     data class HeaderItem(
         override val id: Long,
@@ -23,7 +23,7 @@ sealed class AssignmentItem(open val id: Long) {
         val isLoading: Boolean,
     ) : AssignmentItem(id)
 
-    data object Empty : AssignmentItem(-2L)
+    data object EmptyItem : AssignmentItem(-2L)
 
     /**
      * Also a ListItem.LevelContentItem, so it carries the shared lesson row fields. assignmentId

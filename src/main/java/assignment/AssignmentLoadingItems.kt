@@ -36,7 +36,7 @@ object AssignmentLoadingItems {
      */
     private val assignmentLoadingItems = listOf<AssignmentItem>(
         AssignmentItem.HeaderItem(
-            id = AssignmentItem.Loading.id,
+            id = AssignmentItem.LoadingItem.id,
             title = "",
             subTitle = "",
             typeTag = ObligatoryTag,

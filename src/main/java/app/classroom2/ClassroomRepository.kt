@@ -16,6 +16,7 @@ interface ClassroomRepository {
     fun getClassByCode(code: String): Flow<ClassroomClass>
     fun joinClassroom(user: User, classCode: String, fullName: String, invitationToken: String?): Flow<Student>
     fun joinClass(classCode: String, userId: Long): Flow<Student>
+    fun leaveClass(classId: String, userId: Long): Flow<assignment.ClassroomLeave>
     fun getAssignmentsByClass(
         pageSize: Int,
         classId: String,

@@ -48,5 +48,8 @@ class ClassroomRepositoryImpl(
     override fun getAssignmentByDktAssignmentId(dktAssignmentId: Long): Flow<DktAssignment> =
         flow { getAssignmentByDktAssignmentId(this, dktAssignmentId) }
 
+    override fun leaveClass(classId: String, userId: Long): Flow<assignment.ClassroomLeave> =
+        flow { emit(assignment.ClassroomLeave(api.leaveClassroom(userId, classId, authToken()).success)) }
+
     internal suspend fun authToken(): String = appSettingsRepository.authToken.filterNotNull().first()
 }

@@ -88,7 +88,7 @@ class ClassroomJoinByCodeTest {
         } as T
 
     @Test
-    fun joiningByCodeAddsTheClassToTheStudentsList() = runBlocking {
+    fun joiningByCodeAddsTheClassToTheStudentsListAndLeavingTakesItOff() = runBlocking {
         val api = api()
         val repository = ClassroomRepositoryImpl(
             api,
@@ -113,5 +113,9 @@ class ClassroomJoinByCodeTest {
         } catch (e: HttpException) {
             assertEquals(409, e.code())
         }
+
+        // leaving (the class menu's leave) takes the class off the list again
+        assertTrue(repository.leaveClass("cls-1", userId).first().deleted)
+        assertTrue(api.getStudentClasses(userId).isEmpty())
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlin.reflect.KClass
-import kotlin.reflect.full.safeCast
+import kotlin.reflect.safeCast
 
 class EventBusImpl: ClassroomEventBus {
     /**

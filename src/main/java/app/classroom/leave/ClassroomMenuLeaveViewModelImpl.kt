@@ -42,13 +42,13 @@ class ClassroomMenuLeaveViewModelImpl(
             // failing.
             val classId = _classId.filterNotNull().first()
             val userId = userRepository.getCurrentUser().id
-            // After the join call, the user with learning results is refetched before closing.
-            classroomRepository.joinClass(classId, userId)
+            // After the leave call, the user with learning results is refetched before closing.
+            classroomRepository.leaveClass(classId, userId)
                 .flatMapLatest { userRepository.fetchUserWithLearningResults() }
                 .processErrors {
                     // Returning false suppresses the usual error handling for these types; true
                     // lets it proceed.
-                    setOnEach { error ->
+                    onEach { _, error ->
                         // The class or the membership no longer exists: just close
                         if (error is ClassroomApiError && error.type in listOf(
                                 ClassroomApiError.ErrorType.CLASS_NOT_FOUND,

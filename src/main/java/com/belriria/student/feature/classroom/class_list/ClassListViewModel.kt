@@ -4,7 +4,7 @@ import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
 import app.action.ActionViewModel
 
-interface ClassListViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotAction> {
+interface ClassListViewModel : ErrorAwareViewModel, ActionViewModel<ClassListAction> {
   fun onStart()
   /**
    * Collected for the whole view lifecycle; each new list is diffed against the previous one.

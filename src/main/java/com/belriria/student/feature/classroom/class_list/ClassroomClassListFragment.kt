@@ -30,7 +30,8 @@ class ClassroomClassListFragment : BaseFragment() {
     const val DEFAULT_VALUE = 0
   }
 
-  override val screenModel: ClassListViewModel
+  override fun getScreenModel(): ClassListViewModel = viewModel
+  private val screenModel: ClassListViewModel
     get() = viewModel
 
   private var currentBinding: ClassroomClassListBinding? = null
@@ -60,7 +61,7 @@ class ClassroomClassListFragment : BaseFragment() {
     super.onDestroyView()
     // Clearing the adapter lets the detached RecyclerView release its view holders, which hold the
     // fragment.
-    currentBinding!!.recyclerView.adapter = null
+    currentBinding!!.classRecyclerView.adapter = null
     // After this, any access to the binding before the next onCreateView throws.
     currentBinding = null
   }
@@ -75,7 +76,7 @@ class ClassroomClassListFragment : BaseFragment() {
     // Set in onCreateView, which always runs before this.
     val binding = currentBinding!!
 
-    val recyclerView = binding.recyclerView
+    val recyclerView = binding.classRecyclerView
 
     recyclerView.setupRecyclerView(
       viewLifecycleOwner.lifecycleScope,
@@ -101,9 +102,9 @@ class ClassroomClassListFragment : BaseFragment() {
 
     launchWhenStarted {
       // collectLatest cancels handling of an action still running when a newer one arrives.
-      screenModel.actionFlow.collectLatest {
+      screenModel.actions.collectLatest {
         when(it){
-          is ChatbotAction.Close -> {
+          is ClassListAction.OpenClass -> {
             requireActivity().apply {
               // The activity finishes after launching the lesson, so back does not return to this
               // list.
@@ -114,7 +115,7 @@ class ClassroomClassListFragment : BaseFragment() {
                 shouldFinish = true)
             }
           }
-          ChatbotAction.HideHelp -> {
+          ClassListAction.JoinClassroom -> {
             // navigateSafely is used because a repeated action may arrive after navigation already
             // left this destination.
             navigateSafely(findNavController(), ClassroomClassListFragmentDirections.actionToClassroomJoin(

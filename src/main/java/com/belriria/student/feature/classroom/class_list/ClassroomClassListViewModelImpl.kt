@@ -27,7 +27,7 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
                                       userRepository: UserRepository,
                                       private val classroomRepository: ClassroomRepository,
                                       private val eventBus: ClassroomEventBus,
-    dateTimeProvider: DateTimeProvider) : BaseViewModelImpl(crashlytics, userRepository), ClassroomClassListViewModel {
+    dateTimeProvider: DateTimeProvider) : BaseViewModelImpl(crashlytics, userRepository), ClassListViewModel {
 
     override val actions: ActionFlow<ClassListAction> = actionFlow()
 
@@ -39,7 +39,7 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
     private val _classroomClasses = MutableStateFlow(listOf<ClassroomClass>())
 
     // Two placeholder items are shown until the first load has finished.
-    override val classroomClassListItems: StateFlow<List<ClassListItem>> = _classroomClasses.combine(_isFirstLoading) { classes, isFirstLoading ->
+    val classroomClassListItems: StateFlow<List<ClassListItem>> = _classroomClasses.combine(_isFirstLoading) { classes, isFirstLoading ->
         if (isFirstLoading) {
             // Negative ids keep the placeholders distinct from each other in the list.
             listOf(ClassListItem.LoadingClassItem(-1), ClassListItem.LoadingClassItem(-2))
@@ -51,12 +51,14 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
                     name = classroom.name,
                     teacherName = classroom.teacher.name,
                     targetLanguage = classroom.targetLanguage,
-                    tag = AssignmentTag.AssignmentsDueTag(classroom.openAssignments ?: 0),
+                    assignmentsDueTag = AssignmentTag.AssignmentsDueTag(classroom.openAssignments ?: 0),
                     dktInfo = classroom.dktInfo
                 )
             }
         }
-    }.stateIn(viewModelScope, getWhileViewSubscribed(), listOf())
+    }.stateIn(viewModelScope, whileViewSubscribed, listOf())
+
+    override fun getClassItems(): StateFlow<List<ClassListItem>> = classroomClassListItems
 
     init {
         viewModelScope.launch {
@@ -70,7 +72,7 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
         sendFetchClassroomClassesAction()
 
         viewModelScope.launch {
-            eventBus.subscribe<ClassroomEvent.JoinedToClassroom> {
+            eventBus.subscribe(ClassroomEvent.JoinedToClassroom::class) {
                 sendFetchClassroomClassesAction()
             }
         }
@@ -107,7 +109,7 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
      */
     private fun fetchClassroomClasses() {
         viewModelScope.launch {
-            _classroomClasses.value = classroomRepository.getClassroomClasses()
+            _classroomClasses.value = classroomRepository.getClasses(userRepository.getCurrentUser().id).first()
             // Set after the list so the first non-placeholder emission already carries the loaded
             // classes.
             _isFirstLoading.value = false
