@@ -31,7 +31,7 @@ class ClassroomClassListFragment : BaseFragment() {
   }
 
   override fun getScreenModel(): ClassListViewModel = viewModel
-  private val screenModel: ClassListViewModel
+  val screenModel: ClassListViewModel
     get() = viewModel
 
   private var currentBinding: ClassroomClassListBinding? = null
