@@ -46,14 +46,14 @@ class FlashCardsPagerViewModelImpl(
         } else {
             null
         }
-    }.stateIn(viewModelScope, sharingStarted, null)
+    }.stateIn(viewModelScope, whileViewSubscribed, null)
     /**
      * Compares ids rather than positions; with an empty list both sides are null, so this reports
      * true.
      */
     override val isLastPage = combine(currentExpressionId, expressions) { id, expressions ->
         id == expressions.lastOrNull()?.id
-    }.stateIn(viewModelScope, sharingStarted, false)
+    }.stateIn(viewModelScope, whileViewSubscribed, false)
 
     init {
         viewModelScope.launch {
@@ -67,8 +67,8 @@ class FlashCardsPagerViewModelImpl(
         audioPlayer.pause()
     }
 
-    val actions = actionFlow<FlashCardsPagerAction>()
-    override val actionsFlow: ActionFlow<FlashCardsPagerAction>
+    override val actions = actionFlow<FlashCardsPagerAction>()
+    val actionsFlow: ActionFlow<FlashCardsPagerAction>
         get() = actions
 
     override fun onPageSelected(position: Int) {
