@@ -12,7 +12,7 @@ import app.classroom2.ClassroomRepository
 import app.crashlytics.ExceptionRecorder
 import lesson.repository.LessonRepository
 import app.locale.AppLocaleController
-import app.locale.AppLocaleType
+import app.locale.LocaleStrategy
 import app.notification.NotificationRepository
 import app.preferences.LegacyMigrator
 import dagger.internal.Provider
@@ -58,8 +58,8 @@ class OnboardingViewModelImpl(
     private val userSettingsRepository: UserSettingsRepository,
     private val notificationRepository: NotificationRepository,
     private val osVersion: Int,
-    private val lessonRepository: LessonRepository,
-    private val classroomRepository: ClassroomRepository,
+    val lessonRepository: LessonRepository,
+    val classroomRepository: ClassroomRepository,
     private val eventBus: ClassroomEventBus,
     val legacyMigrator: LegacyMigrator,
     private val appLocaleController: AppLocaleController,
@@ -108,7 +108,7 @@ class OnboardingViewModelImpl(
             user.isDktMember -> OnboardingType.DKT
             else -> OnboardingType.B2C
         }
-    }.stateIn(viewModelScope, sharingStarted, OnboardingType.B2C)
+    }.stateIn(viewModelScope, whileViewSubscribed, OnboardingType.B2C)
 
     private val _isLoading = MutableStateFlow(false)
     override val isLoading = _isLoading.asStateFlow()
@@ -128,9 +128,9 @@ class OnboardingViewModelImpl(
     suspend fun getUser() {
         try {
             userRepository.fetchUser().first()
-            onLoginSuccess(false)
+            setLoading(false)
         } catch (e: Exception) {
-            onLoginEnded(e)
+            onError(e)
         }
     }
 
@@ -138,7 +138,7 @@ class OnboardingViewModelImpl(
         viewModelScope.launch { initRexUser() }
 
         viewModelScope.launch {
-            eventBus.subscribe<ClassroomEvent.NavigateToOnboardingItemContainerOrDashboard> {
+            eventBus.subscribe(ClassroomEvent.NavigateToOnboardingItemContainerOrDashboard::class) {
                 navigateForward()
             }
         }
@@ -161,23 +161,23 @@ class OnboardingViewModelImpl(
         }
 
         viewModelScope.launch {
-            val props = appSettingsRepository.getAnalyticsProperties().first()
+            val props = appSettingsRepository.analyticsProperties.first()
             // isFirstOpen is cleared right after tracking so the completion event is sent once per
             // install.
             if (props.isFirstOpen) {
                 analytics.trackEvents(arrayOf<AnalyticsEvent>(AnalyticsEvent.OnboardingComplete), true)
 
                 // This will prevent double tracking
-                appSettingsRepository.updateAnalyticsProperties {
+                appSettingsRepository.setAnalyticsProperties {
                     it.copy(isFirstOpen = false)
                 }
             }
         }
     }
 
-    override fun resetThirdPartyAuth() {
+    override fun dismissError() {
         analytics.trackPending(PendingEventParams(AnalyticsEvent.Reset::class, null))
-        super.resetThirdPartyAuth()
+        super.dismissError()
     }
 
     override fun showLoading() {
@@ -185,9 +185,9 @@ class OnboardingViewModelImpl(
     }
 
     override fun openDeeplinkLesson(publicAdministrationLogin: DeeplinkAction.PublicAdministrationLogin) {
-        appLocaleController.setStrategy(AppLocaleType.PUBLIC_ADMINISTRATION)
+        appLocaleController.setStrategy(LocaleStrategy.PUBLIC_ADMINISTRATION)
         loginWithProvider(AuthenticationProvider.PUBLIC_ADMINISTRATION)
-        this.publicAdministrationLoginAction = publicAdministrationLogin
+        setPublicAdministrationLogin(publicAdministrationLogin)
         isPublicAdministrationLoginFlowInProgress.value = true
         _shouldShowSplash.value = false
     }
@@ -201,7 +201,7 @@ class OnboardingViewModelImpl(
             Choice.CONTINUE_WITH_OLD_B2C_USER -> {
                 // The loading argument is ignored; loading state is recomputed from the current
                 // user.
-                onLoginSuccess(false)
+                setLoading(false)
             }
             else -> throw IllegalArgumentException("Can't make ${choice.name} choice here!")
         }
@@ -239,7 +239,7 @@ class OnboardingViewModelImpl(
     override val loadingState: Flow<Boolean>
         get() = isMarketingConsentAccepted
 
-    override fun onLoginSuccess(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             // Loading stays on only for DKT members who already finished onboarding.
@@ -354,26 +354,15 @@ class OnboardingViewModelImpl(
     ) {
         _isLoading.value = true
         try {
-            val localLesson = lessonRepository.getOnce(lessonId)
-            if (localLesson == null) {
-                // first suspends until a result carrying data arrives, so a failed result with no
-                // data is skipped rather than reaching the isSuccess check.
-                val remoteLesson = lessonRepository.sync(lessonId, userId).first { result -> result.data != null }
-
-                if (remoteLesson.isSuccess) {
-                    getActionEmitter().send(OnboardingAction.OpenGenericLesson(remoteLesson.data!!))
-                } else {
-                    _isLoading.value = false
-                }
-            } else {
-                getActionEmitter().send(OnboardingAction.OpenGenericLesson(localLesson))
-            }
+            // The assigned lesson is fetched from the lesson endpoint and opened as it comes.
+            val lesson = lessonRepository.getLesson(lessonId, null, null, null, null, false).first()
+            getActionEmitter().send(OnboardingAction.OpenGenericLesson(lesson))
         } catch (e: Exception) {
             _isLoading.value = false
         }
     }
 
-    override fun onLoginEnded(e: Throwable?) {
+    override fun onError(e: Throwable?) {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
             // The splash is hidden for users still in onboarding, and for finished users only when
