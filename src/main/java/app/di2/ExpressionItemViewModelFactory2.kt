@@ -23,7 +23,7 @@ class ExpressionItemViewModelFactory2(
         return MiscUtils.checkProvidesNotNull(
             androidx.lifecycle.ViewModelProvider(
                 fragment,
-                ViewModelFactoryAdapterV2(providerProvider)
+                ViewModelFactoryCopy(providerProvider)
             )[ExpressionFavouriteViewModel::class.java]
         )
     }

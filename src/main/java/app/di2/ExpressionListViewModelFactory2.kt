@@ -37,7 +37,7 @@ class ExpressionListViewModelFactory2 : Factory<ExpressionListViewModel> {
             return MiscUtils.checkProvidesNotNull(
                 androidx.lifecycle.ViewModelProvider(
                     fragment,
-                    ViewModelFactoryAdapterV2(provider)
+                    ViewModelFactoryCopy(provider)
                 )[ExpressionListViewModel2::class.java]
             )
         }

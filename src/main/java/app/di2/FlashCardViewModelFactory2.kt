@@ -23,6 +23,6 @@ class FlashCardViewModelFactory2(
    */
   override fun get(): ExpressionViewModel =
       Preconditions.checkNotNullFromProvides(ViewModelProvider(
-          fragmentProvider.get(), FragmentScopedViewModelFactory(providerProvider)
+          fragmentProvider.get(), ViewModelFactoryCopy(providerProvider)
         ).get(ExpressionFavouriteViewModel::class.java))
 }

@@ -32,6 +32,6 @@ class FlashCardsPagerViewModelFactory : Factory<FlashCardsPagerViewModel> {
       module: FlashCardModule,
       fragment: FlashCardFragment,
       provider: Provider<FlashCardsPagerViewModelImpl>,
-    ): FlashCardsPagerViewModel = Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment.requireParentFragment(), FragmentScopedViewModelFactory(provider)).get(FlashCardsPagerViewModelImpl::class.java))
+    ): FlashCardsPagerViewModel = Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment.requireParentFragment(), ViewModelFactoryCopy(provider)).get(FlashCardsPagerViewModelImpl::class.java))
   }
 }

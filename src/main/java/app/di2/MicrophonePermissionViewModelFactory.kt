@@ -23,7 +23,7 @@ class MicrophonePermissionViewModelFactory : dagger.internal.Factory<MicrophoneP
     ): MicrophonePermissionViewModel {
       // The fragment is resolved in get before this runs, so it must exist at injection time.
       val viewModel: MicrophonePermissionViewModel =
-          ViewModelProvider(fragment, ViewModelFactory(provider)).get(MicrophonePermissionViewModelImpl::class.java)
+          ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(MicrophonePermissionViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

@@ -25,7 +25,7 @@ class PracticeExpressionsViewModelFactory : dagger.internal.Factory<PracticeExpr
     ): PracticeExpressionsViewModel {
       // Unlike the practice view model, this one is scoped to its own fragment, not the activity.
       val viewModel: PracticeExpressionsViewModel =
-          ViewModelProvider(fragment, ViewModelFactory(provider)).get(PracticeExpressionsViewModelImpl::class.java)
+          ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(PracticeExpressionsViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
