@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem
-import databinding.ItemConversationGuideBinding
+import app.ui.binding.ItemSoltaTixBinding
 import html.StyledLinkSpan
 import html.applyHtmlAndKeepUnderline
 import app.ui.recycler.BindingViewHolder
@@ -22,8 +22,8 @@ class SoltaTixItemFactory(
         BindingViewHolder(
             parent,
             R.layout.item_conversation_guide,
-            { model: SoltaTixItem ->
-                val label = (this as ItemConversationGuideBinding).label
+            onBound = { binding, model: SoltaTixItem ->
+                val label = (binding as ItemSoltaTixBinding).caption
                 // The caption string is parsed as HTML, and the lambda runs once per link span so
                 // each can be restyled.
                 label.applyHtmlAndKeepUnderline(

@@ -16,7 +16,7 @@ internal class SpeedItemBinder(
         return BindingViewHolder<SylaRenItem>(
             parent,
             R.layout.item_conversation_speed,
-            onClick = { item, _ ->
+            onClicked = { _, item ->
                 fragment.viewModel.selectSpeed(item)
             },
         ).also { holder ->

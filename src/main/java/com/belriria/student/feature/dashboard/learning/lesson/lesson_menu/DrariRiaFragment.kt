@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import adapter.BindingListAdapter
+import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
@@ -79,10 +79,7 @@ class DrariRiaFragment : BaseBottomSheetDialogFragment() {
         binding.drariRiaRecyclerView.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             viewModel.lessonItems,
-            AdapterConfig(
-                adapter = BindingListAdapter(),
-                itemsFactory = SettingsListFactory(this),
-            )
+            AdapterConfig(ItemDiffCallback(), SettingsListFactory(this))
         )
         // Replacing rather than adding keeps a single decoration if this setup runs again on the
         // same list.

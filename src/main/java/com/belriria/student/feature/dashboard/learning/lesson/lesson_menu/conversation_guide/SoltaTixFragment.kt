@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import adapter.BindingListAdapter
+import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
@@ -52,10 +52,7 @@ class SoltaTixFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerView.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             viewModel.guideItems,
-            AdapterConfig(
-                adapter = BindingListAdapter(),
-                itemsFactory = SoltaTixItemFactory(this),
-            )
+            AdapterConfig(ItemDiffCallback(), SoltaTixItemFactory(this))
         )
     }
 

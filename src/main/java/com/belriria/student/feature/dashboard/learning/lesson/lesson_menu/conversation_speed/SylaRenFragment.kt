@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import adapter.BindingListAdapter
+import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
@@ -60,10 +60,7 @@ class SylaRenFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerView.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             viewModel.speedItems,
-            AdapterConfig(
-                adapter = BindingListAdapter(),
-                itemsFactory = SpeedItemBinder(this),
-            )
+            AdapterConfig(ItemDiffCallback(), SpeedItemBinder(this))
         )
     }
 
