@@ -64,7 +64,7 @@ class VerifyPendingPurchaseWorker(
                 // failure skips both.
                 if (userResponse.hasTrialPeriod) {
                     analytics.logEvent(AnalyticsEvent.TrialStarted)
-                    appSettingsRepository.setAnalyticsProperties { it.copy(inTrialPeriod = true) }
+                    appSettingsRepository.setAnalyticsProperties { it.copy(isInTrialPeriod = true) }
                 }
             }
         } catch (e: Exception) {
