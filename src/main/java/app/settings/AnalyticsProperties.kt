@@ -5,7 +5,7 @@ package app.settings
  */
 data class AnalyticsProperties(
     val isFirstOpen: Boolean = true,
-    val isInTrialPeriod: Boolean = false,
+    val inTrialPeriod: Boolean = false,
     val currentStreak: Int = 1,
     val isPayingUser: Boolean = false,
     val isAnalyticsEnabled: Boolean = true
