@@ -64,7 +64,7 @@ class AnalyticsImpl(
         if (user.loginProviders.isNotEmpty()) {
             firebaseAnalytics.setUserProperty("customer_type", user.loginProviders.joinToString(", "))
         }
-        firebaseAnalytics.setUserProperty("in_trial", analyticsProperties.inTrialPeriod.toString())
+        firebaseAnalytics.setUserProperty("in_trial", analyticsProperties.isInTrialPeriod.toString())
         firebaseAnalytics.setUserProperty("user_streak", analyticsProperties.currentStreak.toString())
     }
 

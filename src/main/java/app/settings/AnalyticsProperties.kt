@@ -5,7 +5,7 @@ package app.settings
  */
 data class AnalyticsProperties(
     val isFirstOpen: Boolean = true,
-    val inTrialPeriod: Boolean = false,
+    val isInTrialPeriod: Boolean = false,
     val currentStreak: Int = 1,
     val isPayingUser: Boolean = false,
     val isAnalyticsEnabled: Boolean = true
