@@ -76,9 +76,10 @@ public class StandInServerRulesTest {
         evaluate(token, session, 2001, "{\"question_ref\":501,\"answer_ref\":501},{\"question_ref\":502,\"answer_ref\":502},{\"question_ref\":503,\"answer_ref\":503}");
         evaluate(token, session, 2002, "{\"question_ref\":1,\"answer_ref\":13}");
         evaluate(token, session, 2003, "{\"question_ref\":1,\"answer_ref\":1},{\"question_ref\":2,\"answer_ref\":2}");
-        evaluate(token, session, 2004, "{\"question_ref\":1,\"answer_ref\":21},{\"question_ref\":2,\"answer_ref\":22}");
-        evaluate(token, session, 2005, "{\"question_ref\":1,\"answer_ref\":31},{\"question_ref\":2,\"answer_ref\":32}");
-        JsonObject puzzle = evaluate(token, session, 2007, "{\"question_ref\":1,\"answer_text\":\" Apple \"}");
+        evaluate(token, session, 2004, "{\"question_ref\":0,\"answer_ref\":21},{\"question_ref\":1,\"answer_ref\":22}");
+        evaluate(token, session, 2005, "{\"question_ref\":0,\"answer_ref\":31},{\"question_ref\":1,\"answer_ref\":32}");
+        JsonObject puzzle = evaluate(token, session, 2007, "{\"question_ref\":0,\"answer_text\":\"A\"},{\"question_ref\":1,\"answer_text\":\"p\"},"
+                + "{\"question_ref\":2,\"answer_text\":\"p\"},{\"question_ref\":3,\"answer_text\":\"l\"},{\"question_ref\":4,\"answer_text\":\"e \"}");
         assertTrue(puzzle.get("is_correct").getAsBoolean());
 
         JsonObject result = call("POST", "2/evaluate/rex_lesson", token, "{\"session_id\":\"" + session + "\"}", 200);

@@ -101,7 +101,7 @@ class ExerciseEvaluationPathTest {
         val sid = session(1001)
         val result = evaluator.evaluateExerciseWithGapsSolution(
             ExerciseWithGapsSolution(1001, 2005, sid, mapOf(
-                1L to PotentialAnswer("ticket", 31, true), 2L to PotentialAnswer("station", 32, true)))
+                0L to PotentialAnswer("ticket", 31, true), 1L to PotentialAnswer("station", 32, true)))
         ).single()
         assertTrue(result.isCorrect)
         assertEquals(listOf(true, true), result.answers!!.map { it.isCorrect })

@@ -22,8 +22,10 @@ import com.belriria.student.model.learning.lesson.ExerciseLesson
 import com.belriria.student.model.user.User
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonDeserializer
 import exercise.dto.ExerciseDto
+import exercise.dto.ExerciseWithGapsDto
+import exercise.dto.SingleChoiceExerciseDto
+import json.JsonAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -75,7 +77,7 @@ class LessonRepositoryTest {
     }
 
     /** The exercises' own mapping belongs to their screens; here each one keeps its id. */
-    private data class Exercise(override val type: Int?, val id: Long) : ExerciseDto
+    private val payloads = mutableListOf<Class<*>>()
     private data class Step(val exerciseId: Long) : LessonItem, LessonFlowProgressItem {
         override fun describeContents() = 0
         override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeLong(exerciseId)
@@ -96,9 +98,7 @@ class LessonRepositoryTest {
 
         val client = OkHttpClient.Builder()
             .addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }.build()
-        val gson = GsonBuilder().registerTypeAdapter(ExerciseDto::class.java, JsonDeserializer { json, _, _ ->
-            json.asJsonObject.let { Exercise(it["type"]?.takeUnless { t -> t.isJsonNull }?.asInt, it["id"].asLong) }
-        }).create()
+        val gson = GsonBuilder().registerTypeAdapterFactory(JsonAdapterFactory()).create()
         val api = Retrofit.Builder().baseUrl(server.baseUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create(gson)).build().create(LessonApi::class.java)
         val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, method, _ ->
@@ -106,7 +106,8 @@ class LessonRepositoryTest {
         } as UserRepository
         settings = AppSettingsRepositoryImpl(DataStoreFactory.create(JsonSettings, scope = scope) { File(dir, "app_settings.json") })
         val factory = object : LessonItemFactory {
-            override fun toLessonItem(dto: ExerciseDto, targetLanguage: TargetLanguage): LessonItem = Step((dto as Exercise).id)
+            override fun toLessonItem(dto: ExerciseDto, targetLanguage: TargetLanguage): LessonItem =
+                Step(gson.toJsonTree(dto).asJsonObject["id"].asLong).also { payloads += dto.javaClass }
         }
         repository = LessonRepositoryImpl(api, factory, object : DateTimeProvider {}, users, settings)
     }
@@ -125,6 +126,9 @@ class LessonRepositoryTest {
         assertEquals(1001L, lesson.id)
         assertEquals(learned, lesson.targetLanguage.parentLanguageRes.code)
         assertEquals(listOf(2001L, 2002L, 2003L, 2004L, 2005L, 2007L), lesson.lessonItems.filterIsInstance<Step>().map { it.exerciseId })
+        // each exercise is read as the payload class of its type code
+        assertEquals(listOf(ExerciseWithGapsDto::class.java, SingleChoiceExerciseDto::class.java, SingleChoiceExerciseDto::class.java,
+            ExerciseWithGapsDto::class.java, ExerciseWithGapsDto::class.java, ExerciseWithGapsDto::class.java), payloads)
         assertTrue(!settings.maskedSalt.first().isNullOrEmpty())
 
         val summary = repository.evaluate(LessonEvaluationRequest(lesson.sessionId, 100, null, null), LessonType.AUDIO_VIDEO_LESSON).single()
