@@ -10,8 +10,8 @@ import javax.inject.Provider
 class ChatbotApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitForCompatibilityProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.ChatbotApi> {
-    override fun get(): api.ChatbotApi = provideChatbotApi(module, retrofitForCompatibilityProvider.get())
+) : Factory<api.DynamicUrlApi> {
+    override fun get(): api.DynamicUrlApi = provideChatbotApi(module, retrofitForCompatibilityProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class ChatbotApiProvider_Factory(
             ChatbotApiProvider_Factory(module, retrofitForCompatibilityProvider)
 
         @JvmStatic
-        fun provideChatbotApi(module: app.di2.NetworkModule, retrofitForCompatibilityProvider: retrofit2.Retrofit): api.ChatbotApi =
+        fun provideChatbotApi(module: app.di2.NetworkModule, retrofitForCompatibilityProvider: retrofit2.Retrofit): api.DynamicUrlApi =
             Preconditions.checkNotNullFromProvides(module.provideChatbotApi(retrofitForCompatibilityProvider))
     }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class ClassroomPPLinkProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = provideClassroomPPLink(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): ClassroomPPLinkProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): ClassroomPPLinkProvider_Factory =
             ClassroomPPLinkProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun provideClassroomPPLink(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun provideClassroomPPLink(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.provideClassroomPPLink(resourcesProvider))
     }
 }

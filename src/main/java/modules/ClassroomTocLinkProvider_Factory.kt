@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class ClassroomTocLinkProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = provideClassroomTocLink(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): ClassroomTocLinkProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): ClassroomTocLinkProvider_Factory =
             ClassroomTocLinkProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun provideClassroomTocLink(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun provideClassroomTocLink(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.provideClassroomTocLink(resourcesProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class ExerciseApiForV2DomainProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitForV2DomainProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.ExerciseApi> {
-    override fun get(): api.ExerciseApi = provideExerciseApiForV2Domain(module, retrofitForV2DomainProvider.get())
+) : Factory<api.ExerciseEvaluationApi> {
+    override fun get(): api.ExerciseEvaluationApi = provideExerciseApiForV2Domain(module, retrofitForV2DomainProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class ExerciseApiForV2DomainProvider_Factory(
             ExerciseApiForV2DomainProvider_Factory(module, retrofitForV2DomainProvider)
 
         @JvmStatic
-        fun provideExerciseApiForV2Domain(module: app.di2.NetworkModule, retrofitForV2DomainProvider: retrofit2.Retrofit): api.ExerciseApi =
+        fun provideExerciseApiForV2Domain(module: app.di2.NetworkModule, retrofitForV2DomainProvider: retrofit2.Retrofit): api.ExerciseEvaluationApi =
             Preconditions.checkNotNullFromProvides(module.provideExerciseApiForV2Domain(retrofitForV2DomainProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class ExerciseApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.ExerciseApi> {
-    override fun get(): api.ExerciseApi = provideExerciseApi(module, retrofitProvider.get())
+) : Factory<api.ExerciseEvaluationApi> {
+    override fun get(): api.ExerciseEvaluationApi = provideExerciseApi(module, retrofitProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class ExerciseApiProvider_Factory(
             ExerciseApiProvider_Factory(module, retrofitProvider)
 
         @JvmStatic
-        fun provideExerciseApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.ExerciseApi =
+        fun provideExerciseApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.ExerciseEvaluationApi =
             Preconditions.checkNotNullFromProvides(module.provideExerciseApi(retrofitProvider))
     }
 }

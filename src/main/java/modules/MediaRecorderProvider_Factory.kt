@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class MediaRecorderProvider_Factory(
     private val module: modules.AppModule,
-    private val mediaRecorderFactoryImplProvider: Provider<speech.MediaRecorderFactoryImpl>
+    private val mediaRecorderFactoryImplProvider: Provider<app.recording.MediaRecorderFactory>
 ) : Factory<android.media.MediaRecorder> {
     override fun get(): android.media.MediaRecorder = provideMediaRecorder(module, mediaRecorderFactoryImplProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, mediaRecorderFactoryImplProvider: Provider<speech.MediaRecorderFactoryImpl>): MediaRecorderProvider_Factory =
+        fun create(module: modules.AppModule, mediaRecorderFactoryImplProvider: Provider<app.recording.MediaRecorderFactory>): MediaRecorderProvider_Factory =
             MediaRecorderProvider_Factory(module, mediaRecorderFactoryImplProvider)
 
         @JvmStatic
-        fun provideMediaRecorder(module: modules.AppModule, mediaRecorderFactoryImplProvider: speech.MediaRecorderFactoryImpl): android.media.MediaRecorder =
+        fun provideMediaRecorder(module: modules.AppModule, mediaRecorderFactoryImplProvider: app.recording.MediaRecorderFactory): android.media.MediaRecorder =
             Preconditions.checkNotNullFromProvides(module.provideMediaRecorder(mediaRecorderFactoryImplProvider))
     }
 }

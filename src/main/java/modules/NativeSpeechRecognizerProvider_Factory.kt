@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class NativeSpeechRecognizerProvider_Factory(
     private val module: modules.AppModule,
-    private val nativeSpeechRecognizerFactoryImplProvider: Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
+    private val nativeSpeechRecognizerFactoryImplProvider: Provider<speechrecognition.RecognizerProvider>
 ) : Factory<android.speech.SpeechRecognizer> {
     override fun get(): android.speech.SpeechRecognizer = provideNativeSpeechRecognizer(module, nativeSpeechRecognizerFactoryImplProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>): NativeSpeechRecognizerProvider_Factory =
+        fun create(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: Provider<speechrecognition.RecognizerProvider>): NativeSpeechRecognizerProvider_Factory =
             NativeSpeechRecognizerProvider_Factory(module, nativeSpeechRecognizerFactoryImplProvider)
 
         @JvmStatic
-        fun provideNativeSpeechRecognizer(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: nativespeech.NativeSpeechRecognizerFactoryImpl): android.speech.SpeechRecognizer =
+        fun provideNativeSpeechRecognizer(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: speechrecognition.RecognizerProvider): android.speech.SpeechRecognizer =
             Preconditions.checkNotNullFromProvides(module.provideNativeSpeechRecognizer(nativeSpeechRecognizerFactoryImplProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class OpenAIApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitForOpenAIProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.OpenAIApi> {
-    override fun get(): api.OpenAIApi = provideOpenAIApi(module, retrofitForOpenAIProvider.get())
+) : Factory<api.TranscriptionApi> {
+    override fun get(): api.TranscriptionApi = provideOpenAIApi(module, retrofitForOpenAIProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class OpenAIApiProvider_Factory(
             OpenAIApiProvider_Factory(module, retrofitForOpenAIProvider)
 
         @JvmStatic
-        fun provideOpenAIApi(module: app.di2.NetworkModule, retrofitForOpenAIProvider: retrofit2.Retrofit): api.OpenAIApi =
+        fun provideOpenAIApi(module: app.di2.NetworkModule, retrofitForOpenAIProvider: retrofit2.Retrofit): api.TranscriptionApi =
             Preconditions.checkNotNullFromProvides(module.provideOpenAIApi(retrofitForOpenAIProvider))
     }
 }

@@ -9,18 +9,18 @@ import javax.inject.Provider
  */
 class OpenAIHeadersInterceptorProvider_Factory(
     private val module: app.di2.NetworkModule,
-    private val appSettingsRepositoryImplProvider: Provider<app.settings.AppSettingsRepositoryImpl>,
+    private val appSettingsRepositoryImplProvider: Provider<out app.settings.AppSettingsRepository>,
     private val secretProvider: Provider<crypto.Secret>
 ) : Factory<okhttp3.Interceptor> {
     override fun get(): okhttp3.Interceptor = provideOpenAIHeadersInterceptor(module, appSettingsRepositoryImplProvider.get(), secretProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: app.di2.NetworkModule, appSettingsRepositoryImplProvider: Provider<app.settings.AppSettingsRepositoryImpl>, secretProvider: Provider<crypto.Secret>): OpenAIHeadersInterceptorProvider_Factory =
+        fun create(module: app.di2.NetworkModule, appSettingsRepositoryImplProvider: Provider<out app.settings.AppSettingsRepository>, secretProvider: Provider<crypto.Secret>): OpenAIHeadersInterceptorProvider_Factory =
             OpenAIHeadersInterceptorProvider_Factory(module, appSettingsRepositoryImplProvider, secretProvider)
 
         @JvmStatic
-        fun provideOpenAIHeadersInterceptor(module: app.di2.NetworkModule, appSettingsRepositoryImplProvider: app.settings.AppSettingsRepositoryImpl, secretProvider: crypto.Secret): okhttp3.Interceptor =
+        fun provideOpenAIHeadersInterceptor(module: app.di2.NetworkModule, appSettingsRepositoryImplProvider: app.settings.AppSettingsRepository, secretProvider: crypto.Secret): okhttp3.Interceptor =
             Preconditions.checkNotNullFromProvides(module.provideOpenAIHeadersInterceptor(appSettingsRepositoryImplProvider, secretProvider))
     }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class PpUrlProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = providePpUrl(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): PpUrlProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): PpUrlProvider_Factory =
             PpUrlProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun providePpUrl(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun providePpUrl(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.providePpUrl(resourcesProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class ProductApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.ProductApi> {
-    override fun get(): api.ProductApi = provideProductApi(module, retrofitProvider.get())
+) : Factory<api.SubscriptionApi> {
+    override fun get(): api.SubscriptionApi = provideProductApi(module, retrofitProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class ProductApiProvider_Factory(
             ProductApiProvider_Factory(module, retrofitProvider)
 
         @JvmStatic
-        fun provideProductApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.ProductApi =
+        fun provideProductApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.SubscriptionApi =
             Preconditions.checkNotNullFromProvides(module.provideProductApi(retrofitProvider))
     }
 }

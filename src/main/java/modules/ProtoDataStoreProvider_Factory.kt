@@ -10,8 +10,8 @@ import javax.inject.Provider
 class ProtoDataStoreProvider_Factory(
     private val module: modules.AppModule,
     private val applicationProvider: Provider<android.app.Application>
-) : Factory<androidx.datastore.core.DataStore<appsettings.AppSettings>> {
-    override fun get(): androidx.datastore.core.DataStore<appsettings.AppSettings> = provideProtoDataStore(module, applicationProvider.get())
+) : Factory<androidx.datastore.core.DataStore<app.datastore.AppSettings>> {
+    override fun get(): androidx.datastore.core.DataStore<app.datastore.AppSettings> = provideProtoDataStore(module, applicationProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class ProtoDataStoreProvider_Factory(
             ProtoDataStoreProvider_Factory(module, applicationProvider)
 
         @JvmStatic
-        fun provideProtoDataStore(module: modules.AppModule, applicationProvider: android.app.Application): androidx.datastore.core.DataStore<appsettings.AppSettings> =
+        fun provideProtoDataStore(module: modules.AppModule, applicationProvider: android.app.Application): androidx.datastore.core.DataStore<app.datastore.AppSettings> =
             Preconditions.checkNotNullFromProvides(module.provideProtoDataStore(applicationProvider))
     }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class PublicAdministrationPpUrlProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = providePublicAdministrationPpUrl(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): PublicAdministrationPpUrlProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): PublicAdministrationPpUrlProvider_Factory =
             PublicAdministrationPpUrlProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun providePublicAdministrationPpUrl(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun providePublicAdministrationPpUrl(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.providePublicAdministrationPpUrl(resourcesProvider))
     }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class PublicAdministrationTermsUrlProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = providePublicAdministrationTermsUrl(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): PublicAdministrationTermsUrlProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): PublicAdministrationTermsUrlProvider_Factory =
             PublicAdministrationTermsUrlProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun providePublicAdministrationTermsUrl(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun providePublicAdministrationTermsUrl(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.providePublicAdministrationTermsUrl(resourcesProvider))
     }
 }

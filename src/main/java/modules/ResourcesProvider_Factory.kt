@@ -11,8 +11,8 @@ class ResourcesProvider_Factory(
     private val module: modules.AppModule,
     private val applicationProvider: Provider<android.app.Application>,
     private val runningActivityProvider: Provider<app.locale.RunningActivityProvider>
-) : Factory<resources.ResourceProvider> {
-    override fun get(): resources.ResourceProvider = provideResources(module, applicationProvider.get(), runningActivityProvider.get())
+) : Factory<app.localization.ResourceProvider> {
+    override fun get(): app.localization.ResourceProvider = provideResources(module, applicationProvider.get(), runningActivityProvider.get())
 
     companion object {
         @JvmStatic
@@ -20,7 +20,7 @@ class ResourcesProvider_Factory(
             ResourcesProvider_Factory(module, applicationProvider, runningActivityProvider)
 
         @JvmStatic
-        fun provideResources(module: modules.AppModule, applicationProvider: android.app.Application, runningActivityProvider: app.locale.RunningActivityProvider): resources.ResourceProvider =
+        fun provideResources(module: modules.AppModule, applicationProvider: android.app.Application, runningActivityProvider: app.locale.RunningActivityProvider): app.localization.ResourceProvider =
             Preconditions.checkNotNullFromProvides(module.provideResources(applicationProvider, runningActivityProvider))
     }
 }

@@ -15,8 +15,8 @@ class SocialAuthenticatorProvider_Factory(
     private val currentLanguageCodeProvider: Provider<String>,
     private val androidIdProvider: Provider<String>,
     private val deviceNameProvider: Provider<String>
-) : Factory<auth.SocialAuthenticator> {
-    override fun get(): auth.SocialAuthenticator = provideSocialAuthenticator(module, googleSignInOptionsProvider.get(), userRepositoryProvider.get(), dktIdentityProviderImplProvider.get(), currentLanguageCodeProvider.get(), androidIdProvider.get(), deviceNameProvider.get())
+) : Factory<auth.login.SocialAuthenticator> {
+    override fun get(): auth.login.SocialAuthenticator = provideSocialAuthenticator(module, googleSignInOptionsProvider.get(), userRepositoryProvider.get(), dktIdentityProviderImplProvider.get(), currentLanguageCodeProvider.get(), androidIdProvider.get(), deviceNameProvider.get())
 
     companion object {
         @JvmStatic
@@ -24,7 +24,7 @@ class SocialAuthenticatorProvider_Factory(
             SocialAuthenticatorProvider_Factory(module, googleSignInOptionsProvider, userRepositoryProvider, dktIdentityProviderImplProvider, currentLanguageCodeProvider, androidIdProvider, deviceNameProvider)
 
         @JvmStatic
-        fun provideSocialAuthenticator(module: modules.AppModule, googleSignInOptionsProvider: com.google.android.gms.auth.api.signin.GoogleSignInOptions, userRepositoryProvider: app.user.repository.UserRepository, dktIdentityProviderImplProvider: auth.login.DktIdentityProviderImpl, currentLanguageCodeProvider: String, androidIdProvider: String, deviceNameProvider: String): auth.SocialAuthenticator =
+        fun provideSocialAuthenticator(module: modules.AppModule, googleSignInOptionsProvider: com.google.android.gms.auth.api.signin.GoogleSignInOptions, userRepositoryProvider: app.user.repository.UserRepository, dktIdentityProviderImplProvider: auth.login.DktIdentityProviderImpl, currentLanguageCodeProvider: String, androidIdProvider: String, deviceNameProvider: String): auth.login.SocialAuthenticator =
             Preconditions.checkNotNullFromProvides(module.provideSocialAuthenticator(googleSignInOptionsProvider, userRepositoryProvider, dktIdentityProviderImplProvider, currentLanguageCodeProvider, androidIdProvider, deviceNameProvider))
     }
 }

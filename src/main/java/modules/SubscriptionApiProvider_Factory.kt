@@ -10,8 +10,8 @@ import javax.inject.Provider
 class SubscriptionApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.SubscriptionApi> {
-    override fun get(): api.SubscriptionApi = provideSubscriptionApi(module, retrofitProvider.get())
+) : Factory<api.CouponApi> {
+    override fun get(): api.CouponApi = provideSubscriptionApi(module, retrofitProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class SubscriptionApiProvider_Factory(
             SubscriptionApiProvider_Factory(module, retrofitProvider)
 
         @JvmStatic
-        fun provideSubscriptionApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.SubscriptionApi =
+        fun provideSubscriptionApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.CouponApi =
             Preconditions.checkNotNullFromProvides(module.provideSubscriptionApi(retrofitProvider))
     }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider
  */
 class TermsUrlProvider_Factory(
     private val module: modules.AppModule,
-    private val resourcesProvider: Provider<resources.ResourceProvider>
+    private val resourcesProvider: Provider<app.localization.ResourceProvider>
 ) : Factory<String> {
     override fun get(): String = provideTermsUrl(module, resourcesProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, resourcesProvider: Provider<resources.ResourceProvider>): TermsUrlProvider_Factory =
+        fun create(module: modules.AppModule, resourcesProvider: Provider<app.localization.ResourceProvider>): TermsUrlProvider_Factory =
             TermsUrlProvider_Factory(module, resourcesProvider)
 
         @JvmStatic
-        fun provideTermsUrl(module: modules.AppModule, resourcesProvider: resources.ResourceProvider): String =
+        fun provideTermsUrl(module: modules.AppModule, resourcesProvider: app.localization.ResourceProvider): String =
             Preconditions.checkNotNullFromProvides(module.provideTermsUrl(resourcesProvider))
     }
 }

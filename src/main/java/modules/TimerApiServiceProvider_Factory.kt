@@ -12,8 +12,8 @@ class TimerApiServiceProvider_Factory(
     private val userApiProvider: Provider<api.UserApi>,
     private val userApiForV2DomainProvider: Provider<api.UserApi>,
     private val retryControllerProvider: Provider<retry.RetryController>
-) : Factory<apiservice.TimerApiService> {
-    override fun get(): apiservice.TimerApiService = provideTimerApiService(module, userApiProvider.get(), userApiForV2DomainProvider.get(), retryControllerProvider.get())
+) : Factory<app.remote.routing.LevelInfoApi> {
+    override fun get(): app.remote.routing.LevelInfoApi = provideTimerApiService(module, userApiProvider.get(), userApiForV2DomainProvider.get(), retryControllerProvider.get())
 
     companion object {
         @JvmStatic
@@ -21,7 +21,7 @@ class TimerApiServiceProvider_Factory(
             TimerApiServiceProvider_Factory(module, userApiProvider, userApiForV2DomainProvider, retryControllerProvider)
 
         @JvmStatic
-        fun provideTimerApiService(module: app.di2.NetworkModule, userApiProvider: api.UserApi, userApiForV2DomainProvider: api.UserApi, retryControllerProvider: retry.RetryController): apiservice.TimerApiService =
+        fun provideTimerApiService(module: app.di2.NetworkModule, userApiProvider: api.UserApi, userApiForV2DomainProvider: api.UserApi, retryControllerProvider: retry.RetryController): app.remote.routing.LevelInfoApi =
             Preconditions.checkNotNullFromProvides(module.provideTimerApiService(userApiProvider, userApiForV2DomainProvider, retryControllerProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class TypeConvertersProvider_Factory(
     private val module: modules.DatabaseModule,
     private val gsonProvider: Provider<com.google.gson.Gson>
-) : Factory<converters.TypeConverters> {
-    override fun get(): converters.TypeConverters = provideTypeConverters(module, gsonProvider.get())
+) : Factory<json.Converters> {
+    override fun get(): json.Converters = provideTypeConverters(module, gsonProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class TypeConvertersProvider_Factory(
             TypeConvertersProvider_Factory(module, gsonProvider)
 
         @JvmStatic
-        fun provideTypeConverters(module: modules.DatabaseModule, gsonProvider: com.google.gson.Gson): converters.TypeConverters =
+        fun provideTypeConverters(module: modules.DatabaseModule, gsonProvider: com.google.gson.Gson): json.Converters =
             Preconditions.checkNotNullFromProvides(module.provideTypeConverters(gsonProvider))
     }
 }

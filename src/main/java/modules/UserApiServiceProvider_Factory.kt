@@ -12,8 +12,8 @@ class UserApiServiceProvider_Factory(
     private val userApiProvider: Provider<api.UserApi>,
     private val userApiForV2DomainProvider: Provider<api.UserApi>,
     private val retryControllerProvider: Provider<retry.RetryController>
-) : Factory<apiservice.UserApiService> {
-    override fun get(): apiservice.UserApiService = provideUserApiService(module, userApiProvider.get(), userApiForV2DomainProvider.get(), retryControllerProvider.get())
+) : Factory<app.remote.routing.UserRemoteApi> {
+    override fun get(): app.remote.routing.UserRemoteApi = provideUserApiService(module, userApiProvider.get(), userApiForV2DomainProvider.get(), retryControllerProvider.get())
 
     companion object {
         @JvmStatic
@@ -21,7 +21,7 @@ class UserApiServiceProvider_Factory(
             UserApiServiceProvider_Factory(module, userApiProvider, userApiForV2DomainProvider, retryControllerProvider)
 
         @JvmStatic
-        fun provideUserApiService(module: app.di2.NetworkModule, userApiProvider: api.UserApi, userApiForV2DomainProvider: api.UserApi, retryControllerProvider: retry.RetryController): apiservice.UserApiService =
+        fun provideUserApiService(module: app.di2.NetworkModule, userApiProvider: api.UserApi, userApiForV2DomainProvider: api.UserApi, retryControllerProvider: retry.RetryController): app.remote.routing.UserRemoteApi =
             Preconditions.checkNotNullFromProvides(module.provideUserApiService(userApiProvider, userApiForV2DomainProvider, retryControllerProvider))
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider
 class UserSettingsApiProvider_Factory(
     private val module: app.di2.NetworkModule,
     private val retrofitProvider: Provider<retrofit2.Retrofit>
-) : Factory<api.UserSettingsApi> {
-    override fun get(): api.UserSettingsApi = provideUserSettingsApi(module, retrofitProvider.get())
+) : Factory<api.SettingsApi> {
+    override fun get(): api.SettingsApi = provideUserSettingsApi(module, retrofitProvider.get())
 
     companion object {
         @JvmStatic
@@ -19,7 +19,7 @@ class UserSettingsApiProvider_Factory(
             UserSettingsApiProvider_Factory(module, retrofitProvider)
 
         @JvmStatic
-        fun provideUserSettingsApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.UserSettingsApi =
+        fun provideUserSettingsApi(module: app.di2.NetworkModule, retrofitProvider: retrofit2.Retrofit): api.SettingsApi =
             Preconditions.checkNotNullFromProvides(module.provideUserSettingsApi(retrofitProvider))
     }
 }

@@ -14,7 +14,7 @@ class ApiServiceAFactory(
   override fun get(): DynamicUrlApi {
     val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call, from whichever client the provider returns.
-    val dynamicUrlApi = retrofit.b(DynamicUrlApi::class.java)
+    val dynamicUrlApi = retrofit.create(DynamicUrlApi::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(dynamicUrlApi)
     return dynamicUrlApi
   }

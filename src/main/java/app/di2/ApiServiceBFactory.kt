@@ -14,7 +14,7 @@ class ApiServiceBFactory(
   override fun get(): ClassroomApi {
     val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call.
-    val classroomApi = retrofit.b(ClassroomApi::class.java)
+    val classroomApi = retrofit.create(ClassroomApi::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(classroomApi)
     return classroomApi
   }

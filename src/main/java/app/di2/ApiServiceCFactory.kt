@@ -14,7 +14,7 @@ class ApiServiceCFactory(
   override fun get(): SubscriptionApi {
     val retrofit: retrofit2.Retrofit = retrofitProvider.get()
     // A new service object is created on each call, from the client the provider returns.
-    val subscriptionApi = retrofit.b(SubscriptionApi::class.java)
+    val subscriptionApi = retrofit.create(SubscriptionApi::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(subscriptionApi)
     return subscriptionApi
   }

@@ -13,7 +13,7 @@ class ApiServiceProvider2(
     override fun get(): ExerciseEvaluationApi {
         // Builds the endpoint interface from the shared client and aborts if the result is null.
         val api = retrofitProvider.get()
-            .b(ExerciseEvaluationApi::class.java)
+            .create(ExerciseEvaluationApi::class.java)
         MiscUtils.checkProvidesNotNull(api)
         return api
     }

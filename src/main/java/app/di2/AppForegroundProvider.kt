@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.app.ActivityManager
 import app.crashlytics.ExceptionRecorder
 

@@ -3,6 +3,7 @@ package app.di2
 import app.settings.AppSettingsRepository
 import java.time.Instant
 import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -25,7 +26,7 @@ class AppHeaderInterceptor(
     var studentToken: String = ""
     // Blocks until the stored student token has been read.
     runBlocking {
-      studentToken = appSettingsRepository.getStudentToken() ?: ""
+      studentToken = appSettingsRepository.authToken.first() ?: ""
     }
     val original: Request
     original = chain.request()

@@ -14,5 +14,5 @@ class AppSettingsFileSupplier(
    * Uses applicationContext so the path never depends on an Activity context.
    */
   override fun invoke(): File =
-      File(context.applicationContext.filesDir, Intrinsics.i("app-settings.json", "datastore/"))
+      File(context.applicationContext.filesDir, "datastore/" + "app-settings.json")
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import app.util2.MiscUtils
 import com.appsflyer.AppsFlyerLib
 import dagger.internal.Factory

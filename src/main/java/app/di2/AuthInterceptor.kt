@@ -2,6 +2,7 @@ package app.di2
 
 import app.settings.AppSettingsRepository
 import crypto.Secret
+import kotlinx.coroutines.flow.first
 
 class AuthInterceptor(val appSettingsRepository: AppSettingsRepository,
                       val secret: Secret
@@ -9,7 +10,7 @@ class AuthInterceptor(val appSettingsRepository: AppSettingsRepository,
     : okhttp3.Interceptor {
 
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
-        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.deviceToken() }
+        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.pushToken.first() }
         // A missing device token is salted as an empty string, so a header is always sent.
         val token = secret.salt(deviceToken ?: "")
         var request = chain.request()

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import androidx.media3.datasource.RawResourceDataSource
 import com.application.xeropan.R
 import dagger.internal.Factory

@@ -16,7 +16,7 @@ class ClassroomHeadersCoroutine(
   suspend fun invokeSuspend(): Unit? {
     // first() takes only the current value and stops collecting; the flow must emit at least once
     // or this throws.
-    val it : String? = `$App_Authentication`.getAuthToken().first()
+    val it : String? = `$App_Authentication`.authToken.first()
     // On null the Ref keeps its earlier value, so a missing token never overwrites a stored one.
     return if (it is String) {
       `$authToken`.element = it

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import a7.ConnectivityMonitor
 import android.content.Context
 import dagger.internal.Factory

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.Context
 import app.settings4.AppSettingsSerializer
 import dagger.internal.Factory

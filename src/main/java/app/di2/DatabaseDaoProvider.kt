@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.DatabaseModule
 import app.data.user.UserDao
 import com.belriria.student.persistence.BelririaDatabase
 import dagger.internal.Factory

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.DatabaseModule
 import android.app.Application
 import androidx.room.Room
 import app.json.TypeConverters

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.res.Resources
 import android.os.Build
 import com.belriria.student.model.core.LanguageRes

@@ -10,6 +10,6 @@ class DeviceTokenCoroutine(private val repository: AppSettingsRepository) {
      * emits null.
      */
     suspend operator fun invoke(): String {
-        return repository.getSpeechRecognitionHelper().firstOrNull().orEmpty()
+        return repository.pushToken.firstOrNull().orEmpty()
     }
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import app.user.repository.UserRepository
 import auth.login.AuthCallbackHandler
 import auth.login.SocialAuthenticator
@@ -21,7 +22,7 @@ class DktIdentityProvider(
 
   private val dktIdentityProvider: javax.inject.Provider<AuthCallbackHandler> = dktIdentityProvider
 
-  private val currentLanguageCodeProvider: javax.inject.Provider<String> = currentLanguageCodeProvider
+  private val currentLanguageCodeProvider: dagger.internal.Provider<String> = currentLanguageCodeProvider
 
   private val androidIdProvider: javax.inject.Provider<String> = androidIdProvider
 

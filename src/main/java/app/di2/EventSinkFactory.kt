@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.Context
 
 /**
@@ -16,7 +17,7 @@ class EventSinkFactory(
     // The first argument handles corrupted data. The third supplies the coroutine context the
     // store runs in.
     return androidx.datastore.preferences.core.PreferenceDataStoreFactory.create(
-        androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(CorruptionFallback.INSTANCE),
+        androidx.datastore.core.handlers.ReplaceFileCorruptionHandler { androidx.datastore.preferences.core.emptyPreferences() },
         emptyList(),
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO.plus(kotlinx.coroutines.SupervisorJob())),
         DataStoreFileProvider(context)

@@ -13,7 +13,7 @@ class ExerciseServiceProvider(
     val retrofit = retrofitProvider.get()
     // Built from the shared Retrofit instance, so it uses the same base URL and client as the
     // other services.
-    val api = retrofit.b(CouponApi::class.java) as CouponApi
+    val api = retrofit.create(CouponApi::class.java) as CouponApi
     dagger.internal.Preconditions.checkNotNullFromProvides(api)
     return api
   }

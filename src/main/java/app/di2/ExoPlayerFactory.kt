@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.Context
 import dagger.internal.Factory
 import androidx.media3.exoplayer.ExoPlayer

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import java.io.File
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 class FirebaseCrashlyticsProvider(private val module: AppModule) : dagger.internal.Factory<com.google.firebase.crashlytics.FirebaseCrashlytics> {
 
   override fun get(): com.google.firebase.crashlytics.FirebaseCrashlytics {

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import app.model.BuildFlavor
 
 class FlavorProvider(private val module: AppModule) : dagger.internal.Factory<BuildFlavor> {

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.DatabaseModule
 import app.json.TypeConverters
 import com.google.gson.Gson
 import dagger.internal.Factory

@@ -9,5 +9,5 @@ class HeadersAuthTokenCoroutine(
   /**
    * A missing token becomes an empty string, so callers cannot tell absent from empty.
    */
-  suspend fun invokeSuspend(): String = `$App_Authentication`.getAuthToken().first() ?: ""
+  suspend fun invokeSuspend(): String = `$App_Authentication`.authToken.first() ?: ""
 }

@@ -1,6 +1,8 @@
 package app.di2
 
 import app.data.user.UserDao
+import app.data.user.fetchUserBlocking
+import kotlinx.coroutines.flow.first
 import app.model.BuildFlavor
 import app.settings.AppSettingsRepository
 import com.belriria.student.model.core.LanguageRes
@@ -27,7 +29,7 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
         // yet.
         val user = kotlinx.coroutines.runBlocking { userDao.fetchUserBlocking() }
 
-        var sourceLanguage = kotlinx.coroutines.runBlocking { appSettingsRepository.systemLanguageCode() }
+        var sourceLanguage = kotlinx.coroutines.runBlocking { appSettingsRepository.systemLanguage.first()?.code ?: LanguageRes.EN.code }
 
         // Without a user, content language falls back to English.
         val targetLanguage = user?.targetLanguageCode ?: LanguageRes.EN.code
@@ -35,9 +37,9 @@ class HeadersInterceptor(val appSettingsRepository: AppSettingsRepository
         // The user's own source language takes precedence over the stored one
         user?.sourceLanguageCode?.let { sourceLanguage = it }
 
-        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.deviceToken() }
+        val deviceToken = kotlinx.coroutines.runBlocking { appSettingsRepository.pushToken.first() ?: "" }
 
-        val authToken = kotlinx.coroutines.runBlocking { appSettingsRepository.authToken() }
+        val authToken = kotlinx.coroutines.runBlocking { appSettingsRepository.authToken.first() ?: "" }
 
         var request = chain.request()
 

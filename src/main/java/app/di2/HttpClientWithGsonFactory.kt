@@ -5,6 +5,7 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import modules.provideOkHttpClientForGoogleServices
 
 /**
  * Builds the OkHttpClient variant that takes Gson, with all construction delegated to the network
@@ -25,7 +26,7 @@ class HttpClientWithGsonFactory(
      * client itself.
      */
     override fun get(): OkHttpClient {
-        return module.provideOkHttpClient(
+        return module.provideOkHttpClientForGoogleServices(
             gsonProvider.get(),
             okHttpClientBuilderProvider.get(),
             loggingInterceptorProvider.get()

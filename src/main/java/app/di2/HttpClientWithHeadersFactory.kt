@@ -5,6 +5,7 @@ import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import modules.provideOkHttpClientWithoutApiErrorInterceptor
 
 /**
  * Builds the OkHttpClient variant that adds a headers interceptor besides logging.
@@ -24,7 +25,7 @@ class HttpClientWithHeadersFactory(
      * decides how they are combined.
      */
     override fun get(): OkHttpClient {
-        return module.provideOkHttpClientWithHeaders(
+        return module.provideOkHttpClientWithoutApiErrorInterceptor(
             okHttpClientBuilderProvider.get(),
             loggingInterceptorProvider.get(),
             headersInterceptorProvider.get()

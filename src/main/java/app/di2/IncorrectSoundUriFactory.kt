@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import androidx.media3.datasource.RawResourceDataSource
 import app.util2.MiscUtils
 import com.application.xeropan.R

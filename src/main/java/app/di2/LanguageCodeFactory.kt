@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import com.belriria.student.model.core.LanguageRes
 import java.util.Locale
 

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.Context
 import android.os.Build
 import java.util.Locale

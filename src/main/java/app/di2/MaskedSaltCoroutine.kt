@@ -10,5 +10,5 @@ class MaskedSaltCoroutine(private val repository: AppSettingsRepository) {
     /**
      * Suspends until the store emits; if the flow ends with no value, first() throws.
      */
-    suspend operator fun invoke() = repository.getSpeechDataStore().first()
+    suspend operator fun invoke() = repository.maskedSalt.first()
 }

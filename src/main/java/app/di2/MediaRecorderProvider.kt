@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.media.MediaRecorder
 import app.recording.MediaRecorderFactory
 import app.recording.MediaRecorderFactoryProvider

@@ -5,7 +5,8 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import app.remote.logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import modules.provideOkHttpClient
 
 /**
  * Builds the primary client from freshly provided builder and interceptors; the assembly order

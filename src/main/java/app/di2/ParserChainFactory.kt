@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import deeplink.DeeplinkHandler
 import app.deeplink2.DeeplinkRouter
 

@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.content.Context
 import app.locale.RunningActivityProvider
 import app.localization.ResourceProvider

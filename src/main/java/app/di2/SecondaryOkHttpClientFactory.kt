@@ -5,7 +5,8 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import app.remote.logging.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
+import modules.provideOkHttpClientForClassroom
 
 /**
  * Same inputs as the primary client factory, but delegates to provideSecondaryOkHttpClient, so
@@ -22,6 +23,6 @@ class SecondaryOkHttpClientFactory(
    * New builder and interceptor instances are taken from their providers on each call.
    */
   override
-      fun get(): OkHttpClient = module.provideSecondaryOkHttpClient(gsonProvider.get(), okHttpClientBuilderProvider.get
+      fun get(): OkHttpClient = module.provideOkHttpClientForClassroom(gsonProvider.get(), okHttpClientBuilderProvider.get
       (), loggingInterceptorProvider.get(), headersInterceptorProvider.get())
 }

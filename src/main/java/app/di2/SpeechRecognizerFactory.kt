@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.speech.SpeechRecognizer
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -16,6 +17,6 @@ class SpeechRecognizerFactory(
 ) : Factory<SpeechRecognizer> {
   override fun get(): SpeechRecognizer =
       Preconditions.checkNotNullFromProvides(
-        nativeSpeechRecognizerFactoryProvider.get().createSpeechRecognizer()
+        nativeSpeechRecognizerFactoryProvider.get().createRecognizer()
       )
 }

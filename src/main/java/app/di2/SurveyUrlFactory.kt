@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import app.util2.MiscUtils
 import com.application.xeropan.R
 import com.belriria.student.model.core.LanguageRes

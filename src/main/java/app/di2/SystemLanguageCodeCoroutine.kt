@@ -10,7 +10,7 @@ class SystemLanguageCodeCoroutine(private val repository: AppSettingsRepository)
      * null.
      */
     suspend operator fun invoke(): String? {
-        return repository.getLanguage().first().code
+        return repository.systemLanguage.first()?.code
     }
 
 }

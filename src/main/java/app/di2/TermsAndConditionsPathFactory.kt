@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import com.application.xeropan.R
 import app.localization.ResourceProvider
 import dagger.internal.Factory

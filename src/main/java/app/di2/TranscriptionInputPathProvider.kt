@@ -1,5 +1,6 @@
 package app.di2
 
+import modules.AppModule
 import android.app.Application
 import dagger.internal.Factory
 import dagger.internal.Preconditions

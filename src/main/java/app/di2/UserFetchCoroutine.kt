@@ -11,5 +11,5 @@ class UserFetchCoroutine(private val repository: UserDao) {
      * Suspends until the first value settles; if the flow ends with no value, first() throws
      * NoSuchElementException.
      */
-    suspend operator fun invoke() = repository.debounce(100).first()
+    suspend operator fun invoke() = repository.getUserByClientId(100).first()
 }
