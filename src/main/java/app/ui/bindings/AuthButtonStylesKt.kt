@@ -13,7 +13,8 @@ import com.airbnb.lottie.model.KeyPath
 import com.application.xeropan.R
 import app.model.AuthButtonStyle
 import app.model.ButtonStyle
-import media.atom.MultiTypeCallbacks
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.value.LottieValueCallback
 
 /**
  * The disabled background always wins over the provider style, and the view's enabled state is
@@ -66,7 +67,7 @@ fun LottieAnimationView.applyButtonTextColor(style: ButtonStyle) {
     // property K.
     addValueCallback(
         KeyPath("**"),
-        LottieProperty.K,
-        MultiTypeCallbacks(textColorFilter)
+        LottieProperty.COLOR_FILTER,
+        LottieValueCallback<android.graphics.ColorFilter>(SimpleColorFilter(textColorFilter))
     )
 }

@@ -19,7 +19,9 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.core.content.ContextCompat.getDrawable
 import app.lesson.FlowProgress
 import app.lesson2.LessonSharedViewModel
-import app.factory.exercise.ExerciseStyle
+import app.factory.exercise.AnswerState as ExerciseStyle
+import app.factory.exercise.background
+import app.factory.exercise.textColor
 import app.injection.LessonContent2
 import app.model.Result
 import com.application.xeropan.R
@@ -133,7 +135,7 @@ fun TextView.setHtmlText(text: String?) {
     this.text = text?.fromHtml()
 }
 
-fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
+internal fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
     if (text != null) {
         movementMethod = LinkMovementMethod.getInstance()
         // The pattern expects the cursor value "text", so it only matches after "pointer" has been

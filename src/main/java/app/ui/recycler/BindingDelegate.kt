@@ -1,6 +1,7 @@
 package app.ui.recycler
 
 import androidx.databinding.ViewDataBinding
+import com.application.xeropan.BR
 import kotlin.reflect.KProperty
 import kotlin.properties.ObservableProperty
 
@@ -10,12 +11,12 @@ class BindingDelegate<T>(val viewHolder: BindingViewHolder<T>, val onBound: ((bi
      * Runs on every model assignment, including null, so the binding is cleared as well as filled.
      */
     override fun afterChange(property: KProperty<*>, oldValue: T?, newValue: T?) {
-        viewHolder.binding.B(newValue)
+        viewHolder.binding.setVariable(BR.model, newValue)
         // onBound only sees non-null models.
         newValue?.let { model ->
             onBound?.invoke(viewHolder.binding, model)
         }
         // Applied after onBound so any binding changes it makes are flushed with the new model.
-        viewHolder.binding.k()
+        viewHolder.binding.executePendingBindings()
     }
 }

@@ -59,7 +59,7 @@ open class BelririaApplication: InjectingApplication() {
         super.onCreate()
         // Applied before any observer or library init so the stored mode is in place before the
         // first screen is drawn.
-        uiModeSwitcher.applyStoredUiMode()
+        uiModeSwitcher.applyUiMode()
         ProcessLifecycleOwner.get().lifecycle.run {
 
             // Both observers follow the whole process lifecycle rather than any single activity.
