@@ -248,10 +248,10 @@ class AppComponentImpl(
   private val providePackageNameProvider: dagger.internal.Provider<String>
   private val provideAppVersionProvider: dagger.internal.Provider<String>
   private val provideIsPowerSaveModeProvider: dagger.internal.Provider<Boolean>
-  private val provideTypeConvertersProvider: dagger.internal.Provider<converters.TypeConverters>
+  private val provideTypeConvertersProvider: dagger.internal.Provider<json.Converters>
   private val provideDatabaseProvider: dagger.internal.Provider<BelririaDatabase>
   private val provideUserDaoProvider: dagger.internal.Provider<app.data.user.UserDao>
-  private val provideProtoDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<appsettings.AppSettings>>
+  private val provideProtoDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<app.datastore.AppSettings>>
   private val appSettingsRepositoryImplProvider: dagger.internal.Provider<app.settings.AppSettingsRepositoryImpl>
   private val provideHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
   private val provideOkHttpClientProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
@@ -268,16 +268,16 @@ class AppComponentImpl(
   private val provideConnectionTypeProvider: dagger.internal.Provider<String>
   private val retryControllerImplProvider: dagger.internal.Provider<retry.RetryControllerImpl>
   private val provideRetryControllerProvider: dagger.internal.Provider<retry.RetryController>
-  private val provideUserApiServiceProvider: dagger.internal.Provider<apiservice.UserApiService>
+  private val provideUserApiServiceProvider: dagger.internal.Provider<app.remote.routing.UserRemoteApi>
   private val providePreferencesDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>
-  private val provideUserSettingsApiProvider: dagger.internal.Provider<api.UserSettingsApi>
+  private val provideUserSettingsApiProvider: dagger.internal.Provider<api.SettingsApi>
   private val userSettingsRepositoryImplProvider: dagger.internal.Provider<app.user.settings.UserSettingsRepositoryImpl>
-  private val runningActivityProviderImplProvider: dagger.internal.Provider<locale.RunningActivityProviderImpl>
+  private val runningActivityProviderImplProvider: dagger.internal.Provider<app.locale.RunningActivityTracker>
   private val provideRunningActivityProvider: dagger.internal.Provider<app.locale.RunningActivityProvider>
   private val provideSystemLanguageCodeWithEnglishFallbackProvider: dagger.internal.Provider<String>
   private val appLocaleControllerImplProvider: dagger.internal.Provider<app.locale.AppLocaleControllerImpl>
   private val provideAppLocaleControllerProvider: dagger.internal.Provider<app.locale.AppLocaleController>
-  private val provideProductApiProvider: dagger.internal.Provider<api.ProductApi>
+  private val provideProductApiProvider: dagger.internal.Provider<api.SubscriptionApi>
   private val playStoreBillingClientProvider: dagger.internal.Provider<PlayStoreBillingClient>
   private val provideCurrentLocaleProvider: dagger.internal.Provider<Locale>
   private val priceAdapterImplProvider: dagger.internal.Provider<price.PriceAdapterImpl>
@@ -289,7 +289,7 @@ class AppComponentImpl(
   private val provideAnalyticsProvider: dagger.internal.Provider<analytics2.Analytics>
   private val userRepositoryImplProvider: dagger.internal.Provider<app.user.repository.UserRepositoryImpl>
   private val provideUserRepositoryProvider: dagger.internal.Provider<app.user.repository.UserRepository>
-  private val crashlyticsImplProvider: dagger.internal.Provider<crashreporting.CrashlyticsImpl>
+  private val crashlyticsImplProvider: dagger.internal.Provider<app.crashlytics.CrashlyticsRecorder>
   private val provideCrashlyticsProvider: dagger.internal.Provider<app.crashlytics.ExceptionRecorder>
   private val provideIsAppInForegroundProvider: dagger.internal.Provider<Boolean>
   private val pushNotificationPresenterImplProvider: dagger.internal.Provider<push.PushNotificationPresenterImpl>
@@ -307,9 +307,9 @@ class AppComponentImpl(
   private val provideEmailClientProvider: dagger.internal.Provider<app.email.EmailClient>
   private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationRunner>
   private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.SuspendedAnimationRunner>
-  private val provideResourcesProvider: dagger.internal.Provider<resources.ResourceProvider>
+  private val provideResourcesProvider: dagger.internal.Provider<app.localization.ResourceProvider>
   private val provideOsVersionProvider: dagger.internal.Provider<Int>
-  private val provideTimerApiServiceProvider: dagger.internal.Provider<apiservice.TimerApiService>
+  private val provideTimerApiServiceProvider: dagger.internal.Provider<app.remote.routing.LevelInfoApi>
   private val provideTickerProvider: dagger.internal.Provider<app.content.Ticker>
   private val provideEventBusProvider: dagger.internal.Provider<app.classroom.events.ClassroomEventBus>
   private val learningTimerImplProvider: dagger.internal.Provider<app.content.LearningTimerImpl>
@@ -320,11 +320,11 @@ class AppComponentImpl(
   private val provideOkHttpClientForClassroomProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForClassroomProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideClassroomApiProvider: dagger.internal.Provider<api.ClassroomApi>
-  private val classroomRepositoryImplProvider: dagger.internal.Provider<classroom.ClassroomRepositoryImpl>
+  private val classroomRepositoryImplProvider: dagger.internal.Provider<app.classroom2.ClassroomRepositoryImpl>
   private val provideClassroomRepositoryProvider: dagger.internal.Provider<app.classroom2.ClassroomRepository>
   private val provideSensorManagerProvider: dagger.internal.Provider<SensorManager>
-  private val shakeDetectorImplProvider: dagger.internal.Provider<shake.ShakeDetectorImpl>
-  private val provideShakeDetectorProvider: dagger.internal.Provider<shake.ShakeDetector>
+  private val shakeDetectorImplProvider: dagger.internal.Provider<app.sensor.SensorManagerImpl>
+  private val provideShakeDetectorProvider: dagger.internal.Provider<app.sensor.ShakeDetector>
   private val provideExpressionApiProvider: dagger.internal.Provider<api.ExpressionApi>
   private val expressionRepositoryImplProvider: dagger.internal.Provider<expression.repository.ExpressionRepositoryImpl>
   private val provideExpressionRepositoryProvider: dagger.internal.Provider<expression.repository.ExpressionRepository>
@@ -337,7 +337,7 @@ class AppComponentImpl(
   private val provideDktRedirectUriProvider: dagger.internal.Provider<String>
   private val dktIdentityProviderImplProvider: dagger.internal.Provider<auth.login.DktIdentityProviderImpl>
   private val provideAndroidIdProvider: dagger.internal.Provider<String>
-  private val provideSocialAuthenticatorProvider: dagger.internal.Provider<auth.SocialAuthenticator>
+  private val provideSocialAuthenticatorProvider: dagger.internal.Provider<auth.login.SocialAuthenticator>
   private val provideNotificationApiProvider: dagger.internal.Provider<api.NotificationApi>
   private val notificationRepositoryImplProvider: dagger.internal.Provider<app.notification.NotificationRepositoryImpl>
   private val provideNotificationRepositoryProvider: dagger.internal.Provider<app.notification.NotificationRepository>
@@ -345,24 +345,24 @@ class AppComponentImpl(
   private val lessonRepositoryImplProvider: dagger.internal.Provider<lesson.repository.LessonRepositoryImpl>
   private val provideLessonRepositoryProvider: dagger.internal.Provider<lesson.repository.LessonRepository>
   private val provideSharedPreferencesProvider: dagger.internal.Provider<SharedPreferences>
-  private val legacyMigratorImplProvider: dagger.internal.Provider<migration.LegacyMigratorImpl>
+  private val legacyMigratorImplProvider: dagger.internal.Provider<app.preferences.LegacyMigratorImpl>
   private val provideLegacyMigratorProvider: dagger.internal.Provider<app.preferences.LegacyMigrator>
   private val provideTermsUrlProvider: dagger.internal.Provider<String>
   private val providePpUrlProvider: dagger.internal.Provider<String>
   private val providePublicAdministrationTermsUrlProvider: dagger.internal.Provider<String>
   private val providePublicAdministrationPpUrlProvider: dagger.internal.Provider<String>
-  private val userEngagementControllerImplProvider: dagger.internal.Provider<engagement.UserEngagementControllerImpl>
-  private val provideDefaultParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val userEngagementControllerImplProvider: dagger.internal.Provider<com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl>
+  private val provideDefaultParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
   private val classroomJoinParserProvider: dagger.internal.Provider<deeplink.ClassroomJoinParser>
-  private val provideClassroomJoinParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val provideClassroomJoinParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
   private val dktRedirectParserProvider: dagger.internal.Provider<deeplink.DktRedirectParser>
-  private val provideDktRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
+  private val provideDktRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
   private val publicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.PublicAdministrationLoginParser>
-  private val providePublicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
-  private val provideShopRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
-  private val providePlayStoreSubscriptionsRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkParser>
-  private val setOfDeeplinkParserProvider: dagger.internal.Provider<Set<deeplink.DeeplinkParser>>
-  private val provideDeeplinkProcessorProvider: dagger.internal.Provider<deeplinkprocessing.DeeplinkProcessor>
+  private val providePublicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
+  private val provideShopRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
+  private val providePlayStoreSubscriptionsRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
+  private val setOfDeeplinkParserProvider: dagger.internal.Provider<Set<deeplink.DeeplinkHandler>>
+  private val provideDeeplinkProcessorProvider: dagger.internal.Provider<app.deeplink2.DeeplinkRouter>
   private val provideClipboardManagerProvider: dagger.internal.Provider<ClipboardManager>
   private val provideVibratorProvider: dagger.internal.Provider<Vibrator>
   private val vibratorWrapperImplProvider: dagger.internal.Provider<vibration.VibratorWrapperImpl>
@@ -375,20 +375,20 @@ class AppComponentImpl(
   private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilderImpl>
   private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>
   private val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<dalsalix.DalsaLixModelFactoryImpl>
-  private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseApi>
-  private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseApi>
-  private val provideExerciseApiServiceProvider: dagger.internal.Provider<apiservice.ExerciseApiService>
+  private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
+  private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
+  private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
   private val exerciseRepositoryImplProvider: dagger.internal.Provider<app.exercise.api.ExerciseRepositoryImpl>
   private val provideExerciseRepositoryProvider: dagger.internal.Provider<exercise.ExerciseRepository>
   private val provideIoContextProvider: dagger.internal.Provider<CoroutineContext>
   private val provideExoPlayerProvider: dagger.internal.Provider<androidx.media3.exoplayer.ExoPlayer>
   private val audioPlayerImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerImpl>
-  private val providePrimaryAudioPlayerProvider: dagger.internal.Provider<audio.AudioPlayer>
+  private val providePrimaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideCorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
   private val provideIncorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
-  private val audioVolumeProviderImplProvider: dagger.internal.Provider<audio.AudioVolumeProviderImpl>
-  private val provideAudioVolumeProvider: dagger.internal.Provider<audio.AudioVolumeProvider>
+  private val audioVolumeProviderImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioVolumeMonitor>
+  private val provideAudioVolumeProvider: dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>
   private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<calrorel.CalroRelLabelAnimator>
   private val memoryCardAnimatorImplProvider: dagger.internal.Provider<memorycard.MemoryCardAnimatorImpl>
   private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<memorycard.MemoryCardAnimator>
@@ -398,19 +398,19 @@ class AppComponentImpl(
   private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
   private val provideNativeSpeechRecognizerProvider: dagger.internal.Provider<SpeechRecognizer>
   private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<nativespeech.AndroidSpeechRecognizerFactory>
-  private val promptProviderImplProvider: dagger.internal.Provider<openai.PromptProviderImpl>
+  private val promptProviderImplProvider: dagger.internal.Provider<app.factory.prompt.AndroidPromptProvider>
   private val provideOpenAIApiUrlProvider: dagger.internal.Provider<String>
   private val provideDecryptInitVectorProvider: dagger.internal.Provider<String>
   private val provideIvParameterSpecProvider: dagger.internal.Provider<IvParameterSpec>
   private val provideDecryptKeyProvider: dagger.internal.Provider<String>
   private val provideSecretKeySpecProvider: dagger.internal.Provider<SecretKeySpec>
   private val provideChiperProvider: dagger.internal.Provider<Cipher>
-  private val secretImplProvider: dagger.internal.Provider<secret.SecretImpl>
+  private val secretImplProvider: dagger.internal.Provider<crypto.CipherService>
   private val provideSecretProvider: dagger.internal.Provider<crypto.Secret>
   private val provideOpenAIHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
   private val provideOkHttpClientForOpenAIServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForOpenAIProvider: dagger.internal.Provider<retrofit2.Retrofit>
-  private val provideOpenAIApiProvider: dagger.internal.Provider<api.OpenAIApi>
+  private val provideOpenAIApiProvider: dagger.internal.Provider<api.TranscriptionApi>
   private val openAiRepositoryImplProvider: dagger.internal.Provider<openai.OpenAiRepositoryImpl>
   private val provideMediaRecorderFilePathProvider: dagger.internal.Provider<String>
   private val mediaRecorderFactoryImplProvider: dagger.internal.Provider<speech.MediaRecorderFactoryImpl>
@@ -429,7 +429,7 @@ class AppComponentImpl(
   private val provideKeyboardManagerProvider: dagger.internal.Provider<keyboard.KeyboardManager>
   private val provideOkHttpClientWithoutApiErrorInterceptorProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForCompatibilityProvider: dagger.internal.Provider<retrofit2.Retrofit>
-  private val provideChatbotApiProvider: dagger.internal.Provider<api.ChatbotApi>
+  private val provideChatbotApiProvider: dagger.internal.Provider<api.DynamicUrlApi>
   private val chatbotModelFactoryImplProvider: dagger.internal.Provider<chatbot.ChatbotModelFactoryImpl>
   private val provideChatbotModelFactoryProvider: dagger.internal.Provider<chatbot.ChatbotModel.Factory>
   private val provideUniqueIdProvider: dagger.internal.Provider<uniqueid.UniqueIdProvider>
@@ -449,11 +449,11 @@ class AppComponentImpl(
   private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<exercisefragment.ExerciseFragmentFactory>
   private val provideExpressionItemFragmentFactoryProvider: dagger.internal.Provider<app.expression2.ExpressionItemFragmentFactory>
   private val provideInAppReviewAdapterProvider: dagger.internal.Provider<review.InAppReviewAdapter>
-  private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<audio.AudioPlayer>
+  private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideClassroomPPLinkProvider: dagger.internal.Provider<String>
   private val getClassroomTocLinkProvider: dagger.internal.Provider<String>
   private val provideNativeSrPackageProvider: dagger.internal.Provider<String>
-  private val provideSubscriptionApiProvider: dagger.internal.Provider<api.SubscriptionApi>
+  private val provideSubscriptionApiProvider: dagger.internal.Provider<api.CouponApi>
   private val subscriptionRepositoryImplProvider: dagger.internal.Provider<app.subscription.SubscriptionRepositoryImpl>
   private val provideSubscriptionRepositoryProvider: dagger.internal.Provider<app.subscription.SubscriptionRepository>
   private val provideSurveyUrlProvider: dagger.internal.Provider<String>
@@ -585,14 +585,14 @@ class AppComponentImpl(
     // This repository provider stays unwrapped. Several lines below cast it back to
     // AppSettingsRepositoryImpl_Factory, and that cast succeeds only while this field holds that
     // exact class.
-    appSettingsRepositoryImplProvider = settings.AppSettingsRepositoryImpl_Factory(provideProtoDataStoreProvider)
+    appSettingsRepositoryImplProvider = app.settings.AppSettingsRepositoryImpl_Factory(provideProtoDataStoreProvider)
     // The main headers interceptor draws on device, OS, IP, package, app version, power save,
     // flavor, user DAO and app settings values. Removing any of those providers above breaks this
     // line.
     provideHeadersInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.HeadersInterceptorProvider_Factory(networkModule, provideDeviceNameProvider,
         provideOsVersionHeaderProvider, provideIpAddressProvider, providePackageNameProvider,
         provideAppVersionProvider, provideIsPowerSaveModeProvider, provideFlavorProvider,
-        provideUserDaoProvider, appSettingsRepositoryImplProvider as settings.AppSettingsRepositoryImpl_Factory))
+        provideUserDaoProvider, appSettingsRepositoryImplProvider as app.settings.AppSettingsRepositoryImpl_Factory))
     // The main client combines the shared builder with the logging interceptor and the main
     // headers interceptor. The same builder and logging interceptor are reused by the other
     // clients below.
@@ -628,21 +628,21 @@ class AppComponentImpl(
         provideUserApiForV2DomainProvider, provideRetryControllerProvider))
     providePreferencesDataStoreProvider = dagger.internal.DoubleCheck.provider(modules.PreferencesDataStoreProvider_Factory(appModule, provideApplicationProvider))
     provideUserSettingsApiProvider = dagger.internal.DoubleCheck.provider(modules.UserSettingsApiProvider_Factory(networkModule, provideRetrofitProvider))
-    userSettingsRepositoryImplProvider = usersettings.UserSettingsRepositoryImpl_Factory(providePreferencesDataStoreProvider,
+    userSettingsRepositoryImplProvider = app.user.settings.UserSettingsRepositoryImpl_Factory(providePreferencesDataStoreProvider,
         provideUserSettingsApiProvider)
-    runningActivityProviderImplProvider = locale.RunningActivityProviderImpl_Factory(provideApplicationProvider)
+    runningActivityProviderImplProvider = app.locale.RunningActivityTracker_Factory(provideApplicationProvider)
     provideRunningActivityProvider = dagger.internal.DoubleCheck.provider(runningActivityProviderImplProvider as dagger.internal.Provider<app.locale.RunningActivityProvider>)
     // This factory is left unwrapped because the locale controller below casts it to its concrete
     // factory class.
     provideSystemLanguageCodeWithEnglishFallbackProvider = modules.SystemLanguageCodeWithEnglishFallbackProvider_Factory(appModule)
-    appLocaleControllerImplProvider = locale.AppLocaleControllerImpl_Factory(provideApplicationCoroutineScopeProvider, provideUserDaoProvider,
+    appLocaleControllerImplProvider = app.locale.AppLocaleControllerImpl_Factory(provideApplicationCoroutineScopeProvider, provideUserDaoProvider,
         provideRunningActivityProvider,
         provideSystemLanguageCodeWithEnglishFallbackProvider as modules.SystemLanguageCodeWithEnglishFallbackProvider_Factory)
     provideAppLocaleControllerProvider = dagger.internal.DoubleCheck.provider(appLocaleControllerImplProvider as dagger.internal.Provider<app.locale.AppLocaleController>)
     provideProductApiProvider = dagger.internal.DoubleCheck.provider(modules.ProductApiProvider_Factory(networkModule, provideRetrofitProvider))
     // The billing client factory is not wrapped, so callers reach it through the factory as
     // assigned.
-    playStoreBillingClientProvider = billing.PlayStoreBillingClientProvider_Factory(provideApplicationProvider)
+    playStoreBillingClientProvider = billing.PlayStoreBillingClientFactory(provideApplicationProvider) as dagger.internal.Provider<PlayStoreBillingClient>
     provideCurrentLocaleProvider = modules.CurrentLocaleProvider_Factory(appModule, provideApplicationProvider)
     // The price formatter and rounder come from InstanceHolder.getInstance. They are passed
     // straight into the price adapter and not kept as fields.
@@ -658,7 +658,7 @@ class AppComponentImpl(
     provideAppsFlyerAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.AppsFlyerAnalyticsProvider_Factory(appModule))
     // Analytics takes the three analytics SDK providers, the user DAO, the application scope, gson
     // and both settings repositories. All of them are assigned above this line.
-    analyticsImplProvider = analytics.AnalyticsImpl_Factory(provideApplicationProvider, provideFirebaseAnalyticsProvider,
+    analyticsImplProvider = analytics2.AnalyticsImpl_Factory(provideApplicationProvider, provideFirebaseAnalyticsProvider,
         provideFacebookAnalyticsProvider, provideAppsFlyerAnalyticsProvider, provideUserDaoProvider,
         provideApplicationCoroutineScopeProvider, provideGsonProvider, appSettingsRepositoryImplProvider,
         userSettingsRepositoryImplProvider)
@@ -667,13 +667,13 @@ class AppComponentImpl(
     val pushNotificationHelperFactory = push.PushNotificationHelper_Factory.InstanceHolder.getInstance()
     // The user repository depends on the product repository and analytics. That is why both are
     // assigned before it, even though they sit in other feature areas.
-    userRepositoryImplProvider = user.UserRepositoryImpl_Factory(provideUserDaoProvider, provideUserApiServiceProvider,
+    userRepositoryImplProvider = app.user.repository.UserRepositoryImpl_Factory(provideUserDaoProvider, provideUserApiServiceProvider,
         userSettingsRepositoryImplProvider, appSettingsRepositoryImplProvider, pushNotificationHelperFactory,
         provideAppLocaleControllerProvider, productRepositoryImplProvider, provideAnalyticsProvider)
     provideUserRepositoryProvider = dagger.internal.DoubleCheck.provider(userRepositoryImplProvider as dagger.internal.Provider<app.user.repository.UserRepository>)
     // The crash reporter depends on the user repository. Any provider that needs crash reporting
     // therefore has to come after the user repository.
-    crashlyticsImplProvider = crashreporting.CrashlyticsImpl_Factory(provideFirebaseCrashlyticsProvider, provideUserRepositoryProvider,
+    crashlyticsImplProvider = app.crashlytics.CrashlyticsRecorder_Factory(provideFirebaseCrashlyticsProvider, provideUserRepositoryProvider,
         provideApplicationCoroutineScopeProvider)
     provideCrashlyticsProvider = dagger.internal.DoubleCheck.provider(crashlyticsImplProvider as dagger.internal.Provider<app.crashlytics.ExceptionRecorder>)
     // Whether the app is in the foreground is derived from the crash reporting provider. The push
@@ -688,19 +688,19 @@ class AppComponentImpl(
     factoryProvider = com.belriria.student.worker.verify_pending_purchase.VerifyPendingPurchaseWorker_Factory(productRepositoryImplProvider,
         provideUserRepositoryProvider, provideCrashlyticsProvider, provideAnalyticsProvider,
         appSettingsRepositoryImplProvider)
-    uiModeSwitcherImplProvider = uimode.UiModeSwitcherImpl_Factory(appSettingsRepositoryImplProvider)
+    uiModeSwitcherImplProvider = app.settings3.UiModeSwitcherImpl_Factory(appSettingsRepositoryImplProvider)
     provideUiModeSwitcherProvider = dagger.internal.DoubleCheck.provider(uiModeSwitcherImplProvider as dagger.internal.Provider<app.settings3.UiModeSwitcher>)
     // The date time provider comes from InstanceHolder.getInstance and is wrapped once. It is
     // shared by the screenshot taker, email client, classroom, DKT identity and lesson providers.
-    provideDateTimeProvider = dagger.internal.DoubleCheck.provider(datetime.DateTimeProvider_Factory.InstanceHolder.getInstance())
-    screenshotTakerImplProvider = support.ScreenshotTakerImpl_Factory(provideDateTimeProvider, provideCrashlyticsProvider)
+    provideDateTimeProvider = dagger.internal.DoubleCheck.provider(app.factory.datetime.DateTimeProvider_Factory.InstanceHolder.getInstance())
+    screenshotTakerImplProvider = app.email.ScreenshotTakerImpl_Factory(provideDateTimeProvider, provideCrashlyticsProvider)
     provideScreenshotTakerProvider = dagger.internal.DoubleCheck.provider(screenshotTakerImplProvider as dagger.internal.Provider<app.email.ScreenshotTaker>)
     provideVersionNameProvider = dagger.internal.DoubleCheck.provider(modules.VersionNameProvider_Factory(appModule))
     provideBuildNumberProvider = dagger.internal.DoubleCheck.provider(modules.BuildNumberProvider_Factory(appModule))
     provideBuildTimestampProvider = dagger.internal.DoubleCheck.provider(modules.BuildTimestampProvider_Factory(appModule))
     // The email client takes eleven providers, including the unwrapped connection type provider.
     // Every one of them must be assigned before this line.
-    emailClientImplProvider = support.EmailClientImpl_Factory(provideApplicationCoroutineScopeProvider, provideCrashlyticsProvider,
+    emailClientImplProvider = app.email.EmailClientImpl_Factory(provideApplicationCoroutineScopeProvider, provideCrashlyticsProvider,
         provideUserRepositoryProvider, provideDateTimeProvider, provideScreenshotTakerProvider,
         provideDeviceNameProvider, provideOsVersionHeaderProvider, provideVersionNameProvider,
         provideBuildNumberProvider, provideBuildTimestampProvider, provideConnectionTypeProvider)
@@ -716,11 +716,11 @@ class AppComponentImpl(
     // service. It is a separate wrapped provider.
     provideTimerApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.TimerApiServiceProvider_Factory(networkModule, provideUserApiProvider,
         provideUserApiForV2DomainProvider, provideRetryControllerProvider))
-    provideTickerProvider = dagger.internal.DoubleCheck.provider(timer.Ticker_Factory.InstanceHolder.getInstance())
-    provideEventBusProvider = dagger.internal.DoubleCheck.provider(eventbus.ClassroomEventBus_Factory.InstanceHolder.getInstance())
+    provideTickerProvider = dagger.internal.DoubleCheck.provider(app.content.Ticker_Factory.InstanceHolder.getInstance())
+    provideEventBusProvider = dagger.internal.DoubleCheck.provider(app.classroom.events.ClassroomEventBus_Factory.InstanceHolder.getInstance())
     // The learning timer needs the classroom event bus and the ticker. Both come from
     // InstanceHolder.getInstance and are wrapped just above.
-    learningTimerImplProvider = timer.LearningTimerImpl_Factory(provideTimerApiServiceProvider, provideUserRepositoryProvider,
+    learningTimerImplProvider = app.content.LearningTimerImpl_Factory(provideTimerApiServiceProvider, provideUserRepositoryProvider,
         provideApplicationCoroutineScopeProvider, provideTickerProvider, provideEventBusProvider)
     provideZenreRiaProvider = dagger.internal.DoubleCheck.provider(learningTimerImplProvider as dagger.internal.Provider<timer.LearningTimer>)
     provideClassroomApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiUrlProvider_Factory(networkModule))
@@ -739,17 +739,17 @@ class AppComponentImpl(
     provideRetrofitForClassroomProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForClassroomProvider_Factory(networkModule, provideGsonProvider,
         provideClassroomApiUrlProvider, provideOkHttpClientForClassroomProvider))
     provideClassroomApiProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiProvider_Factory(networkModule, provideRetrofitForClassroomProvider))
-    classroomRepositoryImplProvider = classroom.ClassroomRepositoryImpl_Factory(provideClassroomApiProvider, provideDateTimeProvider,
+    classroomRepositoryImplProvider = app.classroom2.ClassroomRepositoryImpl_Factory(provideClassroomApiProvider, provideDateTimeProvider,
         appSettingsRepositoryImplProvider, provideUserRepositoryProvider)
     provideClassroomRepositoryProvider = dagger.internal.DoubleCheck.provider(classroomRepositoryImplProvider as dagger.internal.Provider<app.classroom2.ClassroomRepository>)
     provideSensorManagerProvider = dagger.internal.DoubleCheck.provider(modules.SensorManagerProvider_Factory(appModule, provideApplicationProvider))
-    shakeDetectorImplProvider = shake.ShakeDetectorImpl_Factory(provideSensorManagerProvider)
-    provideShakeDetectorProvider = dagger.internal.DoubleCheck.provider(shakeDetectorImplProvider as dagger.internal.Provider<shake.ShakeDetector>)
+    shakeDetectorImplProvider = app.sensor.SensorManagerImpl_Factory(provideSensorManagerProvider)
+    provideShakeDetectorProvider = dagger.internal.DoubleCheck.provider(shakeDetectorImplProvider as dagger.internal.Provider<app.sensor.ShakeDetector>)
     provideExpressionApiProvider = dagger.internal.DoubleCheck.provider(modules.ExpressionApiProvider_Factory(networkModule, provideRetrofitProvider))
-    expressionRepositoryImplProvider = expression.ExpressionRepositoryImpl_Factory(provideExpressionApiProvider)
+    expressionRepositoryImplProvider = expression.repository.ExpressionRepositoryImpl_Factory(provideExpressionApiProvider)
     provideExpressionRepositoryProvider = dagger.internal.DoubleCheck.provider(expressionRepositoryImplProvider as dagger.internal.Provider<expression.repository.ExpressionRepository>)
     provideContentApiProvider = dagger.internal.DoubleCheck.provider(modules.ContentApiProvider_Factory(networkModule, provideRetrofitProvider))
-    contentRepositoryImplProvider = content.ContentRepositoryImpl_Factory(provideContentApiProvider)
+    contentRepositoryImplProvider = app.content.repository.ContentRepositoryImpl_Factory(provideContentApiProvider)
     provideContentsRepositoryProvider = dagger.internal.DoubleCheck.provider(contentRepositoryImplProvider as dagger.internal.Provider<app.content.repository.ContentRepository>)
     // The current language code is derived from the unwrapped current locale provider.
     provideCurrentLanguageCodeProvider = modules.CurrentLanguageCodeProvider_Factory(appModule, provideCurrentLocaleProvider)
@@ -757,7 +757,7 @@ class AppComponentImpl(
     provideDktConnectIssuerUriProvider = dagger.internal.DoubleCheck.provider(modules.DktConnectIssuerUriProvider_Factory(appModule))
     provideDktRedirectUriProvider = dagger.internal.DoubleCheck.provider(modules.DktRedirectUriProvider_Factory(appModule, provideApplicationProvider))
     // The DKT identity provider is left unwrapped and passed as it is to the social authenticator.
-    dktIdentityProviderImplProvider = auth.DktIdentityProviderImpl_Factory(provideDktConnectIssuerUriProvider, provideDktRedirectUriProvider,
+    dktIdentityProviderImplProvider = auth.login.DktIdentityProviderImpl_Factory(provideDktConnectIssuerUriProvider, provideDktRedirectUriProvider,
         provideDateTimeProvider)
     provideAndroidIdProvider = dagger.internal.DoubleCheck.provider(modules.AndroidIdProvider_Factory(appModule, provideApplicationProvider))
     // The social authenticator takes the Google sign-in options, the user repository, the DKT
@@ -766,19 +766,19 @@ class AppComponentImpl(
         provideUserRepositoryProvider, dktIdentityProviderImplProvider, provideCurrentLanguageCodeProvider,
         provideAndroidIdProvider, provideDeviceNameProvider))
     provideNotificationApiProvider = dagger.internal.DoubleCheck.provider(modules.NotificationApiProvider_Factory(networkModule, provideRetrofitProvider))
-    notificationRepositoryImplProvider = notification.NotificationRepositoryImpl_Factory(provideNotificationApiProvider, provideCrashlyticsProvider)
+    notificationRepositoryImplProvider = app.notification.NotificationRepositoryImpl_Factory(provideNotificationApiProvider, provideCrashlyticsProvider)
     provideNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(notificationRepositoryImplProvider as dagger.internal.Provider<app.notification.NotificationRepository>)
     provideLessonApiProvider = dagger.internal.DoubleCheck.provider(modules.LessonApiProvider_Factory(networkModule, provideRetrofitProvider))
     val lessonMapperFactory = lessonmapping.LessonMapper_Factory.InstanceHolder.getInstance()
     // The lesson mapper comes from a local InstanceHolder.getInstance. Only the lesson repository
     // uses it.
-    lessonRepositoryImplProvider = lesson.LessonRepositoryImpl_Factory(provideLessonApiProvider, lessonMapperFactory, provideDateTimeProvider,
+    lessonRepositoryImplProvider = lesson.repository.LessonRepositoryImpl_Factory(provideLessonApiProvider, lessonMapperFactory, provideDateTimeProvider,
         provideUserRepositoryProvider, appSettingsRepositoryImplProvider)
     provideLessonRepositoryProvider = dagger.internal.DoubleCheck.provider(lessonRepositoryImplProvider as dagger.internal.Provider<lesson.repository.LessonRepository>)
     provideSharedPreferencesProvider = dagger.internal.DoubleCheck.provider(modules.SharedPreferencesProvider_Factory(appModule, provideApplicationProvider))
     // The legacy migrator reads shared preferences and writes through the user repository, with
     // gson available for parsing.
-    legacyMigratorImplProvider = migration.LegacyMigratorImpl_Factory(provideSharedPreferencesProvider, provideUserRepositoryProvider,
+    legacyMigratorImplProvider = app.preferences.LegacyMigratorImpl_Factory(provideSharedPreferencesProvider, provideUserRepositoryProvider,
         provideGsonProvider)
     provideLegacyMigratorProvider = dagger.internal.DoubleCheck.provider(legacyMigratorImplProvider as dagger.internal.Provider<app.preferences.LegacyMigrator>)
     // These four URL providers are unwrapped and each comes from the resources provider.
@@ -786,25 +786,25 @@ class AppComponentImpl(
     providePpUrlProvider = modules.PpUrlProvider_Factory(appModule, provideResourcesProvider)
     providePublicAdministrationTermsUrlProvider = modules.PublicAdministrationTermsUrlProvider_Factory(appModule, provideResourcesProvider)
     providePublicAdministrationPpUrlProvider = modules.PublicAdministrationPpUrlProvider_Factory(appModule, provideResourcesProvider)
-    userEngagementControllerImplProvider = engagement.UserEngagementControllerImpl_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider,
+    userEngagementControllerImplProvider = com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl_Factory(provideCrashlyticsProvider, provideUserRepositoryProvider,
         provideNotificationRepositoryProvider, userSettingsRepositoryImplProvider, provideEventBusProvider)
     // The default, shop redirect and Play Store subscription parsers come from
     // InstanceHolder.getInstance. The classroom join, DKT redirect and public administration
     // parsers are built with gson.
     provideDefaultParserProvider = dagger.internal.DoubleCheck.provider(deeplink.DefaultParser_Factory.InstanceHolder.getInstance())
     classroomJoinParserProvider = deeplink.ClassroomJoinParser_Factory(provideGsonProvider)
-    provideClassroomJoinParserProvider = dagger.internal.DoubleCheck.provider(classroomJoinParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
+    provideClassroomJoinParserProvider = dagger.internal.DoubleCheck.provider(classroomJoinParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
     dktRedirectParserProvider = deeplink.DktRedirectParser_Factory(provideGsonProvider)
-    provideDktRedirectParserProvider = dagger.internal.DoubleCheck.provider(dktRedirectParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
+    provideDktRedirectParserProvider = dagger.internal.DoubleCheck.provider(dktRedirectParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
     publicAdministrationLoginParserProvider = deeplink.PublicAdministrationLoginParser_Factory(provideGsonProvider)
-    providePublicAdministrationLoginParserProvider = dagger.internal.DoubleCheck.provider(publicAdministrationLoginParserProvider as dagger.internal.Provider<deeplink.DeeplinkParser>)
+    providePublicAdministrationLoginParserProvider = dagger.internal.DoubleCheck.provider(publicAdministrationLoginParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
     provideShopRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.ShopRedirectParser_Factory.InstanceHolder.getInstance())
     providePlayStoreSubscriptionsRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.PlayStoreSubscriptionsRedirectParser_Factory.InstanceHolder.getInstance())
     // Every deeplink parser goes into one set that the deeplink processor receives.
     val setFactoryMarker = dagger.internal.SetFactory.empty<Any>()
     // Exactly six parsers are added. A new deeplink parser must be added to this builder, or the
     // deeplink processor never receives it.
-    val deeplinkParserSetBuilder = dagger.internal.SetFactory.builder<deeplink.DeeplinkParser>(6, 0)
+    val deeplinkParserSetBuilder = dagger.internal.SetFactory.builder<deeplink.DeeplinkHandler>(6, 0)
     deeplinkParserSetBuilder.addProvider(provideDefaultParserProvider)
     deeplinkParserSetBuilder.addProvider(provideClassroomJoinParserProvider)
     deeplinkParserSetBuilder.addProvider(provideDktRedirectParserProvider)
@@ -815,7 +815,7 @@ class AppComponentImpl(
     setOfDeeplinkParserProvider = deeplinkParserSetBuilder.build()
     // This cast narrows only the declared type to the class that the builder returns.
     provideDeeplinkProcessorProvider = dagger.internal.DoubleCheck.provider(modules.DeeplinkProcessorProvider_Factory(appModule,
-        setOfDeeplinkParserProvider as dagger.internal.SetFactory<deeplink.DeeplinkParser>))
+        setOfDeeplinkParserProvider as dagger.internal.SetFactory<deeplink.DeeplinkHandler>))
     provideClipboardManagerProvider = dagger.internal.DoubleCheck.provider(modules.ClipboardManagerProvider_Factory(appModule, provideApplicationProvider))
     // The vibrator provider stays unwrapped because the next line casts it to
     // VibratorProvider_Factory.
@@ -829,7 +829,7 @@ class AppComponentImpl(
     provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManagerWrapper>)
     toastManagerImplProvider = toast.ToastManagerImpl_Factory(provideApplicationProvider)
     provideToastManagerProvider = dagger.internal.DoubleCheck.provider(toastManagerImplProvider as dagger.internal.Provider<toast.ToastManager>)
-    provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
+    provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(app.dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
     // Assignment follows the chain context provider, then text builder, then model factory, and
     // each step depends on the one before it.
     dalsaLixSolvingFieldTextBuilderImplProvider = dalsalix.DalsaLixSolvingFieldTextBuilderImpl_Factory(provideDalsaLixContextProvider)
@@ -842,25 +842,25 @@ class AppComponentImpl(
     // controller.
     provideExerciseApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiServiceProvider_Factory(networkModule, provideExerciseApiProvider,
         provideExerciseApiForV2DomainProvider, provideRetryControllerProvider))
-    exerciseRepositoryImplProvider = exercise.ExerciseRepositoryImpl_Factory(provideExerciseApiServiceProvider)
+    exerciseRepositoryImplProvider = app.exercise.api.ExerciseRepositoryImpl_Factory(provideExerciseApiServiceProvider)
     provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<exercise.ExerciseRepository>)
     provideIoContextProvider = dagger.internal.DoubleCheck.provider(modules.IoContextProvider_Factory(appModule))
     // The ExoPlayer provider stays unwrapped because the audio player factory casts it to
     // ExoPlayerProvider_Factory.
     provideExoPlayerProvider = modules.ExoPlayerProvider_Factory(appModule, provideApplicationProvider)
-    audioPlayerImplProvider = audio.AudioPlayerImpl_Factory(provideExoPlayerProvider as modules.ExoPlayerProvider_Factory)
+    audioPlayerImplProvider = app.audio.slowplayback.AudioPlayerImpl_Factory(provideExoPlayerProvider as modules.ExoPlayerProvider_Factory)
     // The primary audio player wraps audioPlayerImplProvider. The secondary player further down
     // wraps the same factory in a separate call, so the two fields are distinct objects.
-    providePrimaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<audio.AudioPlayer>)
+    providePrimaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>)
     provideCorrectSolutionResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.CorrectSolutionResourceUriProvider_Factory(appModule))
     provideIncorrectSolutionResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.IncorrectSolutionResourceUriProvider_Factory(appModule))
     provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
-    audioVolumeProviderImplProvider = audio.AudioVolumeProviderImpl_Factory(provideAudioManagerProvider)
-    provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<audio.AudioVolumeProvider>)
+    audioVolumeProviderImplProvider = app.audio.slowplayback.AudioVolumeMonitor_Factory(provideAudioManagerProvider)
+    provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>)
     provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(calrorel.CalroRelLabelAnimator_Factory.InstanceHolder.getInstance())
     memoryCardAnimatorImplProvider = memorycard.MemoryCardAnimatorImpl_Factory(provideAnimationRunnerProvider)
     provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<memorycard.MemoryCardAnimator>)
-    slowAudioPlaybackStrategyImplProvider = audio.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
+    slowAudioPlaybackStrategyImplProvider = app.audio.slowplayback.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
     // This provider is left unwrapped because the Android speech recognizer factory casts it to
     // its concrete factory class.
     provideIsNativeSpeechRecognitionServiceAvailableProvider = modules.IsNativeSpeechRecognitionServiceAvailableProvider_Factory(appModule,
@@ -879,7 +879,7 @@ class AppComponentImpl(
     androidSpeechRecognizerFactoryProvider = nativespeech.AndroidSpeechRecognizerFactory_Factory(provideOsVersionProvider,
         provideIsNativeSpeechRecognitionServiceAvailableProvider as modules.IsNativeSpeechRecognitionServiceAvailableProvider_Factory,
         recognizerIntentBuilderFactory, provideAnalyticsProvider, provideNativeSpeechRecognizerProvider)
-    promptProviderImplProvider = openai.PromptProviderImpl_Factory(provideApplicationProvider)
+    promptProviderImplProvider = app.factory.prompt.AndroidPromptProvider_Factory(provideApplicationProvider)
     provideOpenAIApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.OpenAIApiUrlProvider_Factory(networkModule))
     // The init vector and key feed the two spec providers on the following lines. The cipher is
     // built separately, and all three come together in SecretImpl.
@@ -890,7 +890,7 @@ class AppComponentImpl(
     provideChiperProvider = dagger.internal.DoubleCheck.provider(CipherProvider_Factory(emptyDaggerModule))
     // SecretImpl also takes the crash reporting provider, so that provider must be assigned before
     // this line.
-    secretImplProvider = secret.SecretImpl_Factory(provideIvParameterSpecProvider, provideSecretKeySpecProvider,
+    secretImplProvider = crypto.CipherFactory(provideIvParameterSpecProvider, provideSecretKeySpecProvider,
         provideChiperProvider, provideCrashlyticsProvider)
     provideSecretProvider = dagger.internal.DoubleCheck.provider(secretImplProvider as dagger.internal.Provider<crypto.Secret>)
     // The OpenAI headers interceptor takes the secret provider and app settings. The crypto chain
@@ -918,19 +918,19 @@ class AppComponentImpl(
         provideAnalyticsProvider)
     // The OpenAI speech recognizer factory casts the speech recorder provider to
     // SpeechRecorderImpl_Factory, so that provider must stay unwrapped.
-    openAiSpeechRecognizerFactoryProvider = openaispeech.OpenAiSpeechRecognizerFactory_Factory(openAiRepositoryImplProvider,
+    openAiSpeechRecognizerFactoryProvider = app.speech.OpenAiSpeechRecognizerFactory_Factory(openAiRepositoryImplProvider,
         speechRecorderImplProvider as recording.SpeechRecorderImpl_Factory)
     // The recognizer provider chooses between the Android and the OpenAI recognizer factories, and
     // both must be assigned first.
     speechRecognizerProviderImplProvider = recognition.SpeechRecognizerProviderImpl_Factory(androidSpeechRecognizerFactoryProvider,
-        openAiSpeechRecognizerFactoryProvider as openaispeech.OpenAiSpeechRecognizerFactory_Factory)
+        openAiSpeechRecognizerFactoryProvider as app.speech.OpenAiSpeechRecognizerFactory_Factory)
     provideSupervisorCoroutineJobProvider = modules.SupervisorCoroutineJobProvider_Factory(appModule)
     // The speech adapter casts both the recognizer provider and the supervisor job provider to
     // their concrete factories, so neither may be wrapped.
     speechRecognizerAdapterImplProvider = speech.SpeechRecognizerAdapterImpl_Factory(provideApplicationProvider,
         speechRecognizerProviderImplProvider as recognition.SpeechRecognizerProviderImpl_Factory, appSettingsRepositoryImplProvider,
         provideSupervisorCoroutineJobProvider as modules.SupervisorCoroutineJobProvider_Factory, provideAnalyticsProvider)
-    permissionRequesterImplProvider = permission.PermissionRequesterImpl_Factory(provideApplicationProvider)
+    permissionRequesterImplProvider = permission2.PermissionRequesterImpl_Factory(provideApplicationProvider)
     provideRequestPermissionStrategyProvider = dagger.internal.DoubleCheck.provider(permissionRequesterImplProvider as dagger.internal.Provider<permission2.PermissionRequester>)
     provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(specialcharacters.SpecialCharacterProviderManager_Factory.InstanceHolder.getInstance())
     provideInputMethodManagerProvider = modules.InputMethodManagerProvider_Factory(appModule, provideApplicationProvider)
@@ -963,7 +963,7 @@ class AppComponentImpl(
     provideTextToSpeechApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiKeyProvider_Factory(networkModule))
     // The text to speech adapter receives its API key as a separate provider rather than through
     // an interceptor. The translation service below is wired the same way.
-    textToSpeechAdapterImplProvider = texttospeech.TextToSpeechAdapterImpl_Factory(provideTextToSpeechApiProvider, provideTextToSpeechApiKeyProvider)
+    textToSpeechAdapterImplProvider = speech2.TextToSpeechAdapterImpl_Factory(provideTextToSpeechApiProvider, provideTextToSpeechApiKeyProvider)
     provideChatbotReachedGoalAudioResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotReachedGoalAudioResourceUriProvider_Factory(appModule))
     provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(texttospeech.TextToSpeechFactory_Factory.InstanceHolder.getInstance())
     provideTranslateApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiUrlProvider_Factory(networkModule))
@@ -971,24 +971,24 @@ class AppComponentImpl(
         provideTranslateApiUrlProvider, provideOkHttpClientForGoogleServicesProvider))
     provideTranslationApiProvider = dagger.internal.DoubleCheck.provider(modules.TranslationApiProvider_Factory(networkModule, provideRetrofitForTranslateProvider))
     provideTranslateApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiKeyProvider_Factory(networkModule))
-    translationServiceImplProvider = translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
+    translationServiceImplProvider = app.di.translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
     provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(exercisefragment.ExerciseFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(expressionitem.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
+    provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.expression2.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
     provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(review.InAppReviewAdapter_Factory.InstanceHolder.getInstance())
     // This is a second wrapper around the same audio player factory used by the primary player.
     // Changing one wrapper does not change the other.
-    provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<audio.AudioPlayer>)
+    provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>)
     provideClassroomPPLinkProvider = modules.ClassroomPPLinkProvider_Factory(appModule, provideResourcesProvider)
     getClassroomTocLinkProvider = modules.ClassroomTocLinkProvider_Factory(appModule, provideResourcesProvider)
     provideNativeSrPackageProvider = modules.NativeSrPackageProvider_Factory(appModule, provideOsVersionProvider)
     provideSubscriptionApiProvider = dagger.internal.DoubleCheck.provider(modules.SubscriptionApiProvider_Factory(networkModule, provideRetrofitProvider))
-    subscriptionRepositoryImplProvider = subscription.SubscriptionRepositoryImpl_Factory(provideSubscriptionApiProvider)
+    subscriptionRepositoryImplProvider = app.subscription.SubscriptionRepositoryImpl_Factory(provideSubscriptionApiProvider)
     provideSubscriptionRepositoryProvider = dagger.internal.DoubleCheck.provider(subscriptionRepositoryImplProvider as dagger.internal.Provider<app.subscription.SubscriptionRepository>)
     // The survey URL depends on both the resources provider and the current language code.
     provideSurveyUrlProvider = modules.SurveyUrlProvider_Factory(appModule, provideResourcesProvider,
         provideCurrentLanguageCodeProvider)
     provideDeviceApiProvider = dagger.internal.DoubleCheck.provider(modules.DeviceApiProvider_Factory(networkModule, provideRetrofitProvider))
-    deviceRepositoryImplProvider = device.DeviceRepositoryImpl_Factory(appSettingsRepositoryImplProvider, provideDeviceApiProvider,
+    deviceRepositoryImplProvider = app.device.DeviceRepositoryImpl_Factory(appSettingsRepositoryImplProvider, provideDeviceApiProvider,
         provideDeviceNameProvider)
     provideDeviceRepositoryProvider = dagger.internal.DoubleCheck.provider(deviceRepositoryImplProvider as dagger.internal.Provider<app.device.DeviceRepository>)
   }
@@ -1390,8 +1390,8 @@ class AppComponentImpl(
      * repository.
      */
     @JvmStatic
-    fun createDeeplinkHandler(component: AppComponentImpl): deeplinkhandling.DeeplinkHandler =
-        deeplinkhandling.DeeplinkHandler(component.provideDeeplinkProcessorProvider.get(),
+    fun createDeeplinkHandler(component: AppComponentImpl): deeplink.DeeplinkHandler =
+        deeplink.DeeplinkHandler(component.provideDeeplinkProcessorProvider.get(),
             component.provideUserRepositoryProvider.get())
   }
 }

@@ -36,7 +36,7 @@ open class BelririaApplication: InjectingApplication() {
         )
     }
 
-    override fun androidInjector(): AndroidInjector<out InjectingApplication> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return appComponent
     }
 
