@@ -33,7 +33,7 @@ public final class ActivityDebugBinding extends BaseBinding {
      * No variable is accepted, so this always returns false.
      */
     @Override
-    public boolean B(final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 
@@ -46,9 +46,12 @@ public final class ActivityDebugBinding extends BaseBinding {
     }
 
     public ActivityDebugBinding(final DataBindingComponent bindingComponent, @NonNull final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, ActivityDebugBinding.sIncludes, ActivityDebugBinding.sViewsWithIds);
-        final FragmentContainerView debugFragmentContainer = (FragmentContainerView) bindings[1];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, ActivityDebugBinding.sIncludes, ActivityDebugBinding.sViewsWithIds));
+    }
+
+    private ActivityDebugBinding(final DataBindingComponent bindingComponent, @NonNull final View view, final Object[] bindings) {
         super(0, view, bindingComponent);
+        final FragmentContainerView debugFragmentContainer = (FragmentContainerView) bindings[1];
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, (Object) this);
@@ -56,7 +59,7 @@ public final class ActivityDebugBinding extends BaseBinding {
     }
 
     @Override
-    public boolean u(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -9,7 +9,7 @@ import viewmodel.scoped.ScopedComponent;
  */
 public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
   public BaseBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-    super(_localFieldCount, _root, _bindingComponent);
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setConfigModel(ScopedComponent configModel);
