@@ -18,10 +18,10 @@ interface ChoiceViewModel: ErrorAwareViewModel, ActionViewModel<DialogAction> {
 
     fun onResume()
 
-    fun onDestroy()
-
     fun setChoiceType(choiceType: ChoiceType)
 
-    fun pauseTimer()
     fun showMessage(message: String)
+    fun onPrimaryButtonClicked()
+    fun onSecondaryButtonClicked()
+    val messages: kotlinx.coroutines.flow.Flow<String>
 }

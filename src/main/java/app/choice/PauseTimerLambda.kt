@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 class PauseTimerLambda(private val viewModel: ChoiceViewModelImpl) {
     suspend operator fun invoke() {
-        val cancellable = viewModel.getZenreRia().pause()
+        val cancellable = viewModel.zenreRia.pause()
         val result = viewModel.processErrors(cancellable) {
             // On retry, a fresh instance is launched in viewModelScope, so a retry repeats the
             // whole pause rather than resuming this call.

@@ -15,4 +15,5 @@ interface ContentStateHolder {
     val userState: StateFlow<TimerAppearance>
     val bannerState: StateFlow<TimerVisibility>
     fun start()
+    fun pause(): Flow<Unit>
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels handling of an earlier action when a newer one arrives; the when must stay
  * exhaustive.
  */
-suspend fun UpdateVersionFragment.collectActions() = viewModel.actionFlow().collectLatest { action ->
+suspend fun UpdateVersionFragment.collectActions() = viewModel.actions.collectLatest { action ->
     when (action) {
         UpdateVersionAction.NavigateToPlayStorePage -> LessonNavigator.openPlayStore(requireActivity())
     }

@@ -28,7 +28,7 @@ class UpdateVersionViewModelImpl(
      * Actions go through this flow rather than state, so each navigation request is delivered
      * once.
      */
-    val actions = createActionFlow<UpdateVersionAction>()
+    override val actions = createActionFlow<UpdateVersionAction>()
 
     override fun updateMessage(message: String, primaryButtonLabel: String) {
         _message.value = message
@@ -48,6 +48,6 @@ class UpdateVersionViewModelImpl(
     /**
      * Returns the same flow instance every call, so all collectors share one action stream.
      */
-    override fun actionFlow() = actions
+    fun actionFlow() = actions
 
 }

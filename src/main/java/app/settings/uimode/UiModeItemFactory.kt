@@ -18,8 +18,8 @@ internal class UiModeItemFactory(private val fragment: UiModeSwitcherFragment) :
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsEntry> {
         return BindingViewHolder<SettingsEntry>(
             parent,
-            layoutResId = viewType.layoutResId,
-            onClick = { item, _ ->
+            layoutRes = layoutResId(viewType),
+            onClicked = { _, item ->
                 fragment.viewModel.selectItem(item)
             }
         )

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow
  * Offers the list of entries, selection handling and dismissal, alongside error reporting and
  * one-shot actions.
  */
-internal interface UiModeSwitcherViewModel: ErrorAwareViewModel, ActionViewModel<UiModeAction> {
+interface UiModeSwitcherViewModel: ErrorAwareViewModel, ActionViewModel<UiModeAction> {
     fun observeItems(): StateFlow<List<SettingsEntry>>
     fun selectItem(item: SettingsEntry)
-    fun dismiss()
+    fun onSaveButtonClicked()
 }

@@ -36,7 +36,7 @@ internal class UiModeSwitcherViewModelImpl @Inject constructor(
      * Shows system default until the stored mode arrives from the launch in init.
      */
     private val selectedItem = MutableStateFlow(UiMode.FOLLOW_SYSTEM_DEFAULT)
-    private val actions = ActionFlowFactory.create<UiModeAction>(this)
+    override val actions = ActionFlowFactory.create<UiModeAction>(this)
 
     init {
         // Start from the currently stored mode.
@@ -55,11 +55,11 @@ internal class UiModeSwitcherViewModelImpl @Inject constructor(
     private val items: StateFlow<List<SettingsEntry>> = selectedItem
         .mapLatest { selectedMode ->
             listOf(
-                SettingItem.FollowSystemDefault(selected = selectedMode == UiMode.FOLLOW_SYSTEM_DEFAULT),
+                SettingItem.FollowSystemDefault(isChecked = selectedMode == UiMode.FOLLOW_SYSTEM_DEFAULT),
                 DividerItem(style = DividerStyle.MENU),
-                SettingItem.LightMode(selected = selectedMode == UiMode.LIGHT),
+                SettingItem.LightMode(isChecked = selectedMode == UiMode.LIGHT),
                 DividerItem(style = DividerStyle.MENU),
-                SettingItem.DarkMode(selected = selectedMode == UiMode.DARK),
+                SettingItem.DarkMode(isChecked = selectedMode == UiMode.DARK),
             )
         }
         .stateIn(
@@ -74,14 +74,13 @@ internal class UiModeSwitcherViewModelImpl @Inject constructor(
             is SettingItem.LightMode -> selectedItem.value = UiMode.LIGHT
             is SettingItem.DarkMode -> selectedItem.value = UiMode.DARK
             is SettingItem.FollowSystemDefault -> selectedItem.value = UiMode.FOLLOW_SYSTEM_DEFAULT
+            else -> {}
         }
     }
 
-    fun getActions() = actions
-
     override fun observeItems() = items
 
-    override fun getActionEvents() = actions
+    fun getActionEvents() = actions
 
     override fun onSaveButtonClicked() {
         viewModelScope.launch {
@@ -89,8 +88,8 @@ internal class UiModeSwitcherViewModelImpl @Inject constructor(
             // finish.
             val selected = selectedItem.first()
             uiModeSwitcher.setUiMode(selected)
-            uiModeSwitcher.applyStoredUiMode()
-            actions.send(UiModeAction.CloseAction)
+            uiModeSwitcher.applyUiMode()
+            actions.send(UiModeAction.Close)
         }
     }
 }

@@ -9,7 +9,7 @@ import veltarex.VeltaRexViewModel;
  */
 public abstract class ActionBinding extends androidx.databinding.ViewDataBinding {
     public ActionBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setActionItem(VeltaRexViewModel actionItem);
     public VeltaRexViewModel actionItem;

@@ -25,7 +25,7 @@ public abstract class CheckBoxRowBaseBinding extends ViewDataBinding {
 
     public CheckBoxRowBaseBinding(Object _bindingComponent, View _root,
         MaterialCheckBox checkbox, LinearLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkbox = checkbox;
         this.container = container;
     }

@@ -22,7 +22,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public abstract void setViewModel(UpdateVersionViewModel updateVersionViewModel);
 
     public FooterBinding(Object bindingComponent, View view, LottieTextBinding loadingButton, TextView messageView) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.loadingButton = loadingButton;
         this.messageView = messageView;
     }

@@ -196,13 +196,13 @@ class FragmentChoiceBinding private constructor(bindingComponent: DataBindingCom
             }
         }
         if ((flag and 0x62L) != 0L) {
-            setVisible(this.divider, viewModelChoiceCancellable)
+            this.divider.setVisible(viewModelChoiceCancellable)
             val illustrationRes = viewModelChoice?.illustrationRes
             // The image is replaced only when a resource is given.
             if (illustrationRes != null) {
                 this.flagImage.setImageResource(illustrationRes)
             }
-            setVisibleIfNotNull(this.flagImage, nullableJavaLangInviewModelChoiceGetValue)
+            this.flagImage.setVisibleIfNotNull(nullableJavaLangInviewModelChoiceGetValue)
             this.leftButton.setActionHandler(viewModelChoicePrimaryButtonStyle)
             this.subtitleText.setText(viewModel_title)
         }

@@ -15,9 +15,9 @@ public final class FragmentSettingsBinding extends ToolbarListBinding  {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.application.belriria.R.id.appbar, 1);
-    sViewsWithIds.put(com.application.belriria.R.id.toolbar, 2);
-    sViewsWithIds.put(com.application.belriria.R.id.recycler_view, 3);
+    sViewsWithIds.put(com.application.xeropan.R.id.appbar, 1);
+    sViewsWithIds.put(com.application.xeropan.R.id.toolbar, 2);
+    sViewsWithIds.put(com.application.xeropan.R.id.recycler_view, 3);
   }
 
   @NonNull
@@ -37,7 +37,7 @@ public final class FragmentSettingsBinding extends ToolbarListBinding  {
     );
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(com.application.belriria.R.id.dataBinding, this);
+    root.setTag(com.application.xeropan.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -58,7 +58,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
     static {
         String[] strArr = new String[]{"loading_button"};
         // Slot 1 inside the root (index 0) is filled from the loading_button include.
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.loading_button}, strArr);
+        sIncludes.setIncludes(0, strArr, new int[]{1}, new int[]{R.layout.loading_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drag_handle_view, 2);
         sViewsWithIds.put(com.appsflyer.R.id.title, 3);
@@ -67,12 +67,15 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
 
     public FragmentUiModeSwitcherBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot 0 is the root, slot 1 is the include, and slots 2 to 4 are the views with ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentUiModeSwitcherBinding(DataBindingComponent bindingComponent, @NonNull View view, Object[] bindings) {
+        super(view, (RecyclerView) bindings[4], (LottieTextBinding) bindings[1], bindingComponent);
         View dragHandleView = (View) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[4];
         LottieTextBinding loadingButton = (LottieTextBinding) bindings[1];
         TextView titleView = (TextView) bindings[3];
-        super(view, recyclerView, loadingButton, bindingComponent);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.emptyState);
@@ -96,7 +99,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        uiModeSwitcherViewModel = this.viewModel;
+        uiModeSwitcherViewModel = this.mItems;
         if ((6 & dirtyFlags) != 0 && uiModeSwitcherViewModel != null) {
             saveClickHandler = this.saveClickHandler;
             if (saveClickHandler == null) {
@@ -183,8 +186,8 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
     }
 
     @Override
-    public final void setViewModel(UiModeSwitcherViewModel uiModeSwitcherViewModel) {
-        this.viewModel = uiModeSwitcherViewModel;
+    public final void setItems(UiModeSwitcherViewModel uiModeSwitcherViewModel) {
+        this.mItems = uiModeSwitcherViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -17,7 +17,7 @@ import adapters.TextBindingAdapter;
 
 import com.application.xeropan.R;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,7 +48,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
         String[] includeLayoutNames = {"loading_button"};
         final int[] indexNumbers = {2};
         final int[] intArray = {R.layout.loading_button};
-        sIncludes.a(0, indexNumbers, intArray, includeLayoutNames);
+        sIncludes.setIncludes(0, includeLayoutNames, indexNumbers, intArray);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.illustration, 3);
     }
@@ -132,13 +132,13 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
 
         String message = null;
 
-        ValueFlow<String> messageFlow = null;
+        StateFlow<String> messageFlow = null;
         IllustrationButtonClickHandler viewModelOnPrimaryButtonClickedViewModelLoggerViewModel = null;
 
         UpdateVersionViewModel viewModel = this.viewModel;
         String primaryButtonLabel = null;
 
-        ValueFlow<String> primaryButtonLabelFlow = null;
+        StateFlow<String> primaryButtonLabelFlow = null;
         // The masks are 0x1a = 16|8|2 for the message, 0x1c = 16|8|4 for the label and 0x18 = 16|8
         // for the handler. 0x1e is their union, so nothing is read when only bit 1 is set.
         if ((dirtyFlags & 0x1eL) != 0L) {

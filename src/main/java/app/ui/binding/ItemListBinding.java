@@ -21,7 +21,7 @@ public abstract class ItemListBinding
     public ConsentModeContract viewModel;
 
     public ItemListBinding(View view, RecyclerView listView, LottieTextBinding loadingButton, Object obj) {
-        super(2, view, obj);
+        super(obj, view, 2);
         this.listView = listView;
         this.loadingButton = loadingButton;
     }

@@ -15,7 +15,7 @@ public final class ItemSettingsAuthenticationBinding extends RecyclerViewBinding
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.application.belriria.R.id.auth_buttons, 1);
+    sViewsWithIds.put(com.application.xeropan.R.id.auth_buttons, 1);
   }
 
   @NonNull
@@ -31,7 +31,7 @@ public final class ItemSettingsAuthenticationBinding extends RecyclerViewBinding
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Tagging the root with this binding lets it be looked up again from the view.
-    root.setTag(com.application.belriria.R.id.dataBinding, this);
+    root.setTag(com.application.xeropan.R.id.dataBinding, this);
     invalidateAll();
   }
 

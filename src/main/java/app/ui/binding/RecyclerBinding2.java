@@ -27,7 +27,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
    */
   public RecyclerBinding2(View _root, RecyclerView recyclerView, LottieTextBinding emptyState,
       Object _bindingComponent) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
     this.emptyState = emptyState;
   }

@@ -68,7 +68,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         TextView invitationCode, TextView languageLevel, Button continueButton,
         TextView marketingConsent, Button backButton, Button nextButton, TextView targetLanguage,
         Button skipButton, Button retryButton, TextView footerText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.analyticalConsent = analyticalConsent;
         this.fullScreenLoadingButton = fullScreenLoadingButton;
         this.userId = userId;

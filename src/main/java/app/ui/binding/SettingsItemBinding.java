@@ -35,7 +35,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 
     public SettingsItemBinding(Object _bindingComponent, View _root, ImageView iconView, View divider, TextView titleView, MaterialSwitch toggleSwitch, TextView subtitleView) {
         // Zero local field slots: no observable value of the row is registered.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.divider = divider;
         this.titleView = titleView;

@@ -41,7 +41,7 @@ public abstract class SettingsListBindingBase extends ViewDataBinding {
     public SettingsViewModel.SettingsState sectionAdapter;
 
     public SettingsListBindingBase(Object bindingComponent, View root, SingleViewBinding2 headerLeft, SingleViewBinding2 headerRight, SingleViewBinding2 footerLeft, SingleViewBinding2 footerRight, SettingsItemBinding itemOne, SettingsItemBinding itemTwo, SettingsItemBinding itemThree, SettingsItemBinding itemFour, SettingsItemBinding itemFive) {
-        super(9, root, bindingComponent);
+        super(bindingComponent, root, 9);
         this.headerLeft = headerLeft;
         this.headerRight = headerRight;
         this.footerLeft = footerLeft;

@@ -23,7 +23,7 @@ public abstract class ToolbarListBinding extends androidx.databinding.ViewDataBi
       androidx.recyclerview.widget.RecyclerView recyclerView,
       com.google.android.material.appbar.MaterialToolbar toolbar) {
     // Nothing is observed with zero local fields, so rebinds come only from invalidateAll.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

@@ -33,7 +33,7 @@ public abstract class ToolbarScreenBinding extends androidx.databinding.ViewData
                                    TextView titleText,
                                    MaterialToolbar toolbar) {
         // Reserves four local fields.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.loadingButton = loadingButton;
         this.headerBinding = headerBinding;
         this.titleText = titleText;

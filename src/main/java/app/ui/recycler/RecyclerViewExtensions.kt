@@ -29,8 +29,8 @@ fun RecyclerView.addLastItemListener(owner: LifecycleOwner, onScrolled: (Recycle
     addScrollListener(owner, onScrolled = { dx, dy ->
         onScrolled?.invoke(this, dx, dy)
         val layoutManager = this@addLastItemListener.layoutManager as LinearLayoutManager
-        val itemCount = layoutManager.S()//Item count
-        val lastElement = layoutManager.j1()//Last Element
+        val itemCount = layoutManager.itemCount//Item count
+        val lastElement = layoutManager.findLastVisibleItemPosition()//Last Element
         if (itemCount == 1 || (itemCount > 1 && lastElement == itemCount - 1)) {
             // Fires on every scroll event while the last item is shown, not once, so callers must
             // tolerate repeats.
@@ -56,10 +56,11 @@ fun RecyclerView.bindAppBarScroll(owner: LifecycleOwner, appBarLayout: AppBarLay
     appBarLayout.setShadowColors()
     addScrollListener(owner, onScrolled = { _, _ ->
 
-        appBarLayout.setAppBarElevation(
-            verticalScrollRangeNotVisible = computeVerticalScrollRange() - computeVerticalScrollExtent(),
-            verticalScrolled = computeVerticalScrollOffset(),
-            resources = this@bindAppBarScroll.resources
+        setAppBarElevation(
+            totalRange = computeVerticalScrollRange() - computeVerticalScrollExtent(),
+            offset = computeVerticalScrollOffset(),
+            resources = this@bindAppBarScroll.resources,
+            appBarLayout = appBarLayout
         )
     })
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import app.ui.binding.ChoiceBinding
+import app.ui.binding.FragmentChoiceBinding
 import choice.ChoiceArguments
 import app.choice.ChoiceViewModel
 import com.application.xeropan.R
@@ -29,7 +29,7 @@ class ChoiceFragment :
     lateinit var viewModel: ChoiceViewModel
 
     // Only valid once the view has been created
-    val binding: ChoiceBinding
+    val binding: FragmentChoiceBinding
         get() = currentBinding!!
 
     override val viewBinding: ChoiceViewModel
@@ -56,9 +56,9 @@ class ChoiceFragment :
     ): View {
         currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_choice, container, false)
         currentBinding!!.apply {
-            viewModel = this@ChoiceFragment.viewModel
+            languageItem = this@ChoiceFragment.viewModel
             lifecycleOwner = this@ChoiceFragment.viewLifecycleOwner
-            linkClickListener = this@ChoiceFragment.viewModel::onLinkClicked
+            textListener = this@ChoiceFragment.viewModel::showMessage
         }
 
         // The sheet is closed only through a Dismiss action from the view model, not by back press
@@ -78,8 +78,8 @@ class ChoiceFragment :
             // collectLatest drops an unfinished label update when a newer choice type arrives;
             // nulls are skipped until a type is set.
             viewModel.choiceType.filterNotNull().collectLatest {
-                binding.primary.setLabel(getString(it.primaryButtonLabel))
-                binding.secondary.setLabel(getString(it.secondaryButtonLabel))
+                binding.leftButton.setText(getString(it.primaryButtonLabel))
+                binding.rightButton.setText(getString(it.secondaryButtonLabel))
             }
         }
 
@@ -101,5 +101,5 @@ class ChoiceFragment :
         }
     }
 
-    private var currentBinding: ChoiceBinding? = null
+    private var currentBinding: FragmentChoiceBinding? = null
 }

@@ -8,6 +8,7 @@ import app.base.BaseViewModelImpl
 import app.base.UserSupportResult
 import app.choice.ChoiceDialogUiState
 import app.choice.ChoiceViewModel
+import app.choice.PauseTimerLambda
 import app.content.ContentStateHolder
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 class ChoiceViewModelImpl constructor(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val userSettingsRepository: UserSettingsRepository,
-    private val zenreRia: ContentStateHolder,
+    internal val userSettingsRepository: UserSettingsRepository,
+    internal val zenreRia: ContentStateHolder,
     private val srServicePackageName: String
 ) : BaseViewModelImpl(crashlytics, userRepository),
     ChoiceViewModel {
@@ -34,17 +35,19 @@ class ChoiceViewModelImpl constructor(
      * is null.
      */
     private val _mode = MutableStateFlow<ChoiceType?>(null)
-    override val mode: StateFlow<ChoiceType?> = _mode.asStateFlow()
-    private val _actions = ActionFlowFactory.create(this)
-    private val _loadingState = MutableStateFlow(ChoiceDialogUiState.NOT_LOADING)
-    private val loadingState: StateFlow<ChoiceDialogUiState> = _loadingState.asStateFlow()
+    override val choiceType: StateFlow<ChoiceType?> = _mode.asStateFlow()
+    private val mode get() = choiceType
+    private val _actions = ActionFlowFactory.create<DialogAction>(this)
+    override val messages = ActionFlowFactory.create<String>(this)
+    internal val mutableLoadingState = MutableStateFlow(ChoiceDialogUiState.NOT_LOADING)
+    private val loadingState: StateFlow<ChoiceDialogUiState> = mutableLoadingState.asStateFlow()
 
     override fun setChoiceType(argument: ChoiceType) {
         _mode.value = argument
     }
 
-    override fun getActions(): ActionFlow<DialogAction> =
-        _actions
+    override val actions: ActionFlow<DialogAction>
+        get() = _actions
 
     override fun onPrimaryButtonClicked() {
         viewModelScope.launch {
@@ -58,11 +61,11 @@ class ChoiceViewModelImpl constructor(
                     )
                 )
                 ChoiceType.Logout -> viewModelScope.launch {
-                    LogoutCoroutine(this@ChoiceViewModelImpl)
+                    LogoutCoroutine(this@ChoiceViewModelImpl)()
                 }
                 is ChoiceType.ClearCache -> _actions.emit(DialogAction.ClearCacheAndDismiss)
                 is ChoiceType.DeleteUser -> viewModelScope.launch {
-                    DeleteUserCoroutine(this@ChoiceViewModelImpl)
+                    DeleteUserCoroutine(this@ChoiceViewModelImpl)()
                 }
                 is ChoiceType.ChangeB2CProfile -> _actions.emit(
                     DialogAction.SendResultAndDismiss(
@@ -107,7 +110,7 @@ class ChoiceViewModelImpl constructor(
      * Only the timer variant of leave-lesson sends a result on cancel, and it sends STAY_IN_LESSON
      * without a dismiss. Every other mode ignores cancel.
      */
-    override fun onCancel() {
+    override fun onPause() {
         viewModelScope.launch {
             if (mode.first() == ChoiceType.LeaveLessonConfirmationForTimer) {
                 _actions.emit(DialogAction.SendResult(Choice.STAY_IN_LESSON))
@@ -115,8 +118,8 @@ class ChoiceViewModelImpl constructor(
         }
     }
 
-    override fun getUiState(): StateFlow<ChoiceDialogUiState> =
-        loadingState
+    override val uiState: StateFlow<ChoiceDialogUiState>
+        get() = loadingState
 
     override fun onSecondaryButtonClicked() {
         viewModelScope.launch {
@@ -184,7 +187,7 @@ class ChoiceViewModelImpl constructor(
             // The lesson timer is paused only for the timer variant of the leave-lesson dialog,
             // and this check runs again on every resume.
             if (mode.first() == ChoiceType.LeaveLessonConfirmationForTimer) {
-                viewModelScope.launch { PauseTimerLambda(at = this@ChoiceViewModelImpl) }
+                viewModelScope.launch { PauseTimerLambda(this@ChoiceViewModelImpl)() }
             }
         }
         // The pending choice is sent on the first resume after it was set and then cleared, so a
@@ -199,13 +202,12 @@ class ChoiceViewModelImpl constructor(
      * The loading state passed in tells which button shows progress while the consent update runs.
      * true comes from the primary button and false from the secondary one.
      */
-    private  fun handleMarketingConsent(
+    internal fun handleMarketingConsent(
         consentAccepted: Boolean,
         state: ChoiceDialogUiState
     ) {
         viewModelScope.launch {
             UpdateConsentSettingsCoroutine(
-                this@ChoiceViewModelImpl,
                 consentAccepted,
                 state
             )

@@ -15,7 +15,7 @@ class DeleteUserCoroutine(private val viewModel: ChoiceViewModelImpl) {
     suspend operator fun invoke() {
         // processErrors is a member extension of the view model
         with(viewModel) {
-            viewModel.userRepository.deleteUser()
+            viewModel.userRepository.deleteAccount()
                 .onStart {
                     viewModel.mutableLoadingState.value =
                         ChoiceDialogUiState.PRIMARY_BUTTON_LOADING

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  * is recorded as answered either way.
  */
 suspend fun ChoiceViewModelImpl.UpdateConsentSettingsCoroutine(agree: Boolean, loadingState: ChoiceDialogUiState) =
-    userSettingsRepository.updateSettings(
+    userSettingsRepository.saveSettings(
         mapOf(
             SettingKey.MARKETING_CONSENT_ACCEPTED to agree,
             SettingKey.ANALYTICAL_CONSENT_ACCEPTED to agree,

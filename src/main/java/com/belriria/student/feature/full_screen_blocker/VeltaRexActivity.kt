@@ -33,7 +33,7 @@ class VeltaRexActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The enter transition is set before the content view, so the slide-up plays on open.
-        overrideTransition(enterAnim = R.anim.slide_up, exitAnim = R.anim.slide_down)
+        overrideTransition(new = R.anim.slide_up, current = R.anim.slide_down)
         val binding: ActionBinding = DataBindingUtil.setContentView(
             /* activity = */ this,
             /* layoutId = */ R.layout.activity_full_screen_blocker
@@ -57,7 +57,7 @@ class VeltaRexActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // This runs after super.finish() with isClosing set, so the screen slides down on close.
-        overrideTransition(enterAnim = R.anim.wait_anim, exitAnim = R.anim.slide_down, isClosing = true)
+        overrideTransition(new = R.anim.wait_anim, current = R.anim.slide_down, force = true)
     }
 
     private class ExtrasProvider(

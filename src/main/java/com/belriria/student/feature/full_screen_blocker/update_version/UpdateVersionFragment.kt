@@ -14,7 +14,7 @@ import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
-import app.updateversion.ActionsCollector
+import app.updateversion.collectActions
 import app.updateversion.UpdateVersionFragmentArgs
 import app.updateversion.UpdateVersionViewModel
 
@@ -72,6 +72,6 @@ class UpdateVersionFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted(ActionsCollector(this, null))
+        launchWhenStarted { collectActions() }
     }
 }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
-import app.ui.binding.RecyclerBinding
+import app.ui.binding.RecyclerBinding2 as RecyclerBinding
 import app.settings.list.SettingsItemDiffCallback
-import app.settings.uimode.UiModeActionsSubscriber
+import app.settings.uimode.subscribeToActions
 import app.settings.uimode.UiModeItemFactory
 import app.settings.uimode.UiModeItemMapper
 import app.settings.uimode.UiModeSwitcherViewModel
@@ -24,7 +24,7 @@ class UiModeSwitcherFragment : BaseBottomSheetDialogFragment() {
     @Inject
     lateinit var viewModel: UiModeSwitcherViewModel
 
-    override fun getViewBinding(): UiModeSwitcherViewModel = viewModel
+    override val viewBinding: UiModeSwitcherViewModel get() = viewModel
 
     private var currentBinding: RecyclerBinding? = null
     private val binding get() = currentBinding!!
@@ -40,7 +40,7 @@ class UiModeSwitcherFragment : BaseBottomSheetDialogFragment() {
         with(binding) {
             lifecycleOwner = viewLifecycleOwner
             // Exposes the view model to the layout's binding expressions.
-            items = getViewBinding()
+            setItems(viewBinding)
         }
 
         return binding.root
@@ -63,18 +63,18 @@ class UiModeSwitcherFragment : BaseBottomSheetDialogFragment() {
             // Items are collected in the view's lifecycle scope, so collection stops with the view
             // and restarts on recreation.
             setupRecyclerView(
-                scope = viewLifecycleOwner.lifecycleScope,
-                items = getViewBinding().observeItems(),
-                config = AdapterConfig(
+                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                items = viewBinding.observeItems(),
+                adapter = AdapterConfig(
                     diffCallback = SettingsItemDiffCallback(),
                     viewHolderFactory = UiModeItemFactory(this@UiModeSwitcherFragment),
-                    keyMapper = UiModeItemMapper
+                    typeResolver = UiModeItemMapper
                 ),
             )
             // With no item animator, list updates are applied without change animations.
             itemAnimator = null
         }
 
-        launchWhenStarted(UiModeActionsSubscriber(this, null))
+        launchWhenStarted { subscribeToActions() }
     }
 }
