@@ -56,10 +56,11 @@ fun RecyclerView.bindAppBarScroll(owner: LifecycleOwner, appBarLayout: AppBarLay
     appBarLayout.setShadowColors()
     addScrollListener(owner, onScrolled = { _, _ ->
 
-        appBarLayout.setAppBarElevation(
-            verticalScrollRangeNotVisible = computeVerticalScrollRange() - computeVerticalScrollExtent(),
-            verticalScrolled = computeVerticalScrollOffset(),
-            resources = this@bindAppBarScroll.resources
+        setAppBarElevation(
+            totalRange = computeVerticalScrollRange() - computeVerticalScrollExtent(),
+            offset = computeVerticalScrollOffset(),
+            resources = this@bindAppBarScroll.resources,
+            appBarLayout = appBarLayout
         )
     })
 }
