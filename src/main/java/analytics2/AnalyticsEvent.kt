@@ -62,7 +62,7 @@ sealed class AnalyticsEvent(
 
     object ChargedAlertShown : AnalyticsEvent("charged_alert_shown")
 
-    data class LeaveReview(val type: FeedbackType, val message: String?, val userId: String) :
+    data class LeaveReview(val type: FeedbackType?, val message: String?, val userId: String) :
         AnalyticsEvent("leave_review") {
         enum class FeedbackType { LIKE, DISLIKE }
     }

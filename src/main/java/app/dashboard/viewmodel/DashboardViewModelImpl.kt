@@ -115,7 +115,7 @@ class DashboardViewModelImpl(
             showClassroomTab.filter { it }
                 .flatMapLatest {
                     val user = userRepository.getCurrentUser()
-                    classroomRepository.getClassById(user.id)
+                    classroomRepository.getClasses(user.id)
                 }
                 .processErrors {
                     onEach { _, error -> BadgeErrorRecoveryHandler(this@DashboardViewModelImpl).recover(error) }

@@ -12,7 +12,7 @@ import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
 internal suspend inline fun ActionHandlerCoroutine(fragment: LeaveReviewFragment, action: LeaveReviewAction) {
     when (action) {
         LeaveReviewAction.HideKeyboard -> {
-            fragment.keyboardManager.hideKeyboard(fragment.binding.input)
+            fragment.keyboardManager.hideKeyboard(fragment.getCurrentBinding().inputEditText)
         }
         LeaveReviewAction.Close -> {
             NavHostFragment.findNavController(fragment).navigateUp()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class LeaveReviewViewModelImpl(
+class LeaveReviewViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val analytics: Analytics,

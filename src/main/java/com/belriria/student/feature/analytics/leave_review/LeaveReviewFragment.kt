@@ -27,7 +27,7 @@ class LeaveReviewFragment : BaseBottomSheetDialogFragment() {
 
     private var currentBinding: InputFieldBinding? = null
 
-    override fun getViewBinding(): ErrorAwareViewModel = viewModel
+    override val viewBinding: ErrorAwareViewModel get() = viewModel
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws.
