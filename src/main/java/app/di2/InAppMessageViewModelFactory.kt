@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.in_app_message.InAppMessageFragment
-import app.inappmessage.InAppMessageViewModel
+import app.di.notifications.InAppMessageView as InAppMessageViewModel
 import app.di.notifications.InAppMessageViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -1,15 +1,16 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import app.base.BaseViewModelImpl
 
 class FetchNotificationsErrorBlock(
     private val controller: UserEngagementController
-) : (BaseViewModelImpl.ProcessErrorsBuilder) -> Unit {
+) : (BaseViewModelImpl.ProcessErrorsBuilder<*>) -> Unit {
 
-    override fun invoke(processErrors: BaseViewModelImpl.ProcessErrorsBuilder) {
+    override fun invoke(processErrors: BaseViewModelImpl.ProcessErrorsBuilder<*>) {
         // Retrying re-runs the notification fetch under the "getNotifications" handler id.
         processErrors.setRetry(
-            errorHandlerId = "getNotifications"
+            id = "getNotifications"
         ) {
             controller.collectNotifications()
         }

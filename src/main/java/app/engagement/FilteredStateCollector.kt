@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards a value only once both tooltip start conditions are met.
@@ -10,7 +11,7 @@ class FilteredStateCollector<T>(
     override suspend fun emit(value: T) {
         // The unchecked cast throws ClassCastException if this collector is used with any flow
         // other than TooltipConditions.
-        val conditions = (value as UserEngagementController.TooltipConditions)
+        val conditions = (value as UserEngagementController.TooltipStartConditions)
         val isReady = conditions.lessonContentLoaded && conditions.notificationsFetched
         if (isReady) {
             downstream.emit(value)

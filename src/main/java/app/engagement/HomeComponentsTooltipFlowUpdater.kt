@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import androidx.lifecycle.viewModelScope
 import app.user.settings.SettingKey
 import kotlinx.coroutines.CoroutineScope
@@ -13,14 +14,14 @@ class HomeComponentsTooltipFlowUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collecting the update flow suspends until the setting write finishes or fails.
         controller.processErrors(
-            flow = controller.userSettingsRepository.update(
-                patch = mapOf(
+            flow = controller.userSettingsRepository.saveSettings(
+                settings = mapOf(
                     SettingKey.HOME_COMPONENTS_TOOLTIP_FLOW_SHOWN to true,
                 )
             ),
-            errorsHandler = {
+            configuration = {
                 setRetry(
-                    errorHandlerId = "updateHomeComponentsTooltipFlowShownUserSetting"
+                    id = "updateHomeComponentsTooltipFlowShownUserSetting"
                 ) {
                     // The retry starts a new updater in viewModelScope, so a retried write is tied
                     // to the view model's lifetime and can repeat each time it fails.

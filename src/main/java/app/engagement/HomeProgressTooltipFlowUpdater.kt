@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import androidx.lifecycle.viewModelScope
 import app.user.settings.SettingKey
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +15,14 @@ class HomeProgressTooltipFlowUpdater(
         // This marks the home progress tooltip flow as shown; collecting suspends until the write
         // ends.
         controller.processErrors(
-            flow = controller.userSettingsRepository.update(
-                patch = mapOf(
+            flow = controller.userSettingsRepository.saveSettings(
+                settings = mapOf(
                     SettingKey.HOME_PROGRESS_TOOLTIP_FLOW_SHOWN to true,
                 )
             ),
-            errorsHandler = {
+            configuration = {
                 setRetry(
-                    errorHandlerId = "updateHomeProgressTooltipFlowShownUserSetting"
+                    id = "updateHomeProgressTooltipFlowShownUserSetting"
                 ) {
                     // The retry launches a new updater in viewModelScope, not the given scope, and
                     // each failed retry can schedule another.

@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import androidx.lifecycle.viewModelScope
 import app.user.settings.SettingKey
 import kotlinx.coroutines.CoroutineScope
@@ -14,14 +15,14 @@ class HomeUpdateComponentsTooltipFlowUpdater(
         // This persists that the update components tooltip flow was shown; the caller suspends
         // until collection finishes.
         controller.processErrors(
-            flow = controller.userSettingsRepository.update(
-                patch = mapOf(
+            flow = controller.userSettingsRepository.saveSettings(
+                settings = mapOf(
                     SettingKey.HOME_UPDATE_COMPONENTS_TOOLTIP_FLOW_SHOWN to true,
                 )
             ),
-            errorsHandler = {
+            configuration = {
                 setRetry(
-                    errorHandlerId = "updateHomeUpdateComponentsTooltipFlowShownUserSetting"
+                    id = "updateHomeUpdateComponentsTooltipFlowShownUserSetting"
                 ) {
                     // The retry runs a new updater in viewModelScope, ignoring the passed scope,
                     // so repeated failures can retry indefinitely.

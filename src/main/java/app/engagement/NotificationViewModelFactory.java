@@ -42,7 +42,7 @@ public final class NotificationViewModelFactory implements Factory {
         NotificationRepository notificationRepository = this.notificationRepositoryProvider.get();
         UserSettingsRepository userSettingsRepository = this.userSettingsRepositoryProvider.get();
         ClassroomEventBus classroomEventBus = this.eventBusProvider.get();
-        return new UserEngagementController(exceptionRecorder, userRepository, notificationRepository,
+        return new com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl(exceptionRecorder, userRepository, notificationRepository,
                 userSettingsRepository, classroomEventBus);
     }
 }

@@ -1,5 +1,6 @@
 package app.engagement
 
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl as UserEngagementController
 import app.classroom.events.ClassroomEvent
 import kotlinx.coroutines.CoroutineScope
 

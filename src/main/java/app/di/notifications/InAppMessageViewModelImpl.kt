@@ -31,9 +31,9 @@ class InAppMessageViewModelImpl(
 ), InAppMessageView {
 
 
-    val actions = ActionFlowFactory.create(this)
+    override val actions = ActionFlowFactory.create<InAppMessageAction>(this)
 
-    override val actionsStream: ActionFlow<InAppMessageAction>
+    val actionsStream: ActionFlow<InAppMessageAction>
         get() = actions
 
     private val _inAppMessage = MutableStateFlow<Notification?>(null)

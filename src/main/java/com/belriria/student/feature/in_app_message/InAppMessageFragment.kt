@@ -6,21 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import base.ScreenModel
+import app.base.ErrorAwareViewModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.FragmentInAppMessageBinding
 import fragmentutil.launchWhenStarted
 import app.di.notifications.InAppMessageFragmentArgs
-import app.inappmessage.InAppMessageViewModel
-import app.di.notifications.SubscribeActionsCoroutine
+import app.di.notifications.InAppMessageView as InAppMessageViewModel
+import app.di.notifications.subscribeToActions
 import javax.inject.Inject
 
 /**
  * Bottom sheet that shows the in-app message passed in navigation arguments.
  */
 class InAppMessageFragment : BaseBottomSheetDialogFragment() {
-    override fun getScreenModel(): ScreenModel {
+    override val viewBinding: ErrorAwareViewModel get() {
         return viewModel
     }
 
@@ -65,6 +65,6 @@ class InAppMessageFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted(SubscribeActionsCoroutine(this, null))
+        launchWhenStarted { subscribeToActions() }
     }
 }

@@ -4,6 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModelImpl
 import app.classroom.events.ClassroomEventBus
 import app.crashlytics.ExceptionRecorder
+import app.engagement.FetchNotificationsErrorBlock
+import app.engagement.HomeComponentsTooltipFlowUpdater
+import app.engagement.HomeProgressTooltipFlowUpdater
+import app.engagement.HomeTooltipController
+import app.engagement.HomeUpdateComponentsTooltipFlowUpdater
+import app.engagement.NotificationsResultHandler
+import app.engagement.StartupActionProcessedChecker
 import app.action.ActionFlow
 import app.action.ActionFlowFactory
 import app.notification.NotificationRepository
@@ -30,8 +37,8 @@ class UserEngagementControllerImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val notificationRepository: NotificationRepository,
-    private val userSettingsRepository: UserSettingsRepository,
-    private val eventBus: ClassroomEventBus,
+    internal val userSettingsRepository: UserSettingsRepository,
+    internal val eventBus: ClassroomEventBus,
 ) : BaseViewModelImpl(crashlytics, userRepository), HomeTooltipController {
 
     private val actionFlow: ActionFlow<UserEngagementAction> = ActionFlowFactory.create(this)
@@ -43,7 +50,7 @@ class UserEngagementControllerImpl(
 
     private val startupAction = MutableStateFlow<StartupAction?>(null)
 
-    private val tooltipStartConditions = MutableStateFlow(TooltipStartConditions())
+    internal val tooltipStartConditions = MutableStateFlow(TooltipStartConditions())
 
     private var nextLessonToContinueWithIndex: Int? = null
 
@@ -120,7 +127,7 @@ class UserEngagementControllerImpl(
     }
 
     private suspend fun checkMarketingConsent(): Boolean {
-        val marketingConsentShown = userSettingsRepository.observeSetting(SettingKey.CONSENT_MODE_REQUEST_SHOWN, false).first()
+        val marketingConsentShown = userSettingsRepository.getSetting(SettingKey.CONSENT_MODE_REQUEST_SHOWN, false).first()
         if (!marketingConsentShown && !userRepository.getCurrentUser().isDktMember) {
             actionFlow.emit(UserEngagementAction.ShowChoiceDialog(ChoiceType.MarketingAndAnalyticalConsent))
             return true
@@ -167,7 +174,7 @@ class UserEngagementControllerImpl(
         val notificationsFetched: Boolean = false,
     )
 
-    private fun handleNotification(notification: Notification) {
+    internal fun handleNotification(notification: Notification) {
         when (notification.type) {
             NotificationType.DKT_OFFBOARDING -> actionFlow.emit(
                 UserEngagementAction.ShowCyroDex(
@@ -181,7 +188,7 @@ class UserEngagementControllerImpl(
             NotificationType.WEEKEND_SALE -> {
                 notification
                     .salesInfo
-                    ?.copy(id = notification.id)
+                    ?.copy(notificationId = notification.id)
                     ?.let { info ->
                         actionFlow.emit(UserEngagementAction.ShowWeekendSale(SalesMode.Preloaded(info)))
                     }
@@ -229,10 +236,10 @@ class UserEngagementControllerImpl(
     private suspend fun runTooltipFlow() {
         // Users registered with the newer app version get the two-step components and progress
         // tooltips; others get the single update-components tooltip.
-        val registeredWithAtLeastAppVersionRequired = userSettingsRepository.observeSetting(SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5, false).first()
+        val registeredWithAtLeastAppVersionRequired = userSettingsRepository.getSetting(SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5, false).first()
         if (registeredWithAtLeastAppVersionRequired) {
             val homeComponentsTooltipFlowShown =
-                userSettingsRepository.observeSetting(SettingKey.HOME_COMPONENTS_TOOLTIP_FLOW_SHOWN, false).first()
+                userSettingsRepository.getSetting(SettingKey.HOME_COMPONENTS_TOOLTIP_FLOW_SHOWN, false).first()
             // The components tooltip is shown alone on this run; the progress tooltip can only
             // follow on a later run once the components flag is set.
             if (!homeComponentsTooltipFlowShown) {
@@ -242,7 +249,7 @@ class UserEngagementControllerImpl(
                 return
             }
             val homeProgressTooltipFlowShown =
-                userSettingsRepository.observeSetting(SettingKey.HOME_PROGRESS_TOOLTIP_FLOW_SHOWN, false).first()
+                userSettingsRepository.getSetting(SettingKey.HOME_PROGRESS_TOOLTIP_FLOW_SHOWN, false).first()
             // The progress tooltip is skipped for users with no stars yet.
             if (!homeProgressTooltipFlowShown && starsCount > 0) {
                 delay(500)
@@ -250,7 +257,7 @@ class UserEngagementControllerImpl(
             }
         } else {
             val homeUpdateComponentsTooltipFlowShown =
-                userSettingsRepository.observeSetting(SettingKey.HOME_UPDATE_COMPONENTS_TOOLTIP_FLOW_SHOWN, false).first()
+                userSettingsRepository.getSetting(SettingKey.HOME_UPDATE_COMPONENTS_TOOLTIP_FLOW_SHOWN, false).first()
             if (!homeUpdateComponentsTooltipFlowShown) {
                 delay(500)
                 actionFlow.emit(UserEngagementAction.ShowHomeUpdateComponentsTooltip(nextLessonToContinueWithIndex))
@@ -258,16 +265,36 @@ class UserEngagementControllerImpl(
         }
     }
 
-    private suspend fun collectNotifications() {
+    internal suspend fun collectNotifications() {
         processErrors(
-            result = notificationRepository.getNotifications(scope = PolicyScope.ALL),
-            onError = fetchNotificationsErrorBlock(this),
+            flow = notificationRepository.getNotifications(filter = PolicyScope.ALL),
+            configuration = FetchNotificationsErrorBlock(this),
         )
             .collectLatest { result ->
-                val onSuccess: (List<Notification>) -> Unit = notificationsResultHandler(this)
-                result.processResult(
-                    onSuccess = onSuccess,
-                )
+                NotificationsResultHandler(this).invoke(result)
             }
     }
+
+    override fun onLevelTooltipShown() {
+        viewModelScope.launch { HomeComponentsTooltipFlowUpdater(this@UserEngagementControllerImpl).invoke(this) }
+    }
+
+    override fun onProgressTooltipShown() {
+        viewModelScope.launch { HomeProgressTooltipFlowUpdater(this@UserEngagementControllerImpl).invoke(this) }
+    }
+
+    override fun onTabTooltipShown() {
+        viewModelScope.launch { HomeUpdateComponentsTooltipFlowUpdater(this@UserEngagementControllerImpl).invoke(this) }
+    }
+
+    private suspend fun openClassroomTab() {
+        StartupActionProcessedChecker(this).invoke(viewModelScope)
+    }
+
+    // The bodies of these three flows were not kept; nothing runs for them.
+    private suspend fun runLessonStartFlow() = Unit
+
+    private suspend fun runLessonScreenClosedFlow() = Unit
+
+    private suspend fun runDashboardResumedFlow() = Unit
 }

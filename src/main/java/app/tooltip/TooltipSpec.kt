@@ -1,0 +1,6 @@
+package app.tooltip
+
+/**
+ * What a tooltip presenter factory is built from.
+ */
+interface TooltipSpec
