@@ -34,7 +34,7 @@ public abstract class InputFieldBinding extends androidx.databinding.ViewDataBin
       android.widget.ImageButton micButton, LottieTextBinding submitButton) {
     // submitButton is an included LottieTextBinding, not a plain view, so it carries its own
     // binding state.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.rootLayout = rootLayout;
     this.clearButton = clearButton;
     this.inputEditText = inputEditText;
