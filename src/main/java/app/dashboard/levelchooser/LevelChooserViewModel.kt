@@ -32,9 +32,9 @@ interface LevelChooserViewModel :
      */
     val modeFlow: StateFlow<LevelChooserMode?>
 
-    fun onRetry()
+    fun onContinueButtonClicked()
 
-    fun onCancelClick()
+    fun onSolvePlacementTestButtonClicked()
 
     /**
      * Accepts null to clear the chosen progression.

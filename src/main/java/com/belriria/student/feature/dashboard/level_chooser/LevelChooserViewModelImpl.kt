@@ -7,7 +7,7 @@ import app.base.BaseViewModelImpl
 import app.content.repository.ContentRepository
 import app.crashlytics.ExceptionRecorder
 import app.dashboard.levelchooser.LevelChooserViewModel
-import app.dashboard.levelchooser.LevelDrawableResolver
+import app.dashboard.levelchooser.getLevelDrawable
 import app.dashboard.levelchooser.LevelProgressionsLoader
 import app.lessoncontent.LessonSource
 import app.user.repository.UserRepository
@@ -30,19 +30,19 @@ import app.action.ActionFlowFactory
 class LevelChooserViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val analytics: Analytics,
 ) : BaseViewModelImpl(crashlytics, userRepository), LevelChooserViewModel {
 
     private val user: StateFlow<User?>
 
-    val actions = ActionFlowFactory.create<LevelChooserAction>(this)
+    override val actions = ActionFlowFactory.create<LevelChooserAction>(this)
 
-    private val _isLoading: MutableStateFlow<Boolean>
+    internal val _isLoading: MutableStateFlow<Boolean>
     private val isLoading: StateFlow<Boolean>
 
-    private val selectedLevel: MutableStateFlow<Level?>
-    private val levelProgressions: MutableStateFlow<LevelProgressions?>
+    internal val selectedLevel: MutableStateFlow<Level?>
+    internal val levelProgressions: MutableStateFlow<LevelProgressions?>
 
     private val _mode = MutableStateFlow<LevelChooserMode?>(null)
     private val mode: StateFlow<LevelChooserMode?>
@@ -81,7 +81,7 @@ class LevelChooserViewModelImpl(
 
             when (mode) {
                 is LevelChooserMode.SelectLevel -> true
-                is LevelChooserMode.ChangeLevel -> !mode.isSetDefaultLevelNeeded()
+                is LevelChooserMode.ChangeLevel -> !mode.isSetDefaultLevelNeeded
                 // Before any mode is set, the chooser counts as cancelable.
                 null -> true
             }
@@ -91,13 +91,13 @@ class LevelChooserViewModelImpl(
         // The placement test button is hidden while picking a level, and also for public
         // administration members.
         showPlacementTestButton = combine(mode.filterNotNull(), user.filterNotNull()) { mode, user ->
-            mode !is LevelChooserMode.SelectLevel && !user.isPublicAdministrationMember()
+            mode !is LevelChooserMode.SelectLevel && !user.isPublicAdministrationMember
         }
             .stateIn(viewModelScope, whileViewSubscribed, false)
 
         // Thirteen placeholder rows in DEFAULT state are shown until the real items are built.
         val loadingItems = List(13) { position ->
-            LevelItem(state = OnboardingItemState.DEFAULT, position = position)
+            LevelItem(state = OnboardingItemState.DEFAULT, level = position)
         }
 
         items = combine(
@@ -119,7 +119,7 @@ class LevelChooserViewModelImpl(
                 // Technical courses take their icon from the progression's icon with the item
                 // state. The !! throws if that icon is missing.
                 val levelIconId = if (user.targetLanguage?.learnedCourse?.courseRes?.isTechnical == true) {
-                    LevelDrawableResolver.getLevelDrawable(progression.levelNameDetails.icon!!, state)
+                    progression.levelNameDetails.icon!!.getLevelDrawable(state)
                 } else {
                     // Throws if no Level entry matches the progression's level or the entry has no
                     // chooser icon.
@@ -128,12 +128,12 @@ class LevelChooserViewModelImpl(
                 LevelItem(
                     state = state,
                     title = progression.title,
-                    subtext = progression.subtitle,
-                    isLevelChanged = false,
-                    isDowngrade = false,
+                    subTitle = progression.subtitle,
+                    isLoading = false,
+                    showEdit = false,
                     level = progression.level,
-                    levelChooserIconId = levelIconId,
-                    languageProgress = if (mode is LevelChooserMode.SelectLevel) null else progression.progress
+                    iconRes = levelIconId,
+                    progress = if (mode is LevelChooserMode.SelectLevel) null else progression.languageProgress
                 )
             }
         }
@@ -144,7 +144,7 @@ class LevelChooserViewModelImpl(
             // Apply level 0 right away when the first mode asks for the default level
             firstMode
                 .filterIsInstance<LevelChooserMode.ChangeLevel>()
-                .filter { it.isSetDefaultLevelNeeded() }.collectLatest {
+                .filter { it.isSetDefaultLevelNeeded }.collectLatest {
                     val selectedLevel = 0
 
                     // localeChange is false here, unlike the selection made from the continue
@@ -158,7 +158,7 @@ class LevelChooserViewModelImpl(
                 val level = when (it) {
                     is LevelChooserMode.SelectLevel -> Level.fromLevel(it.previousLevelNameDetails.level)
                     is LevelChooserMode.ChangeLevel -> {
-                        if (it.isSetDefaultLevelNeeded()) {
+                        if (it.isSetDefaultLevelNeeded) {
                             Level.LEVEL_0
                         } else {
                             // Suspends until the current user is read, so the initial selection
@@ -174,11 +174,11 @@ class LevelChooserViewModelImpl(
         }
 
         viewModelScope.launch {
-            LevelProgressionsLoader()
+            LevelProgressionsLoader(this@LevelChooserViewModelImpl).load()
         }
 
         viewModelScope.launch {
-            ScrollToSelectedLevelContinuation()
+            ScrollToSelectedLevelContinuation(this@LevelChooserViewModelImpl)()
         }
     }
 
@@ -187,38 +187,38 @@ class LevelChooserViewModelImpl(
     }
 
 
-    override fun getIsCancelableFlow(): StateFlow<Boolean> {
+    override val isCancelableFlow: StateFlow<Boolean> get() {
         return isCancelable
     }
 
-    override fun getIsLoadingFlow(): StateFlow<Boolean> {
+    override val isLoadingFlow: StateFlow<Boolean> get() {
         return showPlacementTestButton
     }
 
-    override fun getIsBottomSheetVisibleFlow(): StateFlow<Boolean> {
+    override val isBottomSheetVisibleFlow: StateFlow<Boolean> get() {
         return isLoading
     }
 
-    override fun getUserFlow(): StateFlow<User?> {
+    override val userFlow: StateFlow<User?> get() {
         return user
     }
 
-    override fun getLevelProgressionsFlow(): StateFlow<List<LevelItem>> {
+    override val levelProgressionsFlow: StateFlow<List<LevelItem>> get() {
         return items
     }
 
-    override fun getModeFlow(): StateFlow<LevelChooserMode?> {
+    override val modeFlow: StateFlow<LevelChooserMode?> get() {
         return mode
     }
 
-    override fun getActionEvents(): ActionFlow<LevelChooserAction> {
+    fun getActionEvents(): ActionFlow<LevelChooserAction> {
         return actions
     }
 
     override fun onContinueButtonClicked() {
         viewModelScope.launch {
             // Clicks are ignored while isLoading is true, since that is the flow returned here.
-            if (getIsBottomSheetVisibleFlow().first()) return@launch
+            if (isBottomSheetVisibleFlow.first()) return@launch
 
             // Waits until a level is selected, so a click before the initial selection is held,
             // not dropped.
@@ -257,8 +257,8 @@ class LevelChooserViewModelImpl(
             val lessonType = LessonType.PLACEMENT_TEST
 
             analytics.logEvents(
-                AnalyticsEvent.ContinueLessonCard(lessonType = lessonType, source = LessonSource.HOME),
-                AnalyticsEvent.RecentLessonCard(lessonType = lessonType, source = LessonSource.HOME)
+                AnalyticsEvent.ContinueLessonCard(lessonType = lessonType, lessonSource = LessonSource.HOME),
+                AnalyticsEvent.RecentLessonCard(lessonType = lessonType, lessonSource = LessonSource.HOME)
             )
 
             actions.emit(
@@ -269,9 +269,9 @@ class LevelChooserViewModelImpl(
         }
     }
 
-    override fun onItemClicked(item: LevelItem) {
+    override fun onLevelSelected(item: LevelItem) {
         viewModelScope.launch {
-            if (getIsBottomSheetVisibleFlow().first()) return@launch
+            if (isBottomSheetVisibleFlow.first()) return@launch
 
             // Disabled rows cannot become the selection.
             if (item.state == OnboardingItemState.DISABLED) return@launch
@@ -290,9 +290,9 @@ class LevelChooserViewModelImpl(
         }
     }
 
-    private fun launchLevelSelection(level: Int, localeChange: Boolean) {
+    internal fun launchLevelSelection(level: Int, localeChange: Boolean) {
         viewModelScope.launch {
-            UpdateUserLevelContinuation(level, localeChange)
+            UpdateUserLevelContinuation(this@LevelChooserViewModelImpl, level, localeChange)()
         }
     }
 

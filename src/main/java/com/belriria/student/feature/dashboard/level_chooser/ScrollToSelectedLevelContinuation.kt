@@ -17,7 +17,7 @@ internal class ScrollToSelectedLevelContinuation(
             it.isEmpty() || it.none {
                 it.isLoading
             }
-        }.combine(viewModel.getSelectedLevel().filterNotNull()) { levels, selectedLevel ->
+        }.combine(viewModel.selectedLevel.filterNotNull()) { levels, selectedLevel ->
             levels.indexOfFirst { selectedLevel.level == it.level }
         }.distinctUntilChanged().collectLatest {
             delay(400)

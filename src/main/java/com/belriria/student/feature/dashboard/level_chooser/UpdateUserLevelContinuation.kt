@@ -1,6 +1,7 @@
 package com.belriria.student.feature.dashboard.level_chooser
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -10,8 +11,8 @@ internal class UpdateUserLevelContinuation(
     private val success: Boolean
 ) {
     suspend operator fun invoke() {
-        val sessions = viewModel.userRepository.getSessionsForLevel(level).onStart {
-            viewModel.getLoadingState().value = true
+        val sessions = flow { emit(viewModel.userRepository.updateLevel(level)) }.onStart {
+            viewModel._isLoading.value = true
         }
         // processErrors is declared as a member extension of the view model
         with(viewModel) {
@@ -25,7 +26,7 @@ internal class UpdateUserLevelContinuation(
         }.onCompletion {
             // onCompletion runs on success, error or cancellation, so the loading flag set in
             // onStart is always cleared.
-            viewModel.getLoadingState().value = false
+            viewModel._isLoading.value = false
         }.collectLatest {
             // Only a successful update dismisses; otherwise the result is sent and the chooser
             // stays open.
