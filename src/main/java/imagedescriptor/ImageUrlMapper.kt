@@ -9,7 +9,7 @@ class ImageUrlMapper(
     override suspend fun emit(value: ImageDescriptorExercise?) {
         // Any missing link in exercise, expression or image yields null, which is still forwarded
         // downstream.
-        val url = value?.expression?.image?.url
+        val url = value?.expression?.image
         downstream.emit(url)
     }
 }

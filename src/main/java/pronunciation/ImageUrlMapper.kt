@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class ImageUrlMapper(private val collector: FlowCollector<String?>) :
     FlowCollector<PronunciationExercise?> {
   override suspend fun emit(value: PronunciationExercise?) {
-    collector.emit(value?.expression?.image?.url)
+    collector.emit(value?.expression?.image)
   }
 }

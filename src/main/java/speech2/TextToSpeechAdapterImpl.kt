@@ -35,7 +35,7 @@ class TextToSpeechAdapterImpl(
                         languageCode = chatbot.languageCode,
                         voiceName = chatbot.voice.voiceName,
                         speed = speed,
-                        pitch = chatbot.pitch
+                        pitch = chatbot.pitch.toFloat()
                     )
                 cache[key] = audioContent
             }

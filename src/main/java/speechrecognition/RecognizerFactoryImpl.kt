@@ -35,7 +35,7 @@ class RecognizerFactoryImpl(
             // Only this branch calls the provider, once per create() call.
             val recognizer: SpeechRecognizer = androidSpeechRecognizerProvider.get()
             SpeechRecognizerController(
-                recognizer = recognizer,
+                androidSpeechRecognizer = recognizer,
                 isNativeSpeechRecognitionServiceAvailable = isNativeSpeechRecognitionServiceAvailable,
                 timeoutChecker = timeoutChecker,
                 analytics = analytics,

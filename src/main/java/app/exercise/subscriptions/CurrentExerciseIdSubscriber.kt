@@ -4,7 +4,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerc
 import com.belriria.student.model.learning.exercise.Exercise
 import app.injection.LessonContent2
 
-class CurrentExerciseIdSubscriber(private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) {
+class CurrentExerciseIdSubscriber(private val fragment: BaseExerciseFragment) {
 
     /**
      * Suspends for as long as the shared lesson id flow is collected, so it must be launched in

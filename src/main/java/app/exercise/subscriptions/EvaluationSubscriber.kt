@@ -5,7 +5,7 @@ import com.belriria.student.model.learning.exercise.Exercise
 import app.injection.LessonContent2
 import kotlinx.coroutines.flow.filterNotNull
 
-class EvaluationSubscriber(private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) {
+class EvaluationSubscriber(private val fragment: BaseExerciseFragment) {
 
     suspend fun subscribe() {
         // Only non-null evaluations reach the shared view model, so a null value never clears an

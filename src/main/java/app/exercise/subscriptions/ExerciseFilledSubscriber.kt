@@ -4,13 +4,13 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerc
 import com.belriria.student.model.learning.exercise.Exercise
 import app.injection.LessonContent2
 
-class ExerciseFilledSubscriber(private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) {
+class ExerciseFilledSubscriber(private val fragment: BaseExerciseFragment) {
 
     suspend fun subscribe() {
         // Each id this view model emits, including null, is reported to the shared view model as
         // an exercise whose answer is ready.
         fragment.exerciseViewModel.currentExerciseId.collect {
-            fragment.sharedViewModel.onExerciseAnswerReady(it)
+            fragment.sharedViewModel.setExerciseId(it)
         }
     }
 }

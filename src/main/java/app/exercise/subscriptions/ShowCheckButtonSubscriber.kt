@@ -6,7 +6,7 @@ import app.injection.LessonContent2
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 
-class ShowCheckButtonSubscriber(private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) {
+class ShowCheckButtonSubscriber(private val fragment: BaseExerciseFragment) {
 
     suspend fun subscribe() {
         // Follows the check button state only while this fragment's exercise is the current one

@@ -5,7 +5,7 @@ import com.belriria.student.model.learning.exercise.Exercise
 import app.injection.LessonContent2
 import kotlinx.coroutines.flow.FlowCollector
 
-class ValidationCommandSubscriber(private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) {
+class ValidationCommandSubscriber(private val fragment: BaseExerciseFragment) {
 
     suspend fun subscribe() {
         // The filter wraps the real collector, so validateExercise runs only for commands whose id

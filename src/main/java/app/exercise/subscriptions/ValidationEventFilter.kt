@@ -6,7 +6,7 @@ import app.injection.LessonContent2
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the validation commands aimed at the exercise currently shown
-class ValidationEventFilter(private val downstream: FlowCollector<Long>, private val fragment: BaseExerciseFragment<ExerciseViewModel<out Exercise, out LessonContent2>>) :
+class ValidationEventFilter(private val downstream: FlowCollector<Long>, private val fragment: BaseExerciseFragment) :
     FlowCollector<Long> {
 
     override suspend fun emit(value: Long) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 class BindingViewHolder<T>(
     parent: ViewGroup,
     @LayoutRes layoutRes: Int,
-    val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutRes, parent, false, null).apply { A(null) },
+    val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), layoutRes, parent, false, null).apply { setLifecycleOwner(null) },
     onBound: ((binding: ViewDataBinding, model: T) -> Unit)? = null,
     onClicked: ((binding: ViewDataBinding, model: T) -> Unit)? = null
 ) : BindingViewHolderBase<T>(binding.root) {

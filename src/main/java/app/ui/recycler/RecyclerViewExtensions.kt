@@ -29,8 +29,8 @@ fun RecyclerView.addLastItemListener(owner: LifecycleOwner, onScrolled: (Recycle
     addScrollListener(owner, onScrolled = { dx, dy ->
         onScrolled?.invoke(this, dx, dy)
         val layoutManager = this@addLastItemListener.layoutManager as LinearLayoutManager
-        val itemCount = layoutManager.S()//Item count
-        val lastElement = layoutManager.j1()//Last Element
+        val itemCount = layoutManager.itemCount//Item count
+        val lastElement = layoutManager.findLastVisibleItemPosition()//Last Element
         if (itemCount == 1 || (itemCount > 1 && lastElement == itemCount - 1)) {
             // Fires on every scroll event while the last item is shown, not once, so callers must
             // tolerate repeats.

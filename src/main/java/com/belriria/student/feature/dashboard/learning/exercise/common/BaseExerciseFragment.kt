@@ -20,16 +20,16 @@ import app.injection.LessonContent2
  * Base for exercise screens; the view model type must be an ExerciseViewModel so the shared
  * subscribers and the answer submission in onCreate can work on any exercise.
  */
-abstract class BaseExerciseFragment<ViewModel : ExerciseViewModel<out Exercise, out LessonContent2>> :
+abstract class BaseExerciseFragment :
     BaseFragment() {
 
-    abstract val sharedViewModel: LessonSharedViewModel
+    internal abstract val sharedViewModel: LessonSharedViewModel
 
     abstract val exerciseId: Long
 
     abstract val sessionId: Long
 
-    abstract val exerciseViewModel: ViewModel
+    abstract val exerciseViewModel: ExerciseViewModel<*, *>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,9 +25,9 @@ class TrueOrFalsePictureFragment : ImageDescriptorFragment() {
      */
     override fun getScreenModel(): ErrorAwareViewModel = viewModel
 
-    override fun getExerciseId() = args.exerciseId
+    override val exerciseId get() = args.exerciseId
 
-    override fun getSessionId() = args.lessonId
+    override val sessionId get() = args.lessonId
 
-    override fun getExerciseViewModel(): ExerciseViewModel = viewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *> get() = viewModel
 }
