@@ -11,5 +11,5 @@ object AnswerStateResolver {
         selectedId: Long?,
         answerData: LessonContent2?,
         defaultState: AnswerState
-    ): AnswerState = resolveCardState(potentialAnswerId, selectedId, answerData, defaultState)
+    ): AnswerState = app.factory.exercise.resolveCardState(potentialAnswerId, selectedId, answerData, defaultState)
 }

@@ -1,0 +1,252 @@
+package app.exercise
+
+import android.os.Looper
+import app.audio.slowplayback.AudioPlayerController
+import app.audio.slowplayback.AudioPlayerHost
+import app.crashlytics.ExceptionRecorder
+import app.dalsalix.DalsaLixViewModelImpl
+import app.dalsalix.GapTextParser
+import app.dalsalix.SpannableTextBuilder
+import app.dalsalix.WeakContextProvider
+import app.dashboard.wordpuzzle.WordPuzzleViewModelImpl
+import app.di.expression.ExpressionViewModel
+import app.di2.ExerciseApiProvider
+import app.di2.ExerciseRepositoryProvider
+import app.di2.NetworkModule
+import app.dragdrop.PotentialAnswer
+import app.exercise.api.ExerciseApiFactory
+import app.exercise.api.SolutionEvaluator
+import app.exercise.subscriptions.BaseExerciseViewModelImpl
+import app.factory.exercise.AnswerState
+import app.injection.AnswerData
+import app.injection.ExerciseWithGapsEvaluation
+import app.model.ExerciseType
+import app.model.Result
+import app.settings.AppSettingsRepository
+import app.user.repository.UserRepository
+import com.belriria.student.model.core.LanguageRes
+import com.belriria.student.model.core.TargetLanguage
+import com.belriria.student.model.learning.exercise.DalsaLixExercise
+import com.belriria.student.model.learning.exercise.Image
+import com.belriria.student.model.learning.exercise.SolvingFieldItem
+import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
+import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
+import com.belriria.student.model.learning.exercise.WordPuzzleExercise
+import com.belriria.student.model.learning.expression.Expression
+import com.google.gson.JsonParser
+import imagedescriptor.ImageDescriptorViewModelImpl
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import modules.ApiUrlProvider_Factory
+import modules.ServerSettings
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retry.RetryControllerImpl
+import stubserver.StandInServer
+import youtube.player2.PlayerController
+
+/**
+ * The exercise screens' view models: each shows its items for a loaded exercise, takes the answer
+ * the way its screen hands it over, and gets the verdict through the app's evaluation chain from
+ * the stand-in server (POST 2/evaluate/exercise/{id}).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExerciseScreenViewModelsTest {
+    private lateinit var server: StandInServer
+    private lateinit var token: String
+    private lateinit var evaluator: SolutionEvaluator
+    private val http = OkHttpClient()
+    private val language = TargetLanguage(LanguageRes.values().first(), emptyList(), true)
+    /** Collects the view models' lazily shared flows, as a bound screen does. */
+    private val screen = CoroutineScope(Dispatchers.Main)
+
+    /** Collaborators the exercise path never needs an answer from (crash reporting, user, audio, settings). */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(
+        T::class.java.classLoader, arrayOf(T::class.java)
+    ) { _, method, _ -> if (method.returnType == StateFlow::class.java) MutableStateFlow(null) else null } as T
+
+    @Before
+    fun start() {
+        server = StandInServer().start("127.0.0.1", 0)
+        System.setProperty(ServerSettings.BASE_URL_PROPERTY, server.baseUrl())
+        val login = """{"provider":"email","access_token":"screens@example.test","advertising_token":"a1","country_code":"hu",
+            "opt_in_system":true,"opt_in_marketing":false,"opt_in_analytics":false}"""
+        token = post("1/users/login/", login)["token"].asString
+        val client = OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Auth-Token", token).build()) }
+            .build()
+        val module = NetworkModule()
+        val retrofit = Retrofit.Builder().baseUrl(ApiUrlProvider_Factory(module).get()).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val api = ExerciseApiProvider(module) { retrofit }
+        val evaluationApi = ExerciseRepositoryProvider(module, api, api) { RetryControllerImpl { "wifi" } }
+        evaluator = ExerciseApiFactory(evaluationApi).get() as SolutionEvaluator
+    }
+
+    @After
+    fun stop() {
+        screen.cancel()
+        server.close()
+        System.clearProperty(ServerSettings.BASE_URL_PROPERTY)
+    }
+
+    private fun post(path: String, body: String) =
+        http.newCall(Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    private fun session(lessonId: Long): String =
+        http.newCall(Request.Builder().url(server.baseUrl() + "2/contents/lesson/$lessonId").header("Auth-Token", token).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["session_id"].asString }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> watch(flow: Flow<T>) = screen.launch { flow.collect { } }
+
+    /** Runs the main looper until the view model's evaluation is a success. */
+    private fun <E : Any> awaitEvaluation(vm: BaseExerciseViewModelImpl<*, *>): E {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            val result = vm.evaluation.value
+            @Suppress("UNCHECKED_CAST")
+            if (result is Result.Success) return result.data as E
+            Thread.sleep(20)
+        }
+        throw AssertionError("no evaluation came back: ${vm.evaluation.value}")
+    }
+
+    private val apple = Expression(506, "apple", "alma", image = "/assets/img/expr506.png")
+
+    @Test
+    fun fillTheGapOffersTheActiveGapsOptionsAndEvaluatesTheChosenOnes() {
+        val vm = DalsaLixViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), GapTextParser(SpannableTextBuilder(WeakContextProvider().apply { setContext(RuntimeEnvironment.getApplication()) })),
+            evaluator, Dispatchers.IO, unused<PlayerController>(), unused<AudioPlayerController>(),
+            unused<AppSettingsRepository>(), RetryControllerImpl { "wifi" }
+        )
+        val options = listOf(PotentialAnswer("ticket", 31, false), PotentialAnswer("station", 32, false), PotentialAnswer("apple", 33, false))
+        val exercise = DalsaLixExercise(
+            2005, "Fill the gap.", ExerciseType.FILL_THE_GAP, language, session(1001),
+            "I need a {{1}} to the train {{2}}.", mapOf(0L to options, 1L to options)
+        )
+        watch(vm.answers); watch(vm.solvingText); watch(vm.exerciseIdIfFilled)
+        vm.submitExerciseAnswer(1001, exercise)
+        idle()
+        // the first gap is active: its options are shown, none taken yet
+        assertEquals(listOf("ticket", "station", "apple"), vm.answers.value.map { it.answer.text })
+        assertTrue(vm.answers.value.all { it.state == AnswerState.DEFAULT })
+
+        vm.submitAnswer(vm.answers.value[0])   // "ticket" into gap 0; gap 1 becomes active
+        idle()
+        vm.submitAnswer(vm.answers.value[1])   // "station" into gap 1
+        idle()
+        assertEquals(2005L, vm.exerciseIdIfFilled.value)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
+        assertEquals(2005L, evaluation.exerciseId)
+    }
+
+    @Test
+    fun wordPuzzleLettersFillTheWordAndTheWordIsEvaluated() {
+        val vm = WordPuzzleViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
+        )
+        val letters = listOf(PotentialAnswer("p", 42, false), PotentialAnswer("a", 41, false), PotentialAnswer("e", 44, false),
+            PotentialAnswer("l", 43, false), PotentialAnswer("p", 45, false))
+        val exercise = WordPuzzleExercise(
+            2007, "Put the letters in order.", language, session(1001), letters,
+            List(5) { SolvingFieldItem() }, Image("/assets/img/expr506.png")
+        )
+        watch(vm.observeShuffledAnswers()); watch(vm.observeAnswerList()); watch(vm.observeSelectedAnswer()); watch(vm.exerciseIdIfFilled)
+        vm.submitExerciseAnswer(1001, exercise)
+        idle()
+        assertEquals(listOf("p", "a", "e", "l", "p"), vm.observeShuffledAnswers().value.map { it.answer.text })
+        assertEquals(5, vm.observeAnswerList().value.size)
+
+        for (id in listOf(41L, 42L, 45L, 43L, 44L)) { vm.selectAnswer(id); idle() }
+        assertEquals("apple", vm.observeSelectedAnswer().value.answer.text)
+        assertTrue(vm.observeShuffledAnswers().value.all { it.state == AnswerState.PLACEHOLDER })
+        assertEquals(2007L, vm.exerciseIdIfFilled.value)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
+        assertEquals(2007L, evaluation.exerciseId)
+        idle()
+        val expected = if (evaluation.isCorrect) AnswerState.CORRECT else AnswerState.INCORRECT
+        assertEquals(expected, vm.observeSelectedAnswer().value.state)
+    }
+
+    private fun pictureViewModel() = ImageDescriptorViewModelImpl<com.belriria.student.model.learning.exercise.ImageDescriptorExercise>(
+        unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, unused<AudioPlayerController>(),
+        unused<ExpressionViewModel>(), unused<AppSettingsRepository>(), unused<AudioPlayerHost>(), RetryControllerImpl { "wifi" }
+    )
+
+    @Test
+    fun trueOrFalsePictureShowsTheAnswersAndTheSelectedCardTakesTheVerdict() {
+        val vm = pictureViewModel()
+        val exercise = TrueOrFalsePictureExercise(
+            2010, "Is the picture right?", language, session(1002),
+            listOf(PotentialAnswer("True", 1, false), PotentialAnswer("False", 2, false)), apple
+        )
+        watch(vm.answerItems); watch(vm.title); watch(vm.exerciseIdIfFilled)
+        vm.submitExerciseAnswer(1002, exercise)
+        idle()
+        assertEquals("Is the picture right?", vm.title.value)
+        assertEquals(listOf("True", "False"), vm.answerItems.value.map { it.answer.text })
+
+        vm.selectAnswer(1)
+        idle()
+        assertEquals(AnswerState.SELECTED, vm.answerItems.value[0].state)
+        assertEquals(2010L, vm.exerciseIdIfFilled.value)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<AnswerData>(vm)
+        assertEquals(2010L, evaluation.exerciseId)
+        idle()
+        val verdict = if (evaluation.isCorrect) AnswerState.CORRECT else AnswerState.INCORRECT
+        assertEquals(listOf(verdict, AnswerState.DEFAULT_WHITE), vm.answerItems.value.map { it.state })
+    }
+
+    @Test
+    fun whatIsOnThePictureTakesTheChosenWordForEvaluation() {
+        val vm = pictureViewModel()
+        val exercise = WhatIsOnThePictureExercise(
+            2016, "What is on the picture?", language, session(1002),
+            listOf(PotentialAnswer("apple", 71, false), PotentialAnswer("ticket", 72, false), PotentialAnswer("colleague", 73, false)), apple
+        )
+        watch(vm.answerItems); watch(vm.exerciseIdIfFilled)
+        vm.submitExerciseAnswer(1002, exercise)
+        idle()
+        assertEquals(listOf("apple", "ticket", "colleague"), vm.answerItems.value.map { it.answer.text })
+
+        vm.selectAnswer(72)
+        idle()
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<AnswerData>(vm)
+        assertEquals(2016L, evaluation.exerciseId)
+        idle()
+        assertEquals(AnswerState.DEFAULT_WHITE, vm.answerItems.value[0].state)
+        assertTrue(vm.answerItems.value[1].state in listOf(AnswerState.CORRECT, AnswerState.INCORRECT))
+    }
+}
