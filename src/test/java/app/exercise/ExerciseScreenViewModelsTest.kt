@@ -9,7 +9,11 @@ import app.dalsalix.GapTextParser
 import app.dalsalix.SpannableTextBuilder
 import app.dalsalix.WeakContextProvider
 import app.dashboard.wordpuzzle.WordPuzzleViewModelImpl
+import app.di.dragdrop.DragAction
+import app.di.dragdrop.DragAndDropViewModelImpl
+import app.di.dragdrop.DragSourceFactoryImpl
 import app.di.expression.ExpressionViewModel
+import app.dragdrop.ItemState
 import app.di2.ExerciseApiProvider
 import app.di2.ExerciseRepositoryProvider
 import app.di2.NetworkModule
@@ -27,6 +31,7 @@ import app.user.repository.UserRepository
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.learning.exercise.DalsaLixExercise
+import com.belriria.student.model.learning.exercise.DragAndDropExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.SolvingFieldItem
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
@@ -249,4 +254,40 @@ class ExerciseScreenViewModelsTest {
         assertEquals(AnswerState.DEFAULT_WHITE, vm.answerItems.value[0].state)
         assertTrue(vm.answerItems.value[1].state in listOf(AnswerState.CORRECT, AnswerState.INCORRECT))
     }
+
+    @Test
+    fun dragAndDropPlacesTheDroppedWordsInOrderAndMarksThemWithTheVerdict() {
+        val vm = DragAndDropViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, DragSourceFactoryImpl(), Dispatchers.IO,
+            unused<AudioPlayerController>(), unused<AppSettingsRepository>(), RetryControllerImpl { "wifi" }
+        )
+        val exercise = DragAndDropExercise(
+            2004, "Drag the words into the gaps.", language, session(1001),
+            listOf(PotentialAnswer("morning", 21, false), PotentialAnswer("you", 22, false), PotentialAnswer("night", 23, false))
+        )
+        watch(vm.sourceItems); watch(vm.targetItems); watch(vm.exerciseIdIfFilled)
+        vm.submitExerciseAnswer(1001, exercise)
+        idle()
+        assertEquals(listOf("morning", "you", "night"), vm.sourceItems.value.map { it.text })
+        assertTrue(vm.targetItems.value.isEmpty())
+
+        // each answer dropped on the solving field lands there as a placed chip, in drop order
+        for (position in listOf(0, 2, 1)) { vm.dispatch(DragAction.DragExited(position)); idle() }
+        assertEquals(listOf("morning", "night", "you"), vm.targetItems.value.map { it.text })
+        assertTrue(vm.targetItems.value.all { it.state == ItemState.ITEM })
+        assertTrue(vm.sourceItems.value.all { it.isSelected })
+        // dragging the last chip to the front reorders the solving field
+        vm.dispatch(DragAction.ItemMoved(2, 0))
+        idle()
+        assertEquals(listOf("you", "morning", "night"), vm.targetItems.value.map { it.text })
+        assertEquals(2004L, vm.exerciseIdIfFilled.value)
+        vm.validateExercise()
+
+        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
+        assertEquals(2004L, evaluation.exerciseId)
+        idle()
+        val verdict = if (evaluation.isCorrect) ItemState.CORRECT else ItemState.INCORRECT
+        assertTrue(vm.targetItems.value.all { it.state == verdict })
+    }
+
 }

@@ -14,8 +14,11 @@ fun interface DragAndDropDispatcher {
     fun dispatch(action: DragAction)
 }
 
-interface DragAndDropScreenModel : DragAndDropDispatcher, AudioExerciseViewModel<DragAndDropExercise, LessonContent2> {
+interface DragAndDropContract : DragAndDropDispatcher, AudioExerciseViewModel<DragAndDropExercise, LessonContent2> {
     val sourceItems: StateFlow<List<PotentialAnswer>>
 
     val targetItems: StateFlow<List<DragAndDropItem>>
 }
+
+/** The screen model under the name the drag listeners take it by. */
+typealias DragAndDropScreenModel = DragAndDropContract

@@ -3,13 +3,13 @@ package app.di.dragdrop
 import androidx.lifecycle.viewModelScope
 import app.audio.slowplayback.AudioPlayerController
 import app.crashlytics.ExceptionRecorder
-import app.factory.exercise.AnswerState
+import app.dragdrop.ItemState as AnswerState
 import app.dragdrop.DragAndDropItem
 import app.dragdrop.PotentialAnswer
 import app.dragdrop2.DragAndDropModel
 import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
-import app.injection.EvaluationResult
+import app.injection.ExerciseWithGapsEvaluation as EvaluationResult
 import app.injection.LessonContent2
 import app.model.Result
 import app.settings.AppSettingsRepository
@@ -65,19 +65,19 @@ class DragAndDropViewModelImpl(
     .map { dragAndDropModelFactory.create(viewModelScope, currentPotentialAnswers()) }
     .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-  override val itemsInSolvingField: StateFlow<List<DragAndDropItem>> =
+  override val targetItems: StateFlow<List<DragAndDropItem>> =
     model.flatMapLatest { it.targetList }
-      .stateIn(viewModelScope, getWhileViewSubscribed(), emptyList())
+      .stateIn(viewModelScope, whileViewSubscribed, emptyList())
 
-  override val dragOptions: StateFlow<List<PotentialAnswer>> =
+  override val sourceItems: StateFlow<List<PotentialAnswer>> =
     model.flatMapLatest { it.sourceList }
-      .stateIn(viewModelScope, getWhileViewSubscribed(), emptyList())
+      .stateIn(viewModelScope, whileViewSubscribed, emptyList())
 
   // Emits the exercise id only once every potential answer has been placed
-  private val exerciseIdIfFilled: StateFlow<Long?> =
-    combine(currentExercise.filterNotNull(), itemsInSolvingField) { exercise, list ->
+  override val exerciseIdIfFilled: StateFlow<Long?> =
+    combine(currentExercise.filterNotNull(), targetItems) { exercise, list ->
       exercise.id.takeIf { list.size == currentPotentialAnswers().size }
-    }.stateIn(viewModelScope, getWhileViewSubscribed(), null)
+    }.stateIn(viewModelScope, whileViewSubscribed, null)
 
   private var changePlaceholderJob: Job? = null
 
@@ -86,7 +86,7 @@ class DragAndDropViewModelImpl(
    */
   private fun isPlaceholderJobDone() = changePlaceholderJob?.isCompleted != false
 
-  override fun currentExerciseId() = exerciseIdIfFilled
+  fun currentExerciseId() = exerciseIdIfFilled
 
   /**
    * Yields an empty list before an exercise is loaded, so the fill check compares against zero.
@@ -102,26 +102,26 @@ class DragAndDropViewModelImpl(
       val solutionFlow = combine(
         lessonId.filterNotNull(),
         currentExercise.filterNotNull(),
-        itemsInSolvingField.filter { it.isNotEmpty() }
+        targetItems.filter { it.isNotEmpty() }
       ) { currentLessonId: Long, exercise: DragAndDropExercise, placedItems ->
         ExerciseWithGapsSolution(
           lessonId = currentLessonId,
           exerciseId = exercise.id,
           sessionId = exercise.sessionId,
-          userAnswers = placedItems.mapIndexed { index: Int, item: DragAndDropItem ->
+          gapAnswers = placedItems.mapIndexed { index: Int, item: DragAndDropItem ->
             index.toLong() to PotentialAnswer(item.text, item.id, false)
           }.toMap()
         )
       }.distinctUntilChanged()
         .flatMapLatest {
           // flatMapLatest drops an evaluation still in progress when a newer arrangement arrives.
-          exerciseRepository.evaluateGaps(it)
+          exerciseRepository.evaluateExerciseWithGapsSolution(it)
         }.map<EvaluationResult, Result<EvaluationResult>> { Result.Success(it) }
-        .onStart { emit(Result.Empty) }
+        .onStart { emit(Result.Empty()) }
 
-      solutionFlow.applyRetry(this@DragAndDropViewModelImpl, retryController)
+      solutionFlow.applyRetry(retryController)
         .collect { result ->
-          getMutableEvaluation().value = result
+          mutableEvaluation.value = result
           if (result is Result.Success) {
             // The retry is cleared only after a success, so a failed evaluation stays retryable
             // under the same key.
@@ -137,21 +137,21 @@ class DragAndDropViewModelImpl(
     }
   }
 
-  override suspend fun fetchAudio() = currentExercise.filterNotNull().first().audio
+  override suspend fun getAudio() = currentExercise.filterNotNull().first().audio
 
   override fun dispatch(event: DragAction) {
     viewModelScope.launch {
-      val evaluation = getEvaluation().first()
+      val evaluation = evaluation.first()
       // Input is ignored once an evaluation exists, unless it is still pending; a null evaluation
       // means nothing has been submitted yet.
-      if (evaluation != null && evaluation !is Result.Pending) return@launch
+      if (evaluation != null && evaluation !is Result.Pending<*>) return@launch
       val evaluationState = model.first()
       when (event) {
         is DragAction.ItemMoved -> evaluationState.moveTargetItem(event.fromIndex, event.toIndex)
         is DragAction.DragSelection -> evaluationState.setSelected(event.position, event.isSelected)
         is DragAction.DragEntered -> evaluationState.addPlaceholder(event.sourcePosition)
-        is DragAction.ShowPlaceholder -> evaluationState.confirmPlaceholder()
-        is DragAction.RemovePlaceholder -> evaluationState.removePlaceholders()
+        is DragAction.MakeTargetPlaceholderVisible -> evaluationState.confirmPlaceholder()
+        is DragAction.RemovePlaceholderFromTargetList -> evaluationState.removePlaceholders()
         is DragAction.DragExited -> evaluationState.placeItem(event.sourcePosition)
         is DragAction.ScrollToPosition -> evaluationState.removeFromTarget(event.targetPosition)
         is DragAction.ItemHovered -> {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.application.xeropan.R
-import app.dragdrop.ChooserAnswerState
+import app.dragdrop.ItemState as ChooserAnswerState
 import app.dragdrop.DragAndDropItem
 
 /**

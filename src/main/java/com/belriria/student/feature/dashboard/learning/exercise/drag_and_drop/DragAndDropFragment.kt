@@ -20,7 +20,7 @@ import app.di.dragdrop.CollectAnswersContinuation
 import app.di.dragdrop.CollectStateContinuation
 import app.di.dragdrop.DragAndDropFragmentArgs
 import app.di.dragdrop.DragAndDropTouchListener
-import dragdrop.DragAndDropViewModel
+import app.di.dragdrop.DragAndDropContract as DragAndDropViewModel
 import app.di.dragdrop.DragCallback
 import app.di.dragdrop.DragEventListener
 import app.di.dragdrop.ViewHolderFactory
