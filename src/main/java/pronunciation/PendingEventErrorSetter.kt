@@ -13,7 +13,7 @@ class PendingEventErrorSetter(private val error: SpeechRecognizerState?) :
     override fun invoke(p1: AnalyticsEvent.PendingEventState): AnalyticsEvent.PendingEventState {
         return p1.copy(
             status = AnalyticsEvent.PendingEventState.Status.ERROR,
-            errorMessage = (error as SpeechRecognizerState.Error).errorCode
+            errorCode = (error as SpeechRecognizerState.Error).errorCode
         )
     }
 }

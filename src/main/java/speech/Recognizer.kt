@@ -2,10 +2,10 @@ package speech
 
 import android.content.Intent
 
-import app.recording.PlayerState
 
 interface Recognizer {
-    fun setListener(listener: PlayerState.Listener)
+    fun setListener(listener: RecognitionListener2)
+    fun notifyRecognitionError()
     fun start()
     fun stop()
     fun cancel()

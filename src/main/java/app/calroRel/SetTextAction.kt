@@ -2,7 +2,6 @@ package app.calroRel
 
 import android.widget.TextView
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Lets code that takes a no-argument callback set this text later.

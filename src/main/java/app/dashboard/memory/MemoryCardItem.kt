@@ -1,5 +1,6 @@
 package app.dashboard.memory
 
+import app.factory.exercise.AnswerState
 import app.model.LongIdentifiable
 
 /**
