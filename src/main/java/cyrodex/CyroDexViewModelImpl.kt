@@ -84,7 +84,7 @@ class CyroDexViewModelImpl(
                 .processErrors {
                     // On any error the flag is cleared so the buttons react again; returning true
                     // from this handler is required by processErrors.
-                    setOnEach {
+                    setOnEach { _, _ ->
                         _isLogoutInProgress.value = false
                         true
                     }

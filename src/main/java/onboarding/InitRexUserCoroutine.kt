@@ -10,7 +10,7 @@ class InitRexUserCoroutine(private val viewModel: OnboardingViewModelImpl) {
     suspend operator fun invoke() {
         // Seeds a default user when none is stored under this key, so getCurrentUser below has a
         // user to return.
-        val applicationUser = viewModel.userRepository[100L].first()
+        val applicationUser = viewModel.userRepository.get(100L).first()
         if (applicationUser == null) {
             val defaultUser = User.createDefaultUser()
             viewModel.userRepository.cacheAndReturnUser(defaultUser)

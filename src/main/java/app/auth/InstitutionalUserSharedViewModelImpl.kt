@@ -79,7 +79,7 @@ class InstitutionalUserSharedViewModelImpl(
     /**
      * Only clears loading; the error itself is not shown or recorded here.
      */
-    override fun showError(e: Throwable) {
+    override fun onError(e: Throwable?) {
         _isLoading.value = false
     }
 

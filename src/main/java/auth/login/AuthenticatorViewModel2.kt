@@ -70,7 +70,7 @@ abstract class AuthenticatorViewModel2(
             authenticator.loginWithPublicAdministration(activity, dktDeeplinkRedirectAction?.idpIdToken)
                 .onStart { onStart() }
                 .processErrors {
-                    setOnEach { handleAuthError(it) }
+                    setOnEach { _, e -> handleAuthError(e) }
                     // The retry calls this method again with the same activity.
                     setRetry("onDktLoginStarted") { openLogin(activity) }
                 }
@@ -125,7 +125,7 @@ abstract class AuthenticatorViewModel2(
             when {
                 it.requestCode == 6451  -> {
                     // A cancelled result only clears the error; no login flow runs.
-                    if (it.resultCode == Activity.RESULT_CANCELED) showError(null)
+                    if (it.resultCode == Activity.RESULT_CANCELED) onError(null)
                     else
                         viewModelScope.launch {
                             dktLoginFlow(activity, it.intent, it.resultCode)
@@ -205,13 +205,13 @@ abstract class AuthenticatorViewModel2(
             userRepository.saveUser(user)
             authActions.emit(event)
             // Passing null clears any error shown during the attempt.
-            showError(null)
+            onError(null)
         }
 
         fun AuthenticatorViewModel2.handleAuthError(e: Throwable): Boolean
         {
             // The error is shown for every error, including the 402 case.
-            showError(e)
+            onError(e)
             if (e is BelririaApiError) {
                 // A 402 from the API shows the profile-change dialog with the API message and
                 // returns false; every other error returns true.

@@ -24,7 +24,7 @@ class DktIdentityProviderImpl(
     private val uri: String,
     val dktRedirectUri: String,
     private val dateTimeProvider: DateTimeProvider
-) : DktIdentityProvider {
+) : AuthCallbackHandler {
 
     companion object {
         const val DKT_RC_AUTH = 6451
@@ -41,7 +41,7 @@ class DktIdentityProviderImpl(
         authorizationService = null
     }
 
-    override suspend fun fetchDiscoveryDocument(
+    override suspend fun handleCallback(
         activity: Activity,
         idTokenHint: String?,
     ) {
@@ -120,7 +120,7 @@ class DktIdentityProviderImpl(
         }
     }
 
-    override suspend fun getIdpToken(
+    override suspend fun resolveAuthToken(
         activity: Activity,
         data: Intent
     ): String {

@@ -13,7 +13,7 @@ class DktLoginCoroutine(
     private val token: String?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Unit>) {
-        authenticator.dktIdentityProvider.login(activity, token)
+        authenticator.dktIdentityProvider.handleCallback(activity, token)
         collector.emit(Unit)
     }
 }

@@ -18,7 +18,7 @@ class DktLoginResultCoroutine(
         if (requestCode == Activity.RESULT_OK) {
             // Only the first user from the repository flow is used.
             val dktUser = authenticator.userRepository.loginWithDkt(
-                authenticator.dktIdentityProvider.getDktToken(activity, data),
+                authenticator.dktIdentityProvider.resolveAuthToken(activity, data)!!,
                 authenticator.currentLanguageCode.get(),
                 authenticator.deviceName
             ).first()

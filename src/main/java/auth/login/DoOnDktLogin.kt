@@ -18,7 +18,7 @@ internal class DoOnDktLogin(
      * Captures the user before the login flow starts so the branches below can compare the account
      * that was active against the one the login returns.
      */
-    suspend operator fun invoke() {
+    suspend operator fun invoke(): Unit = with(viewModel) {
         val user = viewModel.userRepository.getCurrentUser()
         viewModel.authenticator.startPublicAdministrationLogin(activity, intent!!, requestCode)
             .onStart {
@@ -28,16 +28,16 @@ internal class DoOnDktLogin(
                 viewModel.onStart()
             }
             .processErrors {
-                setOnEach {
-                    viewModel.showError(it)
+                setOnEach { _, it ->
+                    viewModel.onError(it)
                     true
                 }
                 // With a request code of zero the retry only clears the error; otherwise it
                 // launches a fresh instance with the same arguments in the view model scope, so a
                 // retry outlives this call.
-                setRetry(tag = "doOnDktLogin") { _: Throwable? ->
+                setRetry(id = "doOnDktLogin") { _: Throwable ->
                     if (requestCode == 0) {
-                        viewModel.showError(null)
+                        viewModel.onError(null)
                     } else {
                         viewModel.viewModelScope.launch {
                             DoOnDktLogin(viewModel, activity, intent, requestCode).invoke()

@@ -1,5 +1,6 @@
 package auth.login
 
+import auth.login.AuthenticatorViewModel2.Companion.handleAuthError
 import kotlinx.coroutines.flow.FlowCollector
 
 class DoOnGoogleLoginError(private val viewModel: AuthenticatorViewModel2) {

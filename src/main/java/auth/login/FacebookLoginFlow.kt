@@ -2,6 +2,7 @@ package auth.login
 
 import android.app.Activity
 import android.content.Intent
+import auth.login.AuthenticatorViewModel2.Companion.handleAuthError
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.catch
@@ -44,14 +45,14 @@ internal class FacebookLoginFlow(
                 )
                     .onStart { viewModel.onStart() }
             ) {
-                setOnEach { viewModel.handleAuthError(it) }
-                setRetry("onFacebookLoginStarted", listener = {
+                setOnEach { _, e -> viewModel.handleAuthError(e) }
+                setRetry("onFacebookLoginStarted", block = {
                     viewModel.retryController.incrementUserRetryCount("onFacebookLoginStarted")
                     viewModel.openRegistration(activity)
                 })
                 // Each automatic retry records its attempt number and attaches it, the user retry
                 // count and the connection type to the error's extra parameters.
-                setOnAutoRetry { attempt ->
+                onAutoRetry { attempt ->
                     viewModel.retryController
                         .setAutoRetryCount(attempt, "onFacebookLoginStarted")
                     setAdditionalParams(
@@ -65,7 +66,7 @@ internal class FacebookLoginFlow(
                     )
                 }
                 // Dismissing the error clears the retry state, as a successful login does below.
-                setOnDismiss {
+                onDismiss {
                     viewModel.retryController.clearRetry("onFacebookLoginStarted")
                 }
             }
@@ -74,7 +75,7 @@ internal class FacebookLoginFlow(
                 .collectLatest { authUser ->
                     viewModel.retryController.clearRetry("onFacebookLoginStarted")
                     // Success hides any error shown and sets loading to the sign-up flag.
-                    viewModel.showError(null)
+                    viewModel.onError(null)
                     viewModel.setLoading(signUpFlag)
                 }
         }

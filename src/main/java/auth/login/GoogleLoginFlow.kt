@@ -33,15 +33,15 @@ internal class GoogleLoginFlow(
         ) {
             // The retry logger gets this configuration block so it can set extra parameters on
             // each automatic retry.
-            setOnEach(DoOnGoogleLoginError(viewModel))
-            setRetry("onGoogleLoginStarted", GoogleLoginStartedAction(viewModel, activity))
-            setOnAutoRetry(GoogleLoginRetryLogger(viewModel, this))
-            setOnDismiss(GoogleLoginStartedTracker(viewModel))
+            setOnEach(DoOnGoogleLoginError(viewModel)::invoke)
+            setRetry("onGoogleLoginStarted", GoogleLoginStartedAction(viewModel, activity)::invoke)
+            onAutoRetry(GoogleLoginRetryLogger(viewModel, this))
+            onDismiss(GoogleLoginStartedTracker(viewModel))
         }
             .collectLatest { authUser ->
                 viewModel.retryController.clearRetry("onGoogleLoginStarted")
                 // Success hides any error shown and sets loading to the sign-up flag.
-                viewModel.showError(null)
+                viewModel.onError(null)
                 viewModel.setLoading(signUpFlag)
             }
     }

@@ -3,7 +3,7 @@ package auth.login
 import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 import com.belriria.student.model.user.User
 
-class GoogleLoginRetryLogger(val viewModel: AuthenticatorViewModel2, val callback: ProcessErrorsBuilder<User?>) :
+class GoogleLoginRetryLogger(val viewModel: AuthenticatorViewModel2, val callback: ProcessErrorsBuilder<User>) :
     Function1<Int, Unit> {
     /**
      * Records the automatic retry count under the same key used for user retries, then attaches

@@ -21,13 +21,13 @@ class InitiatePublicAdministrationLogin(private val viewModel: AuthenticatorView
         val flow = source.onStart { viewModel.onStart() }
 
         val destination = viewModel.processErrors(flow) {
-            setOnEach(InitiatePublicAdministrationLoginErrorHandler(viewModel))
+            setOnEach(InitiatePublicAdministrationLoginErrorHandler(viewModel)::invoke)
             setRetry(
                 "initiatePublicAdministrationLogin",
                 InitiatePublicAdministrationLoginStarter(
                     viewModel,
                     institutionId
-                )
+                )::invoke
             )
 
         }

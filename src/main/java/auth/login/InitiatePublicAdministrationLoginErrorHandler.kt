@@ -21,14 +21,14 @@ class InitiatePublicAdministrationLoginErrorHandler(
               error
             )
           )
-          viewModel.showError(error)
+          viewModel.onError(error)
           false
         } else {
-          viewModel.showError(error)
+          viewModel.onError(error)
           true
         }
         else -> {
-          viewModel.showError(error)
+          viewModel.onError(error)
           true
         }
       }

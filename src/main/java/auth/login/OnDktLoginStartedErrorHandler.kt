@@ -9,7 +9,7 @@ class OnDktLoginStartedErrorHandler(
      * Always returns true, so each failure is handled by showing the error.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, it: Throwable): Boolean {
-        viewModel.showError(it)
+        viewModel.onError(it)
 
         return true
     }

@@ -29,22 +29,22 @@ class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewM
                     authenticatorModel.onStart()
                 }
         ) {
-                onError {
+                onEach { _, it ->
                     // Code 608 opens the already-pro screen with the server message; returning
                     // false means no error is shown for it.
                     if (it is BelririaApiError && it.code == 608) {
                         authenticatorModel.authActions.send(AuthenticatorEvent.NavigateToAlreadyPro(it.message))
-                        return@onError false
+                        return@onEach false
                     }
-                    authenticatorModel.showError(it)
-                    return@onError true
+                    authenticatorModel.onError(it)
+                    return@onEach true
                 }
-                retry("onTrialLoginStarted") {
+                setRetry("onTrialLoginStarted") {
                     // These codes, 608 included, send the user to promotion code entry instead of
                     // retrying the login.
                     if (it is BelririaApiError && listOf(602, 606, 609, 616, 608).contains(it.code)  ) {
                         authenticatorModel.authActions.send(AuthenticatorEvent.NavigateToPromotionCode)
-                        return@retry
+                        return@setRetry
                     }
 
                     // The user retry is counted before relaunching, so the auto-retry parameters
@@ -75,7 +75,7 @@ class TrialLoginStartedAction(private val authenticatorModel: AuthenticatorViewM
             }.collect {
                 // On success the retry counter is cleared, the error is hidden and loading ends.
                 authenticatorModel.retryController.clearRetry("onTrialLoginStarted")
-                authenticatorModel.showError(null)
+                authenticatorModel.onError(null)
                 authenticatorModel.setLoading(false)
             }
     }

@@ -8,7 +8,7 @@ class TermsSubmitAction(private val fragment: TermsAndConditionsFragment) : () -
 	 * Forwards the submit action to the view model's continue handling.
 	 */
 	override fun invoke() {
-		fragment.viewModel.onContinueClicked()
+		fragment.viewModel.onContinueButtonClicked()
 	}
 
 }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import app.choice.BundleExtras
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.feature.onboarding.welcome.WelcomeFragment
-import kotlin.jvm.functions.Function2
 
 class ChoiceResultListener(private val fragment: WelcomeFragment) : Function2<String, Bundle, Unit> {
     override fun invoke(requestKey: String, bundle: Bundle) {

@@ -50,6 +50,8 @@ interface UserRepository {
 
     fun loginWithGoogle(accessToken: String, currentLanguageCode: String, deviceName: String): Flow<User>
 
+    fun loginWithDkt(accessToken: String, currentLanguageCode: String, deviceName: String): Flow<User>
+
     suspend fun saveTargetLanguage(language: TargetLanguage)
 
     /** Brings back the user copy kept by [saveUser]. */
@@ -66,6 +68,8 @@ interface UserRepository {
     suspend fun getCurrentUser(): User
 
     fun deleteAccount(): Flow<Unit>
+
+    suspend fun clearLocalData()
 
     fun fetchUser(): Flow<User>
 

@@ -1,5 +1,6 @@
 package app.user.repository
 
+import api.request.DktLoginRequest
 import api.request.PollPublicAdministrationLoginRequest
 import api.request.RegisterRequest
 import api.request.UpdateLanguagesRequest
@@ -59,7 +60,7 @@ class UserRepositoryImpl(
         return userDao.get(id = CURRENT_USER_ID).first()!!.toUser()
     }
 
-    private suspend fun clearLocalData() {
+    override suspend fun clearLocalData() {
         // Local data are cleared in this order; a failure partway leaves the later stores intact.
         appLocaleController.reset(true)
         userDao.deleteAll()
@@ -165,6 +166,10 @@ class UserRepositoryImpl(
             deviceName = deviceName
         )
         emit(loadCurrentUser(userApiService.login(registerRequest)))
+    }
+
+    override fun loginWithDkt(accessToken: String, currentLanguageCode: String, deviceName: String) = flow {
+        emit(loadCurrentUser(userApiService.fetchUserSettings(DktLoginRequest(accessToken, currentLanguageCode, deviceName, pushTokenProvider.getToken()))))
     }
 
     override suspend fun saveTargetLanguage(language: TargetLanguage) {

@@ -32,7 +32,7 @@ class InstitutionalUserActivity : BaseActivity() {
         overrideTransition(
             R.anim.wait_anim,
             R.anim.slide_down,
-            isClosing = true
+            force = true
         )
     }
 

@@ -57,7 +57,7 @@ class CyroDexFragment : BaseFragment() {
         // Using the view lifecycle stops binding observers from outliving the view after
         // onDestroyView.
         currentBinding?.lifecycleOwner = viewLifecycleOwner;
-        currentBinding?.viewModel = viewModel
+        currentBinding?.setResultModel(viewModel)
 
         // The binding was assigned just above, so it is non-null here; the assertion only unwraps
         // it.
