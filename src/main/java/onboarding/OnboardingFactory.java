@@ -22,21 +22,21 @@ import dagger.internal.Provider;
  * at that call, not when the factory is constructed.
  */
 public final class OnboardingFactory implements Factory {
-    private final providers.Provider<Authenticator> authenticatorProvider;
-    private final providers.Provider<RetryController> retryControllerProvider;
-    private final providers.Provider<Analytics> analyticsProvider;
-    private final providers.Provider<ExceptionRecorder> crashlyticsProvider;
-    private final providers.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
-    private final providers.Provider<UserRepository> userRepositoryProvider;
-    private final providers.Provider<LessonRepository> lessonRepositoryProvider;
-    private final providers.Provider<ClassroomRepository> classroomRepositoryProvider;
-    private final providers.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
-    private final providers.Provider<NotificationRepository> notificationRepositoryProvider;
-    private final providers.Provider<ClassroomEventBus> eventBusProvider;
-    private final providers.Provider<AppLocaleController> appLocaleControllerProvider;
-    private final providers.Provider<LegacyMigrator> legacyMigratorProvider;
-    private final providers.Provider<Integer> osVersionProvider;
-    private final providers.Provider<String> systemLanguageCodeProvider;
+    private final Provider<Authenticator> authenticatorProvider;
+    private final Provider<RetryController> retryControllerProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<LessonRepository> lessonRepositoryProvider;
+    private final Provider<ClassroomRepository> classroomRepositoryProvider;
+    private final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+    private final Provider<NotificationRepository> notificationRepositoryProvider;
+    private final Provider<ClassroomEventBus> eventBusProvider;
+    private final Provider<AppLocaleController> appLocaleControllerProvider;
+    private final Provider<LegacyMigrator> legacyMigratorProvider;
+    private final Provider<Integer> osVersionProvider;
+    private final Provider<String> systemLanguageCodeProvider;
 
     /**
      * The providers arrive raw and are stored without a check. Their element types are only tested
@@ -66,19 +66,19 @@ public final class OnboardingFactory implements Factory {
     public final Object get() {
         // These are local aliases of the fields. The OS version and language code providers are
         // read straight from the fields below instead.
-        providers.Provider<ExceptionRecorder> crashlyticsProvider = this.crashlyticsProvider;
-        providers.Provider<UserRepository> userRepositoryProvider = this.userRepositoryProvider;
-        providers.Provider<Authenticator> authenticatorProvider = this.authenticatorProvider;
-        providers.Provider<RetryController> retryControllerProvider = this.retryControllerProvider;
-        providers.Provider<Analytics> analyticsProvider = this.analyticsProvider;
-        providers.Provider<AppSettingsRepository> appSettingsRepositoryProvider = this.appSettingsRepositoryProvider;
-        providers.Provider<UserSettingsRepository> userSettingsRepositoryProvider = this.userSettingsRepositoryProvider;
-        providers.Provider<NotificationRepository> notificationRepositoryProvider = this.notificationRepositoryProvider;
-        providers.Provider<LessonRepository> lessonRepositoryProvider = this.lessonRepositoryProvider;
-        providers.Provider<ClassroomRepository> classroomRepositoryProvider = this.classroomRepositoryProvider;
-        providers.Provider<ClassroomEventBus> eventBusProvider = this.eventBusProvider;
-        providers.Provider<LegacyMigrator> legacyMigratorProvider = this.legacyMigratorProvider;
-        providers.Provider<AppLocaleController> appLocaleControllerProvider = this.appLocaleControllerProvider;
+        Provider<ExceptionRecorder> crashlyticsProvider = this.crashlyticsProvider;
+        Provider<UserRepository> userRepositoryProvider = this.userRepositoryProvider;
+        Provider<Authenticator> authenticatorProvider = this.authenticatorProvider;
+        Provider<RetryController> retryControllerProvider = this.retryControllerProvider;
+        Provider<Analytics> analyticsProvider = this.analyticsProvider;
+        Provider<AppSettingsRepository> appSettingsRepositoryProvider = this.appSettingsRepositoryProvider;
+        Provider<UserSettingsRepository> userSettingsRepositoryProvider = this.userSettingsRepositoryProvider;
+        Provider<NotificationRepository> notificationRepositoryProvider = this.notificationRepositoryProvider;
+        Provider<LessonRepository> lessonRepositoryProvider = this.lessonRepositoryProvider;
+        Provider<ClassroomRepository> classroomRepositoryProvider = this.classroomRepositoryProvider;
+        Provider<ClassroomEventBus> eventBusProvider = this.eventBusProvider;
+        Provider<LegacyMigrator> legacyMigratorProvider = this.legacyMigratorProvider;
+        Provider<AppLocaleController> appLocaleControllerProvider = this.appLocaleControllerProvider;
         // osVersionProvider must yield a Number, which is unboxed to an int, so a null value
         // throws NullPointerException. systemLanguageCodeProvider is passed as the provider
         // itself, not its value, so the view model reads the language code when it needs it rather

@@ -41,7 +41,7 @@ public final class ActivityOnboardingBinding extends FragmentHostBinding2  {
     }
 
     @Override
-    public final boolean hasVariable(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return true;
     }
 
@@ -77,7 +77,7 @@ public final class ActivityOnboardingBinding extends FragmentHostBinding2  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -47,7 +47,7 @@ public abstract class LottieLoadingBinding extends ViewDataBinding {
     public abstract void setViewModel(final AuthButtonStyle p0);
 
     public LottieLoadingBinding(final Object bindingComponent, final View view, final FrameLayout containerLayout, final TextView messageView, final LottieAnimationView animationView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.containerLayout = containerLayout;
         this.messageView = messageView;
         this.animationView = animationView;

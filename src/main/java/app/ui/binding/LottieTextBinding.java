@@ -30,7 +30,7 @@ public abstract class LottieTextBinding extends ViewDataBinding {
     public ButtonStyle mActionHandler;
 
     public LottieTextBinding(Object bindingComponent, View root, TextView titleView, LottieAnimationView animationView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.animationView = animationView;
     }
