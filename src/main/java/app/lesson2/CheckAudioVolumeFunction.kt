@@ -11,16 +11,16 @@ internal class CheckAudioVolumeFunction(
      * playing and silent mode is off.
      */
     suspend operator fun invoke() {
-        val volume = viewModel.audioMonitor.volume()
-        if (volume <= MIN_VOLUME_LEVEL_THRESHOLD && !viewModel.audioMonitor.isPlaying()) {
-            val silentModeEnabled = viewModel.settings.getSilentModeEnabled().first()
+        val volume = viewModel.audioMonitor.getVolumeLevel()
+        if (volume <= MIN_VOLUME_LEVEL_THRESHOLD && !viewModel.audioMonitor.isLowVolumeNotificationShown()) {
+            val silentModeEnabled = viewModel.settings.silentModeEnabled.first()
             if (!silentModeEnabled) {
-                viewModel.audioMonitor.reset()
+                viewModel.audioMonitor.markLowVolumeNotificationShown()
                 // The flag tells the notice whether the volume is fully muted, 0, or only low.
-                viewModel.actions.send(LessonAction.ShowLowVolumeNotificationAction(volume == 0f))
+                viewModel.actions.send(LessonAction.ShowLowVolumeNotification(volume == 0f))
                 // Suspends this call for three seconds before hiding the notice.
                 delay(3000)
-                viewModel.actions.send(LessonAction.HideLowVolumeNotificationAction)
+                viewModel.actions.send(LessonAction.HideLowVolumeNotification)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.lesson2
 
 import analytics2.AnalyticsEvent
+import analytics2.PendingEventParams
 import androidx.lifecycle.viewModelScope
 import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.collectLatest
@@ -19,12 +20,12 @@ internal class GetLessonCoroutine(private val owner: LessonSharedViewModelImpl) 
 
         // Upcoming reviews are considered only when the lesson belongs to an assignment.
         val lessonFlow = owner.lessonRepository.getLesson(
-            id = lessonArguments.lessonId,
+            lessonId = lessonArguments.lessonId,
             lessonType = lessonArguments.lessonType,
-            targetLanguage = user.targetLanguage,
-            practiceLessonType = lessonArguments.practiceLessonType,
-            updatedAt = lessonArguments.lessonsUpdatedAt,
-            shouldConsiderUpcomingReviews = lessonArguments.assignmentId != null,
+            passedTargetLanguage = user.targetLanguage,
+            expressionListType = lessonArguments.expressionListType,
+            lessonSessionId = null,
+            isReviewMode = lessonArguments.assignmentId != null,
         )
         // Each lesson is paired with one trigger value; a single Unit lets only the first lesson through.
         val reloadTrigger = if (owner.isReadyFlow.first()) owner.contentStateHolder.reviewFlow else flowOf(Unit)
@@ -33,30 +34,24 @@ internal class GetLessonCoroutine(private val owner: LessonSharedViewModelImpl) 
         // the user.
         with(owner) {
             lessonFlow.zip(reloadTrigger) { lesson, _ -> lesson }
-                .processErrors { retry("getLesson") { owner.viewModelScope.launch { invoke() } } }
+                .processErrors { setRetry("getLesson") { owner.viewModelScope.launch { invoke() } } }
         }.collectLatest { lesson ->
-            owner.analytics.updatePendingEvent<AnalyticsEvent.ContinueLessonCard>(
-                type = lessonArguments.lessonType
+            owner.analytics.updatePendingEvent(
+                PendingEventParams(AnalyticsEvent.ContinueLessonCard::class, lessonArguments.lessonType)
             ) { copy(
-                targetLanguage = lesson.targetLanguage.code.uppercase(),
-                sourceLanguage = user.sourceLanguage?.code?.uppercase() ?: "",
-                currentLevel = if (lesson.type == LessonType.PLACEMENT_TEST) -1 else user.currentLevel,
                 lessonType = lesson.type,
                 lessonId = lesson.id
             ) }
 
-            owner.analytics.updatePendingEvent<AnalyticsEvent.RecentLessonCard>(
-                type = lessonArguments.lessonType
+            owner.analytics.updatePendingEvent(
+                PendingEventParams(AnalyticsEvent.RecentLessonCard::class, lessonArguments.lessonType)
             ) { copy(
-                targetLanguage = lesson.targetLanguage.code.uppercase(),
-                sourceLanguage = user.sourceLanguage?.code?.uppercase() ?: "",
-                currentLevel = if (lesson.type == LessonType.PLACEMENT_TEST) -1 else user.currentLevel,
                 lessonType = lesson.type,
                 lessonId = lesson.id
             ) }
 
             // Completed only after both pending events have been updated with this lesson's data.
-            owner.analytics.completePendingEvent<AnalyticsEvent.ContinueLessonCard>(type = lesson.type)
+            owner.analytics.sendPendingEvents(PendingEventParams(AnalyticsEvent.ContinueLessonCard::class, lesson.type))
             owner.lessonState.value = lesson
         }
     }

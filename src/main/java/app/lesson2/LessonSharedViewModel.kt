@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Shared state and commands for the lesson screen, combining error handling, content state and
  * one-off lesson actions.
  */
-internal interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHolder, ActionViewModel<LessonAction> {
+interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHolder, ActionViewModel<LessonAction> {
     val lessonItems: StateFlow<List<LessonItemUiModel>>
     val currentLessonId: StateFlow<Long>
     val currentIndex: StateFlow<Long>
@@ -73,7 +73,7 @@ internal interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHold
     fun dismissDialog()
     fun setFavouriteState(model: FlashCardsPagerViewModelImpl.ExpressionsFavouriteState)
     fun hideKeyboard()
-    val lesson: StateFlow<Lesson>
+    val lesson: StateFlow<Lesson?>
     fun loadLesson(arguments: LessonArguments)
     fun showState(result: Result<LessonContent2>)
     /**
@@ -82,4 +82,7 @@ internal interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHold
     val navigationEvents: MutableSharedFlow<Long>
     val isReadyToStart: StateFlow<Boolean>
     val isFinished: StateFlow<Boolean>
+    val navigationActions: kotlinx.coroutines.flow.Flow<androidx.navigation.NavDirections>
+    val toolbarTitle: kotlinx.coroutines.flow.Flow<String>
+    fun onExerciseAnswerReady(exerciseId: Long?)
 }

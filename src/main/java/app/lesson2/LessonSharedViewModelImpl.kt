@@ -4,8 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.content.TimerVisibility
 import app.expression3.toTranscriptItems
 import app.injection.LessonContent2
-import app.injection.NonPlayableLessonContent
-import app.injection.PlayableLessonContent
 import app.lesson.toIntroEvent
 import app.lesson.toValteVelArgs
 import app.lessoncontent.LessonItemUiModel
@@ -15,19 +13,130 @@ import com.belriria.student.model.core.LessonType
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.lesson.Lesson
 import com.belriria.student.model.user.User
+import analytics2.Analytics
+import chatbot.ui.ChatbotFragmentArgs
+import androidx.navigation.NavDirections
+import app.action.ActionFlow
+import app.action.ActionFlowFactory
+import app.audio.slowplayback.AudioPlayer
+import app.audio.slowplayback.VolumeMonitor
+import app.base.BaseViewModelImpl
+import app.content.ContentStateHolder
+import app.crashlytics.ExceptionRecorder
+import app.lesson.FlowProgress
+import app.settings.AppSettingsRepository
+import app.user.repository.UserRepository
+import app.user.settings.UserSettingsRepository
+import com.belriria.student.feature.choice_dialog.Choice
+import com.belriria.student.feature.choice_dialog.ChoiceType
+import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl
+import com.belriria.student.model.learning.exercise.Exercise
+import com.belriria.student.model.learning.expression.Expression
+import com.belriria.student.model.learning.lesson.ExerciseLesson
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 open class LessonSharedViewModelImpl constructor(
-    arguments: LessonArguments,
-    private val userSettings: UserSettings,
-    finishLessonJob: LessonFinishedActions,
-    private val audioPlayer: SoundPlayer,
-    private val silentModeSettings: SilentModeSettings
-) : LessonSharedViewModel(arguments, finishLessonJob, userSettings = userSettings) {
+    crashlytics: ExceptionRecorder,
+    userRepository: UserRepository,
+    val lessonRepository: lesson.repository.LessonRepository,
+    private val audioPlayer: AudioPlayer,
+    val userSettingsRepository: UserSettingsRepository,
+    val settings: AppSettingsRepository,
+    private val correctValidationSound: String,
+    private val incorrectValidationSound: String,
+    val contentStateHolder: ContentStateHolder,
+    val analytics: Analytics,
+    val audioMonitor: VolumeMonitor
+) : BaseViewModelImpl(crashlytics, userRepository), LessonSharedViewModel, ContentStateHolder by contentStateHolder {
+
+    override val actions: ActionFlow<LessonAction> = ActionFlowFactory.create(this)
+    val lessonArgumentsFlow = MutableStateFlow<LessonArguments?>(null)
+    val lessonArguments: StateFlow<LessonArguments?> get() = lessonArgumentsFlow
+    val isReadyFlow = MutableStateFlow(false)
+    val lessonState = MutableStateFlow<Lesson?>(null)
+    @JvmName("getLessonStateFlow")
+    fun getLessonFlow(): Flow<Lesson?> = lessonState
+    private val valteVelFinishedState = MutableStateFlow(false)
+    private val lessonIdState = MutableStateFlow(-1L)
+    private val checkButtonVisibility = MutableStateFlow(false)
+    private val userSettings get() = userSettingsRepository
+    override val lessonItems = MutableStateFlow<List<LessonItemUiModel>>(emptyList())
+    override val currentLessonId: StateFlow<Long> get() = lessonIdState
+    override val currentIndex = MutableStateFlow(0L)
+    override val selectedLessonId = MutableSharedFlow<Long>()
+    override val dataState = MutableStateFlow<Result<LessonContent2>>(Result.Empty())
+    override val isLoading = MutableStateFlow(false)
+    override val isAudioEnabled = MutableStateFlow(true)
+    override val currentItem = MutableStateFlow(FlowProgress(0, 0))
+    override val isSubmitEnabled: StateFlow<Boolean> get() = checkButtonVisibility
+    override val lessonType = MutableStateFlow(LessonType.LEVEL_UP)
+    override val lesson: StateFlow<Lesson?> get() = lessonState
+    override val navigationEvents = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+    override val isReadyToStart: StateFlow<Boolean> get() = isReadyFlow
+    override val isFinished = MutableStateFlow(false)
+    /** Where the lesson screen goes next: the item container of an exercise lesson. */
+    override val navigationActions: Flow<NavDirections> = lessonState.filterNotNull().map { it.toDirections() }
+    override val toolbarTitle: Flow<String> = lessonState.filterNotNull().map { it.title ?: it.name }
+
+    override fun loadLesson(arguments: LessonArguments) {
+        lessonType.value = arguments.lessonType
+        lessonArgumentsFlow.value = arguments
+        viewModelScope.launch { LessonArgumentsCollector().emit(arguments) }
+    }
+
+    override fun showState(result: Result<LessonContent2>) {
+        dataState.value = result
+        viewModelScope.launch { ExerciseAudioCollector().emit(result) }
+    }
+
+    override suspend fun fetchExercise(id: Long): Exercise =
+        (lessonState.filterNotNull().first() as ExerciseLesson).lessonItems.first { it is Exercise && it.id == id } as Exercise
+
+    override fun setLessonId(lessonId: Long?) { lessonIdState.value = lessonId ?: -1L }
+    override fun setExerciseId(exerciseId: Long?) = setLessonId(exerciseId)
+    override fun updateProgress(selectedIndex: Long, isCorrect: Boolean) = setShouldShowCheckButtonForExercise(selectedIndex, isCorrect)
+    override fun onExerciseAnswerReady(exerciseId: Long?) { if (exerciseId != null) setShouldShowCheckButtonForExercise(exerciseId, true) }
+    /** The check button: the current exercise validates itself (POST 2/evaluate/exercise/{id}). */
+    override fun onNextClicked() { navigationEvents.tryEmit(lessonIdState.value) }
+    override fun showLoading() { isLoading.value = true }
+    override fun retryLoad() { lessonArgumentsFlow.value?.let { loadLesson(it) } }
+    override fun refresh() { lessonState.value?.let { onLessonUpdated(it) } }
+    override fun setSelectedItem(item: FlowProgress) { currentItem.value = item }
+    override fun onChoiceSelected(choice: Choice) { if (choice == Choice.LEAVE_LESSON) actions.send(LessonAction.Close) }
+    override fun onChoiceTypeSelected(choiceType: ChoiceType) = actions.send(LessonAction.ShowChoiceDialog(choiceType))
+    override fun onPreviousClicked() = Unit
+    override fun onExpressionClicked(expression: Expression) = actions.send(LessonAction.NavigateToFlashCardBottomSheet(expression))
+    override fun onBackPressed() = actions.send(LessonAction.Close)
+    public override fun onCleared() = super.onCleared()
+    override fun stopAudio() = audioPlayer.stop()
+    override fun playAudio() { (dataState.value as? Result.Success)?.data?.solutionAudio?.let { audioPlayer.load(it) } }
+    override fun updateFilters(position: Int, filters: Set<String>) = Unit
+    override fun release() = audioPlayer.stop()
+    override fun onStop() = audioPlayer.pause()
+    override fun dismissDialog() { dataState.value = Result.Empty() }
+    override fun setFavouriteState(model: FlashCardsPagerViewModelImpl.ExpressionsFavouriteState) = Unit
+    override fun hideKeyboard() = actions.send(LessonAction.HideKeyboard)
+
+    val lessonEvents = MutableSharedFlow<LessonEvent>(extraBufferCapacity = 1)
+
+    init {
+        viewModelScope.launch { lessonState.filterNotNull().collect(LessonUpdateCollector()) }
+        viewModelScope.launch { lessonEvents.collect(LessonEventCollector()) }
+    }
+
+    private fun onLessonUpdated(value: Lesson) {
+        isLoading.value = false
+        lessonType.value = value.type
+        isReadyFlow.value = true
+    }
 
     private var normalAudioFile: String? = null
 
@@ -52,11 +161,11 @@ open class LessonSharedViewModelImpl constructor(
                     // The per-event setting defaults to false, so a user who has never set it is
                     // sent to the intro screen; only when it is true is the intro skipped and the
                     // volume checked directly.
-                    val isFastToFrame = userSettings.settingFlow(valteVelEvent, false).first()
-                    if (isFastToFrame.not()) lessonActions.post(
-                        action = LessonAction.NavigateToValteVelAction(arguments = lesson)
+                    val isFastToFrame = userSettings.getSetting(valteVelEvent, false).first()
+                    if (isFastToFrame.not()) actions.send(
+                        LessonAction.NavigateToValteVel(lesson)
                     ) else viewModelScope.launch {
-                        CheckAudioVolumeFunction.invoke()
+                        CheckAudioVolumeFunction(this@LessonSharedViewModelImpl).invoke()
                     }
                 }
                 LessonEvent.LESSON_INTRO_FINISHED -> {
@@ -68,10 +177,10 @@ open class LessonSharedViewModelImpl constructor(
                     }
                     // Runs in its own coroutine so the intro-finished update and the volume check
                     // below do not wait on each other or block this collector.
-                    viewModelScope.launch { UpdateValteVelFinishedJob(valteVelEvent).invoke() }
+                    viewModelScope.launch { UpdateValteVelFinishedJob(this@LessonSharedViewModelImpl, valteVelEvent).invoke() }
 
                     viewModelScope.launch {
-                        CheckAudioVolumeFunction.invoke()
+                        CheckAudioVolumeFunction(this@LessonSharedViewModelImpl).invoke()
                     }
                 }
                 else -> Unit
@@ -82,7 +191,7 @@ open class LessonSharedViewModelImpl constructor(
     inner class LessonArgumentsCollector : FlowCollector<LessonArguments> {
         override suspend fun emit(value: LessonArguments) {
             viewModelScope.launch {
-                GetLessonJob().invoke()
+                GetLessonCoroutine(this@LessonSharedViewModelImpl).invoke()
             }
         }
     }
@@ -94,7 +203,7 @@ open class LessonSharedViewModelImpl constructor(
             if (value !is Result.Success<*>) return
             // Silent mode is read once per emission, so turning it on stops audio for the next
             // content, not for audio already playing.
-            if (silentModeSettings.silentModeEnabledFlow().first()) return
+            if (settings.silentModeEnabled.first()) return
 
             // The cast holds because Success was checked above; the star projection in that check
             // leaves the payload type unproven.
@@ -102,27 +211,18 @@ open class LessonSharedViewModelImpl constructor(
             val lessonContentId = lessonIdState.first()
             // Either file may still be null, in which case the expected Audio carries no file.
             val expectedAudio = Audio(
-                file = if (content.isSlow) {
-                    slowAudioFile
+                url = if (content.isCorrect) {
+                    correctValidationSound
                 } else {
-                    normalAudioFile
+                    incorrectValidationSound
                 },
             )
 
             with(content) {
                 when (this) {
-                    is PlayableLessonContent -> {
-                        val nowPlaying = audioPlayer.state.first().audio
-                        handleAudioState(nowPlaying, expectedAudio, lessonContentId)
-                    }
-
-                    is NonPlayableLessonContent -> Unit
                     else -> audioPlayer.load(expectedAudio)
                 }
 
-                // Runs for every content type that carries its own audio, including after the
-                // branch above has already loaded or handled audio.
-                this.audio?.let { handleAudioState(expectedAudio, it, lessonContentId) }
             }
         }
     }
@@ -146,7 +246,7 @@ open class LessonSharedViewModelImpl constructor(
     }
 
     private fun onIntroFinished() {
-        viewModelScope.launch { CheckAudioVolumeFunction.invoke() }
+        viewModelScope.launch { CheckAudioVolumeFunction(this@LessonSharedViewModelImpl).invoke() }
     }
 
     /**
@@ -284,8 +384,8 @@ open class LessonSharedViewModelImpl constructor(
 
             // True when at least one of text, description or components is non-null and non-empty;
             // a content with all three null or empty counts as having none.
-            val hasContent = lessonPlaceholder.text.isNullOrEmpty().not() ||
-                lessonPlaceholder.description.isNullOrEmpty().not() ||
+            val hasContent = lessonPlaceholder.solution.isNullOrEmpty().not() ||
+                lessonPlaceholder.translatedSolution.isNullOrEmpty().not() ||
                 lessonPlaceholder.components.isNullOrEmpty().not()
 
             collector.emit(hasContent)
@@ -359,5 +459,15 @@ open class LessonSharedViewModelImpl constructor(
 
             collector.emit(lessonItems)
         }
+    }
+}
+
+/** The first screen of a loaded lesson: the item container of an exercise lesson, or the chatbot. */
+private fun Lesson.toDirections(): NavDirections = when (this) {
+    is app.lesson.ChatbotLesson -> androidx.navigation.ActionOnlyNavDirections(com.application.xeropan.R.id.action_global_chatbotFragment).let { a ->
+        object : NavDirections by a { override val arguments get() = ChatbotFragmentArgs(chatbot).toBundle() } }
+    else -> object : NavDirections {
+        override val actionId = com.application.xeropan.R.id.action_global_lessonItemContainerFragment
+        override val arguments get() = app.di.player.LessonItemContainerFragmentArgs(this@toDirections as ExerciseLesson).toBundle()
     }
 }

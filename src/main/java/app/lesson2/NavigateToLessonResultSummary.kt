@@ -19,13 +19,13 @@ class NavigateToLessonResultSummary(private val viewModel: LessonSharedViewModel
         val args = LessonResultSummaryArgs(
             lessonType = lesson.type,
             sessionId = lesson.sessionId,
-            lessonIndex = lessonIndex,
-            selectedWords = selectedWords,
-            assignmentId = viewModel.lessonArguments.value?.assignmentId
+            progression = lessonIndex,
+            previousReachedGoals = selectedWords,
+            assignmentId = viewModel.lessonArguments.value?.assignmentId?.toString()
         )
 
         // trySend does not suspend; if the channel cannot accept the action, it is dropped
         // silently.
-        viewModel.navigation.trySend(LessonNavigationAction.NavigateToLessonResultSummaryAction(args = args))
+        viewModel.actions.trySend(LessonAction.NavigateToLessonResultSummary(args = args))
     }
 }

@@ -11,15 +11,15 @@ class UpdateValteVelFinishedJob(private val viewModel: LessonSharedViewModelImpl
      * runs only while the flow is collected.
      */
     suspend operator fun invoke() = viewModel.processErrors(
-        viewModel.userSettingsRepository.update(
+        viewModel.userSettingsRepository.saveSettings(
             mapOf(Pair(introResult, true))
         ),
         UpdateValteVelFinishedProcessErrors(viewModel, introResult)
     ).collect()
 
 
-    private class UpdateValteVelFinishedProcessErrors(val viewModel: LessonSharedViewModelImpl, val introResult: SettingKey) : (ProcessErrorsBuilder) -> Unit {
-        override fun invoke(builder: ProcessErrorsBuilder) {
+    private class UpdateValteVelFinishedProcessErrors(val viewModel: LessonSharedViewModelImpl, val introResult: SettingKey) : (app.base.BaseViewModelImpl.ProcessErrorsBuilder<Boolean>) -> Unit {
+        override fun invoke(builder: app.base.BaseViewModelImpl.ProcessErrorsBuilder<Boolean>) {
             // The retry reuses the same setting key, so a retried attempt writes the same true
             // value again.
             builder.setRetry("updateValteVelFinished", UpdateValteVelFinishedErrorHandler(viewModel, introResult)::invoke)
