@@ -12,19 +12,13 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import app.overlay.overrideTransition
 import com.application.xeropan.R
-import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
-import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
-import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
-import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
-import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.OnboardingActivityArgs
 import com.belriria.student.feature.onboarding.StartupAction
 import com.belriria.student.feature.web_view.WebViewActivity
-import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.classroom.ClassroomClass
 import classroom.parent.ClassroomActivityArgs
@@ -35,18 +29,18 @@ import veltarex.VeltaRexArgs
 import com.belriria.student.feature.web_view.WebViewArguments
 
 fun FragmentActivity.classroomIntent(classroomClass: ClassroomClass): Intent =
-    Intent(this, ClassroomActivity::class.java).apply {
+    Intent().setClassName(this, "com.belriria.student.feature.classroom.parent.ClassroomActivity").apply {
         putExtras(ClassroomActivityArgs(classroomClass).toBundle())
     }
 
 
 fun FragmentActivity.lessonIntent(lessonArguments: LessonArguments): Intent =
-    Intent(this, LessonActivity::class.java).apply {
+    Intent().setClassName(this, "com.belriria.student.feature.dashboard.learning.lesson.LessonActivity").apply {
         putExtras(LessonActivityArgs(lessonArguments).toBundle())
     }
 
 fun Context.onboardingIntent(redirect: DeeplinkAction.DktRedirect?, startupAction: StartupAction?): Intent =
-    Intent(this, OnboardingActivity::class.java).apply {
+    Intent().setClassName(this, "com.belriria.student.feature.onboarding.OnboardingActivity").apply {
         // CLEAR_TOP finishes any activities above an existing onboarding instance.
         flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         putExtras(OnboardingActivityArgs(redirect, startupAction).toBundle())
@@ -93,32 +87,32 @@ fun Activity.hasDktIntentAction(): Boolean {
 }
 
 fun FragmentActivity.startVeltaRex(message: String, primaryButtonLabel: String) {
-    val intent = Intent(this, VeltaRexActivity::class.java).apply {
+    val intent = Intent().setClassName(this, "com.belriria.student.feature.full_screen_blocker.VeltaRexActivity").apply {
         putExtras(VeltaRexArgs(message, primaryButtonLabel).toBundle())
     }
 
     startActivity(intent)
     // The transition is set right after the start so it applies to this launch. The slide-up
     // animation is for the new screen and wait_anim is for the one underneath.
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun FragmentActivity.startInstitutionalUser(
     launcher: ActivityResultLauncher<Intent>?,
     institutionalUserActivityMode: InstitutionalUserActivityMode
 ) {
-    val intent = Intent(this, InstitutionalUserActivity::class.java).apply {
+    val intent = Intent().setClassName(this, "com.belriria.student.feature.institutional_user.InstitutionalUserActivity").apply {
         putExtras(InstitutionalUserActivityArgs(institutionalUserActivityMode).toBundle())
     }
     // launch returns Unit, not null, so startActivity runs only when no launcher is passed. With a
     // launcher, the result reaches the caller's callback.
     launcher?.launch(intent) ?: startActivity(intent)
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun FragmentActivity.startLesson(lessonArguments: LessonArguments) {
     startActivity(lessonIntent(lessonArguments))
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun FragmentActivity.startLessonForResult(
@@ -126,7 +120,7 @@ fun FragmentActivity.startLessonForResult(
     resultLauncher: ActivityResultLauncher<Intent>
 ) {
     resultLauncher.launch(lessonIntent(lessonArguments))
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun FragmentActivity.openPlayStore() {
@@ -157,11 +151,11 @@ fun FragmentActivity.startShop(
     mode: ShopActivityMode = ShopActivityMode.DASHBOARD,
     launcher: ActivityResultLauncher<Intent>?
 ) {
-    val intent = Intent(this, ShopActivity::class.java).apply {
+    val intent = Intent().setClassName(this, "com.belriria.student.feature.billing.parent.ShopActivity").apply {
         putExtras(ShopActivityArgs(startDestination, mode).toBundle())
     }
     launcher?.launch(intent) ?: startActivity(intent)
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun FragmentActivity.openWebView(url: String, launcher: ActivityResultLauncher<Intent>?) {
@@ -169,7 +163,7 @@ fun FragmentActivity.openWebView(url: String, launcher: ActivityResultLauncher<I
         putExtras(WebViewArguments(url).toBundle())
     }
     launcher?.launch(intent) ?: startActivity(intent)
-    overrideTransition(R.anim.slide_up, R.anim.wait_anim, isOpening = true)
+    overrideTransition(R.anim.slide_up, R.anim.wait_anim)
 }
 
 fun Activity.restartToOnboarding(
