@@ -29,7 +29,7 @@ class LessonItemContainerViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val audioPlayerViewModel: AudioPlayerController,
-    private val userSettingsRepository: UserSettingsRepository
+    val userSettingsRepository: UserSettingsRepository
 ) : BaseViewModelImpl(crashlytics = crashlytics, userRepository = userRepository), LessonItemContainerView {
 
     private val _currentLessonItem: MutableStateFlow<LessonItem?> = MutableStateFlow(null)
@@ -53,7 +53,7 @@ class LessonItemContainerViewModelImpl(
         }
     }
 
-    override fun onValidationSheetStateChanged(isEnabled: Boolean) {
+    override fun setInputEnabled(isEnabled: Boolean) {
         if (isEnabled) viewModelScope.launch {
             // Users registered from this app version onward get the dragging tooltip, older users
             // the mini grammar tooltip; each is sent only until its flag is stored as shown.
@@ -106,7 +106,7 @@ class LessonItemContainerViewModelImpl(
         argument.value = lesson
     }
 
-    override fun onNavigateToExpression(expressionId: Long) {
+    override fun showEvaluationResult(expressionId: Long) {
         viewModelScope.launch {
             // Waits until a lesson item has been set, so progress is never computed before the
             // flow has started.
@@ -151,7 +151,7 @@ class LessonItemContainerViewModelImpl(
 
     private suspend fun getUserSettingFlag(setting: SettingKey): Boolean {
         // A setting that was never stored counts as false.
-        return userSettingsRepository.observeSetting(setting, false).first()
+        return userSettingsRepository.getSetting(setting, false).first()
     }
 
     private fun sendLessonItemAction(lesson: ExerciseLesson, lessonItem: LessonItem) {
@@ -159,7 +159,7 @@ class LessonItemContainerViewModelImpl(
             LessonNavigationAction.NavigateToLessonItem(
                 lessonId = lesson.id,
                 lessonItem = lessonItem,
-                showLoading = lesson.lessonItems.indexOf(lessonItem) == 0
+                isFirstItem = lesson.lessonItems.indexOf(lessonItem) == 0
             )
         )
     }
@@ -191,8 +191,8 @@ class LessonItemContainerViewModelImpl(
         actions.send(
             LessonNavigationAction.SetLessonProgress(
                 FlowProgress(
-                    currentItemIndex = currentItemIndex,
-                    totalItemsCount = lessonItems.size
+                    currentProgress = currentItemIndex,
+                    maxProgress = lessonItems.size
                 )
             )
         )
@@ -200,14 +200,14 @@ class LessonItemContainerViewModelImpl(
 
     private fun updateValidationSheetDraggingTooltipShownUserSetting() {
         viewModelScope.launch {
-            userSettingsRepository.updateSettings(
+            userSettingsRepository.saveSettings(
                 settings = mapOf(
                     SettingKey.VALIDATION_SHEET_DRAGGING_TOOLTIP_SHOWN to true
                 )
             ).processErrors {
                 // On failure the whole update is relaunched in a new coroutine rather than retried
                 // inline.
-                retry(method = "updateValidationSheetDraggingTooltipShownUserSetting") {
+                setRetry("updateValidationSheetDraggingTooltipShownUserSetting") {
                     updateValidationSheetDraggingTooltipShownUserSetting()
                 }
             }.collect()
@@ -216,12 +216,12 @@ class LessonItemContainerViewModelImpl(
 
     private fun updateValidationSheetMiniGrammarTooltipShownUserSetting() {
         viewModelScope.launch {
-            userSettingsRepository.updateSettings(
+            userSettingsRepository.saveSettings(
                 settings = mapOf(
                     SettingKey.VALIDATION_SHEET_MINI_GRAMMAR_TOOLTIP_SHOWN to true
                 )
             ).processErrors {
-                retry(method = "updateSettings") {
+                setRetry("updateSettings") {
                     updateValidationSheetMiniGrammarTooltipShownUserSetting()
                 }
             }.collect()

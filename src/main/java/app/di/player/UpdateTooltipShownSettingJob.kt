@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  */
 private suspend fun LessonItemContainerViewModelImpl.updateValidationSheetMiniGrammarTooltipShownUserSetting() {
     val (key, value) = SettingKey.VALIDATION_SHEET_MINI_GRAMMAR_TOOLTIP_SHOWN to true
-    userSettingsRepository.updateSettings(mapOf(key to value))
+    userSettingsRepository.saveSettings(mapOf(key to value))
         .processErrors {
             setRetry("updateValidationSheetMiniGrammarTooltipShownUserSetting") {
                 updateValidationSheetMiniGrammarTooltipShownUserSetting()
