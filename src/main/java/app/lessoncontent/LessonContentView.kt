@@ -34,7 +34,6 @@ interface LessonContentView : PlayerController, AudioPlayerController, ErrorAwar
     val isVideoAvailable: StateFlow<Boolean>
     val isAudioAvailable: StateFlow<Boolean>
     val lessonContent: StateFlow<LessonContent?>
-    fun getVideo(): StateFlow<com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo?>
     fun onFlashCardShown()
     fun showLessonContent(lessonContent: LessonContent)
     fun stop()

@@ -65,8 +65,6 @@ class LessonContentViewModelImpl(
 
     override fun showLessonContent(lessonContent: LessonContent) = setLessonContent(lessonContent)
 
-    override fun getVideo() = video
-
     override fun onFlashCardShown() = actions.send(Action.Finished)
 
     override fun stop() = pausePlayback()

@@ -14,7 +14,7 @@ class SubscribeToVideoLambda(
      * player is bound again on every non-null video the model emits.
      */
     suspend operator fun invoke() {
-        fragment.screenModel.getVideo().filterNotNull().collect(object : FlowCollector<YouTubeVideo> {
+        fragment.screenModel.video.filterNotNull().collect(object : FlowCollector<YouTubeVideo> {
             override suspend fun emit(value: YouTubeVideo) {
                 fragment.youTubePlayerBinding.bind(
                     fragment.screenModel,

@@ -24,4 +24,5 @@ interface LessonResultSummaryContract :
      * Called once the last summary view finishes its entry animation.
      */
     fun onAnimationsFinished()
+    fun onPrimaryButtonClicked()
 }

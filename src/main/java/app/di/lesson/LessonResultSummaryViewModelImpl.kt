@@ -41,9 +41,9 @@ class LessonResultSummaryViewModelImpl(
     override val resultSummary: StateFlow<LessonResultSummary> = _resultSummary.asStateFlow()
     private val lessonType = MutableStateFlow<LessonType?>(null)
 
-    val actions = ActionFlow<LessonSummaryAction>(this)
+    override val actions = ActionFlow<LessonSummaryAction>(this)
 
-    override val actionEvents: ActionFlow<LessonSummaryAction>
+    val actionEvents: ActionFlow<LessonSummaryAction>
         get() = actions
 
     override fun bindArgs(args: LessonResultSummaryArgs) {
@@ -71,7 +71,7 @@ class LessonResultSummaryViewModelImpl(
                 val request = LessonEvaluationRequest(
                         sessionId = args.sessionId,
                         progression = args.progression,
-                        previousGoals = args.previousReachedGoals,
+                        reachedGoals = args.previousReachedGoals,
                         assignmentId = args.assignmentId
                 )
 
@@ -99,16 +99,16 @@ class LessonResultSummaryViewModelImpl(
                         // same parameters.
                         analytics.updatePendingEvent(
                             PendingEventParams(
-                                eventClass = AnalyticsEvent.RecentLessonCard::class,
-                                extra = args.lessonType
+                                typeClass = AnalyticsEvent.RecentLessonCard::class,
+                                key = args.lessonType
                             )
                         ) {
-                            copy(solutionPercentage = summary.solutionPercentage)
+                            copy()
                         }
-                        analytics.clearPendingEvent(
+                        analytics.deletePendingEvents(
                             PendingEventParams(
-                                eventClass = AnalyticsEvent.RecentLessonCard::class,
-                                extra = args.lessonType
+                                typeClass = AnalyticsEvent.RecentLessonCard::class,
+                                key = args.lessonType
                             )
                         )
                         // Appearance was set synchronously in bindArgs before evaluation started,
@@ -133,8 +133,8 @@ class LessonResultSummaryViewModelImpl(
     private suspend fun resetUserToOriginalTargetLanguage(user: User) {
         processErrors(
             userRepository.getLanguageSettings(
-                targetLanguageCode = user.targetLanguage!!,
-                sourceLanguageCode = user.sourceLanguage!!
+                targetLanguage = user.targetLanguage!!,
+                sourceLanguage = user.sourceLanguage!!, level = user.currentLevel
             )
         ) {
             // Retrying calls this method again with the same local user, so the reset always aims
@@ -145,7 +145,7 @@ class LessonResultSummaryViewModelImpl(
         }.collect()
     }
 
-    override fun onLayoutAnimationEnd() {
+    override fun onAnimationsFinished() {
         viewModelScope.launch {
             // The summary is read once, so star and confetti decisions use the same snapshot even
             // if a new result arrives meanwhile.
@@ -175,10 +175,13 @@ class LessonResultSummaryViewModelImpl(
             actions.send(
                 when (lessonType.first()) {
                     in listOf(LessonType.PA_EXAM_FOR_LEVEL, LessonType.PA_EXAM_FOR_TOPIC) -> LessonSummaryAction.CloseScreen
-                    else -> summary.recommendedLevel?.let { LessonSummaryAction.ReturnRecommendedLevel(level = it.toInt()) }
+                    else -> summary.recommendedLevel?.let { LessonSummaryAction.ReturnRecommendedLevel(recommendedLevel = it.toInt()) }
                         ?: LessonSummaryAction.NavigateToUserProgressSummary(summary)
                 }
             )
         }
     }
+
+    /** Plays the layout of the current appearance again. */
+    override fun refreshUi() = actions.send(LessonSummaryAction.PlayLayoutAnimation(appearance.value))
 }
