@@ -33,4 +33,8 @@ interface LessonContentView : PlayerController, AudioPlayerController, ErrorAwar
      */
     val isVideoAvailable: StateFlow<Boolean>
     val isAudioAvailable: StateFlow<Boolean>
+    val lessonContent: StateFlow<LessonContent?>
+    fun onFlashCardShown()
+    fun showLessonContent(lessonContent: LessonContent)
+    fun stop()
 }
