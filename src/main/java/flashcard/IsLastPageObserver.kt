@@ -12,7 +12,7 @@ class IsLastPageObserver(
     private class NextButtonLabelUpdater(private val fragment: FlashCardsPagerFragment) :
         FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
-            with(fragment.getBinding().nextButton) {
+            with(fragment.binding.button) {
                 // True marks the last page, so the button reads as continue instead of next.
                 text = resources.getString(if (value) R.string.continue_button_label else R.string.next_button_label)
             }
@@ -22,6 +22,6 @@ class IsLastPageObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects until the calling scope is cancelled, relabelling the next button on every
         // emitted value.
-        fragment.getScreenModel().isLastPage().collect(NextButtonLabelUpdater(fragment))
+        fragment.getScreenModel().isLastPage.collect(NextButtonLabelUpdater(fragment))
     }
 }

@@ -5,19 +5,20 @@ import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
-private suspend fun FlashCardFragment.subscribeToActions() {
-    screenModel.actionsFlow.distinctUntilChanged().collect { event ->
+suspend fun FlashCardFragment.subscribeActionsCoroutine() {
+    getScreenModel().actions.distinctUntilChanged().collect { event ->
         when (event) {
-            FlashCardEvent.HideTranslation -> binding.machineTranslationContainer.fadeOutAndHide(animationRunner)
-            FlashCardEvent.ShowTranslation -> binding.machineTranslationContainer.fadeInAndShow(animationRunner)
+            FlashCardEvent.HideTranslation -> binding.rootView.fadeOutAndHide(speechPlayer)
+            FlashCardEvent.ShowTranslation -> binding.rootView.fadeInAndShow(speechPlayer)
             FlashCardEvent.StartFlashCardLikeTooltip -> {
                 // Launched separately so waiting on the tooltip does not block collecting later
                 // events.
-                viewLifecycleOwner.lifecycleScope.f {
-                    likeTooltip.showAndWait(binding.card.back.root)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    likeTooltip.awaitAlignTop(binding.header.root)
                     // Reported only after the tooltip finishes, so the model sees it as shown.
-                    screenModel.onLikeTooltipShown()
+                    getScreenModel().playExampleSentence()
                 }
             }
         }

@@ -6,9 +6,9 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragm
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-private suspend fun FlashCardFragment.subscribeToExpression() {
+suspend fun FlashCardFragment.subscribeExpressionCoroutine() {
     // Null expressions are skipped, so a result is posted only once an expression exists.
-    screenModel.expression.filterNotNull().distinctUntilChanged().collect {
+    getScreenModel().expression.filterNotNull().distinctUntilChanged().collect {
         // Posted under "expression_request_key"; the listener reads it from the "expression"
         // entry.
         setFragmentResult(

@@ -10,17 +10,17 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragm
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
-private suspend fun FlashCardFragment.subscribeToImageUri(requestManager: RequestManager) {
-    screenModel.modelFlow()
+suspend fun FlashCardFragment.subscribeImageUriCoroutine(requestManager: RequestManager) {
+    getScreenModel().flashCardModel
         .filterNotNull()
-        .map { it.expression.image.url }
+        .map { it.expression.image }
         .filterNotNull()
         .collect { imageUri ->
-            binding.card.front.shimmerLayout.loadShimmerImage(
+            binding.header.loadingBinding.shimmerLayout.loadShimmerImage(
                 requestManager = requestManager,
-                view = binding.card.front.image,
+                imageView = binding.header.loadingBinding.avatarImage,
                 imageUrl = imageUri,
-                placeHolderImage = R.drawable.ic_image_placeholder,
+                placeholder = R.drawable.ic_image_placeholder,
                 requestOptions = RequestOptions().transform(
                     CenterCrop(),
                     RoundedCorners(resources.getDimension(R.dimen.medium_radius).toInt())

@@ -4,14 +4,14 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragm
 import com.belriria.student.model.learning.expression.Expression
 import kotlinx.coroutines.flow.filterNotNull
 
-private suspend fun FlashCardFragment.subscribeToSelectedExpression() {
+suspend fun FlashCardFragment.subscribeSelectedExpressionCoroutine() {
     // Null ids are skipped; every non-null id is forwarded, even when it matches no loaded
     // expression.
-    sharedViewModel.currentExpressionId.filterNotNull().collect { expressionId ->
+    pagerViewModel.currentExpressionId.filterNotNull().collect { expressionId ->
         val isCurrentExpression =
-            (sharedViewModel.expressions.value.firstOrNull() as Expression?)?.let { currentExpression ->
+            (pagerViewModel.expressions.value.firstOrNull() as Expression?)?.let { currentExpression ->
                 expressionId == currentExpression.id
             } ?: false
-        screenModel.onExpressionSelected(expressionId, isCurrentExpression)
+        getScreenModel().selectExpression(expressionId, isCurrentExpression)
     }
 }

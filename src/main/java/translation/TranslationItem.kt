@@ -1,5 +1,6 @@
 package translation
 
+import app.notification3.DropdownNotification
 import label.LabeledItem
 
 /**
@@ -9,7 +10,7 @@ data class TranslationItem(
     private val sourceText: String,
     private val translation: String,
     private val isMachineTranslation: Boolean
-) : LabeledItem {
+) : LabeledItem, DropdownNotification {
 
     /**
      * The translation is shown as title and the source text below it.

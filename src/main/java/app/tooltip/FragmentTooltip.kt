@@ -8,6 +8,6 @@ import androidx.fragment.app.Fragment
  */
 inline fun Fragment.lazyTooltip(noinline tooltipConfig: () -> TooltipConfig) = BalloonLazy(
     this,
-    TooltipPresenterFactoryImpl::class,
+    BalloonFactory::class,
     TooltipConfigProvider(tooltipConfig)
 )

@@ -7,7 +7,7 @@ import animation.AnimationEffects
 
 fun ConstraintLayout.fadeOutAndHide(animationRunner: AnimationEffects) {
     // Alpha and GONE are set only at the end, so the view stays laid out while fading.
-    animationRunner.fadeOut(this, AnimationCallbacks(onEnd = {
+    animationRunner.fadeOut(this, AnimationCallbacks(onAnimationEnd = {
         alpha = 0f
         visibility = View.GONE
         clearAnimation()
@@ -17,7 +17,7 @@ fun ConstraintLayout.fadeOutAndHide(animationRunner: AnimationEffects) {
 fun ConstraintLayout.fadeInAndShow(animationRunner: AnimationEffects) {
     // Shown before the fade so the animation runs on a visible view.
     this.visibility = View.VISIBLE
-    animationRunner.fadeIn(this, AnimationCallbacks(onStart = {
+    animationRunner.fadeIn(this, AnimationCallbacks(onAnimationStart = {
         alpha = 1F
     }))
 }

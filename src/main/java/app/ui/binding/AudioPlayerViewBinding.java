@@ -22,7 +22,7 @@ public abstract class AudioPlayerViewBinding extends ViewDataBinding {
 
     public AudioPlayerViewBinding(Object _bindingComponent, View _root, ImageButton playButton, SeekBar slider) {
         // ViewDataBinding receives 4 here as the number of observed local fields.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.playButton = playButton;
         this.slider = slider;
     }

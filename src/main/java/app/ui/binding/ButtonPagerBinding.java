@@ -19,7 +19,7 @@ public abstract class ButtonPagerBinding extends ViewDataBinding  {
     public final ViewPager2 pager;
 
     public ButtonPagerBinding(Object _bindingComponent, View _root, CustomButton button, ViewPager2 pager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.pager = pager;
     }

@@ -144,7 +144,7 @@ return false
     }
 
     override fun setSummary( summary: FlashCardModel?)  {
-        this.summary = summary
+        this.mSummary = summary
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -164,7 +164,7 @@ return false
         var summaryExpression: Expression? = null
         var summaryExpressionTranslatedExpression: String? = null
         var summaryShowExampleSentence = false
-        val summary = this.summary
+        val summary = this.mSummary
         var summaryShowFavouriteButton = false
         var summaryShowExpressionTranslation = false
         // 0x18 covers a summary change (0x8) and invalidate-all (0x10).
@@ -194,7 +194,7 @@ return false
                 }
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-                setVisible(this.headerBinding.root, summaryShowPlayButton)
+                this.headerBinding.root.setVisible(summaryShowPlayButton)
                 // The spacer appears only when both the favourite and play buttons are shown.
                 this.spacer.visibility = if (summaryShowFavouriteButton && summaryShowPlayButton) View.VISIBLE else View.GONE
 
@@ -236,14 +236,14 @@ return false
                 if (!exampleSentenceShown) {
                     this.titleText.setVisibility(View.GONE)
                 }
-                setVisible(this.detailsContainer, summaryShowExampleSentence)
+                this.detailsContainer.setVisible(summaryShowExampleSentence)
                 TextViewBindingAdapter.setText(this.detailsText, summaryExpressionTranslatedExampleSentence)
                 // The translated sentence is hidden when null, even if its container is shown.
-                setVisibleIfNotNull(this.detailsText, summaryExpressionTranslatedExampleSentence)
+                this.detailsText.setVisibleIfNotNull(summaryExpressionTranslatedExampleSentence)
                 TextViewBindingAdapter.setText(this.priceText, summaryExpressionExpression)
                 TextViewBindingAdapter.setText(this.statusText, summaryExpressionTranslatedExpression)
-                setVisible(this.statusText, summaryShowExpressionTranslation)
-                setVisible(this.footerBinding.root, summaryShowFavouriteButton)
+                this.statusText.setVisible(summaryShowExpressionTranslation)
+                this.footerBinding.root.setVisible(summaryShowFavouriteButton)
         }
         // Children execute on every pass, whatever this binding's flags are, so their own pending
         // changes still apply.
@@ -260,8 +260,8 @@ return false
 // Sized to the 11 bindings. The root includes image_with_shimmer at slot 8. View 3 includes the
 // favourite view at 9 and the audio player at 10, matching the casts in the constructor.
 val PadView0 = ViewDataBinding.IncludedLayouts(11)
-PadView0.a(0, intArrayOf(8), intArrayOf(R.layout.image_with_shimmer), arrayOf("image_with_shimmer"))
-PadView0.a(3, intArrayOf(9, 10), intArrayOf(R.layout.expression_favourite_view, R.layout.audio_player_view), arrayOf("expression_favourite_view", "audio_player_view"))
+PadView0.setIncludes(0, arrayOf("image_with_shimmer"), intArrayOf(8), intArrayOf(R.layout.image_with_shimmer))
+PadView0.setIncludes(3, arrayOf("expression_favourite_view", "audio_player_view"), intArrayOf(9, 10), intArrayOf(R.layout.expression_favourite_view, R.layout.audio_player_view))
             sIncludes = PadView0
             sViewsWithIds = null
         }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FlashCardContainerBinding
         extends ViewDataBinding {
     public FlashCardContainerBinding(int localFieldCount, View view, Object obj) {
-        super(localFieldCount, view, obj);
+        super(obj, view, localFieldCount);
     }
 }

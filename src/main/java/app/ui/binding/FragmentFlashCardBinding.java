@@ -58,10 +58,10 @@ public final class FragmentFlashCardBinding extends ScrollHeaderBaseBinding {
         , (LessonSummaryBinding) bindings[4]
         , (ConstraintLayout) bindings[1]
         , (NestedScrollView) bindings[2]
-        , (ShimmerTextBinding) bindings[3]
+        , (DropdownNotificationHudBinding) bindings[3]
         );
     setContainedBinding(this.header);
-    this.root.setTag(null);
+    this.rootView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.scroll.setTag(null);

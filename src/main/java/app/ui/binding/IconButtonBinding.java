@@ -18,7 +18,7 @@ public abstract class IconButtonBinding extends androidx.databinding.ViewDataBin
     public IconButtonBinding(Object _bindingComponent, View _root,
                                 ImageButton button) {
         // Reserves one local field.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
     }
 

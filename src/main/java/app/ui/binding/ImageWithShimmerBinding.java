@@ -28,7 +28,7 @@ public abstract class ImageWithShimmerBinding extends androidx.databinding.ViewD
                                       ImageView placeholderIcon,
                                       ShimmerFrameLayout shimmerLayout) {
         // Reserves zero local fields, because there are no variables to observe.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.placeholderIcon = placeholderIcon;
         this.shimmerLayout = shimmerLayout;

@@ -56,7 +56,7 @@ public abstract class LessonSummaryBinding extends ViewDataBinding {
         TextView titleText, LinearLayout detailsContainer, TextView detailsText, TextView priceText,
         TextView statusText, IconButtonBinding footerBinding,
         ImageWithShimmerBinding loadingBinding) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.headerBinding = headerBinding;
         this.spacer = spacer;
         this.container = container;

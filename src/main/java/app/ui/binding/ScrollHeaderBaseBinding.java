@@ -16,7 +16,7 @@ import flashcard.FlashCardViewModel;
 public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final FlashcardBinding header;
+    public final LessonSummaryBinding header;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -30,10 +30,10 @@ public abstract class ScrollHeaderBaseBinding extends ViewDataBinding {
     public FlashCardViewModel mViewModel;
 
     public ScrollHeaderBaseBinding(Object _bindingComponent, View _root,
-        FlashcardBinding header, ConstraintLayout rootView, NestedScrollView scroll,
+        LessonSummaryBinding header, ConstraintLayout rootView, NestedScrollView scroll,
         DropdownNotificationHudBinding toolbarContainer) {
         // Four local-field slots are reserved, so subclass field ids must stay below 4.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.header = header;
         this.rootView = rootView;
         this.scroll = scroll;

@@ -27,7 +27,7 @@ public abstract class ShimmerTextBinding extends ViewDataBinding  {
     public DropdownNotification viewModel;
 
     public ShimmerTextBinding(Object _bindingComponent, View _root, TextView titleText, TextView subtitleText, ShimmerFrameLayout shimmerLayout, TextView actionText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.shimmerLayout = shimmerLayout;

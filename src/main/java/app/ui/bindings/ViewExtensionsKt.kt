@@ -133,7 +133,8 @@ fun TextView.setHtmlText(text: String?) {
     this.text = text?.fromHtml()
 }
 
-fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
+@JvmName("setClickableHtml")
+internal fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
     if (text != null) {
         movementMethod = LinkMovementMethod.getInstance()
         // The pattern expects the cursor value "text", so it only matches after "pointer" has been

@@ -31,7 +31,7 @@ open class FlashCardFragment : BaseFragment() {
     lateinit var requestManager: RequestManager
 
     @Inject
-    override lateinit var viewModel: FlashCardViewModel
+    lateinit var viewModel: FlashCardViewModel
 
     @Inject
     lateinit var pagerViewModel: FlashCardsPagerViewModel
@@ -67,12 +67,12 @@ open class FlashCardFragment : BaseFragment() {
         currentBinding = binding
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The nested card and button layouts each need the view model set on them, because setting
         // it on the outer binding does not cover them.
-        binding.content.also {
-            it.card.viewModel = viewModel
-            it.buttons.viewModel = viewModel
+        binding.header.also {
+            it.setSummary(viewModel.flashCardModel.value)
+            it.lifecycleOwner = viewLifecycleOwner
         }
 
         return currentBinding!!.root
@@ -87,7 +87,7 @@ open class FlashCardFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.stopAudio()
+        viewModel.pausePlayback()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -112,9 +112,11 @@ open class FlashCardFragment : BaseFragment() {
         }
         // SuppressLint above covers this raw touch listener, which is set without a performClick
         // override.
-        binding.touchArea.setOnTouchListener(FlashCardTouchListener(this, 3))
+        binding.scroll.setOnTouchListener(FlashCardTouchListener(this, 3))
 
     }
+
+    override fun getScreenModel(): FlashCardViewModel = viewModel
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
+import com.belriria.student.model.learning.expression.Expression
 import app.ui.binding.FragmentFlashCardsPagerBinding
 import flashcard.FlashCardsPagerFragmentArgs
 import flashcard.isLastPageObserver
@@ -23,7 +24,7 @@ import transformer.FlashCardPageTransformer
 open class FlashCardsPagerFragment : BaseFragment() {
 
     @Inject
-    override lateinit var viewModel: FlashCardsPagerViewModel
+    lateinit var viewModel: FlashCardsPagerViewModel
 
     @Inject
     lateinit var flashCardFragmentFactory: FlashCardFragmentFactory
@@ -113,14 +114,14 @@ open class FlashCardsPagerFragment : BaseFragment() {
         launchWhenStarted {
             isLastPageObserver()
         }
-        binding.nextButton.setOnClickListener {
+        binding.button.setOnClickListener {
             val currentPosition = binding.pager.currentItem
             // Example: with 5 cards, positions 0 to 3 advance; on position 4 the button completes
             // instead.
             if (currentPosition < adapter!!.itemCount - 1) {
                 binding.pager.currentItem = currentPosition + 1
             } else {
-                viewModel.complete()
+                viewModel.onNextButtonClicked()
             }
         }
     }
@@ -136,6 +137,13 @@ open class FlashCardsPagerFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         viewModel.stopAudio()
+    }
+
+    override fun getScreenModel(): FlashCardsPagerViewModel = viewModel
+
+    /** A card posts its changed expression (e.g. favourite toggled); the pager keeps it. */
+    fun onExpressionRequestResult(result: Bundle) {
+        (result.get("expression") as? Expression)?.let { viewModel.updateExpression(it) }
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubscribeToActionsCoroutine(private val fragment: FlashCardsPagerFragment) {
 
     suspend operator fun invoke() {
-        fragment.screenModel.actionsFlow.collect(ActionCollector(fragment))
+        fragment.getScreenModel().actions.collect(ActionCollector(fragment))
     }
 
     /**
@@ -20,14 +20,14 @@ class SubscribeToActionsCoroutine(private val fragment: FlashCardsPagerFragment)
                 is FlashCardsPagerAction.NavigateToNextFlashcard -> {
                     // Changing the page makes the pager call onPageSelected, which updates
                     // currentPage and notifies the parent.
-                    fragment.binding.viewPager.setCurrentItem(value.nextFlashCardPosition)
+                    fragment.binding.pager.setCurrentItem(value.nextFlashCardPosition)
                 }
 
                 FlashCardsPagerAction.ReturnFinishedResult -> {
                     // Results go to the parent fragment's own manager, so the listener must be
                     // registered there under the same request key.
                     val parentFragmentManager = fragment.requireParentFragment().parentFragmentManager
-                    val state = fragment.screenModel.getExpressionsFavouriteState()
+                    val state = fragment.getScreenModel().getExpressionsFavouriteState()
                     parentFragmentManager.setFragmentResult(
                         "FLASH_CARDS_PAGER_REQUEST_KEY",
                         bundleOf("FLASH_CARDS_PAGER_FINISHED" to state)
@@ -47,3 +47,5 @@ class SubscribeToActionsCoroutine(private val fragment: FlashCardsPagerFragment)
         }
     }
 }
+
+suspend fun FlashCardsPagerFragment.subscribeToActionsCoroutine() = SubscribeToActionsCoroutine(this)()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
-import base.BaseViewModel
+import app.base.ErrorAwareViewModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    override fun getViewBinding(): BaseViewModel {
+    override val viewBinding: ErrorAwareViewModel get() {
 
         return viewModel
     }
@@ -51,11 +51,11 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
         // used on the next line.
         childFragmentManager.executePendingTransactions()
 
-        fragment.screenModel.getReporterView(args.expression.id, false)
+        fragment.getScreenModel().selectExpression(args.expression.id, false)
     }
 
     @Inject
-    lateinit var viewModel: LessonSharedViewModel
+    internal lateinit var viewModel: LessonSharedViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +82,7 @@ class FlashCardBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Notifies the shared view model before the base class handles the dismissal.
-        viewModel.onFlashCardBottomSheetDismissed()
+        viewModel.dismissDialog()
         super.onDismiss(dialog)
     }
 

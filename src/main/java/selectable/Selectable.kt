@@ -1,0 +1,4 @@
+package selectable
+
+/** Something a selection can be made over. */
+interface Selectable
