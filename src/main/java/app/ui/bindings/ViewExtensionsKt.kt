@@ -135,6 +135,7 @@ fun TextView.setHtmlText(text: String?) {
     this.text = text?.fromHtml()
 }
 
+@JvmName("setClickableHtml")
 internal fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSharedViewModel) {
     if (text != null) {
         movementMethod = LinkMovementMethod.getInstance()
