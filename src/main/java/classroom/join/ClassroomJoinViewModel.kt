@@ -36,4 +36,16 @@ interface ClassroomJoinViewModel : ErrorAwareViewModel, ActionViewModel<Classroo
      */
     fun showClassDescription(className: String, teacherName: String?)
     fun onSetupDismissed()
+
+    // Members the implementation publishes under its own names.
+    val screenSetupMode: StateFlow<SetupMode>
+    val classroomClassResult: StateFlow<JoinResult?>
+    val showNameInput: StateFlow<Boolean>
+    val isJoinInProgress: StateFlow<Boolean>
+    val showTaCAndPp: StateFlow<Boolean>
+    val termsAndConditionState: StateFlow<Boolean>
+    val privacyPolicyState: StateFlow<Boolean>
+    val isJoinButtonEnabled: StateFlow<Boolean>
+    val classroomClassDescription: StateFlow<ClassroomClassDescription?>
+    fun onJoinButtonClicked()
 }

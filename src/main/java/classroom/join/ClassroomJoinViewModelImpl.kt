@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ClassroomJoinViewModelImpl(
+class ClassroomJoinViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val classroomRepository: ClassroomRepository,
+    internal val classroomRepository: ClassroomRepository,
     private val classroomPPUrl: String,
     private val classroomTaCUrl: String,
     val eventBus: ClassroomEventBus,
@@ -57,7 +57,7 @@ internal class ClassroomJoinViewModelImpl(
      * Null means no lookup result for the current code. The join button stays disabled until a
      * Success arrives.
      */
-    private val _classroomClassResult = MutableStateFlow<JoinResult?>(null)
+    internal val _classroomClassResult = MutableStateFlow<JoinResult?>(null)
 
     private val _isJoinInProgress = MutableStateFlow(false)
 
@@ -68,7 +68,7 @@ internal class ClassroomJoinViewModelImpl(
         // the previous lookup result is left in place.
         if (classroomCode.length == 6) {
             viewModelScope.launch {
-                _classroomClassResult.value = classroomRepository.getClassByCode(classroomCode)
+                getClassByCode(classroomCode)
             }
         }
 
@@ -93,7 +93,7 @@ internal class ClassroomJoinViewModelImpl(
             // input visibility do not affect this join.
             val isSetupVisible = showNameInput.first()
             val currentUser: Flow<User> = if (isSetupVisible) {
-                userRepository.loginWithToken(name.first().trim())
+                userRepository.updateUserName(name.first().trim())
             } else {
                 flowOf(userRepository.getCurrentUser())
             }
@@ -124,7 +124,7 @@ internal class ClassroomJoinViewModelImpl(
                     )
                     // A retry reruns the whole click handler. It reads the name and login path
                     // again and does not reuse the previous user.
-                    retry("onJoinButtonClicked") { onJoinButtonClicked() }
+                    setRetry("onJoinButtonClicked") { onJoinButtonClicked() }
                 }
                 .onCompletion {
                     // This runs on success, on error and on cancellation, so the in-progress flag
@@ -135,7 +135,7 @@ internal class ClassroomJoinViewModelImpl(
                     // The refresh runs in its own coroutine, so collecting the join flow does not
                     // wait for it.
                     viewModelScope.launch {
-                        refreshUser()
+                        RefreshUserJob(this@ClassroomJoinViewModelImpl)()
                     }
                 }
         }
@@ -162,7 +162,7 @@ internal class ClassroomJoinViewModelImpl(
         // fetched, while "ABC12" clears the result so the join button turns off.
         if (classCode.length == 6) {
             viewModelScope.launch {
-                _classroomClassResult.value = classroomRepository.getClassByCode(classCode)
+                getClassByCode(classCode)
             }
         } else {
             _classroomClassResult.value = null
@@ -277,4 +277,20 @@ internal class ClassroomJoinViewModelImpl(
         )
     }.stateIn(viewModelScope, WhileViewSubscribed, initialValue = null)
 
+
+    // The screen contract (ClassroomJoinViewModel) under the names the fragment and binding read.
+    override val setupMode: StateFlow<SetupMode> get() = screenSetupMode
+    override val classResult: StateFlow<JoinResult?> get() = classroomClassResult
+    override val isClassFound: StateFlow<Boolean> = classroomClassResult
+        .mapLatest { it is JoinResult.Success }.stateIn(viewModelScope, WhileViewSubscribed, initialValue = false)
+    override val classDescription: StateFlow<ClassroomClassDescription?> get() = classroomClassDescription
+    override val isSetupVisible: StateFlow<Boolean?> get() = showNameInput
+    override val isKeyboardVisible: StateFlow<Boolean> = MutableStateFlow(false)
+    override val isSubmitting: StateFlow<Boolean> get() = isJoinInProgress
+    override val isLoading: StateFlow<Boolean> get() = isJoinInProgress
+    override val isJoinEnabled: StateFlow<Boolean> get() = isJoinButtonEnabled
+
+    override fun onBackPressed() {
+        actions.emit(ClassroomJoinEvent.Close)
+    }
 }

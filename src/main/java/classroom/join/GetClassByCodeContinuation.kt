@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.map
 suspend fun ClassroomJoinViewModelImpl.getClassByCode(classCode: String) {
     classroomRepository
         .getClassByCode(classCode)
-        .n { JoinResult.Success(it) }
-        .processErrors { setOnEach({ classResultMutable, throwable -> classResultMutable }) }
+        .map<_, JoinResult> { JoinResult.Success(it) }
+        .processErrors { onEach { collector, _ -> collector.emit(JoinResult.Error); true } }
         .collect {
             // Only classroomClassResultMutable gets emissions here; errors go to
             // classResultMutable.
-            classroomClassResultMutable.setValue(it)
+            _classroomClassResult.value = it
             if (it is JoinResult.Success) {
                 // The keyboard is hidden only after a class is found; errors leave it open for
                 // editing.
-                actionEvents.send(ClassroomJoinEvent.HideKeyboard)
+                actions.send(ClassroomJoinEvent.HideKeyboard)
             }
         }
 }

@@ -9,7 +9,7 @@ class RefreshUserJob(private val viewModel: ClassroomJoinViewModelImpl) {
             // Each user emission restarts the loader; collectLatest cancels a still-running load
             // when a newer user arrives.
             userRepository
-                .observeUser()
+                .fetchUser()
                 .processErrors(RefreshUserErrorHandler(viewModel))
                 .collectLatest(RefreshUserLoader(viewModel)::invoke)
         }

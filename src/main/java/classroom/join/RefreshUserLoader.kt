@@ -16,7 +16,7 @@ class RefreshUserLoader(private val viewModel: ClassroomJoinViewModelImpl) {
                 // The event is published before Close is sent, so listeners learn of the join
                 // before this screen goes away.
                 eventBus.publish(ClassroomEvent.JoinedToClassroom(result.classroomClass))
-                actionEvents.send(ClassroomJoinEvent.Close)
+                actions.send(ClassroomJoinEvent.Close)
             }
         }
     }
