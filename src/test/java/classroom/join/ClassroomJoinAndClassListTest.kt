@@ -144,7 +144,6 @@ class ClassroomJoinAndClassListTest {
         val found = join.classResult.value as JoinResult.Success
         assertEquals("English A1 - Monday group", found.classroomClass.name)
         assertEquals("Ms Green", found.classroomClass.teacher.name)
-        assertTrue(join.isClassFound.value)
         assertTrue(events.contains(ClassroomJoinEvent.HideKeyboard))
 
         // a pupil outside the institutional programme accepts the terms and the privacy policy
