@@ -21,7 +21,7 @@ fun PlayStoreBillingClient.acknowledgePurchaseCoroutine(purchase: Purchase): Flo
             .setPurchaseToken(purchase.purchaseToken)
             .build()
 
-        val acknowledgePurchaseResult = this@acknowledgePurchaseCoroutine.acknowledgePurchaseWithPlayStore(acknowledgePurchaseParams)
+        val acknowledgePurchaseResult = this@acknowledgePurchaseCoroutine.acknowledgeAndWait(acknowledgePurchaseParams)
         // A null result or any non-OK response code yields false.
         emit(acknowledgePurchaseResult?.responseCode == BillingClient.BillingResponseCode.OK &&
                 purchase.purchaseState == Purchase.PurchaseState.PURCHASED)

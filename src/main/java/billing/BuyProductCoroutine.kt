@@ -7,6 +7,7 @@ import com.belriria.student.feature.billing.billing_client.PlayStoreBillingClien
 import billing.purchase.PurchaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
@@ -59,10 +60,10 @@ internal suspend fun buyProduct(
         ?.responseCode) {
         // OK only means the flow was launched, so this waits for the first purchaseResult value.
         BillingClient.BillingResponseCode.OK ->
-            dispatcher.emit(flow { emitAll(playStoreBillingClient.purchaseResult) }.first())
+            dispatcher.emit(flow { emitAll(playStoreBillingClient.purchaseResult) }.filterNotNull().first())
 
         BillingClient.BillingResponseCode.USER_CANCELED ->
-            dispatcher.emit(PurchaseResult.Canceled)
+            dispatcher.emit(PurchaseResult.CancelledResult)
 
         else -> {
             throw IllegalStateException("Billing client: Not handled error code during launch purchase flow!")

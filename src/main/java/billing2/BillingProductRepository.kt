@@ -5,63 +5,57 @@ import api.SubscriptionApi
 import billing.BillingFacade
 import billing.purchase.PriceDetailsQueryParam
 import billing.purchase.PurchaseDetails
+import billing.purchase.PurchaseResult
+import billing.purchase.RestorePurchaseResponse
 import com.belriria.student.model.billing.Product
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import billing.price.PriceCommunicationDetails
 import billing.price.PriceInfo
 import priceformat.PriceFormatter
 
 class BillingProductRepository(
     val productApi: SubscriptionApi,
     val billingClient: BillingFacade,
-    private val priceAdapter: PriceFormatter,
+    internal val priceAdapter: PriceFormatter,
 ) : ProductRepository {
-    private val billingErrorCode = billingClient.connectionState()
+    private val billingErrorCode = billingClient.billingErrorCode
 
-    override fun observeOwnedCount(): StateFlow<Int> {
+    fun getProductApi(): SubscriptionApi = productApi
+
+    fun getBillingClient(): BillingFacade = billingClient
+
+    override fun observeOwnedCount(): StateFlow<Int?> {
        return billingErrorCode
     }
 
-    override fun startPurchase(activity: Activity, productId: String): Flow<*> {
+    override fun startPurchase(activity: Activity, productId: String): Flow<PurchaseResult> {
         return billingClient.launchBillingFlow(activity, productId)
     }
 
-    override fun observePriceDetails(currentProduct: Product): Flow<List<ProductPrice>> {
-        val id = currentProduct.id
-        return flow {
-            // The current product goes first in the list, ahead of its upgrade options, and keeps
-            // that order in the result.
-            emit(productApi.upgradeOptions(id))
-        }.flatMapLatest { products ->
-            queryProductDetails(listOf(currentProduct) + products)
-        }
-    }
+    // The product's store prices beside the per-month price worked out against the reference
+    // product.
+    override fun observePriceDetails(product: Product): Flow<PriceCommunicationDetails> =
+        flow { BrabeDexFlow(this@BillingProductRepository, product)(this, product.storeId) }
 
-    override fun observeBillingReady(): Flow<Boolean> {
-        return billingClient.connect().map { it.isReady }
-    }
-
-    override fun observePurchasableProducts(): Flow<List<ProductPrice>> {
+    override fun observePurchasableProducts(): Flow<List<Product>> {
         return flow {
             // The product list is fetched once; each new details emission replaces the previous
             // list.
-            emit(productApi.productsList())
+            PurchasableProductsLoader(this@BillingProductRepository).load(this)
         }.transformLatest { products ->
-            emitAll(queryProductDetails(products))
+            PriceForProductFlatMap(this@BillingProductRepository)(this, products)
         }
     }
 
-    override fun observeProducts(): Flow<List<Product>> = flow {
-        emit(productApi.activePurchases())
-    }
+    // Restores the purchases on the store's account with the backend.
+    override fun observeConnectionState(): Flow<RestorePurchaseResponse> =
+        flow { RestorePurchaseCoroutine(this@BillingProductRepository)(this) }
 
     // The billing client waits for its connection before it lists pending purchases; each one is
     // verified, and the first verified user (or null when nothing was pending) is emitted.
@@ -71,66 +65,47 @@ class BillingProductRepository(
     fun verifyProduct(details: PurchaseDetails): Flow<User> =
         flow { VerifyProductCoroutine(this@BillingProductRepository, details)(this) }
 
-    override fun purchase(product: Product): Flow<ProductPrice?> {
-        // The flow has a single item, and the result is null when the store returns no details for
-        // this product's storeId.
-        return listOf(product).asFlow()
-            .transformLatest { emitAll(queryProductDetails(listOf(it))) }
-            .map { it.firstOrNull() }
+    override fun purchase(product: Product): ProductFlow {
+        // The flow has a single item: the product with its store prices.
+        return ProductFlow(queryProductDetails(listOf(product)))
     }
 
-    override fun observeProductsForFilter(purchaseDetails: PurchaseDetails): Flow<List<Product>> = flow {
+    override fun observeProductsForFilter(purchaseDetails: PurchaseDetails): Flow<User> =
         // Acknowledgement only runs after verification returns; if verification throws, the
         // purchase is never acknowledged here.
-        emit(productApi.verifyPurchase(purchaseDetails))
-        billingClient.acknowledgePurchase(purchaseDetails)
-    }
+        verifyProduct(purchaseDetails)
 
-    private fun formatPrice(details: PriceInfo): String =
-        priceAdapter.formatPrice(details.currency, details.priceMicros)
+    // connect() answers true when the store account has neither subscriptions nor any
+    // subscription history, that is when the trial is still unused.
+    override fun isTrialPeriodAlreadyUsed(): TrialUsedFlow =
+        TrialUsedFlow(billingClient.connect().map { unused -> if (unused) emptyList() else listOf(unused) })
 
-    private fun formatPricePerPeriod(details: PriceInfo, periodCount: Int): String =
-        priceAdapter.formatPricePerPeriod(periodCount, details.currency, details.priceMicros)
+    internal fun formatPrice(details: PriceInfo): String =
+        priceAdapter.formatPrice(details.priceCurrencyCode, details.priceAmountMicros)
 
-    // Only offers with at least one introductory cycle get an introductory price text
-    private fun formatIntroductoryPrice(
+    internal fun formatPriceAt(details: PriceInfo, periodCount: Int): String =
+        priceAdapter.formatPerMonth(periodCount, details.priceCurrencyCode, details.priceAmountMicros)
+
+    // Only discounted products get a former price: the reference product's monthly price over the
+    // same number of months.
+    internal fun formatOptionalPrice(
         details: PriceInfo,
-        introductoryCycles: Int,
-        introductoryPriceMicros: Long,
+        discountPercentage: Int,
+        referencePriceMicros: Long,
         periodCount: Int,
     ): String? =
-        if (introductoryCycles > 0) {
-            // Here periodCount is the introductory period length in months, not the regular
-            // billing period.
-            priceAdapter.formatIntroductoryPrice(periodCount, details.currency, introductoryPriceMicros)
+        if (discountPercentage > 0) {
+            priceAdapter.formatPrice(details.priceCurrencyCode, referencePriceMicros * periodCount)
         } else {
             null
         }
 
-    private fun queryProductDetails(products: List<Product>): Flow<List<ProductPrice>> {
-        val params = products.map { PriceDetailsQueryParam(it.storeId, it.type.isSubscription) }
+    internal fun queryProductDetails(productList: List<Product>): Flow<List<Product>> {
+        val params = productList.map { PriceDetailsQueryParam(it.storeId, it.type.isSubscription) }
         // The base subscription is always queried alongside the requested products
         val allParams = listOf(PriceDetailsQueryParam("playstore_01_1_s_001", true)) + params
         // The set drops duplicate params, so a product also requested explicitly is queried only
-        // once. Products with no matching details are left out of the result.
-        return billingClient.queryProductDetails(allParams.toHashSet()).map { details ->
-            products.mapNotNull { product ->
-                details.firstOrNull { it.productId == product.storeId }?.let { price ->
-                    ProductPrice(
-                        product = product,
-                        price = formatPrice(price),
-                        pricePerPeriod = formatPricePerPeriod(price, price.periodMonths),
-                        introductoryPrice = formatIntroductoryPrice(
-                            price,
-                            price.introductoryCycles,
-                            price.introductoryPriceMicros,
-                            price.introductoryPeriodMonths,
-                        ),
-                    )
-                }
-            }
-        }
+        // once.
+        return ProductListFlow(billingClient.fetchProductPriceDetails(allParams.toHashSet()), productList, this)
     }
-
-    private fun connectionUpdates() = billingClient.connect()
 }

@@ -37,8 +37,8 @@ internal class BrabeDexFlow(
         // The query is made as a set, so the two entries collapse into one when the requested id
         // equals the reference id.
         repository.getBillingClient()
-            .queryProductDetails(
-                productList = productDetailsQueryList.toHashSet()
+            .fetchProductPriceDetails(
+                params = productDetailsQueryList.toHashSet()
             )
             .collect(
                 PriceDetailsCollector(

@@ -32,12 +32,12 @@ internal class PriceDetailsCollector(
                 formattedFullPrice = repository.formatPrice(productPriceInfo),
                 discountedPricePerMonth = repository.priceAdapter.formatPerMonth(
                     product.intervalInMonths,
-                    storePriceInfo.currencyCode,
-                    storePriceInfo.amountMicros
+                    storePriceInfo.priceCurrencyCode,
+                    storePriceInfo.priceAmountMicros
                 ),
-                discountedPrice = repository.priceAdapter.toPriceUnits(
-                    product.price,
-                    productPriceInfo.amountMicros
+                discountedPrice = repository.priceAdapter.formatPrice(
+                    productPriceInfo.priceCurrencyCode,
+                    productPriceInfo.priceAmountMicros
                 )
             )
         )

@@ -14,6 +14,6 @@ internal class PriorProductLookup(
     fun lookup(): Flow<String> = flow {
         val response = repository.getProductApi().checkProductSales(productId)
 
-        emit(response.productCode)
+        emit(response.getProductCode())
     }
 }

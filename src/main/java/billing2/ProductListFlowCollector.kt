@@ -18,21 +18,21 @@ internal class ProductListFlowCollector(
             products.map {
                 // Every product's storeId and the reference id must be in the map, otherwise the
                 // lookup throws. A "family" product would need a "family" entry here.
-                val productPriceInfo = value[it.storeId]!!
+                val productPriceInfo = value[it.storeId] ?: return@map it
                 val storePriceInfo = value["playstore_01_1_s_001"]!!
 
                 // Only the price fields are replaced. All other product data is kept through copy.
                 it.copy(
-                    amountMicros = productPriceInfo.amountMicros,
-                    price = repository.formatPrice(productPriceInfo),
-                    discountedPrice = repository.formatPriceAt(
+                    price = productPriceInfo.priceAmountMicros,
+                    formattedPrice = repository.formatPrice(productPriceInfo),
+                    formattedMonthlyPrice = repository.formatPriceAt(
                         productPriceInfo,
                         it.intervalInMonths
                     ),
-                    discountedPricePerMonth = repository.formatOptionalPrice(
+                    formattedOldPrice = repository.formatOptionalPrice(
                         productPriceInfo,
                         it.discountPercentage,
-                        storePriceInfo.amountMicros,
+                        storePriceInfo.priceAmountMicros,
                         it.intervalInMonths
                     )
                 )

@@ -3,6 +3,8 @@ package billing2
 import android.app.Activity
 import billing.price.PriceCommunicationDetails
 import billing.purchase.PurchaseDetails
+import billing.purchase.PurchaseResult
+import billing.purchase.RestorePurchaseResponse
 import com.belriria.student.model.billing.Product
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.Flow
@@ -14,19 +16,19 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ProductRepository {
 
-    fun observeConnectionState(): Flow<*>
+    fun observeConnectionState(): Flow<RestorePurchaseResponse>
 
     fun observePurchasableProducts(): Flow<List<Product>>
 
-    fun observeProductsForFilter(filter: PurchaseDetails): Flow<*>
+    fun observeProductsForFilter(filter: PurchaseDetails): Flow<User>
 
     fun observePriceDetails(product: Product): Flow<PriceCommunicationDetails>
 
-    fun observeOwnedCount(): StateFlow<Int>
+    fun observeOwnedCount(): StateFlow<Int?>
 
     fun observePurchases(): Flow<User?>
 
-    fun startPurchase(activity: Activity, productId: String): Flow<*>
+    fun startPurchase(activity: Activity, productId: String): Flow<PurchaseResult>
 
     fun purchase(product: Product): ProductFlow
 

@@ -1,6 +1,6 @@
 package billing2
 
-import billing.purchase.ProductMapper
+import billing.purchase.toProduct
 import billing.purchase.ProductType
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,27 +18,27 @@ internal class PurchasableProductsLoader(
             val productListDtoResponse = getProductList()
             collector.emit(
                 buildList {
-                    addAll(productListDtoResponse.productInfoList.map(ProductMapper::toProduct))
+                    addAll(productListDtoResponse.getProductInfoList().map { it.toProduct() })
                     // When familyProduct is null, only the mapped products are emitted.
-                    productListDtoResponse.familyProduct?.let {
+                    productListDtoResponse.getFamilyProduct()?.let {
                         // The family product gets no store price. Its prices are empty strings and
                         // its micros and discount are zero, and its storeId is "family".
                         add(
                             Product(
                                 storeId = "family",
-                                id = it.id,
-                                name = it.name,
-                                bestDeal = it.isBestDeal,
-                                intervalInMonths = it.intervalInMonths,
+                                id = it.getId(),
+                                name = it.getName(),
+                                isBestDeal = it.isBestDeal(),
+                                intervalInMonths = it.getIntervalInMonths(),
+                                highlightedLabel = it.getHighlightedLabel(),
                                 formattedPrice = "",
                                 discountPercentage = 0,
-                                discountedProductId = it.discountedProductId,
-                                specialDeal = it.isSpecialDeal,
-                                isSubscription = it.isSubscription,
+                                discountedProductId = it.getDiscountedProductId(),
+                                isSpecialDeal = it.isSpecialDeal(),
+                                hasTrialPeriod = it.hasTrialPeriod(),
                                 type = ProductType.FAMILY,
-                                amountMicros = 0L,
-                                price = "",
-                                discountedPrice = ""
+                                price = 0L,
+                                formattedMonthlyPrice = ""
                             )
                         )
                     }

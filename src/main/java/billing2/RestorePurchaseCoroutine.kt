@@ -19,7 +19,7 @@ class RestorePurchaseCoroutine(
         val service = repository.productApi
         // toList waits for the purchases flow to complete, so a flow that never completes suspends
         // this call indefinitely.
-        val purchases = repository.observePurchases().toList()
+        val purchases = repository.billingClient.fetchPendingPurchases().toList().flatten().map { it.purchase }
         val purchaseHistories = purchases.map { playStorePurchase ->
             PurchaseHistory(
                 productId = playStorePurchase.products.first(),
@@ -30,13 +30,13 @@ class RestorePurchaseCoroutine(
         }
         val response = service
             .restorePlayStorePurchase(RestorePurchaseRequest(purchaseHistories))
-        val user = response.user?.let {
+        val user = response.getUser()?.let {
             it.toEntityFromResponse().toUser()
         }
         collector.emit(
             RestorePurchaseResponse(
                 user = user,
-                message = response.message ?: "",
+                message = response.getMessage() ?: "",
             )
         )
     }

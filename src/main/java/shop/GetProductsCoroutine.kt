@@ -11,7 +11,7 @@ class GetProductsCoroutine(private val viewModel: ShopViewModelImpl) {
         // Clears any old list and selection when collection starts, so stale products never show
         // during a refresh.
         viewModel.processErrors(
-            viewModel.getProductRepository().fetchProducts(), GetProductsErrorsBlock(viewModel)
+            viewModel.productRepository.observePurchasableProducts(), GetProductsErrorsBlock(viewModel)
         ).onStart {
             ClearSelectedProductCoroutine(viewModel).run()
         }.collect(ProductsCollector(viewModel))
@@ -19,8 +19,8 @@ class GetProductsCoroutine(private val viewModel: ShopViewModelImpl) {
 
     private class GetProductsErrorsBlock(
         private val viewModel: ShopViewModelImpl
-    ) : (ProcessErrorsBuilder) -> Unit {
-        override fun invoke(builder: ProcessErrorsBuilder) {
+    ) : (ProcessErrorsBuilder<List<Product>>) -> Unit {
+        override fun invoke(builder: ProcessErrorsBuilder<List<Product>>) {
             // The retry key names this fetch; on retry the whole product load starts again.
             builder.setRetry("getProducts", GetProductsErrorCoroutine(viewModel))
         }
@@ -30,8 +30,8 @@ class GetProductsCoroutine(private val viewModel: ShopViewModelImpl) {
         private val viewModel: ShopViewModelImpl,
     ) {
         fun run() {
-            viewModel.getProductsFlow().value = null
-            viewModel.setSelectedProduct(null)
+            viewModel.products.value = null
+            viewModel.updateSelectedProduct(null)
         }
     }
 
@@ -39,10 +39,10 @@ class GetProductsCoroutine(private val viewModel: ShopViewModelImpl) {
         private val viewModel: ShopViewModelImpl
     ) : FlowCollector<List<Product>> {
         override suspend fun emit(value: List<Product>) {
-            viewModel.getProductsFlow().value = value
+            viewModel.products.value = value
             // first() throws on an empty list, so the fetch must return at least one product; the
             // first one becomes the default selection.
-            viewModel.setSelectedProduct(value.first())
+            viewModel.updateSelectedProduct(value.first())
         }
     }
 }

@@ -10,6 +10,7 @@ import app.settings2.SettingItem
 import analytics2.Analytics
 import billing.purchase.ProductType
 import billing.purchase.PurchaseDetails
+import billing.purchase.PurchaseResult
 import billing.purchase.SettingsViewModel
 import purchase.ShopItems
 import billing2.ProductRepository
@@ -22,18 +23,18 @@ import kotlinx.coroutines.launch
 import app.action.ActionFlow
 import app.action.ActionFlowFactory
 
-internal class ShopViewModelImpl(
+class ShopViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val productRepository: ProductRepository,
+    internal val productRepository: ProductRepository,
     private val analytics: Analytics,
     private val termsAndConditionsUrl: String,
     private val privacyPolicyUrl: String,
     private val appSettingsRepository: AppSettingsRepository
 ) : BaseViewModelImpl(crashlytics, userRepository), ShopViewModel {
 
-    val actions: ActionFlow<ShopAction> = ActionFlowFactory.create(this)
-    private val products = MutableStateFlow<List<Product>?>(null)
+    override val actions: ActionFlow<ShopAction> = ActionFlowFactory.create(this)
+    internal val products = MutableStateFlow<List<Product>?>(null)
     private val _selectedProduct = MutableStateFlow<Product?>(null)
     private val selectedProduct = _selectedProduct.asStateFlow()
     private val _isLoading = MutableStateFlow(false)
@@ -46,7 +47,7 @@ internal class ShopViewModelImpl(
      * kept even with no subscribers.
      */
     private val isRestorePurchaseAvailable = userRepository
-        .getLocalStorage()
+        .isUserLoggedIn()
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     private suspend fun findNonFamilyProduct(storeId: String): Product? {
@@ -74,7 +75,7 @@ internal class ShopViewModelImpl(
                         showCrown = hasTrialPeriod
                     )
                 )
-                val selectedProductId = product!!.id
+                val selectedProductId = product?.id
                 // Card ids come from list position, so "product_card_0" always names the first
                 // product in the current list.
                 addAll(((p)).mapIndexed { index, product ->
@@ -97,7 +98,7 @@ internal class ShopViewModelImpl(
             // Null counts are dropped; every non-null emission, including repeats, sends a
             // progress action.
             productRepository.observeOwnedCount().filterNotNull().collect {
-                actions.send(ShopAction.ShowPurchaseProgress)
+                actions.send(ShopAction.NavigateToStoreError)
             }
         }
     }
@@ -115,7 +116,7 @@ internal class ShopViewModelImpl(
     }
 
     override fun showProductDetails(product: Product) {
-        actions.send(ShopAction.ShowProductDetails(product))
+        actions.send(ShopAction.NavigateToBrabeDex(product))
     }
 
     /**
@@ -123,7 +124,7 @@ internal class ShopViewModelImpl(
      * product.
      */
     override fun selectProduct(product: Product) {
-        actions.send(ShopAction.ProductSelected)
+        actions.send(ShopAction.ScrollToTop)
         updateSelectedProduct(product)
     }
 
@@ -150,15 +151,15 @@ internal class ShopViewModelImpl(
                 ProductType.FAMILY ->
                     this@ShopViewModelImpl.findNonFamilyProduct(item.product.storeId)
                         ?.let {
-                            actions.send(ShopAction.ProductFound(it))
+                            actions.send(ShopAction.NavigateToFamilyProductInfo(it))
                         }
                 else -> updateSelectedProduct(item.product)
             }
         }
     }
 
-    override fun onTermsAndConditionsClicked() {
-        actions.send(ShopAction.OpenUrl(termsAndConditionsUrl))
+    fun onTermsAndConditionsClicked() {
+        actions.send(ShopAction.NavigateToWebView(termsAndConditionsUrl))
     }
 
     override fun restorePurchases() {
@@ -168,7 +169,7 @@ internal class ShopViewModelImpl(
             productRepository.observeConnectionState()
                 .onStart { _isLoading.value = true }
                 .processErrors {
-                    setOnEach { _isLoading.value = false }
+                    onEach { _, _ -> _isLoading.value = false; true }
                     // Retrying starts a fresh restore collection rather than resuming this one.
                     setRetry("onRestorePurchaseButtonClicked") { restorePurchases() }
                 }
@@ -184,7 +185,7 @@ internal class ShopViewModelImpl(
                     }
                 }
                 .mapLatest {
-                    ShopAction.ShowInfoEvent(InfoType.RestorePurchaseSuccess(it.message))
+                    ShopAction.NavigateToInfo(InfoType.RestorePurchaseSuccess(it.message))
                 }
                 .collect(actions::send)
         }
@@ -197,7 +198,7 @@ internal class ShopViewModelImpl(
             productRepository
                 .startPurchase(activity, observeSelectedProduct().filterNotNull().first().storeId)
                 .processErrors { setRetry("onBuyProductClicked") { startPurchase(activity) } }
-                .collect(::verifyProduct)
+                .collect { if (it is PurchaseResult.SuccessResult) verifyProduct(it.purchaseDetails) }
         }
     }
 
@@ -207,12 +208,12 @@ internal class ShopViewModelImpl(
      */
     private fun verifyProduct(purchaseDetails: PurchaseDetails) {
         viewModelScope.launch {
-            productRepository.verifyPurchase(purchaseDetails)
+            productRepository.observeProductsForFilter(purchaseDetails).collect { userRepository.cacheAndReturnUser(it) }
         }
     }
 
     override fun showLoading() {
-        actions.send(ShopAction.ShowInfoEvent(InfoType.SupportProblemWithPro))
+        actions.send(ShopAction.NavigateToInfo(InfoType.SupportProblemWithPro))
     }
     
     override fun observeLoading(): StateFlow<Boolean> {
@@ -233,15 +234,15 @@ internal class ShopViewModelImpl(
             else -> throw IllegalArgumentException("Invalid InfoType!")
         }
 
-        actions.send(ShopAction.ShowInfoEvent(informationType))
+        actions.send(ShopAction.NavigateToInfo(informationType))
     }
 
     override fun retry() {
-        actions.send(ShopAction.Retry)
+        onStart()
     }
 
     override fun onCloseClicked() {
-        actions.send(ShopAction.OpenUrl(privacyPolicyUrl))
+        actions.send(ShopAction.NavigateToWebView(privacyPolicyUrl))
     }
     
     override fun observeIsProcessing() = isRestorePurchaseAvailable
@@ -250,11 +251,11 @@ internal class ShopViewModelImpl(
         viewModelScope.launch {
             // Each call reloads the products and replaces the whole list, which rebuilds the shop
             // items.
-            products.value = productRepository.getProducts()
+            GetProductsCoroutine(this@ShopViewModelImpl).run()
         }
     }
 
-    override fun getActionChannel(): ActionFlow<ShopAction> {
+    fun getActionChannel(): ActionFlow<ShopAction> {
         return actions
     }
 
@@ -262,6 +263,10 @@ internal class ShopViewModelImpl(
         return  shopItems
     }
     
+    override fun dismissDialog() {
+        _isLoading.value = false
+    }
+
     override fun clearError() {
         baseActions.send(UserSupportResult.OpenUserSupportEmail())
     }

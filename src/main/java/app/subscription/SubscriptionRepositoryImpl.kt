@@ -33,7 +33,7 @@ class SubscriptionRepositoryImpl(
         return flow {
             val apiDto = subscriptionApi.redeemCoupon(
                 PromotionCodeRequest(
-                    code = code
+                    promotionCode = code
                 )
             )
             val promotionCodeResult = apiDto.toPromotionCodeResult()
@@ -44,10 +44,10 @@ class SubscriptionRepositoryImpl(
     override fun cancelSubscription(authToken: String): Flow<CancelSubscriptionResult> {
         return flow {
             // The second argument is always an empty string here.
-            val cancelSubscriptionResponseDto = subscriptionApi.cancelSubscription(authToken, "")
+            val cancelSubscriptionResponseDto = subscriptionApi.cancelSubscriptionForDkt(authToken, "")
             // Only the response's success flag is kept; other response data is dropped.
             val cancelSubscriptionResult = CancelSubscriptionResult(
-                success = cancelSubscriptionResponseDto.isSuccess
+                isSuccess = cancelSubscriptionResponseDto.isSuccess()
             )
             emit(cancelSubscriptionResult)
         }

@@ -46,7 +46,7 @@ class PlayStoreBillingClient(
 ) : BillingFacade, PurchasesUpdatedListener,
     Application.ActivityLifecycleCallbacks {
 
-    private suspend fun acknowledgeAndWait(
+    internal suspend fun acknowledgeAndWait(
         acknowledge: AcknowledgePurchaseParams,
     ): BillingResult? =
         this.billingClient?.acknowledgePurchase(acknowledge)?.also {
@@ -92,7 +92,7 @@ class PlayStoreBillingClient(
             )
         }
 
-    private suspend fun queryPurchaseHistory(params: QueryPurchaseHistoryParams): List<PurchaseHistoryRecord>? =
+    internal suspend fun queryPurchaseHistory(params: QueryPurchaseHistoryParams): List<PurchaseHistoryRecord>? =
         this.billingClient?.queryPurchaseHistory(params)?.let {
             val status = it.billingResult
             val producDetails = it.purchaseHistoryRecordList
@@ -114,20 +114,21 @@ class PlayStoreBillingClient(
             producDetails
         }
 
-    private var billingClient: BillingClient? = null
+    internal var billingClient: BillingClient? = null
 
     private val _billingErrorCode = MutableStateFlow<Int?>(null)
     override val billingErrorCode: StateFlow<Int?> = _billingErrorCode.asStateFlow()
+    internal val billingErrorCodeState get() = _billingErrorCode
 
     private val _verifyProductRequest = MutableStateFlow<VerifyProductRequest?>(null)
     private val verifyProductRequest = _verifyProductRequest.asStateFlow()
 
-    private val isConnected = MutableStateFlow(false)
-    private var productDetails = mutableMapOf<String, ProductDetails>()
+    internal val isConnected = MutableStateFlow(false)
+    internal var productDetails = mutableMapOf<String, ProductDetails>()
 
-    private val purchaseResult = MutableStateFlow<PurchaseResult?>(null)
+    internal val purchaseResult = MutableStateFlow<PurchaseResult?>(null)
 
-    private fun initBillingClient() {
+    internal fun initBillingClient() {
         this.billingClient = StandInBillingClient.newBuilder(application)
             .setListener(this)
             .enablePendingPurchases()
@@ -143,7 +144,7 @@ class PlayStoreBillingClient(
         this.productDetails.putAll(list.associateBy { it.productId })
     }
 
-    private fun startConnection() {
+    internal fun startConnection() {
         this.billingClient?.startConnection(PlayStoreBillingClientListener(this))
     }
 
