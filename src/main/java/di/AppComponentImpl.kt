@@ -252,7 +252,7 @@ class AppComponentImpl(
   private val provideDatabaseProvider: dagger.internal.Provider<BelririaDatabase>
   private val provideUserDaoProvider: dagger.internal.Provider<app.data.user.UserDao>
   private val provideProtoDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<app.datastore.AppSettings>>
-  private val appSettingsRepositoryImplProvider: dagger.internal.Provider<app.settings.AppSettingsRepositoryImpl>
+  @JvmField internal val appSettingsRepositoryImplProvider: dagger.internal.Provider<app.settings.AppSettingsRepositoryImpl>
   private val provideHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
   private val provideOkHttpClientProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitProvider: dagger.internal.Provider<retrofit2.Retrofit>
@@ -267,11 +267,11 @@ class AppComponentImpl(
   private val provideUserApiForV2DomainProvider: dagger.internal.Provider<api.UserApi>
   private val provideConnectionTypeProvider: dagger.internal.Provider<String>
   private val retryControllerImplProvider: dagger.internal.Provider<retry.RetryControllerImpl>
-  private val provideRetryControllerProvider: dagger.internal.Provider<retry.RetryController>
+  @JvmField internal val provideRetryControllerProvider: dagger.internal.Provider<retry.RetryController>
   private val provideUserApiServiceProvider: dagger.internal.Provider<app.remote.routing.UserRemoteApi>
   private val providePreferencesDataStoreProvider: dagger.internal.Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>>
   private val provideUserSettingsApiProvider: dagger.internal.Provider<api.SettingsApi>
-  private val userSettingsRepositoryImplProvider: dagger.internal.Provider<app.user.settings.UserSettingsRepositoryImpl>
+  @JvmField internal val userSettingsRepositoryImplProvider: dagger.internal.Provider<app.user.settings.UserSettingsRepositoryImpl>
   private val runningActivityProviderImplProvider: dagger.internal.Provider<app.locale.RunningActivityTracker>
   private val provideRunningActivityProvider: dagger.internal.Provider<app.locale.RunningActivityProvider>
   private val provideSystemLanguageCodeWithEnglishFallbackProvider: dagger.internal.Provider<String>
@@ -281,7 +281,7 @@ class AppComponentImpl(
   private val playStoreBillingClientProvider: dagger.internal.Provider<PlayStoreBillingClient>
   private val provideCurrentLocaleProvider: dagger.internal.Provider<Locale>
   private val priceAdapterImplProvider: dagger.internal.Provider<price.PriceAdapterImpl>
-  private val productRepositoryImplProvider: dagger.internal.Provider<product.ProductRepositoryImpl>
+  @JvmField internal val productRepositoryImplProvider: dagger.internal.Provider<product.ProductRepositoryImpl>
   private val provideFirebaseAnalyticsProvider: dagger.internal.Provider<FirebaseAnalytics>
   private val provideFacebookAnalyticsProvider: dagger.internal.Provider<com.facebook.appevents.AppEventsLogger>
   private val provideAppsFlyerAnalyticsProvider: dagger.internal.Provider<AppsFlyerLib>
@@ -290,7 +290,7 @@ class AppComponentImpl(
   private val userRepositoryImplProvider: dagger.internal.Provider<app.user.repository.UserRepositoryImpl>
   private val provideUserRepositoryProvider: dagger.internal.Provider<app.user.repository.UserRepository>
   private val crashlyticsImplProvider: dagger.internal.Provider<app.crashlytics.CrashlyticsRecorder>
-  private val provideCrashlyticsProvider: dagger.internal.Provider<app.crashlytics.ExceptionRecorder>
+  @JvmField internal val provideCrashlyticsProvider: dagger.internal.Provider<app.crashlytics.ExceptionRecorder>
   private val provideIsAppInForegroundProvider: dagger.internal.Provider<Boolean>
   private val pushNotificationPresenterImplProvider: dagger.internal.Provider<push.PushNotificationPresenterImpl>
   private val provideNotificationPresenterProvider: dagger.internal.Provider<push.PushNotificationPresenter>
@@ -313,7 +313,7 @@ class AppComponentImpl(
   private val provideTickerProvider: dagger.internal.Provider<app.content.Ticker>
   private val provideEventBusProvider: dagger.internal.Provider<app.classroom.events.ClassroomEventBus>
   private val learningTimerImplProvider: dagger.internal.Provider<app.content.LearningTimerImpl>
-  private val provideZenreRiaProvider: dagger.internal.Provider<timer.LearningTimer>
+  private val provideZenreRiaProvider: dagger.internal.Provider<app.content.ContentStateHolder>
   private val provideClassroomApiUrlProvider: dagger.internal.Provider<String>
   private val provideClassroomApiKeyProvider: dagger.internal.Provider<String>
   private val provideClassroomHeadersInterceptorProvider: dagger.internal.Provider<okhttp3.Interceptor>
@@ -353,11 +353,11 @@ class AppComponentImpl(
   private val providePublicAdministrationPpUrlProvider: dagger.internal.Provider<String>
   private val userEngagementControllerImplProvider: dagger.internal.Provider<com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementControllerImpl>
   private val provideDefaultParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
-  private val classroomJoinParserProvider: dagger.internal.Provider<deeplink.ClassroomJoinParser>
+  private val classroomJoinParserProvider: dagger.internal.Provider<deeplink.GsonDeeplinkHandler>
   private val provideClassroomJoinParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
-  private val dktRedirectParserProvider: dagger.internal.Provider<deeplink.DktRedirectParser>
+  private val dktRedirectParserProvider: dagger.internal.Provider<deeplink.DktRedirectHandler>
   private val provideDktRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
-  private val publicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.PublicAdministrationLoginParser>
+  private val publicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.StringDeeplinkHandler>
   private val providePublicAdministrationLoginParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
   private val provideShopRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
   private val providePlayStoreSubscriptionsRedirectParserProvider: dagger.internal.Provider<deeplink.DeeplinkHandler>
@@ -374,7 +374,7 @@ class AppComponentImpl(
   private val provideDalsaLixContextProvider: dagger.internal.Provider<app.dalsalix.DalsaLixContextProvider>
   private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilderImpl>
   private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>
-  private val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<dalsalix.DalsaLixModelFactoryImpl>
+  @JvmField internal val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<dalsalix.DalsaLixModelFactoryImpl>
   private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
@@ -383,7 +383,7 @@ class AppComponentImpl(
   private val provideIoContextProvider: dagger.internal.Provider<CoroutineContext>
   private val provideExoPlayerProvider: dagger.internal.Provider<androidx.media3.exoplayer.ExoPlayer>
   private val audioPlayerImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerImpl>
-  private val providePrimaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
+  @JvmField internal val providePrimaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideCorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
   private val provideIncorrectSolutionResourceUriProvider: dagger.internal.Provider<String>
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
@@ -392,7 +392,7 @@ class AppComponentImpl(
   private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<calrorel.CalroRelLabelAnimator>
   private val memoryCardAnimatorImplProvider: dagger.internal.Provider<memorycard.MemoryCardAnimatorImpl>
   private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<memorycard.MemoryCardAnimator>
-  private val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
+  @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
   private val provideIsNativeSpeechRecognitionServiceAvailableProvider: dagger.internal.Provider<Boolean>
   private val provideNativeSrComponentNameProvider: dagger.internal.Provider<String>
   private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
@@ -420,13 +420,13 @@ class AppComponentImpl(
   private val openAiSpeechRecognizerFactoryProvider: dagger.internal.Provider<app.speech.OpenAiSpeechRecognizerFactory>
   private val speechRecognizerProviderImplProvider: dagger.internal.Provider<recognition.SpeechRecognizerProviderImpl>
   private val provideSupervisorCoroutineJobProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope>
-  private val speechRecognizerAdapterImplProvider: dagger.internal.Provider<app.recording.SpeechRecognizerAdapterImpl>
+  @JvmField internal val speechRecognizerAdapterImplProvider: dagger.internal.Provider<app.recording.SpeechRecognizerAdapterImpl>
   private val permissionRequesterImplProvider: dagger.internal.Provider<permission2.PermissionRequesterImpl>
   private val provideRequestPermissionStrategyProvider: dagger.internal.Provider<permission2.PermissionRequester>
   private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<specialcharacters.SpecialCharacterProviderManager>
   private val provideInputMethodManagerProvider: dagger.internal.Provider<InputMethodManager>
-  private val keyboardManagerImplProvider: dagger.internal.Provider<keyboard.KeyboardManagerImpl>
-  private val provideKeyboardManagerProvider: dagger.internal.Provider<keyboard.KeyboardManager>
+  private val keyboardManagerImplProvider: dagger.internal.Provider<ui.keyboard.KeyboardControllerImpl>
+  private val provideKeyboardManagerProvider: dagger.internal.Provider<ui.keyboard.KeyboardController>
   private val provideOkHttpClientWithoutApiErrorInterceptorProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForCompatibilityProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideChatbotApiProvider: dagger.internal.Provider<api.DynamicUrlApi>
@@ -468,89 +468,89 @@ class AppComponentImpl(
   init {
     // Every subcomponent factory receives this component. That lets each one reach the shared
     // providers assigned further down, as long as it only reads them after init has finished.
-    profileFragmentSubcomponentFactoryProvider = ProfileFragmentSubcomponentFactory(this)
-    practiceFragmentSubcomponentFactoryProvider = PracticeFragmentSubcomponentFactory(this)
-    practiceExpressionsFragmentSubcomponentFactoryProvider = PracticeExpressionsFragmentSubcomponentFactory(this)
-    practiceLessonsFragmentSubcomponentFactoryProvider = PracticeLessonsFragmentSubcomponentFactory(this)
-    welcomeFragmentSubcomponentFactoryProvider = WelcomeFragmentSubcomponentFactory(this)
-    thirdPartyLoginFragmentSubcomponentFactoryProvider = ThirdPartyLoginFragmentSubcomponentFactory(this)
-    termsAndConditionsFragmentSubcomponentFactoryProvider = TermsAndConditionsFragmentSubcomponentFactory(this)
-    onboardingItemFragmentSubcomponentFactoryProvider = OnboardingItemFragmentSubcomponentFactory(this)
-    storyIntroFragmentSubcomponentFactoryProvider = StoryIntroFragmentSubcomponentFactory(this)
-    learnFragmentSubcomponentFactoryProvider = LearnFragmentSubcomponentFactory(this)
-    debugLessonsFragmentSubcomponentFactoryProvider = DebugLessonsFragmentSubcomponentFactory(this)
-    jalreVikFragmentSubcomponentFactoryProvider = JalreVikFragmentSubcomponentFactory(this)
-    dalsaLixFragmentSubcomponentFactoryProvider = DalsaLixFragmentSubcomponentFactory(this)
-    dragAndDropFragmentSubcomponentFactoryProvider = DragAndDropFragmentSubcomponentFactory(this)
-    youTubeChooserFragmentSubcomponentFactoryProvider = YouTubeChooserFragmentSubcomponentFactory(this)
-    singleChoiceFragmentSubcomponentFactoryProvider = SingleChoiceFragmentSubcomponentFactory(this)
-    oddOneOutFragmentSubcomponentFactoryProvider = OddOneOutFragmentSubcomponentFactory(this)
-    matchThePairsFragmentSubcomponentFactoryProvider = MatchThePairsFragmentSubcomponentFactory(this)
-    lessonTranscriptFragmentSubcomponentFactoryProvider = LessonTranscriptFragmentSubcomponentFactory(this)
-    calroRelFragmentSubcomponentFactoryProvider = CalroRelFragmentSubcomponentFactory(this)
-    wordPuzzleFragmentSubcomponentFactoryProvider = WordPuzzleFragmentSubcomponentFactory(this)
-    memoryExerciseFragmentSubcomponentFactoryProvider = MemoryExerciseFragmentSubcomponentFactory(this)
-    trueOrFalsePictureFragmentSubcomponentFactoryProvider = TrueOrFalsePictureFragmentSubcomponentFactory(this)
-    pronunciationFragmentSubcomponentFactoryProvider = PronunciationFragmentSubcomponentFactory(this)
-    whatIsOnThePictureFragmentSubcomponentFactoryProvider = WhatIsOnThePictureFragmentSubcomponentFactory(this)
-    imageDescriptorFragmentSubcomponentFactoryProvider = ImageDescriptorFragmentSubcomponentFactory(this)
-    blanksFragmentSubcomponentFactoryProvider = BlanksFragmentSubcomponentFactory(this)
-    chatbotFragmentSubcomponentFactoryProvider = ChatbotFragmentSubcomponentFactory(this)
-    lessonItemContainerFragmentSubcomponentFactoryProvider = LessonItemContainerFragmentSubcomponentFactory(this)
-    microphonePermissionFragmentSubcomponentFactoryProvider = MicrophonePermissionFragmentSubcomponentFactory(this)
-    valteVelDialogFragmentSubcomponentFactoryProvider = ValteVelDialogFragmentSubcomponentFactory(this)
-    drariRiaFragmentSubcomponentFactoryProvider = DrariRiaFragmentSubcomponentFactory(this)
-    sylaRenFragmentSubcomponentFactoryProvider = SylaRenFragmentSubcomponentFactory(this)
-    soltaTixFragmentSubcomponentFactoryProvider = SoltaTixFragmentSubcomponentFactory(this)
-    lessonResultSummaryFragmentSubcomponentFactoryProvider = LessonResultSummaryFragmentSubcomponentFactory(this)
-    userProgressSummaryFragmentSubcomponentFactoryProvider = UserProgressSummaryFragmentSubcomponentFactory(this)
-    classroomMenuFragmentSubcomponentFactoryProvider = ClassroomMenuFragmentSubcomponentFactory(this)
-    classroomMenuLeaveFragmentSubcomponentFactoryProvider = ClassroomMenuLeaveFragmentSubcomponentFactory(this)
-    flashCardsPagerFragmentSubcomponentFactoryProvider = FlashCardsPagerFragmentSubcomponentFactory(this)
-    flashCardFragmentSubcomponentFactoryProvider = FlashCardFragmentSubcomponentFactory(this)
-    expressionItemFragmentSubcomponentFactoryProvider = ExpressionItemFragmentSubcomponentFactory(this)
-    flashCardBottomSheetFragmentSubcomponentFactoryProvider = FlashCardBottomSheetFragmentSubcomponentFactory(this)
-    levelChooserFragmentSubcomponentFactoryProvider = LevelChooserFragmentSubcomponentFactory(this)
-    lessonContentFragmentSubcomponentFactoryProvider = LessonContentFragmentSubcomponentFactory(this)
-    languageChooserFragmentSubcomponentFactoryProvider = LanguageChooserFragmentSubcomponentFactory(this)
-    assignmentsFragmentSubcomponentFactoryProvider = AssignmentsFragmentSubcomponentFactory(this)
-    classroomJoinFragmentSubcomponentFactoryProvider = ClassroomJoinFragmentSubcomponentFactory(this)
-    classroomClassListFragmentSubcomponentFactoryProvider = ClassroomClassListFragmentSubcomponentFactory(this)
-    onboardingItemContainerFragmentSubcomponentFactoryProvider = OnboardingItemContainerFragmentSubcomponentFactory(this)
-    choiceFragmentSubcomponentFactoryProvider = ChoiceFragmentSubcomponentFactory(this)
-    studyPlanFragmentSubcomponentFactoryProvider = StudyPlanFragmentSubcomponentFactory(this)
-    settingsFragmentSubcomponentFactoryProvider = SettingsFragmentSubcomponentFactory(this)
-    expressionListFragmentSubcomponentFactoryProvider = ExpressionListFragmentSubcomponentFactory(this)
-    shopFragmentSubcomponentFactoryProvider = ShopFragmentSubcomponentFactory(this)
-    storeErrorFragmentSubcomponentFactoryProvider = StoreErrorFragmentSubcomponentFactory(this)
-    brabeDexFragmentSubcomponentFactoryProvider = BrabeDexFragmentSubcomponentFactory(this)
-    familyProductInfoFragmentSubcomponentFactoryProvider = FamilyProductInfoFragmentSubcomponentFactory(this)
-    infoFragmentSubcomponentFactoryProvider = InfoFragmentSubcomponentFactory(this)
-    proDetailsFragmentSubcomponentFactoryProvider = ProDetailsFragmentSubcomponentFactory(this)
-    institutionalLoginFragmentSubcomponentFactoryProvider = InstitutionalLoginFragmentSubcomponentFactory(this)
-    promotionCodeFragmentSubcomponentFactoryProvider = PromotionCodeFragmentSubcomponentFactory(this)
-    branoLorFragmentSubcomponentFactoryProvider = BranoLorFragmentSubcomponentFactory(this)
-    discountSuccessFragmentSubcomponentFactoryProvider = DiscountSuccessFragmentSubcomponentFactory(this)
-    uiModeSwitcherFragmentSubcomponentFactoryProvider = UiModeSwitcherFragmentSubcomponentFactory(this)
-    salesFragmentSubcomponentFactoryProvider = SalesFragmentSubcomponentFactory(this)
-    cyroDexFragmentSubcomponentFactoryProvider = CyroDexFragmentSubcomponentFactory(this)
-    trialExplainerFragmentSubcomponentFactoryProvider = TrialExplainerFragmentSubcomponentFactory(this)
-    leaveReviewFragmentSubcomponentFactoryProvider = LeaveReviewFragmentSubcomponentFactory(this)
-    updateVersionFragmentSubcomponentFactoryProvider = UpdateVersionFragmentSubcomponentFactory(this)
-    inAppMessageFragmentSubcomponentFactoryProvider = InAppMessageFragmentSubcomponentFactory(this)
-    consentModeSettingsFragmentSubcomponentFactoryProvider = ConsentModeSettingsFragmentSubcomponentFactory(this)
-    dashboardActivitySubcomponentFactoryProvider = DashboardActivitySubcomponentFactory(this)
-    onboardingActivitySubcomponentFactoryProvider = OnboardingActivitySubcomponentFactory(this)
-    webViewActivitySubcomponentFactoryProvider = WebViewActivitySubcomponentFactory(this)
-    debugActivitySubcomponentFactoryProvider = DebugActivitySubcomponentFactory(this)
-    lessonActivitySubcomponentFactoryProvider = LessonActivitySubcomponentFactory(this)
-    classroomActivitySubcomponentFactoryProvider = ClassroomActivitySubcomponentFactory(this)
-    settingsActivitySubcomponentFactoryProvider = SettingsActivitySubcomponentFactory(this)
-    expressionListActivitySubcomponentFactoryProvider = ExpressionListActivitySubcomponentFactory(this)
-    shopActivitySubcomponentFactoryProvider = ShopActivitySubcomponentFactory(this)
-    institutionalUserActivitySubcomponentFactoryProvider = InstitutionalUserActivitySubcomponentFactory(this)
-    veltaRexActivitySubcomponentFactoryProvider = VeltaRexActivitySubcomponentFactory(this)
-    pushNotificationServiceSubcomponentFactoryProvider = PushNotificationServiceSubcomponentFactory(this)
+    profileFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ProfileSubcomponentFactory(this) }
+    practiceFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PracticeFragmentInjectorFactory(this) }
+    practiceExpressionsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PracticeExpressionsSubcomponentFactory(this) }
+    practiceLessonsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PracticeLessonsFragmentInjectorFactory(this) }
+    welcomeFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.WelcomeFragmentInjectorFactory(this) }
+    thirdPartyLoginFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ThirdPartyLoginFragmentSubcomponentBuilder(this) }
+    termsAndConditionsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.TermsAndConditionsSubcomponentFactory(this) }
+    onboardingItemFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.OnboardingItemFragmentSubcomponentFactory(this) }
+    storyIntroFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.StoryIntroFragmentSubcomponentFactory(this) }
+    learnFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LearnFragmentSubcomponentBuilder(this) }
+    debugLessonsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DebugLessonsFragmentInjectorFactory(this) }
+    jalreVikFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.JalreVikFragmentSubcomponentFactory(this) }
+    dalsaLixFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DalsaLixFragmentSubcomponentFactory(this) }
+    dragAndDropFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DragAndDropFragmentSubcomponentFactory(this) }
+    youTubeChooserFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.YouTubeChooserFragmentSubcomponentFactory(this) }
+    singleChoiceFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SingleChoiceFragmentInjectorFactory(this) }
+    oddOneOutFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.OddOneOutFragmentSubcomponentFactory(this) }
+    matchThePairsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MatchThePairsFragmentSubcomponentFactory(this) }
+    lessonTranscriptFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonTranscriptFragmentSubcomponentFactory(this) }
+    calroRelFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.CalroRelFragmentSubcomponentBuilder(this) }
+    wordPuzzleFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.WordPuzzleFragmentSubcomponentFactory(this) }
+    memoryExerciseFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MemoryExerciseSubcomponentFactory(this) }
+    trueOrFalsePictureFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.TrueOrFalsePictureFragmentSubcomponentFactory(this) }
+    pronunciationFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PronunciationFragmentSubcomponentFactory(this) }
+    whatIsOnThePictureFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.WhatIsOnThePictureFragmentInjectorFactory(this) }
+    imageDescriptorFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ImageDescriptorFragmentInjectorFactory(this) }
+    blanksFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.BlanksFragmentSubcomponentFactory(this) }
+    chatbotFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ChatbotFragmentInjectorFactory(this) }
+    lessonItemContainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonItemContainerSubcomponentFactory(this) }
+    microphonePermissionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MicrophonePermissionFragmentSubcomponentBuilder(this) }
+    valteVelDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ValteVelDialogFragmentSubcomponentBuilder(this) }
+    drariRiaFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DrariRiaFragmentInjectorFactory(this) }
+    sylaRenFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SylaRenFragmentSubcomponentFactory(this) }
+    soltaTixFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SoltaTixFragmentSubcomponentFactory(this) }
+    lessonResultSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonResultSummaryFragmentInjectorFactory(this) }
+    userProgressSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UserProgressSummaryFragmentSubcomponentBuilder(this) }
+    classroomMenuFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomMenuFragmentSubcomponentBuilder(this) }
+    classroomMenuLeaveFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomMenuLeaveFragmentSubcomponentBuilder(this) }
+    flashCardsPagerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FlashCardsPagerSubcomponentFactory(this) }
+    flashCardFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FlashCardFragmentSubcomponentBuilder(this) }
+    expressionItemFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ExpressionItemSubcomponentFactory(this) }
+    flashCardBottomSheetFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FlashCardBottomSheetFragmentSubcomponentFactory(this) }
+    levelChooserFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LevelChooserFragmentSubcomponentFactory(this) }
+    lessonContentFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonContentFragmentSubcomponentFactory(this) }
+    languageChooserFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LanguageChooserFragmentSubcomponentBuilder(this) }
+    assignmentsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.AssignmentsFragmentSubcomponentFactory(this) }
+    classroomJoinFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomJoinSubcomponentFactory(this) }
+    classroomClassListFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomClassListFragmentSubcomponentFactory(this) }
+    onboardingItemContainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.OnboardingItemContainerFragmentSubcomponentFactory(this) }
+    choiceFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ChoiceFragmentSubcomponentFactory(this) }
+    studyPlanFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.StudyPlanFragmentSubcomponentFactory(this) }
+    settingsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SettingsFragmentSubcomponentBuilder(this) }
+    expressionListFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ExpressionListFragmentSubcomponentBuilder(this) }
+    shopFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ShopFragmentInjectorFactory(this) }
+    storeErrorFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.StoreErrorFragmentSubcomponentFactory(this) }
+    brabeDexFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.BrabeDexFragmentSubcomponentFactory(this) }
+    familyProductInfoFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FamilyProductInfoFragmentSubcomponentFactory(this) }
+    infoFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InfoFragmentSubcomponentFactory(this) }
+    proDetailsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ProDetailsFragmentSubcomponentFactory(this) }
+    institutionalLoginFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InstitutionalLoginFragmentSubcomponentFactory(this) }
+    promotionCodeFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PromotionCodeFragmentSubcomponentBuilder(this) }
+    branoLorFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.BranoLorFragmentSubcomponentFactory(this) }
+    discountSuccessFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DiscountSuccessFragmentSubcomponentFactory(this) }
+    uiModeSwitcherFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UiModeSwitcherFragmentSubcomponentFactory(this) }
+    salesFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SalesFragmentSubcomponentFactory(this) }
+    cyroDexFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.CyroDexFragmentSubcomponentFactory(this) }
+    trialExplainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.TrialExplainerFragmentSubcomponentFactory(this) }
+    leaveReviewFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LeaveReviewFragmentSubcomponentFactory(this) }
+    updateVersionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UpdateVersionFragmentSubcomponentFactory(this) }
+    inAppMessageFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InAppMessageFragmentSubcomponentFactory(this) }
+    consentModeSettingsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConsentModeSettingsFragmentSubcomponentFactory(this) }
+    dashboardActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DashboardActivitySubcomponentBuilder(this) }
+    onboardingActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.OnboardingActivitySubcomponentFactory(this) }
+    webViewActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.WebViewActivitySubcomponentFactory(this) }
+    debugActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DebugActivitySubcomponentFactory(this) }
+    lessonActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonActivitySubcomponentFactory(this) }
+    classroomActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomActivitySubcomponentFactory(this) }
+    settingsActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SettingsActivitySubcomponentFactory(this) }
+    expressionListActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ExpressionListActivitySubcomponentBuilder(this) }
+    shopActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ShopActivitySubcomponentFactory(this) }
+    institutionalUserActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InstitutionalUserActivitySubcomponentFactory(this) }
+    veltaRexActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.VeltaRexInjectorFactory(this) }
+    pushNotificationServiceSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PushNotificationServiceSubcomponentFactory(this) }
     provideGsonProvider = dagger.internal.DoubleCheck.provider(modules.GsonProvider_Factory(networkModule))
     provideApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ApiUrlProvider_Factory(networkModule))
     // Unlike the gson and API URL providers around it, the client builder provider is not passed
@@ -722,7 +722,7 @@ class AppComponentImpl(
     // InstanceHolder.getInstance and are wrapped just above.
     learningTimerImplProvider = app.content.LearningTimerImpl_Factory(provideTimerApiServiceProvider, provideUserRepositoryProvider,
         provideApplicationCoroutineScopeProvider, provideTickerProvider, provideEventBusProvider)
-    provideZenreRiaProvider = dagger.internal.DoubleCheck.provider(learningTimerImplProvider as dagger.internal.Provider<timer.LearningTimer>)
+    provideZenreRiaProvider = dagger.internal.DoubleCheck.provider(learningTimerImplProvider as dagger.internal.Provider<app.content.ContentStateHolder>)
     provideClassroomApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiUrlProvider_Factory(networkModule))
     provideClassroomApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.ClassroomApiKeyProvider_Factory(networkModule))
     // The classroom headers interceptor adds the classroom API key. Unlike the main interceptor,
@@ -791,15 +791,15 @@ class AppComponentImpl(
     // The default, shop redirect and Play Store subscription parsers come from
     // InstanceHolder.getInstance. The classroom join, DKT redirect and public administration
     // parsers are built with gson.
-    provideDefaultParserProvider = dagger.internal.DoubleCheck.provider(deeplink.DefaultParser_Factory.InstanceHolder.getInstance())
-    classroomJoinParserProvider = deeplink.ClassroomJoinParser_Factory(provideGsonProvider)
+    provideDefaultParserProvider = dagger.internal.DoubleCheck.provider(deeplink.FallbackDeeplinkHandler_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<deeplink.DeeplinkHandler>
+    classroomJoinParserProvider = deeplink.GsonDeeplinkHandler_Factory(provideGsonProvider)
     provideClassroomJoinParserProvider = dagger.internal.DoubleCheck.provider(classroomJoinParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
-    dktRedirectParserProvider = deeplink.DktRedirectParser_Factory(provideGsonProvider)
+    dktRedirectParserProvider = deeplink.DktRedirectHandler_Factory(provideGsonProvider)
     provideDktRedirectParserProvider = dagger.internal.DoubleCheck.provider(dktRedirectParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
-    publicAdministrationLoginParserProvider = deeplink.PublicAdministrationLoginParser_Factory(provideGsonProvider)
+    publicAdministrationLoginParserProvider = deeplink.StringDeeplinkHandler_Factory(provideGsonProvider)
     providePublicAdministrationLoginParserProvider = dagger.internal.DoubleCheck.provider(publicAdministrationLoginParserProvider as dagger.internal.Provider<deeplink.DeeplinkHandler>)
-    provideShopRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.ShopRedirectParser_Factory.InstanceHolder.getInstance())
-    providePlayStoreSubscriptionsRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.PlayStoreSubscriptionsRedirectParser_Factory.InstanceHolder.getInstance())
+    provideShopRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.EmptyDeeplinkHandler_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<deeplink.DeeplinkHandler>
+    providePlayStoreSubscriptionsRedirectParserProvider = dagger.internal.DoubleCheck.provider(deeplink.PlainDeeplinkHandler_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<deeplink.DeeplinkHandler>
     // Every deeplink parser goes into one set that the deeplink processor receives.
     val setFactoryMarker = dagger.internal.SetFactory.empty<Any>()
     // Exactly six parsers are added. A new deeplink parser must be added to this builder, or the
@@ -936,8 +936,8 @@ class AppComponentImpl(
     provideInputMethodManagerProvider = modules.InputMethodManagerProvider_Factory(appModule, provideApplicationProvider)
     // The keyboard manager factory casts the input method manager provider, which is why that
     // provider is left unwrapped.
-    keyboardManagerImplProvider = keyboard.KeyboardManagerImpl_Factory(provideInputMethodManagerProvider as modules.InputMethodManagerProvider_Factory)
-    provideKeyboardManagerProvider = dagger.internal.DoubleCheck.provider(keyboardManagerImplProvider as dagger.internal.Provider<keyboard.KeyboardManager>)
+    keyboardManagerImplProvider = ui.keyboard.KeyboardControllerImpl_Factory(provideInputMethodManagerProvider as modules.InputMethodManagerProvider_Factory)
+    provideKeyboardManagerProvider = dagger.internal.DoubleCheck.provider(keyboardManagerImplProvider as dagger.internal.Provider<ui.keyboard.KeyboardController>)
     // This client is named as having no API error interceptor. It still takes the main headers and
     // logging interceptors.
     provideOkHttpClientWithoutApiErrorInterceptorProvider = dagger.internal.DoubleCheck.provider(modules.OkHttpClientWithoutApiErrorInterceptorProvider_Factory(networkModule,
@@ -992,6 +992,31 @@ class AppComponentImpl(
         provideDeviceNameProvider)
     provideDeviceRepositoryProvider = dagger.internal.DoubleCheck.provider(deviceRepositoryImplProvider as dagger.internal.Provider<app.device.DeviceRepository>)
   }
+
+  /**
+   * The names the subcomponents read the shared providers by (as fields). Declared after init, so each
+   * one is read once init has assigned it.
+   */
+  @JvmField internal val userRepositoryProvider = provideUserRepositoryProvider
+  @JvmField internal val crashlyticsProvider = provideCrashlyticsProvider
+  @JvmField internal val emailClientProvider = provideEmailClientProvider
+  @JvmField internal val analyticsProvider = provideAnalyticsProvider
+  @JvmField internal val lessonRepositoryProvider = provideLessonRepositoryProvider
+  @JvmField internal val retryControllerProvider = provideRetryControllerProvider
+  @JvmField internal val zenreRiaProvider = provideZenreRiaProvider
+  @JvmField internal val primaryAudioPlayerProvider = providePrimaryAudioPlayerProvider
+  @JvmField internal val correctSolutionResourceUriProvider = provideCorrectSolutionResourceUriProvider
+  @JvmField internal val incorrectSolutionResourceUriProvider = provideIncorrectSolutionResourceUriProvider
+  @JvmField internal val exerciseRepositoryProvider = provideExerciseRepositoryProvider
+  @JvmField internal val ioContextProvider = provideIoContextProvider
+  @JvmField internal val eventBusProvider = provideEventBusProvider
+  @JvmField internal val notificationRepositoryProvider = provideNotificationRepositoryProvider
+  @JvmField internal val appLocaleControllerProvider = provideAppLocaleControllerProvider
+  @JvmField internal val classroomRepositoryProvider = provideClassroomRepositoryProvider
+  @JvmField internal val flavorProvider = provideFlavorProvider
+  @JvmField internal val socialAuthenticatorProvider = provideSocialAuthenticatorProvider
+  @JvmField internal val suspendedAnimationRunnerProvider = provideSuspendedAnimationRunnerProvider
+  @JvmField internal val audioVolumeProvider = provideAudioVolumeProvider
 
   /**
    * Each call builds a new map and a new DispatchingAndroidInjector. inject calls it once per
