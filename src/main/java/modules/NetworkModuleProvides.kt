@@ -43,6 +43,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.internal.InstanceFactory
 import java.net.Inet4Address
+import json.JsonAdapterFactory
 import java.net.NetworkInterface
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -61,7 +62,8 @@ private fun <T : Any> instance(value: T): dagger.internal.Provider<T> = Instance
 /** Seconds each client waits to connect, read and write. */
 const val NETWORK_TIMEOUT_SECONDS = 60L
 
-fun NetworkModule.provideGson(): Gson = GsonBuilder().create()
+/** The app's Gson: exercises are read as the payload class of their type code ([JsonAdapterFactory]). */
+fun NetworkModule.provideGson(): Gson = GsonBuilder().registerTypeAdapterFactory(JsonAdapterFactory()).create()
 
 fun NetworkModule.provideLogLevel(flavor: BuildFlavor): HttpLoggingInterceptor.Level =
     LogBodyLevelFactory(this, instance(flavor)).get()
