@@ -35,7 +35,7 @@ public final class FragmentConsentModeSettingsBinding
         // Slot 0 is the root and slot 1 the included loading_button layout. Slots 2 to 4 are views
         // found by id, giving the 5 slots passed below.
         String[] includeNames = new String[]{"loading_button"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.loading_button}, includeNames);
+        sIncludes.setIncludes(0, includeNames, new int[]{1}, new int[]{R.layout.loading_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drag_handle_view, 2);
         sViewsWithIds.put(com.appsflyer.R.id.title, 3);
@@ -169,7 +169,7 @@ public final class FragmentConsentModeSettingsBinding
             }
         }
         // Pending changes in the included button also count as pending here.
-        if (this.loadingButton.p()) {
+        if (this.loadingButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,7 +181,7 @@ public final class FragmentConsentModeSettingsBinding
             this.dirtyFlags = 8L;
         }
         // Resets the included button as well, so both take a full refresh together.
-        this.loadingButton.r();
+        this.loadingButton.invalidateAll();
         this.requestRebind();
     }
 

@@ -47,7 +47,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
         String[] includeLayoutNames = {"validation_input", "loading_button"};
         final int[] indexNumbers = {1, 2};
         final int[] intArray = {R.layout.validation_input, R.layout.loading_button};
-        sIncludes.a(0, indexNumbers, intArray, includeLayoutNames);
+        sIncludes.setIncludes(0, includeLayoutNames, indexNumbers, intArray);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drag_handle_view, 3);
         sViewsWithIds.put(com.appsflyer.R.id.title, 4);

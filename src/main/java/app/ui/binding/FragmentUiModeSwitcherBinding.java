@@ -135,7 +135,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
                 return true;
             }
         }
-        if (this.emptyState.p()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.emptyState.r();
+        this.emptyState.invalidateAll();
         requestRebind();
     }
 

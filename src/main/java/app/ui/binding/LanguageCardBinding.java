@@ -37,7 +37,7 @@ public abstract class LanguageCardBinding extends androidx.databinding.ViewDataB
       LottieTextBinding leftButton, LottieTextBinding rightButton, TextView subtitleText) {
     // Parameters follow a different order from the field declarations. Callers pass the title
     // first, then divider, flag, left button, right button and subtitle.
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.titleText = titleText;
     this.divider = divider;
     this.flagImage = flagImage;
