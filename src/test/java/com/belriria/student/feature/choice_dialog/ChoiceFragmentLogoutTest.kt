@@ -13,6 +13,7 @@ import com.application.xeropan.R
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -73,7 +74,8 @@ class ChoiceFragmentLogoutTest {
         assertEquals(activity.getString(ChoiceType.Logout.primaryButtonLabel), primary.titleView.text.toString())
 
         primary.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Bounded: the button's loader keeps asking for frames while it is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val app = activity.application as ChoiceTestApp
         assertEquals(1, app.logoutCalls)
