@@ -1,5 +1,6 @@
 package app.dashboard.levelchooser
 
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment.Companion.setBottomSheetCancelable
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserFragment
 import kotlinx.coroutines.flow.collectLatest
 

@@ -21,7 +21,7 @@ class ModeCollector(
                 }
             }
             // Runs on every mode change, so switching modes relabels the action button in place.
-            fragment.currentBinding.actionButton.setLabel(title)
+            fragment.binding.primaryButton.setText(title)
         }
     }
 }

@@ -16,19 +16,19 @@ import app.dashboard.levelchooser.LevelChooserViewModel;
 public abstract class LevelChooserFragmentBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final LottieTextBinding header;
+    public final LottieTextBinding primaryButton;
 
     @NonNull
-    public final ViewOnlyBinding emptyState;
+    public final DragHandleBinding dragHandle;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final LottieTextBinding footer;
+    public final LottieTextBinding secondaryButton;
 
     @NonNull
-    public final TextView counter;
+    public final TextView title;
 
     /**
      * Null until setViewModel is called, so subclasses must allow for no view model.
@@ -36,14 +36,14 @@ public abstract class LevelChooserFragmentBaseBinding extends ViewDataBinding {
     public LevelChooserViewModel mViewModel;
 
     public LevelChooserFragmentBaseBinding(Object _bindingComponent, View _root,
-        LottieTextBinding header, ViewOnlyBinding emptyState, RecyclerView recyclerView,
-        LottieTextBinding footer, TextView counter) {
-        super(7, _root, _bindingComponent);
-        this.header = header;
-        this.emptyState = emptyState;
+        LottieTextBinding primaryButton, DragHandleBinding dragHandle, RecyclerView recyclerView,
+        LottieTextBinding secondaryButton, TextView title) {
+        super(_bindingComponent, _root, 7);
+        this.primaryButton = primaryButton;
+        this.dragHandle = dragHandle;
         this.recyclerView = recyclerView;
-        this.footer = footer;
-        this.counter = counter;
+        this.secondaryButton = secondaryButton;
+        this.title = title;
     }
 
     public abstract void setViewModel(LevelChooserViewModel viewModel);

@@ -260,7 +260,7 @@ class LevelChooserFragmentBinding private constructor(
                 var viewModelIsLoading: StateFlow<Boolean?>? = null
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading
+                    viewModelIsLoading = viewModel.isBottomSheetVisibleFlow
                 }
                 // Re-registering with slot 0 drops the observer on the previous flow. A null flow
                 // only unregisters it, and the unboxed value then defaults to false.
@@ -271,7 +271,7 @@ class LevelChooserFragmentBinding private constructor(
                 var viewModelUser: StateFlow<User?>? = null
                 if (viewModel != null) {
                     // read viewModel.user
-                    viewModelUser = viewModel.user
+                    viewModelUser = viewModel.userFlow
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, viewModelUser)
                 if (viewModelUser != null) {
@@ -304,7 +304,7 @@ class LevelChooserFragmentBinding private constructor(
                 var viewModelPlacementEnabled: StateFlow<Boolean?>? = null
                 if (viewModel != null) {
                     // read viewModel.placementEnabled
-                    viewModelPlacementEnabled = viewModel.placementEnabled
+                    viewModelPlacementEnabled = viewModel.isLoadingFlow
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelPlacementEnabled)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelPlacementEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPlacementEnabled?.value)
@@ -315,7 +315,7 @@ class LevelChooserFragmentBinding private constructor(
                 var viewModelIsCancelable: StateFlow<Boolean?>? = null
                 if (viewModel != null) {
                     // read viewModel.isCancelable
-                    viewModelIsCancelable = viewModel.isCancelable
+                    viewModelIsCancelable = viewModel.isCancelableFlow
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, viewModelIsCancelable)
                 if (viewModelIsCancelable != null) {
@@ -331,7 +331,7 @@ class LevelChooserFragmentBinding private constructor(
                 this.primaryButton.setActionHandler(ButtonStyle.PRIMARY)
                 this.secondaryButton.setVisible(true)
                 this.secondaryButton.setEnabled(false)
-                this.secondaryButton.setText(getRoot().getResources().getString(com.application.belriria.R.string.level_chooser_quick_placement_test_button_label))
+                this.secondaryButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.level_chooser_quick_placement_test_button_label))
                 this.secondaryButton.setActionHandler(ButtonStyle.SECONDARY)
             }
         if ((dirtyFlags and 0x1c0L) != 0L) {
@@ -353,7 +353,7 @@ class LevelChooserFragmentBinding private constructor(
                 // The title uses the module chooser text only when the learned course is marked
                 // technical. A null user, or any null link in that chain, falls back to the levels
                 // string.
-                this.title.setText(this.title.getContext().getString(run { if (viewModelUserValue?.targetLanguage?.learnedCourse?.courseRes?.isTechnical == true) com.application.belriria.R.string.module_chooser_title else com.application.belriria.R.string.levels }));
+                this.title.setText(this.title.getContext().getString(run { if (viewModelUserValue?.targetLanguage?.learnedCourse?.courseRes?.isTechnical == true) com.application.xeropan.R.string.module_chooser_title else com.application.xeropan.R.string.levels }));
         }
         // Included bindings are flushed last, after their setters above have marked them dirty.
         executeBindingsOn(dragHandle);
@@ -362,7 +362,7 @@ class LevelChooserFragmentBinding private constructor(
     }
     // Listener Stub Implementations
     // callback impls
-    class ContinueClickListener : kotlin.jvm.functions.Function0<kotlin.Unit?> {
+    class ContinueClickListener : () -> kotlin.Unit {
         private var value: LevelChooserViewModel? = null
         public fun withViewModel(valueViewModel: LevelChooserViewModel) : ContinueClickListener {
             this.value = valueViewModel
@@ -372,20 +372,20 @@ class LevelChooserFragmentBinding private constructor(
          * invoke depends on withViewModel having been called; with no view model set, the !!
          * throws. The listener always returns null rather than Unit.
          */
-        override fun invoke(): kotlin.Unit? {
+        override fun invoke(): kotlin.Unit {
             this.value!!.onContinueButtonClicked()
-            return null
+            return Unit
         }
     }
-    class SolvePlacementTestClickListener : kotlin.jvm.functions.Function0<kotlin.Unit?> {
+    class SolvePlacementTestClickListener : () -> kotlin.Unit {
         private var value: LevelChooserViewModel? = null
         public fun withViewModel(valueViewModel: LevelChooserViewModel) : SolvePlacementTestClickListener {
             this.value = valueViewModel
             return this
         }
-        override fun invoke(): kotlin.Unit? {
+        override fun invoke(): kotlin.Unit {
             this.value!!.onSolvePlacementTestButtonClicked()
-            return null
+            return Unit
         }
     }
     /**
@@ -400,11 +400,11 @@ class LevelChooserFragmentBinding private constructor(
             setIncludes(0, 
             arrayOf<kotlin.String>("drag_handle","loading_button","loading_button"),
             intArrayOf(2,3,4),
-            intArrayOf(com.application.belriria.R.layout.drag_handle,com.application.belriria.R.layout.loading_button,com.application.belriria.R.layout.loading_button))
+            intArrayOf(com.application.xeropan.R.layout.drag_handle,com.application.xeropan.R.layout.loading_button,com.application.xeropan.R.layout.loading_button))
 
         }
         sViewsWithIds = android.util.SparseIntArray().apply {
-            put(com.application.belriria.R.id.recycler_view, 5)
+            put(com.application.xeropan.R.id.recycler_view, 5)
         }
 
         }

@@ -30,7 +30,9 @@ import app.dashboard.levelchooser.ModeCollector
 class LevelChooserFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    override lateinit var viewModel: LevelChooserViewModel
+    lateinit var viewModel: LevelChooserViewModel
+
+    override val viewBinding: LevelChooserViewModel get() = viewModel
 
     private val args by navArgs<LevelChooserFragmentArgs>()
 
@@ -64,7 +66,7 @@ class LevelChooserFragment : BaseBottomSheetDialogFragment() {
         // Uses the view lifecycle so bindings stop observing when the view is destroyed while the
         // fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -81,7 +83,7 @@ class LevelChooserFragment : BaseBottomSheetDialogFragment() {
         binding.recyclerView.bindItems(
             viewLifecycleOwner,
             CenterScrollLayoutManager(requireContext()),
-            viewModel.levelProgressionsFlow(),
+            viewModel.levelProgressionsFlow,
             {
                 // The list is assumed to hold only LevelItem; any other item type makes this cast
                 // throw.
@@ -95,12 +97,12 @@ class LevelChooserFragment : BaseBottomSheetDialogFragment() {
         // Collection runs only while started, so navigation and fragment results are never
         // attempted while the fragment is stopped.
         launchWhenStarted {
-            viewModel.actionEvents.collect(ActionCollector(this@LevelChooserFragment))
+            viewModel.actions.collect(ActionCollector(this@LevelChooserFragment))
         }
 
-        launchWhenStarted(ModeCollector(this@LevelChooserFragment))
+        launchWhenStarted { ModeCollector(this@LevelChooserFragment).collectMode() }
 
-        launchWhenStarted(CancelableCollector(this@LevelChooserFragment))
+        launchWhenStarted { CancelableCollector(this@LevelChooserFragment).collectCancelable() }
     }
 
     companion object {
