@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class ExerciseFactory implements Factory {
-		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;
-		private final app.inject.Provider<UserRepository> userRepositoryProvider;
-		private final app.inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
-		private final app.inject.Provider<CoroutineContext> coroutineContextProvider;
-		private final app.inject.Provider<RetryController> retryControllerProvider;
+		private final dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider;
+		private final dagger.internal.Provider<UserRepository> userRepositoryProvider;
+		private final dagger.internal.Provider<SolutionEvaluator> exerciseRepositoryProvider;
+		private final dagger.internal.Provider<CoroutineContext> coroutineContextProvider;
+		private final dagger.internal.Provider<RetryController> retryControllerProvider;
 	
 	/**
 	 * Raw providers are assigned to typed fields; a mismatch surfaces as a ClassCastException when
@@ -45,7 +45,7 @@ public final class ExerciseFactory implements Factory {
 		// repository, solution evaluator, coroutine context, retry controller. Swapping two
 		// same-shaped parameters would compile only if types matched, so keep this list aligned
 		// with the constructor.
-		ExercisePresenter instance = new ExercisePresenter(
+		calrorel.CalroRelViewModelImpl instance = new calrorel.CalroRelViewModelImpl(
 				crashlytics,userRepository,exerciseRepository,coroutineContext,retryController
 		);
 				return instance;

@@ -15,19 +15,19 @@ import dagger.internal.Provider;
  * all of them, even when the view model does not need each one right away.
  */
 public final class ExerciseSessionFactory implements Factory {
-    private final inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final inject.Provider<UserRepository> userRepositoryProvider;
+    private final dagger.internal.Provider<UserRepository> userRepositoryProvider;
 
-    private final inject.Provider<SolutionEvaluator> exerciseRepositoryProvider;
+    private final dagger.internal.Provider<SolutionEvaluator> exerciseRepositoryProvider;
 
-    private final inject.Provider<CoroutineContext> coroutineContextProvider;
+    private final dagger.internal.Provider<CoroutineContext> coroutineContextProvider;
 
-    private final inject.Provider<AudioPlayerController> audioPlayerViewModelProvider;
+    private final dagger.internal.Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-    private final inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final dagger.internal.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
-    private final inject.Provider<RetryController> retryControllerProvider;
+    private final dagger.internal.Provider<RetryController> retryControllerProvider;
 
     /**
      * Parameter order defines the order in which providers are injected. Swapping two raw Provider
