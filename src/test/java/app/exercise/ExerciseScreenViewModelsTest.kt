@@ -169,6 +169,8 @@ class ExerciseScreenViewModelsTest {
 
         val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
         assertEquals(2005L, evaluation.exerciseId)
+        assertTrue(evaluation.isCorrect)
+        assertEquals(listOf(0L to true, 1L to true), evaluation.answers!!.map { it.id to it.isCorrect })
     }
 
     @Test
@@ -196,9 +198,9 @@ class ExerciseScreenViewModelsTest {
 
         val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
         assertEquals(2007L, evaluation.exerciseId)
+        assertTrue(evaluation.isCorrect)
         idle()
-        val expected = if (evaluation.isCorrect) AnswerState.CORRECT else AnswerState.INCORRECT
-        assertEquals(expected, vm.observeSelectedAnswer().value.state)
+        assertEquals(AnswerState.CORRECT, vm.observeSelectedAnswer().value.state)
     }
 
     private fun pictureViewModel() = ImageDescriptorViewModelImpl<com.belriria.student.model.learning.exercise.ImageDescriptorExercise>(
@@ -276,18 +278,18 @@ class ExerciseScreenViewModelsTest {
         assertEquals(listOf("morning", "night", "you"), vm.targetItems.value.map { it.text })
         assertTrue(vm.targetItems.value.all { it.state == ItemState.ITEM })
         assertTrue(vm.sourceItems.value.all { it.isSelected })
-        // dragging the last chip to the front reorders the solving field
-        vm.dispatch(DragAction.ItemMoved(2, 0))
+        // dragging the last chip one place forward reorders the solving field
+        vm.dispatch(DragAction.ItemMoved(2, 1))
         idle()
-        assertEquals(listOf("you", "morning", "night"), vm.targetItems.value.map { it.text })
+        assertEquals(listOf("morning", "you", "night"), vm.targetItems.value.map { it.text })
         assertEquals(2004L, vm.exerciseIdIfFilled.value)
         vm.validateExercise()
 
         val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
         assertEquals(2004L, evaluation.exerciseId)
+        assertTrue(evaluation.isCorrect)
         idle()
-        val verdict = if (evaluation.isCorrect) ItemState.CORRECT else ItemState.INCORRECT
-        assertTrue(vm.targetItems.value.all { it.state == verdict })
+        assertTrue(vm.targetItems.value.all { it.state == ItemState.CORRECT })
     }
 
 }
