@@ -20,19 +20,19 @@ class YouTubePlayerBinding: YouTubeBinding {
         scope: LifecycleCoroutineScope
     ) {
         // The init listener stores the ready player on this binding.
-        youTubePlayerView.j(
+        youTubePlayerView.getYouTubePlayerWhenReady(
             YouTubePlayerInitListener(this, viewModel)
         )
-        youTubePlayerView.h(
+        youTubePlayerView.addYouTubePlayerListener(
             YouTubeStateListener(viewModel)
         )
 
         // Ties the player view to the lifecycle it is bound with.
-        lifecycle.a(youTubePlayerView)
+        lifecycle.addObserver(youTubePlayerView)
 
-        scope.f {
+        scope.launchWhenStarted {
             // Updates arriving before the player is ready are dropped, not replayed.
-            viewModel.playerStateUpdates.collect { state ->
+            viewModel.playerState2.collect { state ->
                 youtubePlayer?.let {
                     when (state) {
                         is PlayerState.CueVideo -> {
@@ -40,26 +40,25 @@ class YouTubePlayerBinding: YouTubeBinding {
                             // Cueing is posted to the main looper rather than run in the
                             // collector.
                             Handler(Looper.getMainLooper())
-                                .post(
-                                    CueVideoTask(
-                                        youtubePlayer = it,
-                                        videoId = video?.youTubeVideoId ?: "",
-                                        startTimeSeconds = video?.startTime ?: 0,
-                                        3
+                                .post {
+                                    it.cueVideo(
+                                        video?.videoId ?: "",
+                                        (video?.startTime ?: 0).toFloat()
                                     )
-                                )
+                                }
                         }
-                        is PlayerState.Paused -> it.c()
+                        is PlayerState.Paused -> it.pause()
                         is PlayerState.StartPlaybackWithNormalSpeed -> {
                             // The rate is set before playback starts so the new speed applies from
                             // the first frame.
-                            it.setPlaybackRate(PlayerState.StartPlaybackWithNormalSpeed.playbackRate!!)
-                            it.e()
+                            it.setPlaybackRate(PlayerState.StartPlaybackWithNormalSpeed.playbackRate!!.toPlaybackRate())
+                            it.play()
                         }
                         is PlayerState.StartPlaybackWithSlowSpeed -> {
-                            it.setPlaybackRate(PlayerState.StartPlaybackWithSlowSpeed.playbackRate!!)
-                            it.e()
+                            it.setPlaybackRate(PlayerState.StartPlaybackWithSlowSpeed.playbackRate!!.toPlaybackRate())
+                            it.play()
                         }
+                        else -> Unit
                     }
                 }
             }
