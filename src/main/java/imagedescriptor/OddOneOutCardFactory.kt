@@ -17,8 +17,8 @@ class OddOneOutCardFactory(
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<AnswerItem> {
         val viewHolder = BindingViewHolder<AnswerItem>(
             parent,
-            layout = R.layout.item_odd_one_out_answer_card,
-            onClick = AnswerSelectedLambda(viewModel)
+            layoutRes = R.layout.item_odd_one_out_answer_card,
+            onItemClick = AnswerSelectedLambda(viewModel)
         )
 
         // Forces a fixed 56dp height in pixels, overriding whatever height the layout declares.
