@@ -195,14 +195,12 @@ class OnboardingStartTest {
 
     @Test
     fun withAStoredTokenTheProfileIsLoadedAndTheNextScreenChosen() {
-        // An earlier sign-in on this device left its token behind.
-        val token = runBlocking {
-            users.login(false, "back@example.test", AuthenticationProvider.GOOGLE, "device-1", "en",
-                true, false, false, false, null).first().token
-        }
+        // An earlier sign-in on this device left its user (now out of date) and its token behind.
         runBlocking {
-            database.userDao().deleteAll()
-            settings.setAuthToken(token)
+            val signedIn = users.login(false, "back@example.test", AuthenticationProvider.GOOGLE, "device-1", "en",
+                true, false, false, false, null).first()
+            users.cacheAndReturnUser(signedIn.copy(email = "old@example.test"))
+            settings.setAuthToken(signedIn.token)
         }
 
         val viewModel = onboarding()
@@ -210,7 +208,7 @@ class OnboardingStartTest {
         viewModel.showDefaultScreen()
         waitFor("the next screen") { actions.isNotEmpty() }
 
-        // The profile came from the server into Room.
+        // The profile came from the server into Room, replacing the stored copy.
         val user = runBlocking { users.getCurrentUser() }
         assertEquals("back@example.test", user.email)
         assertEquals(
