@@ -6,6 +6,6 @@ package app.lessoncontent
 object ItemIdSelector : (LessonItemUiModel) -> Any? {
 
     override fun invoke(item: LessonItemUiModel): Any? {
-        return item.id
+        return (item as? LessonItemUiModel.KeyedItem)?.key
     }
 }

@@ -22,7 +22,7 @@ class LessonItemDiffCallback : DiffUtil.ItemCallback<LessonItemUiModel>() {
             // content change.
             oldItem is LessonItemUiModel.HelpContent
                     && newItem is LessonItemUiModel.HelpContent -> {
-                oldItem.text == newItem.text
+                oldItem.html == newItem.html
             }
 
             oldItem is LessonItemUiModel.IndexedItem

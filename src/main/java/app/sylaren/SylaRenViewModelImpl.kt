@@ -89,7 +89,7 @@ class SylaRenViewModelImpl(
                             sylaRenItem
                         )
                     }
-                }.collect(audioPlayer::play)
+                }.collect(audioPlayer::load)
         }
     }
 
