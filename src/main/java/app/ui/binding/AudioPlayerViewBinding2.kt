@@ -97,7 +97,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
             // 0x1, which matches this mask and 0x37 but not 0x36, so the icon is not redrawn.
             if ((flag and 0x35L) != 0L) {
                 // read viewModel.playing
-                val kotlinxCoroutinesFlowStateFlowViewModelPlaying = viewModel?.playingFlow
+                val kotlinxCoroutinesFlowStateFlowViewModelPlaying = viewModel?.mutedFlow
                 // The index here is the localFieldId that onFieldChange later receives. A new flow
                 // replaces the one held at that index. With a null controller, the value unboxes
                 // to false.
@@ -107,7 +107,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
 
             if ((flag and 0x36L) != 0L) {
                 // read viewModel.enabled
-                val kotlinxCoroutinesFlowStateFlowViewModelEnabled = viewModel?.enabledFlow
+                val kotlinxCoroutinesFlowStateFlowViewModelEnabled = viewModel?.playbackInProgressFlow
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, kotlinxCoroutinesFlowStateFlowViewModelEnabled)
                 javaLangBooleanFalse = safeUnbox(kotlinxCoroutinesFlowStateFlowViewModelEnabled?.value)
             }
@@ -147,7 +147,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
             this.playButton.setBackground(ContextCompat.getDrawable(context, iconRes))
         }
         if ((flag and 0x38L) != 0L) {
-            setVisible(this.seekBar, javaLangBooleanFalse1)
+            this.slider.setVisible(javaLangBooleanFalse1)
         }
         if ((flag and 0x35L) != 0L) {
             // The seek bar is moved only while the index-0 flow reads false. Otherwise its
@@ -157,7 +157,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
                 val viewModelPlayerState3 = viewModelPlayerState?.takeIf { it.currentAudioDuration > 0 }
                 // Integer division truncates. For example, progress 1500 of duration 6000 gives
                 // 1500 * 1000 / 6000 = 250.
-                this.seekBar.setProgress(if (viewModelPlayerState3 != null) viewModelPlayerState3.currentProgress * 1000 / viewModelPlayerState3.currentAudioDuration else 0)
+                this.slider.setProgress(if (viewModelPlayerState3 != null) viewModelPlayerState3.currentProgress * 1000 / viewModelPlayerState3.currentAudioDuration else 0)
             }
         }
     }
@@ -188,7 +188,7 @@ class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingC
         this.mboundView0 = os[0] as LinearLayout
         this.mboundView0.setTag(null)
         this.playButton.setTag(null)
-        this.seekBar.setTag(null)
+        this.slider.setTag(null)
         root.setTag(R.id.dataBinding, this)
         mCallback1 = IndexedClickListener(this, 1)
 

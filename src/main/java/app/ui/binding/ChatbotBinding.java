@@ -62,7 +62,7 @@ public abstract class ChatbotBinding extends ViewDataBinding {
      * array. The two MotionLayouts and three RecyclerViews are easy to swap by mistake.
      */
     public ChatbotBinding(Object bindingComponent, View root, TextView titleView, ImageShimmerItemBinding headerBinding, View topDivider, View bottomDivider, FrameLayout messagesContainer, MotionLayout motionLayout, RecyclerView messagesList, ImageButton sendButton, MotionLayout inputMotion, RecyclerView suggestionsList, FrameLayout inputContainer, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, RecyclerView historyList, TextSwitcher hintSwitcher, ChatbotInputBinding inputBinding, ChatbotFooterBinding footerBinding) {
-        super(8, root, bindingComponent);
+        super(bindingComponent, root, 8);
         this.titleView = titleView;
         this.headerBinding = headerBinding;
         this.topDivider = topDivider;

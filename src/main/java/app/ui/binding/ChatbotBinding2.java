@@ -10,7 +10,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatItem;
  */
 public abstract class ChatbotBinding2 extends androidx.databinding.ViewDataBinding {
     public ChatbotBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public ChatItem.PlaceholderChatItem chatbotItem;
 

@@ -22,7 +22,7 @@ public abstract class ChatbotFragmentBinding extends ViewDataBinding {
     public ChatbotViewModel chatbotMessage;
 
     public ChatbotFragmentBinding(Object bindingComponent, View root, TextView messageView, ImageButton sendButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.messageView = messageView;
         this.sendButton = sendButton;
     }

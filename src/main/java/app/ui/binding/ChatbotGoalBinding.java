@@ -27,7 +27,7 @@ public abstract class ChatbotGoalBinding extends ViewDataBinding {
 
     public ChatbotGoalBinding(View _root, ImageView iconView, TextView titleView, TextView subtitleView, Object _bindingComponent) {
         // Zero local field slots: nothing in this layout is observed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

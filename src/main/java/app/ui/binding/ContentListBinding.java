@@ -18,7 +18,7 @@ public abstract class ContentListBinding
     public PracticeLessonsView viewModel;
 
     public ContentListBinding(Object obj, View view, RecyclerView contentList) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentList = contentList;
     }
 

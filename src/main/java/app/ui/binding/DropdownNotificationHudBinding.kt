@@ -38,7 +38,7 @@ class DropdownNotificationHudBinding private constructor(
         this.subtitleText.also { it.setTag(null) }
         this.titleText.also { it.setTag(null) }
         this.shimmerLayout.also { it.setTag(null) }
-        this.upperLabel.also { it.setTag(null) }
+        this.actionText.also { it.setTag(null) }
         root.also { it.setTag(R.id.dataBinding, this) }
         invalidateAll()
     }
@@ -72,7 +72,7 @@ class DropdownNotificationHudBinding private constructor(
     }
 
     override fun setViewModel(ViewModel: DropdownNotification?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -88,16 +88,16 @@ class DropdownNotificationHudBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         val constViewVISIBLEInt0: Int = View.VISIBLE
         val viewModelDirty = dirtyFlags and 0x3L
         val viewModelGetTitleViewModelGetSubTitleJavaLangString: String?
         val viewModelIsShowUpperLabel: Boolean
         val viewModelGetSubTitleViewModelGetTitleJavaLangString: String?
         if (viewModelDirty != 0L && viewModel != null) {
-            viewModelGetTitleViewModelGetSubTitleJavaLangString = viewModel.getTitle()
-            viewModelIsShowUpperLabel = viewModel.isShowUpperLabel()
-            viewModelGetSubTitleViewModelGetTitleJavaLangString = viewModel.getSubTitle()
+            viewModelGetTitleViewModelGetSubTitleJavaLangString = viewModel.title
+            viewModelIsShowUpperLabel = viewModel.showUpperLabel
+            viewModelGetSubTitleViewModelGetTitleJavaLangString = viewModel.subTitle
         } else {
             viewModelGetTitleViewModelGetSubTitleJavaLangString = null
             viewModelGetSubTitleViewModelGetTitleJavaLangString = null
@@ -118,19 +118,19 @@ class DropdownNotificationHudBinding private constructor(
             // A null title skips the shimmer calls. A blank title calls c() only when a() returns
             // false. A non-blank title calls e() and b(null), then clears the animation.
             if (title != null) {
-                if (title.isBlank() && !shimmer.a()) {
-                    shimmer.c()
+                if (title.isBlank() && !shimmer.isShimmerStarted) {
+                    shimmer.startShimmer()
                 } else if (!title.isBlank()) {
-                    shimmer.e()
-                    shimmer.b(null)
+                    shimmer.stopShimmer()
+                    shimmer.setShimmer(null)
                     shimmer.clearAnimation()
                 }
             }
             // The layout is hidden only when a view model exists with a null title. With no view
             // model it stays visible and shows the loading background.
             this.shimmerLayout.visibility =
-                if (viewModel != null && viewModel.getTitle() == null) View.GONE else constViewVISIBLEInt0
-            setVisible(this.upperLabel, viewModelIsShowUpperLabel)
+                if (viewModel != null && viewModel.title == null) View.GONE else constViewVISIBLEInt0
+            this.actionText.setVisible(viewModelIsShowUpperLabel)
         }
     }
 

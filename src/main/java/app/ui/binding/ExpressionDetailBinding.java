@@ -36,7 +36,7 @@ public abstract class ExpressionDetailBinding extends androidx.databinding.ViewD
       IconButtonBinding favouriteView, View separator, TextView translationText) {
     // Three observed local fields, matching ids 0–2 in the subclass's u: the audio player, the
     // expression flow and the favourite view.
-    super(3, _root, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.container = container;
     this.audioPlayerView = audioPlayerView;
     this.expressionText = expressionText;

@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
-import callbacks.OnClickListener
+import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import app.di.expression.ExpressionViewModel
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ class ExpressionFavouriteViewBinding private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any>
-) : IconButtonBinding(component, root, bindings[0] as ImageButton), OnClickListener.IndexedClickListener {
+) : IconButtonBinding(component, root, bindings[0] as ImageButton), IndexedClickListener.ItemClickCallback {
 
     // 0x1: favourite state, 0x2: view model, 0x4: full rebind requested
     private var dirtyFlags: Long = -1L
@@ -28,7 +28,7 @@ class ExpressionFavouriteViewBinding private constructor(
 
     init {
         button.tag = null
-        mCallback70 = OnClickListener(this, 1)
+        mCallback70 = IndexedClickListener(this, 1)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -74,7 +74,7 @@ class ExpressionFavouriteViewBinding private constructor(
             dirtyFlags = 0L
         }
 
-        val viewModelValue = viewModel
+        val viewModelValue = mViewModel
         var isFavoriteValue = false
         val viewModelVal = viewModelValue
 
@@ -99,7 +99,7 @@ class ExpressionFavouriteViewBinding private constructor(
     }
 
     override fun setViewModel(viewModel: ExpressionViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -111,7 +111,7 @@ class ExpressionFavouriteViewBinding private constructor(
      * There is only one click callback (id 1), so the position is ignored.
      */
     override fun onItemSelected(position: Int) {
-        viewModel?.onFavouriteButtonClicked()
+        mViewModel?.onFavouriteButtonClicked()
     }
 
     companion object {

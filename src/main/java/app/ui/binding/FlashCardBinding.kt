@@ -24,13 +24,13 @@ import flashcard.FlashCardModel
  * The header, footer and loading bindings are included layouts. Their pending state, invalidation,
  * lifecycle owner and execution all pass through this binding.
  */
-class FlashCardBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : app.ui.binding.LessonSummaryBinding(bindingComponent, view, bindings[10] as app.ui.binding.AudioPlayerViewBinding, bindings[4] as Space, bindings[3] as LinearLayout, bindings[6] as TextView, bindings[5] as LinearLayout, bindings[7] as TextView, bindings[1] as TextView, bindings[2] as TextView, bindings[9] as app.ui.binding.IconButtonBinding, bindings[8] as app.ui.binding.ImageWithShimmerBinding) {
+class FlashCardBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : app.ui.binding.LessonSummaryBinding(bindingComponent, view, bindings[10] as app.ui.binding.AudioPlayerViewBinding, bindings[4] as Space, bindings[3] as LinearLayout, bindings[6] as TextView, bindings[5] as LinearLayout, bindings[7] as TextView, bindings[1] as TextView, bindings[2] as TextView, bindings[9] as app.ui.binding.IconButtonBinding, bindings[8] as app.ui.binding.ImageWithShimmerBinding) {
 
     private var mDirtyFlags: Long = -1
 
     private val mboundView0: ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds))
 
     init {
         // Registers the included layouts as children of this binding.

@@ -15,7 +15,7 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
     public ExpressionListViewModel mViewModel;
 
     public FragmentHostBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setViewModel(ExpressionListViewModel viewModel);

@@ -60,7 +60,7 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
     @Override
     public final void onItemSelected(int index) {
         // localize variables for thread safety
-        MicrophonePermissionViewModel permissionModel = this.permissionModel;
+        MicrophonePermissionViewModel permissionModel = this.mPermissionModel;
         // With no model set, the click does nothing.
         if (permissionModel != null) {
              permissionModel.navigateToSettings();
@@ -98,7 +98,7 @@ public final class FragmentMicrophonePermissionBinding extends MicrophonePermiss
 
     @Override
     public final void setPermissionModel(MicrophonePermissionViewModel permissionModel) {
-        this.permissionModel = permissionModel;
+        this.mPermissionModel = permissionModel;
         synchronized (this) {
             // i() ignores 0x1 because the listener reads permissionModel at click time, so a new
             // model needs no view change.

@@ -19,7 +19,7 @@ public abstract class MicrophonePermissionBinding extends androidx.databinding.V
 
   public MicrophonePermissionBinding(Object _bindingComponent, View _root,
       CustomButton permissionButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.permissionButton = permissionButton;
   }
 

@@ -45,7 +45,7 @@ public abstract class PracticeExpressionsBinding extends ViewDataBinding {
         ImageButton button, NestedScrollView scroll, LottieTickerBinding footer) {
         // Five local-field slots are reserved for observed objects, so subclass localFieldIds must
         // stay within 0 to 4.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.list = list;
         this.itemOne = itemOne;
         this.itemTwo = itemTwo;

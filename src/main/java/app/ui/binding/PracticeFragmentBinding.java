@@ -29,7 +29,7 @@ public abstract class PracticeFragmentBinding extends ViewDataBinding {
     public PracticeViewModel tabsModel;
 
     public PracticeFragmentBinding(Object bindingComponent, View root, ViewPager2 pager, TabLayout tabLayout, FrameLayout contentFrame, DialogActionBinding header) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.pager = pager;
         this.tabLayout = tabLayout;
         this.contentFrame = contentFrame;

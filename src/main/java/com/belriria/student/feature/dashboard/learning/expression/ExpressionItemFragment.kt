@@ -16,7 +16,7 @@ import javax.inject.Inject
 class ExpressionItemFragment : BaseFragment() {
 
     @Inject
-    override lateinit var viewModel: ExpressionItemViewModel
+    lateinit var viewModel: ExpressionItemViewModel
 
     private var currentBinding: FragmentExpressionBinding? = null
     private val args: ExpressionItemFragmentArgs by navArgs()
@@ -38,9 +38,9 @@ class ExpressionItemFragment : BaseFragment() {
             DataBindingUtil.inflate<FragmentExpressionBinding>(inflater, R.layout.fragment_expression, container, false)
         currentBinding = binding
 
-        binding.expressionCard.viewModel = viewModel
-        binding.expressionDetails.viewModel = viewModel
-        binding.viewModel = viewModel
+        binding.audioPlayerView.setPlayerState(viewModel)
+        binding.favouriteView.setViewModel(viewModel)
+        binding.setExpression(viewModel)
         // Lifecycle owner is the view, so bound observers stop with the view rather than the
         // fragment.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -51,6 +51,8 @@ class ExpressionItemFragment : BaseFragment() {
         super.onStop()
         // Audio is stopped whenever the fragment leaves the started state, so it does not keep
         // playing in the background.
-        viewModel.stopAudio()
+        viewModel.pausePlayback()
     }
+
+    override fun getScreenModel(): ExpressionItemViewModel = viewModel
 }

@@ -31,7 +31,7 @@ class MicrophonePermissionFragment : BaseBottomSheetDialogFragment() {
             inflater, R.layout.fragment_microphone_permission, container, /* attachToParent= */false
         )
         currentBinding!!.apply {
-            viewModel = this@MicrophonePermissionFragment.viewModel
+            setPermissionModel(this@MicrophonePermissionFragment.viewModel)
             // Bound to the view lifecycle, not the fragment, so bindings stop observing when the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
