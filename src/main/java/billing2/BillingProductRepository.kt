@@ -26,8 +26,10 @@ class BillingProductRepository(
 ) : ProductRepository {
     private val billingErrorCode = billingClient.billingErrorCode
 
+    @JvmName("productApiForHelpers")
     fun getProductApi(): SubscriptionApi = productApi
 
+    @JvmName("billingClientForHelpers")
     fun getBillingClient(): BillingFacade = billingClient
 
     override fun observeOwnedCount(): StateFlow<Int?> {

@@ -57,14 +57,18 @@ class ShopProductsAndUnpaidPurchaseTest {
     private lateinit var server: StandInServer
     private var token = ""
 
-    private fun sub(id: String, micros: Long) = """{"productId":"$id","type":"subs","title":"$id","name":"$id",
-        "description":"$id","skuDetailsToken":"t-$id","subscriptionOfferDetails":[{"offerIdToken":"o-$id","basePlanId":"b-$id",
-        "offerTags":[],"pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"x",
-        "billingPeriod":"P1M","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+    // The stand-in store answers every details query with all it offers, whatever the query's
+    // product type, so each offered product carries both a subscription offer and a one-time offer
+    // (at the same price).
+    private fun product(id: String, micros: Long, type: String) = """{"productId":"$id","type":"$type","title":"$id",
+        "name":"$id","description":"$id","skuDetailsToken":"t-$id","subscriptionOfferDetails":[{"offerIdToken":"o-$id",
+        "basePlanId":"b-$id","offerTags":[],"pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR",
+        "formattedPrice":"x","billingPeriod":"P1M","recurrenceMode":1,"billingCycleCount":0}]}],
+        "oneTimePurchaseOfferDetails":{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"x"}}"""
 
-    private fun inApp(id: String, micros: Long) = """{"productId":"$id","type":"inapp","title":"$id","name":"$id",
-        "description":"$id","skuDetailsToken":"t-$id","oneTimePurchaseOfferDetails":{"priceAmountMicros":$micros,
-        "priceCurrencyCode":"EUR","formattedPrice":"x"}}"""
+    private fun sub(id: String, micros: Long) = product(id, micros, "subs")
+
+    private fun inApp(id: String, micros: Long) = product(id, micros, "inapp")
 
     @Before
     fun start() {
