@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import permission2.PermissionResult
 
 interface BranoLorView : ErrorAwareViewModel, ActionViewModel<BranoLorAction> {
-    val userFlow: StateFlow<User>
+    val userFlow: StateFlow<User?>
 
     fun openShop(mode: ShopActivityMode)
     /**

@@ -30,7 +30,7 @@ class BranoLorViewModelImpl(
     private val eventBus: ClassroomEventBus,
     private val notificationManager: NotificationManagerCompat,
 ) : BaseViewModelImpl(crashlytics, userRepository), BranoLorView {
-    val actions: ActionFlow<BranoLorAction> = ActionFlowFactory.create(source = this)
+    override val actions: ActionFlow<BranoLorAction> = ActionFlowFactory.create(source = this)
 
     override val userFlow: StateFlow<User?> = userRepository
         .get(100L)
@@ -66,7 +66,7 @@ class BranoLorViewModelImpl(
         }
     }
 
-    override fun getActionEvents() = actions
+    fun getActionEvents() = actions
 
     fun handleUserNavigation() {
         viewModelScope.launch {
@@ -109,7 +109,7 @@ class BranoLorViewModelImpl(
             val user = userRepository.getCurrentUser()
             actions.emit(
                 BranoLorAction.NavigateToEnablePushNotifications(
-                    hasTrialPeriod = user.hasTrialPeriod,
+                    isForTrialSubscription = user.hasTrialPeriod,
                 )
             )
         }
@@ -133,7 +133,7 @@ class BranoLorViewModelImpl(
                 val user = userRepository.getCurrentUser()
                 actions.emit(
                     BranoLorAction.NavigateToEnablePushNotifications(
-                        hasTrialPeriod = user.hasTrialPeriod,
+                        isForTrialSubscription = user.hasTrialPeriod,
                     )
                 )
             }

@@ -11,7 +11,7 @@ class ClassroomActionsCollector(
     suspend fun subscribeToActions() {
         // This suspends for as long as the flow is collected, so it has to run in a coroutine tied
         // to the activity's lifetime.
-        activity.viewModel.actionEvents.collect{
+        activity.viewModel.actions.collect{
             when {
                 it == ClassroomAction.NavigateBack -> {
                     activity.finish()

@@ -24,9 +24,9 @@ class ClassroomViewModelImpl(
 ) : BaseViewModelImpl(crashlytics, userRepository), ClassroomViewModel,
     ContentStateHolder by learningTimer {
 
-    private val actions: ActionFlow<ClassroomAction> = actionFlow()
+    override val actions: ActionFlow<ClassroomAction> = actionFlow()
 
-    override val actionEvents: ActionFlow<ClassroomAction>
+    val actionEvents: ActionFlow<ClassroomAction>
         get() = actions
 
     private val _classroomClass : MutableStateFlow<ClassroomClass?> = MutableStateFlow(null)

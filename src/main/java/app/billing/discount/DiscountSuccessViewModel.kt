@@ -25,9 +25,9 @@ class DiscountSuccessViewModel(
     private val eventBus: ClassroomEventBus,
 ) : BaseViewModelImpl(crashlytics, userRepository), DiscountSuccessView {
 
-    private val actions = ActionFlowFactory.create<DiscountSuccessAction>(this)
+    override val actions = ActionFlowFactory.create<DiscountSuccessAction>(this)
 
-    override fun getActionsEvents(): ActionFlow<DiscountSuccessAction> = actions
+    fun getActionsEvents(): ActionFlow<DiscountSuccessAction> = actions
 
     class ProductFlow(private val upstream: Flow<User?>) : Flow<Product> {
         override suspend fun collect(collector: FlowCollector<Product>) =
@@ -50,7 +50,7 @@ class DiscountSuccessViewModel(
     /**
      * Starts as null and collects upstream only while getWhileViewSubscribed lets it.
      */
-    override val product = ProductFlow(userRepository[100L]).stateIn(
+    override val product = ProductFlow(userRepository.get(100L)).stateIn(
         viewModelScope,
         getWhileViewSubscribed(),
         null,

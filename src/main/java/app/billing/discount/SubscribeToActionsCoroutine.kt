@@ -9,7 +9,7 @@ class SubscribeToActionsCoroutine(private val fragment: DiscountSuccessFragment)
      * Suspends for as long as the action flow is collected; each action is applied to the
      * fragment's activity.
      */
-    suspend fun run() = fragment.viewModel.getActionsEvents().collect(SubscribeFragmentCollector(fragment))
+    suspend fun run() = fragment.viewModel.actions.collect(SubscribeFragmentCollector(fragment))
     class SubscribeFragmentCollector(private val fragment: DiscountSuccessFragment) : FlowCollector<DiscountSuccessAction> {
         override suspend fun emit(value: DiscountSuccessAction) {
             when (value) {

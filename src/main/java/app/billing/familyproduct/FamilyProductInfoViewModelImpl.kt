@@ -23,9 +23,9 @@ class FamilyProductInfoViewModelImpl(
     private val _attachedProduct = MutableStateFlow<Product?>(value = null)
     override val attachedProduct: StateFlow<Product?> = _attachedProduct.asStateFlow()
 
-    private val actions = ActionFlowFactory.create<FamilyProductAction>(viewModel = this)
+    override val actions = ActionFlowFactory.create<FamilyProductAction>(viewModel = this)
 
-    override fun getActions(): ActionFlow<FamilyProductAction> = actions
+    fun getActions(): ActionFlow<FamilyProductAction> = actions
 
     /**
      * Replaces any product already held; assigning an equal value does not re-emit from the

@@ -18,7 +18,7 @@ class ProductFromBundleReader(
         // API 33 and above use the typed bundle helper; older versions use the untyped
         // getParcelable.
         val product: Product? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            BundleExtras.getFamilyProduct(bundle)
+            BundleExtras.getFamilyProduct(bundle) as? Product
         } else {
             bundle.getParcelable<Parcelable>("FAMILY_PRODUCT_INFO_PRODUCT") as? Product
         }

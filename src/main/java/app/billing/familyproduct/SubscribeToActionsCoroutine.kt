@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SubscribeToActionsCoroutine(private val fragment: FamilyProductInfoFragment) {
 
     suspend fun run() {
-        fragment.viewModel.getActions().collect(ActionCollector(fragment))
+        fragment.viewModel.actions.collect(ActionCollector(fragment))
     }
 
     private class ActionCollector(
