@@ -24,6 +24,6 @@ class ClassroomActivityViewModelFactory : Factory<ClassroomViewModel> {
     @JvmStatic
     fun provideClassroomActivityViewModel(activity: ClassroomActivity, provider:
         Provider<ClassroomViewModelImpl>): ClassroomViewModel = Preconditions.checkNotNullFromProvides(ViewModelProvider(activity,
-          ActivityScopedViewModelFactory(provider)).get(ClassroomViewModelImpl::class.java))
+          ViewModelFactoryAdapterV2(provider)).get(ClassroomViewModelImpl::class.java))
   }
 }

@@ -27,7 +27,7 @@ class ClassroomJoinViewModelFactory : dagger.internal.Factory<ClassroomJoinViewM
       // Keyed by class within the fragment's store, so repeated calls on the same fragment return
       // the same instance and only the first uses the provider.
       val viewModel: ClassroomJoinViewModel =
-          ViewModelProvider(fragment, ViewModelFactory(provider)).get(ClassroomJoinViewModelImpl::class.java)
+          ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(ClassroomJoinViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

@@ -32,7 +32,7 @@ class DiscountSuccessViewModelFactory : Factory<ShopViewModel> {
       fragment: DiscountSuccessFragment,
       provider: Provider<ShopSharedViewModelImpl>,
     ): ShopViewModel = Preconditions.checkNotNullFromProvides(ViewModelProvider(
-          fragment.requireActivity(), ActivityScopedViewModelFactory(provider)
+          fragment.requireActivity(), ViewModelFactoryAdapterV2(provider)
         ).get(ShopSharedViewModelImpl::class.java))
   }
 }

@@ -27,7 +27,7 @@ class FamilyProductInfoViewModelFactory : dagger.internal.Factory<FamilyProductI
       // A new provider wrapper is built per call, but the store decides whether it is used; an
       // existing instance makes it a no-op.
       val viewModel: FamilyProductInfoViewModel =
-          ViewModelProvider(fragment, ViewModelFactory(provider)).get(FamilyProductInfoViewModelImpl::class.java)
+          ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider)).get(FamilyProductInfoViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }
