@@ -12,13 +12,13 @@ import dagger.internal.Provider;
  * created here.
  */
 public final class CipherFactory implements Factory {
-    private final inject.Provider<IvParameterSpec> ivParameterSpecProvider;
+    private final Provider<IvParameterSpec> ivParameterSpecProvider;
 
-    private final inject.Provider<SecretKeySpec> secretKeySpecProvider;
+    private final Provider<SecretKeySpec> secretKeySpecProvider;
 
-    private final inject.Provider<Cipher> cipherProvider;
+    private final Provider<Cipher> cipherProvider;
 
-    private final inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
 
     /**
      * A javax.crypto.Cipher keeps state between operations, so whether CipherService instances

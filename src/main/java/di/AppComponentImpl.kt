@@ -379,7 +379,7 @@ class AppComponentImpl(
   private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
   private val exerciseRepositoryImplProvider: dagger.internal.Provider<app.exercise.api.ExerciseRepositoryImpl>
-  private val provideExerciseRepositoryProvider: dagger.internal.Provider<exercise.ExerciseRepository>
+  private val provideExerciseRepositoryProvider: dagger.internal.Provider<app.exercise.api.SolutionEvaluator>
   private val provideIoContextProvider: dagger.internal.Provider<CoroutineContext>
   private val provideExoPlayerProvider: dagger.internal.Provider<androidx.media3.exoplayer.ExoPlayer>
   private val audioPlayerImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerImpl>
@@ -395,7 +395,7 @@ class AppComponentImpl(
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
   private val provideIsNativeSpeechRecognitionServiceAvailableProvider: dagger.internal.Provider<Boolean>
   private val provideNativeSrComponentNameProvider: dagger.internal.Provider<String>
-  private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
+  private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<speechrecognition.NativeRecognizerProvider>
   private val provideNativeSpeechRecognizerProvider: dagger.internal.Provider<SpeechRecognizer>
   private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<nativespeech.AndroidSpeechRecognizerFactory>
   private val promptProviderImplProvider: dagger.internal.Provider<app.factory.prompt.AndroidPromptProvider>
@@ -843,7 +843,7 @@ class AppComponentImpl(
     provideExerciseApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiServiceProvider_Factory(networkModule, provideExerciseApiProvider,
         provideExerciseApiForV2DomainProvider, provideRetryControllerProvider))
     exerciseRepositoryImplProvider = app.exercise.api.ExerciseRepositoryImpl_Factory(provideExerciseApiServiceProvider)
-    provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<exercise.ExerciseRepository>)
+    provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<app.exercise.api.SolutionEvaluator>)
     provideIoContextProvider = dagger.internal.DoubleCheck.provider(modules.IoContextProvider_Factory(appModule))
     // The ExoPlayer provider stays unwrapped because the audio player factory casts it to
     // ExoPlayerProvider_Factory.
@@ -867,12 +867,12 @@ class AppComponentImpl(
         provideApplicationProvider)
     // The component name for native recognition depends on the OS version provider.
     provideNativeSrComponentNameProvider = modules.NativeSrComponentNameProvider_Factory(appModule, provideOsVersionProvider)
-    nativeSpeechRecognizerFactoryImplProvider = nativespeech.NativeSpeechRecognizerFactoryImpl_Factory(provideApplicationProvider,
+    nativeSpeechRecognizerFactoryImplProvider = speechrecognition.NativeRecognizerProvider_Factory(provideApplicationProvider,
         provideNativeSrComponentNameProvider as modules.NativeSrComponentNameProvider_Factory)
     // The native recognizer comes from the native recognizer factory, which is cast to its
     // concrete factory class here.
     provideNativeSpeechRecognizerProvider = modules.NativeSpeechRecognizerProvider_Factory(appModule,
-        nativeSpeechRecognizerFactoryImplProvider as nativespeech.NativeSpeechRecognizerFactoryImpl_Factory)
+        nativeSpeechRecognizerFactoryImplProvider as speechrecognition.NativeRecognizerProvider_Factory)
     val recognizerIntentBuilderFactory = nativespeech.RecognizerIntentBuilder_Factory.InstanceHolder.getInstance()
     // The Android recognizer factory combines the OS version, service availability, the intent
     // builder, analytics and the native recognizer.
@@ -1135,7 +1135,7 @@ class AppComponentImpl(
     val factoryProvider = this.factoryProvider
     checkNotNull(workerClass); checkNotNull(factoryProvider)
     // The array alternates key and value. That gives one pair for a map of size 1.
-    val workerFactories = mapOf(VerifyPendingPurchaseWorker::class.java to factoryProvider)
+    val workerFactories = mapOf<Class<out androidx.work.ListenableWorker>, javax.inject.Provider<out workerfactory.WorkerFactory>>(VerifyPendingPurchaseWorker::class.java to factoryProvider)
     // The WorkerFactoryImpl gets a fresh map on every inject call.
     application.workerFactory = workers.AppWorkerFactory(workerFactories)
     application.uiModeSwitcher = provideUiModeSwitcherProvider.get()
@@ -1257,7 +1257,7 @@ class AppComponentImpl(
     fun getSecondaryAudioPlayerProvider(component: AppComponentImpl) = component.provideSecondaryAudioPlayerProvider
 
     @JvmStatic
-    fun getAppSettingsRepositoryImplProvider(component: AppComponentImpl) = component.appSettingsRepositoryImplProvider
+    fun getAppSettingsRepositoryImplProvider(component: AppComponentImpl) = component.appSettingsRepositoryImplProvider as dagger.internal.Provider<app.settings.AppSettingsRepository>
 
     @JvmStatic
     fun getShakeDetectorProvider(component: AppComponentImpl) = component.provideShakeDetectorProvider
@@ -1404,7 +1404,7 @@ class AppComponentImpl(
      * provider.
      */
     @JvmStatic
-    fun createAppSettingsRepository(component: AppComponentImpl): app.settings.AppSettingsRepositoryImpl =
+    fun createAppSettingsRepository(component: AppComponentImpl): app.settings.AppSettingsRepository =
         app.settings.AppSettingsRepositoryImpl(component.provideProtoDataStoreProvider.get())
 
     @JvmStatic
@@ -1415,8 +1415,8 @@ class AppComponentImpl(
      * repository.
      */
     @JvmStatic
-    fun createDeeplinkHandler(component: AppComponentImpl): deeplink.DeeplinkHandler =
-        deeplink.DeeplinkHandler(component.provideDeeplinkProcessorProvider.get(),
+    fun createDeeplinkHandler(component: AppComponentImpl): app.deeplink.DeeplinkActionObserverImpl =
+        app.deeplink.DeeplinkActionObserverImpl(component.provideDeeplinkProcessorProvider.get(),
             component.provideUserRepositoryProvider.get())
   }
 }

@@ -9,13 +9,13 @@ import javax.inject.Provider
  */
 class MediaRecorderProvider_Factory(
     private val module: modules.AppModule,
-    private val mediaRecorderFactoryImplProvider: Provider<app.recording.MediaRecorderFactory>
+    private val mediaRecorderFactoryImplProvider: Provider<out app.recording.MediaRecorderFactory>
 ) : Factory<android.media.MediaRecorder> {
     override fun get(): android.media.MediaRecorder = provideMediaRecorder(module, mediaRecorderFactoryImplProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, mediaRecorderFactoryImplProvider: Provider<app.recording.MediaRecorderFactory>): MediaRecorderProvider_Factory =
+        fun create(module: modules.AppModule, mediaRecorderFactoryImplProvider: Provider<out app.recording.MediaRecorderFactory>): MediaRecorderProvider_Factory =
             MediaRecorderProvider_Factory(module, mediaRecorderFactoryImplProvider)
 
         @JvmStatic

@@ -9,13 +9,13 @@ import javax.inject.Provider
  */
 class NativeSpeechRecognizerProvider_Factory(
     private val module: modules.AppModule,
-    private val nativeSpeechRecognizerFactoryImplProvider: Provider<speechrecognition.RecognizerProvider>
+    private val nativeSpeechRecognizerFactoryImplProvider: Provider<out speechrecognition.RecognizerProvider>
 ) : Factory<android.speech.SpeechRecognizer> {
     override fun get(): android.speech.SpeechRecognizer = provideNativeSpeechRecognizer(module, nativeSpeechRecognizerFactoryImplProvider.get())
 
     companion object {
         @JvmStatic
-        fun create(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: Provider<speechrecognition.RecognizerProvider>): NativeSpeechRecognizerProvider_Factory =
+        fun create(module: modules.AppModule, nativeSpeechRecognizerFactoryImplProvider: Provider<out speechrecognition.RecognizerProvider>): NativeSpeechRecognizerProvider_Factory =
             NativeSpeechRecognizerProvider_Factory(module, nativeSpeechRecognizerFactoryImplProvider)
 
         @JvmStatic
