@@ -305,8 +305,8 @@ class AppComponentImpl(
   private val provideBuildTimestampProvider: dagger.internal.Provider<Long>
   private val emailClientImplProvider: dagger.internal.Provider<app.email.EmailClientImpl>
   private val provideEmailClientProvider: dagger.internal.Provider<app.email.EmailClient>
-  private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationRunner>
-  private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.SuspendedAnimationRunner>
+  private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationEffects>
+  private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.AwaitableAnimations>
   private val provideResourcesProvider: dagger.internal.Provider<app.localization.ResourceProvider>
   private val provideOsVersionProvider: dagger.internal.Provider<Int>
   private val provideTimerApiServiceProvider: dagger.internal.Provider<app.remote.routing.LevelInfoApi>
@@ -365,8 +365,8 @@ class AppComponentImpl(
   private val provideDeeplinkProcessorProvider: dagger.internal.Provider<app.deeplink2.DeeplinkRouter>
   private val provideClipboardManagerProvider: dagger.internal.Provider<ClipboardManager>
   private val provideVibratorProvider: dagger.internal.Provider<Vibrator>
-  private val vibratorWrapperImplProvider: dagger.internal.Provider<vibration.VibratorWrapperImpl>
-  private val provideVibratorWrapperProvider: dagger.internal.Provider<vibration.VibratorWrapper>
+  private val vibratorWrapperImplProvider: dagger.internal.Provider<haptics.VibratorHaptics>
+  private val provideVibratorWrapperProvider: dagger.internal.Provider<haptics.Haptics>
   private val clipboardManagerWrapperImplProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapperImpl>
   private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
   private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
@@ -705,8 +705,8 @@ class AppComponentImpl(
         provideDeviceNameProvider, provideOsVersionHeaderProvider, provideVersionNameProvider,
         provideBuildNumberProvider, provideBuildTimestampProvider, provideConnectionTypeProvider)
     provideEmailClientProvider = dagger.internal.DoubleCheck.provider(emailClientImplProvider as dagger.internal.Provider<app.email.EmailClient>)
-    provideAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.AnimationRunner_Factory.InstanceHolder.getInstance())
-    provideSuspendedAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.SuspendedAnimationRunner_Factory.InstanceHolder.getInstance())
+    provideAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.AnimationPlayer_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<animation.AnimationEffects>
+    provideSuspendedAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.SuspendedAnimationRunnerImpl_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<animation.AwaitableAnimations>
     // Resources depend on the running activity provider as well as the application. The terms,
     // privacy, classroom link and survey URL providers all come from this resources provider.
     provideResourcesProvider = dagger.internal.DoubleCheck.provider(modules.ResourcesProvider_Factory(appModule, provideApplicationProvider,
@@ -820,8 +820,8 @@ class AppComponentImpl(
     // The vibrator provider stays unwrapped because the next line casts it to
     // VibratorProvider_Factory.
     provideVibratorProvider = modules.VibratorProvider_Factory(appModule, provideApplicationProvider)
-    vibratorWrapperImplProvider = vibration.VibratorWrapperImpl_Factory(provideVibratorProvider as modules.VibratorProvider_Factory)
-    provideVibratorWrapperProvider = dagger.internal.DoubleCheck.provider(vibratorWrapperImplProvider as dagger.internal.Provider<vibration.VibratorWrapper>)
+    vibratorWrapperImplProvider = haptics.VibratorHaptics_Factory(provideVibratorProvider as modules.VibratorProvider_Factory)
+    provideVibratorWrapperProvider = dagger.internal.DoubleCheck.provider(vibratorWrapperImplProvider as dagger.internal.Provider<haptics.Haptics>)
     // The clipboard wrapper depends on the vibrator wrapper, so the vibrator chain must be
     // assigned first.
     clipboardManagerWrapperImplProvider = clipboard.ClipboardManagerWrapperImpl_Factory(provideClipboardManagerProvider,
