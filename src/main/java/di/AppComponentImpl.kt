@@ -305,8 +305,8 @@ class AppComponentImpl(
   private val provideBuildTimestampProvider: dagger.internal.Provider<Long>
   private val emailClientImplProvider: dagger.internal.Provider<app.email.EmailClientImpl>
   private val provideEmailClientProvider: dagger.internal.Provider<app.email.EmailClient>
-  private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationRunner>
-  private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.SuspendedAnimationRunner>
+  private val provideAnimationRunnerProvider: dagger.internal.Provider<animation.AnimationEffects>
+  private val provideSuspendedAnimationRunnerProvider: dagger.internal.Provider<animation.AwaitableAnimations>
   private val provideResourcesProvider: dagger.internal.Provider<app.localization.ResourceProvider>
   private val provideOsVersionProvider: dagger.internal.Provider<Int>
   private val provideTimerApiServiceProvider: dagger.internal.Provider<app.remote.routing.LevelInfoApi>
@@ -365,8 +365,8 @@ class AppComponentImpl(
   private val provideDeeplinkProcessorProvider: dagger.internal.Provider<app.deeplink2.DeeplinkRouter>
   private val provideClipboardManagerProvider: dagger.internal.Provider<ClipboardManager>
   private val provideVibratorProvider: dagger.internal.Provider<Vibrator>
-  private val vibratorWrapperImplProvider: dagger.internal.Provider<vibration.VibratorWrapperImpl>
-  private val provideVibratorWrapperProvider: dagger.internal.Provider<vibration.VibratorWrapper>
+  private val vibratorWrapperImplProvider: dagger.internal.Provider<haptics.VibratorHaptics>
+  private val provideVibratorWrapperProvider: dagger.internal.Provider<haptics.Haptics>
   private val clipboardManagerWrapperImplProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapperImpl>
   private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
   private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
@@ -379,7 +379,7 @@ class AppComponentImpl(
   private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
   private val exerciseRepositoryImplProvider: dagger.internal.Provider<app.exercise.api.ExerciseRepositoryImpl>
-  private val provideExerciseRepositoryProvider: dagger.internal.Provider<exercise.ExerciseRepository>
+  private val provideExerciseRepositoryProvider: dagger.internal.Provider<app.exercise.api.SolutionEvaluator>
   private val provideIoContextProvider: dagger.internal.Provider<CoroutineContext>
   private val provideExoPlayerProvider: dagger.internal.Provider<androidx.media3.exoplayer.ExoPlayer>
   private val audioPlayerImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerImpl>
@@ -395,7 +395,7 @@ class AppComponentImpl(
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
   private val provideIsNativeSpeechRecognitionServiceAvailableProvider: dagger.internal.Provider<Boolean>
   private val provideNativeSrComponentNameProvider: dagger.internal.Provider<String>
-  private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<nativespeech.NativeSpeechRecognizerFactoryImpl>
+  private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<speechrecognition.NativeRecognizerProvider>
   private val provideNativeSpeechRecognizerProvider: dagger.internal.Provider<SpeechRecognizer>
   private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<nativespeech.AndroidSpeechRecognizerFactory>
   private val promptProviderImplProvider: dagger.internal.Provider<app.factory.prompt.AndroidPromptProvider>
@@ -705,8 +705,8 @@ class AppComponentImpl(
         provideDeviceNameProvider, provideOsVersionHeaderProvider, provideVersionNameProvider,
         provideBuildNumberProvider, provideBuildTimestampProvider, provideConnectionTypeProvider)
     provideEmailClientProvider = dagger.internal.DoubleCheck.provider(emailClientImplProvider as dagger.internal.Provider<app.email.EmailClient>)
-    provideAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.AnimationRunner_Factory.InstanceHolder.getInstance())
-    provideSuspendedAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.SuspendedAnimationRunner_Factory.InstanceHolder.getInstance())
+    provideAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.AnimationPlayer_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<animation.AnimationEffects>
+    provideSuspendedAnimationRunnerProvider = dagger.internal.DoubleCheck.provider(animation.SuspendedAnimationRunnerImpl_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<animation.AwaitableAnimations>
     // Resources depend on the running activity provider as well as the application. The terms,
     // privacy, classroom link and survey URL providers all come from this resources provider.
     provideResourcesProvider = dagger.internal.DoubleCheck.provider(modules.ResourcesProvider_Factory(appModule, provideApplicationProvider,
@@ -820,8 +820,8 @@ class AppComponentImpl(
     // The vibrator provider stays unwrapped because the next line casts it to
     // VibratorProvider_Factory.
     provideVibratorProvider = modules.VibratorProvider_Factory(appModule, provideApplicationProvider)
-    vibratorWrapperImplProvider = vibration.VibratorWrapperImpl_Factory(provideVibratorProvider as modules.VibratorProvider_Factory)
-    provideVibratorWrapperProvider = dagger.internal.DoubleCheck.provider(vibratorWrapperImplProvider as dagger.internal.Provider<vibration.VibratorWrapper>)
+    vibratorWrapperImplProvider = haptics.VibratorHaptics_Factory(provideVibratorProvider as modules.VibratorProvider_Factory)
+    provideVibratorWrapperProvider = dagger.internal.DoubleCheck.provider(vibratorWrapperImplProvider as dagger.internal.Provider<haptics.Haptics>)
     // The clipboard wrapper depends on the vibrator wrapper, so the vibrator chain must be
     // assigned first.
     clipboardManagerWrapperImplProvider = clipboard.ClipboardManagerWrapperImpl_Factory(provideClipboardManagerProvider,
@@ -843,7 +843,7 @@ class AppComponentImpl(
     provideExerciseApiServiceProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiServiceProvider_Factory(networkModule, provideExerciseApiProvider,
         provideExerciseApiForV2DomainProvider, provideRetryControllerProvider))
     exerciseRepositoryImplProvider = app.exercise.api.ExerciseRepositoryImpl_Factory(provideExerciseApiServiceProvider)
-    provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<exercise.ExerciseRepository>)
+    provideExerciseRepositoryProvider = dagger.internal.DoubleCheck.provider(exerciseRepositoryImplProvider as dagger.internal.Provider<app.exercise.api.SolutionEvaluator>)
     provideIoContextProvider = dagger.internal.DoubleCheck.provider(modules.IoContextProvider_Factory(appModule))
     // The ExoPlayer provider stays unwrapped because the audio player factory casts it to
     // ExoPlayerProvider_Factory.
@@ -867,12 +867,12 @@ class AppComponentImpl(
         provideApplicationProvider)
     // The component name for native recognition depends on the OS version provider.
     provideNativeSrComponentNameProvider = modules.NativeSrComponentNameProvider_Factory(appModule, provideOsVersionProvider)
-    nativeSpeechRecognizerFactoryImplProvider = nativespeech.NativeSpeechRecognizerFactoryImpl_Factory(provideApplicationProvider,
+    nativeSpeechRecognizerFactoryImplProvider = speechrecognition.NativeRecognizerProvider_Factory(provideApplicationProvider,
         provideNativeSrComponentNameProvider as modules.NativeSrComponentNameProvider_Factory)
     // The native recognizer comes from the native recognizer factory, which is cast to its
     // concrete factory class here.
     provideNativeSpeechRecognizerProvider = modules.NativeSpeechRecognizerProvider_Factory(appModule,
-        nativeSpeechRecognizerFactoryImplProvider as nativespeech.NativeSpeechRecognizerFactoryImpl_Factory)
+        nativeSpeechRecognizerFactoryImplProvider as speechrecognition.NativeRecognizerProvider_Factory)
     val recognizerIntentBuilderFactory = nativespeech.RecognizerIntentBuilder_Factory.InstanceHolder.getInstance()
     // The Android recognizer factory combines the OS version, service availability, the intent
     // builder, analytics and the native recognizer.
@@ -1135,7 +1135,7 @@ class AppComponentImpl(
     val factoryProvider = this.factoryProvider
     checkNotNull(workerClass); checkNotNull(factoryProvider)
     // The array alternates key and value. That gives one pair for a map of size 1.
-    val workerFactories = mapOf(VerifyPendingPurchaseWorker::class.java to factoryProvider)
+    val workerFactories = mapOf<Class<out androidx.work.ListenableWorker>, javax.inject.Provider<out workerfactory.WorkerFactory>>(VerifyPendingPurchaseWorker::class.java to factoryProvider)
     // The WorkerFactoryImpl gets a fresh map on every inject call.
     application.workerFactory = workers.AppWorkerFactory(workerFactories)
     application.uiModeSwitcher = provideUiModeSwitcherProvider.get()
@@ -1257,7 +1257,7 @@ class AppComponentImpl(
     fun getSecondaryAudioPlayerProvider(component: AppComponentImpl) = component.provideSecondaryAudioPlayerProvider
 
     @JvmStatic
-    fun getAppSettingsRepositoryImplProvider(component: AppComponentImpl) = component.appSettingsRepositoryImplProvider
+    fun getAppSettingsRepositoryImplProvider(component: AppComponentImpl) = component.appSettingsRepositoryImplProvider as dagger.internal.Provider<app.settings.AppSettingsRepository>
 
     @JvmStatic
     fun getShakeDetectorProvider(component: AppComponentImpl) = component.provideShakeDetectorProvider
@@ -1404,7 +1404,7 @@ class AppComponentImpl(
      * provider.
      */
     @JvmStatic
-    fun createAppSettingsRepository(component: AppComponentImpl): app.settings.AppSettingsRepositoryImpl =
+    fun createAppSettingsRepository(component: AppComponentImpl): app.settings.AppSettingsRepository =
         app.settings.AppSettingsRepositoryImpl(component.provideProtoDataStoreProvider.get())
 
     @JvmStatic
@@ -1415,8 +1415,8 @@ class AppComponentImpl(
      * repository.
      */
     @JvmStatic
-    fun createDeeplinkHandler(component: AppComponentImpl): deeplink.DeeplinkHandler =
-        deeplink.DeeplinkHandler(component.provideDeeplinkProcessorProvider.get(),
+    fun createDeeplinkHandler(component: AppComponentImpl): app.deeplink.DeeplinkActionObserverImpl =
+        app.deeplink.DeeplinkActionObserverImpl(component.provideDeeplinkProcessorProvider.get(),
             component.provideUserRepositoryProvider.get())
   }
 }
