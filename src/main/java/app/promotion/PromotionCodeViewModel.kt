@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * The button state is exposed as a StateFlow so the view always reads the latest value.
  */
-internal interface PromotionCodeViewModel : ActionViewModel<PromotionAction>, ErrorAwareViewModel {
+interface PromotionCodeViewModel : ActionViewModel<PromotionAction>, ErrorAwareViewModel {
     fun observeButtonEnabled(): StateFlow<Boolean>
 
     fun updatePromotionCode(code: String)

@@ -13,7 +13,7 @@ internal suspend fun PromotionCodeFragment.subscribeToActions() = viewModel.acti
         is PromotionAction.SendResultAndDismiss -> {
             // The keyboard is hidden before dismissing so it does not stay open over the previous
             // screen.
-            keyboardManager.hideKeyboard(binding.codeInput.input)
+            keyboardManager.hideKeyboard(binding.headerView.inputField)
             // The keys must match the ones PromotionResultListener reads.
             setFragmentResult("PROMOTION_CODE_REQUEST_KEY", bundleOf("PROMOTION_CODE" to action.promotionCode))
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()

@@ -16,7 +16,7 @@ import app.callbacks.ActionFunction;
 
 import com.application.xeropan.R;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -158,7 +158,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
 
         Boolean observeButtonEnabled = null;
 
-        ValueFlow<Boolean> observeButtonEnabledFlow = null;
+        StateFlow<Boolean> observeButtonEnabledFlow = null;
 
         PromotionCodeViewModel viewModel = this.viewModel;
         // The mask 0x1c equals 16|8|4: the flag is re-read on a full rebind, a new view model, or

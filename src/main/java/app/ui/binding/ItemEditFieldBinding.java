@@ -30,7 +30,7 @@ public abstract class ItemEditFieldBinding extends ViewDataBinding {
 
     public ItemEditFieldBinding(Object bindingComponent, View root, TextView captionView, EditText inputField, TextView counterView) {
         // No observed-field slots are reserved.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.captionView = captionView;
         this.inputField = inputField;
         this.counterView = counterView;

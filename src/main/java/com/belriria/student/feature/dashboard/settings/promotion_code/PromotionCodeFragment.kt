@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import app.base.ErrorAwareViewModel
 import app.promotion.PromotionCodeTextWatcher
 import app.promotion.PromotionCodeViewModel
-import app.promotion.SubscribeActionsCoroutine
+import app.promotion.subscribeToActions
 import app.ui.binding.HeaderBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
@@ -25,7 +25,7 @@ class PromotionCodeFragment :
     @Inject
     lateinit var keyboardManager: KeyboardController
 
-    override fun getViewBinding(): ErrorAwareViewModel = viewModel
+    override val viewBinding: ErrorAwareViewModel get() = viewModel
 
     private var currentBinding: HeaderBinding? = null
     /**
@@ -62,9 +62,9 @@ class PromotionCodeFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(SubscribeActionsCoroutine(this, null))
+        launchWhenStarted { subscribeToActions() }
 
-        binding.headerView.input.run {
+        binding.headerView.inputField.run {
             addTextChangedListener(PromotionCodeTextWatcher(this@PromotionCodeFragment))
             // Focus comes first so the keyboard opens for this input.
             requestFocus()
