@@ -20,12 +20,12 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         switch (caseIndex)
         {
             case 0:
-                TouchIndicatorDrawable.updateTouchRadius(target, animation);
+                target.updateTouchRadius(animation);
                 break;
 
             // Any value other than 0, including negatives, runs the alpha fade.
             default:
-                TouchIndicatorDrawable.updateTouchAlphaFade(target, animation);
+                target.updateTouchAlphaFade(animation);
         }
     }
 

@@ -14,7 +14,7 @@ internal suspend fun initializeOverlay(
         calroRelOverlay.setOnTouchListener(null)
         // Areas are drawn first and labels on top, following the layer order.
         calroRelOverlay.background = LayerDrawable(
-            arrayOf(
+            arrayOf<android.graphics.drawable.Drawable>(
                 PictureAreaDrawable(calroRelOverlay.context, list),
                 PictureLabelDrawable(calroRelOverlay.context, list)
             )

@@ -19,13 +19,13 @@ class OverlayTouchListener(
                 // while one is running.
                 calroRelOverlay.setOnTouchListener(null)
                 val position = PointF(event.x, event.y)
-                calroRelOverlay.calroRelViewModel.selectPicture(
-                    calroRelOverlay.toCoordinate(position)
+                calroRelOverlay.calroRelViewModel?.selectPicture(
+                    CalroRelOverlay.toCoordinate(calroRelOverlay, position)
                 )
                 // When the animation finishes, the selection is cleared and this listener is
                 // attached again.
-                calroRelOverlay.touchIndicatorDrawable.animateTouch(position) {
-                    calroRelOverlay.calroRelViewModel.resetSelection()
+                calroRelOverlay.touchIndicatorDrawable.showTouch(position) {
+                    calroRelOverlay.calroRelViewModel?.resetSelection()
                     calroRelOverlay.setOnTouchListener(this)
                 }
             }

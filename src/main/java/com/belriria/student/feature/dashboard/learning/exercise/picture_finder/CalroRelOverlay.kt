@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.model.Coordinate
-import app.calroRel.OverlayInitializer
+import app.calroRel.initializeOverlay
 import app.calroRel.OverlayTouchListener
 import app.calroRel.CalroRelViewModel
 import app.calroRel.PointsConverter
@@ -22,8 +22,8 @@ class CalroRelOverlay(
     attributeSet: AttributeSet?
 ) : View(context, attributeSet, 0) {
 
-    private val touchIndicatorDrawable: TouchIndicatorDrawable = TouchIndicatorDrawable(context)
-    private var calroRelViewModel: CalroRelViewModel? = null
+    internal val touchIndicatorDrawable: TouchIndicatorDrawable = TouchIndicatorDrawable(context)
+    internal var calroRelViewModel: CalroRelViewModel? = null
     private val onTouchListener: OverlayTouchListener = OverlayTouchListener(this)
     private lateinit var coordinateTransformation: PointsConverter
 
@@ -40,7 +40,7 @@ class CalroRelOverlay(
         setOnTouchListener(onTouchListener)
 
         // Initialization runs in the caller's scope, so it is cancelled with the view lifecycle.
-        coroutineScope.f(OverlayInitializer(viewModel, this, null))
+        coroutineScope.launchWhenStarted { initializeOverlay(viewModel, this@CalroRelOverlay) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -49,8 +49,8 @@ class CalroRelOverlay(
         // Rebuilt on every measure pass so conversions follow the latest size; toCoordinate throws
         // if it runs before the first measure.
         coordinateTransformation = PointsConverter(
-            widthSpec = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED),
-            heightSpec = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED)
+            widthInPixels = MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.UNSPECIFIED),
+            heightInPixels = MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.UNSPECIFIED)
         )
     }
 
