@@ -1,6 +1,18 @@
 package app.exercise
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.lifecycleScope
+import app.calroRel.ExerciseWithCoordinatesEvaluation
+import calrorel.CalroRelViewModelImpl
+import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelOverlay
+import com.belriria.student.model.learning.exercise.CalroRelExercise
+import java.time.Duration
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerHost
 import app.crashlytics.ExceptionRecorder
@@ -290,6 +302,44 @@ class ExerciseScreenViewModelsTest {
         assertTrue(evaluation.isCorrect)
         idle()
         assertTrue(vm.targetItems.value.all { it.state == ItemState.CORRECT })
+    }
+
+
+    @Test
+    fun thePictureFinderOverlayTurnsTapsIntoPointsThatAreEvaluated() {
+        val vm = CalroRelViewModelImpl(
+            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
+        )
+        val owner = object : LifecycleOwner {
+            val registry = LifecycleRegistry(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        owner.registry.currentState = Lifecycle.State.STARTED
+        val overlay = CalroRelOverlay(RuntimeEnvironment.getApplication(), null)
+        // the picture is 560 points wide and high; laid out at 560 px a pixel is a point
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY))
+        overlay.layout(0, 0, 560, 560)
+        overlay.bind(vm, owner.lifecycleScope)
+        vm.submitExerciseAnswer(1002, CalroRelExercise(
+            2013, "Find the things in the picture.", language, session(1002),
+            listOf(PotentialAnswer("apple", 1, false), PotentialAnswer("ticket", 2, false)), Image("/assets/img/kitchen.png")
+        ))
+        idle()
+
+        fun tap(x: Float, y: Float) {
+            val now = SystemClock.uptimeMillis()
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            // the touch indicator animates for about 800 ms, then the next question is asked
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        tap(30f, 40f)   // inside the apple's box
+        tap(5f, 5f)     // outside the ticket's box
+
+        val evaluation = awaitEvaluation<ExerciseWithCoordinatesEvaluation>(vm)
+        assertEquals(listOf(true, false), evaluation.evaluatedGraphicalOptions.map { it.isCorrect })
+        // the evaluated areas and their labels are then drawn over the picture
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(overlay.background is android.graphics.drawable.LayerDrawable)
     }
 
 }
