@@ -58,6 +58,7 @@ class InstitutionalUserSharedViewModelImpl(
     override val signedInState: Flow<Boolean>
         get() = isTermsAndConditionsAccepted
 
+    @JvmName("actionsFlow")
     fun getActions(): ActionFlow<InstitutionalUserAction> {
         return actions
     }

@@ -28,7 +28,7 @@ class InstitutionalLoginViewModelFactory : dagger.internal.Factory<Institutional
       // The fragment owns the store, so the view model lives as long as that fragment and is
       // rebuilt only after it is destroyed.
       val viewModel: InstitutionalLoginViewModel =
-          ViewModelProvider(fragment, ViewModelFactory(provider)).get(InstitutionalLoginViewModelImpl::class.java)
+          ViewModelProvider(fragment, ViewModelFactoryAdapter(provider)).get(InstitutionalLoginViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

@@ -12,10 +12,10 @@ class InstitutionalLoginStateCollector(private val fragment: InstitutionalLoginF
         fragment.apply {
             // This suspends for as long as the shared flow stays active, so it must run in a
             // cancellable scope.
-            sharedViewModel.actionFlow().collect {
+            sharedViewModel.actions.collect {
                 when (it) {
                     InstitutionalUserAction.ContinueB2cToDktLoginFlow ->
-                        screenModel.navigateForward()
+                        viewModel.checkUserSession()
                     else ->
                         Unit
                 }

@@ -12,7 +12,7 @@ import app.action.ActionViewModel
  * This interface also carries error handling and an action stream of InstitutionalLoginAction.
  */
 interface InstitutionalLoginViewModel : ErrorAwareViewModel, ActionViewModel<InstitutionalLoginAction> {
-    fun initLogin(
+    fun setLoginState(
         cancelB2cFaqType: CancelSubscriptionFaqType?,
         dktLoginRequirement: DktLoginRequirement?,
         institutionalLoginStep: InstitutionalLoginStep,
@@ -24,18 +24,18 @@ interface InstitutionalLoginViewModel : ErrorAwareViewModel, ActionViewModel<Ins
     /**
      * Each StateFlow always holds a current value, so a new collector receives it immediately.
      */
-    fun loadingFlow(): StateFlow<Boolean>
-    fun tokenFlow(): StateFlow<String?>
-    fun pollTokenFlow(): StateFlow<String?>
-    fun stepFlow(): StateFlow<InstitutionalLoginStep>
+    val isLoading: StateFlow<Boolean>
+    val invitationCode: StateFlow<String?>
+    val primaryButtonLabelParam: StateFlow<String?>
+    val step: StateFlow<InstitutionalLoginStep?>
     /**
      * Null is possible here, even though initLogin takes a non-null isPro.
      */
-    fun isProFlow(): StateFlow<Boolean?>
+    val isPrimaryButtonEnabled: StateFlow<Boolean?>
 
-    fun showError()
-    fun showMessage(message: String)
-    fun showLoading()
-    fun hideKeyboard()
-    fun navigateForward()
+    fun checkUserSession()
+    fun onLinkClicked(url: String)
+    fun onPrimaryButtonClicked()
+    fun onSecondaryButtonClicked()
+    fun onCancelSubscriptionFaqClosed()
 }

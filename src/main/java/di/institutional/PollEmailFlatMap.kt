@@ -12,11 +12,11 @@ internal class PollEmailFlatMap(
     private val pollingAttempts: Ref.IntRef,
     private val viewModel: InstitutionalLoginViewModelImpl,
     private val email: String,
-) : suspend FlowCollector<Any?>.(Unit) -> Unit {
+) : suspend (FlowCollector<Any?>, Unit) -> Unit {
     override suspend operator fun invoke(p1: FlowCollector<Any?>, p2: Unit) {
         // Only every third tick actually queries the server; the others emit nothing.
         val flow: Flow<Any?> = if (++pollingAttempts.element % 3 == 1) {
-            viewModel.userRepository.fetchUsers(email)
+            viewModel.userRepository.pollPublicAdministrationLogin(email)
         } else {
             // Empty flow: skipped ticks emit nothing, so no User reaches the collector.
             flowOf<User>()

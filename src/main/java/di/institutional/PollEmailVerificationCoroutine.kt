@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 internal class PollEmailVerificationCoroutine(
     private val viewModel: InstitutionalLoginViewModelImpl,
     private val email: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Countdown starts at 30 ticks; the ticker stops once it reaches zero.
         viewModel.countdownState.value = 30
@@ -21,7 +21,7 @@ internal class PollEmailVerificationCoroutine(
         // restarts.
         val pollingAttempts = Ref.IntRef()
 
-        val ticker = viewModel.countdownTicker.tick()
+        val ticker = viewModel.countdownTicker.tickerFlow
         val notExpired = CountdownNotExpired(viewModel)
         // takeWhile reads the countdown before the decrement, so ticks run while the value is 30
         // down to 1.

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transformLatest
 
-internal class RegisterDeviceCoroutine(private val viewModel: InstitutionalLoginViewModelImpl) : suspend CoroutineScope.() -> Unit {
+internal class RegisterDeviceCoroutine(private val viewModel: InstitutionalLoginViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(p1: CoroutineScope) {
         // transformLatest cancels an unfinished registration when a new token arrives, so only the
         // latest token is registered.
-        viewModel.deviceTokenStore.observeToken()
+        viewModel.deviceTokenStore.pushToken
             .transformLatest { token ->
                 RegisterDeviceFlatMap(viewModel).invoke(this, token)
             }

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.institutional_user.institutional_login
 
-import base.BaseViewModel
+import app.base.BaseViewModelImpl
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -36,10 +36,10 @@ internal class CancelSubscriptionCoroutine(
     class CancelSubscriptionErrorHandler(
         private val viewModel: InstitutionalLoginViewModelImpl,
     ) {
-        operator fun invoke(builder: BaseViewModel.ProcessErrorsBuilder) {
+        operator fun invoke(builder: BaseViewModelImpl.ProcessErrorsBuilder<*>) {
             // The retry callback is empty, so a connection retry does not restart the
             // cancellation.
-            builder.setRetry(onConnectionRetry = {
+            builder.setRetry("cancelSubscription", block = {
             })
         }
     }
@@ -63,7 +63,7 @@ internal class CancelSubscriptionCoroutine(
     suspend fun run() = with(viewModel) {
         billingSource
             .cancelSubscription(
-                previousPollToken = pollToken.first()
+                authToken = pollToken.first()
             )
             .onStart { CancelSubscriptionStartedCollector(viewModel)() }
             .processErrors { CancelSubscriptionErrorHandler(viewModel)(this) }

@@ -4,7 +4,7 @@ import com.belriria.student.network.error.BelririaApiError
 import kotlinx.coroutines.flow.first
 
 // Returns true when the error is not handled here and should be processed further.
-private suspend fun cancelSubscriptionErrorRecovery(
+internal suspend fun cancelSubscriptionErrorRecovery(
     error: Throwable,
     viewModel: InstitutionalLoginViewModelImpl
 ): Boolean {

@@ -2,7 +2,7 @@ package com.belriria.student.feature.institutional_user.institutional_login
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun finishB2cToDktLoginFlow(
+internal suspend fun finishB2cToDktLoginFlow(
     viewModel: InstitutionalLoginViewModelImpl
 ) {
     // The when over DktLoginRequirement has no else, so adding a value to that type makes this

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-private suspend fun initiatePublicAdministrationLogin(
+internal suspend fun initiatePublicAdministrationLogin(
     viewModel: InstitutionalLoginViewModelImpl,
     loginId: String
 ) {
      viewModel.processErrors(viewModel.authenticator.getAuthToken(loginId)) {
         // Returns true when the error is not handled here and should be processed further.
-        setOnEach { error ->
+        setOnEach { _, error ->
             if (error is BelririaApiError && error.code in listOf(200, 204)) {
                 viewModel.actionsFlow.emit(
                     InstitutionalLoginAction.NavigateToNextStep(

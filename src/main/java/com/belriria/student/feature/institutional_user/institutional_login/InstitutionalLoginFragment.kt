@@ -34,6 +34,7 @@ class InstitutionalLoginFragment : BaseFragment() {
 
     @Inject
     lateinit var analyticsTracker: InstitutionalUserSharedViewModel
+    val sharedViewModel get() = analyticsTracker
 
     private var currentBinding: InstitutionalLoginBinding? = null
     private val args: InstitutionalLoginFragmentArgs by navArgs()
@@ -47,7 +48,7 @@ class InstitutionalLoginFragment : BaseFragment() {
 
     // Hands the result of the launched activity over to the view model.
     private fun handleActivityResult(result: ActivityResult) {
-        viewModel.onActivityResult(result)
+        viewModel.onCancelSubscriptionFaqClosed()
     }
 
     /**
@@ -105,10 +106,10 @@ class InstitutionalLoginFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // All four collectors only run while started, so navigation and events are never handled
         // while the fragment is in the background.
-        launchWhenStarted(SubscribeToStepCollector(this))
-        launchWhenStarted(SubscribeToActionsCollector(this))
-        launchWhenStarted(InstitutionalLoginStateCollector(this))
-        launchWhenStarted(InstitutionalLoginEventCollector(this))
+        launchWhenStarted { SubscribeToStepCollector(this@InstitutionalLoginFragment).collect() }
+        launchWhenStarted { SubscribeToActionsCollector(this@InstitutionalLoginFragment).collect() }
+        launchWhenStarted { InstitutionalLoginStateCollector(this@InstitutionalLoginFragment).collect() }
+        launchWhenStarted { InstitutionalLoginEventCollector(this@InstitutionalLoginFragment).collect() }
     }
 
     companion object {

@@ -11,6 +11,7 @@ import app.content.Ticker
 import app.crashlytics.ExceptionRecorder
 import app.device.DeviceRepository
 import di.institutional.InstitutionalLoginViewModel
+import di.institutional.PollEmailVerificationCoroutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,12 +29,12 @@ import app.settings.AppSettingsRepository
 import app.subscription.SubscriptionRepository
 import app.user.repository.UserRepository
 
-internal class InstitutionalLoginViewModelImpl(
+class InstitutionalLoginViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val subscriptionRepository: SubscriptionRepository,
     private val ticker: Ticker,
-    private val authenticator: Authenticator,
+    internal val authenticator: Authenticator,
     private val appSettingsRepository: AppSettingsRepository,
     private val deviceRepository: DeviceRepository,
 ) : BaseViewModelImpl(
@@ -138,7 +139,7 @@ internal class InstitutionalLoginViewModelImpl(
 
     override fun checkUserSession() {
         viewModelScope.launch {
-            NavigateToLoginSuccess()
+            navigateToLoginSuccess(this@InstitutionalLoginViewModelImpl)
         }
     }
 
@@ -168,7 +169,7 @@ internal class InstitutionalLoginViewModelImpl(
                     when (_dktLoginRequirement.filterNotNull().first()) {
                         DktLoginRequirement.LOGGED_IN_ALREADY -> {
                             viewModelScope.launch {
-                                NavigateToLoginSuccess()
+                                navigateToLoginSuccess(this@InstitutionalLoginViewModelImpl)
                             }
                         }
 
@@ -187,7 +188,7 @@ internal class InstitutionalLoginViewModelImpl(
                     when (_isPro.filterNotNull().first()) {
                         true -> {
                             viewModelScope.launch {
-                                NavigateToCancelSubscription()
+                                navigateToCancelSubscription(this@InstitutionalLoginViewModelImpl)
                             }
                         }
 
@@ -199,7 +200,7 @@ internal class InstitutionalLoginViewModelImpl(
 
                 InstitutionalLoginStep.CancelSubscription -> {
                     viewModelScope.launch {
-                        CancelSubscriptionCoroutine()
+                        CancelSubscriptionCoroutine(this@InstitutionalLoginViewModelImpl).run()
                     }
                 }
 
@@ -221,7 +222,7 @@ internal class InstitutionalLoginViewModelImpl(
                     // pass one together with the verification step.
                     val authToken = _publicAdministrationAuthToken.first()!!
                     viewModelScope.launch {
-                        InitiatePublicAdministrationLogin(authToken)
+                        initiatePublicAdministrationLogin(this@InstitutionalLoginViewModelImpl, authToken)
                     }
                 }
 
@@ -297,15 +298,40 @@ internal class InstitutionalLoginViewModelImpl(
 
     private fun finishB2cToDktLogin() {
         viewModelScope.launch {
-            FinishB2cToDktLoginFlow()
+            finishB2cToDktLoginFlow(this@InstitutionalLoginViewModelImpl)
         }
+    }
+
+    // Names the helpers use for the members above.
+    internal val actionsFlow get() = actions
+    internal val isPro get() = _isPro.filterNotNull()
+    internal val dktLoginRequirement get() = _dktLoginRequirement.filterNotNull()
+    internal val publicAdministrationAuthToken get() = _publicAdministrationAuthToken
+    internal val loading get() = _isLoading
+    internal val countdownState get() = timeDownCounter
+    internal val countdownTicker get() = ticker
+    internal val pollJob get() = pollEmailVerificationJob
+    internal val deviceTokenStore get() = appSettingsRepository
+    internal val institutionalRepository get() = deviceRepository
+    internal val billingSource get() = subscriptionRepository
+    internal val pollToken get() = b2cUserAuthToken.filterNotNull()
+
+    /** A new poll token (a fresh login started from the verification step) is polled for. */
+    internal fun handleLoginResult(pollToken: String) {
+        _publicAdministrationPollToken.value = pollToken
+        startPollEmailVerification(pollToken)
+    }
+
+    /** The countdown ends with the polling, which also frees the primary button. */
+    internal fun stopPolling() {
+        timeDownCounter.value = 0
     }
 
     private fun startPollEmailVerification(pollToken: String) {
         // Keeps a handle to the polling job; a new call overwrites the handle without cancelling
         // the previous job.
         pollEmailVerificationJob = viewModelScope.launch {
-            PollEmailVerificationCoroutine(pollToken)
+            PollEmailVerificationCoroutine(this@InstitutionalLoginViewModelImpl, pollToken).invoke(this)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belriria.student.feature.institutional_user.institutional_login
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun navigateToCancelSubscription(
+internal suspend fun navigateToCancelSubscription(
     viewModel: InstitutionalLoginViewModelImpl
 ) {
     // isPro is always true here, whatever the isPro flow holds.

@@ -2,7 +2,7 @@ package com.belriria.student.feature.institutional_user.institutional_login
 
 import kotlinx.coroutines.flow.first
 
-private suspend fun navigateToLoginSuccess(viewModel: InstitutionalLoginViewModelImpl) {
+internal suspend fun navigateToLoginSuccess(viewModel: InstitutionalLoginViewModelImpl) {
     // The user is read before local data is cleared, so the same user can be saved again
     // afterwards.
     val user = viewModel.userRepository.getCurrentUser()

@@ -26,7 +26,7 @@ internal class SubscribeToActionsCollector(
      * branch should stay short and non-suspending.
      */
     suspend fun collect() {
-        fragment.viewModel.getActions().collectLatest { action ->
+        fragment.viewModel.actions.collectLatest { action ->
             when (action) {
                 is InstitutionalLoginAction.NavigateToNextStep -> {
                     fragment.findNavController().navigateSafely(

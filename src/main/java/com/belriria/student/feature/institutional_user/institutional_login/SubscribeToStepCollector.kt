@@ -2,6 +2,7 @@ package com.belriria.student.feature.institutional_user.institutional_login
 
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import views.setHtml
 
 internal class SubscribeToStepCollector(
@@ -42,9 +43,9 @@ internal class SubscribeToStepCollector(
      * of them changes.
      */
     suspend fun collect() = combine(
-        fragment.viewModel.getStep(),
-        fragment.viewModel.getInvitationCode(),
-        fragment.viewModel.getPrimaryButtonLabelParam()
+        fragment.viewModel.step.filterNotNull(),
+        fragment.viewModel.invitationCode,
+        fragment.viewModel.primaryButtonLabelParam
     ) { step, userName, organizationName ->
         StepRenderCollector(
             step,
