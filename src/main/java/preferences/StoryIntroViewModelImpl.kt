@@ -1,7 +1,7 @@
 package preferences
 
 import androidx.lifecycle.viewModelScope
-import app.actions.create
+import app.action.ActionFlowFactory.create
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
 import app.settings.AppSettingsRepository
@@ -47,7 +47,7 @@ class StoryIntroViewModelImpl(
                 // The last intro stage is chosen from the configured intro lesson type.
                 StoryIntroStage.THIRD -> {
                     // The last intro stage depends on the configured intro lesson type
-                    val lessonType: LessonType = appSettingsRepository.getIntroLessonType().first()
+                    val lessonType: LessonType = appSettingsRepository.introLessonType.first()
 
                     emitStage(
                         when (lessonType) {

@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsFragment
-import app.terms.TermsAndConditionsViewModel
+import onboarding.terms.TermsViewModel
 import onboarding.terms.TermsAndConditionsViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -32,7 +32,7 @@ import javax.inject.Provider
                 module: SpareModuleTwo,
                 fragment: TermsAndConditionsFragment,
                 provider: Provider<TermsAndConditionsViewModelImpl>
-            ): TermsAndConditionsViewModel {
+            ): TermsViewModel {
                 val factory = ViewModelFactoryCopy(provider)
                 // The lookup key is TermsAndConditionsViewModelImpl, not the
                 // TermsAndConditionsViewModel interface. Any other lookup in this fragment must

@@ -12,7 +12,7 @@ import java.io.Serializable
 public class ChoiceAction(
     private val args: ChoiceType,
 ) : NavDirections {
-  public override val actionId: Int = com.application.belriria.R.id.action_global_choiceFragment
+  public override val actionId: Int = com.application.xeropan.R.id.action_global_choiceFragment
 
   public override val arguments: Bundle
     get() {

@@ -75,11 +75,11 @@ class ThirdPartyLoginViewModelImpl @Inject constructor(
             AuthButtonStyle.FACEBOOK -> {
                 // The analytics job runs in its own coroutine, so sending the action does not wait
                 // for it.
-                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.Login.Provider.FACEBOOK) }
+                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.LoginPending.PendingEvent.STARTED) }
                 actions.send(ThirdPartyLoginAction.Facebook)
             }
             AuthButtonStyle.GOOGLE -> {
-                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.Login.Provider.GOOGLE) }
+                viewModelScope.launch { setLoginPendingAnalyticsEvent(AnalyticsEvent.LoginPending.PendingEvent.STARTED) }
                 actions.send(ThirdPartyLoginAction.Google)
             }
             AuthButtonStyle.DKT -> {
