@@ -15,7 +15,7 @@ import app.base.BaseActivity
 import com.application.xeropan.R
 import com.belriria.student.model.core.LessonType
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityLessonBinding
+import app.ui.binding.BaseTimerBinding as ActivityLessonBinding
 import app.factory.datetime.DateTimeProvider
 import fragmentutil.launchWhenStartedOwner
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import app.overlay.applyAccessibilityDelegate
 import app.overlay.overrideTransition
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
-import settings.LessonSettings
+import animation.AnimationEffects as LessonSettings
 
 /**
  * Chat bot lessons use the base background; every other lesson type uses the lesson flow
@@ -126,7 +126,7 @@ class LessonActivity : BaseActivity() {
             R.layout.activity_lesson
         ).apply {
             this.lifecycleOwner = this@LessonActivity
-            this.viewModel = this@LessonActivity.viewModel
+            setViewModel(this@LessonActivity.viewModel)
         }.also {
             it.root.applyAccessibilityDelegate()
         }
@@ -183,7 +183,7 @@ class LessonActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         // Applied after finish so the closing animation pair takes effect for this exit.
-        overrideTransition(R.anim.wait_anim, R.anim.slide_down, isClosing = true)
+        overrideTransition(R.anim.wait_anim, R.anim.slide_down)
     }
 
     private fun Toolbar.updateToolbarVisibility(

@@ -1,0 +1,18 @@
+package app.lesson.shared;
+
+import app.lesson2.LessonSharedViewModelImplFactory;
+
+import javax.inject.Provider;
+
+/** The name some screens' components give to {@link LessonSharedViewModelImplFactory}. */
+public final class LessonSharedViewModelImplProvider extends LessonSharedViewModelImplFactory {
+    @SuppressWarnings("rawtypes")
+    public LessonSharedViewModelImplProvider(Provider crashlyticsProvider, Provider userRepositoryProvider, Provider lessonRepositoryProvider,
+            Provider audioPlayerProvider, Provider userSettingsRepositoryProvider, Provider appSettingsRepositoryProvider,
+            Provider correctValidationSoundProvider, Provider incorrectValidationSoundProvider,
+            Provider contentStateHolderProvider, Provider analyticsProvider, Provider audioVolumeProvider) {
+        super(crashlyticsProvider, userRepositoryProvider, lessonRepositoryProvider, audioPlayerProvider,
+                userSettingsRepositoryProvider, appSettingsRepositoryProvider, correctValidationSoundProvider,
+                incorrectValidationSoundProvider, contentStateHolderProvider, analyticsProvider, audioVolumeProvider);
+    }
+}
