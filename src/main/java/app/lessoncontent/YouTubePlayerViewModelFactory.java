@@ -28,7 +28,7 @@ public final class YouTubePlayerViewModelFactory implements dagger.internal.Fact
     public final Object get() {
         // Arguments are passed in constructor order: recorder, user repository, player controller,
         // audio controller.
-        return new LessonViewModelKey(
+        return new LessonContentViewModelImpl(
                 this.crashlyticsProvider.get(),
                 this.userRepositoryProvider.get(),
                 this.youTubePlayerViewModelProvider.get(),
