@@ -30,4 +30,6 @@ interface UserProgressSummaryView : ErrorAwareViewModel, ActionViewModel<Summary
     fun showLessonResultSummary(lessonResultSummary: LessonResultSummary)
 
     fun showNextLesson()
+
+    fun onPrimaryButtonClicked()
 }

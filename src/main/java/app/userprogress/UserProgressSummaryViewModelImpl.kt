@@ -35,11 +35,11 @@ class UserProgressSummaryViewModelImpl(
         .mapNotNull {
             it.skillTypes?.mapNotNull { skillType ->
                 when (skillType.key) {
-                    "speaking" -> SkillItem.SpeakingSkill(skillType.name)
-                    "listening" -> SkillItem.ListeningSkill(skillType.name)
-                    "vocabulary" -> SkillItem.VocabularySkill(skillType.name)
-                    "reading" -> SkillItem.ReadingSkill(skillType.name)
-                    "writing" -> SkillItem.WritingSkill(skillType.name)
+                    "speaking" -> SkillItem.Speaking(skillType.name)
+                    "listening" -> SkillItem.Listening(skillType.name)
+                    "vocabulary" -> SkillItem.Vocabulary(skillType.name)
+                    "reading" -> SkillItem.Reading(skillType.name)
+                    "writing" -> SkillItem.Writing(skillType.name)
                     else -> null
                 }
             }
@@ -52,7 +52,7 @@ class UserProgressSummaryViewModelImpl(
         .mapNotNull { it.learnedExpressions }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     
-    private val actions: ActionFlow<SummaryAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<SummaryAction> = ActionFlowFactory.create(this)
 
     val getActions: ActionFlow<SummaryAction> get() = actions
 
@@ -78,7 +78,7 @@ class UserProgressSummaryViewModelImpl(
         }
     }
 
-    override fun navigateBack() {
+    override fun dismiss() {
         actions.emit(SummaryAction.Close)
     }
 
@@ -97,7 +97,7 @@ class UserProgressSummaryViewModelImpl(
         }
     }
 
-    override fun setArgument(resultSummary: LessonResultSummary) {
+    override fun showLessonResultSummary(resultSummary: LessonResultSummary) {
         viewModelScope.launch {
             // The in-app review action is emitted before the summary value is replaced, so it is
             // not held back by the delays that follow.
@@ -107,7 +107,7 @@ class UserProgressSummaryViewModelImpl(
             _resultSummary.value = resultSummary
             // The user is asserted non-null here and again below, so a summary without a user
             // makes this coroutine throw before any animation is emitted.
-            _showOldLevel.value = resultSummary.user!!.level.isLevelUp
+            _showOldLevel.value = resultSummary.user!!.level.isLevelUp()
             // Waits 400 ms after the summary and level flag are published, so the view can bind
             // the new values before the collected-XP animation starts.
             delay(400)
@@ -120,7 +120,7 @@ class UserProgressSummaryViewModelImpl(
             actions.emit(
                 SummaryAction.PlayRingChartAnimation(
                     resultSummary.user!!.level.levelUpRatio,
-                    resultSummary.user!!.level.isLevelUp
+                    resultSummary.user!!.level.isLevelUp()
                 )
             )
             actions.emit(SummaryAction.ActivatePrimaryButton)
@@ -130,11 +130,13 @@ class UserProgressSummaryViewModelImpl(
     /**
      * Clearing this flag also turns off the value returned by observeLoading.
      */
+    override fun onLevelTextViewFadeOut() = showNextLesson()
+
     override fun showNextLesson() {
         _showOldLevel.value = false
     }
 
-    override fun getActionEvents(): ActionFlow<SummaryAction> {
+    fun getActionEvents(): ActionFlow<SummaryAction> {
         return actions
     }
 
