@@ -39,13 +39,13 @@ class DrariRiaViewModelImpl(
 
     override val actions = actionFlowOf<DrariRiaAction>()
     private val isSilentModeEnabled = appSettingsRepository
-        .getConversationSettings()
+        .silentModeEnabled
         .stateIn(viewModelScope, whileViewSubscribed, false)
     private val isSlowAudioPlaybackEnabled = userSettingsRepository
-        .observe(SettingKey.SLOW_AUDIO_PLAYBACK, true)
+        .getSetting(SettingKey.SLOW_AUDIO_PLAYBACK, true)
         .stateIn(viewModelScope, whileViewSubscribed, true)
     private val isAutomaticTeachbotHelpEnabled = appSettingsRepository
-        .isAutomaticTeachbotHelpEnabled()
+        .automaticTeachbotHelpEnabled
         .stateIn(viewModelScope, whileViewSubscribed, false)
     /**
      * The list is rebuilt whenever any of the three settings emits, and starts empty until the
@@ -94,23 +94,23 @@ class DrariRiaViewModelImpl(
         this.lessonId = lessonId
     }
 
-    override fun onItemClicked(settingsListItem: SettingItem) {
+    override fun selectLessonItem(settingsListItem: SettingItem) {
         // Switch items are handled by onItemSwitchStateChanged; a tap on them does nothing here.
-        if (settingsListItem.isSwitch) return
+        if (settingsListItem.isSwitch()) return
         if (settingsListItem == SettingItem.OpenVocabularyLessonForChatbot) {
             viewModelScope.launch {
                 val user = userRepository.getCurrentUser()
                 // Non-pro users with exactly zero remaining learning seconds are sent to the shop
                 // instead of the vocabulary lesson.
                 if (!user.isPro && learningTimer.errorState.first().remainingLearningSeconds == 0L) {
-                    actions.emit(DrariRiaAction.NavigateToShopAction)
+                    actions.emit(DrariRiaAction.NavigateToShop)
                 } else {
                     // Tracking happens only when a pending recent-lesson event exists for a
                     // chatbot lesson; navigation below runs either way.
-                    analytics.getPendingEvent(
+                    analytics.findPendingEvent(
                         PendingEventParams(
-                            eventKey = AnalyticsEvent.RecentLessonCard::class,
-                            filter = LessonType.CHAT_BOT
+                            typeClass = AnalyticsEvent.RecentLessonCard::class,
+                            key = LessonType.CHAT_BOT
                         )
                     )?.let { recentLessonCard ->
                         val fromRecentLesson = false
@@ -124,33 +124,33 @@ class DrariRiaViewModelImpl(
                                     vocabularyLessonId,
                                     vocabularyPractice,
                                     recentLessonCard.lessonSource,
-                                    fromRecentLesson = fromRecentLesson
+                                    isNextLesson = fromRecentLesson
                                 ),
                                 AnalyticsEvent.RecentLessonCard(
                                     vocabularyLessonId,
                                     vocabularyPractice,
                                     recentLessonCard.lessonSource,
-                                    fromRecentLesson = fromRecentLesson
+                                    isNextLesson = fromRecentLesson
                                 )
                             ),
                             false
                         )
                     }
-                    actions.emit(DrariRiaAction.NavigateToVocabularyLessonAction)
+                    actions.emit(DrariRiaAction.NavigateToVocabularyLesson)
                 }
             }
         } else if (settingsListItem == SettingItem.SylaRen) {
-            actions.emit(DrariRiaAction.NavigateToSylaRenAction)
+            actions.emit(DrariRiaAction.NavigateToSylaRen)
         } else if (settingsListItem == SettingItem.ReportError) {
             // The menu is closed before the support email request is emitted.
-            actions.emit(DrariRiaAction.CloseAction)
+            actions.emit(DrariRiaAction.Close)
             baseActionsFlow.emit(
                 UserSupportResult.OpenUserSupportEmail(lessonId = lessonId)
             )
         } else if (settingsListItem == SettingItem.RestartConversation) {
-            actions.emit(DrariRiaAction.RestartConversationAction)
+            actions.emit(DrariRiaAction.DoRestartConversation)
         } else if (settingsListItem == SettingItem.RestartTutorial) {
-            actions.emit(DrariRiaAction.ShowSoltaTixAction)
+            actions.emit(DrariRiaAction.ShowSoltaTix)
         }
     }
 
@@ -159,7 +159,7 @@ class DrariRiaViewModelImpl(
             when (settingsListItem) {
                 is SettingItem.SlowAudio -> {
                     // Failures register a retry that repeats the same change with the same value.
-                    userSettingsRepository.update(mapOf(SettingKey.SLOW_AUDIO_PLAYBACK to enabled))
+                    userSettingsRepository.saveSettings(mapOf(SettingKey.SLOW_AUDIO_PLAYBACK to enabled))
                         .processErrors {
                             setRetry("onItemSwitchStateChanged") { onItemSwitchStateChanged(settingsListItem, enabled) }
                         }.collect()
@@ -168,12 +168,12 @@ class DrariRiaViewModelImpl(
                     // Writes only when the value differs from the cached state, so repeated switch
                     // callbacks cause no redundant writes.
                     if (isSilentModeEnabled.value != enabled) {
-                        appSettingsRepository.silentMode(enabled)
+                        appSettingsRepository.setSilentModeEnabled(enabled)
                     }
                 }
                 is SettingItem.AutomaticChatbotHelp -> {
                     if (isAutomaticTeachbotHelpEnabled.value != enabled) {
-                        appSettingsRepository.automaticChatbotHelp(enabled)
+                        appSettingsRepository.setAutomaticTeachbotHelpEnabled(enabled)
                     }
                 }
                 else -> {
@@ -191,7 +191,7 @@ class DrariRiaViewModelImpl(
      * Exposed as a StateFlow that stays active while the view is subscribed, per
      * whileViewSubscribed.
      */
-    override val menuItemsFlow get() = menuItems
+    override val lessonItems get() = menuItems
 
     override val progressFlow get() = learningTimer.progressFlow
     override val errorState get() = learningTimer.errorState
@@ -199,4 +199,5 @@ class DrariRiaViewModelImpl(
     override val sessionState get() = learningTimer.sessionState
     override val reviewFlow get() = learningTimer.reviewFlow
     override val userState get() = learningTimer.userState
+    override val bannerState get() = learningTimer.bannerState
 }
