@@ -67,6 +67,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
@@ -139,6 +143,8 @@ class FlashCardsPagerScreenTest {
         repository = ExpressionRepositoryImpl(api)
         val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
         (mapper as MergedDataBinderMapper).addMapper(ScreenBindings)
+        // Frames (layout, the shimmer's endless animation) run only as the test clock advances.
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -150,10 +156,16 @@ class FlashCardsPagerScreenTest {
     private inline fun <reified T> idle(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
+    /** Settings read as flows: every setting and switch is off. */
+    private inline fun <reified T> settingsOff(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (Flow::class.java.isAssignableFrom(method.returnType)) MutableStateFlow(false) else null
+        } as T
+
     private fun awaitMain(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
         while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(10)
         }
@@ -177,7 +189,7 @@ class FlashCardsPagerScreenTest {
                 card.viewModel = FlashCardViewModelImpl(
                     recorder, users, idle<AudioPlayerController>(),
                     ExpressionFavouriteViewModel(recorder, users, repository),
-                    idle<AppSettingsRepository>(), idle<AudioPlayerHost>(), idle<UserSettingsRepository>(), idle<AudioPlayer>()
+                    settingsOff<AppSettingsRepository>(), idle<AudioPlayerHost>(), settingsOff<UserSettingsRepository>(), idle<AudioPlayer>()
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.belriria.student.model.learning.expression.Expression;
 
-import adapters.ExpressionBindingAdapters;
+import app.ui.bindings.ViewExtensionsKt;
 import app.di.expression.ExpressionViewModel;
 import app.expression2.ExpressionItemViewModel;
 import translation.ExpressionStrength;
@@ -27,8 +27,8 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     // The favourite view lands at index 5 under the root (index 0). The audio player lands at
     // index 6 under the container (index 4). That gives 7 slots in total.
-    sIncludes.a(0, new int[] {5}, new int[] {com.application.belriria.R.layout.expression_favourite_view}, new String[] {"expression_favourite_view"});
-    sIncludes.a(4, new int[] {6}, new int[] {com.application.belriria.R.layout.audio_player_view}, new String[] {"audio_player_view"});
+    sIncludes.setIncludes(0, new String[] {"expression_favourite_view"}, new int[] {5}, new int[] {com.application.xeropan.R.layout.expression_favourite_view});
+    sIncludes.setIncludes(4, new String[] {"audio_player_view"}, new int[] {6}, new int[] {com.application.xeropan.R.layout.audio_player_view});
     sViewsWithIds = null;
   }
 
@@ -57,7 +57,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
     this.mboundView0.setTag(null);
     this.separator.setTag(null);
     this.translationText.setTag(null);
-    root.setTag(com.application.belriria.R.id.dataBinding, this);
+    root.setTag(com.application.xeropan.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -107,7 +107,7 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
     }
     if (expressionDirtyFlags != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expressionText, expressionExpression);
-        ExpressionBindingAdapters.setExpressionStrengthIcon(this.separator, expressionExpressionStatus);
+        ViewExtensionsKt.setExpressionStrengthIcon(this.separator, expressionExpressionStatus);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translationText, expressionTranslatedExpression);
     }
     // j() runs on both nested bindings on every pass, whatever this binding's flags are.
