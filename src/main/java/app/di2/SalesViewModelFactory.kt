@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.billing.sales.SalesFragment
-import app.sales.SalesViewModel
+import app.di.purchase.SalesView as SalesViewModel
 import app.di.purchase.SalesViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider

@@ -12,7 +12,7 @@ class RestorePurchaseErrorHandler(
         // Error code 625 is shown as a restore purchase info screen
         if (throwable is BelririaApiError && throwable.code == 625) {
             // trySend does not suspend; if the queue cannot take it, the navigation is dropped.
-            viewModel.actionQueue.trySend(
+            viewModel.actions.trySend(
                 SalesAction.NavigateToInfo(InfoType.RestorePurchaseError(throwable.message))
             )
             // Returning false marks the 625 error as handled here; any other error returns true.

@@ -25,4 +25,6 @@ interface SalesView :
     fun showLoading()
     fun hideLoading()
     fun showMode(mode: SalesMode)
+    fun onBecomeProButtonClicked()
+    fun onRestorePurchaseButtonClicked()
 }

@@ -40,7 +40,7 @@ class SalesViewModelImpl(
     /**
      * Defaults to false until the repository emits; sharing stops while no view is subscribed.
      */
-    private val isRestorePurchaseAvailable = userRepository.isRestorePurchaseAvailable().stateIn(viewModelScope, whileViewSubscribed, false)
+    private val isRestorePurchaseAvailable = userRepository.isUserLoggedIn().stateIn(viewModelScope, whileViewSubscribed, false)
     private val _isLoading = MutableStateFlow(false)
     private val isLoading = _isLoading.asStateFlow()
     private val _salesInfo = MutableStateFlow<SalesInfo?>(null)
@@ -98,13 +98,13 @@ class SalesViewModelImpl(
         // Uses the injected scope rather than viewModelScope, so marking the notification read is
         // not cancelled when the view model is cleared.
         coroutineScope.launch {
-            notificationRepository.readNotification(notificationId)
+            notificationRepository.readNotification(notificationId).collect()
         }
     }
 
     private fun fetchSalesInfo(position: SalesPosition) {
         viewModelScope.launch {
-            val salesInfo = subscriptionRepository.getSales(position)
+            val salesInfo = subscriptionRepository.getSales(position).first()
             _salesInfo.value = salesInfo
             // The notification is marked read only when the fetched sales info carries an id; a
             // null result skips it and still sends the opened event with NOT_LOADED.
@@ -132,6 +132,14 @@ class SalesViewModelImpl(
 
     override fun showMode(mode: SalesMode) {
         this@SalesViewModelImpl.mode.value = mode
+    }
+
+    override fun showLoading() {
+        _isLoading.value = true
+    }
+
+    override fun onCloseClicked() {
+        actions.send(SalesAction.Close)
     }
 
     override fun onRestoreClicked() {
@@ -162,10 +170,10 @@ class SalesViewModelImpl(
                         _isLoading.value = true
                     }
             ) {
-                setOnEach(RestorePurchaseErrorHandler())
+                onEach(RestorePurchaseErrorHandler(this@SalesViewModelImpl)::invoke)
                 // Retry re-invokes this method by name, which starts a fresh collection and sets
                 // the loading flag again through onStart.
-                setRetry(::onRestorePurchaseButtonClicked.name, RestorePurchaseFailureHandler())
+                setRetry(::onRestorePurchaseButtonClicked.name, RestorePurchaseFailureHandler(this@SalesViewModelImpl)::invoke)
             }
                 .onCompletion {
                     _isLoading.value = false
