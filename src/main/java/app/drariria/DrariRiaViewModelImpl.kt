@@ -89,6 +89,8 @@ class DrariRiaViewModelImpl(
         learningTimer.start()
     }
 
+    override fun pause() = learningTimer.pause()
+
     override fun startConversation(lessonId: Long, chatbot: Chatbot?) {
         this.chatbot = chatbot
         this.lessonId = lessonId

@@ -57,6 +57,7 @@ class LessonLoadAndStepTest {
         override val userState: StateFlow<TimerAppearance> get() = throw UnsupportedOperationException()
         override val bannerState: StateFlow<TimerVisibility> get() = throw UnsupportedOperationException()
         override fun start() = Unit
+        override fun pause() = emptyFlow<Unit>()
     }
 
     @After
