@@ -413,7 +413,7 @@ class AppComponentImpl(
   private val provideOpenAIApiProvider: dagger.internal.Provider<api.TranscriptionApi>
   private val openAiRepositoryImplProvider: dagger.internal.Provider<openai.OpenAiRepositoryImpl>
   private val provideMediaRecorderFilePathProvider: dagger.internal.Provider<String>
-  private val mediaRecorderFactoryImplProvider: dagger.internal.Provider<speech.MediaRecorderFactoryImpl>
+  private val mediaRecorderFactoryImplProvider: dagger.internal.Provider<app.recording.AndroidMediaRecorderFactory>
   private val provideMediaRecorderProvider: dagger.internal.Provider<MediaRecorder>
   private val provideRecordedAudioFileProvider: dagger.internal.Provider<File>
   private val speechRecorderImplProvider: dagger.internal.Provider<recording.SpeechRecorderImpl>
@@ -891,7 +891,7 @@ class AppComponentImpl(
     // SecretImpl also takes the crash reporting provider, so that provider must be assigned before
     // this line.
     secretImplProvider = crypto.CipherFactory(provideIvParameterSpecProvider, provideSecretKeySpecProvider,
-        provideChiperProvider, provideCrashlyticsProvider)
+        provideChiperProvider, provideCrashlyticsProvider) as dagger.internal.Provider<crypto.CipherService>
     provideSecretProvider = dagger.internal.DoubleCheck.provider(secretImplProvider as dagger.internal.Provider<crypto.Secret>)
     // The OpenAI headers interceptor takes the secret provider and app settings. The crypto chain
     // above must therefore be complete before this line.
@@ -907,12 +907,12 @@ class AppComponentImpl(
     // The media recorder factory and the recorded file provider both receive the same file path
     // provider.
     provideMediaRecorderFilePathProvider = dagger.internal.DoubleCheck.provider(modules.MediaRecorderFilePathProvider_Factory(appModule, provideApplicationProvider))
-    mediaRecorderFactoryImplProvider = speech.MediaRecorderFactoryImpl_Factory(provideApplicationProvider,
+    mediaRecorderFactoryImplProvider = app.recording.AndroidMediaRecorderFactory_Factory(provideApplicationProvider,
         provideMediaRecorderFilePathProvider)
     // The media recorder provider stays unwrapped. Speech recorder construction reads it through
     // this factory.
     provideMediaRecorderProvider = modules.MediaRecorderProvider_Factory(appModule,
-        mediaRecorderFactoryImplProvider as speech.MediaRecorderFactoryImpl_Factory)
+        mediaRecorderFactoryImplProvider as app.recording.AndroidMediaRecorderFactory_Factory)
     provideRecordedAudioFileProvider = dagger.internal.DoubleCheck.provider(modules.RecordedAudioFileProvider_Factory(appModule, provideMediaRecorderFilePathProvider))
     speechRecorderImplProvider = recording.SpeechRecorderImpl_Factory(provideMediaRecorderProvider, provideRecordedAudioFileProvider,
         provideAnalyticsProvider)
