@@ -37,7 +37,7 @@ class AppTimeLoggerImpl(
         coroutineScope.launch {
             // Nothing is posted unless a non-null, non-blank auth token exists.
             appSettingsRepository
-                .getAuthToken()
+                .authToken
                 .first()
                 ?.let { token ->
                     if (token.isEmpty() || token.isBlank()) {
