@@ -8,7 +8,9 @@ import androidx.databinding.MergedDataBinderMapper
 import androidx.databinding.ViewDataBinding
 import app.ui.binding.ActivityWebViewBinding
 import app.ui.binding.FragmentChoiceBinding
+import app.ui.binding.FragmentPromotionCodeBinding
 import app.ui.binding.LoadingButtonBinding
+import app.ui.binding.ValidationInputBinding
 import com.application.xeropan.R
 
 /**
@@ -22,6 +24,8 @@ object ScreenBindings {
         R.layout.fragment_choice to { component, view -> FragmentChoiceBinding(component, view) },
         R.layout.loading_button to { component, view -> LoadingButtonBinding(component, view) },
         R.layout.activity_web_view to { component, view -> ActivityWebViewBinding(component, view) },
+        R.layout.fragment_promotion_code to { component, view -> FragmentPromotionCodeBinding(component, view) },
+        R.layout.validation_input to { component, view -> ValidationInputBinding(component, view) },
     )
 
     private object Mapper : DataBinderMapper() {

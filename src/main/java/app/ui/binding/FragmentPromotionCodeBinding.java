@@ -179,10 +179,10 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
         // are looked up from the root view's resources on each such pass.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.headerView.setValue(getRoot().getResources().getString(R.string.coupon_code_input_hint));
-            this.headerView.setMaxLength(1);
+            this.headerView.setPlaceholder(getRoot().getResources().getString(R.string.coupon_code_input_hint));
+            this.headerView.setMaxLength(getRoot().getResources().getInteger(R.integer.promotion_code_max_length));
             this.headerView.setRequired(false);
-            this.headerView.setInputType(getRoot().getResources().getInteger(R.integer.promotion_code_max_length));
+            this.headerView.setInputType(1);
             this.headerView.setLabel(getRoot().getResources().getString(R.string.promotion_code_input));
             this.loadingButton.setEnabled(false);
             this.loadingButton.setText(getRoot().getResources().getString(R.string.promotion_code_button));

@@ -19,10 +19,10 @@ public abstract class ItemEditFieldBinding extends ViewDataBinding {
      * Every bound value is a reference type, so each starts as null. Null maxLength and required
      * are possible, not just numbers or booleans.
      */
-    public String hint;
+    public String placeholder;
     public String title;
     public Integer maxLength;
-    public String value;
+    public String success;
     public String label;
     public String error;
     public Boolean required;
@@ -39,7 +39,7 @@ public abstract class ItemEditFieldBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
     public abstract void setRequired(Boolean required);
     public abstract void setPlaceholder(String placeholder);
-    public abstract void setValue(String value);
+    public abstract void setSuccess(String success);
     public abstract void setMaxLength(Integer maxLength);
     public abstract void setInputType(Integer inputType);
     public abstract void setLabel(String label);

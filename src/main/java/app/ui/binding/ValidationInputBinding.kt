@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.bindings.setVisible
 import com.application.xeropan.R
 
 /**
@@ -150,7 +151,7 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
         val requiredBoolean = if ((dirtyFlags and 0x108L) != 0L) safeUnbox(required) else false
         // batch finished
         if ((dirtyFlags and 0x108L) != 0L) {
-                app.ui.binding.ViewBindingAdapter.setVisible(this.captionView, requiredBoolean)
+                this.captionView.setVisible(requiredBoolean)
         }
         // 0x1c2 means title, error or success changed, or a full invalidation. The caption depends
         // on all three.
