@@ -222,8 +222,8 @@ class FragmentChoiceBinding private constructor(bindingComponent: DataBindingCom
         }
         // Runs on every pass so the included buttons apply their own pending changes together with
         // this binding.
-        this.leftButton.executePendingBindings()
-        this.rightButton.executePendingBindings()
+        executeBindingsOn(this.leftButton)
+        executeBindingsOn(this.rightButton)
     }
 
     /**

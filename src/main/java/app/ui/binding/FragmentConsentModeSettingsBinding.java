@@ -158,7 +158,7 @@ public final class FragmentConsentModeSettingsBinding
             this.loadingButton.setClickListener(saveButtonClickHandler);
         }
         // Runs on every pass, whatever bits were set.
-        this.loadingButton.executePendingBindings();
+        executeBindingsOn(this.loadingButton);
     }
 
     @Override

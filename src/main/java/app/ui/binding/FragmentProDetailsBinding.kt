@@ -218,8 +218,8 @@ class FragmentProDetailsBinding private constructor(
             titleText.setVisible(isProValue)
         }
 
-        headerBinding.executePendingBindings()
-        loadingButton.executePendingBindings()
+        executeBindingsOn(headerBinding)
+        executeBindingsOn(loadingButton)
     }
 
     companion object {

@@ -62,7 +62,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
     @NonNull
     private final ConstraintLayout rootView;
 
-    public FragmentPromotionCodeBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPromotionCodeBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -195,8 +195,8 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
         }
         // Included bindings are flushed after values are pushed into them, so those values apply
         // in this pass.
-        this.headerView.executePendingBindings();
-        this.loadingButton.executePendingBindings();
+        executeBindingsOn(this.headerView);
+        executeBindingsOn(this.loadingButton);
     }
 
     @Override

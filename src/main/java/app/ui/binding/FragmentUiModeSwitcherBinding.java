@@ -122,7 +122,7 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
         if ((6 & dirtyFlags) != 0) {
             this.emptyState.setClickListener(saveClickHandler);
         }
-        this.emptyState.executePendingBindings();
+        executeBindingsOn(this.emptyState);
     }
 
     /**

@@ -203,7 +203,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
             TextBindingAdapter.setText(this.messageView, message);
         }
         // The included button is flushed last so that the text and listener set above apply now.
-        this.loadingButton.executePendingBindings();
+        executeBindingsOn(this.loadingButton);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.application.xeropan.R
  * Binds plain setter values, with no observables, to a captioned input field. onFieldChange never
  * reports a change.
  */
-class ValidationInputBinding private constructor(component: DataBindingComponent, view: View,
+class ValidationInputBinding private constructor(component: DataBindingComponent?, view: View,
     bindings: Array<Any?>)
     : ItemEditFieldBinding(component, view, bindings[3] as android.widget.TextView
 , bindings[2] as android.widget.EditText
@@ -27,7 +27,7 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
     private val mboundView0: androidx.constraintlayout.widget.ConstraintLayout
     private val mboundView4: android.view.View
 
-    constructor(bindingComponent: DataBindingComponent, view: View): this(
+    constructor(bindingComponent: DataBindingComponent?, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds))
     init {
         this.captionView.setTag(null)
