@@ -5,13 +5,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
+import app.ui.bindings.setVisible
 import com.application.xeropan.R
 
 /**
  * Binds plain setter values, with no observables, to a captioned input field. onFieldChange never
  * reports a change.
  */
-class ValidationInputBinding private constructor(component: DataBindingComponent, view: View,
+class ValidationInputBinding private constructor(component: DataBindingComponent?, view: View,
     bindings: Array<Any?>)
     : ItemEditFieldBinding(component, view, bindings[3] as android.widget.TextView
 , bindings[2] as android.widget.EditText
@@ -26,7 +27,7 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
     private val mboundView0: androidx.constraintlayout.widget.ConstraintLayout
     private val mboundView4: android.view.View
 
-    constructor(bindingComponent: DataBindingComponent, view: View): this(
+    constructor(bindingComponent: DataBindingComponent?, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds))
     init {
         this.captionView.setTag(null)
@@ -150,7 +151,7 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
         val requiredBoolean = if ((dirtyFlags and 0x108L) != 0L) safeUnbox(required) else false
         // batch finished
         if ((dirtyFlags and 0x108L) != 0L) {
-                app.ui.binding.ViewBindingAdapter.setVisible(this.captionView, requiredBoolean)
+                this.captionView.setVisible(requiredBoolean)
         }
         // 0x1c2 means title, error or success changed, or a full invalidation. The caption depends
         // on all three.
