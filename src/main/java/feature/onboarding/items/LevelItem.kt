@@ -16,11 +16,11 @@ data class LevelItem(
     val level: Int,
     @DrawableRes val iconRes: Int,
     val progress: LanguageProgress?,
-) : StatefulItem(
+) : StatefulItem<String>(
     state = state,
     title = title,
-    icon = iconRes,
-    progress = progress,
+    iconId = iconRes,
+    languageProgress = progress,
     isLoading = isLoading,
     showEdit = showEdit,
 ) {
