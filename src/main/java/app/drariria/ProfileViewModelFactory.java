@@ -18,7 +18,7 @@ import injection.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProfileViewModelFactory implements Factory<DrariRiaViewModel2> {
+public final class ProfileViewModelFactory implements Factory<DrariRiaViewModelImpl> {
   private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -46,9 +46,9 @@ public final class ProfileViewModelFactory implements Factory<DrariRiaViewModel2
   }
 
   @Override
-  public final DrariRiaViewModel2 get() {
+  public final DrariRiaViewModelImpl get() {
     // Arguments are passed in the constructor's declared order. Each call re-reads all six
     // providers, so instance sharing depends on their scoping.
-    return new DrariRiaViewModel2(crashlyticsProvider.get(), userRepositoryProvider.get(), appSettingsRepositoryProvider.get(), userSettingsRepositoryProvider.get(), learningTimerProvider.get(), analyticsProvider.get());
+    return new DrariRiaViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), appSettingsRepositoryProvider.get(), userSettingsRepositoryProvider.get(), learningTimerProvider.get(), analyticsProvider.get());
   }
 }
