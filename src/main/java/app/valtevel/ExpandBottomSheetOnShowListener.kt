@@ -18,8 +18,8 @@ class ExpandBottomSheetOnShowListener(
     override fun onShow(di: DialogInterface) {
         bottomSheetDialog.findViewById<FrameLayout?>(R.id.design_bottom_sheet)?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.i0(3)
-            behavior.a0(false)
+            behavior.setState(3)
+            behavior.setHideable(false)
         }
     }
 }

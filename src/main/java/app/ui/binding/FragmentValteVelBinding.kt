@@ -95,7 +95,7 @@ class FragmentValteVelBinding private constructor(
                     SettingKey.PRONUNCATION_LESSON_INTRO_SHOWN -> R.string.lesson_intro_pronunciation_description
                     // Only the EN, DE, ES and FR parent languages have their own text. Any other
                     // language gives null, and the text is set to empty.
-                    SettingKey.EXPRESSION_LEARNER_INTRO_SHOWN -> when (args.getTargetLanguage().getParentLanguageRes()) {
+                    SettingKey.EXPRESSION_LEARNER_INTRO_SHOWN -> when (args.targetLanguage.parentLanguageRes) {
                         LanguageRes.EN -> R.string.lesson_intro_expressionLearner_description_en
                         LanguageRes.DE -> R.string.lesson_intro_expressionLearner_description_de
                         LanguageRes.ES -> R.string.lesson_intro_expressionLearner_description_es
@@ -103,14 +103,14 @@ class FragmentValteVelBinding private constructor(
                         else -> null
                     }
                     SettingKey.TEACHBOT_EXPRESSION_LEARNER_INTRO_SHOWN -> R.string.lesson_intro_botExpressionLearner_description
-                    SettingKey.VIDEO_LESSON_INTRO_SHOWN -> when (args.getTargetLanguage().getParentLanguageRes()) {
+                    SettingKey.VIDEO_LESSON_INTRO_SHOWN -> when (args.targetLanguage.parentLanguageRes) {
                         LanguageRes.EN -> R.string.lesson_intro_video_description_en
                         LanguageRes.DE -> R.string.lesson_intro_video_description_de
                         LanguageRes.ES -> R.string.lesson_intro_video_description_es
                         LanguageRes.FR -> R.string.lesson_intro_video_description_fr
                         else -> null
                     }
-                    SettingKey.AUDIO_LESSON_INTRO_SHOWN -> when (args.getTargetLanguage().getParentLanguageRes()) {
+                    SettingKey.AUDIO_LESSON_INTRO_SHOWN -> when (args.targetLanguage.parentLanguageRes) {
                         LanguageRes.EN -> R.string.lesson_intro_audio_description_en
                         LanguageRes.DE -> R.string.lesson_intro_audio_description_de
                         LanguageRes.ES -> R.string.lesson_intro_audio_description_es
@@ -140,7 +140,7 @@ class FragmentValteVelBinding private constructor(
                 titleId = when (titleEvent) {
                     SettingKey.CHATBOT_LESSON_INTRO_SHOWN -> R.string.lesson_intro_teachbot_title
                     SettingKey.PRONUNCATION_LESSON_INTRO_SHOWN -> R.string.lesson_intro_pronunciation_title
-                    SettingKey.EXPRESSION_LEARNER_INTRO_SHOWN -> when (args.getTargetLanguage().getParentLanguageRes()) {
+                    SettingKey.EXPRESSION_LEARNER_INTRO_SHOWN -> when (args.targetLanguage.parentLanguageRes) {
                         LanguageRes.EN -> R.string.lesson_intro_expressionLearner_title_en
                         LanguageRes.DE -> R.string.lesson_intro_expressionLearner_title_de
                         LanguageRes.ES -> R.string.lesson_intro_expressionLearner_title_es
@@ -164,7 +164,7 @@ class FragmentValteVelBinding private constructor(
             subtitleText.setText(title ?: "")
 
             // Hero image
-            val icon: Int? = when (args.getLessonType()) {
+            val icon: Int? = when (args.lessonType) {
                 LessonType.CHAT_BOT -> R.drawable.ic_lesson_intro_chatbot
                 LessonType.EXPRESSION_LEARNER,
                 LessonType.VOCABULARY_PRACTICE,
@@ -176,7 +176,7 @@ class FragmentValteVelBinding private constructor(
                 LessonType.BONUS_LESSON -> R.drawable.ic_lesson_intro_bonus
                 // A single lesson type picks its picture by whether it has video.
                 LessonType.AUDIO_VIDEO_LESSON ->
-                    if (args.getHasVideo()) R.drawable.ic_lesson_intro_video else R.drawable.ic_lesson_intro_audio
+                    if (args.hasVideo) R.drawable.ic_lesson_intro_video else R.drawable.ic_lesson_intro_audio
                 LessonType.PLACEMENT_TEST -> R.drawable.ic_lesson_intro_placement_test
                 LessonType.PRONUNCIATION -> R.drawable.ic_lesson_intro_pronunciation
                 else -> null

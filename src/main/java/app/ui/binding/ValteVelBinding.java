@@ -17,7 +17,7 @@ public abstract class ValteVelBinding extends androidx.databinding.ViewDataBindi
     public ValteVelBinding(Object _bindingComponent, View _root
             , CustomButton startButton, TextView titleText,
                                  TextView subtitleText, ShapeableImageView heroImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.startButton = startButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
