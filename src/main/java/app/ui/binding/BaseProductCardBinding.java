@@ -42,7 +42,7 @@ public abstract class BaseProductCardBinding
     public BaseProductCardBinding(Object obj, View view, TextView titleView, ContentBinding firstAction, ContentBinding secondAction, TextView subtitleView, TextView valueView, TextView badgeView, MaterialCardView cardView, TextView captionView, ShimmerBinding footer) {
         // The first argument fills the slot that ViewOnlyBinding names localFieldCount. Here it is
         // fixed at 3.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.titleView = titleView;
         this.firstAction = firstAction;
         this.secondAction = secondAction;

@@ -20,7 +20,7 @@ public abstract class ClassroomClassListBinding extends ViewDataBinding {
     public abstract void setClassListViewModel(final ClassListViewModel p0);
 
     public ClassroomClassListBinding(final Object bindingComponent, final View view, final RecyclerView classRecyclerView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.classRecyclerView = classRecyclerView;
     }
 }

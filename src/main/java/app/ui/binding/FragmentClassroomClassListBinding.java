@@ -84,7 +84,7 @@ public final class FragmentClassroomClassListBinding extends ClassroomClassListB
     public final void setClassListViewModel(ClassListViewModel classListViewModel) {
         // Only stored: no dirty bit is set and no rebind is requested, because executeBindings
         // reads nothing from it.
-        this.mClassListViewModel = classListViewModel;
+        this.viewModel = classListViewModel;
     }
 
     @Override

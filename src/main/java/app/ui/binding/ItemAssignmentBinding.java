@@ -47,7 +47,7 @@ public abstract class ItemAssignmentBinding extends ViewDataBinding {
                                     TextView subtitleText,
                                     TextView dateText) {
         // One observed-field slot is reserved.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;

@@ -54,7 +54,7 @@ public abstract class ItemAssignmentGroupHeaderBinding2 extends ViewDataBinding 
                                                TextView subtitleText,
                                                TextView countText) {
         // One observed-field slot is reserved.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.topDivider = topDivider;
         this.avatarOne = avatarOne;

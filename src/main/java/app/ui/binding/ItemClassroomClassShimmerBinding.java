@@ -27,7 +27,7 @@ public final class ItemClassroomClassShimmerBinding extends BaseLayoutBinding {
     }
 
     private ItemClassroomClassShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);

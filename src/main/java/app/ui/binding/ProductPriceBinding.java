@@ -17,7 +17,7 @@ public abstract class ProductPriceBinding extends ViewDataBinding {
     public Product product;
 
     public ProductPriceBinding(Object bindingComponent, View root, TextView priceView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.priceView = priceView;
     }
 

@@ -16,7 +16,7 @@ public abstract class StoreErrorBindingBase extends ViewDataBinding {
     public StoreErrorPresenter item;
 
     public StoreErrorBindingBase(Object bindingComponent, View root, LottieTextBinding contentView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.contentView = contentView;
     }
 
