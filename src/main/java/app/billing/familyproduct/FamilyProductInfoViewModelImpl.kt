@@ -25,7 +25,7 @@ class FamilyProductInfoViewModelImpl(
 
     override val actions = ActionFlowFactory.create<FamilyProductAction>(viewModel = this)
 
-    fun getActions(): ActionFlow<FamilyProductAction> = actions
+    @JvmName("actionsFlow") fun getActions(): ActionFlow<FamilyProductAction> = actions
 
     /**
      * Replaces any product already held; assigning an equal value does not re-emit from the
