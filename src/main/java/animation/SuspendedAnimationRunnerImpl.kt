@@ -58,7 +58,7 @@ class SuspendedAnimationRunnerImpl : AwaitableAnimations {
         })
     }
 
-    override suspend fun fadeInAndScaleFabLike(view: View) {
+    override suspend fun awaitViewAnimation(view: View) {
         // The layout transition is cleared while the view animates and a fresh LayoutTransition is
         // installed once it ends, so the container does not run its own child animations over the
         // scale.
@@ -131,7 +131,7 @@ class SuspendedAnimationRunnerImpl : AwaitableAnimations {
     }
 
     override suspend fun awaitStaggeredAnimation(
-        views: Array<out View>,
+        views: Array<View>,
         from: Float,
         to: Float,
         @IntegerRes duration: Int
@@ -174,7 +174,7 @@ class SuspendedAnimationRunnerImpl : AwaitableAnimations {
      * Mirror of fadeInAndScaleFabLike: alpha 1 to 0 and scale 1 to 0.4 with the same interpolator
      * and duration.
      */
-    override suspend fun fadeOutAndScaleFabLike(view: View) {
+    override suspend fun awaitViewFade(view: View) {
         awaitAnimation(start = {
             (view as? ViewGroup)?.layoutTransition = null
         }) { adapter ->

@@ -23,12 +23,12 @@ class LearningTimerImpl(
 
     private var _timerTime = MutableStateFlow(TimerTime(0, 0))
     private val timerTime: StateFlow<TimerTime> = _timerTime.asStateFlow()
-    override val userState: StateFlow<TimerTime>
+    override val errorState: StateFlow<TimerTime>
         get() = timerTime
 
-    private val _countBackState: MutableStateFlow<TimerState> = MutableStateFlow(TimerState.PAUSED)
-    private val timerState: StateFlow<TimerState> = _countBackState.asStateFlow()
-    override val sessionState: StateFlow<TimerState>
+    private val _countBackState: MutableStateFlow<TimerProgress> = MutableStateFlow(TimerProgress.PAUSED)
+    private val timerState: StateFlow<TimerProgress> = _countBackState.asStateFlow()
+    override val sessionState: StateFlow<TimerProgress>
         get() = timerState
 
     /**
@@ -38,10 +38,11 @@ class LearningTimerImpl(
     private val timerVisibility: StateFlow<TimerVisibility> = userRepository.get(100).mapNotNull {
         if (it?.isPro == true) TimerVisibility.HIDE else TimerVisibility.SHOW
     }.stateIn(coroutineScope, SharingStarted.Eagerly, TimerVisibility.UNINITIALIZED)
+    override val bannerState: StateFlow<TimerVisibility> get() = timerVisibility
 
     override val lessonFlow: Flow<TimerTime>
         get() = flow {
-            _countBackState.value = TimerState.PAUSED
+            _countBackState.value = TimerProgress.PAUSED
             val user = userRepository.currentUser()
             if (user.isPro) {
                 return@flow
@@ -69,7 +70,7 @@ class LearningTimerImpl(
 
     private val _timerAppearance = MutableStateFlow(TimerAppearance.DEFAULT)
     private val timerAppearance: StateFlow<TimerAppearance> = _timerAppearance.asStateFlow()
-    override val errorState : StateFlow<TimerAppearance>
+    override val userState : StateFlow<TimerAppearance>
         get() = timerAppearance
 
     init {
@@ -77,7 +78,7 @@ class LearningTimerImpl(
         this.ticker = ticker.tickerFlow.filterNot {
             userRepository.currentUser().isPro
         }.onEach{
-                if (_countBackState.value == TimerState.BURN_LEARNING_TIME) {
+                if (_countBackState.value == TimerProgress.BURN_LEARNING_TIME) {
                     val newRemainingSeconds = timerTime.value.remainingLearningSeconds - 1
 
                     // A tick arriving after the counter reached 0 must not push it negative; the
@@ -88,7 +89,7 @@ class LearningTimerImpl(
 
                     if (newRemainingSeconds == 0L) {
                         // Out of learning time: wait for the refill and sync with the backend.
-                        _countBackState.value = TimerState.WAIT_TO_REFILL_LEARNING_TIME
+                        _countBackState.value = TimerProgress.WAIT_TO_REFILL_LEARNING_TIME
                         // Launched as a separate coroutine so the tick handler is not blocked by
                         // the network call; failures are swallowed and the state stays
                         // WAIT_TO_REFILL_LEARNING_TIME.
@@ -99,7 +100,7 @@ class LearningTimerImpl(
                         remainingLearningSeconds = newRemainingSeconds
                     )
 
-                } else if (_countBackState.value == TimerState.WAIT_TO_REFILL_LEARNING_TIME) {
+                } else if (_countBackState.value == TimerProgress.WAIT_TO_REFILL_LEARNING_TIME) {
                     val newSeconds = timerTime.value.remainingRefillSeconds - 1
                     if (newSeconds <= 0) {
                         // Each tick at or below zero launches another session start until one
@@ -120,15 +121,18 @@ class LearningTimerImpl(
                     && timerTime.value.remainingRefillSeconds > 0L
                 ) {
                     // If somehow got state paused with 0 learning seconds left
-                    _countBackState.value = TimerState.WAIT_TO_REFILL_LEARNING_TIME
+                    _countBackState.value = TimerProgress.WAIT_TO_REFILL_LEARNING_TIME
                 }
             }.stateIn(coroutineScope, SharingStarted.Eagerly, Unit)
     }
 
     override fun start() {
         // Only this state makes ticks consume learning seconds.
-        _countBackState.value = TimerState.BURN_LEARNING_TIME
+        _countBackState.value = TimerProgress.BURN_LEARNING_TIME
     }
+
+    // Stops burning learning time and reports the seconds spent since the last sync.
+    override fun pause(): Flow<Unit> = lessonFlow.map { }
 
     // Reports the spent learning time and stores the timer state returned by the backend
     private suspend fun syncTimer(passedSession: Long, isPro: Boolean): TimerTime {
@@ -142,7 +146,7 @@ class LearningTimerImpl(
                 remainingLearningSecondsAtLastSync = (it.zenreRiaStatistics?.availableMillis ?: 0)  / 1000
                 secondsUntilUserCanLearnAgainAtLastSync = (it.zenreRiaStatistics?.millisUntilCanLearnAgain ?: 0)  / 1000
                 _timerAppearance.value =
-                     if (it.salesInfo.isSalesOfferActive()) {
+                     if (it.salesInfo.hasActiveSalesFlow()) {
                         TimerAppearance.SALES_OFFER
                     } else {
                         TimerAppearance.DEFAULT
@@ -165,10 +169,10 @@ class LearningTimerImpl(
                 _timerTime.value =
                 TimerTime(
                     remainingSeconds,
-                    it.lessonsStatistics?.zenreRiaStatistics?.remainingTimeMillis ?: 0,
+                    it.lessonsStatistics?.zenreRiaStatistics?.millisUntilCanLearnAgain ?: 0,
                 )
                 _timerAppearance.value =
-                     if (it.salesInfo.isSalesOfferActive()) {
+                     if (it.salesInfo.hasActiveSalesFlow()) {
                         TimerAppearance.SALES_OFFER
                     } else if (it.isPro && !startForLesson) {
                         TimerAppearance.DEFAULT

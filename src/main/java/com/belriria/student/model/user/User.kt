@@ -40,6 +40,7 @@ data class User(
     val promotionCode: PromotionCodeResult? = null,
     val sourceLanguage: SourceLanguage? = null,
     val targetLanguage: TargetLanguage? = null,
+    val lessonsStatistics: app.zenreria.ZenreRiaStatisticsDto? = null, val salesInfo: app.billing.dto.TimerSalesInfoDto = app.billing.dto.TimerSalesInfoDto(),
 ) : Parcelable {
     val authProvider: AuthenticationProvider
         get() = when {
