@@ -5,6 +5,7 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.LevelNameDetails
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.expressions.ItemType
 import lessons.LessonIllustration
@@ -31,7 +32,7 @@ class ContentRepositoryImpl(
 
             // isLastAvailableLevel is always false here, whatever the level's position in the
             // list.
-            val levels = islandsProgression.levels.map { level ->
+            val levels = islandsProgression.progressions.map { level ->
                 LevelProgression(
                     level = level.level,
                     displayLevel = level.levelNameDetails.displayLevel,
@@ -67,8 +68,8 @@ class ContentRepositoryImpl(
                     ItemType.TOPIC -> Topic(
                         id = apiData.id,
                         title = apiData.title,
-                        subtitle = apiData.subTitle,
-                        icon = LessonIllustration.TOPICS.firstOrNull { it.key == apiData.topicIcon }
+                        subTitle = apiData.subTitle,
+                        levelContentHeaderIcon = LessonIllustration.TOPICS.firstOrNull { it.key == apiData.topicIcon }
                             ?: LessonIllustration.FALLBACKS.elementAt(level),
                     )
 
@@ -78,27 +79,27 @@ class ContentRepositoryImpl(
                         title = apiData.title,
                         lessonGroupNumber = apiData.lessonGroupNumber!!,
                         id = apiData.id,
-                        subtitle = apiData.subTitle!!,
+                        subTitle = apiData.subTitle!!,
                     )
 
                     // subtitle may be null for lessons, but lessonType must be present.
                     ItemType.LESSON -> LessonData(
                         id = apiData.id,
-                        name = apiData.title,
-                        subtitle = apiData.subTitle,
-                        type = apiData.lessonType!!,
+                        title = apiData.title,
+                        subTitle = apiData.subTitle,
+                        lessonType = apiData.lessonType!!,
                     )
 
                     ItemType.BONUS -> BonusLessonsGroup(
                         title = apiData.title,
                         id = apiData.id,
-                        subtitle = apiData.subTitle!!,
+                        subTitle = apiData.subTitle!!,
                     )
 
                     ItemType.NEXT_LEVEL -> NextLevel(
                         title = apiData.title,
                         id = apiData.id,
-                        subtitle = apiData.subTitle!!,
+                        subTitle = apiData.subTitle!!,
                     )
                 }
             }
@@ -111,4 +112,17 @@ class ContentRepositoryImpl(
     override fun getPracticeLessons(level: Int, type: PracticeLessonsType): Flow<List<Any>> = flow(
         practiceLessonsBlock(type, this, level),
     )
+
+    // Grammar lessons and conversations come from their own endpoints; the level's items are emitted as one list.
+    private fun practiceLessonsBlock(
+        type: PracticeLessonsType,
+        repository: ContentRepositoryImpl,
+        level: Int,
+    ): suspend FlowCollector<List<Any>>.() -> Unit = {
+        val contents = when (type) {
+            PracticeLessonsType.GRAMMAR -> repository.contentApi.getGrammarsByIslandLevel(level)
+            PracticeLessonsType.CONVERSATION -> repository.contentApi.getChatbotsByIslandLevel(level)
+        }
+        emit(contents.items)
+    }
 }
