@@ -74,7 +74,7 @@ public class StandInServerRulesTest {
 
         // right answers for every exercise of the lesson (a text answer is compared loosely)
         evaluate(token, session, 2001, "{\"question_ref\":501,\"answer_ref\":501},{\"question_ref\":502,\"answer_ref\":502},{\"question_ref\":503,\"answer_ref\":503}");
-        evaluate(token, session, 2002, "{\"question_ref\":1,\"answer_ref\":13}");
+        evaluate(token, session, 2002, "{\"question_ref\":-1,\"answer_ref\":13}");
         evaluate(token, session, 2003, "{\"question_ref\":1,\"answer_ref\":1},{\"question_ref\":2,\"answer_ref\":2}");
         evaluate(token, session, 2004, "{\"question_ref\":0,\"answer_ref\":21},{\"question_ref\":1,\"answer_ref\":22}");
         evaluate(token, session, 2005, "{\"question_ref\":0,\"answer_ref\":31},{\"question_ref\":1,\"answer_ref\":32}");

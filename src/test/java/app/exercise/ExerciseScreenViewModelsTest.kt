@@ -68,6 +68,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -242,8 +243,8 @@ class ExerciseScreenViewModelsTest {
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2010L, evaluation.exerciseId)
         idle()
-        val verdict = if (evaluation.isCorrect) AnswerState.CORRECT else AnswerState.INCORRECT
-        assertEquals(listOf(verdict, AnswerState.DEFAULT_WHITE), vm.answerItems.value.map { it.state })
+        assertTrue(evaluation.isCorrect)
+        assertEquals(listOf(AnswerState.CORRECT, AnswerState.DEFAULT_WHITE), vm.answerItems.value.map { it.state })
     }
 
     @Test
@@ -266,7 +267,9 @@ class ExerciseScreenViewModelsTest {
         assertEquals(2016L, evaluation.exerciseId)
         idle()
         assertEquals(AnswerState.DEFAULT_WHITE, vm.answerItems.value[0].state)
-        assertTrue(vm.answerItems.value[1].state in listOf(AnswerState.CORRECT, AnswerState.INCORRECT))
+        // the picture shows an apple, so the chosen "ticket" is wrong
+        assertFalse(evaluation.isCorrect)
+        assertEquals(AnswerState.INCORRECT, vm.answerItems.value[1].state)
     }
 
     @Test

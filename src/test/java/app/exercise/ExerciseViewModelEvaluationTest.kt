@@ -165,6 +165,7 @@ class ExerciseViewModelEvaluationTest {
 
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2002L, evaluation.exerciseId)
+        assertTrue(evaluation.isCorrect)
     }
 
     @Test
@@ -229,6 +230,7 @@ class ExerciseViewModelEvaluationTest {
 
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2009L, evaluation.exerciseId)
+        assertTrue(evaluation.isCorrect)
     }
 
     @Test

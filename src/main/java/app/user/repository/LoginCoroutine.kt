@@ -44,8 +44,8 @@ internal fun UserRepositoryImpl.login(
             ),
             force = isRestore,
         )
-        appSettingsRepository.setRefreshToken(userEntity.token)
-        appSettingsRepository.setAuthToken(pushToken)
+        appSettingsRepository.setAuthToken(userEntity.token)
+        appSettingsRepository.setPushToken(pushToken)
         // Throws if the response has no user settings, so nothing is inserted or emitted then.
         userSettingsRepository.saveUserSettings(userEntity.userSettings!!)
         val result = userEntity.toEntity()

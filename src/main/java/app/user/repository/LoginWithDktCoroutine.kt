@@ -21,8 +21,8 @@ internal fun UserRepositoryImpl.loginWithDkt(
                 pushToken = pushToken,
             ),
         )
-    appSettingsRepository.setRefreshToken(userEntity.token)
-    appSettingsRepository.setAuthToken(pushToken)
+    appSettingsRepository.setAuthToken(userEntity.token)
+    appSettingsRepository.setPushToken(pushToken)
     // Throws if the response has no user settings, so the user is neither inserted nor emitted.
     userSettingsRepository.saveUserSettings(userEntity.userSettings!!)
     val result = userEntity.toEntity()

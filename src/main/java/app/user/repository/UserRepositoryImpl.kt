@@ -104,8 +104,8 @@ class UserRepositoryImpl(
         // The entity is stored under the fixed CURRENT_USER_ID so getCurrentUser() and
         // isUserLoggedIn() find it, whatever id the user carries.
         userDao.insert(userEntity.withClientId(clientId = CURRENT_USER_ID))
-        appSettingsRepository.setRefreshToken(user.token)
-        appSettingsRepository.setAuthToken(pushTokenProvider.getToken())
+        appSettingsRepository.setAuthToken(user.token)
+        appSettingsRepository.setPushToken(pushTokenProvider.getToken())
     }
 
     override fun fetchUserWithLearningResults() = flow {
@@ -230,8 +230,8 @@ class UserRepositoryImpl(
         val userData = userApiService.submitUserAction(
             PollPublicAdministrationLoginRequest(pollToken)
         )
-        appSettingsRepository.setRefreshToken(userData.token)
-        appSettingsRepository.setAuthToken(pushTokenProvider.getToken())
+        appSettingsRepository.setAuthToken(userData.token)
+        appSettingsRepository.setPushToken(pushTokenProvider.getToken())
         // The !! makes a response without user settings fail the flow, which the catch below then
         // swallows, after the tokens are already saved.
         userSettingsRepository.persistSettings(userData.userSettings!!)
