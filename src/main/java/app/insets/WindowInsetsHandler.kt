@@ -6,19 +6,21 @@ import android.widget.FrameLayout
 import java.util.HashMap
 import kotlin.jvm.internal.Intrinsics
 
-class WindowInsetsHandler() : r0.t_2, n2.q_2, u1.l_2.a_2 {
+class WindowInsetsHandler() : androidx.core.view.OnApplyWindowInsetsListener, androidx.media3.extractor.ExtractorsFactory, androidx.media3.common.util.ListenerSet.Event<androidx.media3.exoplayer.analytics.AnalyticsListener> {
+    private var eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime? = null
+    private var enabled = false
 
-    constructor(eventTime: z1.b_2.a_2, enabled: Boolean) : this()
+    constructor(eventTime: androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime, enabled: Boolean) : this() { this.eventTime = eventTime; this.enabled = enabled }
 
-    override fun a(view: View, windowInsets: r0.u0_2): r0.u0_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         // Only left, right and bottom are taken from the inset; the top margin keeps whatever the
         // layout already set.
-        val insets = windowInsets.f(2)
+        val insets = windowInsets.getInsets(2)
         // The cast throws unless the view sits in a FrameLayout.
         val params = view.layoutParams as FrameLayout.LayoutParams
-        params.leftMargin = insets.a
-        params.bottomMargin = insets.d
-        params.rightMargin = insets.c
+        params.leftMargin = insets.left
+        params.bottomMargin = insets.bottom
+        params.rightMargin = insets.right
         // Reassigning the params is what makes the view request a new layout; mutating the object
         // alone does not.
         view.layoutParams = params
@@ -29,32 +31,23 @@ class WindowInsetsHandler() : r0.t_2, n2.q_2, u1.l_2.a_2 {
     /**
      * The uri and params are ignored; every call returns the same single-extractor array.
      */
-    override fun e(uri: Uri, params: Map<String?, String?>): Array<n2.n_2> {
+    override fun createExtractors(uri: Uri, params: Map<String, List<String>>): Array<androidx.media3.extractor.Extractor> {
         return createExtractors()
     }
 
-    fun createExtractors(): Array<n2.n_2> {
-        return arrayOf<n2.n_2>(
-            d3.e_2(0)
+    override fun createExtractors(): Array<androidx.media3.extractor.Extractor> {
+        return arrayOf<androidx.media3.extractor.Extractor>(
+            androidx.media3.extractor.mp3.Mp3Extractor(0)
         )
     }
 
-    override fun invoke(listener: Any?) {
-        val intentMultiCodec = listener as z1.b_2
-        intentMultiCodec.n()
-        intentMultiCodec.S()
+    override fun invoke(listener: androidx.media3.exoplayer.analytics.AnalyticsListener) {
+        val intentMultiCodec = listener
+        intentMultiCodec.onLoadingChanged(eventTime!!, enabled)
+        intentMultiCodec.onIsLoadingChanged(eventTime!!, enabled)
     }
 
     companion object {
-        @JvmStatic
-        fun resolveChild(name: String, parent: cp.c_2, message: String): cp.c_2 {
-            // The message is the text of the null-check failure, so it should name what went
-            // missing.
-            val child = parent.c(cp.f_2.i(name))
-            Intrinsics.checkNotNullExpressionValue(child, message)
-            return child
-        }
-
         @JvmStatic
         fun concatInt(text: String, value: Int): String {
             return StringBuilder(text).append(value).toString()

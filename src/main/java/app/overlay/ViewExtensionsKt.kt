@@ -18,7 +18,7 @@ fun FragmentActivity.setTransparentStatusBar() {
 
     WindowCompat.setDecorFitsSystemWindows(window, false)
 
-    setStatusBarColor2(this, R.color.transparent)
+    setStatusBarColor2(R.color.transparent)
 }
 
 fun LifecycleOwner.runOnDestroy(lambda: () -> Unit) {
