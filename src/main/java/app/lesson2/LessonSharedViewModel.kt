@@ -85,4 +85,5 @@ interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHolder, Actio
     val navigationActions: kotlinx.coroutines.flow.Flow<androidx.navigation.NavDirections>
     val toolbarTitle: kotlinx.coroutines.flow.Flow<String>
     fun onExerciseAnswerReady(exerciseId: Long?)
+    fun onTimerClicked()
 }

@@ -129,6 +129,7 @@ open class LessonSharedViewModelImpl constructor(
     override fun dismissDialog() { isLeaveDialogShown = false; dataState.value = Result.Empty() }
     override fun setFavouriteState(model: FlashCardsPagerViewModelImpl.ExpressionsFavouriteState) = Unit
     override fun hideKeyboard() = actions.send(LessonAction.HideKeyboard)
+    override fun onTimerClicked() = actions.send(LessonAction.NavigateToShop)
 
     val lessonEvents = MutableSharedFlow<LessonEvent>(extraBufferCapacity = 1)
 

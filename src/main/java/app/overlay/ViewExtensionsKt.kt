@@ -6,7 +6,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.insets.WindowInsetsHandler
+import app.insets.NavigationBarInsetsListener
 import com.application.xeropan.R
 import com.google.android.material.appbar.AppBarLayout
 import androidx.core.content.ContextCompat
@@ -18,7 +18,7 @@ fun FragmentActivity.setTransparentStatusBar() {
 
     WindowCompat.setDecorFitsSystemWindows(window, false)
 
-    setStatusBarColor2(this, R.color.transparent)
+    setStatusBarColor2(R.color.transparent)
 }
 
 fun LifecycleOwner.runOnDestroy(lambda: () -> Unit) {
@@ -26,7 +26,7 @@ fun LifecycleOwner.runOnDestroy(lambda: () -> Unit) {
 }
 
 fun View.applyAccessibilityDelegate() {
-    ViewCompat.setOnApplyWindowInsetsListener(this, WindowInsetsHandler())
+    ViewCompat.setOnApplyWindowInsetsListener(this, NavigationBarInsetsListener())
 }
 
 fun View.setBackgroundTintColor(color: Int) {

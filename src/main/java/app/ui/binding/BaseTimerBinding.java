@@ -20,10 +20,10 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class BaseTimerBinding extends ViewDataBinding {
 
     @NonNull
-    public final DropdownNotificationHudBinding header;
+    public final DropdownNotificationHudBinding dropdownNotificationHud;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
 
     @NonNull
     public final FragmentContainerView fragmentContainer;
@@ -35,12 +35,12 @@ public abstract class BaseTimerBinding extends ViewDataBinding {
     public final LinearProgressIndicator progress;
 
     @NonNull
-    public final TimerViewBinding content;
+    public final TimerViewBinding timerView;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public LessonSharedViewModel mViewModel;
+    public LessonSharedViewModel vm;
 
     public BaseTimerBinding(Object _bindingComponent, View _root,
         DropdownNotificationHudBinding header, ConstraintLayout rootView,
@@ -48,13 +48,13 @@ public abstract class BaseTimerBinding extends ViewDataBinding {
         LinearProgressIndicator progress, TimerViewBinding content, MaterialToolbar toolbar) {
         // Eight local-field slots are reserved for observed objects, so subclass ids run from 0 to
         // 7.
-        super(8, _root, _bindingComponent);
-        this.header = header;
-        this.rootView = rootView;
+        super(_bindingComponent, _root, 8);
+        this.dropdownNotificationHud = header;
+        this.container = rootView;
         this.fragmentContainer = fragmentContainer;
         this.appBar = appBar;
         this.progress = progress;
-        this.content = content;
+        this.timerView = content;
         this.toolbar = toolbar;
     }
 

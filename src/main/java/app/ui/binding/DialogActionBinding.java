@@ -20,25 +20,25 @@ import kotlin.jvm.functions.Function0;
 public abstract class DialogActionBinding extends ViewDataBinding  {
 
     @NonNull
-    public final View buttonView;
+    public final View backgroundView;
     @NonNull
-    public final TextView titleText;
+    public final TextView timeText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView labelText;
     /**
      * A boxed Boolean, so it may be null. onClick takes no arguments and returns Unit.
      */
-    public Boolean enabled;
-    public TimerProgress actionModel;
-    public TimerAppearance stateModel;
-    public TimerTime chipModel;
-    public Function0<Unit> onClick;
+    public Boolean mEnabled;
+    public TimerProgress mMobileActionModel;
+    public TimerAppearance mStateModel;
+    public TimerTime mMobileChipModel;
+    public Function0<Unit> mMobileOnClick;
 
     public DialogActionBinding(Object _bindingComponent, View _root, View buttonView, TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
-        this.buttonView = buttonView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        super(_bindingComponent, _root, 0);
+        this.backgroundView = buttonView;
+        this.timeText = titleText;
+        this.labelText = subtitleText;
     }
 
     public abstract void setEnabled(Boolean enabled);
@@ -50,5 +50,17 @@ public abstract class DialogActionBinding extends ViewDataBinding  {
     public abstract void setChipModel(TimerTime chipModel);
 
     public abstract void setStateModel(TimerAppearance stateModel);
+
+    // The setter names the lesson and classroom screens call.
+    @SuppressWarnings("unchecked")
+    public void setOnTimerClick(Function0<?> onClick) { setOnClick((Function0<Unit>) onClick); }
+
+    public void setTimerEnabled(Boolean enabled) { setEnabled(enabled); }
+
+    public void setTimerAppearance(TimerAppearance appearance) { setStateModel(appearance); }
+
+    public void setTimerTime(TimerTime time) { setChipModel(time); }
+
+    public void setTimerProgress(TimerProgress progress) { setActionModel(progress); }
 
 }

@@ -184,7 +184,7 @@ class TimerViewBinding private constructor(
             this.backgroundView.background = ResourceUtils.Drawables.getDrawable(context, icon)
             // The yellow tint applies only to a disabled timer in the sales-offer state. The label
             // and time colours follow the same rule.
-            setBackgroundTintColor(this.backgroundView,
+            this.backgroundView.setBackgroundTintColor(
                 if (enabledBoolean0 || stateModel != TimerAppearance.SALES_OFFER) R.color.grey_700 else R.color.illustration_yellow_800)
             // The label is shown only while disabled and waiting to refill.
             this.labelText.visibility =

@@ -191,7 +191,7 @@ class ZenreRiaBinding private constructor (component: DataBindingComponent?, vie
      * A new view model dirties 0x100. Every flow mask below includes that bit, so all flow
      * registrations are re-pointed to the new instance.
      */
-    override fun setVm(vm: LessonSharedViewModel?) {
+    override fun setViewModel(vm: LessonSharedViewModel?) {
         this.vm = vm
         synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 0x100L }
         // 35 is the generated property id for vm. It lets observers of this binding see the
@@ -220,14 +220,14 @@ class ZenreRiaBinding private constructor (component: DataBindingComponent?, vie
         // are left out because those rebind on their own.
         if ((mDirtyFlags and 0x3f5L) != 0L) {
             if ((mDirtyFlags and 0x301L) != 0L) {
-                val timerTimeFlow = vm?.timerTime
+                val timerTimeFlow = vm?.errorState
                 // Re-registering swaps the observer to the current flow, or drops it when vm is
                 // null. The value is then read once for this pass.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, timerTimeFlow)
                 timerTime = timerTimeFlow?.value
             }
             if ((mDirtyFlags and 0x304L) != 0L) {
-                val timerVisibilityFlow = vm?.timerVisibility
+                val timerVisibilityFlow = vm?.bannerState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, timerVisibilityFlow)
                 timerVisibility = timerVisibilityFlow?.value
             }
@@ -249,17 +249,17 @@ class ZenreRiaBinding private constructor (component: DataBindingComponent?, vie
                 lessonType = lessonTypeFlow?.value
             }
             if ((mDirtyFlags and 0x320L) != 0L) {
-                val timerProgressFlow = vm?.timerProgress
+                val timerProgressFlow = vm?.sessionState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, timerProgressFlow)
                 timerProgress = timerProgressFlow?.value
             }
             if ((mDirtyFlags and 0x340L) != 0L) {
-                val flowProgressFlow = vm?.flowProgress
+                val flowProgressFlow = vm?.currentItem
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, flowProgressFlow)
                 flowProgress = flowProgressFlow?.value
             }
             if ((mDirtyFlags and 0x380L) != 0L) {
-                val timerAppearanceFlow = vm?.timerAppearance
+                val timerAppearanceFlow = vm?.userState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, timerAppearanceFlow)
                 timerAppearance = timerAppearanceFlow?.value
             }
