@@ -1,15 +1,15 @@
 package preferences
 
-import app.onboarding.storyIntroStageToType
+import app.onboarding.toType as storyIntroStageToType
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroFragment
 import app.navigation.navigateSafely
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun StoryIntroFragment.subscribeToActions() {
+suspend fun StoryIntroFragment.subscribeToActions() {
     // collectLatest cancels a still-running handler when a newer action arrives; both branches
     // mark the current stage's step shown before leaving it.
-    screenModel.actions.collectLatest { action ->
+    getScreenModel().actions.collectLatest { action ->
         when (action) {
             is StoryIntroAction.NavigateToNextStage -> {
                 // Uses the stage this fragment was opened with, not the next one, so the progress

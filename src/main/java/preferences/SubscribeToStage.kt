@@ -6,11 +6,11 @@ import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
-private suspend fun StoryIntroFragment.subscribeToStage() {
+suspend fun StoryIntroFragment.subscribeToStage() {
     // Stage starts as null until setStage runs; filterNotNull keeps the label unchanged until
     // then.
-    screenModel.stage.filterNotNull().collectLatest { stage ->
-        binding.continueButton.setLabel(
+    getScreenModel().stage.filterNotNull().collectLatest { stage ->
+        binding.header.setText(
             requireContext().getString(
                 when (stage) {
                     // Only the two final stages get the closing label, matching the stages that

@@ -6,6 +6,6 @@ import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLogin
 suspend fun ThirdPartyLoginFragment.subscribeToLoginType() {
     // The sheet can be dismissed by the user only on the Welcome login type.
     viewModel.loginTypeFlow.collect {
-        bottomSheetCancelable = it is ThirdPartyLoginType.Welcome
+        isCancelable = it is ThirdPartyLoginType.Welcome
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 class SubscribeToActionsCoroutine(private val fragment: OnboardingItemContainerFragment) {
     suspend fun run() {
-        fragment.viewModel.actionEvents.collect { action ->
+        fragment.viewModel.actions.collect { action ->
             when (action) {
                 is OnboardingAction.NavigateToStudyPlan -> {
                     // Navigation goes through navigateSafely rather than calling the controller

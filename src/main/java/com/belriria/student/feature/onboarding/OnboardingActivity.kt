@@ -14,7 +14,6 @@ import app.base.ErrorAwareViewModel
 import app.dashboard.viewmodel.DashboardActivityArgs
 import app.deeplink2.DeeplinkHandler
 import app.factory.language.ActionWelcomeFragmentToTermsAndConditionsFragment
-import app.insets.ViewUtils
 import app.locale.AppLocaleController
 import app.navigation2.LessonNavigator
 import app.ui.binding.ActivityOnboardingBinding
@@ -58,7 +57,7 @@ class OnboardingActivity : BaseActivity() {
     lateinit var deeplinkEventReceiver: Any
 
     @Inject
-    lateinit var viewUtils: ViewUtils
+    lateinit var viewUtils: Any
 
     val viewModel: OnboardingView
         get() = onboardingViewModel

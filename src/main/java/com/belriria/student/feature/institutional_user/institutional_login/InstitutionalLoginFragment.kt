@@ -43,7 +43,7 @@ class InstitutionalLoginFragment : BaseFragment() {
      * Must be registered as a property initializer, before the fragment is created; registering
      * after that point throws.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    internal val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::handleActivityResult)
 
     // Hands the result of the launched activity over to the view model.
@@ -91,7 +91,7 @@ class InstitutionalLoginFragment : BaseFragment() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_institutional_login, container, false)
         // Bound to the view lifecycle so observers stop when the view is destroyed.
         currentBinding?.lifecycleOwner = viewLifecycleOwner
-        currentBinding?.viewModel = viewModel
+        currentBinding?.setViewModel(viewModel)
 
         return currentBinding?.root!!
     }

@@ -15,6 +15,7 @@ import app.navigation.navigateSafely
 import routing.openFaqAction
 import routing.startLoginActivity
 import app.overlay.overrideTransition
+import app.navigation2.LessonNavigator
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
 internal class SubscribeToActionsCollector(
@@ -111,13 +112,15 @@ internal class SubscribeToActionsCollector(
                     // The transition is overridden after finishing so the slide animation replaces
                     // the default one.
                     fragment.requireActivity().overrideTransition(
-                        R.anim.slide_in_left, R.anim.slide_out_left, replace = true
+                        R.anim.slide_in_left, R.anim.slide_out_left, force = true
                     )
                 }
 
                 is InstitutionalLoginAction.NeedToLogin -> {
                     fragment.requireActivity().startLoginActivity()
                 }
+
+                is InstitutionalLoginAction.RestartApplication -> LessonNavigator.restartApp(fragment.requireActivity())
             }
         }
     }

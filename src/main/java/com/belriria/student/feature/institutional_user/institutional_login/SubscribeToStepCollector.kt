@@ -16,7 +16,7 @@ internal class SubscribeToStepCollector(
     ) {
         fun invoke(fragment: InstitutionalLoginFragment) {
             with(fragment) {
-                binding.description.setHtml(
+                getBinding().messageView.setHtml(
                     text = if (step == InstitutionalLoginStep.B2cToDktLoginSuccessTrialUser || step == InstitutionalLoginStep.B2cToDktLoginSuccessLoggedInUser) {
                         getString(step.descriptionRes!!, userName)
                     } else {
@@ -29,10 +29,10 @@ internal class SubscribeToStepCollector(
                 )
                 // The primary label is always formatted with the organization name as its
                 // argument.
-                binding.primaryButton.text = getString(step.primaryButtonLabel, organizationName)
+                getBinding().rightButton.setText(getString(step.primaryButtonLabel, organizationName))
                 // With no secondary label the button keeps whatever text it had before.
                 step.secondaryButtonLabel?.let {
-                    binding.secondaryButton.text = getString(it)
+                    getBinding().leftButton.setText(getString(it))
                 }
             }
         }
@@ -49,8 +49,8 @@ internal class SubscribeToStepCollector(
     ) { step, userName, organizationName ->
         StepRenderCollector(
             step,
-            userName,
-            organizationName
+            userName.orEmpty(),
+            organizationName.orEmpty()
         )
     }.collect { stepRenderCollector ->
         stepRenderCollector.invoke(fragment)

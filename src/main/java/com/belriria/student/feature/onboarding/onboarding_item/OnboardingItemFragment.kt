@@ -18,7 +18,7 @@ import app.ui.binding.FragmentOnboardingItemBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import feature.onboarding.items.OnboardingChoiceListener
-import onboardingitem.OnboardingItemArgs
+import feature.onboarding.items.OnboardingItemFragmentArgs as OnboardingItemArgs
 import feature.onboarding.items.OnboardingItemView
 import feature.onboarding.items.bindItems
 import fragmentutil.launchWhenStarted
@@ -33,8 +33,9 @@ class OnboardingItemFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModel: OnboardingItemView
-    override val  screenModel: OnboardingItemView
-        get() = viewModel
+    override fun getScreenModel(): OnboardingItemView = viewModel
+    private val  screenModel: OnboardingItemView
+        @JvmName("screenModel") get() = viewModel
 
     @Inject
     lateinit var sharedViewModel: OnboardingItemContainerView
@@ -62,7 +63,7 @@ class OnboardingItemFragment : BaseFragment() {
             container,
             false,
         )
-        currentBinding!!.setViewModel(screenModel)
+        currentBinding!!.setLoadingState(screenModel)
         currentBinding!!.setLifecycleOwner(viewLifecycleOwner)
         return currentBinding!!.root
     }
@@ -83,7 +84,7 @@ class OnboardingItemFragment : BaseFragment() {
         // elevation, leaving it off screen; with a selection it sits at zero.
         resources.getDimension(R.dimen.onboarding_button_container_height_with_elevation).run {
             val translation = if (screenModel.selectedItem.value == null) this else 0f
-            currentBinding!!.buttonContainer.translationY = translation
+            currentBinding!!.loadingButton.root.translationY = translation
         }
     }
 
@@ -100,13 +101,10 @@ class OnboardingItemFragment : BaseFragment() {
             screenModel.onItemSelected(item)
         }
 
-        launchWhenStarted(::subscribeToActionsSuspend)
+        launchWhenStarted { SubscribeToActionsSuspend(this@OnboardingItemFragment)() }
         // The choice index carried in the result bundle for this key is passed on to the view
         // model.
-        setFragmentResultListener("CHOICE_REQUEST_KEY") { _, bundle ->
-            val choiceIndex = OnboardingChoiceListener.bundleTobun(bundle)
-            screenModel.onChoiceSelected(choiceIndex)
-        }
+        setFragmentResultListener("CHOICE_REQUEST_KEY", OnboardingChoiceListener(this))
     }
 
     companion object {
@@ -117,7 +115,7 @@ class OnboardingItemFragment : BaseFragment() {
          */
         fun OnboardingItemFragment.animateButtonContainer() {
             requireActivity().setNavigationBarColor2(R.color.sheet_bg)
-            val buttonContainer = currentBinding!!.buttonContainer
+            val buttonContainer = currentBinding!!.loadingButton.root
             animationRunner.resetTranslation(buttonContainer)
         }
     }

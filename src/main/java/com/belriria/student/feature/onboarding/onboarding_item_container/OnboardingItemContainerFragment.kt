@@ -12,11 +12,12 @@ import app.base.ErrorAwareViewModel
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemStep
-import databinding.OnboardingItemsContainerBinding
+import app.ui.binding.FragmentOnboardingItemsContainerBinding as OnboardingItemsContainerBinding
 import fragmentutil.launchWhenStarted
 import app.profile.CallbackAdapter
 import javax.inject.Inject
-import onboardingcontainer.OnboardingItemContainerViewModel
+import app.onboarding.OnboardingItemContainerView as OnboardingItemContainerViewModel
+import app.onboarding.SubscribeToActionsCoroutine
 import app.overlay.isDarkMode
 import app.overlay.setLightNavigationBars
 import app.overlay.setLightStatusBars
@@ -49,7 +50,7 @@ class OnboardingItemContainerFragment : BaseFragment() {
             false
         )
             .apply {
-                viewModel = this@OnboardingItemContainerFragment.viewModel
+                setViewModel(this@OnboardingItemContainerFragment.viewModel)
                 // Uses the view lifecycle so bound observers stop when the view is destroyed, not
                 // the fragment.
                 lifecycleOwner = viewLifecycleOwner
@@ -94,16 +95,16 @@ class OnboardingItemContainerFragment : BaseFragment() {
         // follow dark mode.
         requireActivity().setLightNavigationBars(true)
         requireActivity().setStatusBarColor(R.color.transparent)
-        requireActivity().setLightStatusBars(!requireActivity().isDarkMode)
+        requireActivity().setLightStatusBars(!requireActivity().isDarkMode())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted { viewModel.subscribeToActions() }
+        launchWhenStarted { SubscribeToActionsCoroutine(this@OnboardingItemContainerFragment).run() }
 
         // The toolbar back arrow goes back within the onboarding flow instead of closing the
         // activity.
-        binding.toolbar.setNavigationOnClickListener { navigateBack() }
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigateBack() }
     }
 }

@@ -11,7 +11,9 @@ import com.belriria.student.architecture.base.BaseFragment
 import app.ui.binding.StoryIntroBinding
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
-import onboardingcontainer.OnboardingItemContainerViewModel
+import app.onboarding.OnboardingItemContainerView as OnboardingItemContainerViewModel
+import preferences.subscribeToActions
+import preferences.subscribeToStage
 import app.onboarding.toType
 import overlay.setNavigationBarColor
 import preferences.StoryIntroFragmentArgs
@@ -22,7 +24,7 @@ import preferences.StoryIntroViewModel
  */
 class StoryIntroFragment : BaseFragment() {
 
-    private val arguments: StoryIntroFragmentArgs by navArgs()
+    val navArgs: StoryIntroFragmentArgs by navArgs()
 
     @Inject
     lateinit var viewModel: StoryIntroViewModel
@@ -34,14 +36,14 @@ class StoryIntroFragment : BaseFragment() {
     lateinit var sharedViewModel: OnboardingItemContainerViewModel
 
     private var currentBinding: StoryIntroBinding? = null
-    private val binding: StoryIntroBinding get() = currentBinding!!
+    val binding: StoryIntroBinding get() = currentBinding!!
 
     override fun getScreenModel(): StoryIntroViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the stage is known before the view binds to the view model.
-        getScreenModel().setStage(arguments.stage)
+        getScreenModel().setStage(navArgs.stage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -55,7 +57,7 @@ class StoryIntroFragment : BaseFragment() {
             false
         )
             .apply {
-                viewModel = getScreenModel()
+                setViewModel(getScreenModel())
                 lifecycleOwner = viewLifecycleOwner
             }
         return binding.root
@@ -70,15 +72,15 @@ class StoryIntroFragment : BaseFragment() {
         super.onStart()
         // Each time the screen starts, the step before this stage's type is reported to the
         // container.
-        sharedViewModel.showStep(arguments.stage.toType().previous())
+        sharedViewModel.showStep(navArgs.stage.toType().previous())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted { getScreenModel().subscribeToActions() }
+        launchWhenStarted { subscribeToActions() }
         // Two separate coroutines, so the action stream and the stage stream are collected
         // together.
-        launchWhenStarted { getScreenModel().subscribeToStage() }
+        launchWhenStarted { subscribeToStage() }
     }
 }

@@ -41,7 +41,9 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
     }
 
     @Inject
-    override lateinit var viewModel: TermsViewModel
+    lateinit var viewModel: TermsViewModel
+
+    override val viewBinding: TermsViewModel get() = viewModel
 
     private val args by navArgs<TermsAndConditionsFragmentArgs>()
 
@@ -100,7 +102,7 @@ class TermsAndConditionsFragment : BaseBottomSheetDialogFragment() {
         // Kept in a nullable field so onDestroyView can drop it; the fragment can outlive its view
         // and must not hold the old view tree.
         currentBinding = binding.apply {
-            viewModel = this@TermsAndConditionsFragment.viewModel
+            setViewModel(this@TermsAndConditionsFragment.viewModel)
             // The view lifecycle owner, not the fragment, so bound observers stop when the view is
             // destroyed rather than when the fragment is.
             lifecycleOwner = viewLifecycleOwner

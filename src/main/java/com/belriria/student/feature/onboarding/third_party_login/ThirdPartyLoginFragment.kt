@@ -59,7 +59,9 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
     }
 
     @Inject
-    override lateinit var viewModel: ThirdPartyLoginViewModel
+    lateinit var viewModel: ThirdPartyLoginViewModel
+
+    override val viewBinding: ThirdPartyLoginViewModel get() = viewModel
 
     private val args by navArgs<ThirdPartyLoginFragmentArgs>()
 
@@ -77,7 +79,7 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
             inflater, R.layout.fragment_third_party_login, container, false
         )
         currentBinding = binding.apply {
-            viewModel = this@ThirdPartyLoginFragment.viewModel
+            setViewModel(this@ThirdPartyLoginFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
