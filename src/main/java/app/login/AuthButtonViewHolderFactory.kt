@@ -15,10 +15,10 @@ class AuthButtonViewHolderFactory(
      */
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<AuthButtonItem> {
         return BindingViewHolder<AuthButtonItem>(parent, R.layout.item_authentication_button).apply {
-            (binding as? ItemAuthenticationButtonBinding)?.button?.setOnClick {
+            (binding as? ItemAuthenticationButtonBinding)?.headerView?.root?.setOnClickListener {
                 // The model is read when the click happens, so it must already be bound to the
                 // holder by then.
-                fragment.screenModel.onItemClicked(model!!)
+                fragment.viewModel.onItemClicked(model!!)
             }
         }
     }

@@ -15,7 +15,6 @@ import app.callbacks.ActionFunction
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.story_intro.StoryIntroStage
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.jvm.functions.Function0
 import app.model.ButtonStyle
 import preferences.StoryIntroViewModel
 
@@ -42,12 +41,12 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
         this.icon.tag = null
         // Lets changes in the included button binding reach onFieldChange as local field 1.
         setContainedBinding(this.header)
-        this.rootLayout.tag = null
+        this.rootView.tag = null
         // Registers this binding as the tag of the root view, so the binding can be found from
         // that view.
         setRootTag(view)
         // listeners
-        mCallback32 = ActionFunction(this, 1)
+        mCallback32 = ActionFunction(this, 1) as Function0<Unit>
         invalidateAll()
     }
     
@@ -60,7 +59,7 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
     }
 
     override fun setViewModel(ViewModel: StoryIntroViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -87,7 +86,7 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
      * Does nothing while no view model is set.
      */
     public override fun execute() {
-        viewModel?.onContinueButtonClicked()
+        mViewModel?.onContinueButtonClicked()
     }
 
     override fun executeBindings() {
@@ -101,7 +100,7 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // 0xd is the stage bit, the view-model bit and the full-rebind bit, so a new view model or
         // a new stage value both refresh the title, divider and icon.
         if (dirtyFlags and 0xdL != 0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.bindings.setUnderlined
 import app.ui.bindings.setVisible
-import callbacks.OnClickListener
+import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import app.login.ThirdPartyLoginViewModel
@@ -28,7 +28,7 @@ class FragmentThirdPartyLoginBinding private constructor(
     bindings[1] as View,
     bindings[4] as TextView,
     bindings[2] as TextView
-), OnClickListener.IndexedClickListener {
+), IndexedClickListener.ItemClickCallback {
 
     private val mboundView0: ConstraintLayout
 
@@ -72,7 +72,7 @@ class FragmentThirdPartyLoginBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setViewModel(viewModel: ThirdPartyLoginViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -84,7 +84,7 @@ class FragmentThirdPartyLoginBinding private constructor(
      * The subtitle listener is the only callback (id 1), so the position is not checked.
      */
     override fun onItemSelected(position: Int) {
-        viewModel?.dismiss()
+        mViewModel?.dismiss()
     }
 
     override fun executeBindings() {
@@ -94,7 +94,7 @@ class FragmentThirdPartyLoginBinding private constructor(
             dirtyFlags = 0L
         }
 
-        val viewModelValue = viewModel
+        val viewModelValue = mViewModel
         var isWelcome = false
         var loginType: ThirdPartyLoginType? = null
 
@@ -172,7 +172,7 @@ class FragmentThirdPartyLoginBinding private constructor(
         footerText.tag = null
         root.setTag(R.id.dataBinding, this)
         // Created before invalidateAll requests the first pass, which attaches it to the subtitle.
-        mCallback17 = OnClickListener(this, 1)
+        mCallback17 = IndexedClickListener(this, 1)
         invalidateAll()
     }
 }

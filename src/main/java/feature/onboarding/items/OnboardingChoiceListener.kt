@@ -17,7 +17,7 @@ class OnboardingChoiceListener(val fragment: OnboardingItemFragment) : (String, 
         }
         // A missing or non-Choice value is dropped without calling the view model.
         if (choice != null) {
-            fragment.viewModel.onChoiceMade(choice)
+            fragment.viewModel.onChoiceSelected(choice)
         }
     }
 }

@@ -84,7 +84,7 @@ class OnboardingItemFragment : BaseFragment() {
         // elevation, leaving it off screen; with a selection it sits at zero.
         resources.getDimension(R.dimen.onboarding_button_container_height_with_elevation).run {
             val translation = if (screenModel.selectedItem.value == null) this else 0f
-            currentBinding!!.loadingButton.root.translationY = translation
+            currentBinding!!.rootLayout.translationY = translation
         }
     }
 
@@ -115,7 +115,7 @@ class OnboardingItemFragment : BaseFragment() {
          */
         fun OnboardingItemFragment.animateButtonContainer() {
             requireActivity().setNavigationBarColor2(R.color.sheet_bg)
-            val buttonContainer = currentBinding!!.loadingButton.root
+            val buttonContainer = currentBinding!!.rootLayout
             animationRunner.resetTranslation(buttonContainer)
         }
     }

@@ -10,6 +10,7 @@ import feature.onboarding.items.OnboardingItemStepDirections
 import feature.onboarding.items.StoryIntroDirections
 import app.navigation.navigateSafely
 import app.onboarding.toType
+import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment.Companion.animateButtonContainer
 
 class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragment) {
     suspend operator fun invoke(event: OnboardingItemEvent) {
@@ -21,7 +22,7 @@ class SubscribeToActionsEffectSuspend(private val fragment: OnboardingItemFragme
                 fragment.animateButtonContainer()
             }
             is OnboardingItemEvent.ChangeAppLanguage -> {
-                fragment.appLocaleController.applyLanguage(event.language.code)
+                fragment.tracker.applyLanguage(event.language.code)
             }
             is OnboardingItemEvent.NavigateToLanguageLevel -> {
                 // The step shown before leaving is recorded on the shared model, so the host

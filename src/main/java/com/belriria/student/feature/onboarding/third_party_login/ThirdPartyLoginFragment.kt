@@ -94,9 +94,9 @@ class ThirdPartyLoginFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         currentBinding!!.apply {
             recyclerView.setupRecyclerView(
-                scope = viewLifecycleOwner.lifecycleScope,
-                data = viewModel.buttons,
-                config = AdapterConfig(
+                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                items = viewModel.buttons,
+                adapter = AdapterConfig(
                     diffCallback = ItemDiffCallback(),
                     viewHolderFactory = AuthButtonViewHolderFactory(fragment = this@ThirdPartyLoginFragment)
                 )
