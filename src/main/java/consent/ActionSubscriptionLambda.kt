@@ -1,6 +1,6 @@
 package consent
 
-import app.navigation.restartApplication
+import app.navigation2.restartToOnboarding
 import activitylauncher.startInstitutionalUserActivity
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
@@ -15,24 +15,24 @@ class ActionSubscriptionLambda(val activity: SettingsActivity) : suspend (Corout
      * Collection runs until the scope is cancelled; each action is handled in the order it was
      * emitted.
      */
-    override suspend fun invoke(scope: CoroutineScope): Unit = activity.baseViewModel.actionFlow().collect { action ->
+    override suspend fun invoke(scope: CoroutineScope): Unit = activity.getBaseViewModel().actions.collect { action ->
         when (action) {
             SettingsViewAction.Close -> activity.finish()
 
             SettingsViewAction.LoginWithGoogle -> with(activity) {
                 // The error is dismissed right after authentication is started, so a stale error
                 // does not stay visible during the new attempt.
-                baseViewModel.authenticate(
+                getBaseViewModel().loginWithProvider(
                     provider = AuthenticationProvider.GOOGLE
                 )
-                baseViewModel.dismissError()
+                getBaseViewModel().dismissError()
             }
 
             SettingsViewAction.LoginWithFacebook -> with(activity) {
-                baseViewModel.authenticate(
+                getBaseViewModel().loginWithProvider(
                     provider = AuthenticationProvider.FACEBOOK
                 )
-                baseViewModel.dismissError()
+                getBaseViewModel().dismissError()
             }
 
             is SettingsViewAction.NavigateToDktLogin -> activity.startInstitutionalUserActivity(
@@ -44,7 +44,7 @@ class ActionSubscriptionLambda(val activity: SettingsActivity) : suspend (Corout
             )
 
             // Emitted by the view model when the authenticator reports loading has started.
-            SettingsViewAction.RestartApplication -> activity.restartApplication()
+            SettingsViewAction.RestartApplication -> activity.restartToOnboarding()
         }
     }
 }

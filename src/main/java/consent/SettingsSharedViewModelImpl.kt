@@ -42,13 +42,13 @@ class SettingsSharedViewModelImpl(
      */
     private var skipAuthToken = false
 
-    override fun resetThirdPartyAuth() {
+    override fun dismissError() {
         // Queues a pending Login event before the base class clears the third-party auth state.
-        analytics.setPendingEvent(
+        analytics.sendPendingEvent(
             PendingEventParams(AnalyticsEvent.Login::class, null)
         )
 
-        super.resetThirdPartyAuth()
+        super.dismissError()
     }
 
     override fun isLoggedIn(): Boolean {
@@ -58,7 +58,7 @@ class SettingsSharedViewModelImpl(
     /**
      * The view model itself is passed as the scope, so emissions follow its lifetime.
      */
-    val actions = ActionFlow<SettingsViewAction>(scope = this)
+    override val actions = ActionFlow<SettingsViewAction>(owner = this)
 
     private val _isLoading = MutableStateFlow(false)
     override val isLoading = _isLoading.asStateFlow()
@@ -92,15 +92,15 @@ class SettingsSharedViewModelImpl(
      * The base class's signed-in, processing and loading states are mapped to the terms,
      * analytical and marketing consent flows.
      */
-    override fun getSignedInState(): Flow<Boolean> {
+    override val signedInState: Flow<Boolean> get() {
         return isTermsAndConditionsAccepted
     }
 
-    override fun getProcessingState(): Flow<Boolean> {
+    override val processingState: Flow<Boolean> get() {
         return isAnalyticalConsentAccepted
     }
 
-    override fun getLoadingState(): Flow<Boolean> {
+    override val loadingState: Flow<Boolean> get() {
         return isMarketingConsentAccepted
     }
 
@@ -140,7 +140,7 @@ class SettingsSharedViewModelImpl(
         actions.emit(SettingsViewAction.Close)
     }
 
-    override fun actionFlow(): ActionFlow<SettingsViewAction> {
+    fun actionFlow(): ActionFlow<SettingsViewAction> {
         return actions
     }
 
@@ -149,27 +149,27 @@ class SettingsSharedViewModelImpl(
         viewModelScope.launch {
             when (model.style) {
                 AuthButtonStyle.FACEBOOK -> {
-                    analytics.logEvents(
+                    analytics.sendEvents(
                         events = arrayOf(
                             AnalyticsEvent.Login(
                                 source = AnalyticsEvent.Login.Source.SETTINGS,
                                 provider = AnalyticsEvent.Login.Provider.FACEBOOK,
                             )
                         ),
-                        onlyFirebase = false
+                        force = false
                     )
 
                     actions.emit(SettingsViewAction.LoginWithFacebook)
                 }
                 AuthButtonStyle.GOOGLE -> {
-                    analytics.logEvents(
+                    analytics.sendEvents(
                         events = arrayOf(
                             AnalyticsEvent.Login(
                                 source = AnalyticsEvent.Login.Source.SETTINGS,
                                 provider = AnalyticsEvent.Login.Provider.GOOGLE,
                             )
                         ),
-                        onlyFirebase = false
+                        force = false
                     )
 
                     actions.emit(SettingsViewAction.LoginWithGoogle)
@@ -189,7 +189,7 @@ class SettingsSharedViewModelImpl(
     /**
      * Errors only clear the loading flag; nothing is shown to the user from here.
      */
-    override fun showError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         _isLoading.value = false
     }
 }

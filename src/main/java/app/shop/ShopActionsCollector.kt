@@ -12,12 +12,12 @@ class ShopActionsCollector(private val activity: ShopActivity) : FlowCollector<S
         when (value) {
             // The error is dismissed only after the login request has been started.
             ShopAction.LoginWithGoogle -> {
-                activity.baseViewModel.loginWithProvider(AuthenticationProvider.GOOGLE)
-                activity.baseViewModel.dismissError()
+                activity.getBaseViewModel().loginWithProvider(AuthenticationProvider.GOOGLE)
+                activity.getBaseViewModel().dismissError()
             }
             ShopAction.LoginWithFacebook -> {
-                activity.baseViewModel.loginWithProvider(AuthenticationProvider.FACEBOOK)
-                activity.baseViewModel.dismissError()
+                activity.getBaseViewModel().loginWithProvider(AuthenticationProvider.FACEBOOK)
+                activity.getBaseViewModel().dismissError()
             }
             is ShopAction.NavigateToDktLogin -> {
                 // Passes null as the second argument and asks for login with the current pro

@@ -5,7 +5,8 @@ import app.action.ActionFlowFactory
 import analytics2.Analytics
 import androidx.lifecycle.viewModelScope
 import auth.login.Authenticator
-import auth.login.AuthenticatorViewModel
+import auth.login.AuthenticatorViewModel2
+import kotlinx.coroutines.flow.Flow
 import com.belriria.student.feature.billing.parent.ShopActivityMode
 import com.belriria.student.model.user.AuthenticationProvider
 import app.crashlytics.ExceptionRecorder
@@ -33,24 +34,37 @@ class ShopSharedViewModelImpl(
     userRepository: UserRepository,
     private val eventBus: ClassroomEventBus
 ) :
-    AuthenticatorViewModel(analytics, crashlytics, authenticator, retryController, userRepository), ShopViewModel {
+    AuthenticatorViewModel2(analytics, crashlytics, authenticator, retryController, userRepository), ShopViewModel {
     private val _isLoading = MutableStateFlow(false)
-    override val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    override fun observeProStatus(): StateFlow<Boolean> = isLoading
     /**
      * Each consent flow starts as false and is collected eagerly for the whole life of
      * viewModelScope, so the value is up to date before the UI subscribes.
      */
-    override val isTermsAndConditionsAccepted: StateFlow<Boolean> =
+    val isTermsAndConditionsAccepted: StateFlow<Boolean> =
         TermsConsentFlow(userRepository.observeCurrentUser(100L)).stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    override val isMarketingConsentAccepted: StateFlow<Boolean> = MarketingConsentFlow(userRepository.observeCurrentUser(100L))
+    val isMarketingConsentAccepted: StateFlow<Boolean> = MarketingConsentFlow(userRepository.observeCurrentUser(100L))
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
-    override val isAnalyticalConsentAccepted: StateFlow<Boolean> =
+    val isAnalyticalConsentAccepted: StateFlow<Boolean> =
         AnalyticalConsentFlow(userRepository.observeCurrentUser(100L)).stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val _mode = MutableStateFlow(ShopActivityMode.DASHBOARD)
 
-    override val mode: StateFlow<ShopActivityMode> = _mode.asStateFlow()
+    val mode: StateFlow<ShopActivityMode> = _mode.asStateFlow()
 
-    override val skipAuthToken: Boolean = false
+    override fun observeMode(): StateFlow<ShopActivityMode?> = mode
+
+    val skipAuthToken: Boolean = false
+
+    override fun isLoggedIn(): Boolean = skipAuthToken
+
+    override val signedInState: Flow<Boolean>
+        get() = isTermsAndConditionsAccepted
+    override val loadingState: Flow<Boolean>
+        get() = isMarketingConsentAccepted
+    override val processingState: Flow<Boolean>
+        get() = isAnalyticalConsentAccepted
 
     /**
      * Loading is set here and cleared only by showError or by a login that needs no restart.
@@ -59,18 +73,18 @@ class ShopSharedViewModelImpl(
         _isLoading.value = true
     }
 
-    override fun onAuthButtonClicked(model: AuthenticationProvider) {
+    override fun login(model: AuthenticationProvider) {
         // The send calls run in a coroutine because the DKT branch has to read the current user
         // first.
         viewModelScope.launch {
             when (model) {
-                AuthenticationProvider.FACEBOOK -> actions.send(ShopAction.LoginWithFacebookAction)
-                AuthenticationProvider.GOOGLE -> actions.send(ShopAction.LoginWithGoogleAction)
+                AuthenticationProvider.FACEBOOK -> actions.send(ShopAction.LoginWithFacebook)
+                AuthenticationProvider.GOOGLE -> actions.send(ShopAction.LoginWithGoogle)
                 // The DKT login screen gets whether the current user is pro.
                 AuthenticationProvider.DKT -> {
                     val user = userRepository.getCurrentUser()
                     actions.send(
-                        ShopAction.NavigateToDktLoginAction(user.isPro)
+                        ShopAction.NavigateToDktLogin(user.isPro)
                     )
                 }
                 else -> throw IllegalArgumentException("This authentication is not supported")
@@ -78,21 +92,21 @@ class ShopSharedViewModelImpl(
         }
     }
 
-    override fun showError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         _isLoading.value = false
     }
 
-    override fun onLoginSuccess(shouldRestartApplication: Boolean) {
+    override fun setLoading(shouldRestartApplication: Boolean) {
         // On a restart the loading flag is left set and no classroom event is published.
         if (shouldRestartApplication) {
-            actions.send(ShopAction.RestartApplicationAction)
+            actions.send(ShopAction.RestartApplication)
         } else {
             _isLoading.value = false
             viewModelScope.launch {
                 // Reads the mode once at this moment, so a later setMode has no effect on the
                 // event chosen here.
                 val shopActivityMode = _mode.first()
-                actions.send(ShopAction.CloseAction)
+                actions.send(ShopAction.Close)
                 // Onboarding mode goes back to the onboarding flow or the dashboard; every other
                 // mode opens the learn tab.
                 val event =
@@ -111,8 +125,8 @@ class ShopSharedViewModelImpl(
      * This is declared after the init-time flows, so it must not be used during construction
      * before this line runs.
      */
-    val actions: ActionFlow<ShopAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<ShopAction> = ActionFlowFactory.create(this)
 
-    override val actionsFlow: ActionFlow<ShopAction>
+    val actionsFlow: ActionFlow<ShopAction>
         get() = actions
 }

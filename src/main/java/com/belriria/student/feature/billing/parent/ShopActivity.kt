@@ -46,7 +46,7 @@ class ShopActivity : BaseActivity() {
         overrideTransition(
             R.anim.wait_anim,
             R.anim.slide_down,
-            overrideAnimation = true
+            force = true
         )
     }
 
@@ -58,7 +58,7 @@ class ShopActivity : BaseActivity() {
         )
         // Must run before the graph is set, since start fragments may read the mode from the
         // shared view model as soon as they are created.
-        getBaseViewModel().mode = args.mode
+        getBaseViewModel().setMode(args.mode)
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         currentBinding = DataBindingUtil.setContentView<ActivityShopBinding>(
@@ -102,9 +102,9 @@ class ShopActivity : BaseActivity() {
         // graph's default start fragment.
         controller.setGraph(graph, bundle)
 
-        launchWhenStartedOwner(ShopActionsSubscription(this, null))
+        launchWhenStartedOwner { ShopActionsSubscription(this@ShopActivity) }
 
-        subscribeToAuthenticationActions(this)
+        subscribeToAuthenticationActions()
     }
 
     override fun onDestroy() {

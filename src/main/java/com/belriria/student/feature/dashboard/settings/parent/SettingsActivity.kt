@@ -18,7 +18,7 @@ import consent.SettingsSharedViewModel
 /**
  * Hosts the settings screens and their shared view model, plus login results started from here.
  */
-class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
+class SettingsActivity : BaseActivity() {
 
 
     companion object {
@@ -27,7 +27,9 @@ class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
 
     private var currentBinding: ActivitySettingsBinding? = null
 
-    override lateinit var viewModel: SettingsSharedViewModel
+    lateinit var viewModel: SettingsSharedViewModel
+
+    override fun getBaseViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +37,6 @@ class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
         // Four animations plus the false flag set both the opening and the closing transition for
         // this screen.
         overrideTransition(
-            this,
             R.anim.slide_in_left,
             R.anim.slide_out_right,
             R.anim.slide_in_right,
@@ -43,8 +44,8 @@ class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
             false
         )
 
-        setStatusBarColor2(this, R.color.base_background)
-        setNavigationBarColor2(this, R.color.settings_navbar_color)
+        setStatusBarColor2(R.color.base_background)
+        setNavigationBarColor2(R.color.settings_navbar_color)
 
         // The binding uses the activity as lifecycle owner, because an activity has no separate
         // view lifecycle.
@@ -53,11 +54,11 @@ class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
         }
         currentBinding = binding
 
-        viewModel.isLoading.bindLoading()
+        bindLoading(viewModel.isLoading)
         // Actions are collected only while started, so navigation does not run in the background.
-        launchWhenStartedOwner(ActionSubscriptionLambda(this, null))
+        launchWhenStartedOwner(ActionSubscriptionLambda(this))
 
-        subscribeToAuthenticationActions(this)
+        subscribeToAuthenticationActions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -70,6 +71,6 @@ class SettingsActivity : BaseActivity<SettingsSharedViewModel>() {
     override fun finish() {
         // The exit transition must follow super.finish() to replace the default close animation.
         super.finish()
-        overrideTransition(this, R.anim.slide_in_right, R.anim.slide_out_right, forward = true)
+        overrideTransition(R.anim.slide_in_right, R.anim.slide_out_right, force = true)
     }
 }
