@@ -133,7 +133,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
             // The label is read from resources on each full rebind, so it follows the current
             // configuration.
             loadingButton.setText(getRoot().getResources().getString(R.string.play_service_error_cta));
-            loadingButton.setStyle(ButtonStyle.PRIMARY);
+            loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }
         if (j != 0L) {
             loadingButton.setClickListener(mViewModelOnCloseStoreErrorButtonClickedKotlinJvmFunctionsFunction0);
@@ -161,7 +161,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = new String[]{"loading_button"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.loading_button}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.loading_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drag_handle_view, 2);
         sViewsWithIds.put(R.id.header, 3);

@@ -12,13 +12,13 @@ import app.billing.storeerror.StoreErrorPresenter;
  */
 public abstract class StoreErrorBindingBase extends ViewDataBinding {
     @NonNull
-    public final LottieTextBinding contentView;
-    public StoreErrorPresenter item;
+    public final LoadingButtonBinding loadingButton;
+    public StoreErrorPresenter presenter;
 
-    public StoreErrorBindingBase(Object bindingComponent, View root, LottieTextBinding contentView) {
+    public StoreErrorBindingBase(Object bindingComponent, View root, LoadingButtonBinding loadingButton) {
         super(bindingComponent, root, 1);
-        this.contentView = contentView;
+        this.loadingButton = loadingButton;
     }
 
-    public abstract void setItem(StoreErrorPresenter vm);
+    public abstract void setPresenter(StoreErrorPresenter vm);
 }

@@ -27,7 +27,7 @@ class StoreErrorFragment : BaseBottomSheetDialogFragment() {
     ): View {
         currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_store_error, container, false)
         currentBinding!!.lifecycleOwner = viewLifecycleOwner
-        currentBinding!!.viewModel = viewModel
+        currentBinding!!.setPresenter(viewModel)
         // The sheet can be dismissed by back press or outside touch, in addition to the finish
         // signal below.
         isCancelable = true
