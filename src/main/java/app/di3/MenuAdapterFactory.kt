@@ -15,7 +15,7 @@ class MenuAdapterFactory(val fragment: ClassroomMenuFragment) :
         return BindingViewHolder(
             parent,
             R.layout.item_classroom_menu,
-            clickHandler = MenuItemClickHandler(fragment),
+            onItemClick = MenuItemClickHandler(fragment),
         )
     }
 }

@@ -13,7 +13,7 @@ public abstract class ClassroomClassListItemHolder extends androidx.databinding.
 
   public ClassroomClassListItemHolder(Object _bindingComponent, View _root,
       LottieTextBinding includedLayout) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.includedLayout = includedLayout;
   }
 }

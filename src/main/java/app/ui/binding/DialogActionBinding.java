@@ -35,7 +35,7 @@ public abstract class DialogActionBinding extends ViewDataBinding  {
     public Function0<Unit> onClick;
 
     public DialogActionBinding(Object _bindingComponent, View _root, View buttonView, TextView titleText, TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonView = buttonView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

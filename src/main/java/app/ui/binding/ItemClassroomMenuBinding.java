@@ -20,7 +20,12 @@ import com.application.xeropan.R;
  * Menu row whose arrow, title and title colour all come from one ActionItem. Dirty bits: 1 item
  * set, 2 invalidateAll.
  */
-public final class ItemClassroomMenuBinding extends IconTextBinding {
+public final class ItemClassroomMenuBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView arrowView;
+    @NonNull
+    public final TextView titleView;
+    public ActionItem iconData;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
@@ -34,7 +39,9 @@ public final class ItemClassroomMenuBinding extends IconTextBinding {
     }
 
     private ItemClassroomMenuBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
-        super(dataBindingComponent, view, (ImageView) mapBindings[2], (TextView) mapBindings[1]);
+        super(dataBindingComponent, view, 0);
+        this.arrowView = (ImageView) mapBindings[2];
+        this.titleView = (TextView) mapBindings[1];
         this.arrowView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         this.rootLayout = constraintLayout;

@@ -995,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_practice_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_practice is invalid. Received: ", tag));
 			}
-			return new PracticeFragmentBinding(component, view);
+			return new PracticeFragmentBindingImpl(component, view);
 		case LAYOUT_FRAGMENTPRACTICEEXPRESSIONS:
 			if (!"layout/fragment_practice_expressions_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_practice_expressions is invalid. Received: ", tag));

@@ -89,7 +89,7 @@ class ClassroomClassListFragment : BaseFragment() {
     )
 
     // Replacing rather than adding keeps spacing from stacking when the view is recreated.
-    replaceItemDecoration(recyclerView, ItemSpacingDecoration2(1, 8))
+    recyclerView.replaceItemDecoration(ItemSpacingDecoration2(1, 8))
 
     // Use the same duration for every item animation of the list
     val animDuration = recyclerView.context.resources.getInteger(R.integer.default_anim_duration).toLong()
@@ -110,9 +110,9 @@ class ClassroomClassListFragment : BaseFragment() {
               // list.
               startActivity(LessonNavigator.createIntent(this, it.classroomClass))
               overrideTransition(
-                enterAnimation = R.anim.slide_in_left,
-                exitAnimation = R.anim.slide_out_left,
-                shouldFinish = true)
+                new = R.anim.slide_in_left,
+                current = R.anim.slide_out_left)
+              finish()
             }
           }
           ClassListAction.JoinClassroom -> {
