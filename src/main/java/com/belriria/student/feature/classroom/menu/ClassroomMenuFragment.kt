@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.di3.MenuAdapterFactory
 import app.di3.MenuViewModel
+import app.di3.subscribeToActions
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.ListBaseBinding
@@ -47,16 +48,16 @@ class ClassroomMenuFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Actions are handled only while the fragment is started.
-        launchWhenStarted { subscribeActionsExclusive(viewModel.actions) }
+        launchWhenStarted { subscribeToActions(this@ClassroomMenuFragment) }
 
         // Set in onCreateView, which always runs before onViewCreated.
         currentBinding!!.list.let { listView ->
             listView.setupRecyclerView(
                     lifecycleScope = viewLifecycleOwner.lifecycleScope,
                     items = viewModel.menuItems,
-                    adapterConfig = AdapterConfig(
-                            adapter = ItemDiffCallback(),
-                            adapterFactory = MenuAdapterFactory(this@ClassroomMenuFragment)
+                    adapter = AdapterConfig(
+                            diffCallback = ItemDiffCallback(),
+                            viewHolderFactory = MenuAdapterFactory(this@ClassroomMenuFragment)
                     )
             )
             listView.replaceItemDecoration(ListItemDecoration(listView.context))
