@@ -20,6 +20,7 @@ fun Activity.startInstitutionalUserActivity(
     if (launcher != null) launcher.launch(intent) else startActivity(intent)
 }
 
+@JvmName("startInstitutionalUserActivityFor")
 fun startInstitutionalUserActivity(
     activity: Activity,
     launcher: ActivityResultLauncher<Intent>?,
