@@ -280,8 +280,8 @@ class AppComponentImpl(
   private val provideProductApiProvider: dagger.internal.Provider<api.SubscriptionApi>
   private val playStoreBillingClientProvider: dagger.internal.Provider<PlayStoreBillingClient>
   private val provideCurrentLocaleProvider: dagger.internal.Provider<Locale>
-  private val priceAdapterImplProvider: dagger.internal.Provider<price.PriceAdapterImpl>
-  @JvmField internal val productRepositoryImplProvider: dagger.internal.Provider<product.ProductRepositoryImpl>
+  private val priceAdapterImplProvider: dagger.internal.Provider<priceformat.PriceFormatter>
+  @JvmField internal val productRepositoryImplProvider: dagger.internal.Provider<billing2.BillingProductRepository>
   private val provideFirebaseAnalyticsProvider: dagger.internal.Provider<FirebaseAnalytics>
   private val provideFacebookAnalyticsProvider: dagger.internal.Provider<com.facebook.appevents.AppEventsLogger>
   private val provideAppsFlyerAnalyticsProvider: dagger.internal.Provider<AppsFlyerLib>
@@ -368,13 +368,13 @@ class AppComponentImpl(
   private val vibratorWrapperImplProvider: dagger.internal.Provider<haptics.VibratorHaptics>
   private val provideVibratorWrapperProvider: dagger.internal.Provider<haptics.Haptics>
   private val clipboardManagerWrapperImplProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapperImpl>
-  private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
+  private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManager2>
   private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
   private val provideToastManagerProvider: dagger.internal.Provider<toast.ToastManager>
   private val provideDalsaLixContextProvider: dagger.internal.Provider<app.dalsalix.DalsaLixContextProvider>
-  private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilderImpl>
-  private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>
-  @JvmField internal val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<dalsalix.DalsaLixModelFactoryImpl>
+  private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<app.dalsalix.SpannableTextBuilder>
+  private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<app.dalsalix.SolvingFieldTextBuilder>
+  @JvmField internal val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<app.dalsalix.GapTextParser>
   private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
@@ -389,15 +389,15 @@ class AppComponentImpl(
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
   private val audioVolumeProviderImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioVolumeMonitor>
   private val provideAudioVolumeProvider: dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>
-  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<calrorel.CalroRelLabelAnimator>
-  private val memoryCardAnimatorImplProvider: dagger.internal.Provider<memorycard.MemoryCardAnimatorImpl>
-  private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<memorycard.MemoryCardAnimator>
+  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<app.calroRel.SlideTextAnimator>
+  private val memoryCardAnimatorImplProvider: dagger.internal.Provider<app.dashboard.memory.CardAnimator>
+  private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
   private val provideIsNativeSpeechRecognitionServiceAvailableProvider: dagger.internal.Provider<Boolean>
   private val provideNativeSrComponentNameProvider: dagger.internal.Provider<String>
   private val nativeSpeechRecognizerFactoryImplProvider: dagger.internal.Provider<speechrecognition.NativeRecognizerProvider>
   private val provideNativeSpeechRecognizerProvider: dagger.internal.Provider<SpeechRecognizer>
-  private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<nativespeech.AndroidSpeechRecognizerFactory>
+  private val androidSpeechRecognizerFactoryProvider: dagger.internal.Provider<speechrecognition.RecognizerFactoryImpl>
   private val promptProviderImplProvider: dagger.internal.Provider<app.factory.prompt.AndroidPromptProvider>
   private val provideOpenAIApiUrlProvider: dagger.internal.Provider<String>
   private val provideDecryptInitVectorProvider: dagger.internal.Provider<String>
@@ -411,28 +411,28 @@ class AppComponentImpl(
   private val provideOkHttpClientForOpenAIServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForOpenAIProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideOpenAIApiProvider: dagger.internal.Provider<api.TranscriptionApi>
-  private val openAiRepositoryImplProvider: dagger.internal.Provider<openai.OpenAiRepositoryImpl>
+  private val openAiRepositoryImplProvider: dagger.internal.Provider<app.factory.prompt.OpenAiSpeechRecognizer>
   private val provideMediaRecorderFilePathProvider: dagger.internal.Provider<String>
   private val mediaRecorderFactoryImplProvider: dagger.internal.Provider<app.recording.AndroidMediaRecorderFactory>
   private val provideMediaRecorderProvider: dagger.internal.Provider<MediaRecorder>
   private val provideRecordedAudioFileProvider: dagger.internal.Provider<File>
-  private val speechRecorderImplProvider: dagger.internal.Provider<recording.SpeechRecorderImpl>
+  private val speechRecorderImplProvider: dagger.internal.Provider<app.factory.recorder.SpeechRecorderImpl>
   private val openAiSpeechRecognizerFactoryProvider: dagger.internal.Provider<app.speech.OpenAiSpeechRecognizerFactory>
-  private val speechRecognizerProviderImplProvider: dagger.internal.Provider<recognition.SpeechRecognizerProviderImpl>
+  private val speechRecognizerProviderImplProvider: dagger.internal.Provider<speech.CachingRecognizerManager>
   private val provideSupervisorCoroutineJobProvider: dagger.internal.Provider<kotlinx.coroutines.CoroutineScope>
   @JvmField internal val speechRecognizerAdapterImplProvider: dagger.internal.Provider<app.recording.SpeechRecognizerAdapterImpl>
   private val permissionRequesterImplProvider: dagger.internal.Provider<permission2.PermissionRequesterImpl>
   private val provideRequestPermissionStrategyProvider: dagger.internal.Provider<permission2.PermissionRequester>
-  private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<specialcharacters.SpecialCharacterProviderManager>
+  private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<app.characters.LanguageCharacterProvider>
   private val provideInputMethodManagerProvider: dagger.internal.Provider<InputMethodManager>
   private val keyboardManagerImplProvider: dagger.internal.Provider<ui.keyboard.KeyboardControllerImpl>
   private val provideKeyboardManagerProvider: dagger.internal.Provider<ui.keyboard.KeyboardController>
   private val provideOkHttpClientWithoutApiErrorInterceptorProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForCompatibilityProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideChatbotApiProvider: dagger.internal.Provider<api.DynamicUrlApi>
-  private val chatbotModelFactoryImplProvider: dagger.internal.Provider<chatbot.ChatbotModelFactoryImpl>
-  private val provideChatbotModelFactoryProvider: dagger.internal.Provider<chatbot.ChatbotModel.Factory>
-  private val provideUniqueIdProvider: dagger.internal.Provider<uniqueid.UniqueIdProvider>
+  private val chatbotModelFactoryImplProvider: dagger.internal.Provider<chatbot.ChatbotSenderFactory>
+  private val provideChatbotModelFactoryProvider: dagger.internal.Provider<chatbot.ChatbotService.ChatbotServiceFactory>
+  private val provideUniqueIdProvider: dagger.internal.Provider<chatbot.ui.UuidGenerator>
   private val provideTextToSpeechApiUrlProvider: dagger.internal.Provider<String>
   private val provideOkHttpClientForGoogleServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForTextToSpeechProvider: dagger.internal.Provider<retrofit2.Retrofit>
@@ -440,15 +440,15 @@ class AppComponentImpl(
   private val provideTextToSpeechApiKeyProvider: dagger.internal.Provider<String>
   private val textToSpeechAdapterImplProvider: dagger.internal.Provider<speech2.TextToSpeechAdapterImpl>
   private val provideChatbotReachedGoalAudioResourceUriProvider: dagger.internal.Provider<String>
-  private val provideTextToSpeechFactoryProvider: dagger.internal.Provider<texttospeech.TextToSpeechFactory>
+  private val provideTextToSpeechFactoryProvider: dagger.internal.Provider<speech2.SpeedProviderImpl>
   private val provideTranslateApiUrlProvider: dagger.internal.Provider<String>
   private val provideRetrofitForTranslateProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideTranslationApiProvider: dagger.internal.Provider<app.di.translation.TranslationApi>
   private val provideTranslateApiKeyProvider: dagger.internal.Provider<String>
   private val translationServiceImplProvider: dagger.internal.Provider<app.di.translation.TranslationServiceImpl>
-  private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<exercisefragment.ExerciseFragmentFactory>
+  private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactoryImpl>
   private val provideExpressionItemFragmentFactoryProvider: dagger.internal.Provider<app.expression2.ExpressionItemFragmentFactory>
-  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<review.InAppReviewAdapter>
+  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<app.review.ReviewRequester>
   private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideClassroomPPLinkProvider: dagger.internal.Provider<String>
   private val getClassroomTocLinkProvider: dagger.internal.Provider<String>
@@ -646,13 +646,11 @@ class AppComponentImpl(
     provideCurrentLocaleProvider = modules.CurrentLocaleProvider_Factory(appModule, provideApplicationProvider)
     // The price formatter and rounder come from InstanceHolder.getInstance. They are passed
     // straight into the price adapter and not kept as fields.
-    val priceFormatterFactory = price.PriceFormatterImpl_Factory.InstanceHolder.getInstance()
-    val priceRounderFactory = price.PriceRounderImpl_Factory.InstanceHolder.getInstance()
-    priceAdapterImplProvider = price.PriceAdapterImpl_Factory(priceFormatterFactory, priceRounderFactory, provideCurrentLocaleProvider)
+    priceAdapterImplProvider = priceformat.PriceFormatter_Factory(provideCurrentLocaleProvider)
     // The product repository casts the price adapter provider to its concrete factory class. That
     // cast holds only because priceAdapterImplProvider is assigned unwrapped two lines above.
-    productRepositoryImplProvider = product.ProductRepositoryImpl_Factory(provideProductApiProvider, playStoreBillingClientProvider,
-        priceAdapterImplProvider as price.PriceAdapterImpl_Factory)
+    productRepositoryImplProvider = billing2.BillingProductRepository_Factory(provideProductApiProvider, playStoreBillingClientProvider,
+        priceAdapterImplProvider as priceformat.PriceFormatter_Factory)
     provideFirebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.FirebaseAnalyticsProvider_Factory(appModule))
     provideFacebookAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.FacebookAnalyticsProvider_Factory(appModule, provideApplicationProvider))
     provideAppsFlyerAnalyticsProvider = dagger.internal.DoubleCheck.provider(modules.AppsFlyerAnalyticsProvider_Factory(appModule))
@@ -664,7 +662,7 @@ class AppComponentImpl(
         userSettingsRepositoryImplProvider)
     provideAnalyticsProvider = dagger.internal.DoubleCheck.provider(analyticsImplProvider as dagger.internal.Provider<analytics2.Analytics>)
     // The push notification helper factory is local to init and only used by the user repository.
-    val pushNotificationHelperFactory = push.PushNotificationHelper_Factory.InstanceHolder.getInstance()
+    val pushNotificationHelperFactory = pushnotifications.FirebasePushTokenSource_Factory.InstanceHolder.getInstance()
     // The user repository depends on the product repository and analytics. That is why both are
     // assigned before it, even though they sit in other feature areas.
     userRepositoryImplProvider = app.user.repository.UserRepositoryImpl_Factory(provideUserDaoProvider, provideUserApiServiceProvider,
@@ -769,7 +767,7 @@ class AppComponentImpl(
     notificationRepositoryImplProvider = app.notification.NotificationRepositoryImpl_Factory(provideNotificationApiProvider, provideCrashlyticsProvider)
     provideNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(notificationRepositoryImplProvider as dagger.internal.Provider<app.notification.NotificationRepository>)
     provideLessonApiProvider = dagger.internal.DoubleCheck.provider(modules.LessonApiProvider_Factory(networkModule, provideRetrofitProvider))
-    val lessonMapperFactory = lessonmapping.LessonMapper_Factory.InstanceHolder.getInstance()
+    val lessonMapperFactory = app.injection.LessonItemMapper_Factory.InstanceHolder.getInstance()
     // The lesson mapper comes from a local InstanceHolder.getInstance. Only the lesson repository
     // uses it.
     lessonRepositoryImplProvider = lesson.repository.LessonRepositoryImpl_Factory(provideLessonApiProvider, lessonMapperFactory, provideDateTimeProvider,
@@ -826,16 +824,16 @@ class AppComponentImpl(
     // assigned first.
     clipboardManagerWrapperImplProvider = clipboard.ClipboardManagerWrapperImpl_Factory(provideClipboardManagerProvider,
         provideVibratorWrapperProvider)
-    provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManagerWrapper>)
+    provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManager2>)
     toastManagerImplProvider = toast.ToastManagerImpl_Factory(provideApplicationProvider)
     provideToastManagerProvider = dagger.internal.DoubleCheck.provider(toastManagerImplProvider as dagger.internal.Provider<toast.ToastManager>)
     provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(app.dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
     // Assignment follows the chain context provider, then text builder, then model factory, and
     // each step depends on the one before it.
-    dalsaLixSolvingFieldTextBuilderImplProvider = dalsalix.DalsaLixSolvingFieldTextBuilderImpl_Factory(provideDalsaLixContextProvider)
+    dalsaLixSolvingFieldTextBuilderImplProvider = app.dalsalix.DalsaLixContextFactory(provideDalsaLixContextProvider) as dagger.internal.Provider<app.dalsalix.SpannableTextBuilder>
     provideDalsaLixSolvingFieldTextBuilderProvider = dagger.internal.DoubleCheck.provider(dalsaLixSolvingFieldTextBuilderImplProvider
-        as dagger.internal.Provider<dalsalix.DalsaLixSolvingFieldTextBuilder>)
-    dalsaLixModelFactoryImplProvider = dalsalix.DalsaLixModelFactoryImpl_Factory(provideDalsaLixSolvingFieldTextBuilderProvider)
+        as dagger.internal.Provider<app.dalsalix.SolvingFieldTextBuilder>)
+    dalsaLixModelFactoryImplProvider = app.dalsalix.SolvingFieldTextFactory(provideDalsaLixSolvingFieldTextBuilderProvider) as dagger.internal.Provider<app.dalsalix.GapTextParser>
     provideExerciseApiProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiProvider_Factory(networkModule, provideRetrofitProvider))
     provideExerciseApiForV2DomainProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
     // The exercise API service takes both the main and the V2 exercise APIs, plus the shared retry
@@ -857,9 +855,9 @@ class AppComponentImpl(
     provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
     audioVolumeProviderImplProvider = app.audio.slowplayback.AudioVolumeMonitor_Factory(provideAudioManagerProvider)
     provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>)
-    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(calrorel.CalroRelLabelAnimator_Factory.InstanceHolder.getInstance())
-    memoryCardAnimatorImplProvider = memorycard.MemoryCardAnimatorImpl_Factory(provideAnimationRunnerProvider)
-    provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<memorycard.MemoryCardAnimator>)
+    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.calroRel.SingletonFactory.SingletonHolder.getInstance()) as dagger.internal.Provider<app.calroRel.SlideTextAnimator>
+    memoryCardAnimatorImplProvider = app.dashboard.memory.CardAnimator_Factory(provideAnimationRunnerProvider)
+    provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>)
     slowAudioPlaybackStrategyImplProvider = app.audio.slowplayback.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
     // This provider is left unwrapped because the Android speech recognizer factory casts it to
     // its concrete factory class.
@@ -873,10 +871,10 @@ class AppComponentImpl(
     // concrete factory class here.
     provideNativeSpeechRecognizerProvider = modules.NativeSpeechRecognizerProvider_Factory(appModule,
         nativeSpeechRecognizerFactoryImplProvider as speechrecognition.NativeRecognizerProvider_Factory)
-    val recognizerIntentBuilderFactory = nativespeech.RecognizerIntentBuilder_Factory.InstanceHolder.getInstance()
+    val recognizerIntentBuilderFactory = speechrecognition.SpeechRecognitionServiceFactory.SingletonHolder.getInstance() as dagger.internal.Provider<speechrecognition.TimeoutChecker>
     // The Android recognizer factory combines the OS version, service availability, the intent
     // builder, analytics and the native recognizer.
-    androidSpeechRecognizerFactoryProvider = nativespeech.AndroidSpeechRecognizerFactory_Factory(provideOsVersionProvider,
+    androidSpeechRecognizerFactoryProvider = speechrecognition.RecognizerFactoryImpl_Factory(provideOsVersionProvider,
         provideIsNativeSpeechRecognitionServiceAvailableProvider as modules.IsNativeSpeechRecognitionServiceAvailableProvider_Factory,
         recognizerIntentBuilderFactory, provideAnalyticsProvider, provideNativeSpeechRecognizerProvider)
     promptProviderImplProvider = app.factory.prompt.AndroidPromptProvider_Factory(provideApplicationProvider)
@@ -903,7 +901,7 @@ class AppComponentImpl(
     provideRetrofitForOpenAIProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForOpenAIProvider_Factory(networkModule, provideGsonProvider,
         provideOpenAIApiUrlProvider, provideOkHttpClientForOpenAIServicesProvider))
     provideOpenAIApiProvider = dagger.internal.DoubleCheck.provider(modules.OpenAIApiProvider_Factory(networkModule, provideRetrofitForOpenAIProvider))
-    openAiRepositoryImplProvider = openai.OpenAiRepositoryImpl_Factory(promptProviderImplProvider, provideOpenAIApiProvider)
+    openAiRepositoryImplProvider = app.factory.prompt.PromptClientFactory(promptProviderImplProvider, provideOpenAIApiProvider) as dagger.internal.Provider<app.factory.prompt.OpenAiSpeechRecognizer>
     // The media recorder factory and the recorded file provider both receive the same file path
     // provider.
     provideMediaRecorderFilePathProvider = dagger.internal.DoubleCheck.provider(modules.MediaRecorderFilePathProvider_Factory(appModule, provideApplicationProvider))
@@ -914,25 +912,25 @@ class AppComponentImpl(
     provideMediaRecorderProvider = modules.MediaRecorderProvider_Factory(appModule,
         mediaRecorderFactoryImplProvider as app.recording.AndroidMediaRecorderFactory_Factory)
     provideRecordedAudioFileProvider = dagger.internal.DoubleCheck.provider(modules.RecordedAudioFileProvider_Factory(appModule, provideMediaRecorderFilePathProvider))
-    speechRecorderImplProvider = recording.SpeechRecorderImpl_Factory(provideMediaRecorderProvider, provideRecordedAudioFileProvider,
+    speechRecorderImplProvider = app.factory.recorder.SpeechRecorderImpl_Factory(provideMediaRecorderProvider, provideRecordedAudioFileProvider,
         provideAnalyticsProvider)
     // The OpenAI speech recognizer factory casts the speech recorder provider to
     // SpeechRecorderImpl_Factory, so that provider must stay unwrapped.
     openAiSpeechRecognizerFactoryProvider = app.speech.OpenAiSpeechRecognizerFactory_Factory(openAiRepositoryImplProvider,
-        speechRecorderImplProvider as recording.SpeechRecorderImpl_Factory)
+        speechRecorderImplProvider as app.factory.recorder.SpeechRecorderImpl_Factory)
     // The recognizer provider chooses between the Android and the OpenAI recognizer factories, and
     // both must be assigned first.
-    speechRecognizerProviderImplProvider = recognition.SpeechRecognizerProviderImpl_Factory(androidSpeechRecognizerFactoryProvider,
+    speechRecognizerProviderImplProvider = speech.CachingRecognizerManager_Factory(androidSpeechRecognizerFactoryProvider,
         openAiSpeechRecognizerFactoryProvider as app.speech.OpenAiSpeechRecognizerFactory_Factory)
     provideSupervisorCoroutineJobProvider = modules.SupervisorCoroutineJobProvider_Factory(appModule)
     // The speech adapter casts both the recognizer provider and the supervisor job provider to
     // their concrete factories, so neither may be wrapped.
-    speechRecognizerAdapterImplProvider = speech.SpeechRecognizerAdapterImpl_Factory(provideApplicationProvider,
-        speechRecognizerProviderImplProvider as recognition.SpeechRecognizerProviderImpl_Factory, appSettingsRepositoryImplProvider,
+    speechRecognizerAdapterImplProvider = app.recording.SpeechRecognizerAdapterImpl_Factory(provideApplicationProvider,
+        speechRecognizerProviderImplProvider as speech.CachingRecognizerManager_Factory, appSettingsRepositoryImplProvider,
         provideSupervisorCoroutineJobProvider as modules.SupervisorCoroutineJobProvider_Factory, provideAnalyticsProvider)
     permissionRequesterImplProvider = permission2.PermissionRequesterImpl_Factory(provideApplicationProvider)
     provideRequestPermissionStrategyProvider = dagger.internal.DoubleCheck.provider(permissionRequesterImplProvider as dagger.internal.Provider<permission2.PermissionRequester>)
-    provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(specialcharacters.SpecialCharacterProviderManager_Factory.InstanceHolder.getInstance())
+    provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(app.characters.LanguageCharacterProvider_Factory.InstanceHolder.getInstance())
     provideInputMethodManagerProvider = modules.InputMethodManagerProvider_Factory(appModule, provideApplicationProvider)
     // The keyboard manager factory casts the input method manager provider, which is why that
     // provider is left unwrapped.
@@ -948,10 +946,10 @@ class AppComponentImpl(
     provideRetrofitForCompatibilityProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForCompatibilityProvider_Factory(networkModule, provideGsonProvider,
         provideApiUrlProvider, provideOkHttpClientWithoutApiErrorInterceptorProvider))
     provideChatbotApiProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotApiProvider_Factory(networkModule, provideRetrofitForCompatibilityProvider))
-    chatbotModelFactoryImplProvider = chatbot.ChatbotModelFactoryImpl_Factory(provideChatbotApiProvider, provideApplicationProvider,
+    chatbotModelFactoryImplProvider = chatbot.ChatbotSenderFactory_Factory(provideChatbotApiProvider, provideApplicationProvider,
         provideUserRepositoryProvider)
-    provideChatbotModelFactoryProvider = dagger.internal.DoubleCheck.provider(chatbotModelFactoryImplProvider as dagger.internal.Provider<chatbot.ChatbotModel.Factory>)
-    provideUniqueIdProvider = dagger.internal.DoubleCheck.provider(uniqueid.UniqueIdProvider_Factory.InstanceHolder.getInstance())
+    provideChatbotModelFactoryProvider = dagger.internal.DoubleCheck.provider(chatbotModelFactoryImplProvider as dagger.internal.Provider<chatbot.ChatbotService.ChatbotServiceFactory>)
+    provideUniqueIdProvider = dagger.internal.DoubleCheck.provider(chatbot.ui.UuidGenerator_Factory.InstanceHolder.getInstance())
     provideTextToSpeechApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiUrlProvider_Factory(networkModule))
     // The Google services client has no headers interceptor. Text to speech and translation both
     // build their Retrofit instances on it.
@@ -965,16 +963,16 @@ class AppComponentImpl(
     // an interceptor. The translation service below is wired the same way.
     textToSpeechAdapterImplProvider = speech2.TextToSpeechAdapterImpl_Factory(provideTextToSpeechApiProvider, provideTextToSpeechApiKeyProvider)
     provideChatbotReachedGoalAudioResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotReachedGoalAudioResourceUriProvider_Factory(appModule))
-    provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(texttospeech.TextToSpeechFactory_Factory.InstanceHolder.getInstance())
+    provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(speech2.SpeedProviderImpl_Factory.InstanceHolder.getInstance())
     provideTranslateApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiUrlProvider_Factory(networkModule))
     provideRetrofitForTranslateProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForTranslateProvider_Factory(networkModule, provideGsonProvider,
         provideTranslateApiUrlProvider, provideOkHttpClientForGoogleServicesProvider))
     provideTranslationApiProvider = dagger.internal.DoubleCheck.provider(modules.TranslationApiProvider_Factory(networkModule, provideRetrofitForTranslateProvider))
     provideTranslateApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiKeyProvider_Factory(networkModule))
     translationServiceImplProvider = app.di.translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
-    provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(exercisefragment.ExerciseFragmentFactory_Factory.InstanceHolder.getInstance())
+    provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.lesson.navigation.LessonItemNavigationFactoryImpl_Factory.InstanceHolder.getInstance())
     provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.expression2.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(review.InAppReviewAdapter_Factory.InstanceHolder.getInstance())
+    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(app.review.HolderProvider.InstanceHolder.getInstance()) as dagger.internal.Provider<app.review.ReviewRequester>
     // This is a second wrapper around the same audio player factory used by the primary player.
     // Changing one wrapper does not change the other.
     provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>)
@@ -1017,6 +1015,19 @@ class AppComponentImpl(
   @JvmField internal val socialAuthenticatorProvider = provideSocialAuthenticatorProvider
   @JvmField internal val suspendedAnimationRunnerProvider = provideSuspendedAnimationRunnerProvider
   @JvmField internal val audioVolumeProvider = provideAudioVolumeProvider
+  @JvmField internal val toastManagerProvider = provideToastManagerProvider
+  @JvmField internal val termsUrlProvider = provideTermsUrlProvider
+  @JvmField internal val ppUrlProvider = providePpUrlProvider
+  @JvmField internal val systemLanguageCodeWithEnglishFallbackProvider = provideSystemLanguageCodeWithEnglishFallbackProvider
+  @JvmField internal val specialCharacterProviderManagerProvider = provideSpecialCharacterProviderManagerProvider
+  @JvmField internal val shakeDetectorProvider = provideShakeDetectorProvider
+  @JvmField internal val osVersionProvider = provideOsVersionProvider
+  @JvmField internal val legacyMigratorProvider = provideLegacyMigratorProvider
+  @JvmField internal val keyboardManagerProvider = provideKeyboardManagerProvider
+  @JvmField internal val dalsaLixContextProvider = provideDalsaLixContextProvider
+  @JvmField internal val currentLanguageCodeProvider = provideCurrentLanguageCodeProvider
+  @JvmField internal val contentsRepositoryProvider = provideContentsRepositoryProvider
+  @JvmField internal val clipboardManagerWrapperProvider = provideClipboardManagerWrapperProvider
 
   /**
    * Each call builds a new map and a new DispatchingAndroidInjector. inject calls it once per
@@ -1263,7 +1274,7 @@ class AppComponentImpl(
     fun getShakeDetectorProvider(component: AppComponentImpl) = component.provideShakeDetectorProvider
 
     @JvmStatic
-    fun getDalsaLixModelFactoryImplProvider(component: AppComponentImpl) = component.dalsaLixModelFactoryImplProvider
+    fun getDalsaLixModelFactoryImplProvider(component: AppComponentImpl): dagger.internal.Provider<*> = component.dalsaLixModelFactoryImplProvider
 
     @JvmStatic
     fun getSocialAuthenticatorProvider(component: AppComponentImpl) = component.provideSocialAuthenticatorProvider

@@ -14,10 +14,10 @@ class PushNotificationServiceInjector(private val appComponentImpl: AppComponent
      override fun inject(instance: PushNotificationService) {
          // Each injected service gets its own scope; SupervisorJob keeps one failed child
          // coroutine from cancelling the others, and work runs on the main thread.
-         instance.coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-         instance.notificationRepository = appComponentImpl.notificationRepositoryProvider.get()
+         instance.serviceScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+         instance.deviceRepository = AppComponentImpl.getDeviceRepositoryProvider(appComponentImpl).get()
          // This repository is shared from the component directly, not taken from a provider.
-         instance.userSettingsRepository = appComponentImpl.appSettingsRepositoryImpl
-         instance.tokenProvider = appComponentImpl.pushTokenProvider.get()
+         instance.appSettingsRepository = appComponentImpl.appSettingsRepositoryImplProvider.get()
+         instance.pushNotificationPresenter = AppComponentImpl.getNotificationPresenterProvider(appComponentImpl).get()
      }
 }

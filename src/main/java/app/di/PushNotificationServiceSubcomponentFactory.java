@@ -18,6 +18,6 @@ public final class PushNotificationServiceSubcomponentFactory implements Android
   public AndroidInjector create(Object instance) {
     // Only the null check uses the instance, so any non-null object passes.
     Preconditions.checkNotNull(instance);
-    return new PushNotificationServiceSubcomponentImpl(appComponentImpl);
+    return new PushNotificationServiceInjector(appComponentImpl);
   }
 }
