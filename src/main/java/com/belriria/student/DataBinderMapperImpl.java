@@ -27,7 +27,7 @@ import app.ui.binding.ActivityWebViewBinding;
 import app.ui.binding.AnswerItemViewBinding;
 import app.ui.binding.AppRatingBinding;
 import app.ui.binding.AudioPlayerViewBinding2;
-import app.ui.binding.AuthenticationButtonBinding;
+import app.ui.binding.AuthenticationButtonBindingImpl;
 import app.ui.binding.CompactAuthenticationButtonBinding;
 import app.ui.binding.DiscountCouponBinding;
 import app.ui.binding.DragAndDropItemBinding;
@@ -53,7 +53,7 @@ import app.ui.binding.FragmentDiscountSuccessBinding;
 import app.ui.binding.FragmentCyroDexBinding;
 import app.ui.binding.FragmentDragAndDropBinding;
 import app.ui.binding.FragmentExpressionBinding;
-import app.ui.binding.FragmentExpressionListBinding;
+import app.ui.binding.FragmentExpressionListBindingImpl;
 import app.ui.binding.FragmentFamilyProductInfoBinding;
 import app.ui.binding.DalsaLixExerciseBinding;
 import app.ui.binding.FragmentFlashCardBinding;
@@ -188,7 +188,7 @@ import app.ui.binding.PracticeExpressionCounterBinding;
 import app.ui.binding.PracticeVocabularyStrengthHeaderBinding;
 import app.ui.binding.ProCardBinding;
 import app.ui.binding.SalesTextShimmerBinding;
-import app.ui.binding.TableCellBinding;
+import app.ui.binding.TableCellBindingImpl;
 import app.ui.binding.TimerViewBinding;
 import app.ui.binding.TitledCheckboxBinding2;
 import app.ui.binding.TooltipContentViewBinding;
@@ -600,6 +600,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.youtube_player_view, LAYOUT_YOUTUBEPLAYERVIEW);
 	}
 	/**
+	 * Turns a root tag "layout/<name>_0" into the layout's resource id, or 0 when the tag names no
+	 * layout of this module.
+	 */
+	@Override
+	public final int getLayoutId(String tag) {
+		if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+			return 0;
+		}
+		try {
+			int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+			return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+		} catch (ReflectiveOperationException e) {
+			return 0;
+		}
+	}
+
+	/** The name of the BR field with the given id, or null when there is none. */
+	@Override
+	public final String convertBrIdToString(int localId) {
+		for (java.lang.reflect.Field field : com.application.xeropan.BR.class.getFields()) {
+			try {
+				if (field.getInt(null) == localId) {
+					return field.getName();
+				}
+			} catch (IllegalAccessException e) {
+				return null;
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Returns the mappers of libraries this module depends on, so that their layouts can be
 	 * resolved as well. The list holds only the base adapters mapper from the data binding
 	 * library.
@@ -710,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/authentication_button_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for authentication_button is invalid. Received: ", tag));
 			}
-			return new AuthenticationButtonBinding(component, view);
+			return new AuthenticationButtonBindingImpl(component, view);
 		case LAYOUT_COMPACTAUTHENTICATIONBUTTON:
 			if (!"layout/compact_authentication_button_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for compact_authentication_button is invalid. Received: ", tag));
@@ -840,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_expression_list_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_expression_list is invalid. Received: ", tag));
 			}
-			return new FragmentExpressionListBinding(component, view);
+			return new FragmentExpressionListBindingImpl(component, view);
 		case LAYOUT_FRAGMENTFAMILYPRODUCTINFO:
 			if (!"layout/fragment_family_product_info_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_family_product_info is invalid. Received: ", tag));
@@ -1579,7 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/table_cell_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for table_cell is invalid. Received: ", tag));
 						}
-						return new TableCellBinding(component, view);
+						return new TableCellBindingImpl(component, view);
 					case LAYOUT_TIMERVIEW:
 						if (!"layout/timer_view_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for timer_view is invalid. Received: ", tag));
