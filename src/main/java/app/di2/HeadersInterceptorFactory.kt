@@ -3,7 +3,7 @@ package app.di2
 import app.data.user.UserDao
 import app.model.BuildFlavor
 import app.settings.AppSettingsRepository
-import app.settings.AppSettingsRepositoryFactory
+import app.settings.AppSettingsRepositoryImpl_Factory
 
 class HeadersInterceptorFactory(private val module: NetworkModule
                                 , deviceNameProvider: dagger.internal.Provider<String>
@@ -14,7 +14,7 @@ class HeadersInterceptorFactory(private val module: NetworkModule
                                 , isPowerSaveModeProvider: dagger.internal.Provider<Boolean>
                                 , buildFlavorProvider: dagger.internal.Provider<BuildFlavor>
                                 , userDaoProvider: dagger.internal.Provider<UserDao>
-                                , appSettingsRepositoryProvider: AppSettingsRepositoryFactory) : dagger.internal.Factory<HeadersInterceptor> {
+                                , appSettingsRepositoryProvider: AppSettingsRepositoryImpl_Factory) : dagger.internal.Factory<HeadersInterceptor> {
 
 
 

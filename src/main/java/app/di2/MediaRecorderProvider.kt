@@ -3,14 +3,14 @@ package app.di2
 import modules.AppModule
 import android.media.MediaRecorder
 import app.recording.MediaRecorderFactory
-import app.recording.MediaRecorderFactoryProvider
+import app.recording.AndroidMediaRecorderFactory_Factory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class MediaRecorderProvider(
     private val module: AppModule,
-    mediaRecorderFactoryProvider: MediaRecorderFactoryProvider
+    mediaRecorderFactoryProvider: AndroidMediaRecorderFactory_Factory
 ) : Factory<MediaRecorder> {
   private val mediaRecorderFactoryProvider: Provider<MediaRecorderFactory> =
       mediaRecorderFactoryProvider as Provider<MediaRecorderFactory>
@@ -20,5 +20,5 @@ class MediaRecorderProvider(
    * is never injected.
    */
   override fun `get`(): MediaRecorder = Preconditions.checkNotNullFromProvides(
-      mediaRecorderFactoryProvider.`get`().create())
+      mediaRecorderFactoryProvider.`get`().createRecorder())
 }

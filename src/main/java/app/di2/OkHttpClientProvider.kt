@@ -26,9 +26,9 @@ class OkHttpClientProvider(
         builder.addInterceptor(loggingInterceptor)
 
         // All three timeout settings use seconds.
-        builder.b(TimeUnit.SECONDS)
-        builder.G(TimeUnit.SECONDS)
-        builder.H(TimeUnit.SECONDS)
+        builder.connectTimeout(modules.NETWORK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        builder.readTimeout(modules.NETWORK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        builder.writeTimeout(modules.NETWORK_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 
         return builder.build()
     }

@@ -15,22 +15,22 @@ class TypeConverters(private val gson: Gson) {
     /**
      * Convert T to JSON [String].
      */
-    fun userLevelToJson(level: UserLevel): String = gson.g(level)
+    fun userLevelToJson(level: UserLevel): String = gson.toJson(level)
 
-    fun levelNameDetailsToJson(levelNameDetails: LevelNameDetails?): String = gson.g(levelNameDetails)
+    fun levelNameDetailsToJson(levelNameDetails: LevelNameDetails?): String = gson.toJson(levelNameDetails)
 
-    fun promotionCodeResultToJson(promotionCodeResult: PromotionCodeResult?): String = gson.g(promotionCodeResult)
+    fun promotionCodeResultToJson(promotionCodeResult: PromotionCodeResult?): String = gson.toJson(promotionCodeResult)
 
-    fun subscriptionStateToJson(subscriptionState: SubscriptionState?):String = gson.g(subscriptionState)
+    fun subscriptionStateToJson(subscriptionState: SubscriptionState?):String = gson.toJson(subscriptionState)
 
     /**
      * Convert JSON [String] back to T.
      */
-    fun jsonToUserLevel(json: String?): UserLevel = gson.b(UserLevel::class.java, json)
+    fun jsonToUserLevel(json: String?): UserLevel = gson.fromJson(json, UserLevel::class.java)
 
-    fun jsonToLevelNameDetails(json: String?): LevelNameDetails = gson.b(LevelNameDetails::class.java, json)
+    fun jsonToLevelNameDetails(json: String?): LevelNameDetails = gson.fromJson(json, LevelNameDetails::class.java)
 
-    fun jsonToPromotionCodeResult(json: String?): PromotionCodeResult? = gson.b(PromotionCodeResult::class.java, json)
+    fun jsonToPromotionCodeResult(json: String?): PromotionCodeResult? = gson.fromJson(json, PromotionCodeResult::class.java)
 
-    fun jsonToSubscriptionState(json: String?): SubscriptionState = gson.b(SubscriptionState::class.java, json)
+    fun jsonToSubscriptionState(json: String?): SubscriptionState = gson.fromJson(json, SubscriptionState::class.java)
 }

@@ -28,6 +28,8 @@ class DktIdentityProviderImpl(
 
     companion object {
         const val DKT_RC_AUTH = 6451
+        // The client id registered with the identity provider is not part of the sources.
+        const val DKT_CLIENT_ID = "YOUR_DKT_CLIENT_ID"
     }
 
     /**
@@ -54,7 +56,7 @@ class DktIdentityProviderImpl(
                 .appendPath("openid-configuration")
                 .build()
 
-            AuthorizationServiceConfiguration.a_2(
+            AuthorizationServiceConfiguration.fetchFromUrl(
                 discoveryUri,
                 object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                     override fun onFetchConfigurationCompleted(
@@ -62,25 +64,25 @@ class DktIdentityProviderImpl(
                         socketException: AuthorizationException?
                     ) {
                         if (serviceConfiguration != null) {
-                            val authState = net.openid.appauth.AuthState.Builder(
-                                serviceConfiguration,
+                            val authState = net.openid.appauth.AuthorizationRequest.Builder(
+                                serviceConfiguration, DKT_CLIENT_ID, net.openid.appauth.ResponseTypeValues.CODE,
                                 Uri.parse(dktRedirectUri)
                             )
-                            authState.d()
-                            authState.c()
+                            authState.setScope(net.openid.appauth.AuthorizationRequest.Scope.OPENID)
+                            authState.setResponseType(net.openid.appauth.ResponseTypeValues.CODE)
 
                             // When a hint is given it is passed as the id_token parameter before
                             // the request is built.
                             val state = if (idTokenHint != null) {
-                                authState.b(mapOf(Pair("id_token", idTokenHint)))
-                                authState.a()
+                                authState.setAdditionalParameters(mapOf(Pair("id_token", idTokenHint)))
+                                authState.build()
                             } else {
-                                authState.a()
+                                authState.build()
                             }
 
                             try {
                                 activity.startActivityForResult(
-                                    getAuthorizationService(activity).b(state),
+                                    getAuthorizationService(activity).getAuthorizationRequestIntent(state),
                                     DKT_RC_AUTH
                                 )
                                 continuation.resume(Unit)
@@ -116,7 +118,7 @@ class DktIdentityProviderImpl(
                         }
                     }
                 }
-            ).execute()
+            )
         }
     }
 
@@ -130,7 +132,7 @@ class DktIdentityProviderImpl(
             val resp: net.openid.appauth.AuthorizationResponse? =
                 if (data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                     try {
-                        net.openid.appauth.AuthorizationResponse.fromIntent(
+                        net.openid.appauth.AuthorizationResponse.jsonDeserialize(
                             data.getStringExtra("net.openid.appauth.AuthorizationResponse")
                         )
                     } catch (ex: JSONException) {
@@ -144,21 +146,21 @@ class DktIdentityProviderImpl(
 
             resp!!
             val authorizationCode: String =
-                checkNotNull(resp.k) { "authorizationCode not available for exchange request" }
+                checkNotNull(resp.authorizationCode) { "authorizationCode not available for exchange request" }
             // The exchange request reuses the configuration, client id and other request fields of
             // the original authorization request, so the token endpoint can match the code to it.
             val authExchangeReq = net.openid.appauth.TokenRequest.Builder(
-                resp.d.a,
-                resp.d.b
+                resp.request.configuration,
+                resp.request.clientId
             )
-            authExchangeReq.e()
-            authExchangeReq.g(resp.d.h)
-            authExchangeReq.d(resp.d.l)
-            authExchangeReq.c(authorizationCode)
-            additionalParameters.let { params -> authExchangeReq.b(params) }
-            authExchangeReq.f(resp.d.k)
-            val authExchangeRequest: net.openid.appauth.TokenRequest = authExchangeReq.a()
-            getAuthorizationService(activity).c(authExchangeRequest,
+            authExchangeReq.setGrantType(net.openid.appauth.GrantTypeValues.AUTHORIZATION_CODE)
+            authExchangeReq.setRedirectUri(resp.request.redirectUri)
+            authExchangeReq.setCodeVerifier(resp.request.codeVerifier)
+            authExchangeReq.setAuthorizationCode(authorizationCode)
+            additionalParameters.let { params -> authExchangeReq.setAdditionalParameters(params) }
+            authExchangeReq.setNonce(resp.request.nonce)
+            val authExchangeRequest: net.openid.appauth.TokenRequest = authExchangeReq.build()
+            getAuthorizationService(activity).performTokenRequest(authExchangeRequest,
                 object : AuthorizationService.TokenResponseCallback {
                     override fun onTokenRequestCompleted(
                         authResponse: TokenResponse?,
@@ -167,7 +169,7 @@ class DktIdentityProviderImpl(
                         // A null response or a null token resumes with a reach failure carrying
                         // the callback's exception, so the caller gets an error and not a null
                         // string.
-                        val token = authResponse?.a
+                        val token = authResponse?.accessToken
                         if (token != null) {
                             continuation.resume(token)
                         } else {
