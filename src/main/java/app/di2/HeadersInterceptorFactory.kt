@@ -5,7 +5,7 @@ import app.model.BuildFlavor
 import app.settings.AppSettingsRepository
 import app.settings.AppSettingsRepositoryImpl_Factory
 
-class HeadersInterceptorFactory(private val module: NetworkModule
+internal class HeadersInterceptorFactory(private val module: NetworkModule
                                 , deviceNameProvider: dagger.internal.Provider<String>
                                 , osVersionProvider: dagger.internal.Provider<String>
                                 , ipAddressProvider: dagger.internal.Provider<String>

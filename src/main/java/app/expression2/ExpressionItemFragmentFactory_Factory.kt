@@ -20,6 +20,6 @@ class ExpressionItemFragmentFactory_Factory : dagger.internal.Factory<Expression
         fun create(): ExpressionItemFragmentFactory_Factory = InstanceHolder.getInstance()
 
         @JvmStatic
-        fun newInstance(): ExpressionItemFragmentFactory = ExpressionItemFragmentFactory()
+        fun newInstance(): ExpressionItemFragmentFactory = ExpressionItemFragmentFactoryImpl()
     }
 }

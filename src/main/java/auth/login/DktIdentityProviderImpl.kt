@@ -133,7 +133,7 @@ class DktIdentityProviderImpl(
                 if (data.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                     try {
                         net.openid.appauth.AuthorizationResponse.jsonDeserialize(
-                            data.getStringExtra("net.openid.appauth.AuthorizationResponse")
+                            data.getStringExtra("net.openid.appauth.AuthorizationResponse")!!
                         )
                     } catch (ex: JSONException) {
                         throw IllegalArgumentException("Intent contains malformed auth response", ex)
