@@ -54,8 +54,8 @@ class RecordSpeechCoroutine(
                 // Starts the silence timer at recording start, so 2500 ms without speech ends even
                 // a silent take.
                 owner.lastSpeechTime = System.currentTimeMillis()
-                owner.analytics.updatePendingEvent<AnalyticsEvent.PendingEventParams> {
-                    copy(recordingStartDelay = System.currentTimeMillis() - createdAt)
+                owner.analytics.updatePendingEvent(analytics2.PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
+                    copy(recordingStartDelay = System.currentTimeMillis() - startTime)
                 }
             }
             .collect { (isSpeech, hadSpeech) ->
