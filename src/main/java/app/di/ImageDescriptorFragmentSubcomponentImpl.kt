@@ -31,17 +31,17 @@ class ImageDescriptorFragmentSubcomponentImpl(
      */
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getLessonRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getCorrectSolutionResourceUriProvider,
-            appComponentImpl.getIncorrectSolutionResourceUriProvider,
-            appComponentImpl.getZenreRiaProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getAudioVolumeProvider
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.lessonRepositoryProvider,
+            appComponentImpl.primaryAudioPlayerProvider,
+            appComponentImpl.userSettingsRepositoryImplProvider,
+            appComponentImpl.appSettingsRepositoryImplProvider,
+            appComponentImpl.correctSolutionResourceUriProvider,
+            appComponentImpl.incorrectSolutionResourceUriProvider,
+            appComponentImpl.zenreRiaProvider,
+            appComponentImpl.analyticsProvider,
+            appComponentImpl.audioVolumeProvider
         )
 
     override fun inject(instance: Any) {
@@ -51,8 +51,8 @@ class ImageDescriptorFragmentSubcomponentImpl(
     }
 
     private fun injectImageDescriptorFragment(instance: ImageDescriptorFragment): ImageDescriptorFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = appComponentImpl.emailClientProvider.get()
         // The view model is resolved against hostFragment, not against the instance argument, so
         // both are expected to be the same fragment.
         instance.sharedViewModel = ImageDescriptorViewModelFactory.provideViewModel(

@@ -42,9 +42,9 @@ class MemoryExerciseFragmentSubcomponentImpl(
 
     private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> =
         LessonContentViewModelProvider(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.primaryAudioPlayerProvider
         )
 
     /**
@@ -64,28 +64,28 @@ class MemoryExerciseFragmentSubcomponentImpl(
      */
     private val memoryExerciseViewModelImplProvider: Provider<MemoryExerciseViewModelImpl> =
         ExerciseViewModelFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExerciseRepositoryProvider,
-            appComponentImpl.getIoContextProvider,
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.exerciseRepositoryProvider,
+            appComponentImpl.ioContextProvider,
             provideAudioPlayerViewModelProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getRetryControllerProvider
+            appComponentImpl.appSettingsRepositoryImplProvider,
+            appComponentImpl.retryControllerProvider
         )
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getLessonRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getCorrectSolutionResourceUriProvider,
-            appComponentImpl.getIncorrectSolutionResourceUriProvider,
-            appComponentImpl.getZenreRiaProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getAudioVolumeProvider
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.lessonRepositoryProvider,
+            appComponentImpl.primaryAudioPlayerProvider,
+            appComponentImpl.userSettingsRepositoryImplProvider,
+            appComponentImpl.appSettingsRepositoryImplProvider,
+            appComponentImpl.correctSolutionResourceUriProvider,
+            appComponentImpl.incorrectSolutionResourceUriProvider,
+            appComponentImpl.zenreRiaProvider,
+            appComponentImpl.analyticsProvider,
+            appComponentImpl.audioVolumeProvider
         )
 
     override fun inject(instance: Any) {
@@ -94,8 +94,8 @@ class MemoryExerciseFragmentSubcomponentImpl(
     }
 
     private fun injectMemoryExerciseFragment(instance: MemoryExerciseFragment): MemoryExerciseFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = appComponentImpl.emailClientProvider.get()
         // The field viewModel is filled by the stats factory and sharedViewModel by the fragment
         // factory; the factory names do not match the fields they fill.
         instance.viewModel = MemoryExerciseStatsViewModelFactory.provideMemoryExerciseStatsViewModel(
@@ -108,7 +108,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
             hostFragment,
             lessonSharedViewModelImplProvider
         )
-        instance.animationRunner = appComponentImpl.getAnimationRunnerProvider.get()
+        instance.animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
         // A @Provides binding may not yield null.
         val providedFragment = hostFragment
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -117,7 +117,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
             providedFragment
         )
         // Taken from the app component, like animationRunner above, on each injection.
-        instance.memoryCardAnimator = appComponentImpl.getMemoryCardAnimatorProvider.get()
+        instance.memoryCardAnimator = AppComponentImpl.getMemoryCardAnimatorProvider(appComponentImpl).get()
         return instance
     }
 }

@@ -32,26 +32,26 @@ class WordPuzzleFragmentSubcomponentImpl(
      */
     private val wordPuzzleViewModelImplProvider: Provider<WordPuzzleViewModelImpl> =
         WordPuzzleViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExerciseRepositoryProvider,
-            appComponentImpl.getIoContextProvider,
-            appComponentImpl.getRetryControllerProvider
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.exerciseRepositoryProvider,
+            appComponentImpl.ioContextProvider,
+            appComponentImpl.retryControllerProvider
         )
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getLessonRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getCorrectSolutionResourceUriProvider,
-            appComponentImpl.getIncorrectSolutionResourceUriProvider,
-            appComponentImpl.getZenreRiaProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getAudioVolumeProvider
+            appComponentImpl.crashlyticsProvider,
+            appComponentImpl.userRepositoryProvider,
+            appComponentImpl.lessonRepositoryProvider,
+            appComponentImpl.primaryAudioPlayerProvider,
+            appComponentImpl.userSettingsRepositoryImplProvider,
+            appComponentImpl.appSettingsRepositoryImplProvider,
+            appComponentImpl.correctSolutionResourceUriProvider,
+            appComponentImpl.incorrectSolutionResourceUriProvider,
+            appComponentImpl.zenreRiaProvider,
+            appComponentImpl.analyticsProvider,
+            appComponentImpl.audioVolumeProvider
         )
 
     override fun inject(instance: Any) {
@@ -60,8 +60,8 @@ class WordPuzzleFragmentSubcomponentImpl(
     }
 
     private fun injectWordPuzzleFragment(instance: WordPuzzleFragment): WordPuzzleFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = appComponentImpl.emailClientProvider.get()
         // The exercise view model and the shared lesson view model come from two different module
         // methods, each resolved against hostFragment.
         instance.viewModel = WordPuzzleViewModelFactory2.provideViewModel(
@@ -84,7 +84,7 @@ class WordPuzzleFragmentSubcomponentImpl(
             providedFragment
         )
         // Taken from the app component on every injection, not stored in this subcomponent.
-        instance.animationRunner = appComponentImpl.getAnimationRunnerProvider.get()
+        instance.animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
         return instance
     }
 }

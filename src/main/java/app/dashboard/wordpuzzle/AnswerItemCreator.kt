@@ -13,7 +13,7 @@ import com.application.xeropan.R
 internal class AnswerItemCreator(private val viewModel: WordPuzzleViewModel) : (ViewGroup, Int) -> BindingViewHolder<AnswerItem> {
 
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<AnswerItem> {
-        return BindingViewHolder(parent, R.layout.answer_item, onClickItem = { answer, _ -> viewModel.selectAnswer(answer.id) })
+        return BindingViewHolder(parent, R.layout.answer_item, onItemClick = { answer: AnswerItem, _ -> viewModel.selectAnswer(answer.id) })
                 .also { holder -> AnswerLayouts.setAnswerItemSize(holder.binding as AnswerItemBinding, width = 32, height = 40) }
     }
 }

@@ -10,8 +10,8 @@ internal object AnswerLayouts {
 
     fun createFlexboxLayoutManager(context: Context) = FlexboxLayoutManager(context)
             .apply {
-                A1(2)
-                x1(0)
+                justifyContent = com.google.android.flexbox.JustifyContent.CENTER
+                alignItems = com.google.android.flexbox.AlignItems.FLEX_START
             }
 
     /**

@@ -10,7 +10,7 @@ class EvaluationSubscriber(private val fragment: WordPuzzleFragment) {
     class EvaluationEventCollector(private val wordPuzzleFragment: WordPuzzleFragment) :
         FlowCollector<Result.Success<*>> {
         override suspend fun emit(value: Result.Success<*>) {
-            wordPuzzleFragment.animateSolvingField()
+            WordPuzzleFragment.animateSolvingField(wordPuzzleFragment)
         }
     }
 
@@ -19,7 +19,7 @@ class EvaluationSubscriber(private val fragment: WordPuzzleFragment) {
      * failures and other results are dropped.
      */
     suspend fun subscribe() {
-        fragment.running.getEvaluation()
+        fragment.viewModel.evaluation
             .filterIsInstance<Result.Success<*>>()
             .collect(EvaluationEventCollector(fragment))
     }

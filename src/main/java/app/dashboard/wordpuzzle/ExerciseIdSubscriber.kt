@@ -7,8 +7,8 @@ class ExerciseIdSubscriber(private val fragment: WordPuzzleFragment) {
 
     class ExerciseIdCollector(
         private val fragment: WordPuzzleFragment
-    ) : FlowCollector<Long> {
-        override suspend fun emit(value: Long) {
+    ) : FlowCollector<Long?> {
+        override suspend fun emit(value: Long?) {
             fragment.sharedViewModel.setExerciseId(value)
         }
     }
@@ -18,7 +18,7 @@ class ExerciseIdSubscriber(private val fragment: WordPuzzleFragment) {
      * order.
      */
     suspend fun subscribe() {
-        fragment.running.getCurrentExerciseId()
+        fragment.viewModel.currentExerciseId
             .collect(ExerciseIdCollector(fragment))
     }
 }

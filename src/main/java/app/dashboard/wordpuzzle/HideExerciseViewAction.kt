@@ -11,6 +11,6 @@ class HideExerciseViewAction(private val fragment: WordPuzzleFragment) :
      */
     override fun invoke() {
         fragment.binding.puzzleContent.visibility = View.INVISIBLE
-        fragment.animateRootView()
+        WordPuzzleFragment.animateRootView(fragment)
     }
 }

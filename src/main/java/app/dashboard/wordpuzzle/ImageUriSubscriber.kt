@@ -8,7 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment
 import com.belriria.student.model.learning.exercise.WordPuzzleExercise
-import app.imageloading.setupWithImageUrl
+import app.imageloading.loadShimmerImage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
@@ -23,8 +23,8 @@ class ImageUriSubscriber(private val fragment: WordPuzzleFragment) {
          */
         override suspend fun emit(value: String) {
             val shimmerLayout: ShimmerFrameLayout = fragment.binding.imageLayout.shimmerLayout
-            val requestManager = fragment.requestManager
-            val image: ShapeableImageView = fragment.binding.imageLayout.image
+            val requestManager = fragment.imageLoader
+            val image: ShapeableImageView = fragment.binding.imageLayout.avatarImage
             val dimension = fragment.resources.getDimension(R.dimen.medium_radius)
             val options = RequestOptions()
             // Center crop runs before the corner rounding, so the corners are cut from the cropped
@@ -32,7 +32,7 @@ class ImageUriSubscriber(private val fragment: WordPuzzleFragment) {
             options.transform(CenterCrop(), RoundedCorners(dimension.toInt()))
             // The shimmer layout shows the placeholder while the URL loads through the fragment's
             // request manager.
-            shimmerLayout.setupWithImageUrl(
+            shimmerLayout.loadShimmerImage(
                 requestManager,
                 image,
                 value,
@@ -48,7 +48,7 @@ class ImageUriSubscriber(private val fragment: WordPuzzleFragment) {
      * ClassCastException and ends the collection.
      */
     suspend fun subscribe() {
-        fragment.running.getCurrentExercise()
+        fragment.viewModel.currentExercise
             .map { (it as WordPuzzleExercise).image.url }
             .collect(ImageUriCollector(fragment))
     }

@@ -8,6 +8,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.Word
  */
 class ShowRootViewAction(private val fragment: WordPuzzleFragment) : () -> Unit {
     override fun invoke() {
-        fragment.binding.overlayLayout.root.visibility = View.VISIBLE
+        fragment.binding.header.root.visibility = View.VISIBLE
     }
 }

@@ -11,13 +11,13 @@ import app.factory.exercise.AnswerItem;
 public abstract class AnswerItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView textView;
+  public final TextView answerText;
 
   public AnswerItem mState;
 
-  public AnswerItemBinding(Object _bindingComponent, View _root, TextView textView) {
+  public AnswerItemBinding(Object _bindingComponent, View _root, TextView answerText) {
     super(0, _root, _bindingComponent);
-    this.textView = textView;
+    this.answerText = answerText;
   }
 
   public abstract void setState(AnswerItem state);

@@ -32,7 +32,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
         super((Object) bindingComponent, view, (TextView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.answerText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,8 +73,8 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ViewExtensionsKt.setBackgroundForState(this.mboundView0, state);
-            TextBindingAdapter.setText(this.textView, answerText);
-            ViewExtensionsKt.setTextColorForState(this.textView, state);
+            TextBindingAdapter.setText(this.answerText, answerText);
+            ViewExtensionsKt.setTextColorForState(this.answerText, state);
         }
     }
 

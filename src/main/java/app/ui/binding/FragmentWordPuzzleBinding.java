@@ -26,8 +26,8 @@ import app.dashboard.wordpuzzle.WordPuzzleViewModel;
 
 /**
  * Binds the word puzzle screen's view model to the shared list-screen views. Dirty bits: 0x1
- * exercise flow, 0x2 footer, 0x4 selected-answer flow, 0x8 content-result flow, 0x10 local field
- * 4, 0x20 listItems, 0x80 full invalidation.
+ * exercise flow, 0x2 header, 0x4 selected-answer flow, 0x8 content-result flow, 0x10 local field
+ * 4, 0x20 viewModel, 0x80 full invalidation.
  */
 public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // Row 2 of the layout includes two layouts, kept in binding slots 5 and 6. They become
-        // emptyState and footer, whose binding state is tracked apart from this one's.
+        // imageLayout and header, whose binding state is tracked apart from this one's.
         includes.a(2, new int[]{5, 6}, new int[]{R.layout.image_with_shimmer, R.layout.answer_item}, new String[]{"image_with_shimmer", "answer_item"});
         (sViewsWithIds = new SparseIntArray()).put(R.id.solving_field_answers, 7);
     }
@@ -56,21 +56,21 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Only stores the header. No dirty bit is set and executeBindings never reads it, so a new
-     * header changes nothing on screen.
+     * Only stores the sharedViewModel. No dirty bit is set and executeBindings never reads it, so a new
+     * sharedViewModel changes nothing on screen.
      */
     @Override
-    public void setHeader(final LessonSharedViewModel header) {
-        this.header = header;
+    public void setSharedViewModel(final LessonSharedViewModel sharedViewModel) {
+        this.sharedViewModel = sharedViewModel;
     }
 
     /**
-     * 0x20 is in every mask executeBindings checks, so replacing listItems re-reads and
+     * 0x20 is in every mask executeBindings checks, so replacing viewModel re-reads and
      * re-registers all three flows.
      */
     @Override
-    public void setListItems(final WordPuzzleViewModel listItems) {
-        this.listItems = listItems;
+    public void setViewModel(final WordPuzzleViewModel viewModel) {
+        this.viewModel = viewModel;
         // Shares the lock with the read-and-clear in executeBindings, so this bit is never lost
         // between the read and the reset.
         synchronized (this) {
@@ -86,15 +86,15 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         super(bindingComponent, view, (RecyclerView) bindings[4], (View) bindings[3], (ImageWithShimmerBinding) bindings[5], (TextView) bindings[1], (AnswerItemBinding) bindings[6], (RecyclerView) bindings[7]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 0x80.
         this.mDirtyFlags = -1L;
-        ((ListScreenBinding) this).topList.setTag((Object) null);
-        ((ListScreenBinding) this).divider.setTag((Object) null);
+        ((ListScreenBinding) this).answers.setTag((Object) null);
+        ((ListScreenBinding) this).puzzleContent.setTag((Object) null);
         // Registering the included bindings makes them children whose pending state and lifecycle
         // follow this binding.
-        this.setContainedBinding(((ListScreenBinding) this).emptyState);
+        this.setContainedBinding(((ListScreenBinding) this).imageLayout);
         ((ListScreenBinding) this).titleText.setTag((Object) null);
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
         (this.mboundView2 = (ConstraintLayout) bindings[2]).setTag((Object) null);
-        this.setContainedBinding(((ListScreenBinding) this).footer);
+        this.setContainedBinding(((ListScreenBinding) this).header);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
@@ -145,10 +145,10 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
                 return true;
             }
         }
-        if (((ListScreenBinding) this).emptyState.hasPendingBindings()) {
+        if (((ListScreenBinding) this).imageLayout.hasPendingBindings()) {
             return true;
         }
-        if (((ListScreenBinding) this).footer.hasPendingBindings()) {
+        if (((ListScreenBinding) this).header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -160,16 +160,16 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             // 128 is 0x80, the full-refresh bit, covered by 0xA1, 0xA4 and 0xA8 alike.
             this.mDirtyFlags = 128L;
         }
-        ((ListScreenBinding) this).emptyState.invalidateAll();
-        ((ListScreenBinding) this).footer.invalidateAll();
+        ((ListScreenBinding) this).imageLayout.invalidateAll();
+        ((ListScreenBinding) this).header.invalidateAll();
         this.requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((ListScreenBinding) this).emptyState.setLifecycleOwner(lifecycleOwner);
-        ((ListScreenBinding) this).footer.setLifecycleOwner(lifecycleOwner);
+        ((ListScreenBinding) this).imageLayout.setLifecycleOwner(lifecycleOwner);
+        ((ListScreenBinding) this).header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -181,7 +181,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final WordPuzzleViewModel listItems = this.listItems;
+        final WordPuzzleViewModel viewModel = this.viewModel;
         Result<LessonContent2> result = null;
         String text;
         AnswerItem selectedAnswer;
@@ -190,12 +190,12 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         if ((mDirtyFlags & 0xADL) != 0L) {
             if ((mDirtyFlags & 0xA1L) != 0x0L) {
                 StateFlow<WordPuzzleExercise> exerciseFlow;
-                if (listItems != null) {
-                    exerciseFlow = listItems.observeExercise();
+                if (viewModel != null) {
+                    exerciseFlow = viewModel.observeExercise();
                 } else {
                     exerciseFlow = null;
                 }
-                // Registers even a null flow, which drops the previous subscription when listItems
+                // Registers even a null flow, which drops the previous subscription when viewModel
                 // is cleared. Slot 0 must match case 0 in u.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, exerciseFlow);
                 WordPuzzleExercise value;
@@ -212,11 +212,11 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             } else {
                 text = null;
             }
-            // 0xA4 = full refresh, new listItems or a selected-answer change.
+            // 0xA4 = full refresh, new viewModel or a selected-answer change.
             if ((mDirtyFlags & 0xA4L) != 0x0L) {
                 StateFlow<AnswerItem> observeSelectedAnswer;
-                if (listItems != null) {
-                    observeSelectedAnswer = listItems.observeSelectedAnswer();
+                if (viewModel != null) {
+                    observeSelectedAnswer = viewModel.observeSelectedAnswer();
                 } else {
                     observeSelectedAnswer = null;
                 }
@@ -229,12 +229,12 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             } else {
                 selectedAnswer = null;
             }
-            // 0xA8 = full refresh, new listItems or a content-result change. result stays null
-            // when listItems or the flow is null.
+            // 0xA8 = full refresh, new viewModel or a content-result change. result stays null
+            // when viewModel or the flow is null.
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
                 StateFlow<Result<LessonContent2>> contentFlow;
-                if (listItems != null) {
-                    contentFlow = listItems.observeContentResult();
+                if (viewModel != null) {
+                    contentFlow = viewModel.observeContentResult();
                 } else {
                     contentFlow = null;
                 }
@@ -247,21 +247,21 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             text = null;
             selectedAnswer = null;
         }
-        // List and divider visibility follow the result, including a null one.
+        // List and puzzleContent visibility follow the result, including a null one.
         if ((mDirtyFlags & 0xA8L) != 0x0L) {
-            ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).topList, result);
-            ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).divider, result);
+            ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).answers, result);
+            ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).puzzleContent, result);
         }
         if ((mDirtyFlags & 0xA1L) != 0x0L) {
             TextBindingAdapter.setText(((ListScreenBinding) this).titleText, text);
         }
-        // The footer receives null when listItems or the flow value is null. The children's
+        // The header receives null when viewModel or the flow value is null. The children's
         // pending bindings run afterwards on every pass.
         if ((mDirtyFlags & 0xA4L) != 0x0L) {
-            ((ListScreenBinding) this).footer.setState(selectedAnswer);
+            ((ListScreenBinding) this).header.setState(selectedAnswer);
         }
-        ((ListScreenBinding) this).emptyState.executePendingBindings();
-        ((ListScreenBinding) this).footer.executePendingBindings();
+        ((ListScreenBinding) this).imageLayout.executePendingBindings();
+        ((ListScreenBinding) this).header.executePendingBindings();
     }
 
     /**
@@ -291,7 +291,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Marks 0x4 so the footer state is re-read.
+     * Marks 0x4 so the header state is re-read.
      */
     public final boolean onChangeSelectedAnswer(final int fieldId) {
         if (fieldId != 0) {
@@ -304,7 +304,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Marks 0x8 so list and divider visibility are recomputed.
+     * Marks 0x8 so list and puzzleContent visibility are recomputed.
      */
     public final boolean onChangeContentResult(final int fieldId) {
         if (fieldId != 0) {

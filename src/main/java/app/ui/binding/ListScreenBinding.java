@@ -10,49 +10,49 @@ import app.lesson2.LessonSharedViewModel;
 import app.dashboard.wordpuzzle.WordPuzzleViewModel;
 
 /**
- * Base for a screen with two lists, an empty state and a footer. Subclasses bind two variables:
- * listItems and header.
+ * Base for a screen with two lists, an empty state and a header. Subclasses bind two variables:
+ * viewModel and sharedViewModel.
  */
 public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final RecyclerView topList;
+  public final RecyclerView answers;
 
   @NonNull
-  public final View divider;
+  public final View puzzleContent;
 
   @NonNull
-  public final ImageWithShimmerBinding emptyState;
+  public final ImageWithShimmerBinding imageLayout;
 
   @NonNull
-  public final AnswerItemBinding footer;
+  public final AnswerItemBinding header;
 
   @NonNull
-  public final RecyclerView bottomList;
+  public final RecyclerView solvingFieldAnswers;
 
   @NonNull
   public final TextView titleText;
 
   /**
-   * The constructor takes titleText before footer and bottomList, unlike the field declaration
+   * The constructor takes titleText before header and solvingFieldAnswers, unlike the field declaration
    * order. Keep callers in this order.
    */
   public ListScreenBinding(Object _bindingComponent, View _root,
-      RecyclerView topList, View divider, ImageWithShimmerBinding emptyState, TextView titleText,
-      AnswerItemBinding footer, RecyclerView bottomList) {
+      RecyclerView answers, View puzzleContent, ImageWithShimmerBinding imageLayout, TextView titleText,
+      AnswerItemBinding header, RecyclerView solvingFieldAnswers) {
     super(5, _root, _bindingComponent);
-    this.topList = topList;
-    this.divider = divider;
-    this.emptyState = emptyState;
+    this.answers = answers;
+    this.puzzleContent = puzzleContent;
+    this.imageLayout = imageLayout;
     this.titleText = titleText;
-    this.footer = footer;
-    this.bottomList = bottomList;
+    this.header = header;
+    this.solvingFieldAnswers = solvingFieldAnswers;
   }
 
-  public abstract void setListItems(WordPuzzleViewModel listItems);
+  public abstract void setViewModel(WordPuzzleViewModel viewModel);
 
-  public WordPuzzleViewModel listItems;
+  public WordPuzzleViewModel viewModel;
 
-  public abstract void setHeader(LessonSharedViewModel header);
+  public abstract void setSharedViewModel(LessonSharedViewModel sharedViewModel);
 
-  public LessonSharedViewModel header;
+  public LessonSharedViewModel sharedViewModel;
 }

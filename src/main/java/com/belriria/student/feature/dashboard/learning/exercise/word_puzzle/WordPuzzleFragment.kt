@@ -2,7 +2,7 @@ package com.belriria.student.feature.dashboard.learning.exercise.word_puzzle
 
 import decoration.ItemSpacingDecoration
 import app.util.dpToPx
-import viewholder.DefaultViewHolderFactory
+import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import animation.AnimationCallbacks
@@ -44,7 +44,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
     lateinit var viewModel: WordPuzzleViewModel
 
     // internal keeps the JVM getter apart from getSharedViewModel()
-    internal lateinit var sharedViewModel: LessonSharedViewModel
+    override lateinit var sharedViewModel: LessonSharedViewModel
 
     @Inject
     lateinit var imageLoader: RequestManager
@@ -52,13 +52,11 @@ class WordPuzzleFragment : BaseExerciseFragment() {
     @Inject
     lateinit var animationRunner: AnimationEffects
 
-    override fun getExerciseId() = args.exerciseId
+    override val exerciseId get() = args.exerciseId
 
-    override fun getSessionId() = args.lessonId
+    override val sessionId get() = args.lessonId
 
-    override fun getSharedViewModel() = sharedViewModel
-
-    override fun getExerciseViewModel(): ExerciseViewModel = getScreenModel()
+    override val exerciseViewModel: ExerciseViewModel<*, *> get() = getScreenModel()
 
     override fun getScreenModel() = viewModel
 
@@ -83,7 +81,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
         binding.run {
             lifecycleOwner = viewLifecycleOwner
             viewModel = getScreenModel()
-            sharedViewModel = getSharedViewModel()
+            sharedViewModel = this@WordPuzzleFragment.sharedViewModel
         }
         return binding.root
     }
@@ -106,7 +104,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
                 viewLifecycleOwner.lifecycleScope,
                 getScreenModel().observeShuffledAnswers(),
                 AdapterConfig(
-                    DefaultViewHolderFactory(),
+                    ItemDiffCallback(),
                     AnswerItemCreator(getScreenModel())
                 ),
                 layoutManager = AnswerLayouts.createFlexboxLayoutManager(answers.context)
@@ -118,7 +116,7 @@ class WordPuzzleFragment : BaseExerciseFragment() {
                 viewLifecycleOwner.lifecycleScope,
                 getScreenModel().observeAnswerList(),
                 AdapterConfig(
-                    DefaultViewHolderFactory(),
+                    ItemDiffCallback(),
                     AnswerItemViewFactory(getScreenModel())
                 ),
                 layoutManager = AnswerLayouts.createFlexboxLayoutManager(solvingFieldAnswers.context)
@@ -126,15 +124,15 @@ class WordPuzzleFragment : BaseExerciseFragment() {
             solvingFieldAnswers.replaceItemDecoration(ItemSpacingDecoration(0, 2))
             // Padding is converted from dp so it scales with screen density; the text size is
             // given in sp so it follows the user's font scale.
-            header.title.setPadding(8.dpToPx(), 0, 8.dpToPx(), 0)
-            header.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+            header.answerText.setPadding(8.dpToPx(), 0, 8.dpToPx(), 0)
+            header.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         }
 
         // The subscribers take the fragment itself and are only launched once the lists and
         // binding exist, so they can reach views safely.
-        launchWhenStarted(ImageUriSubscriber(this))
-        launchWhenStarted(ExerciseIdSubscriber(this))
-        launchWhenStarted(EvaluationSubscriber(this))
+        launchWhenStarted { ImageUriSubscriber(this@WordPuzzleFragment).subscribe() }
+        launchWhenStarted { ExerciseIdSubscriber(this@WordPuzzleFragment).subscribe() }
+        launchWhenStarted { EvaluationSubscriber(this@WordPuzzleFragment).subscribe() }
     }
 
     companion object {
