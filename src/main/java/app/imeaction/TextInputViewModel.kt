@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.StateFlow
  * Contract for a text answer input with keyboard language, speech recording and submission.
  */
 interface TextInputViewModel {
-    val inputState: StateFlow<InputState>
-    val inputAction: StateFlow<InteractionState>
+    val inputState: SpeechRecorder
+    val inputActions: StateFlow<InteractionState>
     /**
      * Mutable so the view can write typed text straight back into it.
      */
-    val inputText: MutableStateFlow<String>
+    val inputText: MutableStateFlow<String?>
     val sendEnabled: StateFlow<Boolean>
     /**
      * Null while no keyboard language has been set.
      */
-    val language: StateFlow<KeyboardState?>
-    val answerItems: StateFlow<List<AnswerItem>>
+    val language: StateFlow<KeyboardState>
+    val suggestions: StateFlow<List<AnswerItem>>
     val loading: StateFlow<Boolean>
-    val speechRecorder: SpeechRecorder
+    val inputMode: StateFlow<ButtonState>
     fun onSubmitClicked()
     fun onStart()
     fun onInputAction(interactionState: InteractionState)

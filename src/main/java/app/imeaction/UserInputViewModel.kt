@@ -60,9 +60,9 @@ class UserInputViewModel(
             .mapIndexed { index, char ->
                 AnswerItem(
                     AnswerState.DEFAULT, PotentialAnswer(
-                        name = if (asUpperCase) char.uppercaseChar().toString() else char.lowercase(),
-                        index = index.toLong(),
-                        required = false
+                        text = if (asUpperCase) char.uppercaseChar().toString() else char.lowercase(),
+                        id = index.toLong(),
+                        isSelected = false
                     ), index.toLong()
                 )
             }
@@ -75,7 +75,7 @@ class UserInputViewModel(
      */
     private val isSrEnabled = firstArguments.map { it.second }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     private val speechRecognizerState =
-        speechRecognizerAdapter.results.stateIn(viewModelScope, whileViewSubscribed, SpeechRecognizerState.Idle)
+        speechRecognizerAdapter.getResults().stateIn(viewModelScope, whileViewSubscribed, SpeechRecognizerState.Idle)
     private val _keyboardState = MutableStateFlow(KeyboardState.CLOSED)
     private val keyboardState = _keyboardState.asStateFlow()
     private val _interactionState = MutableStateFlow(InteractionState.ENABLED)

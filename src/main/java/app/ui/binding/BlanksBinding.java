@@ -18,7 +18,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_te
  */
 public abstract class BlanksBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final AudioPlayerViewBinding gapBinding;
+  public final AudioPlayerViewBinding audioPlayer;
 
   @NonNull
   public final FrameLayout gapFrame;
@@ -42,22 +42,22 @@ public abstract class BlanksBinding extends androidx.databinding.ViewDataBinding
   public final ConstraintLayout gapContent;
 
   @NonNull
-  public final ChatInputBinding gapFooter;
+  public final UserInputBinding inputLayout;
 
   /**
    * Both variables are public and non-final, and stay null until assigned, so readers must handle
    * a missing model.
    */
-  public BlanksViewModel mExerciseModel;
+  public BlanksViewModel viewModel;
 
-  public LessonSharedViewModel mChatItem;
+  public LessonSharedViewModel sharedViewModel;
 
-  public BlanksBinding(Object _bindingComponent, View _root, AudioPlayerViewBinding gapBinding,
+  public BlanksBinding(Object _bindingComponent, View _root, AudioPlayerViewBinding audioPlayer,
       FrameLayout gapFrame, View gapDivider, ConstraintLayout gapContainer, GapTextView gapText,
       FrameLayout gapOverlay, TextView gapTitle, ConstraintLayout gapContent,
-      ChatInputBinding gapFooter) {
-    super(6, _root, _bindingComponent);
-    this.gapBinding = gapBinding;
+      UserInputBinding inputLayout) {
+    super(_bindingComponent, _root, 6);
+    this.audioPlayer = audioPlayer;
     this.gapFrame = gapFrame;
     this.gapDivider = gapDivider;
     this.gapContainer = gapContainer;
@@ -65,10 +65,10 @@ public abstract class BlanksBinding extends androidx.databinding.ViewDataBinding
     this.gapOverlay = gapOverlay;
     this.gapTitle = gapTitle;
     this.gapContent = gapContent;
-    this.gapFooter = gapFooter;
+    this.inputLayout = inputLayout;
   }
 
-  public abstract void setExerciseModel(BlanksViewModel exerciseModel);
+  public abstract void setViewModel(BlanksViewModel viewModel);
 
-  public abstract void setChatItem(LessonSharedViewModel chatItem);
+  public abstract void setSharedViewModel(LessonSharedViewModel sharedViewModel);
 }

@@ -35,14 +35,14 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
     constructor(bindingComponent: DataBindingComponent, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds))
     init {
-        setContainedBinding(this.gapBinding)
+        setContainedBinding(this.audioPlayer)
         this.gapFrame.setTag("sticky")
         this.gapContainer.setTag(null)
         this.gapText.setTag(null)
         this.gapOverlay.setTag(null)
         this.gapTitle.setTag(null)
         this.gapContent.setTag(null)
-        setContainedBinding(this.gapFooter)
+        setContainedBinding(this.inputLayout)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -74,19 +74,19 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
      */
     public override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        gapBinding.setLifecycleOwner(lifecycleOwner)
-        gapFooter.setLifecycleOwner(lifecycleOwner)
+        audioPlayer.setLifecycleOwner(lifecycleOwner)
+        inputLayout.setLifecycleOwner(lifecycleOwner)
     }
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         return false
     }
 
-    override fun setChatItem(ChatItem: app.lesson2.LessonSharedViewModel?) {
-        this.chatItem = ChatItem
+    override fun setSharedViewModel(ChatItem: app.lesson2.LessonSharedViewModel?) {
+        this.sharedViewModel = ChatItem
     }
 
-    override fun setExerciseModel(ExerciseModel: app.blanks.BlanksViewModel?) {
-        this.exerciseModel = ExerciseModel
+    override fun setViewModel(ExerciseModel: app.blanks.BlanksViewModel?) {
+        this.viewModel = ExerciseModel
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -189,7 +189,7 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val exerciseModel = this.exerciseModel
+        val exerciseModel = this.viewModel
         var exerciseAudio: com.belriria.student.model.learning.exercise.Audio? = null
         var exerciseInstructions: String? = null
         var exerciseModelGapText: CharSequence? = null
@@ -201,7 +201,7 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
         if ((dirtyFlags and 0x1adL) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
                 // read exerciseModel.exercise
-                val exerciseModelExercise = exerciseModel?.exercise
+                val exerciseModelExercise = exerciseModel?.currentExercise
                 // Registering again on each pass moves the listener to the current model's flow.
                 // When the model is null, slot 0 is given null instead.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, exerciseModelExercise)
@@ -240,8 +240,8 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
         // batch finished
         if ((dirtyFlags and 0x181L) != 0L) {
                 // A null exercise or a null audio hides both the audio player and its frame.
-                app.ui.binding.ViewBindingAdapter.setVisibleIfNotNull(this.gapBinding.getRoot(), exerciseAudio)
-                app.ui.binding.ViewBindingAdapter.setVisibleIfNotNull(this.gapFrame, exerciseAudio)
+                app.ui.bindings.setVisibleIfNotNull(this.audioPlayer.getRoot(), exerciseAudio)
+                app.ui.bindings.setVisibleIfNotNull(this.gapFrame, exerciseAudio)
                 TextViewBindingAdapter.setText(this.gapTitle, exerciseInstructions)
         }
         if ((dirtyFlags and 0x1a8L) != 0L) {
@@ -261,11 +261,11 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
                 this.gapText.text = exerciseModelGapText?.trim()
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
-                app.ui.binding.ViewBindingAdapter.setVisibleIfNotNull(this.gapOverlay, exerciseModelOverlayTimeValue)
+                app.ui.bindings.setVisibleIfNotNull(this.gapOverlay, exerciseModelOverlayTimeValue)
         }
         // The includes bind here on every pass, even when only their own state changed.
-        executeBindingsOn(gapBinding)
-        executeBindingsOn(gapFooter)
+        executeBindingsOn(audioPlayer)
+        executeBindingsOn(inputLayout)
     }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -273,10 +273,10 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
                 return true
             }
         }
-        if (gapBinding.hasPendingBindings()) {
+        if (audioPlayer.hasPendingBindings()) {
             return true
         }
-        if (gapFooter.hasPendingBindings()) {
+        if (inputLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -286,8 +286,8 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
                 // Assigns rather than ors. The child bindings are invalidated separately below.
                 mDirtyFlags = 0x100L
         }
-        gapBinding.invalidateAll()
-        gapFooter.invalidateAll()
+        audioPlayer.invalidateAll()
+        inputLayout.invalidateAll()
         super.requestRebind()
     }
 }

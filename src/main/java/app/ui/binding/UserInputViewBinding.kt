@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ActionFunction
 import app.callbacks.IndexedClickListener
-import app.compat.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import app.imeaction.ButtonState
 import app.imeaction.CursorPositionWatcher
 import app.imeaction.ImeActionSwitchMap
@@ -36,7 +36,7 @@ import kotlin.NoWhenBranchMatchedException
  * id 0–4 matching its dirty bit: id n sets bit 1 shl n.
  */
 class UserInputViewBinding private constructor(bindingComponent: DataBindingComponent?, root: View,
-                                               os: Array<Any?>) : UserInputBinding(bindingComponent, root, os[2] as FrameLayout?, os[4] as ImageButton?, os[7] as View?, os[3] as ImageButton?, os[6] as ImageView?, os[5] as LinearLayout?, os[8] as RecyclerView?, os[1] as EditText?), IndexedClickListener.Listener, ActionFunction.Listener {
+                                               os: Array<Any?>) : UserInputBinding(bindingComponent, root, os[2] as FrameLayout?, os[4] as ImageButton?, os[7] as View?, os[3] as ImageButton?, os[6] as ImageView?, os[5] as LinearLayout?, os[8] as RecyclerView?, os[1] as EditText?), IndexedClickListener.ItemClickCallback, ActionFunction.Action {
     /**
      * Two-way text, fired by the watcher installed under 0x40. Does nothing if the view model or
      * its inputText is null. When text set from the flow echoes back, the value written is equal,
@@ -45,7 +45,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
     private var textInputandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // Writes the edited text back into the view model
-            val textInputTextString: String = messageInput.text.toString()
+            val textInputTextString: String = textInput.text.toString()
             val viewModel = this@UserInputViewBinding.viewModel
             if (viewModel != null) {
                 val data = viewModel.inputText
@@ -61,7 +61,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
     private var mDirtyFlags: Long = -1
     private val mboundView0: ConstraintLayout
     /**
-     * Click ids: 1 messageInput calls onStart, 3 rootFrame calls onSendClicked, 4 attachButton
+     * Click ids: 1 textInput calls onStart, 3 rootFrame calls onSendClicked, 4 attachButton
      * calls onSubmitClicked, 5 avatarView calls onClear. Id 2 is the IME send action, handled by
      * execute.
      */
@@ -196,11 +196,11 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
                 viewModelInteractionStateGetValue = mViewModelInteractionState?.value
             }
             if ((mDirtyFlags and 0x64L) != 0L) {
-                val mViewModelShiftState = viewModel?.shiftState
+                val mViewModelShiftState = viewModel?.sendEnabled
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, mViewModelShiftState)
                 // safeUnbox turns a null Boolean into false, so a missing view model reads as not
                 // shifted and not loading.
-                viewModelShiftStateValue = ViewDataBinding.safeUnbox(mViewModelShiftState?.value)
+                viewModelShiftStateValue = safeUnbox(mViewModelShiftState?.value)
             }
             if ((mDirtyFlags and 0x68L) != 0L) {
                 val mViewModelText = viewModel?.inputText
@@ -210,7 +210,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
             if ((mDirtyFlags and 0x70L) != 0L) {
                 val mViewModelLoading = viewModel?.loading
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, mViewModelLoading)
-                viewModelLoadingValue = ViewDataBinding.safeUnbox(mViewModelLoading?.value)
+                viewModelLoadingValue = safeUnbox(mViewModelLoading?.value)
             }
         }
         // One-time listener and IME setup. Only a full invalidate (0x40) runs it.
@@ -218,17 +218,17 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
             rootFrame.setOnClickListener(mCallback57)
             attachButton.setOnClickListener(mCallback58)
             avatarView.setOnClickListener(mCallback59)
-            messageInput.setOnClickListener(mCallback55)
-            messageInput.addTextChangedListener(CursorPositionWatcher(messageInput))
-            messageInput.imeOptions = EditorInfo.IME_ACTION_SEND
-            messageInput.setRawInputType(524288)
-            messageInput.setOnEditorActionListener(SendImeActionListener(messageInput, mCallback56))
-            TextBindingAdapter.setTextWatcher(messageInput, textInputandroidTextAttrChanged)
+            textInput.setOnClickListener(mCallback55)
+            textInput.addTextChangedListener(CursorPositionWatcher(textInput))
+            textInput.imeOptions = EditorInfo.IME_ACTION_SEND
+            textInput.setRawInputType(524288)
+            textInput.setOnEditorActionListener(SendImeActionListener(textInput, mCallback56))
+            TextBindingAdapter.setTextWatcher(textInput, textInputandroidTextAttrChanged)
         }
         if ((mDirtyFlags and 0x68L) != 0L) {
             // Example: null or "  " hides rootFrame; "a" shows it.
             rootFrame.visibility = if (!viewModelTextGetValue.isNullOrBlank()) View.VISIBLE else View.GONE
-            TextBindingAdapter.setText(messageInput, viewModelTextGetValue)
+            TextBindingAdapter.setText(textInput, viewModelTextGetValue)
         }
         if ((mDirtyFlags and 0x63L) != 0L) {
             // Both states must be non-null whenever these bits are set, including the first full
@@ -249,7 +249,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
                 2 -> R.drawable.ic_record_recording
                 else -> R.drawable.record_button
             }
-            sendButton.background = ContextDrawables.Api21.getDrawable(context, recordDrawable)
+            sendButton.background = AppCompatResources.getDrawable(context, recordDrawable)
             sendButton.isEnabled = interactionState == InteractionState.ENABLED
         }
         if ((mDirtyFlags and 0x61L) != 0L) {
@@ -266,19 +266,19 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
                 5 -> R.drawable.ic_send_disabled
                 else -> R.drawable.ic_send
             }
-            attachButton.background = ContextDrawables.Api21.getDrawable(context, submitDrawable)
+            attachButton.background = AppCompatResources.getDrawable(context, submitDrawable)
             // Disabled only for the two *_DISABLED states, independent of the drawable chosen
             // above.
             attachButton.isEnabled = buttonState != ButtonState.SUBMIT_DISABLED && buttonState != ButtonState.SEND_DISABLED
             // Any mapped index outside 1–6 throws NoWhenBranchMatchedException, so every
             // ButtonState that reaches here must be mapped.
             val hint: String? = when (switchMap[buttonState.ordinal]) {
-                1, 3, 5 -> messageInput.context.getString(R.string.exercise_text_input_hint)
-                2 -> messageInput.context.getString(R.string.exercise_listening_hint)
+                1, 3, 5 -> textInput.context.getString(R.string.exercise_text_input_hint)
+                2 -> textInput.context.getString(R.string.exercise_listening_hint)
                 4, 6 -> null
                 else -> throw NoWhenBranchMatchedException()
             }
-            messageInput.hint = hint
+            textInput.hint = hint
         }
         if ((mDirtyFlags and 0x64L) != 0L) {
             avatarView.setImageResource(
@@ -291,7 +291,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
         if ((mDirtyFlags and 0x62L) != 0L) {
             // Input stays enabled for every state except DISABLED, while sendButton above needs
             // exactly ENABLED.
-            messageInput.isEnabled = viewModelInteractionStateGetValue!! != InteractionState.DISABLED
+            textInput.isEnabled = viewModelInteractionStateGetValue!! != InteractionState.DISABLED
         }
     }
 
@@ -364,7 +364,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
         attachButton.setTag(null)
         avatarView.setTag(null)
         actionBar.setTag(null)
-        messageInput.setTag(null)
+        textInput.setTag(null)
         root.setTag(R.id.dataBinding, this)
         // listeners
         mCallback59 = IndexedClickListener(this, 5)

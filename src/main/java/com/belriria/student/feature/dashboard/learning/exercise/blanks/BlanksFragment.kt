@@ -71,7 +71,7 @@ class BlanksFragment : BaseExerciseFragment() {
             // The nested audio player and content layouts have their own binding variables and
             // need the model set separately.
             audioPlayer.viewModel = this@BlanksFragment.getScreenModel()
-            blanksContent.viewModel = this@BlanksFragment.getScreenModel()
+            inputLayout.viewModel = this@BlanksFragment.getScreenModel()
         }
 
         return binding.root
@@ -81,7 +81,7 @@ class BlanksFragment : BaseExerciseFragment() {
         super.onDestroyView()
         // Clearing the adapter before dropping the binding stops the list from keeping the
         // destroyed views reachable.
-        binding.blanksContent.specialCharacters.adapter = null
+        binding.inputLayout.specialCharacters.adapter = null
         currentBinding = null
     }
 
@@ -97,14 +97,14 @@ class BlanksFragment : BaseExerciseFragment() {
 
         binding.audioPlayer.playTextExercise(getScreenModel())
 
-        val specialCharacters = binding.blanksContent.specialCharacters
+        val specialCharacters = binding.inputLayout.specialCharacters
         // The view lifecycle scope cancels suggestion collection when the view is destroyed, not
         // when the fragment is.
         BlanksRecyclerSetup.setupRecycler(
             specialCharactersList = specialCharacters,
             scope = this.viewLifecycleOwner.lifecycleScope,
             suggestions = getScreenModel().suggestions,
-            textInput = binding.blanksContent.textInput
+            textInput = binding.inputLayout.textInput
         )
     }
 }
