@@ -10,7 +10,7 @@ class ActiveGapIndexSubscription(
 
     suspend fun subscribe() {
         // Nulls are dropped, so clearing the active gap never moves focus or touches the keyboard.
-        fragment.screenModel.activeGapIndex.filterNotNull().collect(
+        fragment.getScreenModel().activeGapIndex.filterNotNull().collect(
             FocusInputCollector(fragment)
         )
     }

@@ -10,7 +10,7 @@ class BlanksActionsSubscription(
     suspend fun subscribe() {
         // Every action hides the keyboard, whatever its type, so a new action with other behaviour
         // needs its own branch here.
-        fragment.screenModel.actions.collect(HideKeyboardCollector(fragment))
+        fragment.getScreenModel().actions.collect(HideKeyboardCollector(fragment))
     }
 
     class HideKeyboardCollector(

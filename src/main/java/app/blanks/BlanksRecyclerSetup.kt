@@ -8,12 +8,12 @@ import app.ui.recycler.AdapterConfig
 import app.ui.decoration.ItemSpacingDecoration2
 import diff.ItemDiffCallback
 import app.ui.recycler.replaceItemDecoration
-import app.ui.recycler.setupAdapter
+import app.ui.recycler.setupRecyclerView
 import kotlinx.coroutines.flow.StateFlow
 
 fun RecyclerView.setupRecycler(
     lifecycleCoroutineScope: LifecycleCoroutineScope,
-    specialCharacters: StateFlow<CharSequence>,
+    specialCharacters: StateFlow<List<*>>,
     textInput: EditText
 ) {
     // The adapter is driven by the special characters flow, collected in the given lifecycle
@@ -23,7 +23,7 @@ fun RecyclerView.setupRecycler(
     val factory = AnswerItemFactory(textInput)
     val adapterConfig = AdapterConfig(diffCallback, factory)
 
-    setupAdapter(
+    setupRecyclerView(
         lifecycleCoroutineScope
         , specialCharacters
         , adapterConfig

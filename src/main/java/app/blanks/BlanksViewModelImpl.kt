@@ -8,7 +8,7 @@ import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
 import app.dalsalix.GapTextFactory
 import app.imeaction.TextInputViewModel
-import app.injection.Evaluation
+import app.injection.ExerciseWithGapsEvaluation
 import app.keyboard.KeyboardState
 import app.model.Result
 import app.settings.AppSettingsRepository
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import retry.RetryController
 
-internal class BlanksViewModelImpl(
+class BlanksViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val dalsaLixModelFactory: GapTextFactory,
@@ -42,7 +42,7 @@ internal class BlanksViewModelImpl(
     appSettingsRepository: AppSettingsRepository,
     private val userInputViewModel: TextInputViewModel,
     private val retryController: RetryController
-) : BaseExerciseWithAudioViewModel<BlanksExercise>(
+) : BaseExerciseWithAudioViewModel<BlanksExercise, ExerciseWithGapsEvaluation>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -56,10 +56,10 @@ internal class BlanksViewModelImpl(
      * waiting for a subscriber.
      */
     private val model = currentExercise.filterNotNull().map {
-        dalsaLixModelFactory.create(
-            coroutineScope = viewModelScope,
-            sourceText = it.sourceText,
-            enabled = false
+        dalsaLixModelFactory.createSolvingText(
+            scope = viewModelScope,
+            text = it.sourceText,
+            isAnswerCompleted = false
         )
     }.shareIn(
         viewModelScope,
@@ -145,17 +145,17 @@ internal class BlanksViewModelImpl(
                 ExerciseWithGapsSolution(lessonId, exercise.id, exercise.sessionId, selectedAnswersByIndex)
             }
                 .take(1)
-                .flatMapLatest { exerciseRepository.evaluate(it) }
+                .flatMapLatest { exerciseRepository.evaluateExerciseWithGapsSolution(it) }
                 .map { Result.Success(it) }
-                .onStart<Result<Evaluation>> { emit(Result.Loading()) }
-                .withRetry(retryController)
+                .onStart<Result<ExerciseWithGapsEvaluation>> { emit(Result.Empty()) }
+                .applyRetry(retryController)
                 .collect {
                     // Loading and success are both published here. The retry logic works on the
                     // upstream flow before these values reach this point.
                     mutableEvaluation.value = it
 
                     if (it is Result.Success) {
-                        retryController.recordException("onEvaluationRequested")
+                        retryController.clearRetry("onEvaluationRequested")
                         // Each gap index maps to its correctness flag. If two answers share an
                         // index, the later one wins.
                         val correctByIndex = it.data.answers.associate { it.gapIndex to it.isCorrect }
@@ -173,9 +173,9 @@ internal class BlanksViewModelImpl(
             // before it becomes the gap's answer.
             val userInput = inputText.first()?.trim()?.takeIf { it.isNotEmpty() } ?: return@launch
             model.first().onAnswerSelected(
-                answer = PotentialAnswer(
-                    answer = userInput,
-                    weight = -1L,
+                PotentialAnswer(
+                    text = userInput,
+                    id = -1L,
                     false
                 ),
             )
@@ -187,7 +187,7 @@ internal class BlanksViewModelImpl(
 
     override fun onKeyboardVisibilityChanged(keyboardState: KeyboardState) {
         viewModelScope.launch {
-            userInputViewModel.onKeyboardVisibilityChanged(keyboardState)
+            userInputViewModel.setLanguage(keyboardState)
             // Closing the keyboard also clears the active gap. With no active gap, the check
             // button can be shown.
             if (keyboardState == KeyboardState.CLOSED) {

@@ -9,7 +9,7 @@ class ExerciseIdSubscription(
 ) {
     suspend fun subscribe() {
         // Nulls are dropped; each non-null exercise id hides the keyboard on the input.
-        fragment.screenModel.currentExerciseId.filterNotNull().collect(
+        fragment.getScreenModel().currentExerciseId.filterNotNull().collect(
             ShowKeyboardCollector(fragment)
         )
     }

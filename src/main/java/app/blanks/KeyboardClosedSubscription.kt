@@ -1,6 +1,6 @@
 package app.blanks
 
-import com.github.guilhe.keyboardevents.KeyboardState
+import app.keyboard.KeyboardState
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class KeyboardClosedSubscription(
 
     suspend fun subscribe() {
         // Only a CLOSED state clears focus; other states leave focus as it is.
-        fragment.screenModel.language.collect(ClearFocusCollector(fragment))
+        fragment.getScreenModel().language.collect(ClearFocusCollector(fragment))
     }
 
     class ClearFocusCollector(

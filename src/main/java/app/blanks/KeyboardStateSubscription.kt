@@ -1,6 +1,6 @@
 package app.blanks
 
-import com.github.guilhe.keyboardevents.KeyboardState
+import app.keyboard.KeyboardState
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ class KeyboardStateSubscription(
 
     suspend fun subscribe() {
         // Every keyboard state change is passed to the view model, including repeated states.
-        fragment.keyboardManager.state.collect(KeyboardStateCollector(fragment.screenModel))
+        fragment.keyboardManager.state.collect(KeyboardStateCollector(fragment.getScreenModel()))
     }
 
     class KeyboardStateCollector(

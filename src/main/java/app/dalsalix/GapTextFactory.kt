@@ -1,12 +1,12 @@
 package app.dalsalix
 
-import dalsalix.model.DalsaLixModelImpl
+import dalsalix.model.DalsaLixModel
 import kotlinx.coroutines.CoroutineScope
 
-internal interface GapTextFactory {
+interface GapTextFactory {
     fun createSolvingText(
         scope: CoroutineScope,
         text: String,
         isAnswerCompleted: Boolean
-    ): DalsaLixModelImpl
+    ): DalsaLixModel
 }

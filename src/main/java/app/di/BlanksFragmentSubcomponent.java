@@ -67,7 +67,7 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
         // The text input provider is also assigned a concrete type, so the cast on the next line
         // holds.
         userInputViewModelImplProvider = new UserInputViewModelProvider(appComponentImpl.crashlyticsProvider,
-                appComponentImpl.userRepositoryProvider, appComponentImpl.specialCharacterProviderManagerProvider, appComponentImpl.speechRecognizerAdapterImplProvider);
+                appComponentImpl.userRepositoryProvider, AppComponentImpl.getSpecialCharacterProviderManagerProvider(appComponentImpl), appComponentImpl.speechRecognizerAdapterImplProvider);
         // Must follow the user input provider, since it wraps that provider.
         provideUserInputViewModelProvider = new BlanksViewModelFactory(blanksModuleParam, blanksFragmentProvider, (UserInputViewModelProvider) userInputViewModelImplProvider);
         // Consumes both the audio and text input providers, so it must be built after them.
@@ -89,14 +89,14 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
      * the argument. Both are expected to be the same instance.
      */
     private BlanksFragment injectBlanksFragment(BlanksFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         // The exercise view model and the shared lesson view model come from separate factories
         // but the same module and fragment.
         instance.viewModel = BlanksPracticeViewModelFactory.provideViewModel(blanksModule, blanksFragment, blanksViewModelImplProvider);
         instance.sharedViewModel = BlanksReviewViewModelFactory.provideViewModel(blanksModule, blanksFragment, lessonSharedViewModelImplProvider);
-        instance.keyboardController = appComponentImpl.keyboardManagerProvider.get();
-        instance.dalsaLixContextProvider = appComponentImpl.dalsaLixContextProvider.get();
+        instance.keyboardManager = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
+        instance.dalsaLixContextProvider = AppComponentImpl.getDalsaLixContextProvider(appComponentImpl).get();
         return instance;
     }
 }

@@ -54,7 +54,7 @@ public final class DragAndDropSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         DragAndDropFragment fragmentInstance = (DragAndDropFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
         // This assigns whatever the email client provider returns, the same as every other
         // subcomponent here.
         fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();

@@ -26,7 +26,7 @@ import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BaseDalsaLixExercise
 import com.belriria.student.util.recyclerview.mvvm_recyclerview.MVVMListAdapter
 import kotlinx.coroutines.flow.StateFlow
-import me.didik.component.StickyNestedScrollView
+import androidx.core.widget.NestedScrollView
 
 class DalsaLixExerciseBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -42,7 +42,7 @@ class DalsaLixExerciseBinding private constructor(
     bindings[7] as View,
     bindings[12] as TextView,
     bindings[9] as View,
-    bindings[1] as StickyNestedScrollView,
+    bindings[1] as NestedScrollView,
     bindings[4] as GapTextView,
     bindings[3] as FrameLayout,
     bindings[11] as VideoPlayerBinding
@@ -79,10 +79,10 @@ class DalsaLixExerciseBinding private constructor(
 
     init {
         feedbackContainer.setTag(null)
-        recyclerView.setTag(null)
-        bottomSheetContainer.setTag(null)
-        setContainedBinding(audioPlayerView)
-        // StickyNestedScrollView pins children tagged "sticky", so the audio and video containers
+        answersRecyclerView.setTag(null)
+        bottomSheet.setTag(null)
+        setContainedBinding(audioPlayer)
+        // NestedScrollView pins children tagged "sticky", so the audio and video containers
         // stay visible while the text scrolls.
         audioContainer.setTag("sticky")
         bottomSheetOverlay.setTag(null)
@@ -91,7 +91,7 @@ class DalsaLixExerciseBinding private constructor(
         contentPaddingView.setTag(null)
         exerciseTextView.setTag(null)
         videoContainer.setTag("sticky")
-        setContainedBinding(videoPlayerView)
+        setContainedBinding(youTube)
         // Storing the binding on the root lets it be looked up again from the view.
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -104,8 +104,8 @@ class DalsaLixExerciseBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        audioPlayerView.lifecycleOwner = lifecycleOwner
-        videoPlayerView.lifecycleOwner = lifecycleOwner
+        audioPlayer.lifecycleOwner = lifecycleOwner
+        youTube.lifecycleOwner = lifecycleOwner
     }
 
     /**
@@ -115,18 +115,18 @@ class DalsaLixExerciseBinding private constructor(
 
     // ── Variable setters ──────────────────────────────────────────────────────
 
-    override fun setMeta(meta: StateFlow<DragMetaInfo>?) {
+    override fun setDragMetaInfo(dragMetaInfo: StateFlow<DragMetaInfo>?) {
         // The flow is registered before it is stored, so later emissions mark bit 0x80 and trigger
         // a rebind.
-        ViewDataBindingKtx.updateStateFlowRegistration(this, DRAG_META, meta)
-        this.meta = meta
+        ViewDataBindingKtx.updateStateFlowRegistration(this, DRAG_META, dragMetaInfo)
+        this.dragMetaInfo = dragMetaInfo
         synchronized(this) { dirtyFlags = dirtyFlags or 0x80L }
         notifyPropertyChanged(12)
         requestRebind()
     }
 
-    override fun setExerciseState(exerciseState: LessonSharedViewModel?) {
-        this.exerciseState = exerciseState
+    override fun setSharedViewModel(sharedViewModel: LessonSharedViewModel?) {
+        this.sharedViewModel = sharedViewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x100L }
         notifyPropertyChanged(35)
         requestRebind()
@@ -184,8 +184,8 @@ class DalsaLixExerciseBinding private constructor(
         // fresh bits and schedules another pass.
         synchronized(this) { flags = dirtyFlags; dirtyFlags = 0L }
 
-        val sharedVm        = exerciseState
-        val metaFlow        = meta
+        val sharedVm        = sharedViewModel
+        val metaFlow        = dragMetaInfo
         val vm              = viewModel
         val isReady: Boolean
         val exerciseAudio: Audio?
@@ -194,17 +194,17 @@ class DalsaLixExerciseBinding private constructor(
         val evalResult: Result<*>?
 
         readyFlags = 0x504L and flags
-        // 0x504 combines the ready-state flow (0x4), exerciseState (0x100) and a full rebind
+        // 0x504 combines the ready-state flow (0x4), sharedViewModel (0x100) and a full rebind
         // (0x400).
         isReady = if (readyFlags != 0L) {
             val flow = sharedVm?.isReadyToStart
-            // This re-registers on every relevant pass, so swapping exerciseState moves the
+            // This re-registers on every relevant pass, so swapping sharedViewModel moves the
             // observation to the new flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, READY_STATE, flow)
             safeUnbox(flow?.value)
         } else false
 
-        // 0x6c0 combines bits 0x40, 0x80 (meta), 0x200 (viewModel) and 0x400. Both the meta and
+        // 0x6c0 combines bits 0x40, 0x80 (dragMetaInfo), 0x200 (viewModel) and 0x400. Both the dragMetaInfo and
         // the evaluation values depend on it.
         metaMask = 0x6c0L and flags
         val metaInfo: DragMetaInfo? = if (metaMask != 0L && metaFlow != null) metaFlow.value else null
@@ -249,18 +249,18 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         if ((0x480L and flags) != 0L) {
-            val lp = recyclerView.paddingLeft; val ltp = recyclerView.paddingTop
-            val rp  = recyclerView.paddingRight
-            // This block runs on bit 0x80 or a full rebind. It throws if meta or its value is null
+            val lp = answersRecyclerView.paddingLeft; val ltp = answersRecyclerView.paddingTop
+            val rp  = answersRecyclerView.paddingRight
+            // This block runs on bit 0x80 or a full rebind. It throws if dragMetaInfo or its value is null
             // at that moment, including on the first pass.
             val pd = if (metaInfo!!.isFullHeight) {
                 // Extra bottom padding applies only in full-height mode; otherwise the list sits
                 // flush.
-                recyclerView.context.resources.getDimension(R.dimen.bottom_sheet_rv_bottom_padding).toInt()
+                answersRecyclerView.context.resources.getDimension(R.dimen.bottom_sheet_rv_bottom_padding).toInt()
             } else 0
-            recyclerView.setPadding(lp, ltp, rp, pd)
+            answersRecyclerView.setPadding(lp, ltp, rp, pd)
 
-            BottomSheetBehavior.from(bottomSheetContainer).apply {
+            BottomSheetBehavior.from(bottomSheet).apply {
                 maxHeight = metaInfo.maxHeight.toInt()
                 isFitToContents = metaInfo.isFullHeight
                 isHideable = metaInfo.resolveHeight()
@@ -281,7 +281,7 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         if (readyFlags != 0L) {
-            (recyclerView.adapter as MVVMListAdapter<*, *>).setItemsEnabled(!isReady)
+            (answersRecyclerView.adapter as MVVMListAdapter<*, *>).setItemsEnabled(!isReady)
             // Once ready, the gap text stops taking clicks, focus and input. This is the inverse
             // of isReady.
             exerciseTextView.let { tv ->
@@ -290,7 +290,7 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         if ((flags and 0x601L) != 0L) {
-            setVisibleIfNotNull(audioPlayerView.root, exerciseAudio)
+            setVisibleIfNotNull(audioPlayer.root, exerciseAudio)
             setVisibleIfNotNull(audioContainer, exerciseAudio)
         }
 
@@ -309,19 +309,19 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         // The video player gets the view model only when it changes or on a full rebind.
-        if ((flags and 0x600L) != 0L) videoPlayerView.setData(vm)
+        if ((flags and 0x600L) != 0L) youTube.setData(vm)
 
         // The included bindings are flushed on every pass, whatever flags were set, so their own
         // pending changes apply in the same frame.
-        audioPlayerView.executePendingBindings()
-        videoPlayerView.executePendingBindings()
+        audioPlayer.executePendingBindings()
+        youTube.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
         // Pending work in either included binding counts as pending for this one.
         synchronized(this) { if (dirtyFlags != 0L) return true }
-        if (audioPlayerView.hasPendingBindings()) return true
-        if (videoPlayerView.hasPendingBindings()) return true
+        if (audioPlayer.hasPendingBindings()) return true
+        if (youTube.hasPendingBindings()) return true
         return false
     }
 
@@ -331,8 +331,8 @@ class DalsaLixExerciseBinding private constructor(
         synchronized(this) { dirtyFlags = 0x400L }
         // Children are invalidated too, because their state is not covered by this binding's
         // flags.
-        audioPlayerView.invalidateAll()
-        videoPlayerView.invalidateAll()
+        audioPlayer.invalidateAll()
+        youTube.invalidateAll()
         requestRebind()
     }
 
@@ -344,7 +344,7 @@ class DalsaLixExerciseBinding private constructor(
         YOUTUBE_VIDEO        -> onChangeYouTubeVideo(fieldId)
         EXERCISE_TEXT        -> onChangeDragMeta(fieldId)
         EVALUATION           -> onChangeMetaValue(fieldId)
-        // Same effect as setMeta's flag, but without re-registering, because here the registered
+        // Same effect as setDragMetaInfo's flag, but without re-registering, because here the registered
         // flow itself emitted.
         DRAG_META            -> {
             var changed = false

@@ -14,66 +14,66 @@ import app.dalsalix.DragMetaInfo;
 import app.dalsalix.DalsaLixViewModel;
 import app.lesson2.LessonSharedViewModel;
 
-import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_text.GapTextView;
+import com.belriria.student.feature.dashboard.learning.viewModel.common.gap_in_text.GapTextView;
 
-import me.didik.component.StickyNestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * Arguments are positional. frameOne and frameTwo, or dividerTop and dividerBottom, share a type,
+ * Arguments are positional. audioContainer and videoContainer, or bottomSheetOverlay and dragMetaView, share a type,
  * so swapping them compiles but wires the wrong view.
  */
 public abstract class ExerciseBindingBase extends ViewDataBinding {
     @NonNull
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout feedbackContainer;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView answersRecyclerView;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout bottomSheet;
     @NonNull
-    public final AudioPlayerViewBinding toolbar;
+    public final AudioPlayerViewBinding audioPlayer;
     @NonNull
-    public final FrameLayout frameOne;
+    public final FrameLayout audioContainer;
     @NonNull
-    public final View dividerTop;
+    public final View bottomSheetOverlay;
     @NonNull
-    public final TextView titleView;
+    public final TextView instruction;
     @NonNull
-    public final View dividerBottom;
+    public final View dragMetaView;
     @NonNull
-    public final StickyNestedScrollView scrollView;
+    public final NestedScrollView contentPaddingView;
     @NonNull
-    public final GapTextView gapText;
+    public final GapTextView exerciseTextView;
     @NonNull
-    public final FrameLayout frameTwo;
+    public final FrameLayout videoContainer;
     @NonNull
-    public final VideoPlayerBinding footer;
+    public final VideoPlayerBinding youTube;
     /**
-     * items, exercise and lesson each have their own abstract setter. Subclasses decide how each
+     * dragMetaInfo, viewModel and sharedViewModel each have their own abstract setter. Subclasses decide how each
      * one is applied.
      */
-    public kotlinx.coroutines.flow.StateFlow<DragMetaInfo> items;
-    public DalsaLixViewModel exercise;
-    public LessonSharedViewModel lesson;
+    public kotlinx.coroutines.flow.StateFlow<DragMetaInfo> dragMetaInfo;
+    public DalsaLixViewModel viewModel;
+    public LessonSharedViewModel sharedViewModel;
 
-    public ExerciseBindingBase(Object bindingComponent, View root, CoordinatorLayout coordinator, RecyclerView recyclerView, ConstraintLayout container, AudioPlayerViewBinding toolbar, FrameLayout frameOne, View dividerTop, TextView titleView, View dividerBottom, StickyNestedScrollView scrollView, GapTextView gapText, FrameLayout frameTwo, VideoPlayerBinding footer) {
-        super(8, root, bindingComponent);
-        this.coordinator = coordinator;
-        this.recyclerView = recyclerView;
-        this.container = container;
-        this.toolbar = toolbar;
-        this.frameOne = frameOne;
-        this.dividerTop = dividerTop;
-        this.titleView = titleView;
-        this.dividerBottom = dividerBottom;
-        this.scrollView = scrollView;
-        this.gapText = gapText;
-        this.frameTwo = frameTwo;
-        this.footer = footer;
+    public ExerciseBindingBase(Object bindingComponent, View root, CoordinatorLayout feedbackContainer, RecyclerView answersRecyclerView, ConstraintLayout bottomSheet, AudioPlayerViewBinding audioPlayer, FrameLayout audioContainer, View bottomSheetOverlay, TextView instruction, View dragMetaView, NestedScrollView contentPaddingView, GapTextView exerciseTextView, FrameLayout videoContainer, VideoPlayerBinding youTube) {
+        super(bindingComponent, root, 8);
+        this.feedbackContainer = feedbackContainer;
+        this.answersRecyclerView = answersRecyclerView;
+        this.bottomSheet = bottomSheet;
+        this.audioPlayer = audioPlayer;
+        this.audioContainer = audioContainer;
+        this.bottomSheetOverlay = bottomSheetOverlay;
+        this.instruction = instruction;
+        this.dragMetaView = dragMetaView;
+        this.contentPaddingView = contentPaddingView;
+        this.exerciseTextView = exerciseTextView;
+        this.videoContainer = videoContainer;
+        this.youTube = youTube;
     }
 
-    public abstract void setItems(kotlinx.coroutines.flow.StateFlow<DragMetaInfo> items);
+    public abstract void setDragMetaInfo(kotlinx.coroutines.flow.StateFlow<DragMetaInfo> dragMetaInfo);
 
-    public abstract void setLesson(LessonSharedViewModel vm);
+    public abstract void setSharedViewModel(LessonSharedViewModel vm);
 
-    public abstract void setExercise(DalsaLixViewModel vm);
+    public abstract void setViewModel(DalsaLixViewModel vm);
 }

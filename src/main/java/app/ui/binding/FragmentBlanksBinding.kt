@@ -193,7 +193,7 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
         var exerciseAudio: com.belriria.student.model.learning.exercise.Audio? = null
         var exerciseInstructions: String? = null
         var exerciseModelGapText: CharSequence? = null
-        var exerciseModelGapResultValue: app.model.Result<app.injection.GapItem>? = null
+        var exerciseModelGapResultValue: app.model.Result<app.injection.ExerciseWithGapsEvaluation>? = null
         var exerciseModelOverlayTimeValue: Long? = null
 
         // 0x1ad is the union of the three inner masks (0x181, 0x184, 0x1a8), so nothing is read
@@ -216,7 +216,7 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
             }
             if ((dirtyFlags and 0x184L) != 0L) {
                 // read exerciseModel.gapText
-                val exerciseModelGapTextFlow = exerciseModel?.gapText
+                val exerciseModelGapTextFlow = exerciseModel?.solvingFieldText
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, exerciseModelGapTextFlow)
                 // read exerciseModel.gapText.getValue()
                 exerciseModelGapText = exerciseModelGapTextFlow?.value
@@ -226,9 +226,9 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
             // on that.
             if ((dirtyFlags and 0x1a8L) != 0L) {
                 // read exerciseModel.gapResult
-                val exerciseModelGapResult = exerciseModel?.gapResult
+                val exerciseModelGapResult = exerciseModel?.evaluation
                 // read exerciseModel.overlayTime
-                val exerciseModelOverlayTime = exerciseModel?.overlayTime
+                val exerciseModelOverlayTime = exerciseModel?.activeGapIndex
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, exerciseModelGapResult)
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, exerciseModelOverlayTime)
                 // read exerciseModel.gapResult.getValue()

@@ -12,7 +12,7 @@ import app.ui.binding.BlanksBinding
 import app.blanks.ActiveGapIndexSubscription
 import app.blanks.BlanksActionsSubscription
 import app.blanks.BlanksFragmentArgs
-import app.blanks.BlanksRecyclerSetup
+import app.blanks.setupRecycler
 import app.blanks.BlanksViewModel
 import app.blanks.ExerciseIdSubscription
 import app.blanks.KeyboardClosedSubscription
@@ -32,10 +32,10 @@ class BlanksFragment : BaseExerciseFragment() {
     internal lateinit var viewModel: BlanksViewModel
 
     @Inject
-    internal lateinit var sharedViewModel: LessonSharedViewModel
+    override lateinit var sharedViewModel: LessonSharedViewModel
 
     @Inject
-    internal lateinit var tracker: KeyboardController
+    internal lateinit var keyboardManager: KeyboardController
 
     @Inject
     internal lateinit var dalsaLixContextProvider: DalsaLixContextProvider
@@ -55,8 +55,6 @@ class BlanksFragment : BaseExerciseFragment() {
 
     override fun getScreenModel() = viewModel
 
-    override fun getSharedViewModel() = sharedViewModel
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before any view exists, so it is in place when the views are inflated.
@@ -67,10 +65,10 @@ class BlanksFragment : BaseExerciseFragment() {
         currentBinding = DataBindingUtil.inflate<BlanksBinding>(inflater, R.layout.fragment_blanks, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@BlanksFragment.getScreenModel()
-            sharedViewModel = this@BlanksFragment.getSharedViewModel()
+            sharedViewModel = this@BlanksFragment.sharedViewModel
             // The nested audio player and content layouts have their own binding variables and
             // need the model set separately.
-            audioPlayer.viewModel = this@BlanksFragment.getScreenModel()
+            audioPlayer.setPlayerState(this@BlanksFragment.getScreenModel())
             inputLayout.viewModel = this@BlanksFragment.getScreenModel()
         }
 
@@ -89,21 +87,20 @@ class BlanksFragment : BaseExerciseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each subscription runs only while the fragment is started and stops when it is stopped.
-        launchWhenStarted(subscription = ActiveGapIndexSubscription(this))
-        launchWhenStarted(subscription = ExerciseIdSubscription(this))
-        launchWhenStarted(subscription = KeyboardStateSubscription(this))
-        launchWhenStarted(subscription = KeyboardClosedSubscription(this))
-        launchWhenStarted(subscription = BlanksActionsSubscription(this))
+        launchWhenStarted { ActiveGapIndexSubscription(this@BlanksFragment).subscribe() }
+        launchWhenStarted { ExerciseIdSubscription(this@BlanksFragment).subscribe() }
+        launchWhenStarted { KeyboardStateSubscription(this@BlanksFragment).subscribe() }
+        launchWhenStarted { KeyboardClosedSubscription(this@BlanksFragment).subscribe() }
+        launchWhenStarted { BlanksActionsSubscription(this@BlanksFragment).subscribe() }
 
         binding.audioPlayer.playTextExercise(getScreenModel())
 
         val specialCharacters = binding.inputLayout.specialCharacters
         // The view lifecycle scope cancels suggestion collection when the view is destroyed, not
         // when the fragment is.
-        BlanksRecyclerSetup.setupRecycler(
-            specialCharactersList = specialCharacters,
-            scope = this.viewLifecycleOwner.lifecycleScope,
-            suggestions = getScreenModel().suggestions,
+        specialCharacters.setupRecycler(
+            lifecycleCoroutineScope = this.viewLifecycleOwner.lifecycleScope,
+            specialCharacters = getScreenModel().suggestions,
             textInput = binding.inputLayout.textInput
         )
     }

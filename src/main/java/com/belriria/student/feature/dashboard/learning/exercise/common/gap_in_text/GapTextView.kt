@@ -5,8 +5,8 @@ import android.graphics.Canvas
 import android.text.Spanned
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import roundedbg.RoundedBgAttributes
-import roundedbg.RoundedBgHelper
+import text.spans.render.AnnotationSpanRenderer
+import text.spans.render.AnnotationStyle
 
 /**
  * Draws rounded backgrounds behind spans of a Spanned text, with separate drawables for the
@@ -21,35 +21,35 @@ class GapTextView(
     /**
      * Attributes are read once, at construction; later attribute changes do not reach the helper.
      */
-    private val textRoundedBgHelper: RoundedBgHelper =
-        RoundedBgAttributes(context, attrs).run {
-            RoundedBgHelper(
-                horizontalPadding(),
-                verticalPadding(),
-                defaultDrawable(),
-                defaultDrawableLeft(),
-                defaultDrawableMid(),
-                defaultDrawableRight(),
-                selectedDrawable(),
-                selectedDrawableLeft(),
-                selectedDrawableMid(),
-                selectedDrawableRight(),
-                filledDrawable(),
-                filledDrawableLeft(),
-                filledDrawableMid(),
-                filledDrawableRight(),
-                correctDrawable(),
-                correctDrawableLeft(),
-                correctDrawableMid(),
-                correctDrawableRight(),
-                wrongDrawable(),
-                wrongDrawableLeft(),
-                wrongDrawableMid(),
-                wrongDrawableRight(),
-                disabledDrawable(),
-                disabledDrawableLeft(),
-                disabledDrawableMid(),
-                disabledDrawableRight()
+    private val textRoundedBgHelper: AnnotationSpanRenderer =
+        AnnotationStyle(context, attrs).run {
+            AnnotationSpanRenderer(
+                getHorizontalPadding(),
+                getVerticalPadding(),
+                getDrawableEmptyHighlighted(),
+                getDrawableEmptyHighlightedLeft(),
+                getDrawableEmptyHighlightedMid(),
+                getDrawableEmptyHighlightedRight(),
+                getDrawableEmpty(),
+                getDrawableEmptyLeft(),
+                getDrawableEmptyMid(),
+                getDrawableEmptyRight(),
+                getDrawableFilledHighlighted(),
+                getDrawableFilledHighlightedLeft(),
+                getDrawableFilledHighlightedMid(),
+                getDrawableFilledHighlightedRight(),
+                getDrawableFilled(),
+                getDrawableFilledLeft(),
+                getDrawableFilledMid(),
+                getDrawableFilledRight(),
+                getDrawableCorrect(),
+                getDrawableCorrectLeft(),
+                getDrawableCorrectMid(),
+                getDrawableCorrectRight(),
+                getDrawableIncorrect(),
+                getDrawableIncorrectLeft(),
+                getDrawableIncorrectMid(),
+                getDrawableIncorrectRight()
             )
         }
 
@@ -67,7 +67,7 @@ class GapTextView(
             canvas.translate(dx, dy)
             try {
                 // The rounded backgrounds are drawn before the text so that they stay beneath it
-                textRoundedBgHelper.draw(
+                textRoundedBgHelper.drawSpans(
                     canvas, text as Spanned, layout
                 )
             } finally {
