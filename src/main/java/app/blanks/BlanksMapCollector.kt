@@ -13,7 +13,7 @@ internal class BlanksMapCollector(
 ) : FlowCollector<Long?> {
     override suspend fun emit(value: Long?) {
         // Maps the gap index to the text of the answer currently selected for it
-        (viewModel.getSelectedAnswerByGapIndex().first() as Map<Long, PotentialAnswer>).get(
+        (viewModel.selectedAnswerByGapIndex.first() as Map<Long, PotentialAnswer>).get(
             value
         )?.text
             .let {

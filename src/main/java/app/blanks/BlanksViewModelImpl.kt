@@ -1,6 +1,7 @@
 package app.blanks
 
 import androidx.lifecycle.viewModelScope
+import app.action.ActionFlowFactory
 import app.audio.slowplayback.AudioPlayerController
 import app.crashlytics.ExceptionRecorder
 import app.dragdrop.PotentialAnswer
@@ -79,7 +80,7 @@ class BlanksViewModelImpl(
             null
         )
     
-    override val actions = ActionFlowFactory.create<BlanksAction, BlanksAction>(this)
+    override val actions = ActionFlowFactory.create<BlanksAction>(this)
 
     /**
      * The check button shows only when no gap is being edited and no successful evaluation exists
@@ -92,7 +93,7 @@ class BlanksViewModelImpl(
         false
     )
     
-    private val selectedAnswerByGapIndex = model.flatMapLatest { it.selectedAnswerByGapIndex }.stateIn(
+    internal val selectedAnswerByGapIndex = model.flatMapLatest { it.selectedAnswerByGapIndex }.stateIn(
         viewModelScope, whileViewSubscribed,
         mapOf()
     )
@@ -122,7 +123,7 @@ class BlanksViewModelImpl(
         viewModelScope.launch {
             // When the active gap changes, the input field is loaded with that gap's stored
             // answer. A gap with no answer, or no active gap at all, clears it to null.
-            activeGapIndex.map { index -> selectedAnswerByGapIndex.value[index]?.answer }.collect {
+            activeGapIndex.map { index -> selectedAnswerByGapIndex.value[index]?.text }.collect {
                 inputText.value = it
             }
         }
@@ -158,7 +159,7 @@ class BlanksViewModelImpl(
                         retryController.clearRetry("onEvaluationRequested")
                         // Each gap index maps to its correctness flag. If two answers share an
                         // index, the later one wins.
-                        val correctByIndex = it.data.answers.associate { it.gapIndex to it.isCorrect }
+                        val correctByIndex = it.data.answers.orEmpty().associate { it.id to it.isCorrect }
                         model.first().setResultByGapIndex(correctByIndex)
                     }
                 }

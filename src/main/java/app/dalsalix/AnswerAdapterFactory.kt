@@ -14,8 +14,8 @@ internal class AnswerAdapterFactory(
      * fragment's screen model.
      */
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<AnswerItem> {
-        return BindingViewHolder(parent, R.layout.answer_item, callback = { answer, _ ->
-            fragment.screenModel.submitAnswer(answer)
+        return BindingViewHolder(parent, R.layout.answer_item, onItemClick = { answer: AnswerItem, _ ->
+            fragment.getScreenModel().submitAnswer(answer)
         })
     }
 }

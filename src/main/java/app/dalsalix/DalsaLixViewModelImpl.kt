@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 import retry.RetryController
 import youtube.player2.PlayerController
 
-internal class DalsaLixViewModelImpl(
+class DalsaLixViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val dalsaLixModelFactory: GapTextFactory,

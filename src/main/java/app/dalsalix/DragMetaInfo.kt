@@ -10,10 +10,10 @@ data class DragMetaInfo(
      * container never reports its own height.
      */
     fun resolveHeight(): Int {
-        return if (isFullHeight()) defaultHeight else answerContainerHeight
+        return if (isFullHeight) defaultHeight else answerContainerHeight
     }
 
-    fun isFullHeight(): Boolean {
+    val isFullHeight: Boolean get() {
         return answerContainerHeight == maxHeight
     }
 }

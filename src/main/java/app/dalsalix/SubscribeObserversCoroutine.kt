@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun subscribeObservers(fragment: DalsaLixFragment) {
     val collector = object : FlowCollector<CharSequence?> {
         override suspend fun emit(value: CharSequence?) {
-            fragment.binding.solvingTextView.text = value
+            fragment.binding.exerciseTextView.text = value
         }
     }
-    fragment.screenModel.solvingText.collect(collector)
+    fragment.getScreenModel().solvingText.collect(collector)
 }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.filterNotNull
 internal suspend fun subscribeToVideo(fragment: DalsaLixFragment) {
     val collector = object : FlowCollector<YouTubeVideo> {
         override suspend fun emit(value: YouTubeVideo) {
-            val model = fragment.screenModel
-            val videoPlayer = fragment.binding.videoContainer.youtubePlayer
+            val model = fragment.getScreenModel()
+            val videoPlayer = fragment.binding.youTube.youTubePlayerView
             val lifecycle = fragment.lifecycle
             val lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope
             // The fragment lifecycle and the view lifecycle scope are both passed, so player work
             // is tied to the view's lifetime.
-            fragment.youTubePlayerBinding.bind(model, videoPlayer, lifecycle, lifecycleScope)
+            fragment.youTubeBinding.bind(model, videoPlayer, lifecycle, lifecycleScope)
         }
     }
-    fragment.screenModel.video.filterNotNull().distinctUntilChanged().collect(collector)
+    fragment.getScreenModel().video.filterNotNull().distinctUntilChanged().collect(collector)
 }

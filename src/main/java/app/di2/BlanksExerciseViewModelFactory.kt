@@ -31,6 +31,6 @@ class BlanksExerciseViewModelFactory(module: BlanksModule, fragmentProvider: Pro
     init {
         this.module = module
         this.fragmentProvider = fragmentProvider
-        this.providerProvider = providerProvider
+        this.providerProvider = providerProvider as Provider<AudioPlayerViewModelImpl>
     }
 }

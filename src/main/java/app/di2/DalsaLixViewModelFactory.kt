@@ -14,14 +14,14 @@ import javax.inject.Provider
  * stored under the Provider type for creation.
  */
 class DalsaLixViewModelFactory(
-  private val module: LearnBinding,
+  private val module: DalsaLixModule,
   private val fragmentProvider: Provider<DalsaLixFragment>,
   providerProvider: LessonContentViewModelProvider
 ) : Factory<Any> {
   /**
    * Kept as a Provider so that a new instance is created only when the fragment store has none.
    */
-  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
   override fun get(): Any {
     val fragment: DalsaLixFragment = fragmentProvider.get()

@@ -13,14 +13,14 @@ import youtube.player2.PlayerViewModelProvider
  * Dagger-style factory that resolves a player view model scoped to the fill-the-gap fragment.
  */
 class DalsaLixViewModelFactory2 : Factory<Any> {
-  private val module: LearnBinding
+  private val module: DalsaLixModule
 
   private val fragmentProvider: Provider<DalsaLixFragment>
 
   private val providerProvider: Provider<PlayerViewModelImpl>
 
   public constructor(
-    module: LearnBinding,
+    module: DalsaLixModule,
     fragmentProvider: Provider<DalsaLixFragment>,
     providerProvider: PlayerViewModelProvider,
   ) {

@@ -19,7 +19,7 @@ class DragAndDropViewModelFactory(
     /**
      * Kept under the plain Provider type that the adapter accepts.
      */
-    private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+    private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
     override fun get(): AudioPlayerController {
         val fragment = fragmentProvider.get()

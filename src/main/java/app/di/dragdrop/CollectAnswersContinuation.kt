@@ -9,12 +9,12 @@ import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.Dr
 suspend fun DragAndDropFragment.collectAnswers()  {
       // Each emitted source list replaces the answers shown, so this collect suspends for as long
       // as the flow is active.
-      screenModel.sourceItems.collect { potentialAnswers ->
-                binding.answersView.setAnswers(potentialAnswers, listenOnAnimation = true) {
+      getScreenModel().sourceItems.collect { potentialAnswers ->
+                binding.answersView.bindTags(potentialAnswers, isDragging = true) {
                     // Answers whose id is null dispatch nothing, so only identified answers can
                     // report a drag exit.
                     objectIndex, positiveIntegerId -> if (null != positiveIntegerId) {
-                    screenModel.dispatch(DragAction.DragExited(positiveIntegerId))
+                    getScreenModel().dispatch(DragAction.DragExited(positiveIntegerId))
                 }
             }
         }

@@ -12,7 +12,7 @@ class ViewHolderFactory(val fragment: DragAndDropFragment) : (ViewGroup, Int) ->
         // The click callback's first argument is ignored; only the bound position is forwarded, as
         // a scroll request.
         return BindingViewHolder<DragAndDropItem>(parent, R.layout.drag_and_drop_item) { _, position ->
-            fragment.screenModel.dispatch(app.di.dragdrop.DragAction.ScrollToPosition(position))
+            fragment.getScreenModel().dispatch(app.di.dragdrop.DragAction.ScrollToPosition(position))
         }
     }
 }

@@ -22,26 +22,26 @@ public abstract class AnswersBinding extends ViewDataBinding {
     @NonNull
     public final AnswersView answersView;
     @NonNull
-    public final AudioPlayerViewBinding headerBinding;
+    public final AudioPlayerViewBinding audioPlayer;
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final RecyclerView answersList;
+    public final RecyclerView dragAndDropRecyclerView;
     @NonNull
     public final TextView titleView;
-    public LessonSharedViewModel mQuestionData;
-    public DragAndDropContract mAnswerData;
+    public LessonSharedViewModel questionData;
+    public DragAndDropContract answerData;
 
     /**
      * Argument order matters. A swap would not compile-fail when neighbouring parameters share a
      * type.
      */
-    public AnswersBinding(Object bindingComponent, View root, AnswersView answersView, AudioPlayerViewBinding headerBinding, FrameLayout container, RecyclerView answersList, TextView titleView) {
-        super(3, root, bindingComponent);
+    public AnswersBinding(Object bindingComponent, View root, AnswersView answersView, AudioPlayerViewBinding audioPlayer, FrameLayout container, RecyclerView dragAndDropRecyclerView, TextView titleView) {
+        super(bindingComponent, root, 3);
         this.answersView = answersView;
-        this.headerBinding = headerBinding;
+        this.audioPlayer = audioPlayer;
         this.container = container;
-        this.answersList = answersList;
+        this.dragAndDropRecyclerView = dragAndDropRecyclerView;
         this.titleView = titleView;
     }
 

@@ -24,7 +24,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_te
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BaseDalsaLixExercise
-import com.belriria.student.util.recyclerview.mvvm_recyclerview.MVVMListAdapter
 import kotlinx.coroutines.flow.StateFlow
 import androidx.core.widget.NestedScrollView
 
@@ -263,7 +262,7 @@ class DalsaLixExerciseBinding private constructor(
             BottomSheetBehavior.from(bottomSheet).apply {
                 maxHeight = metaInfo.maxHeight.toInt()
                 isFitToContents = metaInfo.isFullHeight
-                isHideable = metaInfo.resolveHeight()
+                peekHeight = metaInfo.resolveHeight()
                 // Full height always opens expanded; otherwise the sheet is collapsed. This
                 // overrides any state the user dragged it to.
                 state = if (metaInfo.isFullHeight) BottomSheetBehavior.STATE_EXPANDED
@@ -281,7 +280,7 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         if (readyFlags != 0L) {
-            (answersRecyclerView.adapter as MVVMListAdapter<*, *>).setItemsEnabled(!isReady)
+            answersRecyclerView.isEnabled = !isReady
             // Once ready, the gap text stops taking clicks, focus and input. This is the inverse
             // of isReady.
             exerciseTextView.let { tv ->
@@ -309,7 +308,7 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         // The video player gets the view model only when it changes or on a full rebind.
-        if ((flags and 0x600L) != 0L) youTube.setData(vm)
+        if ((flags and 0x600L) != 0L) youTube.setPlayerData(vm)
 
         // The included bindings are flushed on every pass, whatever flags were set, so their own
         // pending changes apply in the same frame.

@@ -373,7 +373,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
         mCallback57 = IndexedClickListener(this, 3)
         mCallback55 = IndexedClickListener(this, 1)
         mCallback58 = IndexedClickListener(this, 4)
-        mCallback56 = ActionFunction(this, 2)
+        mCallback56 = ActionFunction(this, 2).let { action -> { action.invoke(); Unit } }
         invalidateAll()
     }
 }

@@ -10,14 +10,14 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.SimpleItemAnimator
-import audioplayer.AudioPlayerBinding
+import audioplayer.bindAudioPlayer
 import com.application.xeropan.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import app.ui.binding.AnswersBinding
 import app.di.dragdrop.BindItemViewHolder
-import app.di.dragdrop.CollectAnswersContinuation
-import app.di.dragdrop.CollectStateContinuation
+import app.di.dragdrop.collectAnswers
+import app.di.dragdrop.collectState
 import app.di.dragdrop.DragAndDropFragmentArgs
 import app.di.dragdrop.DragAndDropTouchListener
 import app.di.dragdrop.DragAndDropContract as DragAndDropViewModel
@@ -30,7 +30,7 @@ import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.setupRecyclerView
 
-class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
+class DragAndDropFragment : BaseExerciseFragment() {
 
     /**
      * Held only between onCreateView and onDestroyView; the !! accesses below fail outside that
@@ -60,7 +60,7 @@ class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
      * Must be assigned before onCreate runs, since the base class reads it through
      * exerciseViewModel in onCreate and this fragment reads it in onCreateView.
      */
-    override lateinit var viewModel: DragAndDropViewModel
+    lateinit var viewModel: DragAndDropViewModel
 
     override lateinit var sharedViewModel: LessonSharedViewModel
 
@@ -77,6 +77,8 @@ class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
 
     override val exerciseViewModel: DragAndDropViewModel
         get() = viewModel
+
+    override fun getScreenModel() = viewModel
 
     /**
      * Throws if read before onCreateView or after onDestroyView.
@@ -103,7 +105,7 @@ class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
             lifecycleOwner = viewLifecycleOwner
             answerData = viewModel
             questionData = sharedViewModel
-            audioPlayer.audioData = viewModel
+            audioPlayer.setPlayerState(viewModel)
         }
         return binding.root
     }
@@ -119,20 +121,17 @@ class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext())
-        flexboxLayoutManager.A1(DEFAULT_VALUE)
-        flexboxLayoutManager.x1(DEFAULT_VALUE)
+        flexboxLayoutManager.justifyContent = DEFAULT_VALUE
+        flexboxLayoutManager.alignItems = DEFAULT_VALUE
 
-        setupRecyclerView(
-            recycler = currentBinding!!.dragAndDropRecyclerView,
-            lifecycle = viewLifecycleOwner.lifecycleScope,
-            list = viewModel.targetItems,
-            adapterConfig = AdapterConfig(
+        currentBinding!!.dragAndDropRecyclerView.setupRecyclerView(
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            items = viewModel.targetItems,
+            adapter = AdapterConfig(
                 diffCallback = answersDiffCallback,
-                onCreateItemViewHolder = ViewHolderFactory(this),
-                onBindItemViewHolder = BindItemViewHolder
+                viewHolderFactory = ViewHolderFactory(this)
             ),
-            shouldRequestLayoutDuringChanges = false,
-            flexboxLayoutManager = flexboxLayoutManager
+            layoutManager = flexboxLayoutManager
         )
 
         // Change animations are turned off so rebinding an item replaces it in place instead of
@@ -147,20 +146,14 @@ class DragAndDropFragment : BaseExerciseFragment<DragAndDropViewModel>() {
         itemTouchHelper.attachToRecyclerView(currentBinding!!.dragAndDropRecyclerView)
 
         launchWhenStarted(
-            this,
-            CollectAnswersContinuation(
-                this
-            )
-        )
+            this
+        ) { collectAnswers() }
 
         launchWhenStarted(
-            this,
-            CollectStateContinuation(
-                this
-            )
-        )
+            this
+        ) { collectState() }
 
-        AudioPlayerBinding.bind(
+        bindAudioPlayer(
             currentBinding!!.audioPlayer,
             viewModel
         )

@@ -24,16 +24,16 @@ import app.dalsalix.DalsaLixContextProvider
 import app.dalsalix.DalsaLixFragmentArgs
 import app.dalsalix.DalsaLixViewModel
 import app.dalsalix.NestedScrollToggle
-import app.dalsalix.SubscribeObserversCoroutine
-import app.dalsalix.SubscribeToVideoCoroutine
+import app.dalsalix.subscribeObservers
+import app.dalsalix.subscribeToVideo
 import fragmentutil.launchWhenStarted
-import itemdecoration.FlexItemSpacingDecoration
+import decoration.ItemSpacingDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.lesson2.LessonSharedViewModel
 import app.ui.recycler.AdapterConfig
-import recycler.bindScrollListener
+import app.ui.recycler.addScrollListener
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
 import app.dashboard.wordpuzzle.AnswerLayouts
@@ -42,10 +42,10 @@ import app.dashboard.wordpuzzle.AnswerLayouts
  * Hosts a fill-the-gap exercise. The view binding exists only between onCreateView and
  * onDestroyView, so anything reading binding must run inside that window.
  */
-class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
+class DalsaLixFragment : BaseExerciseFragment() {
 
     @Inject
-    override lateinit var viewModel: DalsaLixViewModel
+    lateinit var viewModel: DalsaLixViewModel
 
     @Inject
     override lateinit var sharedViewModel: LessonSharedViewModel
@@ -69,8 +69,10 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
     override val sessionId: Long
         get() = args.lessonId
 
-    override val exerciseViewModel: ExerciseViewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *>
         get() = viewModel
+
+    override fun getScreenModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,11 +94,11 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
         binding.sharedViewModel = sharedViewModel
         // Exposed read-only, so only updateDragMetaInfo writes new values.
         binding.dragMetaInfo = dragMetaInfo.asStateFlow()
-        binding.audioPlayer.viewModel = viewModel
+        binding.audioPlayer.setPlayerState(viewModel)
 
         BottomSheetBehavior.from(binding.bottomSheet).apply {
-            Q()
-            bindSheetCallback(this, viewLifecycleOwner, SheetExpandListener)
+            disableShapeAnimations()
+            bindSheetCallback(viewLifecycleOwner, SheetExpandListener)
         }
         return binding.root
     }
@@ -105,7 +107,7 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
         super.onDestroyView()
         // Must come before currentBinding is cleared. After that, binding would throw and the
         // player could no longer be reached.
-        binding.youTube.player.release()
+        binding.youTube.youTubePlayerView.release()
         currentBinding = null
     }
 
@@ -118,13 +120,13 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
                 AdapterConfig(ItemDiffCallback(), AnswerAdapterFactory(this@DalsaLixFragment)),
                 layoutManager = AnswerLayouts.createFlexboxLayoutManager(this.context)
             )
-            replaceItemDecoration(FlexItemSpacingDecoration(0, 8))
+            replaceItemDecoration(ItemSpacingDecoration(0, 8))
             // NestedScrollToggle gets this RecyclerView as its target, not the fragment.
-            bindScrollListener(viewLifecycleOwner, null, NestedScrollToggle(this@apply))
+            addScrollListener(viewLifecycleOwner, null, NestedScrollToggle(this@apply))
         }
         bindAudioPlayer(binding.audioPlayer, viewModel)
 
-        launchWhenStarted(SubscribeObserversCoroutine(this@DalsaLixFragment, null))
+        launchWhenStarted { subscribeObservers(this@DalsaLixFragment) }
 
         // getDimension returns pixels as a Float. toInt truncates it, so 72.75 px becomes a peek
         // of 72.
@@ -133,11 +135,11 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
                 .toInt()
         // Rebuilt drag data depends on the answer container's measured size, so it is recalculated
         // on every layout change of that container.
-        binding.answerContainer.addOnLayoutChangeListener(DragLayoutChangeListener(this@DalsaLixFragment, peek))
+        binding.bottomSheet.addOnLayoutChangeListener(DragLayoutChangeListener(this@DalsaLixFragment, peek))
 
-        launchWhenStarted(SubscribeToVideoCoroutine(this@DalsaLixFragment, null))
+        launchWhenStarted { subscribeToVideo(this@DalsaLixFragment) }
 
-        binding.youTube.player.i()
+        binding.youTube.youTubePlayerView.matchParent()
     }
 
     /**
@@ -153,9 +155,9 @@ class DalsaLixFragment : BaseExerciseFragment<ExerciseViewModel>() {
         // is read as measured at call time, so calling this before layout yields zeros.
         fun DalsaLixFragment.updateDragMetaInfo(maxScroll: Int) {
             dragMetaInfo.value = DragMetaInfo(
-                sentenceHeight = binding.root.height / 2,
-                answerContainerHeight = binding.answerContainer.height,
-                maxVerticalScroll = maxScroll,
+                maxHeight = binding.root.height / 2,
+                answerContainerHeight = binding.bottomSheet.height,
+                defaultHeight = maxScroll,
             )
         }
 
