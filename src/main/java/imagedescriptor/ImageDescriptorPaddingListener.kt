@@ -10,11 +10,11 @@ class ImageDescriptorPaddingListener(
     override fun onGlobalLayout() {
         // Removes itself first, so the padding is added only once; repeated layouts would
         // otherwise keep growing the bottom padding.
-        fragment.binding.button.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        fragment.binding.flashcardContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-        val btnHeight = fragment.binding.button.root.height
+        val btnHeight = fragment.binding.flashcardContainer.height
         val answersGridHeight = fragment.binding.answersGrid.height
-        val recycler = fragment.binding.recycler
+        val recycler = fragment.binding.answersRecyclerView
 
         // Adds grid height minus button height to the existing bottom padding, e.g. 40 + 300 - 56
         // = 284.

@@ -1,6 +1,6 @@
 package imagedescriptor
 
-import app.imageloading.ImageLoadingHelper
+import app.imageloading.loadShimmerImage
 import app.ui.binding.ImageShimmerItemBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
@@ -22,9 +22,9 @@ class ImageUriSubscriptionLambda(
      */
     suspend operator fun invoke() {
         val exerciseViewModel =
-            fragment.getExerciseViewModel() as ImageDescriptorViewModel<*>
+            fragment.exerciseViewModel as ImageDescriptorViewModel<*>
 
-        val exercise = exerciseViewModel.getCurrentExercise()
+        val exercise = exerciseViewModel.currentExercise
 
         val collector = ImageUriCollector(binding, glideRequests, fragment)
         // Exercises are mapped to their image url, then passed through before reaching the
@@ -54,11 +54,10 @@ class ImageUriSubscriptionLambda(
                 RoundedCorners(radius.toInt())
             )
 
-            ImageLoadingHelper.loadWithShimmer(
-                target,
+            target.loadShimmerImage(
                 glideRequests,
                 holder,
-                value,
+                value.orEmpty(),
                 R.drawable.ic_image_placeholder,
                 requestOptions
             )

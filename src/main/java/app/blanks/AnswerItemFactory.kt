@@ -7,7 +7,6 @@ import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
 import app.ui.binding.AnswerItemBinding
 import app.factory.exercise.AnswerItem
-import kotlin.jvm.functions.Function2
 
 class AnswerItemFactory(
     private val text: EditText

@@ -2,7 +2,6 @@ package app.blanks
 
 import android.widget.EditText
 import app.factory.exercise.AnswerItem
-import kotlin.jvm.functions.Function2
 
 // Inserts the tapped answer text at the cursor position of the input.
 class TextInsertAction(

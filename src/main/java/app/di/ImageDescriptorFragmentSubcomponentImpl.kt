@@ -65,7 +65,7 @@ class ImageDescriptorFragmentSubcomponentImpl(
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         // The request manager is built from the same hostFragment, which ties image loading to
         // that fragment.
-        instance.glideRequestManager = GlideRequestManagerFactory.provideGlideRequestManager(
+        instance.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(
             imageLoaderModule,
             providedFragment
         )

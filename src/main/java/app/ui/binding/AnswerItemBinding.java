@@ -16,7 +16,7 @@ public abstract class AnswerItemBinding extends ViewDataBinding {
   public AnswerItem mState;
 
   public AnswerItemBinding(Object _bindingComponent, View _root, TextView answerText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.answerText = answerText;
   }
 

@@ -14,7 +14,7 @@ import app.dalsalix.DragMetaInfo;
 import app.dalsalix.DalsaLixViewModel;
 import app.lesson2.LessonSharedViewModel;
 
-import com.belriria.student.feature.dashboard.learning.viewModel.common.gap_in_text.GapTextView;
+import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_text.GapTextView;
 
 import androidx.core.widget.NestedScrollView;
 

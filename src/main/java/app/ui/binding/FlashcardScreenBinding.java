@@ -13,22 +13,22 @@ import imagedescriptor.ImageDescriptorViewModel;
 import app.lesson2.LessonSharedViewModel;
 
 /**
- * Flashcard screen with an included FlashcardBinding toolbar. It is bound to two variables, a
+ * Flashcard screen with an included FlashcardBinding content. It is bound to two variables, a
  * shared review view model and a flashcard view model.
  */
 public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView answersRecyclerView;
 
     @NonNull
-    public final View divider;
+    public final View answersGrid;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final FlashcardBinding toolbar;
+    public final ImageDescriptorContentBinding content;
 
     @NonNull
     public final FlashcardContainer flashcardContainer;
@@ -36,33 +36,33 @@ public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDa
     @NonNull
     public final TextView titleText;
 
-    public LessonSharedViewModel mReviewViewModel;
+    public LessonSharedViewModel sharedViewModel;
 
-    public ImageDescriptorViewModel mFlashcardViewModel;
+    public ImageDescriptorViewModel viewModel;
 
     /**
-     * toolbar is an included binding rather than a view, which is why its type differs from the
+     * content is an included binding rather than a view, which is why its type differs from the
      * views around it.
      */
     public FlashcardScreenBinding(Object _bindingComponent, View _root,
-                                     RecyclerView recyclerView,
-                                     View divider,
-                                     ConstraintLayout rootLayout,
-                                     FlashcardBinding toolbar,
+                                     RecyclerView answersRecyclerView,
+                                     View answersGrid,
+                                     ConstraintLayout contentLayout,
+                                     ImageDescriptorContentBinding content,
                                      FlashcardContainer flashcardContainer,
                                      TextView titleText) {
         // Reserves four local fields.
-        super(4, _root, _bindingComponent);
-        this.recyclerView = recyclerView;
-        this.divider = divider;
-        this.rootLayout = rootLayout;
-        this.toolbar = toolbar;
+        super(_bindingComponent, _root, 4);
+        this.answersRecyclerView = answersRecyclerView;
+        this.answersGrid = answersGrid;
+        this.contentLayout = contentLayout;
+        this.content = content;
         this.flashcardContainer = flashcardContainer;
         this.titleText = titleText;
     }
 
-    public abstract void setReviewViewModel(LessonSharedViewModel viewModel);
+    public abstract void setSharedViewModel(LessonSharedViewModel viewModel);
 
-    public abstract void setFlashcardViewModel(ImageDescriptorViewModel viewModel);
+    public abstract void setViewModel(ImageDescriptorViewModel viewModel);
 
 }

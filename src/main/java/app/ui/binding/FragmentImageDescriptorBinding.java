@@ -19,7 +19,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The view in slot 3 hosts an included layout. Its binding is stored in slot 5 and passed
-        // to the base class as toolbar.
+        // to the base class as content.
         sIncludes.setIncludes(3, 
             new String[] {"flash_card"},
             new int[] {5},
@@ -44,13 +44,13 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.view.View) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (LessonSummaryBinding) bindings[5]
+            , (ImageDescriptorContentBinding) bindings[5]
             , (com.belriria.student.util.view.FlashcardContainer) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Registers the included binding as a child, so it rebinds along with this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.content);
         this.flashcardContainer.setTag(null);
         this.titleText.setTag(null);
         this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
@@ -66,7 +66,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
                 // would keep stale values.
                 mDirtyFlags = 0x40L;
         }
-        toolbar.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (toolbar.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,10 +90,10 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
         // Id 50 sets the flashcard view model and id 35 sets the review view model. Any other id
         // returns false.
         if (50 == variableId) {
-            setFlashcardViewModel((imagedescriptor.ImageDescriptorViewModel) variable);
+            setViewModel((imagedescriptor.ImageDescriptorViewModel) variable);
         }
         else if (35 == variableId) {
-            setReviewViewModel((app.lesson2.LessonSharedViewModel) variable);
+            setSharedViewModel((app.lesson2.LessonSharedViewModel) variable);
         }
         else {
             variableSet = false;
@@ -102,7 +102,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
     }
 
     @Override
-    public final void setFlashcardViewModel(imagedescriptor.ImageDescriptorViewModel FlashcardViewModel) {
+    public final void setViewModel(imagedescriptor.ImageDescriptorViewModel FlashcardViewModel) {
         this.flashcardViewModel = FlashcardViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -111,7 +111,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
         super.requestRebind();
     }
     @Override
-    public final void setReviewViewModel(app.lesson2.LessonSharedViewModel ReviewViewModel) {
+    public final void setSharedViewModel(app.lesson2.LessonSharedViewModel ReviewViewModel) {
         this.reviewViewModel = ReviewViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -125,7 +125,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on to the included binding so its lifecycle-aware observers follow the same
         // owner.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,16 +238,16 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
             }
         if ((dirtyFlags & 0x64L) != 0) {
             // A null view model or flow passes a null result here.
-            app.ui.bindings.ViewExtensionsKt.setVisibilityFromResult(this.divider, reviewViewModelDataStateGetValue);
+            app.ui.bindings.ViewExtensionsKt.setVisibilityFromResult(this.answersGrid, reviewViewModelDataStateGetValue);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            this.toolbar.setSummary(flashcardViewModelGetImageOptionsValue);
+            this.content.setSummary(flashcardViewModelGetImageOptionsValue);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, flashcardViewModelTitleGetValue);
         }
         // Runs last, so the included binding flushes after setSummary has given it the current
         // value.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(content);
     }
 }

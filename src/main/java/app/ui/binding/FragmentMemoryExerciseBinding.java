@@ -25,7 +25,7 @@ public abstract class FragmentMemoryExerciseBinding extends ViewDataBinding {
     public abstract void setViewModel(MemoryExerciseView memoryExerciseView);
 
     public FragmentMemoryExerciseBinding(Object bindingComponent, View view, TextView titleView, RecyclerView firstList, RecyclerView secondList) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleView = titleView;
         this.firstList = firstList;
         this.secondList = secondList;

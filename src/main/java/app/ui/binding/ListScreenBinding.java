@@ -39,7 +39,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
   public ListScreenBinding(Object _bindingComponent, View _root,
       RecyclerView answers, View puzzleContent, ImageWithShimmerBinding imageLayout, TextView titleText,
       AnswerItemBinding header, RecyclerView solvingFieldAnswers) {
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.answers = answers;
     this.puzzleContent = puzzleContent;
     this.imageLayout = imageLayout;

@@ -26,7 +26,7 @@ public abstract class MemoryItemBinding extends ViewDataBinding {
     public MemoryCardItem viewModel;
 
     public MemoryItemBinding(final Object bindingComponent, final View view, final SquareLayout gridLayout, final ImageWithShimmerBinding includedLayout, final View divider, final TextView titleView) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.gridLayout = gridLayout;
         this.includedLayout = includedLayout;
         this.divider = divider;

@@ -16,11 +16,11 @@ public abstract class TextItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
 
-    public DragAndDropItem mViewModel;
+    public DragAndDropItem item;
 
     public TextItemBaseBinding(Object _bindingComponent, View _root,
         TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.label = label;
     }
 }

@@ -12,7 +12,7 @@ import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import com.belriria.student.model.learning.exercise.ImageDescriptorExercise
-import databinding.ImageDescriptorBinding
+import app.ui.binding.FlashcardScreenBinding
 import diff.ItemDiffCallback
 import fragmentutil.launchWhenStarted
 import imagedescriptor.ImageDescriptorHeightListener
@@ -31,7 +31,7 @@ import app.ui.recycler.setupRecyclerView
  * Subclasses supply exerciseViewModel. Everything here binds to it, not to a view model of its
  * own.
  */
-abstract class ImageDescriptorFragment : BaseExerciseFragment<ImageDescriptorViewModel<out ImageDescriptorExercise>>() {
+abstract class ImageDescriptorFragment : BaseExerciseFragment() {
 
     @Inject
     override lateinit var sharedViewModel: LessonSharedViewModel
@@ -39,7 +39,9 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment<ImageDescriptorVie
     @Inject
     lateinit var requestManager: RequestManager
 
-    private var currentBinding: ImageDescriptorBinding? = null
+    private val imageDescriptorViewModel get() = exerciseViewModel as ImageDescriptorViewModel<*>
+
+    private var currentBinding: FlashcardScreenBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it elsewhere throws.
      */
@@ -54,12 +56,12 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment<ImageDescriptorVie
             inflater, R.layout.fragment_image_descriptor, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = exerciseViewModel
+        binding.viewModel = imageDescriptorViewModel
         binding.sharedViewModel = sharedViewModel
-        binding.content.audioPlayer.viewModel = exerciseViewModel
-        binding.content.expression.viewModel = exerciseViewModel
+        binding.content.audioPlayer.setPlayerState(imageDescriptorViewModel)
+        binding.content.expression.viewModel = imageDescriptorViewModel
         // Done in onCreateView, before onViewCreated sets up the answer list.
-        bindAudioPlayer(binding.content.audioPlayer, exerciseViewModel)
+        bindAudioPlayer(binding.content.audioPlayer, imageDescriptorViewModel)
 
         return binding.root
     }
@@ -77,16 +79,16 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment<ImageDescriptorVie
         binding.answersRecyclerView.apply {
             setupRecyclerView(
                 viewLifecycleOwner.lifecycleScope,
-                exerciseViewModel.answerItems,
+                imageDescriptorViewModel.answerItems,
                 AdapterConfig(
                     ItemDiffCallback(),
-                    OddOneOutCardFactory(exerciseViewModel)
+                    OddOneOutCardFactory(imageDescriptorViewModel)
                 ),
                 layoutManager = GridLayoutManager(this.context, 2)
             )
             replaceItemDecoration(ItemSpacingDecoration(2))
         }
-        launchWhenStarted(ImageUriSubscriptionLambda(this, binding.content.imageWithShimmer, requestManager, null))
+        launchWhenStarted { ImageUriSubscriptionLambda(this@ImageDescriptorFragment, binding.content.imageWithShimmer, requestManager)() }
         // This listener is added to the root's view tree observer and is not removed here, so it
         // fires on every global layout pass.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(ImageDescriptorHeightListener(this))
