@@ -4,24 +4,23 @@ import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.Dal
 
 import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerViewModelImpl;
-import app.audio.slowplayback.AudioPlayerViewModelImplFactory;
+import app.audio.slowplayback.LessonContentViewModelProvider;
 import app.di2.DalsaLixActivityViewModelProvider;
 import app.di2.DalsaLixFragmentViewModelProvider;
 import app.di2.DalsaLixModule;
 import app.di2.DalsaLixViewModelFactory;
-import app.di2.DalsaLixYouTubePlayerViewModelFactory;
+import app.di2.DalsaLixViewModelFactory2;
 import app.email.EmailClient;
 import app.exercise.subscriptions.YouTubePlayerBinding;
-import app.dalsalix.DalsaLixContext;
+import app.dalsalix.DalsaLixContextProvider;
 import app.dalsalix.DalsaLixViewModelImpl;
-import app.dalsalix.DalsaLixViewModelImplFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import youtube.player2.PlayerController;
-import youtube.player2.PlayerViewModelImpl;
+import youtube.player2.PlayerViewModel;
 import youtube.player2.PlayerViewModelImplFactory;
 import di.AppComponentImpl;
 
@@ -38,7 +37,7 @@ public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
 
   private final DalsaLixFragment dalsaLixFragment;
 
-  private Provider<PlayerViewModelImpl> youTubeViewModelImplProvider;
+  private Provider<PlayerViewModel> youTubeViewModelImplProvider;
 
   private Provider<PlayerController> provideYouTubePlayerViewModelProvider;
 
@@ -72,14 +71,14 @@ public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
     this.youTubeViewModelImplProvider = new PlayerViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     // This must be assigned before dalsaLixViewModelImplProvider, which captures this provider.
     // Reordering would capture null.
-    this.provideYouTubePlayerViewModelProvider = new DalsaLixYouTubePlayerViewModelFactory(dalsaLixModuleParam, dalsaLixFragmentProvider, (PlayerViewModelImplFactory) youTubeViewModelImplProvider);
-    this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
+    this.provideYouTubePlayerViewModelProvider = (Provider) new DalsaLixViewModelFactory2(dalsaLixModuleParam, dalsaLixFragmentProvider, (PlayerViewModelImplFactory) youTubeViewModelImplProvider);
+    this.audioPlayerViewModelImplProvider = (Provider) new LessonContentViewModelProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
     // This also has to come before the fill-the-gap view model factory, which takes it as an
     // argument.
-    this.provideAudioPlayerViewModelProvider = new DalsaLixViewModelFactory(dalsaLixModuleParam, dalsaLixFragmentProvider, (AudioPlayerViewModelImplFactory) audioPlayerViewModelImplProvider);
+    this.provideAudioPlayerViewModelProvider = (Provider) new DalsaLixViewModelFactory(dalsaLixModuleParam, dalsaLixFragmentProvider, (LessonContentViewModelProvider) audioPlayerViewModelImplProvider);
     // Depends on the two player-controller providers above. Their assignments must stay earlier in
     // this method.
-    this.dalsaLixViewModelImplProvider = new DalsaLixViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getDalsaLixModelFactoryImplProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideYouTubePlayerViewModelProvider, provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+    this.dalsaLixViewModelImplProvider = (Provider) new app.dalsalix.DalsaLixViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getDalsaLixModelFactoryImplProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideYouTubePlayerViewModelProvider, provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
     // This is a new factory instance separate from the LessonActivity one. Whether both screens
     // see one shared model depends on the view model provider helper.
     this.lessonSharedViewModelImplProvider = new LessonSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl));
@@ -92,17 +91,17 @@ public final class DalsaLixFragmentSubcomponentImpl implements AndroidInjector {
 
   private DalsaLixFragment injectDalsaLixFragment(DalsaLixFragment instance) {
     // Each injection builds a new activity injector.
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both view models are resolved against the construction-time fragment and module, not against
     // the instance being injected.
     instance.viewModel = DalsaLixFragmentViewModelProvider.provideViewModel(dalsaLixModule, dalsaLixFragment, dalsaLixViewModelImplProvider);
     instance.sharedViewModel = DalsaLixActivityViewModelProvider.provideViewModel(dalsaLixModule, dalsaLixFragment, lessonSharedViewModelImplProvider);
     // Each injection creates a new binding, so it is never shared between fragment instances.
-    instance.youTubePlayerBinding = new YouTubePlayerBinding();
+    instance.youTubeBinding = new YouTubePlayerBinding();
     // The context is looked up from the app component at injection time, not cached by this
     // subcomponent.
-    instance.dalsaLixContext = (DalsaLixContext) AppComponentImpl.getDalsaLixContextProvider(appComponentImpl).get();
+    instance.dalsaLixContextProvider = (DalsaLixContextProvider) AppComponentImpl.getDalsaLixContextProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -21,6 +21,6 @@ public final class DragAndDropFragmentSubcomponentFactory implements AndroidInje
   public AndroidInjector<DragAndDropFragment> create(DragAndDropFragment fragment) {
     // Throws NullPointerException for a null fragment before the module or injector is created.
     Objects.requireNonNull(fragment);
-    return new DragAndDropSubcomponentImpl(appComponentImpl, new DragAndDropModule(), fragment);
+    return new DragAndDropSubcomponent(appComponentImpl, new DragAndDropModule(), fragment);
   }
 }

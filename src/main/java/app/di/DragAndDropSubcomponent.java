@@ -43,9 +43,9 @@ public final class DragAndDropSubcomponent implements AndroidInjector {
         this.audioPlayerViewModelImplProvider = new LessonContentViewModelProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
         // This needs fragmentProvider and audioPlayerViewModelImplProvider, so it must come after
         // both. The cast holds only while line 147 builds a LessonContentViewModelProvider.
-        this.provideAudioPlayerViewModelProvider = new app.di2.DragAndDropViewModelFactory_Factory(dragAndDropModule, fragmentProvider, (LessonContentViewModelProvider) audioPlayerViewModelImplProvider);
+        this.provideAudioPlayerViewModelProvider = new app.di2.DragAndDropViewModelFactory(dragAndDropModule, fragmentProvider, (LessonContentViewModelProvider) audioPlayerViewModelImplProvider);
         // This uses the audio player provider from the line above, so it must come after it.
-        this.dragAndDropViewModelImplProvider = new DragAndDropViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), DragAndDropModelProvider.InstanceHolder.create(), AppComponentImpl.getIoContextProvider(appComponentImpl), provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+        this.dragAndDropViewModelImplProvider = new DragAndDropViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), DragAndDropModelProvider.SingletonHolder.getInstance(), AppComponentImpl.getIoContextProvider(appComponentImpl), provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
         // The shared lesson view model uses the same app-level inputs as
         // MatchThePairsSubcomponent.
         this.lessonSharedViewModelImplProvider = new LessonSharedViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl));
@@ -57,10 +57,10 @@ public final class DragAndDropSubcomponent implements AndroidInjector {
         dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
         // This assigns whatever the email client provider returns, the same as every other
         // subcomponent here.
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // Both view models are keyed on the fragment given at construction, so this injector
         // should only be used with that one fragment.
-        fragmentInstance.viewModel19 = DragAndDropViewModelFactory2.provideDragAndDropViewModel(dragAndDropModule, fragment, dragAndDropViewModelImplProvider);
+        fragmentInstance.viewModel = DragAndDropViewModelFactory2.provideDragAndDropViewModel(dragAndDropModule, fragment, dragAndDropViewModelImplProvider);
         fragmentInstance.sharedViewModel = DragAndDropAltViewModelFactory.provideDragAndDropAltViewModel(dragAndDropModule, fragment, lessonSharedViewModelImplProvider);
     }
 }

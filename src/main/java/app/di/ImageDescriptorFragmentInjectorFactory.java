@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment;
 
 import app.di2.ImageDescriptorModule;
-import app.di2.SharedExerciseModule;
+import app.di2.GlideModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import di.AppComponentImpl;
@@ -23,6 +23,6 @@ public final class ImageDescriptorFragmentInjectorFactory implements AndroidInje
     public AndroidInjector<ImageDescriptorFragment> create(ImageDescriptorFragment instance) {
         // Null fragments are rejected before any module or subcomponent is built.
         Objects.requireNonNull(instance);
-        return new ImageDescriptorFragmentSubcomponentImpl(appComponentImpl, new ImageDescriptorModule(), new SharedExerciseModule(), instance);
+        return (AndroidInjector) new ImageDescriptorFragmentSubcomponentImpl(appComponentImpl, new ImageDescriptorModule(), new GlideModule(), instance);
     }
 }

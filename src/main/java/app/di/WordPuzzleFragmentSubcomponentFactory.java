@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di2.ExerciseModule;
+import app.di2.GlideModule;
 import app.di2.WordPuzzleModule;
 import com.belriria.student.feature.dashboard.learning.exercise.word_puzzle.WordPuzzleFragment;
 import dagger.android.AndroidInjector;
@@ -24,6 +24,6 @@ public final class WordPuzzleFragmentSubcomponentFactory implements AndroidInjec
     // throws ClassCastException.
     WordPuzzleFragment fragment = (WordPuzzleFragment) o;
     Objects.requireNonNull(fragment);
-    return new WordPuzzleFragmentSubcomponentImpl(appComponentImpl, new WordPuzzleModule(), new ExerciseModule(), fragment);
+    return new WordPuzzleFragmentSubcomponentImpl(appComponentImpl, new WordPuzzleModule(), new GlideModule(), fragment);
   }
 }

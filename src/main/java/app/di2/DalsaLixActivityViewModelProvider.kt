@@ -13,7 +13,7 @@ class DalsaLixActivityViewModelProvider : dagger.internal.Factory<LessonSharedVi
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: DalsaLixModule, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<LessonSharedViewModelImpl>): LessonSharedViewModel {
+        @JvmStatic fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: DalsaLixModule, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<LessonSharedViewModelImpl>): LessonSharedViewModel {
 
             // Activity scoped, so every lesson fragment in the activity shares one lesson view
             // model.

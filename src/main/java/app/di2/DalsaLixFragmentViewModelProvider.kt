@@ -13,7 +13,7 @@ class DalsaLixFragmentViewModelProvider : dagger.internal.Factory<DalsaLixViewMo
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: DalsaLixModule, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<DalsaLixViewModelImpl>): DalsaLixViewModel {
+        @JvmStatic fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: DalsaLixModule, fragment: DalsaLixFragment, viewModelProvider: javax.inject.Provider<DalsaLixViewModelImpl>): DalsaLixViewModel {
 
             // Scoped to the fragment, so the view model lives and clears with this fragment rather
             // than the activity.

@@ -6,8 +6,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.Dal
 import dagger.internal.Factory
 import javax.inject.Provider
 import youtube.player2.PlayerViewModel
-import youtube.player2.PlayerViewModelImpl
-import youtube.player2.PlayerViewModelProvider
+import youtube.player2.PlayerViewModelImplFactory
 
 /**
  * Dagger-style factory that resolves a player view model scoped to the fill-the-gap fragment.
@@ -17,12 +16,12 @@ class DalsaLixViewModelFactory2 : Factory<Any> {
 
   private val fragmentProvider: Provider<DalsaLixFragment>
 
-  private val providerProvider: Provider<PlayerViewModelImpl>
+  private val providerProvider: Provider<PlayerViewModel>
 
   public constructor(
     module: DalsaLixModule,
     fragmentProvider: Provider<DalsaLixFragment>,
-    providerProvider: PlayerViewModelProvider,
+    providerProvider: PlayerViewModelImplFactory,
   ) {
     this.module = module
     this.fragmentProvider = fragmentProvider
@@ -36,7 +35,7 @@ class DalsaLixViewModelFactory2 : Factory<Any> {
     // Scoped to the fragment, so the same instance is returned until that fragment's view model
     // store is cleared.
     val viewModel: PlayerViewModel =
-      ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(PlayerViewModelImpl::class.java)
+      ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(PlayerViewModel::class.java)
     MiscUtils.checkProvidesNotNull(viewModel)
     return viewModel
   }

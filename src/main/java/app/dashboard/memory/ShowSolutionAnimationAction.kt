@@ -15,16 +15,16 @@ class ShowSolutionAnimationAction(
             .isVisible = false
         fragment.animationRunner.fadeIn(
             fragment.binding
-                .solutionRecyclerView,
+                .solutionsRecyclerView,
             AnimationCallbacks(
                 {
                     fragment.binding
-                        .solutionRecyclerView
+                        .solutionsRecyclerView
                         .isVisible = true
                     // Alpha is forced to 1 at the end so the list is fully opaque even if the fade
                     // left it partly transparent.
                     fragment.binding
-                        .solutionRecyclerView
+                        .solutionsRecyclerView
                         .alpha = 1f
                 },
             ),

@@ -15,19 +15,19 @@ import app.dashboard.memory.MemoryExerciseView;
  */
 public abstract class FragmentMemoryExerciseBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView memoryRecyclerView;
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView solutionsRecyclerView;
     @NonNull
     public final TextView titleView;
     public MemoryExerciseView viewModel;
 
     public abstract void setViewModel(MemoryExerciseView memoryExerciseView);
 
-    public FragmentMemoryExerciseBinding(Object bindingComponent, View view, TextView titleView, RecyclerView firstList, RecyclerView secondList) {
+    public FragmentMemoryExerciseBinding(Object bindingComponent, View view, TextView titleView, RecyclerView memoryRecyclerView, RecyclerView solutionsRecyclerView) {
         super(bindingComponent, view, 1);
         this.titleView = titleView;
-        this.firstList = firstList;
-        this.secondList = secondList;
+        this.memoryRecyclerView = memoryRecyclerView;
+        this.solutionsRecyclerView = solutionsRecyclerView;
     }
 }
