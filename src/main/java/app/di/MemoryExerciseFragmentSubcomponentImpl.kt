@@ -45,17 +45,17 @@ class MemoryExerciseFragmentSubcomponentImpl(
             appComponentImpl.crashlyticsProvider,
             appComponentImpl.userRepositoryProvider,
             appComponentImpl.primaryAudioPlayerProvider
-        )
+        ) as Provider<AudioPlayerViewModelImpl>
 
     /**
      * Resolves the audio player view model through the module and host fragment, so
      * audioPlayerViewModelImplProvider is only used when a new instance is needed.
      */
-    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel> =
+    private val provideAudioPlayerViewModelProvider: Provider<app.audio.slowplayback.AudioPlayerController> =
         MemoryExerciseViewModelFactory(
             memoryImageModule,
             hostFragmentProvider,
-            audioPlayerViewModelImplProvider
+            audioPlayerViewModelImplProvider as LessonContentViewModelProvider
         )
 
     /**
@@ -71,7 +71,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
             provideAudioPlayerViewModelProvider,
             appComponentImpl.appSettingsRepositoryImplProvider,
             appComponentImpl.retryControllerProvider
-        )
+        ) as Provider<MemoryExerciseViewModelImpl>
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
@@ -112,7 +112,7 @@ class MemoryExerciseFragmentSubcomponentImpl(
         // A @Provides binding may not yield null.
         val providedFragment = hostFragment
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        instance.glideRequestManager = GlideRequestManagerFactory.provideGlideRequestManager(
+        instance.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(
             imageLoaderModule,
             providedFragment
         )

@@ -14,14 +14,14 @@ class MemoryExerciseViewModelFactory(
 
   private val fragmentProvider: javax.inject.Provider<MemoryExerciseFragment> = fragmentProvider
 
-  private val providerProvider: javax.inject.Provider<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: javax.inject.Provider<AudioPlayerViewModelImpl> = providerProvider as javax.inject.Provider<AudioPlayerViewModelImpl>
 
   override fun get(): AudioPlayerController {
     val fragment = fragmentProvider.get()
     // Scoped to the fragment, so several memory exercises in the same fragment share one audio
     // player instance.
     val viewModel: AudioPlayerController =
-        ViewModelProvider(fragment, ViewModelFactory(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
+        ViewModelProvider(fragment, ViewModelFactoryAdapterV2(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     return viewModel
   }

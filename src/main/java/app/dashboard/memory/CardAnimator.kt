@@ -3,6 +3,7 @@ package app.dashboard.memory
 import animation.AnimationEffects
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Starts card animations in the given scope after a fixed 500 ms start offset.
@@ -17,7 +18,7 @@ class CardAnimator(internal val animationRunner: AnimationEffects) : MemoryBoard
         targetViewProvider: CardViewHolderProvider,
         onShakeEnd: IncorrectAnimationEndAction,
     ) {
-        scope.f {
+        scope.launch {
             // The action is built before the delay, but the view provider is only called when it
             // runs, so the view is looked up after the 500 ms wait.
             val shakeAction = ShakeAnimationAction(this@CardAnimator, targetViewProvider, onShakeEnd)
@@ -32,7 +33,7 @@ class CardAnimator(internal val animationRunner: AnimationEffects) : MemoryBoard
         onFlipOutEnd: CorrectAnimationEndAction,
         onFlipInEnd: RestoreItemAnimatorAction,
     ) {
-        scope.f {
+        scope.launch {
             // Same ordering as the shake: the view is resolved only after the offset.
             val action = FlipAnimationAction(targetViewProvider, this@CardAnimator, onFlipOutEnd, onFlipInEnd)
             delay(START_OFFSET)

@@ -37,13 +37,13 @@ public final class ExerciseViewModelFactory implements Factory {
   private final Provider<RetryController> retryControllerProvider;
 
   public ExerciseViewModelFactory(
-      InternalProvider crashlyticsProvider,
-      InternalProvider userRepositoryProvider,
-      InternalProvider exerciseRepositoryProvider,
-      InternalProvider coroutineContextProvider,
-      InternalProvider audioPlayerViewModelProvider,
-      InternalProvider appSettingsRepositoryProvider,
-      InternalProvider retryControllerProvider) {
+      Provider crashlyticsProvider,
+      Provider userRepositoryProvider,
+      Provider exerciseRepositoryProvider,
+      Provider coroutineContextProvider,
+      Provider audioPlayerViewModelProvider,
+      Provider appSettingsRepositoryProvider,
+      Provider retryControllerProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.exerciseRepositoryProvider = exerciseRepositoryProvider;

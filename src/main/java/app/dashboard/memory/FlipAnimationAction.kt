@@ -16,6 +16,6 @@ class FlipAnimationAction(
         val view = viewProvider()
         // The view is read once and shared by the flip and its end action, so both act on the same
         // card.
-        animationRunner.animationRunner.flipOut(view, AnimatorCallbacks(FlipOutEndAction(correctAnimationEndActionFactory, animationRunner, view, restoreItem)))
+        animationRunner.animationRunner.flipOut(view, AnimatorCallbacks(CardAnimationAction(correctAnimationEndActionFactory, animationRunner, view, restoreItem)))
     }
 }

@@ -9,7 +9,7 @@ interface MemoryBoardObserver {
    */
   fun observeCards(
     lifecycle: LifecycleCoroutineScope,
-    classifyTap: ClassifyTap,
+    classifyTap: CardViewHolderProvider,
     processCorrectAnimationEnd: CorrectAnimationEndAction,
     processItemRestoredAnimationEnd: RestoreItemAnimatorAction
   )
@@ -19,7 +19,7 @@ interface MemoryBoardObserver {
    */
   fun observeState(
     lifecycle: LifecycleCoroutineScope,
-    classifyTap: ClassifyTap,
+    classifyTap: CardViewHolderProvider,
     processIncorrectAnimationEnd: IncorrectAnimationEndAction
   )
 }

@@ -3,8 +3,8 @@ package app.dashboard.memory
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloading.ImageLoadingHelper
-import app.ui.binding.ItemMemoryCardBinding
+import app.imageloading.loadShimmerImage
+import app.ui.binding.MemoryItemBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 
@@ -17,19 +17,18 @@ class MemoryCardBinder(
      * layout.
      */
     override fun invoke(binder: ViewDataBinding, model: MemoryCardItem) {
-        val itemBinding = binder as ItemMemoryCardBinding
+        val itemBinding = binder as MemoryItemBinding
         val imageUrl = model.memoryItem.image?.url
         // Cards with an image show the image block and load it with a shimmer placeholder and
         // corners rounded to small_radius.
         imageUrl?.let { url ->
-            itemBinding.imageLayout.root.visibility = View.VISIBLE
-            ImageLoadingHelper.loadShimmerImage(
-                shimmerRoot = itemBinding.imageLayout.shimmerLayout,
-                rm = fragment.requestManager,
-                iv = itemBinding.imageLayout.image,
-                model = url,
+            itemBinding.includedLayout.root.visibility = View.VISIBLE
+            itemBinding.includedLayout.shimmerLayout.loadShimmerImage(
+                requestManager = fragment.requestManager,
+                imageView = itemBinding.includedLayout.avatarImage,
+                imageUrl = url,
                 placeholder = R.drawable.ic_image_placeholder,
-                options = com.bumptech.glide.request.RequestOptions().d0(
+                requestOptions = com.bumptech.glide.request.RequestOptions().transform(
                     com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     com.bumptech.glide.load.resource.bitmap.RoundedCorners(recyclerView.resources.getDimension(R.dimen.small_radius).toInt())
                 )
@@ -37,7 +36,7 @@ class MemoryCardBinder(
         } ?: run {
             // Cards without an image hide the block with GONE, so recycled holders do not keep a
             // previous card's layout space.
-            itemBinding.imageLayout.root.visibility = View.GONE
+            itemBinding.includedLayout.root.visibility = View.GONE
         }
     }
 }

@@ -9,6 +9,6 @@ class MemoryCardClickHandler(
      * Only the adapter position is passed on; the item itself is not used.
      */
     override fun invoke(item: MemoryCardItem, position: Int) {
-        fragment.screenModel.highlightCard(position)
+        fragment.getScreenModel().highlightCard(position)
     }
 }

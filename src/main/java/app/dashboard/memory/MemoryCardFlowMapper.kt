@@ -13,7 +13,7 @@ class MemoryCardFlowMapper<T>(val downstream: FlowCollector<T>, val viewModel: M
         // match when their solutions share an id.
         val isPairFound = solutions[pairA!!].id == solutions[pairB!!].id
         // The setting is awaited for every selection, not only for found pairs
-        val isAudioEnabled = viewModel.appSettingsRepository.observeAudioMuted().first().not()
+        val isAudioEnabled = viewModel.appSettingsRepository.silentModeEnabled.first().not()
 
         if (isPairFound && isAudioEnabled) {
             viewModel.playFirstAudio(solutions[pairA], solutions[pairB])
@@ -23,7 +23,7 @@ class MemoryCardFlowMapper<T>(val downstream: FlowCollector<T>, val viewModel: M
         // INCORRECT.
         val newStates = mutableListOf(pairA, pairB)
         downstream.emit(newStates.map {
-            it to MemoryAnimation(it, if (isPairFound) AnimationType.CORRECT_ANIMATION else AnimationType.INCORRECT_ANIMATION, AudioPlayer.QUEUED)
+            it to MemoryAnimation(it, if (isPairFound) MemoryAnimationType.CORRECT_ANIMATION else MemoryAnimationType.INCORRECT_ANIMATION, MemoryAnimationState.QUEUED)
         } as T)
     }
 }

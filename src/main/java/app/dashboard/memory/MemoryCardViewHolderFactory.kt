@@ -15,9 +15,9 @@ class MemoryCardViewHolderFactory(
      * every position uses the card layout.
      */
     override fun invoke(parent: ViewGroup, vt: Int): BindingViewHolder<MemoryCardItem> = BindingViewHolder(
-        container = parent,
+        parent = parent,
         layoutRes = R.layout.item_memory_card,
-        binder = MemoryCardBinder(fragment, recyclerView),
-        clickHandler = MemoryCardClickHandler(fragment)
+        onBound = MemoryCardBinder(fragment, recyclerView),
+        onItemClick = MemoryCardClickHandler(fragment)
     )
 }

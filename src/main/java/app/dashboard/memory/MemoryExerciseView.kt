@@ -1,12 +1,12 @@
 package app.dashboard.memory
 
 import app.exercise.subscriptions.ExerciseViewModel
-import app.injection.MemoryExerciseParams
+import app.injection.ExerciseWithMemoryEvaluation
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExercise
 import kotlinx.coroutines.flow.StateFlow
 
 interface MemoryExerciseView :
-    ExerciseViewModel<MemoryExercise, MemoryExerciseParams> {
+    ExerciseViewModel<MemoryExercise, ExerciseWithMemoryEvaluation> {
 
   /**
    * Animations are keyed by card position; at most one per position.

@@ -2,8 +2,8 @@ package app.dashboard.memory
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.imageloading.ImageLoadingHelper
-import app.ui.binding.ItemMemoryImageSolutionBinding
+import app.imageloading.loadShimmerImage
+import app.ui.binding.ImageShimmerBaseBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 
@@ -12,14 +12,13 @@ class MemoryImageSolutionBinder(private val fragment: MemoryExerciseFragment, pr
         // Without an image URI nothing is bound, and the holder keeps whatever image it showed
         // before.
         if (model.imageUri != null) {
-            val itemBinding = binder as ItemMemoryImageSolutionBinding
-            ImageLoadingHelper.loadShimmerImage(
-                shimmerRoot = itemBinding.imageLayout.shimmerLayout,
-                rm = fragment.requestManager,
-                iv = itemBinding.imageLayout.image,
-                model = model.imageUri,
+            val itemBinding = binder as ImageShimmerBaseBinding
+            itemBinding.headerBinding.shimmerLayout.loadShimmerImage(
+                requestManager = fragment.requestManager,
+                imageView = itemBinding.headerBinding.avatarImage,
+                imageUrl = model.imageUri,
                 placeholder = R.drawable.ic_image_placeholder,
-                options = recyclerView.resources.getDimension(R.dimen.small_radius).let { radius -> com.bumptech.glide.request.RequestOptions().d0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(radius, radius)) }
+                requestOptions = recyclerView.resources.getDimension(R.dimen.small_radius).let { radius -> com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(radius, radius, 0f, 0f)) }
             )
         }
     }

@@ -16,6 +16,6 @@ class MemoryImageSolutionViewHolderFactory(
     override fun invoke(parent: ViewGroup, vt: Int): BindingViewHolder<MemorySolutionItem> = BindingViewHolder(
         parent,
         R.layout.item_memory_image_solution,
-        binder = MemoryImageSolutionBinder(fragment, recyclerView)
+        onBound = MemoryImageSolutionBinder(fragment, recyclerView)
     )
 }

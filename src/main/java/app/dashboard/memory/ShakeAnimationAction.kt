@@ -14,7 +14,7 @@ class ShakeAnimationAction(
     override fun invoke() {
         animationRunner.animationRunner.shakeLightly(
             viewProvider(), AnimationCallbacks(
-                onShakeEnd = incorrectAnimationEndActionFactory
+                onAnimationEnd = incorrectAnimationEndActionFactory
             )
         )
     }

@@ -3,6 +3,8 @@ package app.dashboard.memory
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment.Companion.bindingOrNull
+import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment.Companion.hideItemAt
 import kotlinx.coroutines.flow.FlowCollector
 
 object SubscribeAnimatedCardsCoroutine {
@@ -10,12 +12,12 @@ object SubscribeAnimatedCardsCoroutine {
         private val fragment: MemoryExerciseFragment,
     ) : FlowCollector<Map<Int, MemoryAnimation>> {
         override suspend fun emit(value: Map<Int, MemoryAnimation>) {
-            fragment.screenModel.apply {
+            fragment.getScreenModel().apply {
                 // Only cards still QUEUED are started; each emission may repeat the whole map, so
                 // cards already marked running are skipped rather than animated twice.
-                value.filter { it.value.state == CardState.QUEUED }
+                value.filter { it.value.state == MemoryAnimationState.QUEUED }
                     .forEach { (position, animation) ->
-                        markAnimationRunning(animation)
+                        playAnimation(animation)
                         // The view holder is looked up lazily, so the position is resolved when
                         // the animator asks for the view; the !! throws if that position is not
                         // laid out then.
@@ -23,18 +25,18 @@ object SubscribeAnimatedCardsCoroutine {
                             fragment.binding.memoryRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
                         }
                         when (animation.type) {
-                            AnimationType.CORRECT_ANIMATION -> {
+                            MemoryAnimationType.CORRECT_ANIMATION -> {
                                 fragment.memoryCardAnimator.observeCards(
-                                    scope = fragment.viewLifecycleOwner.lifecycleScope,
-                                    cardViewCb = cardView,
-                                    started = {
-                                        fragment.getBindingOf()?.memoryRecyclerView?.itemAnimator =
+                                    fragment.viewLifecycleOwner.lifecycleScope,
+                                    cardView,
+                                    {
+                                        fragment.bindingOrNull?.memoryRecyclerView?.itemAnimator =
                                             null
-                                        fragment.screenModel.updateCardForAnimation(animation)
+                                        fragment.getScreenModel().updateAnimation(animation)
                                     },
-                                    ended = {
+                                    {
                                         fragment.hideItemAt(position)
-                                        fragment.getBindingOf()?.memoryRecyclerView?.itemAnimator =
+                                        fragment.bindingOrNull?.memoryRecyclerView?.itemAnimator =
                                             DefaultItemAnimator()
                                     },
                                 )
@@ -42,12 +44,12 @@ object SubscribeAnimatedCardsCoroutine {
 
                             // Incorrect matches only update the card state; no item-animator
                             // toggling or hiding follows.
-                            AnimationType.INCORRECT_ANIMATION -> {
+                            MemoryAnimationType.INCORRECT_ANIMATION -> {
                                 fragment.memoryCardAnimator.observeState(
-                                    scope = fragment.viewLifecycleOwner.lifecycleScope,
-                                    cardViewCb = cardView,
-                                    started = {
-                                        fragment.screenModel.updateCardForAnimation(animation)
+                                    fragment.viewLifecycleOwner.lifecycleScope,
+                                    cardView,
+                                    {
+                                        fragment.getScreenModel().updateAnimation(animation)
                                     },
                                 )
                             }
@@ -64,8 +66,8 @@ object SubscribeAnimatedCardsCoroutine {
      */
     suspend fun subscribe(fragment: MemoryExerciseFragment) {
         fragment
-            .screenModel
-            .animatedCards()
+            .getScreenModel()
+            .observeCardAnimations()
             .collect(AnimatedCardsCollector(fragment))
     }
 }

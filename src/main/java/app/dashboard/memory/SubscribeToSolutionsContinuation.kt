@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flowOf
  * Cards pass only when the list is non-empty, so the solution list is never built from an empty
  * board.
  */
-private suspend fun MemoryExerciseFragment.subscribeToSolutions() {
-  screenModel.observeCards().collect(
+internal suspend fun MemoryExerciseFragment.subscribeToSolutions() {
+  getScreenModel().observeCards().collect(
     NonEmptyListCollector(
       downstream = FlowCollector { cards ->
         requireActivity().setNavigationBarColor(R.color.lesson_navbar_color)
@@ -41,8 +41,8 @@ private suspend fun MemoryExerciseFragment.subscribeToSolutions() {
               viewLifecycleOwner.lifecycleScope,
               flowOf(cards),
               layoutManager = GridLayoutManager(solutionsRecyclerView.context, 3),
-              adapterConfig = AdapterConfig(
-                itemDiffCallback = ItemDiffCallback(),
+              adapter = AdapterConfig(
+                diffCallback = ItemDiffCallback(),
                 viewHolderFactory = MemoryImageSolutionViewHolderFactory(
                   this@subscribeToSolutions,
                   solutionsRecyclerView
@@ -57,8 +57,8 @@ private suspend fun MemoryExerciseFragment.subscribeToSolutions() {
               viewLifecycleOwner.lifecycleScope,
               flowOf(cards),
               layoutManager = LinearLayoutManager(solutionsRecyclerView.context),
-              adapterConfig = AdapterConfig(
-                itemDiffCallback = ItemDiffCallback(),
+              adapter = AdapterConfig(
+                diffCallback = ItemDiffCallback(),
                 viewHolderFactory = MemoryTranslateSolutionViewHolderFactory
               )
             )
@@ -67,10 +67,10 @@ private suspend fun MemoryExerciseFragment.subscribeToSolutions() {
           // Exercise finishes only after the board has fully faded out, not when the solutions are
           // shown.
           animationRunner.fadeOut(
-            view = memoryRecyclerView,
-            callbacks = AnimationCallbacks(
-              onEnd = {
-                screenModel.finishExercise()
+            target = memoryRecyclerView,
+            listener = AnimationCallbacks(
+              onAnimationEnd = {
+                getScreenModel().finishExercise()
               }
             )
           )

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.FragmentMemoryExerciseBinding
-import bindings.MemoryImageItemBinding
+import app.ui.binding.MemoryItemBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
@@ -22,7 +22,9 @@ import app.dashboard.memory.MemoryCardItem
 import app.dashboard.memory.MemoryCardViewHolderFactory
 import app.dashboard.memory.MemoryExerciseFragmentArgs
 import app.dashboard.memory.MemoryExerciseView
-import memorygame.subscribeAnimatedCards
+import app.dashboard.memory.SubscribeAnimatedCardsCoroutine
+import fragmentutil.launchWhenStarted
+import animation.AnimationEffects
 import app.dashboard.memory.subscribeToSolutions
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
@@ -30,7 +32,7 @@ import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
 import overlay.setNavigationBarColor
 import app.dashboard.memory.MemoryBoardObserver
-import viewholders.BindingViewHolderFactory
+import diff.ItemDiffCallback
 
 class MemoryExerciseFragment : BaseExerciseFragment() {
 
@@ -38,22 +40,22 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
     lateinit var viewModel: MemoryExerciseView
 
     @Inject
-    lateinit var imageAdapterFactory: @JvmSuppressWildcards MemoryCardItem.Factory
+    lateinit var animationRunner: AnimationEffects
 
     @Inject
-    lateinit var glideRequestManager: RequestManager
+    lateinit var requestManager: RequestManager
 
     @Inject
-    lateinit var eventTracker: MemoryBoardObserver
+    lateinit var memoryCardAnimator: MemoryBoardObserver
 
     private val args: MemoryExerciseFragmentArgs by navArgs()
     override val exerciseId: Long get() = args.exerciseId
     override val sessionId: Long get() = args.lessonId
     override lateinit var sharedViewModel: LessonSharedViewModel
 
-    override val exerciseViewModel: ExerciseViewModel get() = screenModel
-    override val screenModel: MemoryExerciseView
-        get() = viewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *> get() = getScreenModel()
+    override fun getScreenModel(): MemoryExerciseView
+        = viewModel
 
     private var currentBinding: FragmentMemoryExerciseBinding? = null
     val binding get() = currentBinding!!
@@ -73,7 +75,7 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = screenModel
+            viewModel = getScreenModel()
         }
 
         return binding.root
@@ -92,7 +94,7 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
         super.onStop()
         // Every stop finishes the exercise, including going to the background, not only leaving
         // the screen.
-        screenModel.finishExercise()
+        getScreenModel().finishExercise()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,8 +102,8 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
 
         binding.memoryRecyclerView.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
-            screenModel.observeSolutions(),
-            AdapterConfig(BindingViewHolderFactory(), MemoryCardViewHolderFactory(this, binding.memoryRecyclerView)),
+            getScreenModel().observeSolutions(),
+            AdapterConfig(ItemDiffCallback(), MemoryCardViewHolderFactory(this, binding.memoryRecyclerView)),
             layoutManager = GridLayoutManager(binding.memoryRecyclerView.context, 3)
         )
         // Replacing rather than adding keeps spacing from stacking when the view is recreated on
@@ -109,8 +111,8 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
         binding.memoryRecyclerView.replaceItemDecoration(ItemSpacingDecoration())
 
         // Both subscriptions need the recycler already set up above.
-        subscribeAnimatedCards()
-        subscribeToSolutions()
+        launchWhenStarted { SubscribeAnimatedCardsCoroutine.subscribe(this@MemoryExerciseFragment) }
+        launchWhenStarted { subscribeToSolutions() }
     }
 
     companion object {
@@ -124,10 +126,10 @@ class MemoryExerciseFragment : BaseExerciseFragment() {
         fun MemoryExerciseFragment.hideItemAt(position: Int) {
             // Each step is null-safe: no view, no holder at that position, or a holder of another
             // kind all end in no change.
-            val imageBinding = currentBinding?.memoryRecyclerView?.P(position)
-                .let { it as? BindingViewHolder }?.binding
-                .let { if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) it as? MemoryImageItemBinding else null }
-            imageBinding?.imageWithShimmer?.shimmerView?.visibility = View.GONE
+            val imageBinding = currentBinding?.memoryRecyclerView?.findViewHolderForAdapterPosition(position)
+                .let { it as? BindingViewHolder<*> }?.binding
+                .let { if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) it as? MemoryItemBinding else null }
+            imageBinding?.includedLayout?.shimmerLayout?.visibility = View.GONE
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.dashboard.memory
+
+/** Where a card animation stands: waiting to be played, or playing. */
+enum class MemoryAnimationState {
+    QUEUED,
+    RUNNING
+}
