@@ -6,4 +6,4 @@ import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.C
  * Suspends until the exercise flow ends or the caller's scope is cancelled.
  */
 suspend fun exerciseImageCoroutine(calroRelFragment: CalroRelFragment) =
-    calroRelFragment.screenModel.exerciseFlow().collect(ImageCollector(calroRelFragment))
+    calroRelFragment.getScreenModel().currentExercise.collect(ImageCollector(calroRelFragment))

@@ -9,7 +9,7 @@ class ImageCollector(private val calroRelFragment: CalroRelFragment) : FlowColle
     override suspend fun emit(value: CalroRelExercise?) {
         // A null exercise or an exercise with no image leaves the current picture unchanged.
         value?.image?.let {
-            calroRelFragment.loadImage(it.url)
+            CalroRelFragment.loadImage(calroRelFragment, it.url)
         }
     }
 }

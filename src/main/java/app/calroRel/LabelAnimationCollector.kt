@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class LabelAnimationCollector(private val calroRelFragment: CalroRelFragment) : FlowCollector<PotentialAnswer> {
     override suspend fun emit(value: PotentialAnswer) {
         // Every emitted answer animates the label again, even if its text is unchanged.
-        calroRelFragment.labelAnimator.animateLabelText(calroRelFragment.binding.label, value.text, calroRelFragment.binding.root)
+        calroRelFragment.labelAnimator.animateLabelText(calroRelFragment.binding.scoreText, value.text, calroRelFragment.binding.root)
     }
 }

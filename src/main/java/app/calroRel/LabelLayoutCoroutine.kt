@@ -5,5 +5,5 @@ import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.C
 
 suspend fun labelLayoutCoroutine(calroRelFragment: CalroRelFragment) {
     // Wrapped by x0_2.a like the answer collector; runs until the options flow ends.
-    calroRelFragment.screenModel.optionsFlow().collect(LabelLayoutCollector(calroRelFragment))
+    calroRelFragment.getScreenModel().pictureItems.collect(LabelLayoutCollector(calroRelFragment))
 }

@@ -35,7 +35,7 @@ class CalroRelFragmentSubcomponentImpl(
         AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl),
         AppComponentImpl.getIoContextProvider(appComponentImpl),
         AppComponentImpl.getRetryControllerProvider(appComponentImpl)
-    )
+    ) as Provider<CalroRelViewModelImpl>
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> = LessonSharedViewModelImplFactory(
         AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
@@ -57,13 +57,13 @@ class CalroRelFragmentSubcomponentImpl(
 
     private fun injectCalroRelFragment(fragment: CalroRelFragment): CalroRelFragment {
         with(fragment){
-            androidInjector = appComponentImpl.buildActivityInjector()
-            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(this, appComponentImpl.buildActivityInjector())
+            emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
             // Progress and shared view models are both keyed to the constructor fragment instance.
-            viewModel23 = CalroRelProgressViewModelFactory.provideCalroRelProgressViewModel(calroRelModule, this@CalroRelFragmentSubcomponentImpl.fragment, calroRelViewModelImplProvider)
+            viewModel = CalroRelProgressViewModelFactory.provideCalroRelProgressViewModel(calroRelModule, this@CalroRelFragmentSubcomponentImpl.fragment, calroRelViewModelImplProvider)
             sharedViewModel = CalroRelViewModelFactory.provideCalroRelViewModel(calroRelModule, this@CalroRelFragmentSubcomponentImpl.fragment, lessonSharedViewModelImplProvider)
             requestManager = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, this@CalroRelFragmentSubcomponentImpl.fragment)
-            calroRelNavigator = AppComponentImpl.getCalroRelLabelAnimatorProvider(appComponentImpl).get()
+            labelAnimator = AppComponentImpl.getCalroRelLabelAnimatorProvider(appComponentImpl).get()
         }
         return fragment
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider
  * Supplies the view model specific to the odd-one-out exercise, scoped to its fragment, unlike the
  * shared lesson model.
  */
-class OddOneOutAltViewModelFactory(
+internal class OddOneOutAltViewModelFactory(
     private val module: OddOneOutModule,
     private val fragmentProvider: Provider<OddOneOutFragment>,
     private val providerProvider: Provider<OddOneOutViewModelImpl>

@@ -22,7 +22,7 @@ class SingleChoiceViewModelFactory : Factory<AudioPlayerViewModel> {
   public constructor(
     module: SingleChoiceModule,
     fragmentProvider: Provider<SingleChoiceFragment>,
-    providerProvider: LessonContentViewModelProvider,
+    providerProvider: Provider<AudioPlayerViewModelImpl>,
   ) {
     this.module = module
     this.fragmentProvider = fragmentProvider

@@ -1,7 +1,7 @@
 package app.singlechoice
 
 import android.view.ViewGroup
-import app.ui.binding.ItemAnswerCardBinding
+import app.factory.exercise.AnswerItem
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
 
@@ -11,12 +11,12 @@ import com.application.xeropan.R
 internal class AnswerCardFactory(
     private val viewModel: SingleChoiceViewModel,
     private val model: QuestionItem
-) : Function2<ViewGroup, Int, BindingViewHolder<ItemAnswerCardBinding>> {
+) : Function2<ViewGroup, Int, BindingViewHolder<AnswerItem>> {
 
     /**
      * Each holder captures this question, so factories must not be shared across questions.
      */
-    override fun invoke(parent: ViewGroup, viewType: Int) = BindingViewHolder<ItemAnswerCardBinding>(
+    override fun invoke(parent: ViewGroup, viewType: Int) = BindingViewHolder<AnswerItem>(
         parent,
         R.layout.item_answer_card,
         onItemClick = AnswerSelectedHandler(viewModel, model)

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ItemQuestionCardBinding
 import app.ui.recycler.AdapterConfig
-import app.ui.recycler.DiffCallback
+import diff.ItemDiffCallback
 import app.ui.recycler.setupRecyclerView
 import kotlinx.coroutines.flow.flowOf
 
@@ -26,8 +26,8 @@ internal class AnswersBinder(
             lifecycleOwner.lifecycleScope,
             flowOf(model.answers),
             AdapterConfig(
-                diffCallback = DiffCallback(),
-                cardFactory = AnswerCardFactory(viewModel, model)
+                diffCallback = ItemDiffCallback(),
+                viewHolderFactory = AnswerCardFactory(viewModel, model)
             ),
             false,
             GridLayoutManager(binding.answersRecyclerView.context, model.answerColumns)

@@ -11,21 +11,21 @@ import com.application.xeropan.R
 internal class QuestionCardFactory(
     val lifecycleOwner: LifecycleOwner,
     val viewModel: SingleChoiceViewModel
-) : Function2<ViewGroup, Int, BindingViewHolder<ItemQuestionCardBinding>> {
+) : Function2<ViewGroup, Int, BindingViewHolder<QuestionItem>> {
 
     /**
      * Creates question card holders; the view type doubles as the spacing argument.
      */
-    override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemQuestionCardBinding> {
-        return BindingViewHolder<ItemQuestionCardBinding>(
+    override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<QuestionItem> {
+        return BindingViewHolder<QuestionItem>(
             parent,
             R.layout.item_question_card,
-            onBind = AnswersBinder(lifecycleOwner, viewModel)
+            onBound = AnswersBinder(lifecycleOwner, viewModel)
         )
             .apply {
                 // Replaced rather than added, so repeated creation never stacks spacing
                 // decorations.
-                binding.answersRecyclerView.replaceItemDecoration(
+                (binding as ItemQuestionCardBinding).answersRecyclerView.replaceItemDecoration(
                     ItemSpacingDecoration(viewType)
                 )
             }

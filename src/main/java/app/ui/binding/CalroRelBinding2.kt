@@ -40,7 +40,7 @@ class CalroRelBinding2 private constructor(
     )
 
     init {
-        solvingField.tag = null
+        overlay.tag = null
         setContainedBinding(toolbar)
         hintText.tag = null
         scoreText.tag = null
@@ -50,7 +50,7 @@ class CalroRelBinding2 private constructor(
     }
 
     public override fun setPictureItem(pictureItem: CalroRelViewModel?) {
-        this.mPictureItem = pictureItem
+        this.pictureItem = pictureItem
         synchronized(this) {
             // Bit 0x8 is part of both masks in executeBindings (0x29 and 0x2a). A new item
             // therefore refreshes both the hint text and the score visibility.
@@ -65,7 +65,7 @@ class CalroRelBinding2 private constructor(
      * state alone updates no view.
      */
     override fun setState(state: LessonSharedViewModel?) {
-        this.mState = state
+        this.state = state
     }
 
     /**
@@ -154,7 +154,7 @@ class CalroRelBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val pictureItem = mPictureItem
+        val pictureItem = this.pictureItem
         var instructions: String? = null
         var evaluation: Any? = null
         if ((dirtyFlags and 0x2bL) != 0L) {
@@ -189,8 +189,8 @@ class CalroRelBinding2 private constructor(
             6
         )
         init {
-            sIncludes.a(
-                2, intArrayOf(4), intArrayOf(R.layout.image_with_shimmer), arrayOf("image_with_shimmer")
+            sIncludes.setIncludes(
+                2, arrayOf("image_with_shimmer"), intArrayOf(4), intArrayOf(R.layout.image_with_shimmer)
             )
         }
         @JvmStatic

@@ -19,7 +19,7 @@ public abstract class ItemQuestionCardBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView answersRecyclerView;
 
   @NonNull
   public final TextView emptyText;
@@ -31,7 +31,7 @@ public abstract class ItemQuestionCardBinding extends ViewDataBinding {
     // No observable fields, hence 0.
     super(0, _root, _bindingComponent);
     this.root = root;
-    this.list = list;
+    this.answersRecyclerView = list;
     this.emptyText = emptyText;
   }
 }

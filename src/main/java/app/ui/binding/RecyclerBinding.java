@@ -17,7 +17,7 @@ import app.exercise.oddoneout.OddOneOutViewModel;
 public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView answersRecyclerView;
     @NonNull
     public final View divider;
     @NonNull
@@ -27,7 +27,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     public RecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView, View divider, TextView titleView) {
         super(2, root, bindingComponent);
-        this.recyclerView = recyclerView;
+        this.answersRecyclerView = recyclerView;
         this.divider = divider;
         this.titleView = titleView;
     }
@@ -35,4 +35,12 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public abstract void setListData(LessonSharedViewModel listData);
 
     public abstract void setItemData(OddOneOutViewModel itemData);
+
+    public LessonSharedViewModel getListData() {
+        return mListData;
+    }
+
+    public OddOneOutViewModel getItemData() {
+        return mItemData;
+    }
 }

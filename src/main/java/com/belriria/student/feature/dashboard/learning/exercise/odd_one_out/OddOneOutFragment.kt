@@ -18,7 +18,7 @@ import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
 import diff.ItemDiffCallback
-import screen.ExerciseScreenModel
+import app.base.ErrorAwareViewModel
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 
@@ -29,9 +29,9 @@ open class OddOneOutFragment : BaseExerciseFragment() {
     // This property is only valid between onCreateView and
     // onDestroyView.
     private var currentBinding: RecyclerBinding? = null
-    override val screenModel: ExerciseScreenModel
-        get() = viewModel
-    lateinit var sharedViewModel: LessonSharedViewModel
+    override fun getScreenModel(): ErrorAwareViewModel
+        = viewModel
+    override lateinit var sharedViewModel: LessonSharedViewModel
     /**
      * Read lazily on first access, so arguments must be set before exerciseId or sessionId is
      * used.
@@ -47,9 +47,9 @@ open class OddOneOutFragment : BaseExerciseFragment() {
      */
     override val sessionId: Long
         get() = args.lessonId
-    override val sharedViewModel2: LessonSharedViewModel
+    val sharedViewModel2: LessonSharedViewModel
         get() = sharedViewModel
-    override val exerciseViewModel: ExerciseViewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *>
         get() = viewModel
 
     lateinit var viewModel: OddOneOutViewModel
@@ -90,8 +90,8 @@ open class OddOneOutFragment : BaseExerciseFragment() {
             viewLifecycleOwner.lifecycleScope,
             viewModel.answerItems,
             AdapterConfig(
-                vhfactory = OddOneOutAnswerCardFactory(viewModel),
-                dtid = ItemDiffCallback()),
+                viewHolderFactory = OddOneOutAnswerCardFactory(viewModel),
+                diffCallback = ItemDiffCallback()),
             true)
         // Replacing rather than adding keeps a single spacing decoration when the view is
         // recreated.

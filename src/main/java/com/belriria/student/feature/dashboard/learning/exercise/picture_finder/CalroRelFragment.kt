@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import app.exercise.subscriptions.ExerciseViewModel
-import app.imageloading.ImageLoadingHelper
+import app.imageloading.loadShimmerImage
 import app.lesson2.LessonSharedViewModel
-import app.calroRel.ExerciseImageCoroutine
-import app.calroRel.LabelAnimationCoroutine
+import app.calroRel.exerciseImageCoroutine
+import app.calroRel.labelAnimationCoroutine
 import app.calroRel.LabelAnimator
-import app.calroRel.LabelLayoutCoroutine
+import app.calroRel.labelLayoutCoroutine
 import app.calroRel.CalroRelFragmentArgs
 import app.calroRel.CalroRelViewModel
 import app.ui.binding.CalroRelBinding
@@ -28,8 +28,8 @@ open class CalroRelFragment : BaseExerciseFragment() {
 
     private var currentBinding: CalroRelBinding? = null
 
-    override val screenModel: CalroRelViewModel
-        get() = viewModel
+    override fun getScreenModel(): CalroRelViewModel
+        = viewModel
 
     /**
      * Throws when read outside onCreateView to onDestroyView, so callers must only use it while
@@ -39,10 +39,10 @@ open class CalroRelFragment : BaseExerciseFragment() {
         get() = currentBinding!!
 
     lateinit var viewModel: CalroRelViewModel
-    lateinit var sharedViewModel: LessonSharedViewModel
+    override lateinit var sharedViewModel: LessonSharedViewModel
 
     lateinit var requestManager: RequestManager
-    lateinit var calroRelNavigator: LabelAnimator
+    lateinit var labelAnimator: LabelAnimator
 
     private val args: CalroRelFragmentArgs by NavArgsLazy(
         CalroRelFragmentArgs::class,
@@ -56,10 +56,10 @@ open class CalroRelFragment : BaseExerciseFragment() {
      */
     override val sessionId: Long
         get() = args.lessonId
-    override val sharedViewModel2: LessonSharedViewModel
+    val sharedViewModel2: LessonSharedViewModel
         get() = sharedViewModel
-    override val exerciseViewModel: ExerciseViewModel
-        get() = screenModel
+    override val exerciseViewModel: ExerciseViewModel<*, *>
+        get() = getScreenModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +74,7 @@ open class CalroRelFragment : BaseExerciseFragment() {
         )
         currentBinding = binding
         currentBinding!!.lifecycleOwner = viewLifecycleOwner
-        binding.pictureItem = screenModel
+        binding.pictureItem = getScreenModel()
         binding.state = sharedViewModel2
         // The panel view is returned as the fragment's root, rather than the binding's root.
         return currentBinding!!.panel
@@ -91,15 +91,15 @@ open class CalroRelFragment : BaseExerciseFragment() {
             // The overlay needs the view model and a scope that ends with the view, so it is bound
             // before the started-state coroutines run.
             overlay.bind(
-                viewModel = screenModel,
+                viewModel = getScreenModel(),
                 coroutineScope = viewLifecycleOwner.lifecycleScope
             )
         }
         // Each coroutine starts only while the fragment is at least started; they run
         // independently of one another.
-        launchWhenStarted(this, ExerciseImageCoroutine(this, null))
-        launchWhenStarted(this, LabelAnimationCoroutine(this, null))
-        launchWhenStarted(this, LabelLayoutCoroutine(this, null))
+        launchWhenStarted(this) { exerciseImageCoroutine(this@CalroRelFragment) }
+        launchWhenStarted(this) { labelAnimationCoroutine(this@CalroRelFragment) }
+        launchWhenStarted(this) { labelLayoutCoroutine(this@CalroRelFragment) }
     }
 
     companion object {
@@ -107,14 +107,13 @@ open class CalroRelFragment : BaseExerciseFragment() {
         fun loadImage(fragment: CalroRelFragment, imageUrl: String) {
             val shimmer: ShimmerFrameLayout = fragment.binding.toolbar.shimmerLayout
             val requestManager: RequestManager = fragment.requestManager
-            val image: ShapeableImageView = fragment.binding.toolbar.image
+            val image: ShapeableImageView = fragment.binding.toolbar.avatarImage
             // The corner radius is converted from a float dimension to whole pixels, truncating
             // any fraction.
             val dimension: Float = fragment.resources.getDimension(R.dimen.medium_radius)
             val options: com.bumptech.glide.request.RequestOptions = com.bumptech.glide.request.RequestOptions()
-            options.d0(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimension.toInt()))
-            ImageLoadingHelper.loadShimmerImage(
-                shimmer,
+            options.transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(dimension.toInt()))
+            shimmer.loadShimmerImage(
                 requestManager,
                 image,
                 imageUrl,

@@ -1,6 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.exercise.single_choice
 
-import adapter.ItemAdapter
+import diff.ItemDiffCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,13 +33,13 @@ open class SingleChoiceFragment : BaseExerciseFragment() {
     override lateinit var sharedViewModel: LessonSharedViewModel
     lateinit var viewModel: SingleChoiceViewModel
 
-    override fun getExerciseId(): Long = args.exerciseId
+    override val exerciseId: Long get() = args.exerciseId
 
-    override fun getSessionId(): Long = args.lessonId
+    override val sessionId: Long get() = args.lessonId
 
     override fun getScreenModel() = viewModel
 
-    override fun getExerciseViewModel() = viewModel
+    override val exerciseViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ open class SingleChoiceFragment : BaseExerciseFragment() {
         currentBinding!!.lifecycleOwner = viewLifecycleOwner
         currentBinding!!.listItem = getScreenModel()
         currentBinding!!.state = sharedViewModel
-        currentBinding!!.audioPlayer.state = getScreenModel()
+        currentBinding!!.header.playerState = getScreenModel()
         return currentBinding!!.root
     }
 
@@ -66,7 +66,7 @@ open class SingleChoiceFragment : BaseExerciseFragment() {
         // The adapter is detached while the binding is still reachable, so the adapter and its
         // cards stop referencing the destroyed view hierarchy. This must happen before the binding
         // is cleared on the next line.
-        currentBinding!!.questionRecyclerView.adapter = null
+        currentBinding!!.recycler.adapter = null
         currentBinding = null
     }
 
@@ -75,24 +75,24 @@ open class SingleChoiceFragment : BaseExerciseFragment() {
 
         // Collection of questionItems runs in the view's lifecycle scope, so it is cancelled with
         // the view and restarted with a fresh adapter when the view is recreated.
-        currentBinding!!.questionRecyclerView.setupRecyclerView(
+        currentBinding!!.recycler.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             getScreenModel().questionItems,
             AdapterConfig(
-                adapter = ItemAdapter(),
-                cardFactory = QuestionCardFactory(
+                diffCallback = ItemDiffCallback(),
+                viewHolderFactory = QuestionCardFactory(
                     viewLifecycleOwner,
                     getScreenModel()
                 ),
-                itemSelector = AnswerColumnsSelector
+                typeResolver = AnswerColumnsSelector
             )
         )
 
-        currentBinding!!.questionRecyclerView.replaceItemDecoration(ItemSpacingDecoration(1, 8))
+        currentBinding!!.recycler.replaceItemDecoration(ItemSpacingDecoration(1, 8))
         // With no item animator, item updates are applied immediately instead of running change
         // animations.
-        currentBinding!!.questionRecyclerView.itemAnimator = null
+        currentBinding!!.recycler.itemAnimator = null
 
-        currentBinding!!.audioPlayer.configureForExercise(getScreenModel())
+        currentBinding!!.header.configureForExercise(getScreenModel())
     }
 }
