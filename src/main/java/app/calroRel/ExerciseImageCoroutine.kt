@@ -5,5 +5,5 @@ import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.C
 /**
  * Suspends until the exercise flow ends or the caller's scope is cancelled.
  */
-suspend fun exerciseImageCoroutine(calroRelFragment: CalroRelFragment) =
+suspend fun exerciseImageCoroutine(calroRelFragment: CalroRelFragment): Unit =
     calroRelFragment.getScreenModel().currentExercise.collect(ImageCollector(calroRelFragment))

@@ -14,7 +14,7 @@ import youtube.player2.PlayerViewModelFactory
  * one.
  */
 class YouTubeChooserViewModelFactory2(
-  private val module: YouTubeChooserModule,
+  private val module: JalreVikModule,
   fragmentProvider: dagger.internal.Provider<YouTubeChooserFragment>,
   providerProvider: PlayerViewModelFactory,
 ) : Factory<Any> {

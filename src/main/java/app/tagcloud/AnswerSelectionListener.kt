@@ -17,11 +17,11 @@ class AnswerSelectionListener(
             // Mark only the tapped answer as selected
             for (child in answersView.binding.answerContainer) {
                 (child as TagCloudUtils).apply {
-                    state = if (tagCloudItemId == tappedAnswerId) {
-                        TagCloudUtils.State.Selected
+                    setState(if (tagCloudItemId == tappedAnswerId) {
+                        TagCloudUtils.UiState.Selected
                     } else {
-                        TagCloudUtils.State.Unselected
-                    }
+                        TagCloudUtils.UiState.Default
+                    })
                 }
             }
         }

@@ -13,7 +13,7 @@ internal class AnswersCollector(
      * new selection handler bound to the fragment.
      */
     override suspend fun emit(value: List<PotentialAnswer>) {
-        fragment.binding.answersView.setPotentialAnswers(
+        fragment.binding.answers.setPotentialAnswers(
             potentialAnswers = value,
             shouldClear = true,
             countSelectionHandler = MatchThePairsSelectionHandler(fragment)

@@ -17,10 +17,10 @@ class MatchThePairsItemFactory(
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
         // The cast is checked so that a holder whose binding has another type gets no listener
         // instead of crashing.
-        return BindingViewHolder<MatchThePairsItemBinding>(parent, R.layout.match_the_pairs_item).also { holder ->
+        return BindingViewHolder<MatchThePairsItem>(parent, R.layout.match_the_pairs_item).also { holder ->
             (holder.binding as? MatchThePairsItemBinding)?.let { itemBinding ->
                 // Variant 3 of the shared click listener, bound to this fragment and holder
-                itemBinding.clickableArea.setOnClickListener(ClickAction(3, fragment, holder))
+                itemBinding.root.setOnClickListener(ClickAction(3, fragment, holder))
             }
         }
     }

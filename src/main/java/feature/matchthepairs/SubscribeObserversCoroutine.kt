@@ -6,6 +6,6 @@ import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.
  * Suspends for as long as the answers flow is collected, so this returns only when the calling
  * scope is cancelled.
  */
-private suspend fun subscribeObservers(fragment: MatchThePairsFragment) {
+internal suspend fun subscribeObservers(fragment: MatchThePairsFragment) {
     fragment.screenModel.answers.collect(AnswersCollector(fragment))
 }

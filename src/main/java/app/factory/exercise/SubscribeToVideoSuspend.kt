@@ -8,10 +8,10 @@ import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.
  * view is destroyed.
  */
 suspend fun subscribeToVideoSuspend(fragment: YouTubeChooserFragment) {
-    fragment.screenModel.video.collect {
-        fragment.youTubePlayerBinding.bind(
-            fragment.screenModel,
-            fragment.binding.youtubePlayerLayout.youtubePlayer,
+    fragment.viewModel.video.collect {
+        fragment.exerciseTracker?.bind(
+            fragment.viewModel,
+            fragment.binding.youtubePlayerBinding.youTubePlayerView,
             fragment.lifecycle,
             fragment.viewLifecycleOwner.lifecycleScope
         )

@@ -13,8 +13,8 @@ class YouTubeAnswerAdapterFactory(private val fragment: YouTubeChooserFragment) 
         return BindingViewHolder(
             parent,
             R.layout.item_answer_card,
-            onClickWithPosition = { item, _ ->
-                fragment.screenModel.selectAnswer(item.answer.id)
+            onItemClick = { item, _ ->
+                fragment.viewModel.selectAnswer(item.answer.id)
             }
         )
     }

@@ -25,4 +25,10 @@ public abstract class AnswerContainerBinding extends androidx.databinding.ViewDa
     super(0, _root, _bindingComponent);
     this.answerContainer = answerContainer;
   }
+
+  @androidx.annotation.NonNull
+  public static AnswerContainerBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<AnswerContainerBinding>inflateInternal(inflater, com.application.xeropan.R.layout.answers_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -18,4 +18,10 @@ public abstract class TextBinding2 extends ViewDataBinding {
         super(0, view, bindingComponent);
         this.titleView = titleView;
     }
+
+  @androidx.annotation.NonNull
+  public static TextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<TextBinding2>inflateInternal(inflater, com.application.xeropan.R.layout.answer_item_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

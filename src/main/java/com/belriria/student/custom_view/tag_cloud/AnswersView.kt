@@ -15,7 +15,7 @@ import app.dragdrop.PotentialAnswer
  */
 class AnswersView(context: Context, attributeSet: AttributeSet? = null) : ConstraintLayout(context, attributeSet) {
 
-    private var binding: AnswerContainerBinding
+    var binding: AnswerContainerBinding
 
     init {
         val inflater = LayoutInflater.from(context)

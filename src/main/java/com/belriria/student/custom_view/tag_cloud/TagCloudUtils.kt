@@ -86,6 +86,12 @@ class TagCloudUtils(context: Context) : FrameLayout(context, null) {
                 return "PLACEHOLDER"
             }
         }
+
+        data object Selected : UiState(R.drawable.chooser_answer_light_bg, R.color.accent_500) {
+            override fun toString(): String {
+                return "SELECTED"
+            }
+        }
     }
 
     /**

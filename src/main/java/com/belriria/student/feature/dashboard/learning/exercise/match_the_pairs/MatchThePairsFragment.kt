@@ -20,7 +20,7 @@ import feature.matchthepairs.MatchThePairsViewModel
 import feature.matchthepairs.subscribeObservers
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.setupRecyclerView
-import viewholders.BindingViewHolderFactory
+import fragmentutil.launchWhenStarted
 
 open class MatchThePairsFragment : BaseExerciseFragment() {
 
@@ -32,9 +32,10 @@ open class MatchThePairsFragment : BaseExerciseFragment() {
     override val sessionId: Long get() = args.lessonId
     override lateinit var sharedViewModel: LessonSharedViewModel
 
-    override val exerciseViewModel: ExerciseViewModel get() = screenModel
-    override val screenModel: MatchThePairsViewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *> get() = screenModel
+    @get:JvmName("getMatchThePairsScreenModel") val screenModel: MatchThePairsViewModel
         get() = viewModel
+    override fun getScreenModel() = viewModel
 
     private var currentBinding: FragmentMatchThePairsBinding? = null
     /**
@@ -57,8 +58,8 @@ open class MatchThePairsFragment : BaseExerciseFragment() {
             // Ties binding observers to the view lifecycle, so they stop when the view is
             // destroyed, not when the fragment is.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = screenModel
-            sharedViewModel = this@MatchThePairsFragment.sharedViewModel
+            setFirstViewModel(screenModel)
+            setSecondViewModel(this@MatchThePairsFragment.sharedViewModel)
         }
 
         return binding.root
@@ -68,25 +69,25 @@ open class MatchThePairsFragment : BaseExerciseFragment() {
         super.onDestroyView()
         // Detaching the adapter before dropping the binding lets the RecyclerView release its view
         // holders instead of keeping them after the view is gone.
-        binding.matchThePairsRecyclerView.adapter = null
+        binding.list.adapter = null
         currentBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.matchThePairsRecyclerView.setupRecyclerView(
+        binding.list.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             screenModel.items,
-            AdapterConfig(BindingViewHolderFactory(), MatchThePairsItemFactory(this)),
+            AdapterConfig(diff.ItemDiffCallback(), MatchThePairsItemFactory(this)),
             false,
             LinearLayoutManager(requireContext())
         )
         // Item animations are turned off for this list.
-        binding.matchThePairsRecyclerView.itemAnimator = null
+        binding.list.itemAnimator = null
 
         // Runs after the recycler is set up, while the binding is non-null.
-        subscribeObservers()
+        launchWhenStarted { subscribeObservers(this@MatchThePairsFragment) }
     }
 
 }

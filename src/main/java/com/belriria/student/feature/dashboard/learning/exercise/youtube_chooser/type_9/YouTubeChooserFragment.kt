@@ -12,7 +12,7 @@ import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
 import app.ui.binding.FragmentYoutubeChooserBinding
 import decoration.ItemSpacingDecoration
-import diff.AnswerItemDiff
+import diff.ItemDiffCallback
 import app.exercise.subscriptions.ExerciseViewModel
 import app.exercise.subscriptions.YouTubeBinding
 import fragmentutil.launchWhenStarted
@@ -32,7 +32,9 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
     override lateinit var sharedViewModel: LessonSharedViewModel
 
     @Inject
-    override lateinit var viewModel: YouTubeChooserViewModel
+    lateinit var viewModel: YouTubeChooserViewModel
+
+    override fun getScreenModel() = viewModel
 
     @Inject
     var exerciseTracker: YouTubeBinding? = null
@@ -45,7 +47,7 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
     override val sessionId: Long
         get() = args.lessonId
 
-    override val exerciseViewModel: ExerciseViewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *>
         get() = viewModel
 
     /**
@@ -73,9 +75,9 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
         // Binding follows the view lifecycle, not the fragment's, so LiveData observers stop when
         // the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.sharedViewModel = sharedViewModel
-        binding.youtubeBinding.viewModel = viewModel
+        binding.setStateViewModel(viewModel)
+        binding.setDataViewModel(sharedViewModel)
+        binding.youtubePlayerBinding.setPlayerData(viewModel)
 
         return currentBinding!!.root
     }
@@ -84,33 +86,33 @@ open class YouTubeChooserFragment : BaseExerciseFragment() {
         super.onDestroyView()
         // Released before the binding is cleared, since binding throws once currentBinding is
         // null.
-        binding.youtubeBinding.playerView.release()
+        binding.youtubePlayerBinding.youTubePlayerView.release()
         // Detaching the adapter lets the RecyclerView drop its item views so they do not outlive
         // this view.
-        binding.answersRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
         currentBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.answersRecyclerView.setupRecyclerView(
-            scope = viewLifecycleOwner.lifecycleScope,
-            sourceFlow = viewModel.answers,
-            adapterConfig = AdapterConfig(
-                diffCallback = AnswerItemDiff(),
-                adapterFactory = YouTubeAnswerAdapterFactory(this)
+        binding.recyclerView.setupRecyclerView(
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            items = viewModel.answers,
+            adapter = AdapterConfig(
+                diffCallback = ItemDiffCallback(),
+                viewHolderFactory = YouTubeAnswerAdapterFactory(this)
             ),
             layoutManager = GridLayoutManager(context, 2)
         )
         // Spacing matches the two-column grid set up above; replacing rather than adding avoids
         // stacking decorations when the view is recreated.
-        binding.answersRecyclerView.replaceItemDecoration(ItemSpacingDecoration(2))
+        binding.recyclerView.replaceItemDecoration(ItemSpacingDecoration(2))
         launchWhenStarted {
-            subscribeToVideoSuspend()
+            subscribeToVideoSuspend(this@YouTubeChooserFragment)
         }
         // Player is initialized after the video subscription is queued; the launched block runs
         // only once the fragment is started.
-        binding.youtubeBinding.playerView.initialize()
+        binding.youtubePlayerBinding.youTubePlayerView.run { if (!enableAutomaticInitialization) initialize(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener() {}) }
     }
 
 }
