@@ -2,10 +2,10 @@ package app.di
 
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.LessonContentViewModelProvider_Factory
+import app.audio.slowplayback.AudioPlayerViewModelFactory
 import app.di.expression.ExpressionFavouriteViewModel
-import app.di.expression.ExpressionViewModelImpl
-import app.di.expression.ExpressionViewModelProvider_Factory
+import app.di.expression.ExpressionViewModel
+import app.di.expression.ExpressionViewModelFactory
 import app.di2.GlideModule
 import app.di2.GlideRequestManagerFactory
 import app.di2.TrueOrFalseActivityViewModelFactory
@@ -20,8 +20,8 @@ import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import imagedescriptor.ImageDescriptorViewModelImpl
-import imagedescriptor.TrueOrFalsePictureExerciseImpl_Factory
-import javax.inject.Provider
+import imagedescriptor.AudioExerciseFactory
+import dagger.internal.Provider
 import di.AppComponentImpl
 
 /**
@@ -39,15 +39,15 @@ class TrueOrFalsePictureFragmentInjector(private val appComponentImpl: AppCompon
      * Creating the factory only records the providers; no view model exists until get() is called
      * through a provider.
      */
-    private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> = LessonSharedViewModelImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.getUserRepositoryProvider, appComponentImpl.getLessonRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider, appComponentImpl.appSettingsRepositoryImplProvider,
-            appComponentImpl.appSettingsRepositoryImplProvider2, appComponentImpl.correctSolutionResourceUriProvider, appComponentImpl.incorrectSolutionResourceUriProvider, appComponentImpl.providePracticeLessonElapsedTimeMillisProvider, appComponentImpl.getAnalyticsProvider, appComponentImpl.providesAudioVolumeProvider)
+    private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> = LessonSharedViewModelImpl_Factory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl))
 
     /**
      * Wraps the fragment instance so factories that expect a Provider can receive it.
      */
     private val arg0Provider: Provider<TrueOrFalsePictureFragment> = InstanceFactory.create(arg0)
 
-    private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> = LessonContentViewModelProvider_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.getUserRepositoryProvider, appComponentImpl.providePrimaryAudioPlayerProvider)
+    private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> = AudioPlayerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl))
 
     /**
      * The audio and expression view models are provided through the module with the fragment, so
@@ -55,27 +55,27 @@ class TrueOrFalsePictureFragmentInjector(private val appComponentImpl: AppCompon
      */
     private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerController> = TrueOrFalsePictureViewModelFactory(trueOrFalsePictureModule, arg0Provider, audioPlayerViewModelImplProvider)
 
-    private val expressionViewModelImplProvider: Provider<ExpressionViewModelImpl> = ExpressionViewModelProvider_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.getUserRepositoryProvider, appComponentImpl.getExpressionRepositoryProvider)
+    private val expressionViewModelImplProvider: ExpressionViewModelFactory = ExpressionViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExpressionRepositoryProvider(appComponentImpl))
 
-    private val provideExpressionViewModelProvider: Provider<ExpressionFavouriteViewModel> = TrueOrFalseFragmentViewModelFactory(trueOrFalsePictureModule, arg0Provider, expressionViewModelImplProvider)
+    private val provideExpressionViewModelProvider: Provider<ExpressionViewModel> = TrueOrFalseFragmentViewModelFactory(trueOrFalsePictureModule, arg0Provider, expressionViewModelImplProvider)
 
     /**
      * The exercise view model depends on the audio and expression providers above, so those must
      * be declared first or these properties would still be null during initialization.
      */
-    private val imageDescriptorViewModelImplProvider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>> = TrueOrFalsePictureExerciseImpl_Factory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.getUserRepositoryProvider, appComponentImpl.getExerciseRepositoryProvider, appComponentImpl.getIoProvider, provideAudioPlayerViewModelProvider,
-            provideExpressionViewModelProvider, appComponentImpl.appSettingsRepositoryImplProvider2, appComponentImpl.slowAudioPlaybackStrategyImplProvider, appComponentImpl.provideRetryControllerProvider)
+    private val imageDescriptorViewModelImplProvider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>> = AudioExerciseFactory<TrueOrFalsePictureExercise>(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideAudioPlayerViewModelProvider,
+            provideExpressionViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl)) as Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>
 
     override fun inject(instance: TrueOrFalsePictureFragment) {
         // Gives the fragment an injector for its own children, built from the component.
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.factory = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
         // Each inject call asks the module again with this fragment; when a new instance appears
         // depends on the module, not on this class.
-        instance.lessonSharedViewModelImpl = TrueOrFalseActivityViewModelFactory.provideTrueOrFalseViewModel(trueOrFalsePictureModule, arg0, lessonSharedViewModelImplProvider)
-        instance.glide = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, arg0)
+        instance.sharedViewModel = TrueOrFalseActivityViewModelFactory.provideTrueOrFalseActivityViewModel(trueOrFalsePictureModule, arg0, lessonSharedViewModelImplProvider)
+        instance.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, arg0)
         // The image descriptor provider is passed, not an instance, so the module decides whether
         // to build a fresh exercise view model.
-        instance.audioExerciseViewModel = TrueOrFalseExerciseViewModelFactory.provideTrueOrFalseExerciseViewModel(trueOrFalsePictureModule, arg0, imageDescriptorViewModelImplProvider)
+        instance.viewModel = TrueOrFalseExerciseViewModelFactory.provideTrueOrFalseExerciseViewModel(trueOrFalsePictureModule, arg0, imageDescriptorViewModelImplProvider)
     }
 }

@@ -2,7 +2,6 @@ package app.di
 
 import app.di.expression.ExpressionViewModel
 import app.di.expression.ExpressionViewModelFactory
-import app.di.expression.ExpressionViewModelImpl
 import app.di2.GlideModule
 import app.di2.GlideRequestManagerFactory
 import app.di2.WhatIsOnThePictureModule
@@ -10,9 +9,9 @@ import app.di2.WhatIsOnThePictureViewModelFactory
 import app.di2.WhatIsOnThePictureViewModelFactory2
 import app.di2.WhatIsOnThePictureViewModelFactory3
 import app.di2.WhatIsOnThePictureViewModelProvider
-import app.audio.slowplayback.AudioPlayerViewModel
+import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.LessonContentViewModelProvider
+import app.audio.slowplayback.AudioPlayerViewModelFactory
 import app.lesson2.LessonSharedViewModelImpl
 import app.lesson2.LessonSharedViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
@@ -40,17 +39,17 @@ class WhatIsOnThePictureFragmentSubcomponentImpl(
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getLessonRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getCorrectSolutionResourceUriProvider,
-            appComponentImpl.getIncorrectSolutionResourceUriProvider,
-            appComponentImpl.getZenreRiaProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getAudioVolumeProvider
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getLessonRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl),
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getZenreRiaProvider(appComponentImpl),
+            AppComponentImpl.getAnalyticsProvider(appComponentImpl),
+            AppComponentImpl.getAudioVolumeProvider(appComponentImpl)
         )
 
     /**
@@ -61,28 +60,28 @@ class WhatIsOnThePictureFragmentSubcomponentImpl(
         InstanceFactory.create(hostFragment)
 
     private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> =
-        LessonContentViewModelProvider(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider
+        AudioPlayerViewModelFactory(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl)
         )
 
     /**
      * The audio player view model is obtained through the module and host fragment, so the
      * implementation provider is only asked when that lookup needs a new instance.
      */
-    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel> =
+    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerController> =
         WhatIsOnThePictureViewModelProvider(
             whatIsOnThePictureModule,
             hostFragmentProvider,
             audioPlayerViewModelImplProvider
         )
 
-    private val expressionViewModelImplProvider: Provider<ExpressionViewModelImpl> =
+    private val expressionViewModelImplProvider: ExpressionViewModelFactory =
         ExpressionViewModelFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExpressionRepositoryProvider
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getExpressionRepositoryProvider(appComponentImpl)
         )
 
     /**
@@ -102,17 +101,17 @@ class WhatIsOnThePictureFragmentSubcomponentImpl(
      * fragment.
      */
     private val imageDescriptorViewModelImplProvider: Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>> =
-        AudioExerciseFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExerciseRepositoryProvider,
-            appComponentImpl.getIoContextProvider,
+        AudioExerciseFactory<WhatIsOnThePictureExercise>(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getIoContextProvider(appComponentImpl),
             provideAudioPlayerViewModelProvider,
             provideExpressionViewModelProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getSlowAudioPlaybackStrategyImplProvider,
-            appComponentImpl.getRetryControllerProvider
-        )
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl),
+            AppComponentImpl.getRetryControllerProvider(appComponentImpl)
+        ) as Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>
 
     override fun inject(instance: Any) {
         // Throws ClassCastException for anything other than a WhatIsOnThePictureFragment.
@@ -120,8 +119,8 @@ class WhatIsOnThePictureFragmentSubcomponentImpl(
     }
 
     private fun injectWhatIsOnThePictureFragment(instance: WhatIsOnThePictureFragment): WhatIsOnThePictureFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
         // Shared lesson state is resolved through the module with hostFragment; the implementation
         // provider is only used if a new instance is needed.
         instance.sharedViewModel = WhatIsOnThePictureViewModelFactory3.provideViewModel(
@@ -133,14 +132,14 @@ class WhatIsOnThePictureFragmentSubcomponentImpl(
         val providedFragment = hostFragment
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         // The request manager is built from hostFragment, tying image loading to this fragment.
-        instance.glideRequestManager = GlideRequestManagerFactory.provideGlideRequestManager(
+        instance.requestManager = GlideRequestManagerFactory.provideGlideRequestManager(
             imageLoaderModule,
             providedFragment
         )
         // Assigned last, after the shared view model and request manager; it draws on
         // imageDescriptorViewModelImplProvider, which pulls in the audio and expression providers
         // built above.
-        instance.viewModel = WhatIsOnThePictureViewModelFactory2.provideWhatIsOnThePictureViewModel(
+        instance.viewModel = WhatIsOnThePictureViewModelFactory2.provideWhatIsOnThePictureViewModel2(
             whatIsOnThePictureModule,
             hostFragment,
             imageDescriptorViewModelImplProvider

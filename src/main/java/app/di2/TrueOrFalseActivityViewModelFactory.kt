@@ -13,7 +13,7 @@ import javax.inject.Provider
  * shares with the other exercise fragments.
  */
 class TrueOrFalseActivityViewModelFactory : Factory<Any> {
-  private lateinit var module: ModuleStubB
+  private lateinit var module: TrueOrFalsePictureModule
 
   private lateinit var fragmentProvider: Provider<TrueOrFalsePictureFragment>
 
@@ -28,7 +28,7 @@ class TrueOrFalseActivityViewModelFactory : Factory<Any> {
      * requireActivity() throws when the fragment is detached. The module argument is not used.
      */
     @JvmStatic
-    fun provideTrueOrFalseActivityViewModel(module: ModuleStubB,
+    fun provideTrueOrFalseActivityViewModel(module: TrueOrFalsePictureModule,
         fragment: TrueOrFalsePictureFragment, provider: Provider<LessonSharedViewModelImpl>):
         LessonSharedViewModel = MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment.requireActivity(),
         ViewModelProviderFactory(provider)).get(LessonSharedViewModelImpl::class.java))

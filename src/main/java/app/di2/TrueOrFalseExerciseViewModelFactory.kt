@@ -14,7 +14,7 @@ import javax.inject.Provider
  * fragment. The lateinit fields must be set before use.
  */
 class TrueOrFalseExerciseViewModelFactory : Factory<Any> {
-  private lateinit var module: ModuleStubB
+  private lateinit var module: TrueOrFalsePictureModule
 
   private lateinit var fragmentProvider: Provider<TrueOrFalsePictureFragment>
 
@@ -34,7 +34,7 @@ class TrueOrFalseExerciseViewModelFactory : Factory<Any> {
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun provideTrueOrFalseExerciseViewModel(module: ModuleStubB,
+    fun provideTrueOrFalseExerciseViewModel(module: TrueOrFalsePictureModule,
         fragment: TrueOrFalsePictureFragment,
         provider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>): ImageDescriptorViewModel<TrueOrFalsePictureExercise> =
         MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(ImageDescriptorViewModelImpl::class.java) as ImageDescriptorViewModel<TrueOrFalsePictureExercise>)

@@ -14,17 +14,17 @@ import javax.inject.Provider
  * created once per fragment and kept across configuration changes.
  */
 class TrueOrFalseFragmentViewModelFactory(
-  private val module: ModuleStubB,
+  private val module: TrueOrFalsePictureModule,
   private val fragmentProvider: Provider<TrueOrFalsePictureFragment>,
   providerProvider: ExpressionViewModelFactory
-) : Factory<Any> {
+) : Factory<ExpressionViewModel> {
   /**
    * The constructor argument is stored as a Provider, so each get() call can ask it for a new view
    * model instance.
    */
-  private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider
+  private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider as Provider<ExpressionFavouriteViewModel>
 
-  override fun get(): Any {
+  override fun get(): ExpressionViewModel {
     val fragment: TrueOrFalsePictureFragment = fragmentProvider.get()
     val factory: Provider<ExpressionFavouriteViewModel> = providerProvider
     // The instance is only created when the fragment has no ExpressionFavouriteViewModel yet.

@@ -9,7 +9,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_pi
 class TrueOrFalsePictureViewModelFactory(
     private val module: TrueOrFalsePictureModule,
     fragmentProvider: dagger.internal.Provider<TrueOrFalsePictureFragment>,
-    providerProvider: LessonContentViewModelProvider
+    providerProvider: javax.inject.Provider<AudioPlayerViewModelImpl>
 ) : dagger.internal.Factory<AudioPlayerController> {
 
   private val fragmentProvider: javax.inject.Provider<TrueOrFalsePictureFragment> = fragmentProvider
@@ -21,7 +21,7 @@ class TrueOrFalsePictureViewModelFactory(
     // The provider is kept as a field and reused on every get; the fragment's store still returns
     // one instance per fragment.
     val viewModel: AudioPlayerController =
-        ViewModelProvider(fragment, ViewModelFactory(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
+        ViewModelProvider(fragment, ViewModelFactoryCopy(providerProvider)).get(AudioPlayerViewModelImpl::class.java)
     dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     return viewModel
   }

@@ -18,7 +18,7 @@ class WhatIsOnThePictureViewModelFactory(
   /**
    * Held as a plain Provider so it can be cast to Provider<ViewModel> for the factory below.
    */
-  private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider
+  private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider as Provider<ExpressionFavouriteViewModel>
 
   /**
    * Scoped to this fragment's store. ExpressionFavouriteViewModel is created once and reused

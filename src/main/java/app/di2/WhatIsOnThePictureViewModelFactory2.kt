@@ -35,7 +35,7 @@ class WhatIsOnThePictureViewModelFactory2 :
       provider: Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>,
     ): ImageDescriptorViewModel<WhatIsOnThePictureExercise> =
         Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment,
-          FragmentScopedViewModelFactory(provider)).get(ImageDescriptorViewModelImpl::class.java)
+          ViewModelFactoryCopy(provider)).get(ImageDescriptorViewModelImpl::class.java)
           as ImageDescriptorViewModel<WhatIsOnThePictureExercise>)
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.AudioPlayerViewModelImplFactory
+import app.audio.slowplayback.AudioPlayerViewModelFactory
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -16,7 +16,7 @@ import javax.inject.Provider
 class WhatIsOnThePictureViewModelProvider(
     private val module: WhatIsOnThePictureModule,
     private val fragmentProvider: dagger.internal.Provider<WhatIsOnThePictureFragment>,
-    providerProvider: AudioPlayerViewModelImplFactory
+    providerProvider: AudioPlayerViewModelFactory
 ) : Factory<AudioPlayerController> {
   /**
    * Held as a plain Provider so it can be cast to Provider<ViewModel> for the factory below.
