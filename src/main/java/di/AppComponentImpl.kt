@@ -389,7 +389,7 @@ class AppComponentImpl(
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
   private val audioVolumeProviderImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioVolumeMonitor>
   private val provideAudioVolumeProvider: dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>
-  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<calrorel.CalroRelLabelAnimator>
+  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<app.calroRel.LabelAnimator>
   private val memoryCardAnimatorImplProvider: dagger.internal.Provider<memorycard.MemoryCardAnimatorImpl>
   private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<memorycard.MemoryCardAnimator>
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
@@ -857,7 +857,7 @@ class AppComponentImpl(
     provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
     audioVolumeProviderImplProvider = app.audio.slowplayback.AudioVolumeMonitor_Factory(provideAudioManagerProvider)
     provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>)
-    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(calrorel.CalroRelLabelAnimator_Factory.InstanceHolder.getInstance())
+    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.calroRel.SingletonFactory.SingletonHolder.getInstance() as dagger.internal.Provider<app.calroRel.LabelAnimator>)
     memoryCardAnimatorImplProvider = memorycard.MemoryCardAnimatorImpl_Factory(provideAnimationRunnerProvider)
     provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<memorycard.MemoryCardAnimator>)
     slowAudioPlaybackStrategyImplProvider = app.audio.slowplayback.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)

@@ -6,11 +6,11 @@ package pronunciation
 sealed class TimedTouchAction(
     open val time: Long,
 ) {
-    data class ActionDown(
+    data class TimedActionDown(
         override val time: Long,
     ) : TimedTouchAction(time)
 
-    data class ActionUp(
+    data class TimedActionUp(
         override val time: Long,
     ) : TimedTouchAction(time)
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider
 class WhatIsOnThePictureViewModelProvider(
     private val module: WhatIsOnThePictureModule,
     private val fragmentProvider: dagger.internal.Provider<WhatIsOnThePictureFragment>,
-    providerProvider: AudioPlayerViewModelFactory
+    providerProvider: Provider<AudioPlayerViewModelImpl>
 ) : Factory<AudioPlayerController> {
   /**
    * Held as a plain Provider so it can be cast to Provider<ViewModel> for the factory below.

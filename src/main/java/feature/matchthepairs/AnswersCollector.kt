@@ -13,10 +13,10 @@ internal class AnswersCollector(
      * new selection handler bound to the fragment.
      */
     override suspend fun emit(value: List<PotentialAnswer>) {
-        fragment.binding.answers.setPotentialAnswers(
-            potentialAnswers = value,
-            shouldClear = true,
-            countSelectionHandler = MatchThePairsSelectionHandler(fragment)
+        fragment.binding.answers.bindTags(
+            tags = value,
+            autoRemoving = false,
+            onItemSelected = MatchThePairsSelectionHandler(fragment)
         )
     }
 }

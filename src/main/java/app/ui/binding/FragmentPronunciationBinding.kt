@@ -27,7 +27,7 @@ import adapters.TextBindingAdapter
  * Slots: 0 is the root NestedScrollView and 8 the included flash_card binding. Slots 9 and 10 are
  * id-mapped views, and the remaining casts are bound views passed to the superclass.
  */
-class FragmentPronunciationBinding private constructor(component: DataBindingComponent, view: View, os: Array<out Any?>) : PronunciationExerciseBinding(component, view, os[6] as com.belriria.student.custom_view.button.CustomButton, os[7] as androidx.constraintlayout.helper.widget.Layer, os[9] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as FlashcardBinding, os[2] as com.belriria.student.util.view.FlashcardContainer, os[1] as android.widget.TextView, os[4] as LottieAnimationView, os[3] as android.widget.ImageButton, os[10] as View, os[5] as android.widget.TextView), app.callbacks.IndexedClickListener.ItemClickCallback {
+class FragmentPronunciationBinding private constructor(component: DataBindingComponent, view: View, os: Array<out Any?>) : FlashcardBinding(component, view, os[6] as com.belriria.student.custom_view.button.CustomButton, os[7] as androidx.constraintlayout.helper.widget.Layer, os[9] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as LessonSummaryBinding, os[2] as com.belriria.student.util.view.FlashcardContainer, os[1] as android.widget.TextView, os[4] as LottieAnimationView, os[3] as android.widget.ImageButton, os[10] as View, os[5] as android.widget.TextView), app.callbacks.IndexedClickListener.ItemClickCallback {
     /**
      * Bits: 0x1 instructions, 0x2 recordButtonEnabled, 0x8 feedback, 0x10 flashcard, 0x20
      * recognizer state, 0x80 view model replaced, 0x100 full invalidate. invalidateAll in init
@@ -39,7 +39,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
     /**
      * Sixteen slots cover indices 0 to 15, including the id-mapped views up to 15.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 16, includes, viewsWithIds))
+    constructor(component: DataBindingComponent, view: View): this(component, view, mapBindings(component, view, 16, includes, viewsWithIds))
     /**
      * Forwarded so the included flash card observes its flows with the same owner.
      */
@@ -139,7 +139,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
     }
 
     override fun setFlashcardChat(element: LessonSharedViewModel?) {
-        this.lessonSharedViewModel = element
+        this.mFlashcardChat = element
     }
 
     /**
@@ -147,7 +147,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
      * their registrations to the new model.
      */
     override fun setFlashcardState(element: PronunciationViewModel?) {
-        this.pronunciationViewModel = element
+        this.mFlashcardState = element
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x80L
         }
@@ -168,7 +168,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
         var pronunciationViewModelRecordingLoading = false
         var flashcardViewModelModel: FlashCardModel? = null
         var flashcardInstructionsInstructions: String? = null
-        val flashcardViewModel = pronunciationViewModel
+        val flashcardViewModel = mFlashcardState
         // 0x1bb is the union of the flow masks; each mask is its own bit plus 0x80 and 0x100.
         // Example: a recognizer change sets 0x20, and 0x20 and 0x1a0 is nonzero while every other
         // mask gives zero, so only that block runs.
@@ -211,7 +211,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
             this@FragmentPronunciationBinding.flashcardLayer.setVisible(pronunciationViewModelRecordingLoading)
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            this.flashcardHeader.setFlashCard(flashcardViewModelModel)
+            this.flashcardHeader.setSummary(flashcardViewModelModel)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
             TextBindingAdapter.setText(this@FragmentPronunciationBinding.flashcardText, flashcardInstructionsInstructions)
@@ -271,7 +271,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
      * and without a view model nothing happens.
      */
     override fun onItemSelected(position: Int) {
-        pronunciationViewModel?.onRecordingStarted()
+        mFlashcardState?.onRecordingStarted()
     }
 
     companion object {
@@ -281,7 +281,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
             val includesvalues = arrayOf("flash_card")
             // Index 8 is the included flash_card layout, which matches the os[8] cast to
             // FlashcardBinding.
-            includes.a(2, intArrayOf(8), intArrayOf(R.layout.flash_card), includesvalues)
+            includes.setIncludes(2, includesvalues, intArrayOf(8), intArrayOf(R.layout.flash_card))
             val s = SparseIntArray()
             viewsWithIds = s
             // Id-mapped slots 9 and 10 are passed to the superclass.
