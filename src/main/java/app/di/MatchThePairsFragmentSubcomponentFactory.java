@@ -21,6 +21,6 @@ public final class MatchThePairsFragmentSubcomponentFactory implements AndroidIn
   public AndroidInjector<MatchThePairsFragment> create(MatchThePairsFragment fragment) {
     // Throws NullPointerException for a null fragment before the module or injector is created.
     Objects.requireNonNull(fragment);
-    return new MatchThePairsSubcomponentImpl(appComponentImpl, new MatchThePairsModule(), fragment);
+    return new MatchThePairsSubcomponent(appComponentImpl, new MatchThePairsModule(), fragment);
   }
 }

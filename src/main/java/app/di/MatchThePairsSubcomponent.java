@@ -9,7 +9,7 @@ import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelFactory;
 import dagger.android.AndroidInjector;
 import feature.matchthepairs.MatchThePairsViewModel2;
-import feature.matchthepairs.MatchThePairsViewModel2Factory;
+import feature.matchthepairs.ExerciseControllerFactory;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
 
@@ -32,7 +32,7 @@ public final class MatchThePairsSubcomponent implements AndroidInjector {
         this.fragment = fragment;
         // The exercise view model uses the IO context for repository work and a retry controller
         // for failed calls.
-        this.matchThePairsViewModelImplProvider = new MatchThePairsViewModel2Factory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+        this.matchThePairsViewModelImplProvider = new ExerciseControllerFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
         // This is built the same way as in DragAndDropSubcomponent, so changes to
         // LessonSharedViewModelFactory's inputs affect both.
         this.lessonSharedViewModelImplProvider = new LessonSharedViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl));
@@ -41,10 +41,10 @@ public final class MatchThePairsSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         MatchThePairsFragment fragmentInstance = (MatchThePairsFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // Resolved against the fragment captured at construction, not the cast instance.
-        fragmentInstance.viewModel20 = MatchThePairsViewModelProvider.provideViewModel(matchThePairsModule, fragment, matchThePairsViewModelImplProvider);
+        fragmentInstance.viewModel = MatchThePairsViewModelProvider.provideViewModel(matchThePairsModule, fragment, matchThePairsViewModelImplProvider);
         // sharedViewModel comes from the lesson-shared provider, even though the factory is named
         // after this exercise.
         fragmentInstance.sharedViewModel = MatchThePairsViewModelFactory.provideMatchThePairsViewModel(matchThePairsModule, fragment, lessonSharedViewModelImplProvider);

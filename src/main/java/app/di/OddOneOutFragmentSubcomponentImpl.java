@@ -8,7 +8,6 @@ import app.exercise.oddoneout.OddOneOutViewModelImplFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddOneOutFragment;
-import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddOneOutFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 import di.AppComponentImpl;
@@ -63,11 +62,11 @@ public final class OddOneOutFragmentSubcomponentImpl implements AndroidInjector<
     BaseFragment_MembersInjector.injectEmailClient(instance, AppComponentImpl.getEmailClientProvider(appComponentImpl).get());
 
     // OddOneOutAltViewModelFactory supplies the exercise model.
-    OddOneOutFragment_MembersInjector.injectViewModel(instance, OddOneOutAltViewModelFactory.provideViewModel(oddOneOutModule, arg0, oddOneOutViewModelImplProvider));
+    instance.viewModel = OddOneOutAltViewModelFactory.provideViewModel(oddOneOutModule, arg0, oddOneOutViewModelImplProvider);
 
     // OddOneOutViewModelFactory supplies the shared lesson model. Despite its name it receives
     // lessonSharedViewModelImplProvider.
-    OddOneOutFragment_MembersInjector.injectSharedViewModel(instance, OddOneOutViewModelFactory.provideViewModel(oddOneOutModule, arg0, lessonSharedViewModelImplProvider));
+    instance.sharedViewModel = OddOneOutViewModelFactory.provideViewModel(oddOneOutModule, arg0, lessonSharedViewModelImplProvider);
 
     return instance;
   }

@@ -3,9 +3,9 @@ package app.di;
 import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerViewModelFactory;
 import app.audio.slowplayback.AudioPlayerViewModelImpl;
-import app.di2.SingleChoiceAudioPlayerViewModelFactory;
+import app.di2.SingleChoiceViewModelFactory2;
 import app.di2.SingleChoiceModule;
-import app.di2.SingleChoiceSharedViewModelFactory;
+import app.di2.SingleChoiceViewModelProvider;
 import app.di2.SingleChoiceViewModelFactory;
 import app.email.EmailClient;
 import app.lesson2.LessonSharedViewModelImpl;
@@ -60,7 +60,7 @@ public final class SingleChoiceFragmentSubcomponentImpl implements AndroidInject
     this.audioPlayerViewModelImplProvider = new AudioPlayerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
     // The cast only holds because the previous line assigned an AudioPlayerViewModelFactory;
     // changing that type breaks this line at runtime.
-    this.provideAudioPlayerViewModelProvider = new SingleChoiceAudioPlayerViewModelFactory(singleChoiceModuleParam, fragmentProvider, (AudioPlayerViewModelFactory) audioPlayerViewModelImplProvider);
+    this.provideAudioPlayerViewModelProvider = (Provider) new SingleChoiceViewModelFactory(singleChoiceModuleParam, fragmentProvider, (AudioPlayerViewModelFactory) audioPlayerViewModelImplProvider);
     // Depends on provideAudioPlayerViewModelProvider, so it has to be built after it; otherwise it
     // would capture null.
     this.singleChoiceViewModelImplProvider = new SingleChoiceViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideAudioPlayerViewModelProvider, AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
@@ -75,12 +75,12 @@ public final class SingleChoiceFragmentSubcomponentImpl implements AndroidInject
   }
 
   private SingleChoiceFragment injectSingleChoiceFragment(SingleChoiceFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both view models come from the fragment and module captured at construction.
-    instance.viewModel = SingleChoiceViewModelFactory.createViewModel(singleChoiceModule, fragment, singleChoiceViewModelImplProvider);
+    instance.viewModel = SingleChoiceViewModelFactory2.createViewModel(singleChoiceModule, fragment, singleChoiceViewModelImplProvider);
     // The shared view model is obtained through the module and fragment.
-    instance.sharedViewModel = SingleChoiceSharedViewModelFactory.createSharedViewModel(singleChoiceModule, fragment, lessonSharedViewModelImplProvider);
+    instance.sharedViewModel = SingleChoiceViewModelProvider.createViewModel(singleChoiceModule, fragment, lessonSharedViewModelImplProvider);
     return instance;
   }
 }

@@ -23,6 +23,6 @@ public final class TrueOrFalsePictureFragmentSubcomponentFactory implements Andr
     Preconditions.checkNotNull(instance);
     // Each call creates both module objects anew, so none are shared between fragments. A wrong
     // type fails the cast.
-    return new TrueOrFalsePictureFragmentSubcomponentImpl(appComponentImpl, new TrueOrFalsePictureModule(), new GlideModule(), (TrueOrFalsePictureFragment) instance);
+    return new TrueOrFalsePictureFragmentInjector(appComponentImpl, new TrueOrFalsePictureModule(), new GlideModule(), (TrueOrFalsePictureFragment) instance);
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.belriria.student.feature.dashboard.learning.exercise.what_is_on_the_picture.WhatIsOnThePictureFragment;
 
-import app.di2.SharedExerciseModule;
+import app.di2.GlideModule;
 import app.di2.WhatIsOnThePictureModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -23,6 +23,6 @@ public final class WhatIsOnThePictureFragmentInjectorFactory implements AndroidI
     public AndroidInjector<WhatIsOnThePictureFragment> create(WhatIsOnThePictureFragment instance) {
         // Null fragments are rejected before both modules are instantiated.
         Objects.requireNonNull(instance);
-        return new WhatIsOnThePictureFragmentSubcomponentImpl(appComponentImpl, new WhatIsOnThePictureModule(), new SharedExerciseModule(), instance);
+        return new WhatIsOnThePictureFragmentSubcomponentImpl(appComponentImpl, new WhatIsOnThePictureModule(), new GlideModule(), instance);
     }
 }

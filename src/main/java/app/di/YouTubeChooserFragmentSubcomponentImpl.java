@@ -60,15 +60,15 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
       final YouTubeChooserFragment youTubeChooserFragmentParam) {
     // Wraps the fragment as a provider so the player-controller factory can reach it lazily.
     this.youTubeChooserFragmentProvider = InstanceFactory.create(youTubeChooserFragmentParam);
-    this.youTubeViewModelImplProvider = new PlayerViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider);
+    this.youTubeViewModelImplProvider = new PlayerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     // The cast requires youTubeViewModelImplProvider to be exactly a PlayerViewModelFactory. This
     // holds because it was assigned on the line above.
-    this.provideYouTubePlayerViewModelProvider = new YouTubeChooserViewModelFactory2(youTubeChooserModuleParam, youTubeChooserFragmentProvider, (PlayerViewModelFactory) youTubeViewModelImplProvider);
+    this.provideYouTubePlayerViewModelProvider = (Provider) new YouTubeChooserViewModelFactory2(youTubeChooserModuleParam, youTubeChooserFragmentProvider, (PlayerViewModelFactory) youTubeViewModelImplProvider);
     // Depends on provideYouTubePlayerViewModelProvider, so it must be built after that provider.
-    this.youTubeChooserViewModelImplProvider = new ExercisePlayerViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.exerciseRepositoryProvider, appComponentImpl.ioContextProvider, provideYouTubePlayerViewModelProvider, appComponentImpl.retryControllerProvider);
+    this.youTubeChooserViewModelImplProvider = new ExercisePlayerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl), AppComponentImpl.getIoContextProvider(appComponentImpl), provideYouTubePlayerViewModelProvider, AppComponentImpl.getRetryControllerProvider(appComponentImpl));
     // The shared lesson view model has no dependency on the player chain, so its position in the
     // sequence does not matter.
-    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.lessonRepositoryProvider, appComponentImpl.primaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.correctSolutionResourceUriProvider, appComponentImpl.incorrectSolutionResourceUriProvider, appComponentImpl.zenreRiaProvider, appComponentImpl.analyticsProvider, appComponentImpl.audioVolumeProvider);
+    this.lessonSharedViewModelImplProvider = new LessonSharedViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getAudioVolumeProvider(appComponentImpl));
   }
 
   @Override
@@ -77,13 +77,13 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
   }
 
   private YouTubeChooserFragment injectYouTubeChooserFragment(YouTubeChooserFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
-    instance.emailClient = appComponentImpl.emailClientProvider.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     instance.viewModel = YouTubeChooserLessonViewModelFactory.provideYouTubeChooserLessonViewModel(youTubeChooserModule, youTubeChooserFragment, youTubeChooserViewModelImplProvider);
     instance.sharedViewModel = YouTubeChooserViewModelFactory.provideYouTubeChooserViewModel(youTubeChooserModule, youTubeChooserFragment, lessonSharedViewModelImplProvider);
     // A new YouTubePlayerBinding is created per injection, giving each fragment its own exercise
     // tracker.
-    instance.exerciseTracker = new YouTubePlayerBinding();
+    instance.setExerciseTracker(new YouTubePlayerBinding());
     return instance;
   }
 }

@@ -35,7 +35,7 @@ public final class ExerciseControllerFactory implements Factory {
      * Raw DependencyProvider arguments go unchecked into typed fields; a wrong order compiles and
      * fails with ClassCastException in get().
      */
-    public ExerciseControllerFactory(DependencyProvider crashlytics, DependencyProvider userRepository, DependencyProvider exerciseRepository, DependencyProvider coroutineContextProvider, DependencyProvider retryControllerProvider) {
+    public ExerciseControllerFactory(Provider crashlytics, Provider userRepository, Provider exerciseRepository, Provider coroutineContextProvider, Provider retryControllerProvider) {
         this.crashlyticsProvider = crashlytics;
         this.userRepositoryProvider = userRepository;
         this.exerciseRepositoryProvider = exerciseRepository;
