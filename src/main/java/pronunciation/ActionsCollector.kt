@@ -24,7 +24,7 @@ class ActionsCollector(val fragment: PronunciationFragment) {
                   // The permission result is passed straight back to the model, which decides the
                   // next action.
                   value == PronunciationAction.RequestMicrophonePermission -> {
-                    fragment.screenModel.onPermissionResult(
+                    fragment.screenModel.onPermissionStateChanged(
                         fragment.permissionRequester
                             .requestPermission(
                                 fragment.requireActivity(),
@@ -54,19 +54,19 @@ class ActionsCollector(val fragment: PronunciationFragment) {
                     fragment.requireContext().startActivity(intent)
                   }
                   value == PronunciationAction.ShowMissingSrServiceChoice -> {
-                    fragment.sharedViewModel.showChoiceDialog(ChoiceType.MissingSpeechRecognizerService)
+                    fragment.sharedViewModel.onChoiceTypeSelected(ChoiceType.MissingSpeechRecognizerService)
                   }
                   value == PronunciationAction.ShowMissingGoogleAppChoice -> {
-                    fragment.sharedViewModel.showChoiceDialog(ChoiceType.MissingGoogleApp)
+                    fragment.sharedViewModel.onChoiceTypeSelected(ChoiceType.MissingGoogleApp)
                   }
                   // Uses an is check because this action is a data class, so values differ by
                   // resource id and equality with one instance would not match.
                   value is PronunciationAction.ShowMissingGoogleMicrophonePermissionChoice -> {
-                    fragment.sharedViewModel.showChoiceDialog(
+                    fragment.sharedViewModel.onChoiceTypeSelected(
                         ChoiceType.MissingGoogleMicrophonePermission(value.descriptionRes))
                   }
                   value == PronunciationAction.SetAnswerReady -> {
-                    fragment.sharedViewModel.setAnswerReady()
+                    fragment.sharedViewModel.onExerciseAnswerReady(fragment.screenModel.currentExercise.value?.id)
                   }
                 }
               }

@@ -1,7 +1,7 @@
 package pronunciation
 
-import app.imageloading.ImageLoadingHelper
-import app.ui.binding.ImageShimmerItemBinding
+import app.imageloading.loadShimmerImage
+import app.ui.binding.ImageWithShimmerBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class ImageUriCollector(
     val fragment: PronunciationFragment,
-    val binding: ImageShimmerItemBinding,
+    val binding: ImageWithShimmerBinding,
     val glide: com.bumptech.glide.RequestManager,
 ) {
   /**
@@ -18,18 +18,17 @@ class ImageUriCollector(
    */
   suspend fun collect() {
     fragment.screenModel
-        .exercise
+        .currentExercise
         .collect(
             ImageUrlMapper(
                 object : FlowCollector<String?> {
                       override suspend fun emit(value: String?) {
                         // A null url is passed on as well, so the placeholder drawable can be
                         // shown.
-                        ImageLoadingHelper.loadShimmerImage(
-                            binding.shimmerLayout,
+                        binding.shimmerLayout.loadShimmerImage(
                             glide,
-                            binding.image,
-                            value,
+                            binding.avatarImage,
+                            value.orEmpty(),
                             R.drawable.ic_image_placeholder,
                             com.bumptech.glide.request.RequestOptions()
                                 .apply {

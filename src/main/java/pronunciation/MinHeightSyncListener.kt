@@ -7,10 +7,10 @@ class MinHeightSyncListener(val fragment: PronunciationFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
   override fun onGlobalLayout() {
     // Removes itself first so the sizing runs once and later layout passes do not reapply it.
-    fragment.binding.n().viewTreeObserver.removeOnGlobalLayoutListener(this)
-    val h = fragment.binding.n().measuredHeight
+    fragment.binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+    val h = fragment.binding.root.measuredHeight
     // Min and max are set to the same measured height, pinning the view to exactly that height.
-    fragment.binding.heightSyncedView.minHeight = h
-    fragment.binding.heightSyncedView.maxHeight = h
+    fragment.binding.flashcardRoot.minHeight = h
+    fragment.binding.flashcardRoot.maxHeight = h
   }
 }

@@ -4,6 +4,7 @@ import app.action.ActionViewModel
 import app.di.expression.ExpressionViewModel
 import app.exercise.subscriptions.AudioExerciseViewModel
 import app.injection.LessonContent2
+import app.model.Result
 import app.recording.SpeechRecognizerState
 import com.belriria.student.model.learning.exercise.PronunciationExercise
 import flashcard.FlashCardModel
@@ -17,27 +18,37 @@ interface PronunciationViewModel :
     AudioExerciseViewModel<PronunciationExercise, LessonContent2>,
     ActionViewModel<PronunciationAction>, ExpressionViewModel {
 
-    val feedbackState: StateFlow<FlashCardModel?>
+    val feedbackState: StateFlow<Result<LessonContent2>?>
 
     val speechRecognizerState: StateFlow<SpeechRecognizerState>
 
+    val flashCardModel: StateFlow<FlashCardModel?>
+
+    val showSeekbarForPlayer: StateFlow<Boolean>
+
     /**
-     * Whether the record button may currently be pressed.
+     * Whether the blocker over the record button shows (the microphone permission is denied).
      */
-    val recordButtonEnabled: StateFlow<Boolean>
+    val shouldShowBlockerView: StateFlow<Boolean>
 
     /**
      * Raw touch input; down/up pairs are classified by duration downstream.
      */
-    fun onTapEvent(touchAction: TimedTouchAction)
+    fun onRecordButtonTouched(touchEvent: TimedTouchAction)
 
-    fun onFeedbackReceived(feedbackState: PermissionState)
+    fun onPermissionStateChanged(permissionState: PermissionState)
 
-    fun onRecordingStarted()
+    fun onPermissionReturned()
 
-    fun onRecordingStopped()
+    fun onSettingsNavigated()
 
-    fun onPlaybackFinished()
+    fun clearResult()
 
-    fun retry()
+    fun requestEvaluation()
+
+    fun startRecording()
+
+    fun cancelRecording()
+
+    fun onPronunciationFinished()
 }

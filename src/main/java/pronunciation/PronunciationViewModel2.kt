@@ -5,7 +5,7 @@ import analytics2.Analytics
 import analytics2.AnalyticsEvent
 import analytics2.PendingEventParams
 import app.action.ActionChannel
-import app.actions.actionChannel
+import app.action.actionChannel
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerHost
 import app.crashlytics.ExceptionRecorder
@@ -14,7 +14,7 @@ import app.dragdrop2.ExerciseWithPronunciationSolution
 import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
 import app.flow.withPrevious
-import com.belriria.student.model.learning.lesson.LessonContent
+import app.injection.ExerciseWithPronunciationEvaluation
 import app.injection.LessonContent2
 import app.injection.PlaybackState
 import app.language.microphonePermissionMessageRes
@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import permission2.PermissionRequester
-import permission.PermissionStatus
+import permission2.PermissionState
 import permission2.isDenied
 import retry.RetryController
 import kotlin.coroutines.CoroutineContext
@@ -86,14 +86,18 @@ class PronunciationViewModel2(
 
     override val showCheckButton: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
+    override val feedbackState = MutableStateFlow<Result<LessonContent2>?>(null)
+
+    private val preferredSrMode = appSettingsRepository.preferredSrMode
+
     override val speechRecognizerState: StateFlow<SpeechRecognizerState> =
-        speechRecognizerAdapter.results.stateIn(
+        speechRecognizerAdapter.getResults().stateIn(
             scope = viewModelScope,
             started = getWhileViewSubscribed(),
             initialValue = SpeechRecognizerState.Idle
         )
 
-    override suspend fun getAudio(): Audio =
+    override suspend fun getAudio(): Audio? =
         currentExercise.filterNotNull().first().expression.shortAudio
             ?: currentExercise.filterNotNull().first().expression.audio
 
@@ -156,7 +160,7 @@ class PronunciationViewModel2(
         viewModelScope.launch {
             currentExercise.filterNotNull().collect {
                 expressionViewModel.setExpression(it.expression)
-                speechRecognizerAdapter.srMode = it.expression.srMode
+                speechRecognizerAdapter.setMode(preferredSrMode.first())
             }
         }
 
@@ -232,8 +236,8 @@ class PronunciationViewModel2(
                 } else if (gesture == TouchGesture.PlayClick) {
                     viewModelScope.launch {
                         when (currentState) {
-                            PronunciationState.AUDIO_PLAYBACK -> stopPlayback()
-                            else -> playAudio(getAudio())
+                            PronunciationState.AUDIO_PLAYBACK -> pausePlayback()
+                            else -> getAudio()?.let { playAudio(it) }
                         }
                     }
                 }
@@ -256,9 +260,9 @@ class PronunciationViewModel2(
         }
     }
 
-    override fun onPermissionStateChanged(permissionState: PermissionStatus) {
-        _shouldShowBlockerView.value = permissionState == PermissionStatus.DENIED
-        if (permissionState == PermissionStatus.GRANTED) {
+    override fun onPermissionStateChanged(permissionState: PermissionState) {
+        _shouldShowBlockerView.value = permissionState == PermissionState.DENIED
+        if (permissionState == PermissionState.GRANTED) {
             viewModelScope.launch {
                 onPermissionReturned()
             }
@@ -289,20 +293,18 @@ class PronunciationViewModel2(
                 ExerciseWithPronunciationSolution(lessonId, exercise.id, exercise.sessionId, answer)
             }
                 .cancellable()
-                .flatMapLatest { exerciseRepository.evaluate(it) }
-                .map<LessonContent, Result<LessonContent>> { Result.Success(it) }
-                .onStart { emit(Result.Loading()) }
-                .withRetry(retryController) {
-                    feedbackState.value = null
-                }
+                .flatMapLatest { exerciseRepository.evaluateExerciseWithPronunciationSolution(it) }
+                .map<ExerciseWithPronunciationEvaluation, Result<LessonContent2>> { Result.Success(it) }
+                .onStart { emit(Result.Pending()) }
+                .applyRetry(retryController)
                 .onEach { result ->
                     val evaluation = result.data
                     if (evaluation != null && !evaluation.isCorrect) {
-                        if (expression.filterNotNull().first().srMode != SrMode.USE_ANDROID_ENGINE) {
-                            speechRecognizerAdapter.srMode = SrMode.USE_OPEN_AI_ENGINE
+                        if (preferredSrMode.first() != SrMode.USE_ANDROID_ENGINE) {
+                            speechRecognizerAdapter.setMode(SrMode.USE_OPEN_AI_ENGINE)
                         }
                     }
-                    if (result !is Result.Loading) {
+                    if (result !is Result.Pending) {
                         analytics.updatePendingEvent(
                             PendingEventParams(AnalyticsEvent.PendingEventState::class, null)
                         ) {
@@ -319,7 +321,7 @@ class PronunciationViewModel2(
                     }
                 }
                 .collect { result ->
-                    if (result is Result.Success) {
+                    if (result is Result.Success<*>) {
                         retryController.clearRetry("onEvaluationRequested")
                     }
                     feedbackState.value = result
@@ -331,25 +333,25 @@ class PronunciationViewModel2(
         speechRecognizerAdapter.start()
     }
 
-    private fun onStateChanged(state: PronunciationState, gesture: RecordGesture) {
+    private fun onStateChanged(state: PronunciationState, gesture: TapClassification) {
         when (state) {
             PronunciationState.IDLE -> {
                 actions.emit(PronunciationAction.RequestMicrophonePermission)
             }
 
             PronunciationState.AUDIO_PLAYBACK -> {
-                audioPlayerViewModel.stopPlayback()
+                audioPlayerViewModel.pausePlayback()
                 actions.emit(PronunciationAction.RequestMicrophonePermission)
             }
 
             PronunciationState.RECORDING -> {
-                speechRecognizerAdapter.listener = gesture
+                speechRecognizerAdapter.setListener(gesture)
             }
         }
     }
 
     private fun updatePlayerForSpeechState(state: SpeechRecognizerState) {
-        audioPlayerViewModel.setPlaybackEnabled(state !is SpeechRecognizerState.RecognitionStarted)
+        if (state is SpeechRecognizerState.RecognitionStarted) audioPlayerViewModel.pausePlayback()
     }
 
     override fun cancelRecording() {

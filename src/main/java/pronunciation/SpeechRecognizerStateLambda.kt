@@ -10,10 +10,10 @@ internal suspend fun PronunciationFragment.stateFlowLambda() {
     screenModel.speechRecognizerState.collect {
         when (it) {
             SpeechRecognizerState.RecognitionStarted -> {
-                animationRunner.pulse(binding.recordButtonPulseBackground, null)
+                animationRunner.pulse(binding.flashcardDivider, null)
             }
             else -> {
-                animationRunner.clearAnimation(binding.recordButtonPulseBackground)
+                animationRunner.clearAnimation(binding.flashcardDivider)
             }
         }
     }

@@ -174,13 +174,13 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
         // mask gives zero, so only that block runs.
         if ((dirtyFlags and 0x1bbL).compareTo(0) != 0) {
             if ((dirtyFlags and 0x181L).compareTo(0) != 0) {
-                val flashcardInstructionsFlow = flashcardViewModel?.instructionsFlow
+                val flashcardInstructionsFlow = flashcardViewModel?.currentExercise
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flashcardInstructionsFlow)
                 flashcardInstructions = flashcardInstructionsFlow?.value
                 flashcardInstructionsInstructions = (flashcardInstructions?.instructions)
             }
             if ((dirtyFlags and 0x182L).compareTo(0) != 0) {
-                val pronunciationViewModelRecordButtonEnabled = flashcardViewModel?.recordButtonEnabled
+                val pronunciationViewModelRecordButtonEnabled = flashcardViewModel?.shouldShowBlockerView
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, pronunciationViewModelRecordButtonEnabled)
                 // safeUnbox turns a null model or null value into false, which hides the layer.
                 pronunciationViewModelRecordingLoading = ViewDataBinding.safeUnbox(pronunciationViewModelRecordButtonEnabled?.value)
@@ -191,7 +191,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
                 pronunciationViewModelFeedbackState = feedbackStateFlow?.value
             }
             if ((dirtyFlags and 0x190L).compareTo(0) != 0) {
-                val flashcardViewModelModelValue = flashcardViewModel?.flashcardFlow
+                val flashcardViewModelModelValue = flashcardViewModel?.flashCardModel
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flashcardViewModelModelValue)
                 flashcardViewModelModel = flashcardViewModelModelValue?.value
             }
@@ -271,7 +271,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
      * and without a view model nothing happens.
      */
     override fun onItemSelected(position: Int) {
-        mFlashcardState?.onRecordingStarted()
+        mFlashcardState?.onSettingsNavigated()
     }
 
     companion object {

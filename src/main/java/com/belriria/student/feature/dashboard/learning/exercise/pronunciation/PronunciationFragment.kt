@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import audioplayer.setupAudioPlayer
+import audio.configureForExercise
 import app.ui.binding.FragmentPronunciationBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
@@ -21,10 +21,9 @@ import pronunciation.ImageUriCollector
 import pronunciation.MinHeightSyncListener
 import pronunciation.PronunciationFragmentArgs
 import pronunciation.PronunciationViewModel
-import pronunciation.RetrySubscriptionLambda
-import pronunciation.SpeechRecognizerStateLambda
-import recognizer.SpeechRecognizerProvider
-import scoring.SpeechRecognitionScorer
+import pronunciation.stateFlowLambda
+import animation.AnimationEffects
+import app.factory.datetime.DateTimeProvider
 import touch.setOnTouchAction
 
 class PronunciationFragment : BaseExerciseFragment() {
@@ -32,9 +31,9 @@ class PronunciationFragment : BaseExerciseFragment() {
     @Inject lateinit var viewModel: PronunciationViewModel
 
     @Inject lateinit var requestManager: RequestManager
-    @Inject lateinit var tracker: PermissionRequester
-    @Inject lateinit var recorder: SpeechRecognizerProvider
-    @Inject lateinit var scorer: SpeechRecognitionScorer
+    @Inject lateinit var permissionRequester: PermissionRequester
+    @Inject lateinit var animationRunner: AnimationEffects
+    @Inject lateinit var dateTimeProvider: DateTimeProvider
 
     private val args: PronunciationFragmentArgs by navArgs()
 
@@ -42,8 +41,9 @@ class PronunciationFragment : BaseExerciseFragment() {
     override val sessionId: Long get() = args.lessonId
 
     override lateinit var sharedViewModel: LessonSharedViewModel
-    override val exerciseViewModel: ExerciseViewModel get() = viewModel
-    override val screenModel: PronunciationViewModel get() = viewModel
+    override val exerciseViewModel: ExerciseViewModel<*, *> get() = viewModel
+    @get:JvmName("getPronunciationScreenModel") val screenModel: PronunciationViewModel get() = viewModel
+    override fun getScreenModel() = viewModel
 
     private var currentBinding: FragmentPronunciationBinding? = null
 
@@ -68,13 +68,13 @@ class PronunciationFragment : BaseExerciseFragment() {
             // Ties binding observers to the view lifecycle rather than the fragment's, so they
             // stop when the view is destroyed even if the fragment survives.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = screenModel
-            sharedViewModel = this@PronunciationFragment.sharedViewModel
-            with(exerciseContent) {
-                audioPlayer.setViewModel(screenModel)
-                exerciseControls.setViewModel(screenModel)
+            setFlashcardState(screenModel)
+            setFlashcardChat(this@PronunciationFragment.sharedViewModel)
+            with(flashcardHeader) {
+                headerBinding.setPlayerState(screenModel)
+                footerBinding.setViewModel(screenModel)
             }
-            binding.exerciseContent.audioPlayer.setupAudioPlayer(screenModel)
+            binding.flashcardHeader.headerBinding.configureForExercise(screenModel)
         }
 
         return binding.root
@@ -91,13 +91,13 @@ class PronunciationFragment : BaseExerciseFragment() {
         super.onStart()
         // Runs on every start, including a return from the background, so a recording left active
         // earlier is reported as stopped.
-        screenModel.onRecordingStopped()
+        screenModel.onPermissionReturned()
     }
 
     override fun onStop() {
         super.onStop()
         // Playback is treated as finished whenever the fragment leaves the started state.
-        screenModel.onPlaybackFinished()
+        screenModel.cancelRecording()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,12 +105,11 @@ class PronunciationFragment : BaseExerciseFragment() {
 
         // Each collector is launched through launchWhenStarted, so it only runs while the fragment
         // is at least started.
-        launchWhenStarted(ImageUriCollector(this, binding.exerciseContent.imageWithShimmer, requestManager, null))
-        launchWhenStarted(ActionsCollector(this, null))
-        launchWhenStarted(SpeechRecognizerStateLambda(this, null))
-        launchWhenStarted(RetrySubscriptionLambda(this, null))
+        launchWhenStarted { ImageUriCollector(this@PronunciationFragment, binding.flashcardHeader.loadingBinding, requestManager).collect() }
+        launchWhenStarted { ActionsCollector(this@PronunciationFragment).collect(this) }
+        launchWhenStarted { this@PronunciationFragment.stateFlowLambda() }
 
-        binding.recordButton.setOnTouchAction(screenModel::onRecordButtonTouch)
+        binding.flashcardClose.setOnTouchAction(screenModel::onRecordButtonTouched)
         // The listener is added on every onViewCreated and is never removed here.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(MinHeightSyncListener(this))
     }
