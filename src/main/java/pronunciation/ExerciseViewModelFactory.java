@@ -37,7 +37,7 @@ public final class ExerciseViewModelFactory implements Factory {
      * Constructor parameters follow the view model's argument order, not the field declaration
      * order; provider1 is crashlytics and provider12 is the retry controller.
      */
-    public ExerciseViewModelFactory(BindingProvider provider, BindingProvider provider2, BindingProvider provider3, BindingProvider provider4, BindingProvider provider5, BindingProvider provider6, BindingProvider provider7, BindingProvider provider8, BindingProvider provider9, BindingProvider provider10, BindingProvider provider11, BindingProvider provider12) {
+    public ExerciseViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12) {
         // Each assignment fixes which positional provider feeds which argument; swapping two
         // same-shaped bindings would compile here yet fail or misbehave at runtime.
         this.crashlyticsProvider = provider;

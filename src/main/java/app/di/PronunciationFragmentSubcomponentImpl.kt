@@ -1,11 +1,10 @@
 package app.di
 
-import app.audio.slowplayback.AudioPlayerViewModel
+import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.LessonContentViewModelProvider
+import app.audio.slowplayback.AudioPlayerViewModelFactory
 import app.di.expression.ExpressionViewModel
 import app.di.expression.ExpressionViewModelFactory
-import app.di.expression.ExpressionViewModelImpl
 import app.di2.GlideModule
 import app.di2.GlideRequestManagerFactory
 import app.di2.PronunciationAltViewModelFactory
@@ -16,7 +15,7 @@ import app.di2.PronunciationViewModelFactory2
 import app.lesson2.LessonSharedViewModelImpl
 import app.lesson2.LessonSharedViewModelImplFactory
 import pronunciation.PronunciationViewModel2
-import app.pronunciation.PronunciationViewModel2Factory
+import pronunciation.ExerciseViewModelFactory
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
@@ -44,28 +43,28 @@ class PronunciationFragmentSubcomponentImpl(
         InstanceFactory.create(hostFragment)
 
     private val audioPlayerViewModelImplProvider: Provider<AudioPlayerViewModelImpl> =
-        LessonContentViewModelProvider(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider
+        AudioPlayerViewModelFactory(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl)
         )
 
     /**
      * Resolves the audio player view model through the module and host fragment, so the
      * implementation provider is only used when a new instance is needed.
      */
-    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerViewModel> =
+    private val provideAudioPlayerViewModelProvider: Provider<AudioPlayerController> =
         PronunciationViewModelFactory(
             pronunciationModule,
             hostFragmentProvider,
             audioPlayerViewModelImplProvider
         )
 
-    private val expressionViewModelImplProvider: Provider<ExpressionViewModelImpl> =
+    private val expressionViewModelImplProvider: ExpressionViewModelFactory =
         ExpressionViewModelFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExpressionRepositoryProvider
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getExpressionRepositoryProvider(appComponentImpl)
         )
 
     /**
@@ -84,34 +83,34 @@ class PronunciationFragmentSubcomponentImpl(
      * permission, slow playback, analytics and retry providers from the app component.
      */
     private val pronunciationViewModelImplProvider: Provider<PronunciationViewModel2> =
-        PronunciationViewModel2Factory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getExerciseRepositoryProvider,
-            appComponentImpl.getIoContextProvider,
+        ExerciseViewModelFactory(
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getExerciseRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getIoContextProvider(appComponentImpl),
             provideAudioPlayerViewModelProvider,
             provideExpressionViewModelProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getSpeechRecognizerAdapterImplProvider,
-            appComponentImpl.getRequestPermissionStrategyProvider,
-            appComponentImpl.getSlowAudioPlaybackStrategyImplProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getRetryControllerProvider
-        )
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl),
+            AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl),
+            AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl),
+            AppComponentImpl.getAnalyticsProvider(appComponentImpl),
+            AppComponentImpl.getRetryControllerProvider(appComponentImpl)
+        ) as Provider<PronunciationViewModel2>
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getLessonRepositoryProvider,
-            appComponentImpl.getPrimaryAudioPlayerProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getAppSettingsRepositoryImplProvider,
-            appComponentImpl.getCorrectSolutionResourceUriProvider,
-            appComponentImpl.getIncorrectSolutionResourceUriProvider,
-            appComponentImpl.getZenreRiaProvider,
-            appComponentImpl.getAnalyticsProvider,
-            appComponentImpl.getAudioVolumeProvider
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getLessonRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl),
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getCorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getIncorrectSolutionResourceUriProvider(appComponentImpl),
+            AppComponentImpl.getZenreRiaProvider(appComponentImpl),
+            AppComponentImpl.getAnalyticsProvider(appComponentImpl),
+            AppComponentImpl.getAudioVolumeProvider(appComponentImpl)
         )
 
     override fun inject(instance: Any) {
@@ -120,8 +119,8 @@ class PronunciationFragmentSubcomponentImpl(
     }
 
     private fun injectPronunciationFragment(instance: PronunciationFragment): PronunciationFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
         // The exercise view model is resolved against hostFragment;
         // pronunciationViewModelImplProvider is only used if a new instance is needed.
         instance.viewModel = PronunciationAltViewModelFactory.providePronunciationAltViewModel(
@@ -143,11 +142,11 @@ class PronunciationFragmentSubcomponentImpl(
         )
         // This fragment also gets the permission strategy directly; the same app-level provider is
         // handed to the view model factory above.
-        instance.requestPermissionStrategy = appComponentImpl.getRequestPermissionStrategyProvider.get()
-        instance.animationRunner = appComponentImpl.getAnimationRunnerProvider.get()
+        instance.permissionRequester = AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl).get()
+        instance.animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
         // Taken from the app component on each injection, the same provider the profile view model
         // factory uses.
-        instance.dateTimeProvider = appComponentImpl.getDateTimeProvider.get()
+        instance.dateTimeProvider = AppComponentImpl.getDateTimeProvider(appComponentImpl).get()
         return instance
     }
 }

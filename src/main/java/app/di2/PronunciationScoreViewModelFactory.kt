@@ -19,7 +19,7 @@ class PronunciationScoreViewModelFactory(
     /**
      * Kept under the plain Provider type that the adapter accepts.
      */
-    private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider
+    private val providerProvider: Provider<ExpressionFavouriteViewModel> = providerProvider as Provider<ExpressionFavouriteViewModel>
 
     /**
      * Same owner and store as the audio player model of this fragment, but a different class key,

@@ -14,7 +14,7 @@ import javax.inject.Provider
 class PronunciationViewModelFactory(
     private val module: PronunciationModule,
     private val fragmentProvider: Provider<PronunciationFragment>,
-    providerProvider: LessonContentViewModelProvider
+    providerProvider: Provider<AudioPlayerViewModelImpl>
 ) : Factory<AudioPlayerController> {
     /**
      * Kept under the plain Provider type that the adapter accepts.
