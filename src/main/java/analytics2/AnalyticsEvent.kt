@@ -139,7 +139,8 @@ sealed class AnalyticsEvent(
         val status: Status? = null,
         val errorCode: Int? = null,
         val isMicrophonePermissionMissing: Boolean = false,
-        val isGoogleAppMissing: Boolean = false
+        val isGoogleAppMissing: Boolean = false,
+        val startTime: Long = System.currentTimeMillis(), val loadingTime: Long? = null, val recordingStartDelay: Long? = null
     ) : AnalyticsEvent("speech_recognition") {
         enum class Status { CORRECT, INCORRECT, ERROR }
     }

@@ -19,7 +19,7 @@ class OpenAiSpeechRecognizer(
     private val speechRecorder: SpeechRecorder
 ) : Recognizer {
 
-    private lateinit var listener: RecognitionListener2
+    internal lateinit var listener: RecognitionListener2
     private var cancelled = false
 
     override fun setListener(listener: RecognitionListener2) {

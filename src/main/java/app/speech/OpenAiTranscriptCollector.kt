@@ -8,6 +8,6 @@ class OpenAiTranscriptCollector<T>(private val recognizer: OpenAiSpeechRecognize
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
-        recognizer.speechTranscriptListener.onResults(listOf(value as String))
+        recognizer.listener.onResults(listOf(value as String))
     }
 }

@@ -10,6 +10,6 @@ class TranscribeRecordedSpeechErrorHandler(
      */
     suspend operator fun invoke(e: FlowCollector<String>, cause: Throwable) {
         // Any failure of the transcription is reported with error code 20
-        recognizer.speechTranscriptListener.onError(20)
+        recognizer.listener.onError(20)
     }
 }

@@ -2,7 +2,7 @@ package speech.recognition
 
 import analytics2.Analytics
 import analytics2.AnalyticsEvent
-import analytics2.PendingEventKey
+import analytics2.PendingEventParams
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,17 +12,16 @@ import javax.inject.Provider
 import speech.RecognitionListener2
 import speech.Recognizer
 
-import speechrecognition.Stoppable
+import speechrecognition.TimeoutHandler
 import speechrecognition.TimeoutChecker
 
-import transcription.Transcriber.TranscriptListener
 
 class SpeechRecognitionManager(
     private val androidSpeechRecognizerProvider: Provider<android.speech.SpeechRecognizer>,
     private val isNativeSpeechRecognitionServiceAvailable: Boolean,
     private val timeoutChecker: TimeoutChecker,
     private val analytics: Analytics
-) : Recognizer, android.speech.RecognitionListener, Stoppable {
+) : Recognizer, android.speech.RecognitionListener, TimeoutHandler {
 
     /**
      * Replaced after each destroy in cancel and stop, since a destroyed recognizer cannot be
@@ -55,12 +54,14 @@ class SpeechRecognitionManager(
         timeoutChecker.cancel()
     }
 
-    override fun setListener(speechTranscriptListener: TranscriptListener) {
+    override fun onTimeout() = notifyRecognitionError()
+
+    override fun setListener(speechTranscriptListener: RecognitionListener2) {
         this.speechTranscriptListener = speechTranscriptListener
         androidSpeechRecognizer.setRecognitionListener(this)
     }
 
-    override fun notifyError() {
+    override fun notifyRecognitionError() {
         speechTranscriptListener?.onError(22)
     }
 
@@ -86,7 +87,7 @@ class SpeechRecognitionManager(
         timeoutChecker.cancel()
         if (!loadingTimeRecorded) {
             loadingTimeRecorded = true
-            analytics.updatePendingEvent(PendingEventKey(AnalyticsEvent.SpeechRecognition::class, null)) {
+            analytics.updatePendingEvent(PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
                 // Loading time runs from the pending event's start time to the first RMS update.
                 copy(loadingTime = System.currentTimeMillis() - startTime)
             }

@@ -7,10 +7,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
-import app.recording.SpeechTranscriptListener
+import speechrecognition.TimeoutHandler
 import speech.RecognitionListener2
 import speech.Recognizer
-import auth.login.Authenticator
 import speechrecognition.TimeoutChecker
 
 /**
@@ -22,7 +21,7 @@ class SpeechRecognizerController(
     private val isNativeSpeechRecognitionServiceAvailable: Boolean,
     private val timeoutChecker: TimeoutChecker,
     private val analytics: Analytics
-) : Recognizer, RecognitionListener, Authenticator {
+) : Recognizer, RecognitionListener, TimeoutHandler {
 
     /**
      * Reset per recognize call so the loading time is recorded only once per session, on the first
@@ -43,7 +42,9 @@ class SpeechRecognizerController(
         timeoutChecker.cancel()
     }
 
-    override fun setListener(speechTranscriptListener: SpeechTranscriptListener) {
+    override fun onTimeout() = notifyRecognitionError()
+
+    override fun setListener(speechTranscriptListener: RecognitionListener2) {
         this.speechTranscriptListener = speechTranscriptListener
         androidSpeechRecognizer.setRecognitionListener(this)
     }
@@ -87,7 +88,7 @@ class SpeechRecognizerController(
             analytics.updatePendingEvent(PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
                 // The elapsed time since the pending event started, e.g. 1500 ms if audio arrives
                 // 1.5 s after it started.
-                copy(speechToTextLoadingTime = System.currentTimeMillis() - startTime)
+                copy(loadingTime = System.currentTimeMillis() - startTime)
             }
         }
     }
