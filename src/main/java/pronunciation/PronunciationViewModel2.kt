@@ -113,8 +113,10 @@ class PronunciationViewModel2(
         FlashCardModel(
             expression = it,
             showFavouriteButton = true,
-            showAudioButton = true,
-            showTextualHint = true
+            showExampleSentence = false,
+            showPlayButton = true,
+            showExpressionTranslation = true,
+            onExpressionClick = null
         )
     }.stateIn(
         scope = viewModelScope,
