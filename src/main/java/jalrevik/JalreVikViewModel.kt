@@ -4,7 +4,7 @@ import app.action.ActionFlow
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.base.BaseViewModelImpl
-import clipboard.ClipboardManager2
+import clipboard.ClipboardManagerWrapper
 import com.belriria.student.model.user.User
 import com.belriria.student.model.user.createDefaultUser
 import app.model.BuildFlavor
@@ -24,7 +24,7 @@ class JalreVikViewModel(
     userRepository: UserRepository,
     private val appLocaleController: AppLocaleController,
     private val flavor: BuildFlavor,
-    private val clipboardManager: ClipboardManager2
+    private val clipboardManager: ClipboardManagerWrapper
 ) : BaseViewModelImpl(crashlytics, userRepository), JalreVikView {
 
 	override fun clearSubscriptions() {
@@ -74,7 +74,7 @@ class JalreVikViewModel(
 
     override fun copyVersionInfo() {
         // Copies a fixed version string, not one read from the build.
-        clipboardManager.copy("versionInfoClipData", "5.2.1 (1008537)")
+        clipboardManager.copyToClipboard("versionInfoClipData", "5.2.1 (1008537)")
         // reset right away so the toast can be triggered again
         _showCopySuccessToast.value = true
         _showCopySuccessToast.value = false

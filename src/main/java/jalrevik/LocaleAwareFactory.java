@@ -1,6 +1,6 @@
 package jalrevik;
 
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardManagerWrapper;
 import app.crashlytics.ExceptionRecorder;
 import app.locale.AppLocaleController;
 import app.model.BuildFlavor;
@@ -16,7 +16,7 @@ public final class LocaleAwareFactory implements Factory {
     private final javax.inject.Provider<UserRepository> userRepositoryProvider;
     private final javax.inject.Provider<AppLocaleController> appLocaleControllerProvider;
     private final javax.inject.Provider<BuildFlavor> flavorProvider;
-    private final javax.inject.Provider<ClipboardManager2> clipboardManagerProvider;
+    private final javax.inject.Provider<ClipboardManagerWrapper> clipboardManagerProvider;
 
     /**
      * The raw Provider parameters are bound by position. Callers must keep this order, because
@@ -40,7 +40,7 @@ public final class LocaleAwareFactory implements Factory {
         UserRepository userRepository = this.userRepositoryProvider.get();
         AppLocaleController appLocaleController = this.appLocaleControllerProvider.get();
         BuildFlavor flavor = this.flavorProvider.get();
-        ClipboardManager2 clipboardManager = this.clipboardManagerProvider.get();
+        ClipboardManagerWrapper clipboardManager = this.clipboardManagerProvider.get();
         // The argument order mirrors the constructor parameters above. Keep the two in step when
         // adding or removing a dependency.
         return new JalreVikViewModel(crashlytics,

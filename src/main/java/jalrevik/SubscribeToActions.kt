@@ -12,7 +12,7 @@ import app.navigation2.LessonNavigator
 internal suspend fun JalreVikFragment.subscribeToActions() {
 	// collectLatest cancels handling of an earlier action if a newer one arrives before it
 	// finishes.
-	screenModel.actions.collectLatest {
+	getScreenModel().actions.collectLatest {
 		// The when is exhaustive over the sealed class, so a new action fails compilation until it
 		// is handled here.
 		when (it) {
@@ -20,15 +20,15 @@ internal suspend fun JalreVikFragment.subscribeToActions() {
 				requireActivity(),
 				LessonArguments(
 					lessonId = -1,
-					type = LessonType.AUDIO_VIDEO_LESSON
+					lessonType = LessonType.AUDIO_VIDEO_LESSON
 				)
 			)
 			is JalreVikAction.OpenLessonWithOldDate -> LessonNavigator.openLesson(
 				requireActivity(),
 				LessonArguments(
 					lessonId = 16693,
-					type = LessonType.GRAMMAR,
-					lessonDate = 1667923721000
+					lessonType = LessonType.GRAMMAR,
+					lessonsUpdatedAt = 1667923721000
 				)
 			)
 			is JalreVikAction.OpenShop -> LessonNavigator.openShop(

@@ -16,7 +16,7 @@ class LessonAdapterFactory(
         return BindingViewHolder(
             parent,
             R.layout.item_debug_lesson,
-            onClick = { exerciseType, _ -> fragment.screenModel.selectExerciseType(exerciseType) }
+            onItemClick = { exerciseType, _ -> fragment.viewModel.selectExerciseType(exerciseType) }
         )
     }
 }

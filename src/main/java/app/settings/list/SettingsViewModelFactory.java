@@ -9,7 +9,7 @@ import app.subscription.SubscriptionRepository;
 import app.user.repository.UserRepository;
 import app.user.settings.UserSettingsRepository;
 import billing2.ProductRepository;
-import clipboard.ClipboardManager2;
+import clipboard.ClipboardManagerWrapper;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.localization.ResourceProvider;
@@ -38,7 +38,7 @@ public final class SettingsViewModelFactory implements Factory {
 
     private final Provider<ResourceProvider> resourceProvider;
 
-    private final Provider<ClipboardManager2> clipboardManagerProvider;
+    private final Provider<ClipboardManagerWrapper> clipboardManagerProvider;
 
     private final Provider<ProductRepository> productRepositoryProvider;
 
@@ -62,7 +62,7 @@ public final class SettingsViewModelFactory implements Factory {
      * Parameter order mirrors the get() argument order; adding a dependency means updating the
      * field, this constructor and the call in get() together.
      */
-    public SettingsViewModelFactory(dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider, dagger.internal.Provider<UserRepository> userRepositoryProvider, dagger.internal.Provider<AppSettingsRepository> appSettingsRepositoryProvider, dagger.internal.Provider<UserSettingsRepository> userSettingsRepositoryProvider, dagger.internal.Provider<SubscriptionRepository> subscriptionRepositoryProvider, dagger.internal.Provider<DateTimeProvider> dateTimeProvider, dagger.internal.Provider<ClassroomEventBus> eventBusProvider, dagger.internal.Provider<BuildFlavor> flavorProvider, dagger.internal.Provider<ResourceProvider> resourceProvider, dagger.internal.Provider<ClipboardManager2> clipboardManagerProvider, dagger.internal.Provider<ProductRepository> productRepositoryProvider, dagger.internal.Provider<String> appVersionProvider, dagger.internal.Provider<String> buildNumberProvider, dagger.internal.Provider<Integer> osVersionProvider, dagger.internal.Provider<String> surveyUrlProvider, dagger.internal.Provider<String> termsAndConditionsUrlProvider, dagger.internal.Provider<String> privacyPolicyUrlProvider, dagger.internal.Provider<String> publicAdministrationTaCUrlProvider, dagger.internal.Provider<String> publicAdministrationPPUrlProvider) {
+    public SettingsViewModelFactory(dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider, dagger.internal.Provider<UserRepository> userRepositoryProvider, dagger.internal.Provider<AppSettingsRepository> appSettingsRepositoryProvider, dagger.internal.Provider<UserSettingsRepository> userSettingsRepositoryProvider, dagger.internal.Provider<SubscriptionRepository> subscriptionRepositoryProvider, dagger.internal.Provider<DateTimeProvider> dateTimeProvider, dagger.internal.Provider<ClassroomEventBus> eventBusProvider, dagger.internal.Provider<BuildFlavor> flavorProvider, dagger.internal.Provider<ResourceProvider> resourceProvider, dagger.internal.Provider<ClipboardManagerWrapper> clipboardManagerProvider, dagger.internal.Provider<ProductRepository> productRepositoryProvider, dagger.internal.Provider<String> appVersionProvider, dagger.internal.Provider<String> buildNumberProvider, dagger.internal.Provider<Integer> osVersionProvider, dagger.internal.Provider<String> surveyUrlProvider, dagger.internal.Provider<String> termsAndConditionsUrlProvider, dagger.internal.Provider<String> privacyPolicyUrlProvider, dagger.internal.Provider<String> publicAdministrationTaCUrlProvider, dagger.internal.Provider<String> publicAdministrationPPUrlProvider) {
         this.crashlyticsProvider = crashlyticsProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.appSettingsRepositoryProvider = appSettingsRepositoryProvider;

@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.action.ActionFlow
 import app.action.ActionFlowFactory
-import clipboard.ClipboardManager2
+import clipboard.ClipboardManagerWrapper
 
 class SettingsViewModelImpl(
     crashlytics: ExceptionRecorder,
@@ -79,7 +79,7 @@ class SettingsViewModelImpl(
     private val eventBus: ClassroomEventBus,
     private val flavor: BuildFlavor,
     private val resourceProvider: ResourceProvider,
-    private val clipboardManager: ClipboardManager2,
+    private val clipboardManager: ClipboardManagerWrapper,
     private val productRepository: ProductRepository,
     private val appVersion: String,
     private val buildNumber: String,

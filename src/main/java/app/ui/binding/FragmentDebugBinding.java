@@ -107,7 +107,6 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
         // setViewModel sets 0x1 and r() sets 0x2. With a null view model the text stays null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
                 // the shown version text is fixed; the view model is still asked for its version name
-                viewModel.getVersionName();
                 viewModelVersionNameAndVersionCode = "5.2.1 (1008537)";
         }
         // Listeners are attached only on the 0x2 pass, not on every view model change, because
@@ -152,7 +151,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
     // callback impls
     @Override
-    public final void onItemClick(int sourceId) {
+    public final void onItemSelected(int sourceId) {
         // localize variables for thread safety
         JalreVikView viewModel = mViewModel;
 
@@ -166,7 +165,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onRetryButtonClick();
+                        viewModel.openInvalidLesson();
                     }
                     break;
                 }
@@ -177,7 +176,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onSkipButtonClick();
+                        viewModel.openShop();
                     }
                     break;
                 }
@@ -188,7 +187,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onNextButtonClick();
+                        viewModel.navigateToDebugLessons();
                     }
                     break;
                 }
@@ -199,7 +198,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onContinueButtonClick();
+                        viewModel.openBranoLor();
                     }
                     break;
                 }
@@ -210,7 +209,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onFooterTextClick();
+                        viewModel.copyVersionInfo();
                     }
                     break;
                 }
@@ -221,7 +220,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
 
                     if (viewModelJavaLangObjectNull_1) {
 
-                        viewModel.onBackButtonClick();
+                        viewModel.openLessonWithOldDate();
                     }
                     break;
                 }

@@ -60,7 +60,7 @@ class FragmentDebugLessonsBinding private constructor(component: DataBindingComp
         var viewModelUiState: TypedItem? = null
         // 0x7 covers the ui state field (0x1), the view model (0x2) and the full rebind (0x4).
         if (dirtyFlags and 0x7L != 0L) {
-            val viewModelUiState2: StateFlow<TypedItem>? = viewModel?.uiState
+            val viewModelUiState2: StateFlow<TypedItem?>? = viewModel?.uiState
             // Uses local field id 0, which u routes to onChangeViewModelUiState. A null holder is
             // passed through as well.
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUiState2)

@@ -25,7 +25,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
   public RecyclerButtonBinding(Object _bindingComponent, View _root, RecyclerView list,
       CustomButton button) {
     // One observable field slot is reserved, hence 1.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.list = list;
     this.button = button;
   }

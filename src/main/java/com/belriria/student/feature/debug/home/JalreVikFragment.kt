@@ -12,6 +12,7 @@ import com.application.xeropan.R
 import app.base.BaseActivity
 import com.belriria.student.architecture.base.BaseFragment
 import jalrevik.JalreVikViewModel
+import jalrevik.subscribeToActions
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -42,7 +43,7 @@ class JalreVikFragment : BaseFragment() {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         currentBinding = DataBindingUtil.inflate<FragmentDebugBinding>(inflater, R.layout.fragment_debug, container, false)!!.apply {
-            this.viewModel = getScreenModel()
+            setViewModel(getScreenModel())
             // The view lifecycle owner lets layout data bindings stop updating once the view is
             // destroyed.
             this.lifecycleOwner = viewLifecycleOwner
@@ -74,20 +75,20 @@ class JalreVikFragment : BaseFragment() {
             // then.
             getScreenModel().user.filterNotNull().collect { user ->
                 binding.apply {
-                    userIdText.text = "id: ${user.id}"
-                    invitationCodeText.text = "invitation code: ${user.invitationCode}"
-                    marketingConsentText.text = "marketing consent accepted: ${user.isMarketingConsentAccepted}"
-                    analyticalConsentText.text = "analytical consent accepted: ${user.isAnalyticalConsentAccepted}"
+                    userId.text = "id: ${user.id}"
+                    invitationCode.text = "invitation code: ${user.invitationCode}"
+                    marketingConsent.text = "marketing consent accepted: ${user.isMarketingConsentAccepted}"
+                    analyticalConsent.text = "analytical consent accepted: ${user.isAnalyticalConsentAccepted}"
                     // A null target language prints as "target language: null".
-                    targetLanguageText.text = "target language: ${user.targetLanguage?.code}"
-                    userLevelText.text = "user level: ${user.userLevel}"
+                    targetLanguage.text = "target language: ${user.targetLanguage?.code}"
+                    languageLevel.text = "user level: ${user.userLevel}"
                 }
 
             }
         }
 
         launchWhenStarted {
-            getScreenModel().copySuccessToast.collect {
+            getScreenModel().showCopySuccessToast.collect {
                     // Only a true value shows the toast; false emissions are ignored.
                     if (it) {
                         toastManager.show(requireContext().resources.getString(R.string.text_copied_to_clipboard))
@@ -97,7 +98,7 @@ class JalreVikFragment : BaseFragment() {
 
         // Scoped to the fragment's lifecycle, not the view's, so the one-second wait can still
         // finish after the view is destroyed. It pauses while the fragment is stopped.
-        currentBinding!!.loaderButton.setOnClickListener {
+        currentBinding!!.fullScreenLoadingButton.setOnClickListener {
             lifecycleScope.launchWhenStarted {
                 // Hides the loader of the hosting activity after one second.
                 delay(1000)
@@ -108,7 +109,7 @@ class JalreVikFragment : BaseFragment() {
 
         // Started after the collectors above are launched, in the same started state.
         launchWhenStarted {
-            getScreenModel().subscribeToActions()
+            subscribeToActions()
         }
     }
 

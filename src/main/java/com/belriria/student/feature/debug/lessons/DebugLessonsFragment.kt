@@ -1,6 +1,6 @@
 package com.belriria.student.feature.debug.lessons
 
-import adapter.ItemAdapter
+import diff.ItemDiffCallback
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,11 +24,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import app.navigation2.LessonNavigator
 import app.ui.recycler.AdapterConfig
-import app.ui.recycler.RecyclerViewExtensions
+import app.ui.recycler.setupRecyclerView
 
 class DebugLessonsFragment : BaseFragment() {
     @Inject
-    override lateinit var viewModel: DebugLessonsView
+    lateinit var viewModel: DebugLessonsView
+
+    override fun getScreenModel() = viewModel
 
     private val args: DebugLessonsFragmentArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,18 +53,16 @@ class DebugLessonsFragment : BaseFragment() {
         // Uses the view lifecycle, not the fragment's, so bindings stop updating once the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerView.run {
+        binding.list.run {
             val items = viewModel.exerciseItems
-            val itemAdapter = ItemAdapter<DebugListItem>()
+            val itemAdapter = ItemDiffCallback()
             val config = AdapterConfig(itemAdapter, LessonAdapterFactory(this@DebugLessonsFragment))
             // The list is collected in the view lifecycle scope, so collection ends with the view
             // and restarts on recreation.
-            RecyclerViewExtensions.setupRecyclerView(
-                recyclerView = this,
+            setupRecyclerView(
                 lifecycleScope = viewLifecycleOwner.lifecycleScope,
-                dataFlow = items,
-                adapterConfig = config,
-                isHorizontal = false,
+                items = items,
+                adapter = config,
                 layoutManager = LinearLayoutManager(requireContext())
             )
         }
@@ -90,8 +90,8 @@ class DebugLessonsFragment : BaseFragment() {
      * single branch.
      */
     private class NavigationCollector(private val fragment: DebugLessonsFragment) :
-        FlowCollector<DebugLessonNavigation> {
-        override suspend fun emit(value: DebugLessonNavigation) {
+        FlowCollector<DebugLessonsEvent> {
+        override suspend fun emit(value: DebugLessonsEvent) {
             when (value) {
                 is DebugLessonNavigation.OpenLesson -> {
                     LessonNavigator.open(
@@ -106,6 +106,7 @@ class DebugLessonsFragment : BaseFragment() {
                         )
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -55,7 +55,9 @@ class DebugLessonsViewModel @Inject constructor(
     override val events: Flow<DebugLessonNavigation>
         get() = navigationCommand
 
-    override fun onStartButtonClicked() {
+    override fun dismiss() = onStartButtonClicked()
+
+    fun onStartButtonClicked() {
         viewModelScope.launch {
             val lesson = when (mode) {
                 0 -> DebugLesson.EXERCISE_LESSON
