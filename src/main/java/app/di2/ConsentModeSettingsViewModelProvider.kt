@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import app.consent.ConsentModeContract
-import app.consent.ConsentModeSettingsViewModel
+import app.consent.ConsentModeSettingsViewModelImpl
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment
 
 class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentModeContract> {
@@ -13,11 +13,11 @@ class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentMode
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: ConsentModeSettingsModule, fragment: ConsentModeSettingsFragment, viewModelProvider: javax.inject.Provider<ConsentModeSettingsViewModel>): ConsentModeContract {
+        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: ConsentModeSettingsModule, fragment: ConsentModeSettingsFragment, viewModelProvider: javax.inject.Provider<ConsentModeSettingsViewModelImpl>): ConsentModeContract {
 
             // Fragment scoped, so consent settings state clears with this fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
-            val vm = ViewModelProvider(fragment, factory).get(ConsentModeSettingsViewModel
+            val vm = ViewModelProvider(fragment, factory).get(ConsentModeSettingsViewModelImpl
                     ::class.java)
             // Checked before returning it as the contract type.
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
@@ -30,5 +30,5 @@ class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentMode
 
     private lateinit var fragmentProvider: javax.inject.Provider<ConsentModeSettingsFragment>
 
-    private lateinit var providerProvider: javax.inject.Provider<ConsentModeSettingsViewModel>
+    private lateinit var providerProvider: javax.inject.Provider<ConsentModeSettingsViewModelImpl>
 }

@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import app.sylaren.SylaRenView
-import app.sylaren.SylaRenViewModel
+import app.sylaren.SylaRenViewModelImpl
 import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
 import dagger.internal.Factory
@@ -14,14 +14,14 @@ import javax.inject.Provider
  */
 class SylaRenViewModelFactory : Factory<Any> {
     private var fragmentProvider: Provider<SylaRenFragment>? = null
-    private var providerProvider: Provider<SylaRenViewModel>? = null
+    private var providerProvider: Provider<SylaRenViewModelImpl>? = null
 
 
     /**
      * Both providers are nullable and must be set first, or the !! throws.
      */
     override fun get(): Any {
-        return provideViewModel(
+        return provideSylaRenViewModel(
             fragmentProvider!!.get(),
             providerProvider!!
         )
@@ -31,9 +31,9 @@ class SylaRenViewModelFactory : Factory<Any> {
 
 
         @JvmStatic
-        fun provideViewModel(
+        fun provideSylaRenViewModel(
             fragment: SylaRenFragment,
-            provider: Provider<SylaRenViewModel>
+            provider: Provider<SylaRenViewModelImpl>
         ): SylaRenView {
             // An existing instance in the fragment's store is reused; the provider runs only on
             // first creation.
@@ -41,7 +41,7 @@ class SylaRenViewModelFactory : Factory<Any> {
                 ViewModelProvider(
                     fragment,
                     ViewModelFactoryCopy(provider)
-                ).get(SylaRenViewModel::class.java)
+                ).get(SylaRenViewModelImpl::class.java)
             )
         }
     }

@@ -11,6 +11,6 @@ class SettingsCheckedListener(private val settingsItem: SettingsItemBinding, pri
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Throws if the row has no item bound when it is toggled.
-        viewModel.onItemSwitchStateChanged(settingsItem.item!!, isChecked)
+        viewModel.onItemSwitchStateChanged(settingsItem.mViewModel!!, isChecked)
     }
 }

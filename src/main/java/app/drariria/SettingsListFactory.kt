@@ -20,7 +20,7 @@ class SettingsListFactory(private val fragment: DrariRiaFragment) :
         BindingViewHolder(
             parent,
             R.layout.item_settings_list,
-            SettingsItemBinder(fragment),
-            ItemClickHandler(fragment)
+            onBound = SettingsItemBinder(fragment),
+            onItemClick = ItemClickHandler(fragment)
         )
 }

@@ -44,7 +44,7 @@ suspend fun DrariRiaFragment.subscribeToActions() {
 
             DrariRiaAction.NavigateToSylaRen ->
                 findNavController().navigateSafely(
-                    ActionDrariRiaFragmentToSylaRenFragment(navigArgs.chatbot!!),
+                    ActionDrariRiaFragmentToSylaRenFragment(args.chatbot!!),
                 )
 
             // The menu is closed first, then the vocabulary lesson is launched; this throws if the
@@ -53,7 +53,7 @@ suspend fun DrariRiaFragment.subscribeToActions() {
                 findNavController().navigateUp()
                 LessonNavigator.navigateToLesson(
                     requireActivity(),
-                    LessonArguments(navigArgs.chatbot!!.vocabularyLessonId!!.toLong(), LessonType.VOCABULARY_PRACTICE),
+                    LessonArguments(args.chatbot!!.vocabularyLessonId!!.toLong(), LessonType.VOCABULARY_PRACTICE),
                 )
             }
             // The menu stays open here; the shop is launched from the activity on top of it.

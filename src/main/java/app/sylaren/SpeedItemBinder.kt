@@ -23,9 +23,9 @@ internal class SpeedItemBinder(
             val binding = holder.binding as ItemSylaRenBinding
             // The play button is separate from the row click, so playing a sample does not change
             // the selection.
-            binding.playButton.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 // The item can be unset before binding, so taps then do nothing.
-                binding.item?.let { item -> fragment.viewModel.playSample(item) }
+                binding.option?.let { item -> fragment.viewModel.playSample(item) }
             }
         }
     }

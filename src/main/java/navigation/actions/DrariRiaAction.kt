@@ -13,7 +13,7 @@ public class DrariRiaAction(
     private val lessonId: Long,
     private val chatbot: Chatbot?,
 ) : NavDirections {
-  public override val actionId: Int = com.application.belriria.R.id.action_global_drariRiaFragment
+  public override val actionId: Int = com.application.xeropan.R.id.action_global_drariRiaFragment
 
   public override val arguments: Bundle
     get() {

@@ -15,7 +15,7 @@ public abstract class DrariRiaBinding
     public final RecyclerView menuList;
 
     public DrariRiaBinding(Object obj, View view, RecyclerView menuList) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.menuList = menuList;
     }
 }

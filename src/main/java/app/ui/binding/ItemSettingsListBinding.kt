@@ -15,14 +15,16 @@ import androidx.databinding.ViewDataBinding
 import app.di3.ActionType
 import app.settings2.SettingItem
 import app.settings2.SettingStyle
-import app.settings2.SwitchItemKt
-import app.ui.bindings.ViewExtensionsKt
+import app.settings2.isSwitch
+import app.ui.bindings.setTextFromResource
+import app.ui.bindings.setVisible
+import app.ui.bindings.setVisibleIfNotNull
 import com.application.xeropan.R
 import com.google.android.material.materialswitch.MaterialSwitch
 
 class ItemSettingsListBinding private constructor(
     _bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>,
-) : DividerBinding(
+) : SettingsItemBinding(
     _bindingComponent, _root,
     bindings[4] as ImageView,
     bindings[5] as View,
@@ -45,13 +47,13 @@ class ItemSettingsListBinding private constructor(
 
     init {
         bindings[6] as Barrier
-        arrowIcon.tag = null
-        checkMark.tag = null
-        subtitleText.tag = null
-        toggle.tag = null
+        iconView.tag = null
+        divider.tag = null
+        subtitleView.tag = null
+        toggleSwitch.tag = null
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
-        titleText.tag = null
+        titleView.tag = null
         _root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
@@ -61,12 +63,12 @@ class ItemSettingsListBinding private constructor(
      * accepted and stored.
      */
     override fun setVariable(variableId: Int, `object`: Any?): Boolean {
-        setSettingsItem(`object` as SettingItem?)
+        setViewModel(`object` as SettingItem?)
         return true
     }
 
-    override fun setSettingsItem(settingsItem: SettingItem?) {
-        this.settingsItem = settingsItem
+    override fun setViewModel(settingsItem: SettingItem?) {
+        this.mViewModel = settingsItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -80,7 +82,7 @@ class ItemSettingsListBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val settingsItem = this.settingsItem
+        val settingsItem = this.mViewModel
         var isChecked = false
         val itemDirty = dirtyFlags and 0x3L
         val hasSwitch: Boolean
@@ -92,11 +94,11 @@ class ItemSettingsListBinding private constructor(
         // The defaults in the else branch are never read, because the view updates below are gated
         // on the same bits.
         if (itemDirty != 0L) {
-            hasSwitch = SwitchItemKt.hasSwitch(settingsItem)
-            style = settingsItem.style
+            hasSwitch = settingsItem?.isSwitch() == true
+            style = settingsItem!!.style
             val actionType = settingsItem.actionType
-            subtitleRes = settingsItem.subtitle
-            titleRes = settingsItem.title
+            subtitleRes = settingsItem.descStringRes
+            titleRes = settingsItem.titleStringRes
             isCheckMark = actionType == ActionType.CHECK_MARK
             isArrow = actionType == ActionType.ARROW
         } else {
@@ -108,10 +110,10 @@ class ItemSettingsListBinding private constructor(
             isCheckMark = false
         }
         if (itemDirty != 0L) {
-            val arrowIcon = this.arrowIcon
+            val arrowIcon = this.iconView
             val context = arrowIcon.context
             // Branch index of the style, as resolved by the view extensions' switch map
-            val switchMap = ViewExtensionsKt.SettingStyleSwitchMaps.settingStyle
+            val switchMap = intArrayOf(1, 2, 4, 3)
             // Only style index 3 gets the FAQ tint. Every other index, mapped or not, falls back
             // to grey_500.
             val tintRes = when (switchMap[style!!.ordinal]) {
@@ -119,42 +121,42 @@ class ItemSettingsListBinding private constructor(
                 else -> R.color.grey_500
             }
             arrowIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, tintRes))
-            ViewExtensionsKt.setVisible(this.arrowIcon, isArrow)
-            val checkMark = this.checkMark
+            this.iconView.setVisible(isArrow)
+            val checkMark = this.divider
             // Only the three check-mark variants carry a checked state. Any other item draws the
             // unchecked icon.
             val isMarked = when (settingsItem) {
-                is SettingItem.CheckMarkItem -> settingsItem.isChecked
-                is SettingItem.CheckMarkOption -> settingsItem.isChecked
-                is SettingItem.CheckMarkChoice -> settingsItem.isChecked
+                is SettingItem.DarkMode -> settingsItem.isChecked
+                is SettingItem.LightMode -> settingsItem.isChecked
+                is SettingItem.FollowSystemDefault -> settingsItem.isChecked
                 else -> false
             }
             checkMark.background = ContextCompat.getDrawable(
                 checkMark.context,
                 if (isMarked) R.drawable.ic_check_mark_checked else R.drawable.ic_check_mark_unchecked
             )
-            ViewExtensionsKt.setVisible(this.checkMark, isCheckMark)
+            this.divider.setVisible(isCheckMark)
             // The text is set first, then the subtitle is shown only when a resource id is
             // present.
-            ViewExtensionsKt.setTextFromResource(this.subtitleText, subtitleRes)
-            ViewExtensionsKt.setVisibleIfNotNull(this.subtitleText, subtitleRes)
-            val toggle: SwitchCompat = this.toggle
+            this.subtitleView.setTextFromResource(subtitleRes)
+            this.subtitleView.setVisibleIfNotNull(subtitleRes)
+            val toggle: SwitchCompat = this.toggleSwitch
             // isChecked stays false for items outside the five switch types, so the toggle is
             // reset when the item has no switch state.
-            if (settingsItem is SettingItem.SwitchItem) {
-                isChecked = settingsItem.isChecked
-            } else if (settingsItem is SettingItem.SwitchOption) {
-                isChecked = settingsItem.isChecked
-            } else if (settingsItem is SettingItem.SwitchToggle) {
-                isChecked = settingsItem.isChecked
-            } else if (settingsItem is SettingItem.SwitchPreference) {
-                isChecked = settingsItem.isChecked
-            } else if (settingsItem is SettingItem.SwitchSetting) {
-                isChecked = settingsItem.isChecked
+            if (settingsItem is SettingItem.SlowAudio) {
+                isChecked = settingsItem.isEnabled
+            } else if (settingsItem is SettingItem.SilentMode) {
+                isChecked = settingsItem.isEnabled
+            } else if (settingsItem is SettingItem.AutomaticChatbotHelp) {
+                isChecked = settingsItem.isEnabled
+            } else if (settingsItem is SettingItem.AnalyticalConsent) {
+                isChecked = settingsItem.isEnabled
+            } else if (settingsItem is SettingItem.MarketingConsent) {
+                isChecked = settingsItem.isEnabled
             }
             toggle.isChecked = isChecked
-            ViewExtensionsKt.setVisible(this.toggle, hasSwitch)
-            val titleText = this.titleText
+            this.toggleSwitch.setVisible(hasSwitch)
+            val titleText = this.titleView
             // Style index sets title color and font: 1 is grey_700 with medium, 2 is grey_700 with
             // regular, 3 is the FAQ title color with regular, and 4 is error_500 with medium. Any
             // other index throws.
@@ -165,14 +167,14 @@ class ItemSettingsListBinding private constructor(
                 else -> throw NoWhenBranchMatchedException()
             }
             titleText.setTextColor(ContextCompat.getColor(titleText.context, titleColorRes))
-            val titleFont = this.titleText
+            val titleFont = this.titleView
             val fontRes = when (switchMap[style.ordinal]) {
                 1, 4 -> R.font.roboto_medium
                 2, 3 -> R.font.roboto_regular
                 else -> throw NoWhenBranchMatchedException()
             }
             titleFont.typeface = ResourcesCompat.getFont(titleFont.context, fontRes)
-            ViewExtensionsKt.setTextFromResource(this.titleText, titleRes)
+            this.titleView.setTextFromResource(titleRes)
         }
     }
 

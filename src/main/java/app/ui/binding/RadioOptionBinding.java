@@ -23,7 +23,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public SylaRenItem option;
 
     public RadioOptionBinding(Object bindingComponent, View root, ImageButton actionButton, RadioButton radioButton, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.actionButton = actionButton;
         this.radioButton = radioButton;
         this.labelView = labelView;

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.drariria.DrariRiaFragmentArgs
 import app.drariria.DrariRiaViewModel
 import app.drariria.SettingsListFactory
-import app.drariria.SubscribeToActionsCoroutine
+import app.drariria.subscribeToActions
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
@@ -65,7 +65,7 @@ class DrariRiaFragment : BaseBottomSheetDialogFragment() {
     override fun onDestroyView() {
         // Runs before the binding is cleared, because the binding cannot be read once it is null;
         // detaching the adapter stops it from keeping a reference to the destroyed view.
-        binding.drariRiaRecyclerView.adapter = null
+        binding.menuList.adapter = null
         super.onDestroyView()
         currentBinding = null
     }
@@ -73,21 +73,21 @@ class DrariRiaFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(SubscribeToActionsCoroutine(this))
+        launchWhenStarted { subscribeToActions() }
         // Items are collected in the view lifecycle scope, so collection ends when the view is
         // destroyed.
-        binding.drariRiaRecyclerView.setupRecyclerView(
+        binding.menuList.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             viewModel.lessonItems,
             AdapterConfig(ItemDiffCallback(), SettingsListFactory(this))
         )
         // Replacing rather than adding keeps a single decoration if this setup runs again on the
         // same list.
-        binding.drariRiaRecyclerView.replaceItemDecoration(
-            SettingsItemDecoration(binding.drariRiaRecyclerView.context)
+        binding.menuList.replaceItemDecoration(
+            SettingsItemDecoration(binding.menuList.context)
         )
         // With no item animator, list updates appear at once instead of being animated.
-        binding.drariRiaRecyclerView.itemAnimator = null
+        binding.menuList.itemAnimator = null
     }
 
     companion object {
