@@ -18,5 +18,5 @@ interface ConsentModeContract : ErrorAwareViewModel, SettingsSwitchListener,
     val isEnabled: StateFlow<Boolean>
     val items: StateFlow<List<SettingsEntry>>
 
-    fun reset()
+    fun onSaveButtonClicked()
 }

@@ -29,11 +29,11 @@ class ConsentModeSettingsViewModelImpl(
     private val userSettingsRepository: UserSettingsRepository
 ) : BaseViewModelImpl(crashlytics, userRepository), ConsentModeContract {
 
-    val actions = ActionFlowFactory.create<SettingsAction>(this)
+    override val actions = ActionFlowFactory.create<SettingsAction>(this)
 
     private val _isLoading = MutableStateFlow(false)
 
-    override val isLoading = _isLoading.asStateFlow()
+    override val isEnabled = _isLoading.asStateFlow()
 
     private val isAnalyticalConsentAccepted = MutableStateFlow(false)
 
@@ -59,19 +59,19 @@ class ConsentModeSettingsViewModelImpl(
             emptyList()
         )
 
-    override val actionsChannel: ActionFlow<SettingsAction>
+    val actionsChannel: ActionFlow<SettingsAction>
         get() = actions
 
     init {
         viewModelScope.launch {
             // Only the first stored value is read, so later changes to these settings made
             // elsewhere are not reflected while this screen is open.
-            isAnalyticalConsentAccepted.value = userSettingsRepository.observe(
+            isAnalyticalConsentAccepted.value = userSettingsRepository.getSetting(
                 SettingKey.ANALYTICAL_CONSENT_ACCEPTED, false
             ).first()
             // The two reads run one after the other in the same coroutine, so marketing is loaded
             // only after analytical.
-            isMarketingConsentAccepted.value = userSettingsRepository.observe(
+            isMarketingConsentAccepted.value = userSettingsRepository.getSetting(
                 SettingKey.MARKETING_CONSENT_ACCEPTED, false
             ).first()
         }
@@ -112,20 +112,18 @@ class ConsentModeSettingsViewModelImpl(
     override fun onSaveButtonClicked() {
         viewModelScope.launch {
             userSettingsRepository.saveSettings(
-                settingsDataMap = mapOf(
+                settings = mapOf(
                     SettingKey.ANALYTICAL_CONSENT_ACCEPTED to isAnalyticalConsentAccepted.first(),
                     SettingKey.MARKETING_CONSENT_ACCEPTED to isMarketingConsentAccepted.first()
                 )
             ).onStart {
                 _isLoading.value = true
-            }.processErrors(
-                setRetryAction = {
+            }.processErrors {
                     setRetry(
-                        key = "onConsentModeSettingsSave",
-                        action = { onSaveButtonClicked() }
+                        "onConsentModeSettingsSave",
+                        { onSaveButtonClicked() }
                     )
-                }
-            ).catch {
+            }.catch {
                 // Loading is reset only on failure; on success it stays true while the screen
                 // closes.
                 _isLoading.value = false

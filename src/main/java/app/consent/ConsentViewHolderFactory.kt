@@ -17,11 +17,11 @@ class ConsentViewHolderFactory(private val fragment: ConsentModeSettingsFragment
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsEntry> {
         // The layout resource comes from the view type that ConsentItemMapper produced for the
         // entry.
-        return BindingViewHolder(parent, viewType.layoutResId(), { binding, item ->
+        return BindingViewHolder(parent, layoutResId(viewType), onBound = { binding, item ->
             if (binding is SettingsItemBinding) {
                 // Only SettingsItemBinding rows get configured; other bindings are created but
                 // left unconfigured, and the item is not used here.
-                binding.configureSettingsItem(fragment.viewBinding)
+                binding.configureSettingsItem(fragment.viewModel)
             }
         })
     }

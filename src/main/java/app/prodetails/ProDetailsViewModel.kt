@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface ProDetailsViewModel : ErrorAwareViewModel, ActionViewModel<ProDetailsAction> {
     fun showPaywall()
-    fun observeUser(): StateFlow<User>
+    fun observeUser(): StateFlow<User?>
+    fun onManagePurchaseButtonClicked()
     fun navigateBack()
     fun hideLoading()
     fun observeLoading(): StateFlow<Boolean>

@@ -16,17 +16,17 @@ import kotlinx.coroutines.launch
 class ProDetailsViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val productRepository: ProductRepository
+    internal val productRepository: ProductRepository
 ) : BaseViewModelImpl(crashlytics, userRepository), ProDetailsViewModel {
 
-    val actions: ActionFlow<ProDetailsAction> = ActionFlowFactory.create(this)
-    override fun getEvents(): ActionFlow<ProDetailsAction> = actions
-    private val isRestorePurchaseAvailable = userRepository.getLocalStorage()
+    override val actions: ActionFlow<ProDetailsAction> = ActionFlowFactory.create(this)
+    fun getEvents(): ActionFlow<ProDetailsAction> = actions
+    private val isRestorePurchaseAvailable = userRepository.isUserLoggedIn()
         .stateIn(viewModelScope, WhileViewSubscribed, false)
 
     private val _isLoading = MutableStateFlow(false)
     private val isLoading = _isLoading.asStateFlow()
-    private val _user = MutableStateFlow<User?>(null)
+    internal val _user = MutableStateFlow<User?>(null)
     private val user = _user.asStateFlow()
 
     init {
@@ -44,7 +44,7 @@ class ProDetailsViewModelImpl(
 
     // Also restarted by ProductPriceErrorHandler when loading the price fails.
     internal fun getProductPrice() {
-        viewModelScope.launch(block = ProductPriceCoroutine(this))
+        viewModelScope.launch { ProductPriceCoroutine(this@ProDetailsViewModelImpl).run() }
     }
 
     override fun observeLoading(): StateFlow<Boolean> = isLoading
@@ -70,7 +70,7 @@ class ProDetailsViewModelImpl(
             // Cross-platform subscriptions can't be managed from the Play Store, so an info screen
             // is shown instead; only WEB and IOS providers are accepted, any other provider throws
             // inside the launched coroutine.
-            if (subscriptionMethod.isCrossPlatformSubscription) {
+            if (subscriptionMethod.isCrossPlatformSubscription()) {
                 val platform = subscriptionMethod.subscriptionProvider
                 val isWeb = platform == SubscriptionProvider.WEB
                 val isIos = platform == SubscriptionProvider.IOS
@@ -90,19 +90,23 @@ class ProDetailsViewModelImpl(
         }
     }
 
+    override fun showPaywall() {
+        actions.send(ProDetailsAction.NavigateToShopAction)
+    }
+
     override fun navigateBack() {
         actions.send(ProDetailsAction.NavigateToShopAction)
     }
 
-    override fun onRestorePurchaseButtonClicked() {
+    override fun restorePurchases() {
         viewModelScope.launch {
             // The loading flag is set on start and cleared on completion, whether the flow ends
             // normally, fails or is cancelled.
             productRepository.observeConnectionState()
                 .onStart { _isLoading.value = true }
                 .processErrors {
-                    setOnEach(RestorePurchaseErrorHandler(this@ProDetailsViewModelImpl))
-                    setRetry("onRestorePurchaseButtonClicked", RestorePurchaseFailureHandler(this@ProDetailsViewModelImpl))
+                    onEach { _, throwable -> RestorePurchaseErrorHandler(this@ProDetailsViewModelImpl).handle(throwable) }
+                    setRetry("onRestorePurchaseButtonClicked") { RestorePurchaseFailureHandler(this@ProDetailsViewModelImpl).handle(it) }
                 }
                 .onCompletion { _isLoading.value = false }
                 .onEach { settingsResponse ->

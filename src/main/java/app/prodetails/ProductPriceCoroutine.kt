@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 class ProductPriceCoroutine(private val viewModel: ProDetailsViewModelImpl) {
 
 	suspend fun run() {
-		val user = viewModel.observeUser().first()
+		val user = viewModel.observeUser().first() ?: return
 		val payment = user.subscriptionState.payment
 		// Only a Pro user with a non-coupon, non-DKT, same-platform payment and a known product
 		// gets a price refresh; every other case leaves state unchanged.
@@ -16,14 +16,14 @@ class ProductPriceCoroutine(private val viewModel: ProDetailsViewModelImpl) {
 					|| user.isDktMember
 					|| payment.activationType == ActivationType.COUPON
 					|| payment.product == null
-					|| payment.isCrossPlatformSubscription -> {
+					|| payment.isCrossPlatformSubscription() -> {
 				// no op
 			}
 			else -> {
 				// processErrors is a member extension of the view model
 				with(viewModel) {
 					viewModel.productRepository
-						.getProduct(payment.product)
+						.purchase(payment.product)
 						.processErrors {
 							// On failure, registers a retry under the "getProductPrice" key
 							// handled by ProductPriceErrorHandler.
@@ -42,7 +42,7 @@ class ProductPriceCoroutine(private val viewModel: ProDetailsViewModelImpl) {
 									)
 								)
 							)
-							viewModel.userState.value = updatedUser
+							viewModel._user.value = updatedUser
 						}
 				}
 			}

@@ -2,7 +2,7 @@ package app.prodetails
 
 class ProductPriceErrorHandler(
     private val viewModel: ProDetailsViewModelImpl
-) : ErrorHandler {
+) : suspend (Throwable) -> Unit {
 
     /**
      * Any price-loading failure starts a new load straight away, with no limit or delay.

@@ -18,7 +18,7 @@ class RestorePurchaseErrorHandler(private val viewModel: ProDetailsViewModelImpl
 					// the default handling.
 					625 -> {
 						viewModel.actions.emit(
-							ChatbotAction.NavigateToInfoAction(
+							ProDetailsAction.NavigateToInfoAction(
 								InfoType.RestorePurchaseError(it.message)
 							)
 						)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 public suspend fun ProDetailsFragment.subscribeToActionsCoroutine() {
     // collectLatest cancels handling of an older action when a newer one arrives.
-    screenModel.actionFlow().collectLatest {
+    getScreenModel().actions.collectLatest {
         when (it) {
             // Back pops this screen from the nav graph instead of finishing the activity.
             ProDetailsAction.BackAction -> findNavController().navigateUp()

@@ -75,7 +75,7 @@ public final class FragmentConsentModeSettingsBinding
      * Forwards the lifecycle owner, so the included button uses the same one.
      */
     @Override
-    public final void A(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.loadingButton.setLifecycleOwner(lifecycleOwner);
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import app.ui.bindings.setVisible
 import app.callbacks.ActionFunction
-import callbacks.OnClickListener
+import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.belriria.student.model.user.ActivationType
@@ -19,7 +19,7 @@ import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.StateFlow
 import app.model.ButtonStyle
 import app.prodetails.ProDetailsViewModel
-import app.text.spans.EmojiTextUtils
+import app.text.spans.setUnderlinedText
 
 /**
  * Pro details screen with an included pro card showing the user, an included loading button and a
@@ -32,11 +32,11 @@ class FragmentProDetailsBinding private constructor(
 ) : ToolbarScreenBinding(
     component,
     root,
-    bindings[4] as LottieTextBinding,
+    bindings[4] as LoadingButtonBinding,
     bindings[3] as UserInfoBinding,
     bindings[2] as TextView,
     bindings[6] as MaterialToolbar
-), ActionFunction.Listener, OnClickListener.IndexedClickListener {
+), ActionFunction.Action, IndexedClickListener.ItemClickCallback {
 
     private val mboundView0: CoordinatorLayout
     private val mboundView1: ConstraintLayout
@@ -44,7 +44,7 @@ class FragmentProDetailsBinding private constructor(
     // 0x1: pro card, 0x2: user, 0x4: pro state, 0x8: loading button,
     // 0x10: view model, 0x20: full rebind requested
     private var dirtyFlags: Long = -1L
-    private val mCallback29: Function0<*>
+    private val mCallback29: Function0<Unit>
     private val mCallback30: View.OnClickListener
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds))
@@ -144,7 +144,7 @@ class FragmentProDetailsBinding private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setViewModel(viewModel: ProDetailsViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
@@ -153,11 +153,11 @@ class FragmentProDetailsBinding private constructor(
     }
 
     override fun onItemSelected(position: Int) {
-        viewModel?.restorePurchases()
+        mViewModel?.restorePurchases()
     }
 
     override fun execute() {
-        viewModel?.navigateBack()
+        mViewModel?.navigateBack()
     }
 
     override fun executeBindings() {
@@ -167,7 +167,7 @@ class FragmentProDetailsBinding private constructor(
             dirtyFlags = 0L
         }
 
-        val viewModelValue = viewModel
+        val viewModelValue = mViewModel
         var user: User? = null
         var isProValue = false
 
@@ -192,23 +192,23 @@ class FragmentProDetailsBinding private constructor(
 
         // This setup does not depend on the view model, so it runs only on a full rebind.
         if ((dirtyFlagsCopy and 0x20) != 0L) {
-            loadingButton.isVisible = true
-            loadingButton.enabled = false
-            loadingButton.text = root.resources.getString(R.string.pro_details_become_pro)
-            loadingButton.clickListener = mCallback29
-            loadingButton.actionHandler = ButtonStyle.PRIMARY
+            loadingButton.setVisible(true)
+            loadingButton.setEnabled(false)
+            loadingButton.setText(root.resources.getString(R.string.pro_details_become_pro))
+            loadingButton.setClickListener(mCallback29)
+            loadingButton.setActionHandler(ButtonStyle.PRIMARY)
             titleText.setOnClickListener(mCallback30)
             titleText.let {
                 val text = it.resources.getString(R.string.pro_details_restore_subscription)
                 val textPro = it.resources.getString(R.string.pro_details_restore_subscription)
-                EmojiTextUtils.setUnderlinedText(it, text, textPro)
+                it.setUnderlinedText(text, textPro)
             }
         }
 
         if ((dirtyFlagsCopy and 0x32) != 0L) {
             // 8 is View.GONE and 0 is View.VISIBLE. The loading button's root is hidden while no
             // user is loaded, for isDktMember users and for coupon activations.
-            loadingButton.root.visibility = if (user == null || user.isDktMember() || user.subscriptionState.payment.activationType == ActivationType.COUPON) 8 else 0
+            loadingButton.root.visibility = if (user == null || user.isDktMember || user.subscriptionState.payment.activationType == ActivationType.COUPON) 8 else 0
             // The header receives the same user, null included.
             headerBinding.user = user
         }
@@ -224,7 +224,7 @@ class FragmentProDetailsBinding private constructor(
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts? = ViewDataBinding.IncludedLayouts(9).apply {
-            a(1, intArrayOf(3, 4), intArrayOf(R.layout.pro_card, R.layout.loading_button), arrayOf("pro_card", "loading_button"))
+            setIncludes(1, arrayOf("pro_card", "loading_button"), intArrayOf(3, 4), intArrayOf(R.layout.pro_card, R.layout.loading_button))
         }
         /**
          * Views that have ids but take no bound values. They fill slots 5 to 8, and slot 6 is
@@ -250,8 +250,9 @@ class FragmentProDetailsBinding private constructor(
         root.setTag(R.id.dataBinding, this)
         // Ids 1 and 2 tell the two callbacks apart. They are created before invalidateAll requests
         // the first pass, which is where they get attached.
-        mCallback29 = ActionFunction(this, 1)
-        mCallback30 = OnClickListener(this, 2)
+        @Suppress("UNCHECKED_CAST")
+        mCallback29 = ActionFunction(this, 1) as Function0<Unit>
+        mCallback30 = IndexedClickListener(this, 2)
         invalidateAll()
     }
 }

@@ -12,7 +12,9 @@ import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.consent.ConsentItemMapper
 import app.consent.ConsentModeContract
 import app.consent.ConsentViewHolderFactory
-import app.consent.SubscribeToActionsContinuation
+import app.consent.subscribeToActions
+import app.base.ErrorAwareViewModel
+import javax.inject.Inject
 import fragmentutil.launchWhenStarted
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.setupRecyclerView
@@ -22,11 +24,14 @@ import app.settings.list.SettingsItemDiffCallback
  * Bottom sheet listing consent items; the binding exists only between onCreateView and
  * onDestroyView.
  */
-class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment<ConsentModeContract>() {
+class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment() {
 
     private var currentBinding: FragmentConsentModeSettingsBinding? = null
 
-    override lateinit var viewModel: ConsentModeContract
+    @Inject
+    lateinit var viewModel: ConsentModeContract
+
+    override val viewBinding: ErrorAwareViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,7 +43,7 @@ class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment<ConsentModeCon
 
         // Binding the view model before returning the root lets layout expressions read it on
         // first draw.
-        currentBinding!!.viewModel = viewModel
+        currentBinding!!.setViewModel(viewModel)
         // The view lifecycle owner, not the fragment, stops LiveData updates once the view is
         // destroyed.
         currentBinding!!.lifecycleOwner = this.viewLifecycleOwner
@@ -48,7 +53,7 @@ class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment<ConsentModeCon
 
     override fun onDestroyView() {
         // Detach the adapter so the list does not outlive the view
-        currentBinding!!.recyclerView.adapter = null
+        currentBinding!!.listView.adapter = null
         // The binding is cleared only after super so the adapter reset above still reaches a live
         // view.
         super.onDestroyView()
@@ -60,19 +65,18 @@ class ConsentModeSettingsFragment : BaseBottomSheetDialogFragment<ConsentModeCon
 
         // Collection runs in the view lifecycle scope, so it ends with the view and restarts on
         // recreation.
-        setupRecyclerView(
-            binding = currentBinding!!.recyclerView,
+        currentBinding!!.listView.setupRecyclerView(
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            dataSource = viewModel.items,
-            adapterConfig = AdapterConfig(
+            items = viewModel.items,
+            adapter = AdapterConfig(
                 diffCallback = SettingsItemDiffCallback(),
-                itemViewHolderFactory = ConsentViewHolderFactory(this),
-                itemMapper = ConsentItemMapper
+                viewHolderFactory = ConsentViewHolderFactory(this),
+                typeResolver = ConsentItemMapper
             )
         )
 
         // Action subscription is tied to the started state, so actions are not handled while
         // stopped.
-        launchWhenStarted(SubscribeToActionsContinuation(this, null))
+        launchWhenStarted { subscribeToActions() }
     }
 }

@@ -13,9 +13,10 @@ import fragmentutil.launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.prodetails.ProDetailsViewModel
-import app.prodetails.SubscribeToActionsCoroutine
+import app.prodetails.subscribeToActionsCoroutine
+import javax.inject.Inject
 
-class ProDetailsFragment : BaseFragment<ProDetailsViewModel>() {
+class ProDetailsFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -23,7 +24,10 @@ class ProDetailsFragment : BaseFragment<ProDetailsViewModel>() {
 
     private var currentBinding: FragmentProDetailsBinding? = null
 
-    override lateinit var viewModel: ProDetailsViewModel
+    @Inject
+    lateinit var viewModel: ProDetailsViewModel
+
+    override fun getScreenModel() = viewModel
 
     /**
      * Throws if read before onCreateView or after onDestroyView; only use it while the view
@@ -41,7 +45,7 @@ class ProDetailsFragment : BaseFragment<ProDetailsViewModel>() {
         // Observers follow the view lifecycle so they stop when the view is destroyed but the
         // fragment remains.
         currentBinding!!.lifecycleOwner = viewLifecycleOwner
-        currentBinding!!.viewModel = viewModel
+        currentBinding!!.setViewModel(viewModel)
         return currentBinding!!.root
     }
 
@@ -52,13 +56,13 @@ class ProDetailsFragment : BaseFragment<ProDetailsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeLoading().bindLoading()
-        launchWhenStarted(SubscribeToActionsCoroutine(this, null))
+        bindLoading(viewModel.observeLoading())
+        launchWhenStarted { subscribeToActionsCoroutine() }
 
         currentBinding!!.apply {
-            toolbar.setNavigationOnClickListener { navigateBack() }
+            toolbar.setNavigationOnClickListener { viewModel.hideLoading() }
             // Clipping to the outline keeps the content inside the layout's rounded background.
-            contentLayout.root.clipToOutline = true
+            headerBinding.root.clipToOutline = true
         }
 
         // Switch the action button between managing and buying a subscription
@@ -67,17 +71,17 @@ class ProDetailsFragment : BaseFragment<ProDetailsViewModel>() {
             // arrives. Pro users get a secondary manage button, others a primary buy button, with
             // matching text and handler.
             viewModel.observeUser().filterNotNull().collectLatest {
-                binding.actionButton.text = requireContext().getString(if (it.isPro) {
+                binding.loadingButton.setText(requireContext().getString(if (it.isPro) {
                     R.string.pro_details_manage_subscriptions
                 } else {
                     R.string.pro_details_become_pro
-                })
-                binding.actionButton.style = if (it.isPro) ButtonStyle.SECONDARY else ButtonStyle.PRIMARY
-                binding.actionButton.onClick = if (it.isPro) {
+                }))
+                binding.loadingButton.setActionHandler(if (it.isPro) ButtonStyle.SECONDARY else ButtonStyle.PRIMARY)
+                binding.loadingButton.setClickListener(if (it.isPro) {
                     viewModel::onManagePurchaseButtonClicked
                 } else {
-                    viewModel::onBecomeProButtonClicked
-                }
+                    viewModel::showPaywall
+                })
             }
         }
     }
