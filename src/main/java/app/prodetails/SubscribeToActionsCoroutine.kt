@@ -1,8 +1,8 @@
 package app.prodetails
 
 import androidx.navigation.fragment.findNavController
-import app.activity.navigateToLessons
-import app.activity.navigateToPlayStoreSubscriptions
+import app.navigation2.openSubscriptionsPage
+import app.navigation2.startShop
 import app.navigation.navigateSafely
 import com.belriria.student.feature.dashboard.settings.pro_details.ProDetailsFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -13,8 +13,8 @@ public suspend fun ProDetailsFragment.subscribeToActionsCoroutine() {
         when (it) {
             // Back pops this screen from the nav graph instead of finishing the activity.
             ProDetailsAction.BackAction -> findNavController().navigateUp()
-            ProDetailsAction.NavigateToShopAction -> requireActivity().navigateToLessons()
-            is ProDetailsAction.NavigateToPlayStoreSubscriptionsAction -> requireActivity().navigateToPlayStoreSubscriptions(it.subscriptionId)
+            ProDetailsAction.NavigateToShopAction -> requireActivity().startShop(launcher = null)
+            is ProDetailsAction.NavigateToPlayStoreSubscriptionsAction -> requireActivity().openSubscriptionsPage(it.subscriptionId)
             is ProDetailsAction.NavigateToInfoAction -> findNavController().navigateSafely(
                     ProDetailsToInfoAction(
                         it.infoType
