@@ -368,7 +368,7 @@ class AppComponentImpl(
   private val vibratorWrapperImplProvider: dagger.internal.Provider<haptics.VibratorHaptics>
   private val provideVibratorWrapperProvider: dagger.internal.Provider<haptics.Haptics>
   private val clipboardManagerWrapperImplProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapperImpl>
-  private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManager2>
+  private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
   private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
   private val provideToastManagerProvider: dagger.internal.Provider<toast.ToastManager>
   private val provideDalsaLixContextProvider: dagger.internal.Provider<app.dalsalix.DalsaLixContextProvider>
@@ -824,7 +824,7 @@ class AppComponentImpl(
     // assigned first.
     clipboardManagerWrapperImplProvider = clipboard.ClipboardManagerWrapperImpl_Factory(provideClipboardManagerProvider,
         provideVibratorWrapperProvider)
-    provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManager2>)
+    provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManagerWrapper>)
     toastManagerImplProvider = toast.ToastManagerImpl_Factory(provideApplicationProvider)
     provideToastManagerProvider = dagger.internal.DoubleCheck.provider(toastManagerImplProvider as dagger.internal.Provider<toast.ToastManager>)
     provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(app.dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
