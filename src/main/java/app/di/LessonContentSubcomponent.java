@@ -14,7 +14,7 @@ import app.expression3.ExpressionFactory;
 import app.expression3.LessonTranscriptViewModelImpl;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
-import app.lessoncontent.LessonViewModelKey;
+import app.lessoncontent.LessonContentViewModelImpl;
 import app.lessoncontent.YouTubePlayerViewModelFactory;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment;
 import youtube.player2.PlayerController;
@@ -49,7 +49,7 @@ public final class LessonContentSubcomponent implements AndroidInjector {
 
   private Provider<AudioPlayerController> provideAudioPlayerViewModelProvider;
 
-  private Provider<LessonViewModelKey> lessonContentViewModelImplProvider;
+  private Provider<LessonContentViewModelImpl> lessonContentViewModelImplProvider;
 
   private Provider<LessonTranscriptViewModelImpl> lessonTranscriptViewModelImplProvider;
 

@@ -6,10 +6,11 @@ import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerViewModelImpl;
 import app.audio.slowplayback.LessonContentViewModelProvider;
 import app.di.player.CrashlyticsUserPlayerSettingsFactory;
-import app.di.player.LessonItemContainerViewModel;
+import app.di.player.LessonItemContainerViewModelImpl;
 import app.di2.LessonItemContainerAltViewModelFactory;
 import app.di2.LessonItemContainerModule;
-import app.di.modules.LessonItemContainerModuleViewModelFactory;
+import app.di2.LessonItemContainerViewModelFactory2;
+import app.email.EmailClient;
 import app.di2.LessonItemContainerViewModelFactory;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson.shared.LessonSharedViewModelImplProvider;
@@ -30,7 +31,7 @@ public final class LessonItemContainerFragmentSubcomponentImpl implements Androi
 	private Provider<LessonItemContainerFragment> fragmentProvider;
 	private Provider<AudioPlayerViewModelImpl> audioPlayerViewModelImplProvider;
 	private Provider<AudioPlayerController> provideAudioPlayerViewModelProvider;
-	private Provider<LessonItemContainerViewModel> lessonItemContainerViewModelImplProvider;
+	private Provider<LessonItemContainerViewModelImpl> lessonItemContainerViewModelImplProvider;
 	private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
 	/**
@@ -65,8 +66,8 @@ public final class LessonItemContainerFragmentSubcomponentImpl implements Androi
 	public void inject(Object instance) {
 		final LessonItemContainerFragment typedInstance = (LessonItemContainerFragment) instance;
 		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
-		typedInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
-		typedInstance.lessonItemContainerViewModel = LessonItemContainerModuleViewModelFactory.provideLessonItemContainerViewModel(lessonItemContainerModule, fragment, lessonItemContainerViewModelImplProvider);
+		typedInstance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+		typedInstance.viewModel = LessonItemContainerViewModelFactory2.provideLessonItemContainerViewModel(lessonItemContainerModule, fragment, lessonItemContainerViewModelImplProvider);
 		typedInstance.sharedViewModel = LessonItemContainerAltViewModelFactory.provideLessonItemContainerAltViewModel(lessonItemContainerModule, fragment, lessonSharedViewModelImplProvider);
 		// lessonTracker is filled from the exercise fragment factory provider.
 		typedInstance.lessonTracker = AppComponentImpl.getExerciseFragmentFactoryProvider(appComponentImpl).get();

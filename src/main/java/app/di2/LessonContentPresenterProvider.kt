@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.lessoncontent.LessonContentView
-import app.lessoncontent.LessonViewModelKey
+import app.lessoncontent.LessonContentViewModelImpl
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -12,21 +12,21 @@ import javax.inject.Provider
 class LessonContentPresenterProvider(
     private val fragmentProvider: Provider<LessonContentFragment>,
     private val module: LessonContentModule,
-    private val providerProvider: Provider<LessonViewModelKey>
+    private val providerProvider: Provider<LessonContentViewModelImpl>
 ) : Factory<LessonContentView> {
   override fun `get`(): LessonContentView =
       createViewModel(module, fragmentProvider.`get`(), providerProvider)
 
   public companion object {
-    // Scoped to the fragment's store, keyed by LessonViewModelKey. The provider is called only
+    // Scoped to the fragment's store, keyed by LessonContentViewModelImpl. The provider is called only
     // when that key has no stored instance.
     @JvmStatic
     public fun createViewModel(
       module: LessonContentModule,
       fragment: LessonContentFragment,
-      provider: Provider<LessonViewModelKey>
+      provider: Provider<LessonContentViewModelImpl>
     ): LessonContentView = Preconditions.checkNotNullFromProvides(
         ViewModelProvider(fragment, ViewModelFactoryCopy(provider as Provider<ViewModel>))
-            .get(LessonViewModelKey::class.java))
+            .get(LessonContentViewModelImpl::class.java))
   }
 }

@@ -6,13 +6,13 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import dagger.internal.Factory
 import javax.inject.Provider
 import youtube.player2.PlayerViewModel
-import youtube.player2.PlayerViewModelProvider
+import youtube.player2.PlayerViewModelFactory
 
 /**
  * Provides the player view model scoped to LessonContentFragment, so it lives as long as that
  * fragment's view model store.
  */
-class LessonContentViewModelFactory2(module: LessonContentModule, fragmentProvider: Provider<LessonContentFragment>, providerProvider: PlayerViewModelProvider) : Factory<Any> {
+class LessonContentViewModelFactory2(module: LessonContentModule, fragmentProvider: Provider<LessonContentFragment>, providerProvider: PlayerViewModelFactory) : Factory<Any> {
     private val module: LessonContentModule
     private val fragmentProvider: Provider<LessonContentFragment>
     private val providerProvider: Provider<PlayerViewModel>

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.AudioPlayerViewModelImplFactory
+import app.audio.slowplayback.LessonContentViewModelProvider as AudioPlayerViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -18,7 +18,7 @@ class LessonContentViewModelProvider(
   /**
    * Held as a plain Provider so it can be cast to Provider<ViewModel> for the factory below.
    */
-  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
   /**
    * Scoped to the fragment's ViewModelStore. The factory runs only when no

@@ -19,7 +19,7 @@ class LessonItemContainerViewModelFactory(
     /**
      * Kept under the plain Provider type that the adapter accepts.
      */
-    private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+    private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
     /**
      * Scoped to the container fragment and separate from the players of the individual exercise

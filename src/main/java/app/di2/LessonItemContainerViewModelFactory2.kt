@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 import app.di.player.LessonItemContainerView
-import app.di.player.LessonItemContainerViewModel
+import app.di.player.LessonItemContainerViewModelImpl
 
 /**
  * Supplies the lesson item container ViewModel as its view interface, scoped to the fragment.
@@ -13,7 +13,7 @@ class LessonItemContainerViewModelFactory2 : dagger.internal.Factory<LessonItemC
 
   private lateinit var fragmentProvider: javax.inject.Provider<LessonItemContainerFragment>
 
-  private lateinit var providerProvider: javax.inject.Provider<LessonItemContainerViewModel>
+  private lateinit var providerProvider: javax.inject.Provider<LessonItemContainerViewModelImpl>
 
   /**
    * The fragment is resolved on every call, so each call is bound to whichever fragment the graph
@@ -32,12 +32,12 @@ class LessonItemContainerViewModelFactory2 : dagger.internal.Factory<LessonItemC
     fun provideLessonItemContainerViewModel(
       module: LessonItemContainerModule,
       fragment: LessonItemContainerFragment,
-      provider: javax.inject.Provider<LessonItemContainerViewModel>
+      provider: javax.inject.Provider<LessonItemContainerViewModelImpl>
     ): LessonItemContainerView {
       // One instance per fragment, kept across configuration changes and cleared with the
       // fragment.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
-          .get(LessonItemContainerViewModel::class.java)
+          .get(LessonItemContainerViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

@@ -1,6 +1,7 @@
 package app.expression3
 
 import com.belriria.student.model.learning.lesson.Lesson
+import com.belriria.student.model.learning.lesson.ExerciseLesson
 import com.belriria.student.model.learning.lesson.LessonContent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class LessonContentCollector(private val source: FlowCollector<LessonContent>) : FlowCollector<Lesson?> {
     override suspend fun emit(value: Lesson?) {
-        value?.content?.let { source.emit(it) }
+        (value as? ExerciseLesson)?.lessonContent?.let { source.emit(it) }
     }
 }

@@ -8,7 +8,7 @@ class SubscribeToTranscriptActions(private val fragment: LessonTranscriptFragmen
         // model once.
         fragment.viewBinding.actions.collect { action ->
             when (action) {
-                is LessonTranscriptAction.NavigateToFlashCardBottomSheet -> fragment.sharedViewModel.onExpressionClicked(action.expression)
+                is LessonTranscriptAction.NavigateToFlashCardBottomSheet -> { fragment.sharedViewModel.onExpressionClicked(action.expression); fragment.dismiss() }
             }
         }
     }

@@ -86,4 +86,5 @@ interface LessonSharedViewModel : ErrorAwareViewModel, ContentStateHolder, Actio
     val toolbarTitle: kotlinx.coroutines.flow.Flow<String>
     fun onExerciseAnswerReady(exerciseId: Long?)
     fun onTimerClicked()
+    fun navigateToLessonResultSummary()
 }

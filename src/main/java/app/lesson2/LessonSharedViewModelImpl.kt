@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -68,11 +70,11 @@ open class LessonSharedViewModelImpl constructor(
     private val lessonIdState = MutableStateFlow(-1L)
     private val checkButtonVisibility = MutableStateFlow(false)
     private val userSettings get() = userSettingsRepository
-    override val lessonItems = MutableStateFlow<List<LessonItemUiModel>>(emptyList())
     override val currentLessonId: StateFlow<Long> get() = lessonIdState
     override val currentIndex = MutableStateFlow(0L)
     override val selectedLessonId = MutableSharedFlow<Long>()
     override val dataState = MutableStateFlow<Result<LessonContent2>>(Result.Empty())
+    override val lessonItems: StateFlow<List<LessonItemUiModel>> = ComponentListFlow(dataState).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     override val isLoading = MutableStateFlow(false)
     override val isAudioEnabled = MutableStateFlow(true)
     override val currentItem = MutableStateFlow(FlowProgress(0, 0))
@@ -130,6 +132,7 @@ open class LessonSharedViewModelImpl constructor(
     override fun setFavouriteState(model: FlashCardsPagerViewModelImpl.ExpressionsFavouriteState) = Unit
     override fun hideKeyboard() = actions.send(LessonAction.HideKeyboard)
     override fun onTimerClicked() = actions.send(LessonAction.NavigateToShop)
+    override fun navigateToLessonResultSummary() { viewModelScope.launch { NavigateToLessonResultSummary(this@LessonSharedViewModelImpl, null, emptySet())() } }
 
     val lessonEvents = MutableSharedFlow<LessonEvent>(extraBufferCapacity = 1)
 

@@ -9,7 +9,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
  */
 internal class ActionsSubscriptionJob(private val fragment: LessonContentFragment) {
     suspend fun run() {
-        fragment.screenModel.actions.collect {
+        fragment.viewModel.actions.collect {
             fragment.requireParentFragment().parentFragmentManager.setFragmentResult(
                 "LESSON_CONTENT_REQUEST_KEY",
                 bundleOf("LESSON_CONTENT_FINISHED" to true)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
  */
 internal class ContentTypeSubscriptionJob(private val fragment: LessonContentFragment) {
     suspend fun run() {
-        fragment.screenModel.lessonContent
+        fragment.viewModel.lessonContent
             .filter { it?.type == ContentType.GRAMMAR }
             .collect {
                 with(fragment) {

@@ -9,10 +9,10 @@ class DurationTextBinder(val onDurationChanged: (Long) -> Unit) : (ViewDataBindi
     override fun invoke(binding: ViewDataBinding, item: LessonItemUiModel) {
 
         (binding as? ItemLessonContentTextBinding)?.apply {
-            textView?.let {
+            titleView?.let {
                 // Throws if help is null; the item parameter is never read, only the binding's own
                 // help variable.
-                it.setHtmlTextWithLinks(help!!.text, onDurationChanged)
+                it.setHtmlTextWithLinks(viewModel!!.html, onDurationChanged)
             }
         }
     }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.filter
 internal class FlashCardShowingSubscriptionJob(private val fragment: LessonContentFragment) {
     suspend fun run() {
         // Only react when the flag turns true
-        fragment.sharedViewModel.isSubmitEnabled().filter { it }.collectLatest {
-            fragment.screenModel.onFlashCardShown()
+        fragment.lessonViewModel.isSubmitEnabled.filter { it }.collectLatest {
+            fragment.viewModel.onFlashCardShown()
         }
     }
 }

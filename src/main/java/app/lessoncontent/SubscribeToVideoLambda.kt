@@ -14,11 +14,11 @@ class SubscribeToVideoLambda(
      * player is bound again on every non-null video the model emits.
      */
     suspend operator fun invoke() {
-        fragment.screenModel.video.filterNotNull().collect(object : FlowCollector<YouTubeVideo> {
+        fragment.viewModel.video.filterNotNull().collect(object : FlowCollector<YouTubeVideo> {
             override suspend fun emit(value: YouTubeVideo) {
                 fragment.youTubePlayerBinding.bind(
-                    fragment.screenModel,
-                    fragment.binding.playerInclude.youtubePlayer,
+                    fragment.viewModel,
+                    fragment.binding.footerBinding.youTubePlayerView,
                     fragment.lifecycle,
                     fragment.viewLifecycleOwner.lifecycleScope
                 )

@@ -11,8 +11,8 @@ internal class TranscriptActionsSubscriptionJob(private val fragment: LessonCont
     suspend fun run() {
         fragment.transcriptViewModel.actions.collect { action ->
             when (action) {
-                is LessonTranscriptAction.NavigateToFlashCard ->
-                    fragment.sharedViewModel.onExpressionClicked(action.expression)
+                is LessonTranscriptAction.NavigateToFlashCardBottomSheet ->
+                    fragment.lessonViewModel.onExpressionClicked(action.expression)
             }
         }
     }

@@ -8,6 +8,6 @@ internal class TranscriptErrorsSubscriptionJob(private val fragment: LessonConte
     suspend fun run() {
         // Each error goes to the activity's handleError; a newer error cancels handling of an
         // older one.
-        fragment.transcriptViewModel.errors.collectLatest(fragment.requireActivity()::handleError)
+        fragment.transcriptViewModel.errorsFlow.collectLatest(fragment.requireActivity()::handleError)
     }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new LessonItemContainerViewModel on each get(); the four providers are stored
+ * Builds a new LessonItemContainerViewModelImpl on each get(); the four providers are stored
  * unresolved so that nothing is created until a view model is requested.
  */
-public final class CrashlyticsUserPlayerSettingsFactory implements Factory<LessonItemContainerViewModel> {
+public final class CrashlyticsUserPlayerSettingsFactory implements Factory<LessonItemContainerViewModelImpl> {
   private final Provider<ExceptionRecorder> crashlyticsProvider;
 
   private final Provider<UserRepository> userRepositoryProvider;
@@ -35,7 +35,7 @@ public final class CrashlyticsUserPlayerSettingsFactory implements Factory<Lesso
   }
 
   @Override
-  public final LessonItemContainerViewModel get() {
+  public final LessonItemContainerViewModelImpl get() {
     // Providers are queried in the same order as the constructor parameters; because that order
     // must match the view model's signature, reordering fields or arguments needs a matching
     // change on both sides.
@@ -43,6 +43,6 @@ public final class CrashlyticsUserPlayerSettingsFactory implements Factory<Lesso
     UserRepository userRepository = userRepositoryProvider.get();
     AudioPlayerController audioPlayerController = audioPlayerViewModelProvider.get();
     UserSettingsRepository userSettingsRepository = userSettingsRepositoryProvider.get();
-    return new LessonItemContainerViewModel(crashlytics, userRepository, audioPlayerController, userSettingsRepository);
+    return new LessonItemContainerViewModelImpl(crashlytics, userRepository, audioPlayerController, userSettingsRepository);
   }
 }

@@ -7,8 +7,8 @@ class ExerciseIdEvaluationCollector(private val fragment: LessonItemContainerFra
     suspend fun collect() {
         // collectLatest cancels handling of an older exercise id when a newer one arrives, so only
         // the latest is acted on.
-        fragment.sharedViewModel.idOfExerciseToEvaluate.collectLatest {
-            fragment.currentBinding.scrollView.e(33)
+        fragment.sharedViewModel.currentLessonId.collectLatest {
+            fragment.binding.scrollView.fullScroll(android.view.View.FOCUS_UP)
         }
     }
 }

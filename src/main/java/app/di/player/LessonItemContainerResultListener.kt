@@ -19,14 +19,14 @@ class LessonItemContainerResultListener(
                 // The returned flag is discarded, so clearing runs whether the content reports
                 // finished or not.
                 bundle.getBoolean("LESSON_CONTENT_FINISHED")
-                fragment.screenModel.clearExercise()
+                fragment.viewModel.clearExercise()
             }
 
             else -> {
                 // Read as a Long, so a missing key yields 0 and shows the first item's result.
                 val index = bundle.getLong("FLASH_CARDS_PAGER_CURRENT_ITEM")
 
-                fragment.screenModel.showEvaluationResult(index)
+                fragment.viewModel.showEvaluationResult(index)
             }
         }
     }

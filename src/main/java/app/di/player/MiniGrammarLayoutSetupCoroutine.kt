@@ -9,22 +9,22 @@ class MiniGrammarLayoutSetupCoroutine(private val fragment: LessonItemContainerF
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished rebuild when a newer list arrives, so only the
         // latest models end up in the layout.
-        fragment.sharedViewModel.uiModelsFlow().collectLatest { uiModels ->
-            fragment.currentBinding.miniGrammarLinearLayout.removeAllViews()
+        fragment.sharedViewModel.lessonItems.collectLatest { uiModels ->
+            fragment.binding.miniGrammarLinearLayout.removeAllViews()
             uiModels.forEach { uiModel ->
-                val inflater = LayoutInflater.from(fragment.currentBinding.miniGrammarLinearLayout.context)
+                val inflater = LayoutInflater.from(fragment.binding.miniGrammarLinearLayout.context)
                 val binding = when (uiModel) {
                     is LessonItemUiModel.Header -> fragment.inflateHeaderItem(inflater, uiModel)
                     is LessonItemUiModel.Table -> fragment.inflateTableItem(inflater, uiModel)
                     is LessonItemUiModel.HelpContent -> fragment.inflateTextItem(inflater, uiModel)
                 }
-                fragment.currentBinding.miniGrammarLinearLayout.addView(binding.root)
+                fragment.binding.miniGrammarLinearLayout.addView(binding.root)
                 binding.root.requestLayout()
             }
 
             // Relayout the container once after all children are added so its size reflects the
             // full list.
-            fragment.currentBinding.miniGrammarLinearLayout.requestLayout()
+            fragment.binding.miniGrammarLinearLayout.requestLayout()
         }
     }
 }

@@ -1,20 +1,19 @@
 package app.di.player
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.validationsheet.ValidationSheetPosition
 import com.belriria.student.feature.dashboard.learning.lesson_item_container.LessonItemContainerFragment
 
 class SubscribeToActionsCoroutine(private val fragment: LessonItemContainerFragment) {
     suspend operator fun invoke() {
         // collect handles actions one at a time, in the order they are emitted.
-        fragment.screenModel.actionFlow().collect { action ->
+        fragment.viewModel.actions.collect { action ->
             when (action) {
                 is LessonNavigationAction.SetLessonProgress -> {
-                    fragment.sharedViewModel.updateLessonProgress(action.lessonProgress)
+                    fragment.sharedViewModel.setSelectedItem(action.lessonProgress)
                 }
 
                 is LessonNavigationAction.NavigateToLessonItem -> {
-                    val directions = fragment.exerciseNavDestinationFactory.createDirections(
+                    val directions = fragment.lessonTracker.createDirections(
                         action.lessonId,
                         action.lessonItem,
                         action.isFirstItem
@@ -32,8 +31,8 @@ class SubscribeToActionsCoroutine(private val fragment: LessonItemContainerFragm
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                         // The sheet opens only after the awaited tooltip returns, so the tooltip
                         // is shown before the sheet moves.
-                        fragment.validationSheetDraggingTooltip.awaitShowAt(fragment.currentBinding.dragHandleView)
-                        fragment.screenModel.showValidationSheet()
+                        fragment.validationSheetDraggingTooltip.awaitAlignTop(fragment.binding.dragHandleView)
+                        fragment.viewModel.showValidationSheet()
                     }
                 }
 
@@ -41,12 +40,8 @@ class SubscribeToActionsCoroutine(private val fragment: LessonItemContainerFragm
                     // A tooltip requested while the view is stopped is deferred until it starts
                     // again, not dropped.
                     fragment.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                        fragment.validationSheetMiniGrammarTooltip.showAt(
-                            position = ValidationSheetPosition.TOP,
-                            anchorView = fragment.currentBinding.validationSheet,
-                            frameParents = listOf(fragment.currentBinding.tooltipFrameParent)
-                        )
-                        fragment.screenModel.openChoiceDialog()
+                        fragment.validationSheetMiniGrammarTooltip.showAlignTop(fragment.binding.validationSheet)
+                        fragment.viewModel.openChoiceDialog()
                     }
                 }
             }

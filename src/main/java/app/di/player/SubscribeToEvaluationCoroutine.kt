@@ -6,17 +6,17 @@ import app.model.Result
 
 class SubscribeToEvaluationCoroutine(private val fragment: LessonItemContainerFragment) {
     suspend operator fun invoke() {
-        fragment.sharedViewModel.lessonContentFlow().collect { lessonContentEvaluation ->
+        fragment.sharedViewModel.dataState.collect { lessonContentEvaluation ->
             val lessonContent = lessonContentEvaluation?.data
             // A null result or missing data passes a null lesson id and a collapsed sheet flag.
-            fragment.screenModel.setLessonId(lessonContent?.lessonId)
+            fragment.viewModel.setLessonId(lessonContent?.exerciseId)
             // The sheet counts as expanded only when the content has components.
-            fragment.screenModel.setSheetExpanded(isExpanded = lessonContent?.components != null)
+            fragment.viewModel.setSheetExpanded(lessonContent?.components != null)
 
-            val bottomSheetBehaviour = BottomSheetBehavior.from(fragment.currentBinding.validationSheet)
+            val bottomSheetBehaviour = BottomSheetBehavior.from(fragment.binding.validationSheet)
             when (lessonContentEvaluation) {
                 is Result.Success -> {
-                    fragment.addLayoutListener(bottomSheetBehaviour)
+                    fragment.addSheetLayoutListener(bottomSheetBehaviour)
                 }
 
                 else -> {

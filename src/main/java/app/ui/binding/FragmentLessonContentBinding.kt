@@ -201,9 +201,9 @@ class FragmentLessonContentBinding private constructor(
                 }
             )
             if (mediaType == LessonType2.AUDIO) {
-                this.motionRoot.U()
+                this.motionRoot.transitionToEnd()
             } else {
-                this.motionRoot.W()
+                this.motionRoot.transitionToStart()
             }
             this.overlayFrame.setVisibility(
                 when (mediaType) {
@@ -353,7 +353,7 @@ class FragmentLessonContentBinding private constructor(
      * The click listeners are not reinstalled, because they read viewModel when clicked.
      */
     override fun setViewModel(viewModel: LessonContentView?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40
         }
@@ -373,12 +373,12 @@ class FragmentLessonContentBinding private constructor(
          * numbers must agree with the casts in the constructor.
          */
         init {
-            sIncludes.a(
+            sIncludes.setIncludes(
                 6, intArrayOf(9),
                 intArrayOf(R.layout.youtube_player_view),
                 arrayOf("youtube_player_view")
             )
-            sIncludes.a(
+            sIncludes.setIncludes(
                 7, intArrayOf(10),
                 intArrayOf(
                     R.layout.audio_player_view

@@ -25,7 +25,7 @@ public abstract class FragmentLessonItemContainerBinding extends ViewDataBinding
      * Holds the ConstraintLayout passed as root2, not the View handed to the superclass.
      */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final LottieTextBinding toolbar;
     @NonNull
@@ -49,11 +49,11 @@ public abstract class FragmentLessonItemContainerBinding extends ViewDataBinding
     @NonNull
     public final TextView counterView;
     @NonNull
-    public final LinearLayout actionsLayout;
+    public final LinearLayout miniGrammarLinearLayout;
     @NonNull
     public final View divider;
     @NonNull
-    public final Space spacer;
+    public final Space pagerBottomSpace;
     @NonNull
     public final CustomButton skipButton;
     @NonNull
@@ -63,19 +63,22 @@ public abstract class FragmentLessonItemContainerBinding extends ViewDataBinding
     @NonNull
     public final TextView rightLabel;
     @NonNull
-    public final ConstraintLayout topContainer;
+    public final ConstraintLayout dragHandleView;
+
     @NonNull
-    public final ConstraintLayout bottomContainer;
+    public final View submitBugButton;
+    @NonNull
+    public final ConstraintLayout validationSheet;
     /**
      * review and lesson are set independently through setReview and setLesson.
      */
-    public LessonItemContainerView review;
-    public LessonSharedViewModel lesson;
+    public LessonItemContainerView mReview;
+    public LessonSharedViewModel mLesson;
 
     public FragmentLessonItemContainerBinding(Object bindingComponent, View root, ConstraintLayout root2, LottieTextBinding toolbar, CustomButton submitButton, TextView titleView, TextView subtitleView, TextView hintView, View dividerTop, View dividerBottom, LinearLayout optionsLayout, CoordinatorLayout coordinator, LinearLayout footerLayout, TextView counterView, LinearLayout actionsLayout, View divider, Space spacer, CustomButton skipButton, NestedScrollView scrollView, TextView leftLabel, TextView rightLabel, ConstraintLayout topContainer, ConstraintLayout bottomContainer) {
         super(6, root, bindingComponent);
         // The parameter named root goes only to the superclass; this field comes from root2.
-        this.root = root2;
+        this.rootLayout = root2;
         this.toolbar = toolbar;
         this.submitButton = submitButton;
         this.titleView = titleView;
@@ -87,15 +90,16 @@ public abstract class FragmentLessonItemContainerBinding extends ViewDataBinding
         this.coordinator = coordinator;
         this.footerLayout = footerLayout;
         this.counterView = counterView;
-        this.actionsLayout = actionsLayout;
+        this.miniGrammarLinearLayout = actionsLayout;
         this.divider = divider;
-        this.spacer = spacer;
+        this.pagerBottomSpace = spacer;
         this.skipButton = skipButton;
         this.scrollView = scrollView;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
-        this.topContainer = topContainer;
-        this.bottomContainer = bottomContainer;
+        this.dragHandleView = topContainer;
+        this.validationSheet = bottomContainer;
+        this.submitBugButton = root.findViewById(com.application.xeropan.R.id.submit_bug_button);
     }
 
     public abstract void setLesson(LessonSharedViewModel vm);

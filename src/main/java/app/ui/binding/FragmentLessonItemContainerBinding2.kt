@@ -18,6 +18,12 @@ import app.callbacks.ActionFunction
 import app.callbacks.IndexedClickListener
 import app.di.player.LessonItemContainerView
 import app.injection.IncorrectFeedback
+import app.injection.answerText
+import app.injection.contentComponents
+import app.injection.correctAnswer
+import app.injection.explanation
+import app.injection.isSkipAllowed
+import app.injection.note
 import app.injection.LessonContent2
 import app.lesson2.LessonSharedViewModel
 import app.model.ButtonStyle
@@ -214,13 +220,13 @@ class FragmentLessonItemContainerBinding2 private constructor(
     /**
      * sourceId is ignored. With no review set, the click does nothing.
      */
-    override fun _internalCallbackOnItemClick(sourceId: Int) {
+    override fun onItemSelected(sourceId: Int) {
         // review
         val reviewLocal = mReview
         reviewLocal?.hideValidationSheet()
     }
 
-    override fun _internalCallbackFunction() {
+    override fun execute() {
         // lesson
         val lessonLocal = mLesson
         // With no lesson set, the callback does nothing.
@@ -246,7 +252,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
         // flow.
         if ((dirtyFlags and 0x17bL) != 0L) {
             if ((dirtyFlags and 0x149L) != 0L) {
-                val checkButtonVisibleFlow = lesson?.isCheckButtonVisible
+                val checkButtonVisibleFlow = lesson?.isSubmitEnabled
                 val dataStateFlow = lesson?.dataState
                 // Registration ids 0 to 5 are the localFieldId values dispatched in u(), which
                 // maps each one to its dirty bit. Changing an id here without changing u() routes
@@ -270,7 +276,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
                 audioEnabled = ViewDataBinding.safeUnbox(audioEnabledFlow?.value)
             }
             if ((dirtyFlags and 0x150L) != 0L) {
-                val checkLoadingFlow = lesson?.isCheckLoading
+                val checkLoadingFlow = lesson?.isLoading
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, checkLoadingFlow)
                 checkLoading = checkLoadingFlow?.value
             }
@@ -282,16 +288,16 @@ class FragmentLessonItemContainerBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x160L) != 0L) {
-            this.toolbar.setHasCurrentIndex(hasCurrentIndex)
+            this.toolbar.setVisible(hasCurrentIndex)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
-            this.toolbar.setIsLoading(checkLoading)
+            this.toolbar.setEnabled(checkLoading)
         }
         // Only invalidateAll sets 0x100, so the label, listeners and button style are applied once
         // per full rebind.
         if ((dirtyFlags and 0x100L) != 0L) {
             this.toolbar.setText(root.resources.getString(R.string.lesson_check_button_label))
-            this.toolbar.setClickListener(mCallback33)
+            this.toolbar.setClickListener { mCallback33.invoke() }
             this.toolbar.setActionHandler(ButtonStyle.PRIMARY)
             this.submitButton.setOnClickListener(mCallback34)
         }
@@ -510,7 +516,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
             // 23 must equal the slot count passed to mapBindings. Slot 2 hosts the loading_button
             // include, whose binding lands in slot 16.
             sIncludes = ViewDataBinding.IncludedLayouts(23)
-            sIncludes.a(2, intArrayOf(16), intArrayOf(R.layout.loading_button), arrayOf("loading_button"))
+            sIncludes.setIncludes(2, intArrayOf(16), intArrayOf(R.layout.loading_button), arrayOf("loading_button"))
             sViewsWithIds = SparseIntArray()
             // These slots get a view reference but no binding expression.
             sViewsWithIds.put(R.id.exercise_container, 17)

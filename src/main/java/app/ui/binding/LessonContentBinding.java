@@ -80,5 +80,7 @@ public abstract class LessonContentBinding extends ViewDataBinding {
         this.footerBinding = footerBinding;
     }
 
+    public LessonContentView getViewModel() { return mViewModel; }
+
     public abstract void setViewModel(LessonContentView viewModel);
 }

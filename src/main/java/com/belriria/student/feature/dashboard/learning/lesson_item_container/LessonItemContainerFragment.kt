@@ -29,7 +29,12 @@ import app.lessoncontent.LessonItemUiModel
 import app.lesson.navigation.LessonItemNavigationFactory
 import app.di.player.BottomSheetLayoutListener
 import app.di.player.LessonItemContainerFragmentArgs
-import app.di.player.LessonItemContainerViewModel
+import app.di.player.LessonItemContainerView
+import app.di.player.ExerciseIdEvaluationCollector
+import app.di.player.LessonItemContainerResultListener
+import app.di.player.MiniGrammarLayoutSetupCoroutine
+import app.di.player.SubscribeToActionsCoroutine
+import app.di.player.SubscribeToEvaluationCoroutine
 import app.tooltip.TooltipConfig
 import app.tooltip.lazyTooltip
 
@@ -37,7 +42,9 @@ class LessonItemContainerFragment : BaseFragment() {
     private var currentBinding: FragmentLessonItemContainerBinding? = null
 
     @Inject
-    override lateinit var viewModel: LessonItemContainerViewModel
+    lateinit var viewModel: LessonItemContainerView
+
+    override fun getScreenModel(): LessonItemContainerView = viewModel
 
     @Inject
     lateinit var sharedViewModel: LessonSharedViewModel
@@ -52,7 +59,7 @@ class LessonItemContainerFragment : BaseFragment() {
      * the view exists.
      */
     val binding get() = currentBinding!!
-    val exerciseNavController: NavHostController
+    val exerciseNavController: NavController
         get() {
             // The cast throws if the layout has no NavHostFragment under exercise_container, so
             // this is only valid once the view has been inflated.
@@ -104,16 +111,16 @@ class LessonItemContainerFragment : BaseFragment() {
             container,
             false
         ).apply {
-            viewModel = this@LessonItemContainerFragment.viewModel
-            sharedViewModel = this@LessonItemContainerFragment.sharedViewModel
+            setReview(this@LessonItemContainerFragment.viewModel)
+            setLesson(this@LessonItemContainerFragment.sharedViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
         // The sheet behavior is configured here, inside onCreateView, so that its callbacks are
         // bound to viewLifecycleOwner and stop firing once the view is destroyed.
         with(BottomSheetBehavior.from(binding.validationSheet)) {
-            i0(4)
-            Q()
+            setState(BottomSheetBehavior.STATE_COLLAPSED)
+            disableShapeAnimations()
 
             bindSheetCallback(viewLifecycleOwner, SheetExpandListener)
             bindSheetCallback(viewLifecycleOwner, object : BottomSheetBehavior.BottomSheetCallback() {
@@ -157,36 +164,33 @@ class LessonItemContainerFragment : BaseFragment() {
 
         // Each collector runs in its own coroutine, so a suspended subscription does not block the
         // others.
-        launchWhenStarted { subscribeToEvaluation() }
-        launchWhenStarted { subscribeToActions() }
-        launchWhenStarted { subscribeToExerciseIdEvaluation() }
+        launchWhenStarted { SubscribeToEvaluationCoroutine(this@LessonItemContainerFragment)() }
+        launchWhenStarted { SubscribeToActionsCoroutine(this@LessonItemContainerFragment)() }
+        launchWhenStarted { ExerciseIdEvaluationCollector(this@LessonItemContainerFragment).collect() }
 
         childFragmentManager.setFragmentResultListener(
             "FLASH_CARDS_PAGER_REQUEST_KEY",
             viewLifecycleOwner
         ) { _, bundle ->
-            val lessonId = bundle.getSerializable(FlashCardsPagerFragment.PARAM_LESSON_ID) as LessonAndExerciseIdentifier.LessonId
             hidePagerBottomSpace()
-            lessonTracker.navigateToFlashCard(lessonId)
+            LessonItemContainerResultListener(this, 0).onFragmentResult("FLASH_CARDS_PAGER_REQUEST_KEY", bundle)
         }
         childFragmentManager.setFragmentResultListener(
             "FLASH_CARDS_PAGER_CURRENT_ITEM_KEY",
             viewLifecycleOwner
         ) { _, bundle ->
-            val currentPage = bundle.getInt(FlashCardsPagerFragment.PARAM_CURRENT_PAGE)
-            // Pager swiping is disabled only while the flash card pager is on its first page, page
-            // 0.
-            viewModel.updatePagerSwipeDisabled(currentPage == 0)
+            LessonItemContainerResultListener(this, 1).onFragmentResult("FLASH_CARDS_PAGER_CURRENT_ITEM_KEY", bundle)
         }
 
         childFragmentManager.setFragmentResultListener(
             "LESSON_CONTENT_REQUEST_KEY",
             viewLifecycleOwner
-        ) { _, _ ->
+        ) { _, bundle ->
             hidePagerBottomSpace()
+            LessonItemContainerResultListener(this, 0).onFragmentResult("LESSON_CONTENT_REQUEST_KEY", bundle)
         }
 
-        launchWhenStarted { handleLayoutSetup() }
+        launchWhenStarted { MiniGrammarLayoutSetupCoroutine(this@LessonItemContainerFragment)() }
 
         binding.submitBugButton.setOnClickListener {
             // A lesson without an id is reported with 0 instead of null.
@@ -208,31 +212,31 @@ class LessonItemContainerFragment : BaseFragment() {
         inflater: LayoutInflater,
         uiModel: LessonItemUiModel.Header,
     ): ItemLessonContentHeaderBinding =
-        ItemLessonContentHeaderBinding.inflate(inflater, binding.lessonContentContainer, false).apply {
-            item = uiModel
+        DataBindingUtil.inflate<ItemLessonContentHeaderBinding>(inflater, R.layout.item_lesson_content_header, binding.miniGrammarLinearLayout, false).apply {
+            setChoice(uiModel)
         }
 
     fun inflateTableItem(
         inflater: LayoutInflater,
         uiModel: LessonItemUiModel.Table,
     ): ItemLessonContentTableBinding =
-        ItemLessonContentTableBinding.inflate(inflater, binding.lessonContentContainer, false).apply {
-            item = uiModel
+        DataBindingUtil.inflate<ItemLessonContentTableBinding>(inflater, R.layout.item_lesson_content_table, binding.miniGrammarLinearLayout, false).apply {
+            setViewModel(uiModel)
         }
 
     fun inflateTextItem(
         inflater: LayoutInflater,
-        uiModel: LessonItemUiModel.Text,
+        uiModel: LessonItemUiModel.HelpContent,
     ): ItemLessonContentTextBinding =
-        ItemLessonContentTextBinding.inflate(inflater, binding.lessonContentContainer, false).apply {
-            item = uiModel
+        DataBindingUtil.inflate<ItemLessonContentTextBinding>(inflater, R.layout.item_lesson_content_text, binding.miniGrammarLinearLayout, false).apply {
+            setViewModel(uiModel)
             // The text is set again here through setHtmlTextWithLinks, passing null as the third
             // argument.
-            setHtmlTextWithLinks(label, uiModel.text, null)
+            titleView.setHtmlTextWithLinks(uiModel.html, null)
         }
 
     // Runs the sheet setup once the root view has been laid out.
-    fun addSheetLayoutListener(behavior: BottomSheetBehavior<View>) {
+    fun addSheetLayoutListener(behavior: BottomSheetBehavior<*>) {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(BottomSheetLayoutListener(this, behavior))
     }
 }

@@ -24,16 +24,22 @@ import app.lessoncontent.LessonContentView
 import app.lessoncontent.SubscribeToVideoLambda
 import app.lessoncontent.TranscriptActionsSubscriptionJob
 import app.lessoncontent.TranscriptErrorsSubscriptionJob
-import lessoncontent.bindContentItems
+import app.lessoncontent.bindContentItems
+import app.exercise.subscriptions.YouTubePlayerBinding
 import app.expression3.LessonTranscriptViewModel
 
 /**
  * Shows one lesson content item: the view model and the transcript view model are both seeded from
  * the same navigation argument, and several started-state subscriptions drive the screen.
  */
-class LessonContentFragment : BaseFragment<LessonContentView>() {
+class LessonContentFragment : BaseFragment() {
     @Inject
-    override lateinit var viewModel: LessonContentView
+    lateinit var viewModel: LessonContentView
+
+    override fun getScreenModel(): LessonContentView = viewModel
+
+    @Inject
+    lateinit var youTubePlayerBinding: YouTubePlayerBinding
 
     @Inject
     lateinit var lessonViewModel: LessonSharedViewModel
@@ -74,8 +80,8 @@ class LessonContentFragment : BaseFragment<LessonContentView>() {
         // fragment, which can outlive it.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        binding.costumeContentInclude.viewModel = viewModel
-        binding.audioPlayer.viewModel = viewModel
+        binding.footerBinding.setPlayerData(viewModel)
+        binding.headerBinding.setPlayerState(viewModel)
 
         return binding.root
     }
@@ -99,46 +105,46 @@ class LessonContentFragment : BaseFragment<LessonContentView>() {
         super.onViewCreated(view, savedInstanceState)
         // Each launchWhenStarted job only runs while the fragment is at least started, so its
         // collection is suspended in the background.
-        launchWhenStarted(TranscriptErrorsSubscriptionJob(this))
-        bindAudioPlayer(binding.audioPlayer, viewModel)
-        launchWhenStarted(SubscribeToVideoLambda(this))
+        launchWhenStarted { TranscriptErrorsSubscriptionJob(this@LessonContentFragment).run() }
+        bindAudioPlayer(binding.headerBinding, viewModel)
+        launchWhenStarted { SubscribeToVideoLambda(this@LessonContentFragment)() }
 
-        launchWhenStarted(ContentTypeSubscriptionJob(this))
-        launchWhenStarted(ActionsSubscriptionJob(this))
-        launchWhenStarted(TranscriptActionsSubscriptionJob(this))
-        launchWhenStarted(FlashCardShowingSubscriptionJob(this))
+        launchWhenStarted { ContentTypeSubscriptionJob(this@LessonContentFragment).run() }
+        launchWhenStarted { ActionsSubscriptionJob(this@LessonContentFragment).run() }
+        launchWhenStarted { TranscriptActionsSubscriptionJob(this@LessonContentFragment).run() }
+        launchWhenStarted { FlashCardShowingSubscriptionJob(this@LessonContentFragment).run() }
 
         // The bottom container always starts hidden; only other code can show it again.
-        binding.costumeContentInclude.bottomContainer.hide()
+        binding.bottomPanel.visibility = View.GONE
 
         // Items come from the transcript view model, and a tap on an expression is forwarded back
         // to it.
-        binding.contentRecyclerView.bindContentItems(
+        binding.itemList.bindContentItems(
             viewLifecycleOwner,
             transcriptViewModel.lessonContentItems,
-            transcriptViewModel::onExpressionClicked
+            transcriptViewModel::onExpressionClick
         )
     }
 
-    private fun applyConstraints() {
+    internal fun applyConstraints() {
         val set = ConstraintSet()
         // Constraints are first copied from the layout, then edited, and applied back at the end;
         // applying without that copy would discard the existing constraints.
-        set.j(binding.lessonContentLayout)
+        set.clone(binding.rootLayout)
 
-        binding.topTabTextview.let {
-            set.i(it.id)
+        binding.titleView.let {
+            set.clear(it.id)
         }
 
-        binding.contentRecyclerView.let {
-            set.m(it.id, binding.headerView.id)
+        binding.itemList.let {
+            set.connect(it.id, ConstraintSet.TOP, binding.subtitleView.id, ConstraintSet.BOTTOM)
         }
 
-        binding.topTabTextview.let {
-            set.i(it.id)
-            set.m(it.id, binding.contentRecyclerView.id)
+        binding.titleView.let {
+            set.clear(it.id)
+            set.connect(it.id, ConstraintSet.TOP, binding.itemList.id, ConstraintSet.BOTTOM)
         }
 
-        set.d(binding.lessonContentLayout)
+        set.applyTo(binding.rootLayout)
     }
 }

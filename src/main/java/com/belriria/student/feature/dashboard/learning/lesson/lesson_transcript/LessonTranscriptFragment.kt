@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import lessoncontent.bind
+import app.lessoncontent.bind
+import app.expression3.SubscribeToTranscriptActions
 import app.expression3.LessonTranscriptViewModel
 import app.lesson2.LessonSharedViewModel
+import com.belriria.student.model.learning.lesson.ExerciseLesson
 import app.ui.binding.FragmentLessonTranscriptBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +29,7 @@ class LessonTranscriptFragment : BaseBottomSheetDialogFragment() {
     @Inject lateinit var viewModel: LessonTranscriptViewModel
     @Inject lateinit var sharedViewModel: LessonSharedViewModel
 
-    override fun getViewBinding(): LessonTranscriptViewModel {
+    override val viewBinding: LessonTranscriptViewModel get() {
         return viewModel
     }
 
@@ -41,7 +44,7 @@ class LessonTranscriptFragment : BaseBottomSheetDialogFragment() {
         // while the view is gone and is ready when a new one is created.
         lifecycleScope.launch {
             // Null lessons are skipped, so the view model only ever receives a loaded lesson.
-            sharedViewModel.getLesson().filterNotNull().collect {
+            sharedViewModel.lesson.filterNotNull().mapNotNull { (it as? ExerciseLesson)?.lessonContent }.collect {
                 viewModel.setLessonContent(it)
             }
         }
@@ -76,16 +79,14 @@ class LessonTranscriptFragment : BaseBottomSheetDialogFragment() {
         bind(
                 recyclerView = currentBinding!!.contentRecyclerView,
                 lifecycleOwner = viewLifecycleOwner,
-                contentItems = getViewBinding().lessonContentItems,
-                onExpressionsClickListener = getViewBinding()::onExpressionClicked
+                contentItems = viewBinding.lessonContentItems,
+                onExpressionsClickListener = viewBinding::onExpressionClick
         )
 
         // Collected only while the view is started, so dismiss is never called from a stopped
         // state.
         launchWhenStarted {
-            getViewBinding().closeEvents.collect {
-                dismiss()
-            }
+            SubscribeToTranscriptActions(this@LessonTranscriptFragment).subscribe()
         }
     }
 }
