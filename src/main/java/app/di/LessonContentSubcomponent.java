@@ -86,7 +86,7 @@ public final class LessonContentSubcomponent implements AndroidInjector {
   }
 
   private LessonContentFragment injectLessonContentFragment2(LessonContentFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // All three view models are resolved against the fragment captured at construction rather than
     // the instance argument.

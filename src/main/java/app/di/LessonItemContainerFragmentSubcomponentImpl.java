@@ -65,7 +65,7 @@ public final class LessonItemContainerFragmentSubcomponentImpl implements Androi
 	@Override
 	public void inject(Object instance) {
 		final LessonItemContainerFragment typedInstance = (LessonItemContainerFragment) instance;
-		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
+		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(typedInstance, appComponentImpl.buildActivityInjector());
 		typedInstance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 		typedInstance.viewModel = LessonItemContainerViewModelFactory2.provideLessonItemContainerViewModel(lessonItemContainerModule, fragment, lessonItemContainerViewModelImplProvider);
 		typedInstance.sharedViewModel = LessonItemContainerAltViewModelFactory.provideLessonItemContainerAltViewModel(lessonItemContainerModule, fragment, lessonSharedViewModelImplProvider);

@@ -44,7 +44,7 @@ public final class LessonResultSummaryFragmentSubcomponentImpl implements Androi
 
   private LessonResultSummaryFragment injectLessonResultSummaryFragment(
       LessonResultSummaryFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // The view model is obtained through the stored fragment, so injecting a different instance
     // still binds it to the original.

@@ -5,7 +5,8 @@ import app.di2.GlideRequestManagerFactory
 import app.di2.ShopModule
 import app.di2.UserProgressSummaryViewModelProvider
 import app.userprogress.UserProgressSummaryViewModelImpl
-import app.userprogress.UserProgressSummaryViewModelImplFactory
+import app.userprogress.UserProfileFactory
+import dagger.android.support.DaggerFragment_MembersInjector
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
 import dagger.android.AndroidInjector
 import javax.inject.Provider
@@ -23,10 +24,10 @@ class UserProgressSummaryFragmentSubcomponentImpl(
 ) : AndroidInjector<Any> {
 
     private val userProgressSummaryFragmentSubcomponentImpl = this
-    private val userProgressSummaryViewModelImplProvider: Provider<UserProgressSummaryViewModelImpl> = UserProgressSummaryViewModelImplFactory(
+    private val userProgressSummaryViewModelImplProvider: Provider<UserProgressSummaryViewModelImpl> = UserProfileFactory(
         AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
         AppComponentImpl.getUserRepositoryProvider(appComponentImpl)
-    )
+    ) as Provider<UserProgressSummaryViewModelImpl>
 
     /**
      * Throws ClassCastException for any other type.
@@ -37,16 +38,16 @@ class UserProgressSummaryFragmentSubcomponentImpl(
 
     private fun injectUserProgressSummaryFragment(fragment: UserProgressSummaryFragment): UserProgressSummaryFragment {
         with(fragment){
-            androidInjector = appComponentImpl.buildActivityInjector()
-            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            DaggerFragment_MembersInjector.injectAndroidInjector(this, appComponentImpl.buildActivityInjector())
+            emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
             // Takes no module, unlike the other view model factories here; only the fragment and
             // provider are passed.
-            viewModel41 = UserProgressSummaryViewModelProvider.provideViewModel(this@UserProgressSummaryFragmentSubcomponentImpl.fragment, userProgressSummaryViewModelImplProvider)
-            navigator = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
-            analyticsTracker = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get()
-            imageLoader = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, this@UserProgressSummaryFragmentSubcomponentImpl.fragment)
+            viewModel = UserProgressSummaryViewModelProvider.provideViewModel(this@UserProgressSummaryFragmentSubcomponentImpl.fragment, userProgressSummaryViewModelImplProvider)
+            animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
+            suspendedAnimationRunner = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get()
+            requestManager = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, this@UserProgressSummaryFragmentSubcomponentImpl.fragment)
             expressionItemFragmentFactory = AppComponentImpl.getExpressionItemFragmentFactoryProvider(appComponentImpl).get()
-            skillAdapterFactory = AppComponentImpl.getInAppReviewAdapterProvider(appComponentImpl).get()
+            inAppReviewAdapter = AppComponentImpl.getInAppReviewAdapterProvider(appComponentImpl).get()
         }
         return fragment
     }

@@ -4,7 +4,7 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import dagger.internal.Factory
 import app.di.lesson.LessonResultSummaryContract
-import app.di.lesson.LessonResultSummaryViewModel
+import app.di.lesson.LessonResultSummaryViewModelImpl
 import javax.inject.Provider
 
 /**
@@ -16,7 +16,7 @@ class LessonResultSummaryViewModelFactory : Factory<LessonResultSummaryContract>
      * Both fields must be assigned before get(), or access throws.
      */
     private lateinit var fragmentProvider: Provider<LessonResultSummaryFragment>
-    private lateinit var providerProvider: Provider<LessonResultSummaryViewModel>
+    private lateinit var providerProvider: Provider<LessonResultSummaryViewModelImpl>
 
     override fun get(): LessonResultSummaryContract {
         return provideLessonResultSummaryViewModel(fragmentProvider.get(), providerProvider)
@@ -27,14 +27,14 @@ class LessonResultSummaryViewModelFactory : Factory<LessonResultSummaryContract>
         @JvmStatic
         fun provideLessonResultSummaryViewModel(
             fragment: LessonResultSummaryFragment,
-            provider: Provider<LessonResultSummaryViewModel>
+            provider: Provider<LessonResultSummaryViewModelImpl>
         ): LessonResultSummaryContract {
             // The instance is stored per fragment, so the provider only runs when none exists yet.
             return MiscUtils.checkProvidesNotNull(
                 androidx.lifecycle.ViewModelProvider(
                     fragment,
                     ViewModelFactoryAdapterV2(provider)
-                )[LessonResultSummaryViewModel::class.java]
+                )[LessonResultSummaryViewModelImpl::class.java]
             )
         }
 

@@ -7,8 +7,8 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
  * Routes every back press, with the callback enabled, to the view model instead of the default
  * back handling.
  */
-class BackPressCallbackLambda (private val activity: LessonActivity): OnBackPressedCallback.() -> Unit{
+class BackPressCallbackLambda (private val activity: LessonActivity): (OnBackPressedCallback) -> Unit{
     override fun invoke(callback: OnBackPressedCallback) {
-        activity.baseViewModel.onPreviousClicked()
+        activity.viewModel.onPreviousClicked()
     }
 }

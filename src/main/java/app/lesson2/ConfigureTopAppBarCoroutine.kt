@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest drops a pending update when a newer lesson arrives, so the menu reflects only the
  * latest value.
  */
-class ConfigureTopAppBarCoroutine(private val activity: LessonActivity) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.baseViewModel.lesson.collectLatest { lesson ->
+class ConfigureTopAppBarCoroutine(private val activity: LessonActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.lesson.collectLatest { lesson ->
         with(activity.binding.toolbar.menu) {
             // Menu group 0 stays disabled while the lesson is null.
             setGroupEnabled(0, lesson != null)

@@ -22,7 +22,7 @@ class AnimateChangesRoutine(
     private val onFinished: () -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        with(binding.ringLottieView) {
+        with(binding.lottieAnimation) {
             minProgress = initialPercentage
             progress = initialPercentage
             // Without a level-up the ring stops at updatedPercentage, e.g. 0 to 0.6 at speed 1.2,
@@ -46,8 +46,8 @@ class AnimateChangesRoutine(
             // The level text fades in parallel with the ring fade, and its alpha is pinned to 0
             // once that fade ends.
             scope.launch {
-                suspendedRunner.awaitTextFade(binding.levelTextView)
-                binding.levelTextView.alpha = 0f
+                suspendedRunner.awaitTextFade(binding.title)
+                binding.title.alpha = 0f
             }
             suspendedRunner.awaitLottieAnimation(this)
             alpha = 0f
@@ -62,8 +62,8 @@ class AnimateChangesRoutine(
             }
             // onComplete waits only for the text animation; the ring's reverse fade may still be
             // running.
-            suspendedRunner.awaitTextAnimation(binding.levelTextView)
-            binding.levelTextView.alpha = 1f
+            suspendedRunner.awaitTextAnimation(binding.title)
+            binding.title.alpha = 1f
             onComplete.invoke()
 
             onFinished()

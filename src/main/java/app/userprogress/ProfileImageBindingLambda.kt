@@ -3,7 +3,7 @@ package app.userprogress
 import com.application.xeropan.R
 import com.bumptech.glide.request.RequestOptions
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
-import app.imageloading.ImageLoadingHelper
+import app.imageloading.loadShimmerImage
 
 class ProfileImageBindingLambda(
     private val fragment: UserProgressSummaryFragment
@@ -12,14 +12,13 @@ class ProfileImageBindingLambda(
      * The binding is read on every call, so this must run while the fragment's view exists.
      */
     override suspend fun invoke(uri: String) {
-        val container = fragment.getCurrentBinding().profileHeader.profileImage.shimmerLayout
+        val container = fragment.binding.profileToolbar.includedProgress.shimmerLayout
         val requestManager = fragment.requestManager
-        val imageView = fragment.getCurrentBinding().profileHeader.profileImage.image
+        val imageView = fragment.binding.profileToolbar.includedProgress.avatarImage
         // A circle crop gives the avatar its round shape; the placeholder avatar is passed
         // alongside for the loader to use.
         val requestOptions = RequestOptions().circleCrop()
-        ImageLoadingHelper.loadShimmerImage(
-            container,
+        container.loadShimmerImage(
             requestManager,
             imageView,
             uri,

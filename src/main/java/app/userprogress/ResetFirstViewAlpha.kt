@@ -9,6 +9,6 @@ class ResetFirstViewAlpha(
      * Restores full opacity of the first animated view after it has been faded.
      */
     override fun invoke() {
-        fragment.getCurrentBinding().firstAnimatedView.alpha = 1f
+        fragment.binding.profileTitle.alpha = 1f
     }
 }

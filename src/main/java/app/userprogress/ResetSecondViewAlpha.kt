@@ -9,6 +9,6 @@ class ResetSecondViewAlpha(
      * Restores full opacity of the second animated view after it has been faded.
      */
     override fun invoke() {
-        fragment.getCurrentBinding().secondAnimatedView.alpha = 1f
+        fragment.binding.profileSubtitle.alpha = 1f
     }
 }

@@ -9,6 +9,6 @@ class ResetThirdViewAlpha(
      * Restores full opacity of the third animated view after it has been faded.
      */
     override fun invoke() {
-        fragment.getCurrentBinding().thirdAnimatedView.alpha = 1f
+        fragment.binding.profileHint.alpha = 1f
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
 
-object SkillViewHolderFactory : ((parent: ViewGroup, viewType: Int) -> BindingViewHolder<SkillItem>) {
+object SkillViewHolderFactory : ((ViewGroup, Int) -> BindingViewHolder<SkillItem>) {
     /**
      * viewType is ignored; every skill row inflates the same layout.
      */

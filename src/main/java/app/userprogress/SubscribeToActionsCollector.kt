@@ -19,7 +19,7 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
      * until collection is cancelled or the flow completes.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.screenModel.action.collect(ActionHandler(fragment, scope))
+        fragment.viewModel.actions.collect(ActionHandler(fragment, scope))
     }
 
     class ActionHandler(
@@ -36,19 +36,19 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                     // The text fade and the lottie play start together; neither waits for the
                     // other.
                     fragment.animationRunner.fadeInScale(
-                            fragment.currentBinding.collectedXpTextView,
+                            fragment.binding.profileTitle,
                             AnimationCallbacks({ })
                     )
-                    fragment.currentBinding.collectedXpLottieView.playAnimation()
+                    fragment.binding.profileAnimation.playAnimation()
                 }
                 SummaryAction.PlayCurrentAndStillNeedXPAnimation -> {
                     with(fragment.animationRunner) {
                         fadeInSlideUp(
-                                fragment.currentBinding.currentXpTextView,
+                                fragment.binding.profileSubtitle,
                                 AnimationCallbacks({ false })
                         )
                         fadeInSlideDown(
-                                fragment.currentBinding.stillNeedXpTextView,
+                                fragment.binding.profileHint,
                                 AnimationCallbacks({ false })
                         )
                     }
@@ -57,13 +57,13 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                 is SummaryAction.PlayRingChartAnimation -> {
                     // The ring animation runs in its own coroutine so collecting goes on meanwhile
                     val animateChanges = AnimateChangesRoutine(
-                            binding = fragment.currentBinding.userInfoHeaderView,
+                            binding = fragment.binding.profileToolbar,
                             initialPercentage = 0f,
                             isLevelUp = value.isLevelUp,
                             suspendedRunner = fragment.suspendedAnimationRunner,
                             updatedPercentage = value.percentage,
-                            onLevelFadeOutDone = fragment.screenModel::onLevelTextViewFadeOut,
-                            onComplete = fragment.screenModel::onLevelTextViewFadeIn,
+                            onLevelFadeOutDone = fragment.viewModel::onLevelTextViewFadeOut,
+                            onComplete = fragment.viewModel::onLevelTextViewFadeIn,
                             onFinished = {}
                     )
                     // Launching keeps emit from suspending on the whole ring sequence, so later
@@ -72,7 +72,7 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                     scope.launch { animateChanges.invoke(this) }
                 }
                 SummaryAction.ActivatePrimaryButton -> {
-                    fragment.currentBinding.setIsPrimaryButtonEnabled(true)
+                    fragment.binding.profileAction.isEnabled = true
                 }
                 SummaryAction.Close -> {
                     // Closing goes through the back-press dispatcher, so any registered back

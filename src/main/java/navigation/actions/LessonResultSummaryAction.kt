@@ -14,7 +14,7 @@ public class LessonResultSummaryAction(
     private val lessonResultSummaryArgs: LessonResultSummaryArgs,
 ) : NavDirections {
   public override val actionId: Int = 
-      com.application.belriria.R.id.action_global_lessonResultSummaryFragment
+      com.application.xeropan.R.id.action_global_lessonResultSummaryFragment
 
   public override val arguments: Bundle
     get() {

@@ -14,7 +14,7 @@ public class UserProgressSummaryAction(
     private val lessonResultSummary: LessonResultSummary,
 ) : NavDirections {
   public override val actionId: Int = 
-      com.application.belriria.R.id.action_global_userProgressSummaryFragment
+      com.application.xeropan.R.id.action_global_userProgressSummaryFragment
 
   public override val arguments: Bundle
     get() {

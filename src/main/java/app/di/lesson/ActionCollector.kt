@@ -25,7 +25,7 @@ class ActionCollector(private val fragment: LessonResultSummaryFragment) :
                 fragment.startTitleAnimation(value.appearance)
             }
             LessonSummaryAction.ActivatePrimaryButton -> {
-                fragment.binding.setIsPrimaryButtonActive(true)
+                fragment.binding.actionButton.isEnabled = true
             }
             LessonSummaryAction.PlayConfettiAnimation -> {
                 fragment.binding.confettiAnimation.playAnimation()

@@ -18,8 +18,8 @@ class AnimateEachViewLambda(
         // last one started.
         views.forEachIndexed { i, v ->
             fragment.animationRunner.fadeInSlideUp(
-                view = v,
-                callbacks = AnimationCallbacks(
+                target = v,
+                listener = AnimationCallbacks(
                     onAnimationStart = ResetViewAlpha(v),
                     onAnimationEnd = OnLastAnimationEnd(i, views, fragment)
                 )

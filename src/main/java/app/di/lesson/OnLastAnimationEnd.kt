@@ -16,7 +16,7 @@ class OnLastAnimationEnd(
         // Only the view at the last index reports completion, so onAnimationsFinished fires once
         // per run; with an empty list it never fires.
         if (index == views.lastIndex) {
-            fragment.screenModel.onAnimationsFinished()
+            fragment.viewModel.onAnimationsFinished()
         }
     }
 }

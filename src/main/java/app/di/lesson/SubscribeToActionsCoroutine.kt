@@ -7,5 +7,5 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.Les
  * collection.
  */
 suspend fun subscribeToActions(fragment: LessonResultSummaryFragment) {
-    fragment.screenModel.actionFlow().collect(ActionCollector(fragment))
+    fragment.viewModel.actions.collect(ActionCollector(fragment))
 }

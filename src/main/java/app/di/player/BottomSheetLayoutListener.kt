@@ -16,7 +16,7 @@ class BottomSheetLayoutListener(private val fragment: LessonItemContainerFragmen
             // Available height excludes the toolbar; if it comes out zero the ratio becomes
             // infinite and falls into the overflow branch.
             val rootHeight: Int = it.root.height - toolbarHeight
-            val exerciseContainerHeight: Int = it.root.findViewById<View>(R.id.exercise_container).height
+            val exerciseContainerHeight: Int = it.root.findViewById<View>(R.id.exercise_container)!!.height
             val exerciseHeight: Int = it.dragHandleView.height
             // share of the available height taken by the exercise content
             val ratio: Float = (exerciseContainerHeight + exerciseHeight).toFloat() / rootHeight

@@ -18,7 +18,7 @@ class SubscribeToActionsCoroutine(private val fragment: LessonItemContainerFragm
                         action.lessonItem,
                         action.isFirstItem
                     )
-                    fragment.exerciseNavController.navigate(directions.destinationId, directions.args, directions.extras)
+                    fragment.exerciseNavController.navigate(directions.destinationId, directions.defaultArguments, directions.navOptions)
                 }
 
                 LessonNavigationAction.NavigateToLessonResultSummary -> {

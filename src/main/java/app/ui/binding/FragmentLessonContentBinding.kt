@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.IndexedClickListener
 import app.lessoncontent.ContentInstruction
 import app.lessoncontent.LessonContentView
-import lessons.LessonType2
+import app.lessoncontent.ChatbotAction
 import app.ui.bindings.setVisible
 import com.application.xeropan.R
 import com.belriria.student.custom_view.button.CustomButton
@@ -138,14 +138,14 @@ class FragmentLessonContentBinding private constructor(
         }
         val viewModel = viewModel
         val isVideoLesson: Boolean
-        val selectedMediaTypeValue: LessonType2?
+        val selectedMediaTypeValue: ChatbotAction?
         val lessonContentValue: LessonContent?
         val isAudioAvailable: Boolean
         // 0xee is the union of the four masks below. When none of its bits is set, every value
         // falls back to false or null.
         if ((dirtyFlags and 0xeeL) != 0L) {
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val isVideoLessonFlow = viewModel?.isVideoLesson
+                val isVideoLessonFlow = viewModel?.isVideoAvailable
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, isVideoLessonFlow)
                 // read isVideoLesson.getValue()
                 isVideoLesson = ViewDataBinding.safeUnbox(isVideoLessonFlow?.value)
@@ -171,7 +171,7 @@ class FragmentLessonContentBinding private constructor(
             // For example, an isAudioAvailable change sets only 0x20. 0xe0 and 0x20 overlap, so
             // only this value and the motionRoot visibility are refreshed.
             if ((dirtyFlags and 0xe0L) != 0L) {
-                val isAudioAvailableFlow = viewModel?.isAudioAvailableFlow
+                val isAudioAvailableFlow = viewModel?.isAudioAvailable
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, isAudioAvailableFlow)
                 isAudioAvailable = ViewDataBinding.safeUnbox(isAudioAvailableFlow?.value)
             } else {
@@ -196,18 +196,18 @@ class FragmentLessonContentBinding private constructor(
             val mediaType = selectedMediaTypeValue!!
             this.contentFrame.setVisibility(
                 when (mediaType) {
-                    LessonType2.AUDIO -> 0
+                    ChatbotAction.AUDIO -> 0
                     else -> 8
                 }
             )
-            if (mediaType == LessonType2.AUDIO) {
+            if (mediaType == ChatbotAction.AUDIO) {
                 this.motionRoot.transitionToEnd()
             } else {
                 this.motionRoot.transitionToStart()
             }
             this.overlayFrame.setVisibility(
                 when (mediaType) {
-                    LessonType2.VIDEO -> 0
+                    ChatbotAction.VIDEO -> 0
                     else -> 8
                 }
             )
@@ -374,16 +374,16 @@ class FragmentLessonContentBinding private constructor(
          */
         init {
             sIncludes.setIncludes(
-                6, intArrayOf(9),
-                intArrayOf(R.layout.youtube_player_view),
-                arrayOf("youtube_player_view")
+                6, arrayOf("youtube_player_view"),
+                intArrayOf(9),
+                intArrayOf(R.layout.youtube_player_view)
             )
             sIncludes.setIncludes(
-                7, intArrayOf(10),
+                7, arrayOf("audio_player_view"),
+                intArrayOf(10),
                 intArrayOf(
                     R.layout.audio_player_view
-                ),
-                arrayOf("audio_player_view")
+                )
             )
             // Slots 11–15 hold views that have an id but no binding expression. Only 11 and 14 are
             // passed to the superclass.

@@ -516,7 +516,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
             // 23 must equal the slot count passed to mapBindings. Slot 2 hosts the loading_button
             // include, whose binding lands in slot 16.
             sIncludes = ViewDataBinding.IncludedLayouts(23)
-            sIncludes.setIncludes(2, intArrayOf(16), intArrayOf(R.layout.loading_button), arrayOf("loading_button"))
+            sIncludes.setIncludes(2, arrayOf("loading_button"), intArrayOf(16), intArrayOf(R.layout.loading_button))
             sViewsWithIds = SparseIntArray()
             // These slots get a view reference but no binding expression.
             sViewsWithIds.put(R.id.exercise_container, 17)

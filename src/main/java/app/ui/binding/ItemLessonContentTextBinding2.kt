@@ -74,11 +74,11 @@ class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent, root
             styleColorContext = titleView.context
 
             when (style) {
-                HelpSource.WEB -> {
+                HelpSource.LESSON_TRANSCRIPT -> {
                     styleColorResource = R.color.accent_700
                     styleLinkColorResource = R.color.accent_500
                 }
-                HelpSource.APP -> {
+                HelpSource.GRAMMAR_HELPER -> {
                     styleColorResource = R.color.grey_600
                     styleLinkColorResource = R.color.grey_600
                 }

@@ -19,28 +19,28 @@ import app.di.lesson.LessonResultSummaryContract;
 public abstract class LessonResultSummaryBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final LottieAnimationView lottieIntro;
+    public final LottieAnimationView lessonCompletedAnimation;
 
     @NonNull
-    public final LottieAnimationView lottieCorrect;
+    public final LottieAnimationView animationView1;
 
     @NonNull
-    public final LottieAnimationView lottieWrong;
+    public final LottieAnimationView animationView2;
 
     @NonNull
-    public final LottieAnimationView lottieStar;
+    public final LottieAnimationView animationView3;
 
     @NonNull
-    public final LottieAnimationView lottieConfetti;
+    public final LottieAnimationView confettiAnimation;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout summaryContainer;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView titleTextView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView examLessonCorrectionSubTitle;
 
     @NonNull
     public final TextView scoreText;
@@ -49,10 +49,10 @@ public abstract class LessonResultSummaryBinding extends androidx.databinding.Vi
     public final TextView timeText;
 
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout correctAnswersContainerView;
 
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout subTitleContainer;
 
     @NonNull
     public final com.belriria.student.custom_view.button.CustomButton actionButton;
@@ -110,22 +110,22 @@ public abstract class LessonResultSummaryBinding extends androidx.databinding.Vi
         // The leading 2 is the local field count handed to the superclass, in the same position
         // BaseBindingZero names it.
         super(2, _root, _bindingComponent);
-        this.lottieIntro = lottieIntro;
-        this.lottieCorrect = lottieCorrect;
-        this.lottieWrong = lottieWrong;
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.lessonCompletedAnimation = lottieIntro;
+        this.animationView1 = lottieCorrect;
+        this.animationView2 = lottieWrong;
+        this.summaryContainer = container;
+        this.titleTextView = titleText;
+        this.examLessonCorrectionSubTitle = subtitleText;
         this.lottieHint = lottieHint;
         this.divider = divider;
         this.hintText = hintText;
         this.actionButton = actionButton;
         this.scoreText = scoreText;
         this.timeText = timeText;
-        this.lottieStar = lottieStar;
-        this.lottieConfetti = lottieConfetti;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.animationView3 = lottieStar;
+        this.confettiAnimation = lottieConfetti;
+        this.correctAnswersContainerView = leftPanel;
+        this.subTitleContainer = rightPanel;
         this.counterText = counterText;
         this.lottieTimer = lottieTimer;
         this.footerText = footerText;

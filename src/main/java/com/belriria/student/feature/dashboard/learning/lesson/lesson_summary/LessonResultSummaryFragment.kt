@@ -16,6 +16,8 @@ import app.di.lesson.ExamType
 import app.di.lesson.LessonResultSummaryContract
 import app.di.lesson.LessonResultSummaryNavArgs
 import app.overlay.setTransparentStatusBar
+import app.di.lesson.ResetFragmentAlpha
+import app.di.lesson.subscribeToActions
 
 open class LessonResultSummaryFragment : BaseFragment() {
 
@@ -31,14 +33,13 @@ open class LessonResultSummaryFragment : BaseFragment() {
      */
     val binding get() = currentBinding!!
 
-    final override val screenModel: LessonResultSummaryContract
-        get() = viewModel
+    final override fun getScreenModel(): LessonResultSummaryContract = viewModel
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are handed to the view model before any view exists, so its state is ready
         // when the layout binds to it.
-        screenModel.bindArgs(args.lessonResultSummaryArgs)
+        getScreenModel().bindArgs(args.lessonResultSummaryArgs)
         requireActivity().setTransparentStatusBar()
     }
 
@@ -55,8 +56,8 @@ open class LessonResultSummaryFragment : BaseFragment() {
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = screenModel
-            isLoading = false
+            setViewModel(getScreenModel())
+            setLoading(false)
         }
         return binding.root
     }
@@ -71,19 +72,15 @@ open class LessonResultSummaryFragment : BaseFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Nothing animates while actions carry no exam type.
-        launchWhenStarted { actions ->
-            actions.examType?.let { examType ->
-                startTitleAnimation(examType)
-            }
-        }
+        launchWhenStarted { subscribeToActions(this@LessonResultSummaryFragment) }
     }
 
-    private fun startTitleAnimation(examType: ExamType) {
+    internal fun startTitleAnimation(examType: ExamType) {
         animationRunner.fadeInSlideDown(
             binding.titleTextView,
             AnimationCallbacks(
-                onStart = { resetFragmentAlpha() },
-                onEnd = { animateEachView(examType) }
+                onAnimationStart = { ResetFragmentAlpha(this)() },
+                onAnimationEnd = { animateEachView(examType) }
             )
         )
     }
@@ -97,9 +94,8 @@ open class LessonResultSummaryFragment : BaseFragment() {
                 view.post {
                     animationRunner.fadeInSlideUp(
                         view,
-                        animationView,
                         AnimationCallbacks(
-                            onStart = {
+                            onAnimationStart = {
                                 animationView.visibility = View.VISIBLE
                                 animationView.playAnimation()
                             }
@@ -108,12 +104,12 @@ open class LessonResultSummaryFragment : BaseFragment() {
                 }
             } else {
                 // Views without a paired animation also reset the fragment alpha as they start.
-                animationRunner.fadeInSlideUp(view, AnimationCallbacks(onStart = { resetFragmentAlpha() }))
+                animationRunner.fadeInSlideUp(view, AnimationCallbacks(onAnimationStart = { ResetFragmentAlpha(this)() }))
             }
         }
     }
 
-    private fun getAnimatedViews(examType: ExamType): List<View> {
+    internal fun getAnimatedViews(examType: ExamType): List<View> {
         // Each exhaustive branch lists views in display order; the list position decides which
         // animation view is paired.
         return when (examType) {
@@ -144,7 +140,7 @@ open class LessonResultSummaryFragment : BaseFragment() {
     }
 
     // Lottie animation shown next to the n-th animated view (1-based); none beyond the third
-    private fun getAnimationView(index: Int) = when (index) {
+    internal fun getAnimationView(index: Int) = when (index) {
         1 -> binding.animationView1
         2 -> binding.animationView2
         3 -> binding.animationView3

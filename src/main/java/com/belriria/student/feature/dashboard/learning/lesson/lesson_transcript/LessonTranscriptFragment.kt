@@ -77,7 +77,7 @@ class LessonTranscriptFragment : BaseBottomSheetDialogFragment() {
         // The item source and click handler come from the view model, so clicks are handled there
         // rather than here.
         bind(
-                recyclerView = currentBinding!!.contentRecyclerView,
+                recyclerView = currentBinding!!.recyclerView,
                 lifecycleOwner = viewLifecycleOwner,
                 contentItems = viewBinding.lessonContentItems,
                 onExpressionsClickListener = viewBinding::onExpressionClick

@@ -23,15 +23,19 @@ import app.ui.recycler.setupRecyclerView
 import com.belriria.student.architecture.base.BaseFragment
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.JustifyContent
 import com.google.android.flexbox.FlexboxLayoutManager
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import compat.ResourceUtils
-import decoration.SpacingItemDecoration
+import decoration.ItemSpacingDecoration
 import comparators.SkillItemComparator
-import skills.SkillAdapterFactory
-import summary.UserProgressSummaryAnalyticsTracker
-import summary.UserProgressSummaryNavigator
+import animation.AnimationEffects
+import animation.AwaitableAnimations
+import review.InAppReviewAdapter
+import app.userprogress.ProfileImageSuspendLambda
+import app.userprogress.SubscribeToActionsCollector
 import app.userprogress.SkillViewHolderFactory
 import app.userprogress.UserProgressSummaryArgs
 import app.userprogress.UserProgressSummaryView
@@ -40,20 +44,20 @@ import app.userprogress.UserProgressSummaryView
  * Shows a lesson's result summary as a skill grid and one child fragment per expression, with
  * dividers between them.
  */
-open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>() {
+open class UserProgressSummaryFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModel: UserProgressSummaryView
     @Inject
-    lateinit var navigator: UserProgressSummaryNavigator
+    lateinit var animationRunner: AnimationEffects
     @Inject
-    lateinit var analyticsTracker: UserProgressSummaryAnalyticsTracker
+    lateinit var suspendedAnimationRunner: AwaitableAnimations
     @Inject
-    lateinit var imageLoader: RequestManager
+    lateinit var requestManager: RequestManager
     @Inject
     lateinit var expressionItemFragmentFactory: ExpressionItemFragmentFactory
     @Inject
-    lateinit var skillAdapterFactory: SkillAdapterFactory
+    lateinit var inAppReviewAdapter: InAppReviewAdapter
 
     private val args: UserProgressSummaryArgs by navArgs()
 
@@ -71,7 +75,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
      * Registered as a field initialiser, because launchers must be registered before the fragment
      * is started.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onResultLauncher)
 
     companion object {
@@ -86,7 +90,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
         // Called in onCreate, so the summary from the navigation arguments reaches the model once
         // per fragment instance rather than once per view.
         getScreenModel().showLessonResultSummary(args.lessonResultSummary)
-        setTransparentStatusBar(requireActivity())
+        requireActivity().setTransparentStatusBar()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -96,8 +100,8 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
             DataBindingUtil.inflate(inflater, R.layout.fragment_user_progress_summary, container, false)!!
         currentBinding = binding
         currentBinding!!.setLifecycleOwner(viewLifecycleOwner)
-        currentBinding!!.viewModel = getScreenModel()
-        currentBinding!!.loading = false
+        currentBinding!!.setProfileModel(getScreenModel())
+        currentBinding!!.setProfileLoading(false)
 
         return currentBinding!!.root
     }
@@ -111,38 +115,34 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
         super.onViewCreated(view, savedInstanceState)
 
         launchWhenStarted {
-            getScreenModel().actions.collect { action ->
-                navigator.handleAction(action, resultLauncher)
-            }
+            SubscribeToActionsCollector(this@UserProgressSummaryFragment)(this)
         }
 
         // Raised above the scrolling content so the header and footer are drawn over it.
-        currentBinding!!.includeHeader.headerView.bringToFront()
-        currentBinding!!.footerView.bringToFront()
+        currentBinding!!.profileToolbar.root.bringToFront()
+        currentBinding!!.profileFooter.bringToFront()
 
         launchWhenStarted {
-            getScreenModel().profileImageUrl.collect { url ->
-                binding.includeHeader.profileImageUrl = url
-            }
+            ProfileImageSuspendLambda(this@UserProgressSummaryFragment)(this)
         }
 
-        currentBinding!!.skillRecyclerView.setupRecyclerView(
-            lifecycleProvider = viewLifecycleOwner.lifecycleScope,
-            flow = getScreenModel().observeSummaryItems(),
-            adapterConfig = AdapterConfig(SkillItemComparator(), SkillViewHolderFactory),
+        currentBinding!!.profileList.setupRecyclerView(
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            items = getScreenModel().observeSummaryItems(),
+            adapter = AdapterConfig(SkillItemComparator(), SkillViewHolderFactory),
             layoutManager = FlexboxLayoutManager(context).apply {
                 // Settings applied to the Flexbox layout manager with the value 2.
-                A1(2)
-                x1(2)
+                justifyContent = JustifyContent.CENTER
+                alignItems = AlignItems.CENTER
             }
         )
 
-        currentBinding!!.skillRecyclerView.run {
+        currentBinding!!.profileList.run {
             val skillMargin = resources.getDimension(R.dimen.skill_items_margin).toInt()
             // Replacing instead of adding keeps spacing from stacking if this code runs again on
             // the same RecyclerView.
             replaceItemDecoration(
-                SpacingItemDecoration(skillMargin, skillMargin)
+                ItemSpacingDecoration(skillMargin, skillMargin)
             )
         }
 
@@ -163,7 +163,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
                 // expression.
                 add(container.id, fragment, "EXERCISE_ITEM_FRAGMEMT_${expression.id}")
             }
-            currentBinding!!.expressionsContainer.addView(container)
+            currentBinding!!.profileStatsRow.addView(container)
 
             // Dividers go only between items; three expressions give two dividers and an empty
             // list gives none.
@@ -179,7 +179,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
                     )
                 }
 
-                currentBinding!!.expressionsContainer.addView(divider)
+                currentBinding!!.profileStatsRow.addView(divider)
             }
         }
     }
@@ -189,8 +189,7 @@ open class UserProgressSummaryFragment : BaseFragment<UserProgressSummaryView>()
             // Reloads the progress summary and notification status only when the launched activity
             // returns code 0; other codes are ignored.
             DEFAULT_VALUE -> {
-                viewModel.loadLessonProgressSummary()
-                viewModel.loadNotificationStatus()
+                viewModel.showLessonResultSummary(args.lessonResultSummary)
             }
         }
     }
