@@ -59,7 +59,7 @@ public final class LessonTranscriptFragmentSubcomponentImpl implements AndroidIn
 
   private LessonTranscriptFragment injectLessonTranscriptFragment(
       LessonTranscriptFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both lookups go through the module and fragment captured in the constructor.
     instance.viewModel = LessonTranscriptViewModelFactory.provideLessonTranscriptViewModel(lessonTranscriptModule, fragment, lessonTranscriptViewModelImplProvider);

@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
-import app.lesson.LessonViewModel
-import app.lesson.LessonViewModelImpl
+import app.expression3.LessonTranscriptViewModel
+import app.expression3.LessonTranscriptViewModelImpl
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -14,7 +14,7 @@ import javax.inject.Provider
 class LessonTranscriptViewModelFactory(
   private val module: LessonTranscriptModule,
   private val fragmentProvider: Provider<LessonTranscriptFragment>,
-  private val providerProvider: Provider<LessonViewModelImpl>,
+  private val providerProvider: Provider<LessonTranscriptViewModelImpl>,
 ) : Factory<Any> {
   override fun get(): Any {
     return provideLessonTranscriptViewModel(module, fragmentProvider.get(), providerProvider)
@@ -25,11 +25,11 @@ class LessonTranscriptViewModelFactory(
     fun provideLessonTranscriptViewModel(
       module: LessonTranscriptModule,
       fragment: LessonTranscriptFragment,
-      provider: Provider<LessonViewModelImpl>,
-    ): LessonViewModel {
-      val viewModel: LessonViewModel =
-          ViewModelProvider(fragment.requireActivity(), ViewModelFactoryProvider(provider))
-              .get(LessonViewModelImpl::class.java)
+      provider: Provider<LessonTranscriptViewModelImpl>,
+    ): LessonTranscriptViewModel {
+      val viewModel: LessonTranscriptViewModel =
+          ViewModelProvider(fragment.requireActivity(), ViewModelFactoryCopy(provider))
+              .get(LessonTranscriptViewModelImpl::class.java)
       return dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
     }
   }

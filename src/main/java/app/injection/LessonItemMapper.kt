@@ -82,8 +82,8 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
-                    answers = answers.map { PotentialAnswer(it.text, it.id, false) },
+                    sessionId = lessonSessionId,
+                    potentialAnswers = answers.map { PotentialAnswer(it.text, it.id, false) },
                     audio = audio?.let(ExpressionMapper::toAudio),
 
                     )
@@ -96,8 +96,8 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
-                    choices = questions[0].answers!!.map(::toChoice)
+                    sessionId = lessonSessionId,
+                    potentialAnswers = questions[0].answers!!.map(::toChoice)
                 )
             }
         },
@@ -108,13 +108,13 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
+                    sessionId = lessonSessionId,
                     audio = audio?.let(ExpressionMapper::toAudio),
                     questions = questions.map {
                         Question(
-                            questionText = it.question!!,
+                            question = it.question!!,
                             answers = it.answers!!.map { PotentialAnswer(it.text, it.id, false) },
-                            questionId = it.id,
+                            id = it.id,
                         )
                     }
                 )
@@ -200,8 +200,8 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
-                    choices = questions[0].answers!!.map { PotentialAnswer(it.text, it.id, false) },
+                    sessionId = lessonSessionId,
+                    potentialAnswers = questions[0].answers!!.map { PotentialAnswer(it.text, it.id, false) },
                     expression = ExpressionMapper.toExpression(expression!!, false)
                 )
             }
@@ -213,9 +213,9 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
+                    sessionId = lessonSessionId,
                     image = Image(image.url),
-                    answers = questions.map { PotentialAnswer(it.text, it.id, false) }
+                    questions = questions.map { PotentialAnswer(it.text, it.id, false) }
                 )
             }
         },
@@ -226,9 +226,9 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
-                    questions = questions!!.map { PotentialAnswer(it.text!!, it.id, false) },
-                    answers = answers.map(::toChoice),
+                    sessionId = lessonSessionId,
+                    fixExerciseItems = questions!!.map { PotentialAnswer(it.text!!, it.id, false) },
+                    potentialAnswers = answers.map(::toChoice),
                 )
             }
         },
@@ -238,8 +238,8 @@ class LessonItemMapper : LessonItemFactory {
                 MemoryImageExercise(
                     id = id,
                     instructions = instructions,
-                    lessonSessionId = lessonSessionId,
-                    items = cards.map {
+                    sessionId = lessonSessionId,
+                    memoryItems = cards.map {
                         MemoryItem(
                             it.id,
                             it.expression,
@@ -259,7 +259,7 @@ class LessonItemMapper : LessonItemFactory {
                 MemoryTranslateExercise(
                     id = id,
                     instructions = instructions,
-                    items = cards.map {
+                    memoryItems = cards.map {
                         MemoryItem(
                             it.id,
                             it.expression ?: it.translatedExpression,
@@ -269,7 +269,7 @@ class LessonItemMapper : LessonItemFactory {
                         )
                     },
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId
+                    sessionId = lessonSessionId
                 )
 
             }
@@ -290,7 +290,7 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
+                    sessionId = lessonSessionId,
                     expression = ExpressionMapper.toExpression(expression, false),
                 )
             }
@@ -302,15 +302,15 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
+                    sessionId = lessonSessionId,
                     questions = questions.map {
                         Question(
-                            questionText = it.question!!,
+                            question = it.question!!,
                             answers = it.answers!!.map { PotentialAnswer(it.text, it.id, false) },
-                            questionId = it.id,
+                            id = it.id,
                         )
                     },
-                    textTemplate = template!!
+                    text = template!!
                 )
             }
         },
@@ -321,15 +321,15 @@ class LessonItemMapper : LessonItemFactory {
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
-                    lessonSessionId = lessonSessionId,
+                    sessionId = lessonSessionId,
                     questions = questions.map {
                         Question(
-                            questionText = it.question!!,
+                            question = it.question!!,
                             answers = it.answers!!.map { PotentialAnswer(it.text, it.id, false) },
-                            questionId = it.id,
+                            id = it.id,
                         )
                     },
-                    textTemplate = template!!,
+                    text = template!!,
                     audio = ExpressionMapper.toAudio(audio!!)
                 )
             }
@@ -350,10 +350,10 @@ class LessonItemMapper : LessonItemFactory {
                 id = id,
                 instructions = instructions,
                 targetLanguage = l,
-                lessonSessionId = lessonSessionId,
-                templateText = templateText!!,
+                sessionId = lessonSessionId,
+                sourceText = templateText!!,
                 audio = audio?.let(ExpressionMapper::toAudio),
-                exerciseType = ExerciseType.values().first { it.type == e.type }
+                type = ExerciseType.values().first { it.type == e.type }
             )
         }
     }
@@ -364,11 +364,11 @@ class LessonItemMapper : LessonItemFactory {
                 id = id,
                 instructions = instructions,
                 targetLanguage = l,
-                lessonSessionId = lessonSessionId,
-                templateText = templateText!!,
-                gaps = buildGapChoices(gaps, answers),
+                sessionId = lessonSessionId,
+                sourceText = templateText!!,
+                gapOptions = buildGapChoices(gaps, answers),
                 audio = audio?.let(ExpressionMapper::toAudio),
-                exerciseType = ExerciseType.values().first { it.type == e.type }
+                type = ExerciseType.values().first { it.type == e.type }
             )
         }
     }

@@ -23,13 +23,13 @@ class AnimateChangesRoutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         with(binding.lottieAnimation) {
-            minProgress = initialPercentage
+            setMinProgress(initialPercentage)
             progress = initialPercentage
             // Without a level-up the ring stops at updatedPercentage, e.g. 0 to 0.6 at speed 1.2,
             // and the routine ends there.
             if (!isLevelUp) {
                 speed = 1.2f
-                maxProgress = updatedPercentage
+                setMaxProgress(updatedPercentage)
                 playAnimation()
                 awaitAnimationEnd()
                 onFinished()
@@ -39,7 +39,7 @@ class AnimateChangesRoutine(
             // On a level-up the ring runs to full at the faster speed 3 before the fade-out
             // starts.
             speed = 3f
-            maxProgress = 1f
+            setMaxProgress(1f)
             playAnimation()
             awaitAnimationEnd()
 
@@ -53,7 +53,7 @@ class AnimateChangesRoutine(
             alpha = 0f
             // The ring is reset to empty while hidden, so the reverse fade shows it restarting
             // from zero.
-            minProgress = 0f
+            setMinProgress(0f)
             progress = 0f
             onLevelFadeOutDone.invoke()
             scope.launch {

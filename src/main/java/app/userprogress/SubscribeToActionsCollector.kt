@@ -7,7 +7,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.user_progress.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import navigation.navigateToShop
+import app.navigation2.startShop
 
 /**
  * Collects the view model's actions for [fragment] and plays the matching UI reaction for each one.
@@ -82,10 +82,10 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                 is SummaryAction.NavigateToSales -> {
                     // Passing the fragment's result launcher lets the shop's result come back to
                     // this fragment.
-                    fragment.requireActivity().navigateToShop(
+                    fragment.requireActivity().startShop(
                         startDestination = ShopActivityStartDestination.Sales(value.salesMode),
                         mode = ShopActivityMode.DASHBOARD,
-                        resultLauncher = fragment.resultLauncher
+                        launcher = fragment.resultLauncher
                     )
                 }
                 SummaryAction.ShowInAppReview -> {

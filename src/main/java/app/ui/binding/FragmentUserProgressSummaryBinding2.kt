@@ -209,19 +209,19 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
         // invalidation or new model) plus that flow's own bit, e.g. 0xc1 for expressions.
         if ((dirtyFlags and 0xddL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val expressionsFlow = profileModel?.expressions
+                val expressionsFlow = profileModel?.observeExpressions()
                 // Moves the observer in slot 0 to the current model's flow and drops the previous
                 // one; with a null model the slot is cleared and the value stays null.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, expressionsFlow)
                 listProfileModelExpressionsValue = expressionsFlow?.value
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
-                val summaryItemsFlow = profileModel?.summaryItems
+                val summaryItemsFlow = profileModel?.observeSummaryItems()
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, summaryItemsFlow)
                 listSkillItemProfileModelSummaryItemsValue = summaryItemsFlow?.value
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
-                val lessonSummaryFlow = profileModel?.lessonSummary
+                val lessonSummaryFlow = profileModel?.observeLessonResultSummary()
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, lessonSummaryFlow)
                 expressionLessonSummaryValue = lessonSummaryFlow?.value
                 val userLevel = expressionLessonSummaryValue?.user?.level
@@ -233,7 +233,7 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
                 }
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
-                val loadingFlow = profileModel?.isLoading
+                val loadingFlow = profileModel?.observeLoading()
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, loadingFlow)
                 profileModelLoadingValue = loadingFlow?.value
             }
@@ -244,7 +244,7 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
             this.profileSubtitle.setText(this.profileSubtitle.getContext().getString(R.string.collected_xp, points))
             val user = lessonSummary.user!!
             val hint: String
-            if (user.level.isLevelUp) {
+            if (user.level.isLevelUp()) {
                 hint = this.profileHint.getContext().getString(R.string.user_progress_summary_level_up)
             } else {
                 // Example: nextLevelPoints 500 and points 320 give a hint of 180 missing XP.

@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import com.belriria.student.model.learning.lesson.Table
 import com.belriria.student.model.learning.lesson.TableCell
-import app.lessoncontent.ContentType
+import table.TableSource
 import app.lessoncontent.LessonItemUiModel
 
 /**
  * Binding for a lesson content table drawn into a GridLayout inside a horizontal scroll. Dirty
  * bits: 0x1 is set by setViewModel and 0x2 by invalidateAll.
  */
-class ItemLessonContentTableBinding2 private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : LessonContentTableBindingBase(component, view, os[1] as GridLayout, os[0] as HorizontalScrollView)  {
+class ItemLessonContentTableBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ItemLessonContentTableBinding(component, view, os[1] as GridLayout, os[0] as HorizontalScrollView)  {
         private var mDirtyFlags:Long = -1L
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 2, sIncludes, sViewsWithIds))
 
     init {
@@ -42,7 +42,7 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
     }
 
     override fun setViewModel(ViewModel: LessonItemUiModel.TableItem?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -51,14 +51,14 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
     }
 
     override fun executeBindings() {
-        var viewModelContentTypeState:ContentType? = null 
+        var viewModelContentTypeState:TableSource? = null 
         var viewModelContentTypeTable:Table? = null 
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (dirtyFlags and 0x3L != 0L) {
         
                 if (viewModel != null) {
@@ -74,8 +74,8 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
             this.grid.removeAllViews()
             // The when lists every ContentType, so it needs no else branch.
             this.grid.background = ContextCompat.getDrawable(grid.context, when (viewModelContentTypeState!!) {
-                        ContentType.LESSON_CONTENT -> R.drawable.table_cell_lesson_content_bg
-                        ContentType.GRAMMAR_HELPER -> R.drawable.table_cell_grammar_helper_bg
+                        TableSource.LESSON_CONTENT -> R.drawable.table_cell_lesson_content_bg
+                        TableSource.GRAMMAR_HELPER -> R.drawable.table_cell_grammar_helper_bg
                     })
             // With no rows the grid stays empty and only the background is applied.
             if (viewModelContentTypeTable!!.rows.isNotEmpty()) {

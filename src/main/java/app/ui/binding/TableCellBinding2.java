@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import app.lessoncontent.ContentType;
+import table.TableSource;
 
 import com.belriria.student.custom_view.table.TableCellTextView;
 import com.belriria.student.model.learning.lesson.TableCell;
@@ -18,7 +18,7 @@ public abstract class TableCellBinding2
     @NonNull
     public final TableCellTextView cellView;
     public TableCell cell;
-    public ContentType state;
+    public TableSource state;
 
     public TableCellBinding2(Object obj, View view, TableCellTextView cellView) {
         // No local fields are passed, so this base observes nothing itself.
@@ -28,5 +28,5 @@ public abstract class TableCellBinding2
 
     public abstract void setCell(TableCell cell);
 
-    public abstract void setState(ContentType state);
+    public abstract void setState(TableSource state);
 }

@@ -11,16 +11,16 @@ import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import com.belriria.student.custom_view.table.TableCellTextView
 import com.belriria.student.model.learning.lesson.TableCell
-import app.lessoncontent.ContentType
+import table.TableSource
 
 /**
  * Binds one TableCellTextView. mapBindings finds a single view, and index 0 becomes cellView. The
  * text follows cell; the background and text color follow state.
  */
-class TableCellBindingImpl(
-    bindingComponent: DataBindingComponent,
+class TableCellBinding(
+    bindingComponent: DataBindingComponent?,
     root: View
-) : TableCellBinding(
+) : TableCellBinding2(
     bindingComponent,
     root,
     ViewDataBinding.mapBindings(
@@ -46,7 +46,7 @@ class TableCellBindingImpl(
         return true
     }
 
-    override fun setState(state: ContentType?) {
+    override fun setState(state: TableSource?) {
         this.state = state
         // OR-ing under the lock keeps bits that other setters raised since the last
         // executeBindings.
@@ -93,16 +93,16 @@ class TableCellBindingImpl(
 
         // This runs on a state change or a full rebind. It also runs after setCell while 0x4 is
         // still pending: 0x4|0x1 = 0x5, and 0x5 and 0x6 = 0x4. A null state, or any other
-        // ContentType reaching this block, throws NoWhenBranchMatchedException. So state must be
+        // TableSource reaching this block, throws NoWhenBranchMatchedException. So state must be
         // set before the first binding pass executes.
         if ((flags and 0x6L) != 0L) {
             val stateDrawableContext = cellView.context
 
             when (state) {
-                ContentType.LESSON_CONTENT -> {
+                TableSource.LESSON_CONTENT -> {
                     stateBgResource = R.drawable.table_cell_lesson_content_bg
                 }
-                ContentType.GRAMMAR_HELPER -> {
+                TableSource.GRAMMAR_HELPER -> {
                     stateBgResource = R.drawable.table_cell_grammar_helper_bg
                 }
                 else -> {
@@ -119,10 +119,10 @@ class TableCellBindingImpl(
             // text, and the grammar helper gets accent_700.
             val stateResource: Int
             when (state) {
-                ContentType.LESSON_CONTENT -> {
+                TableSource.LESSON_CONTENT -> {
                     stateResource = R.color.grey_700
                 }
-                ContentType.GRAMMAR_HELPER -> {
+                TableSource.GRAMMAR_HELPER -> {
                     stateResource = R.color.accent_700
                 }
                 else -> {
@@ -130,7 +130,7 @@ class TableCellBindingImpl(
                 }
             }
 
-            val stateColor = ContextCompat.getColor(stateColorContext, stateResource)
+            val stateColor = ContextCompat.getColor(stateColorContext!!, stateResource)
             cellView.setTextColor(stateColor)
         }
     }

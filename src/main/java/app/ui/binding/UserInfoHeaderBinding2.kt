@@ -144,7 +144,7 @@ class UserInfoHeaderBinding2 private constructor(component: DataBindingComponent
         init {
             // The root at slot 0 contains the include at slot 2, which is the slot cast to
             // ImageWithShimmerBinding above.
-            sIncludes!!.a(0, intArrayOf(2), intArrayOf(R.layout.image_with_shimmer), arrayOf("image_with_shimmer"))
+            sIncludes!!.setIncludes(0, arrayOf("image_with_shimmer"), intArrayOf(2), intArrayOf(R.layout.image_with_shimmer))
             sViewsWithIds!!.put(R.id.ring_lottie_view, 3)
             sViewsWithIds.put(R.id.level_background_view, 4)
         }
