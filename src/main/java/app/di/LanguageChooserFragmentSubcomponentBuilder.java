@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
-import modules.LanguageChooserModule;
+import app.di2.LanguageChooserModule;
 import di.AppComponentImpl;
 
 /**

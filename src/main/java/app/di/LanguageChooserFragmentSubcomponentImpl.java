@@ -5,8 +5,7 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserVi
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
-import languagechooser.LanguageChooserViewModelImpl_Factory;
-import modules.LanguageChooserModule;
+import app.di2.LanguageChooserModule;
 import app.di2.LanguageChooserViewModelFactory;
 import di.AppComponentImpl;
 
@@ -40,7 +39,7 @@ public final class LanguageChooserFragmentSubcomponentImpl implements AndroidInj
                             final LanguageChooserFragment languageChooserFragmentParam) {
         // Providers are positional; resources, settings repository and current language code must
         // stay in the order the factory expects.
-        this.languageChooserViewModelImplProvider = new LanguageChooserViewModelImpl_Factory(
+        this.languageChooserViewModelImplProvider = new app.factory.languagechooser.LanguageChooserViewModelFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
           AppComponentImpl.getResourcesProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
           AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));

@@ -13,7 +13,7 @@ import javax.inject.Provider
  * must be assigned before get() is called, or it throws.
  */
 class LanguageChooserViewModelFactory : Factory<Any> {
-  private lateinit var module: EmptyModule2
+  private lateinit var module: LanguageChooserModule
 
   private lateinit var fragmentProvider: Provider<LanguageChooserFragment>
 
@@ -29,7 +29,7 @@ class LanguageChooserViewModelFactory : Factory<Any> {
      * fragment if there is one.
      */
     @JvmStatic
-    fun provideLanguageChooserViewModel(module: EmptyModule2, fragment: LanguageChooserFragment,
+    fun provideLanguageChooserViewModel(module: LanguageChooserModule, fragment: LanguageChooserFragment,
         provider: Provider<LanguageChooserViewModelImpl>): LanguageChooserViewModel =
         MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(LanguageChooserViewModelImpl::class.java))
   }

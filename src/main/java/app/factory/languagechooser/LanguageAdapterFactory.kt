@@ -18,7 +18,7 @@ class LanguageAdapterFactory(private val fragment: LanguageChooserFragment) :
         return BindingViewHolder(
             parent,
             if (viewType == 1) R.layout.item_onboarding_cta else R.layout.item_selectable,
-            onClickWithPosition = { item, _ ->
+            onItemClick = { item, _ ->
                 fragment.viewBinding.selectLanguage(item)
             }
         )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface LanguageChooserViewModel : ErrorAwareViewModel,
     ActionViewModel<LanguageChooserAction> {
 
-    val modeFlow: StateFlow<LanguageChooserMode>
+    val modeFlow: StateFlow<LanguageChooserMode?>
 
     val items: StateFlow<List<OnboardingItem>>
 
@@ -28,7 +28,7 @@ interface LanguageChooserViewModel : ErrorAwareViewModel,
     /**
      * Returns a flow of the progress item rather than a snapshot, so callers see later updates.
      */
-    fun getProgress(): StateFlow<LanguageChooserItem>
+    val progress: StateFlow<LanguageChooserItem?>
 
     fun selectLanguage(item: OnboardingItem)
 }

@@ -108,7 +108,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
      * each slot's registration to the new model's flows.
      */
     override fun setListModel(listModel: LanguageChooserViewModel?) {
-        this.listModel = listModel
+        this.mListModel = listModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -126,7 +126,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
         var isLoading: Boolean? = null
         var listModelSelectedMode: LanguageChooserMode? = null
         var listModelProgressIsNotLoading = false
-        val listModel = this.listModel
+        val listModel = this.mListModel
         // 0x3e is the union of the three masks below; each mask is its own bit plus 0x10 and 0x20.
         // Example: after setListModel only 0x10 is set, and 0x10 and 0x32, 0x34 and 0x38 are all
         // nonzero.
@@ -233,7 +233,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
      * the call is a no-op.
      */
     override fun execute() {
-        listModel?.refresh()
+        mListModel?.refresh()
     }
 
     companion object {
@@ -244,7 +244,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
                 val includesvalues = arrayOf("loading_button")
             // Index 3 of the mapped array is the included loading_button layout, which matches the
             // os[3] cast to LottieTextBinding.
-            includes.a(0, intArrayOf(3), intArrayOf(R.layout.loading_button), includesvalues)
+            includes.setIncludes(0, includesvalues, intArrayOf(3), intArrayOf(R.layout.loading_button))
             viewsWithIds = SparseIntArray()
             // These views are mapped by id only; slot 5 becomes the RecyclerView passed to the
             // superclass.
@@ -262,7 +262,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
         view.setTag(Id.dataBinding, this)
         // Created before invalidateAll, so the first pass, which has bit 0x20 set, installs a
         // non-null listener.
-        this.callback = ActionFunction(this, 1)
+        this.callback = ActionFunction(this, 1) as () -> Unit
         invalidateAll()
     }
 }

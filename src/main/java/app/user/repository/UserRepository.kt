@@ -59,6 +59,8 @@ interface UserRepository {
 
     suspend fun saveSourceLanguage(language: SourceLanguage)
 
+    fun getLanguageProgress(): Flow<progress.ProfileProgress> = kotlinx.coroutines.flow.flow { throw UnsupportedOperationException("getLanguageProgress") }
+
     fun getLanguageSettings(targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage, level: Int): Flow<Any?>
 
     /** Keeps a copy of [user] beside the current one, for [restore]. */

@@ -18,6 +18,7 @@ import app.locale.AppLocaleController
 import app.locale.LocaleStrategy
 import pushnotifications.PushTokenProvider
 import app.remote.routing.UserRemoteApi
+import progress.toProfileProgress
 import app.settings.AppSettingsRepository
 import app.user.settings.UserSettingsRepository
 import analytics2.Analytics
@@ -193,6 +194,8 @@ class UserRepositoryImpl(
     override suspend fun saveSourceLanguage(language: SourceLanguage) {
         userDao.updateSourceLanguage(language.code)
     }
+
+    override fun getLanguageProgress() = flow { emit(userApiService.fetchUserSummary().toProfileProgress()) }
 
     override fun getLanguageSettings(
         targetLanguage: TargetLanguage,

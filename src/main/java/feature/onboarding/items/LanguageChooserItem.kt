@@ -22,7 +22,7 @@ data class LanguageChooserItem(
     state = state,
     title = titleRes ?: language?.nameResId
         ?: (course ?: throw IllegalArgumentException("Field language or course must be not null!")).courseRes.nameResId,
-    icon = iconRes ?: when (state) {
+    iconId = iconRes ?: when (state) {
         OnboardingItemState.SELECTED ->
             language?.selectedIconRes ?: course?.courseRes?.selectedIconResId
         OnboardingItemState.DISABLED ->
@@ -31,7 +31,7 @@ data class LanguageChooserItem(
             language?.defaultIconRes ?: course?.courseRes?.defaultIconResId
     } ?: throw IllegalArgumentException("Field language or course must be not null!"),
     subTitle = subTitle,
-    progress = progress,
+    languageProgress = progress,
     isLoading = isLoading,
     showEdit = showEdit
 )

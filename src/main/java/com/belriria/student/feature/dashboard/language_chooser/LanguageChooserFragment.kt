@@ -16,7 +16,7 @@ import com.belriria.student.feature.onboarding.StartupAction
 import decoration.ItemSpacingDecoration
 import fragmentutil.launchWhenStarted
 import feature.onboarding.items.LanguageChooserItem
-import items.ListHeaderItem
+import feature.onboarding.items.TitledHeaderItem as ListHeaderItem
 import feature.onboarding.items.OnboardingItem
 import kotlinx.coroutines.flow.collectLatest
 import app.factory.languagechooser.ActionLanguageChooserFragmentSelf
@@ -25,14 +25,15 @@ import app.factory.languagechooser.LanguageChooserFragmentArgs
 import app.factory.languagechooser.LanguageChooserViewModel
 import app.factory.languagechooser.LanguageItemKeyLambda
 import app.navigation.navigateSafely
-import navigator.navigate
+import app.navigation2.restartToOnboarding
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
 
 class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
 
-    override lateinit var viewModel: LanguageChooserViewModel
+    lateinit var viewModel: LanguageChooserViewModel
+    override val viewBinding: LanguageChooserViewModel get() = viewModel
 
     private var currentBinding: FragmentLanguageChooserBinding? = null
     /**
@@ -88,7 +89,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
                 // Ties binding observation to the view lifecycle so it stops when the view is
                 // destroyed, not the fragment.
                 lifecycleOwner = viewLifecycleOwner
-                viewModel = this@LanguageChooserFragment.viewModel
+                setListModel(this@LanguageChooserFragment.viewModel)
             }
             .root
 
@@ -101,9 +102,9 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recyclerView = requireBinding.recyclerView
+        val recyclerView = requireBinding.listRecycler
         recyclerView.setupRecyclerView(viewLifecycleOwner.lifecycleScope, viewModel.items,
-            AdapterConfig(diffUtil = languageChooserItemDiffCallback, factory = LanguageAdapterFactory(this), LanguageItemKeyLambda)
+            AdapterConfig(languageChooserItemDiffCallback, LanguageAdapterFactory(this), LanguageItemKeyLambda)
         )
         // Replaces rather than adds, so recreating the view does not stack spacing decorations.
         recyclerView.replaceItemDecoration(ItemSpacingDecoration(1, 8))
@@ -137,8 +138,8 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
                     is LanguageChooserAction.RestartApplication -> {
                         // Restart carries a startup action only when the level chooser must
                         // follow; otherwise it passes null.
-                        requireActivity().navigate(
-                            startupAction =
+                        requireActivity().restartToOnboarding(
+                            chooser =
                                 if (it.showLevelChooserAfterRestart) StartupAction.ShowLevelChooser else null
                         )
                     }
@@ -155,7 +156,7 @@ class LanguageChooserFragment : BaseBottomSheetDialogFragment(){
                         R.string.source_language_chooser_button_label
                     else
                         R.string.continue_button_label
-                requireBinding.continueButton.setText(requireContext().getString(continueButtonTextResId))
+                requireBinding.listHeader.setText(requireContext().getString(continueButtonTextResId))
             }
         }
     }

@@ -16,5 +16,5 @@ sealed class LanguageChooserMode : Parcelable {
     data class TechnicalLanguageMode(val selectedTargetLanguage: TargetLanguage) : LanguageChooserMode()
 
     @Parcelize
-    data object SourceLanguageMode : LanguageChooserMode()
+    data class SourceLanguageMode(val selectedTargetLanguage: TargetLanguage, val isNewLanguage: Boolean) : LanguageChooserMode()
 }

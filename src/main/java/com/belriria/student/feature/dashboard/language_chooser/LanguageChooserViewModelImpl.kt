@@ -10,13 +10,14 @@ import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMo
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMode.TargetLanguageMode
 import com.belriria.student.feature.dashboard.language_chooser.LanguageChooserMode.TechnicalLanguageMode
 import com.belriria.student.model.core.SourceLanguage
-import com.belriria.student.model.core.SourceLanguages
+import com.belriria.student.model.core.getSourceLanguages
+import com.belriria.student.model.core.sortSourceLanguages
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.getTargetLanguages
 import app.crashlytics.ExceptionRecorder
 import feature.onboarding.items.LanguageChooserItem
 import feature.onboarding.items.OnboardingItem
-import pronunciation.TapClassification
+import feature.onboarding.items.OnboardingItemState as TapClassification
 import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.factory.languagechooser.LanguageChooserViewModel
+import app.factory.languagechooser.getLanguageProgressSuspend
 import progress.ProfileProgress
 import progress.findLanguageProgress
 import app.user.repository.UserRepository
@@ -43,20 +45,20 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                                    resourceProvider: ResourceProvider,
                                    currentSourceLanguageCode: Provider<String>) : BaseViewModelImpl(crashlytics, userRepository), LanguageChooserViewModel {
     private val _selectedItem = MutableStateFlow<LanguageChooserItem?>(null)
-    override val selectedItem: StateFlow<LanguageChooserItem?> = _selectedItem.asStateFlow()
+    override val progress: StateFlow<LanguageChooserItem?> = _selectedItem.asStateFlow()
     private val _languageChooserMode = MutableStateFlow<LanguageChooserMode?>(null)
-    override val languageChooserMode: StateFlow<LanguageChooserMode?> = _languageChooserMode.asStateFlow()
+    override val modeFlow: StateFlow<LanguageChooserMode?> = _languageChooserMode.asStateFlow()
     private val _isUpdateInProgress = MutableStateFlow(false)
-    override val isUpdateInProgress: StateFlow<Boolean> = _isUpdateInProgress.asStateFlow()
+    override val isLoading: StateFlow<Boolean> = _isUpdateInProgress.asStateFlow()
     override val actions = actionFlow<LanguageChooserAction>()
 
-    private val profileProgress = MutableStateFlow<ProfileProgress?>(null)
+    internal val profileProgress = MutableStateFlow<ProfileProgress?>(null)
 
     /**
      * Rebuilt whenever the mode, the selection or the progress changes; nothing is emitted until a
      * mode is set, since the null initial mode is filtered out.
      */
-    override val listItems = combine(languageChooserMode.filterNotNull(), _selectedItem, profileProgress) { mode, item, progress ->
+    override val items = combine(modeFlow.filterNotNull(), _selectedItem, profileProgress) { mode, item, progress ->
         val user = userRepository.getCurrentUser()
         when (mode) {
             TargetLanguageMode -> {
@@ -77,9 +79,9 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                         state = tapClassification,
                         language = it,
                         // Progress is only shown for languages without technical courses
-                        languageProgress = if (it.courses.isEmpty() && progress != null) progress.findLanguageProgress(it.languageId) else null,
+                        progress = if (it.courses.isEmpty() && progress != null) progress.findLanguageProgress(it.languageId) else null,
                         isLoading = progress == null,
-                        description = if (!it.isEnabled) R.string.dkt_language_not_available else null
+                        subTitle = if (!it.isEnabled) R.string.dkt_language_not_available else null
                     )
                 }
             }
@@ -91,23 +93,23 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                     LanguageChooserItem(
                         state = if (it.courseRes.code == selectedCourse?.courseRes?.code) TapClassification.SELECTED else TapClassification.DEFAULT,
                         course = it,
-                        languageProgress = if (progress != null) progress.findLanguageProgress(it.courseRes.languageId) else null,
+                        progress = if (progress != null) progress.findLanguageProgress(it.courseRes.languageId) else null,
                         isLoading = progress == null,
-                        description = it.courseRes.descriptionResId
+                        subTitle = it.courseRes.descriptionResId
                     )
                 }
             }
 
             is SourceLanguageMode -> {
                 val selectedTargetLanguage = mode.selectedTargetLanguage
-                val sourceLanguages = SourceLanguages.getSourceLanguages(selectedTargetLanguage)
+                val sourceLanguages = selectedTargetLanguage.getSourceLanguages()
 
                 val userSelectedSourceLanguage = user.sourceLanguage?.languageRes
 
                 // Takes only the current app language; a later change does not re-sort the list
                 // until another input emits.
-                val systemLanguage = appSettingsRepository.getLanguage().first()
-                SourceLanguages.sortSourceLanguages(sourceLanguages, resourceProvider, userSelectedSourceLanguage, systemLanguage).map {
+                val systemLanguage = appSettingsRepository.systemLanguage.filterNotNull().first()
+                sourceLanguages.sortSourceLanguages(resourceProvider, userSelectedSourceLanguage, systemLanguage).map {
                     LanguageChooserItem(
                         state = if (it == item?.language as? SourceLanguage) TapClassification.SELECTED else TapClassification.DEFAULT,
                         language = it,
@@ -125,23 +127,21 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
         // mode.
         if (mode !is SourceLanguageMode) {
             viewModelScope.launch {
-                getLanguageProgress {
-                    profileProgress.value = it
-                }
+                getLanguageProgressSuspend(this@LanguageChooserViewModelImpl)
             }
         }
     }
 
-    override fun onNextButtonClicked() {
+    override fun refresh() {
         // Drops repeat taps while the source-language update runs; the flag is set in onStart and
         // cleared in onCompletion, so it also resets after an error.
-        if (isUpdateInProgress.value) return
+        if (isLoading.value) return
 
         viewModelScope.launch {
             // Suspends until an item is selected, so a tap before any selection waits rather than
             // failing.
-            val selected = selectedItem.filterNotNull().first()
-            val mode = languageChooserMode.first()
+            val selected = progress.filterNotNull().first()
+            val mode = modeFlow.first()
 
             when (mode) {
                 is TargetLanguageMode -> {
@@ -164,7 +164,7 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                     // The chosen course is copied into the target language so the source step
                     // receives the course as well; a course item is expected here, as the non-null
                     // assertion fails otherwise.
-                    actions.send(LanguageChooserAction.NavigateToSourceLanguage(targetLanguage.copy(course = selected.course), isNewLanguage = profileProgress.value?.findLanguageProgress(selected.course!!.courseRes.languageId)?.isStarted ?: true))
+                    actions.send(LanguageChooserAction.NavigateToSourceLanguage(targetLanguage.copy(learnedCourse = selected.course), isNewLanguage = profileProgress.value?.findLanguageProgress(selected.course!!.courseRes.languageId)?.isStarted ?: true))
                 }
 
                 is SourceLanguageMode -> {
@@ -174,18 +174,18 @@ class LanguageChooserViewModelImpl(private val analytics: Analytics,
                     // A failure registers a retry that repeats the whole click, so the current
                     // selection is re-read.
                     userRepository
-                        .getLanguageSettings(targetLanguage, sourceLanguage)
+                        .updateTargetLanguage(targetLanguage, sourceLanguage)
                         .onStart { _isUpdateInProgress.value = true }
                         .processErrors {
                             // Retries this click after an error
-                            setRetry("onNextButtonClicked") { onNextButtonClicked() }
+                            setRetry("onNextButtonClicked") { refresh() }
                         }
                         .onCompletion { _isUpdateInProgress.value = false }
                         .collect {
                             analytics.track(AnalyticsEvent.SourceLanguageSelected(selected.language.code.uppercase()))
                             // The restart is sent only after the settings request emits, so a
                             // failed request keeps the user on this screen.
-                            actions.send(LanguageChooserAction.RestartApplication(isNewLanguage = mode.isNewLanguage))
+                            actions.send(LanguageChooserAction.RestartApplication(showLevelChooserAfterRestart = mode.isNewLanguage))
                         }
                 }
 

@@ -41,7 +41,7 @@ internal class OnNextButtonClickedSuspendLambda(
      * model's next-button error handling.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        viewModel.handleNextButtonError()
+        viewModel.refresh()
         return Unit
     }
 }
