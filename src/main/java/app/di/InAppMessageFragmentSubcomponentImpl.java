@@ -47,7 +47,7 @@ public final class InAppMessageFragmentSubcomponentImpl implements AndroidInject
   }
 
   private InAppMessageFragment injectInAppMessageFragment(InAppMessageFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Relies on the module and fragment stored at construction, not on the instance being
     // injected.

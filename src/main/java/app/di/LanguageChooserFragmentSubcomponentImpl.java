@@ -55,7 +55,7 @@ public final class LanguageChooserFragmentSubcomponentImpl implements AndroidInj
      * change which one is used.
      */
     private LanguageChooserFragment injectLanguageChooserFragment(LanguageChooserFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = LanguageChooserViewModelFactory.provideLanguageChooserViewModel(languageChooserModule,
           languageChooserFragment, languageChooserViewModelImplProvider);

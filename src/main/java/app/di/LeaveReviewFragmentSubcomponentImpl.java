@@ -50,9 +50,9 @@ public final class LeaveReviewFragmentSubcomponentImpl implements AndroidInjecto
    * Base-class fields first. The view model is keyed on arg0 from the constructor.
    */
   private LeaveReviewFragment injectLeaveReviewFragment(LeaveReviewFragment instance) {
-    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
 
-    BaseFragment_MembersInjector.injectEmailClient(instance, AppComponentImpl.getEmailClientProvider(appComponentImpl).get());
+    instance.emailClient = (app.email.EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 
     LeaveReviewFragment_MembersInjector.injectViewModel(instance, LeaveReviewViewModelFactory.provideLeaveReviewViewModel(leaveReviewModule, arg0, leaveReviewViewModelImplProvider));
 

@@ -35,7 +35,7 @@ public final class LevelChooserFragmentSubcomponentImpl implements AndroidInject
 
   @SuppressWarnings("unchecked")
   private void initialize(final LevelChooserFragment levelChooserFragmentParam) {
-    this.levelChooserViewModelImplProvider = new LevelChooserFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.contentsRepositoryProvider, appComponentImpl.analyticsProvider);
+    this.levelChooserViewModelImplProvider = new LevelChooserFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, AppComponentImpl.getContentsRepositoryProvider(appComponentImpl), appComponentImpl.analyticsProvider);
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class LevelChooserFragmentSubcomponentImpl implements AndroidInject
   }
 
   private LevelChooserFragment injectLevelChooserFragment(LevelChooserFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // Uses the stored fragment rather than the argument of inject. The two are expected to be the
     // same.
