@@ -30,13 +30,13 @@ class ProfileFragmentSubcomponentImpl(
      */
     private val profileViewModelImplProvider: Provider<ProfileViewModel> =
         UserSettingsFactory(
-            appComponentImpl.getCrashlyticsProvider,
-            appComponentImpl.getUserRepositoryProvider,
-            appComponentImpl.getDateTimeProvider,
-            appComponentImpl.getUserSettingsRepositoryImplProvider,
-            appComponentImpl.getResourcesProvider,
-            appComponentImpl.getOsVersionProvider
-        )
+            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
+            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
+            AppComponentImpl.getDateTimeProvider(appComponentImpl),
+            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
+            AppComponentImpl.getResourcesProvider(appComponentImpl),
+            AppComponentImpl.getOsVersionProvider(appComponentImpl)
+        ) as Provider<ProfileViewModel>
 
     override fun inject(instance: Any) {
         // Throws ClassCastException for anything other than a ProfileFragment.
@@ -44,8 +44,8 @@ class ProfileFragmentSubcomponentImpl(
     }
 
     private fun injectProfileFragment(instance: ProfileFragment): ProfileFragment {
-        instance.androidInjector = appComponentImpl.buildActivityInjector()
-        instance.emailClient = appComponentImpl.getEmailClientProvider.get()
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector())
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
         // A @Provides binding may not yield null.
         val providedFragment = hostFragment
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
@@ -55,8 +55,8 @@ class ProfileFragmentSubcomponentImpl(
         )
         // animationController and suspendedAnimationRunner come from two separate app-level
         // providers.
-        instance.animationController = appComponentImpl.getAnimationRunnerProvider.get()
-        instance.suspendedAnimationRunner = appComponentImpl.getSuspendedAnimationRunnerProvider.get()
+        instance.animationController = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
+        instance.suspendedAnimationRunner = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get()
         // Assigned last; the implementation provider is only used when the module, resolving
         // against hostFragment, needs a new instance.
         instance.viewModel = ProfileViewModelFactory.provideProfileViewModel(

@@ -30,6 +30,6 @@ class ProfileViewModelFactory : Factory<ProfileView> {
       fragment: ProfileFragment,
       provider: Provider<ProfileViewModel>,
     ): ProfileView = Preconditions.checkNotNullFromProvides(ViewModelProvider(fragment,
-          FragmentScopedViewModelFactory(provider)).get(ProfileViewModel::class.java))
+          ViewModelFactoryCopy(provider)).get(ProfileViewModel::class.java))
   }
 }

@@ -63,7 +63,7 @@ interface ProfileView : ErrorAwareViewModel, ActionViewModel<UiEffect> {
 
     fun onCloseClicked()
 
-    val currentLanguage: StateFlow<StatefulItem<Int>?>
+    val currentLanguage: StateFlow<StatefulItem<Int?>?>
 
     val currentLevel: StateFlow<StatefulItem<String>?>
 

@@ -53,7 +53,9 @@ class ProfileViewModel(
 ) : BaseViewModelImpl(crashlytics, userRepository), ProfileView {
     override val oldUser:MutableStateFlow<User?> = MutableStateFlow(null)
 
-    override val user: StateFlow<User?> = userRepository.observeUser(100L)
+    private val user: StateFlow<User?> get() = userFlow
+
+    override val userFlow: StateFlow<User?> = userRepository.observeUser(100L)
         .filterNotNull()
         .distinctUntilChanged()
         .onEach { updatedUser ->
@@ -73,8 +75,8 @@ class ProfileViewModel(
     private val _isFirstLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val isFirstLoading: StateFlow<Boolean> = _isFirstLoading.asStateFlow()
     
-    private val actions = ActionFlowFactory.create<UiEffect>(this)
-    override val actionEvents = actions
+    override val actions = ActionFlowFactory.create<UiEffect>(this)
+    val actionEvents = actions
 
     /**
      * With one buffer slot, the emit from onStart can be buffered rather than suspend while the
@@ -86,7 +88,7 @@ class ProfileViewModel(
         _dropdownNotification.asStateFlow()
 
     private val isScrolledToBottom = MutableStateFlow(false)
-    private val showRexNewAppReview = userSettingsRepository.observeSetting(SettingKey.SHOW_REX_NEW_APP_REVIEW, false)
+    private val showRexNewAppReview = userSettingsRepository.getSetting(SettingKey.SHOW_REX_NEW_APP_REVIEW, false)
     override val leaveReviewButtonVisibility:StateFlow<TimerVisibility>  = combine(
         isScrolledToBottom,
         showRexNewAppReview,
@@ -112,29 +114,27 @@ class ProfileViewModel(
 
     private val defaultLanguageItem = LanguageChooserItem(
         state = OnboardingItemState.DEFAULT,
-        selectedDrawableId = null,
-        isTransitionNeeded = true,
-        nextItemState = null,
+        isLoading = true,
         language = TargetLanguage(
-            languageRes = LanguageRes.EN,
-            loadingState = LoadingState.DEFAULT,
-            initialized = true,
+            parentLanguageRes = LanguageRes.EN,
+            courses = emptyList(),
+            isEnabled = true,
         ),
     )
 
     private val defaultLanguageLevelItem = LevelItem(
         state = OnboardingItemState.DEFAULT,
-        selectedDrawableId = 0,
+        level = 0,
     )
 
-    override val currentLanguage: StateFlow<StatefulItem<Int>> = combine(
+    override val currentLanguage: StateFlow<StatefulItem<Int?>?> = combine(
         isFirstLoading,
         user.filterNotNull().filter { it.targetLanguage != null },
     ) { isFirstLoading, user ->
-        defaultLanguageItem.withLoading(
-            isFirstLoading = isFirstLoading,
-            selectedDrawableId = user.targetLanguage!!.selectedIconRes,
-            selectedLabelRes = user.targetLanguage!!.nameResId,
+        defaultLanguageItem.copy(
+            isLoading = isFirstLoading,
+            iconRes = user.targetLanguage!!.selectedIconRes,
+            titleRes = user.targetLanguage!!.nameResId,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -142,7 +142,7 @@ class ProfileViewModel(
         initialValue = defaultLanguageItem,
     )
 
-    override val currentLevel: StateFlow<StatefulItem<String>> = combine(
+    override val currentLevel: StateFlow<StatefulItem<String>?> = combine(
         isFirstLoading,
         user.filterNotNull(),
     ) { isFirstLoading, user ->
@@ -156,12 +156,12 @@ class ProfileViewModel(
             // throws if no entry has that level number.
             Level.entries.first { it.level == levelNameDetails.level }.levelChooserIconId!!
         }
-        defaultLanguageLevelItem.withLevel(
-            levels = levelNameDetails.displayLevel,
-            levelName = levelNameDetails.displayName,
-            isFirstLoading = isFirstLoading,
+        defaultLanguageLevelItem.copy(
+            subTitle = levelNameDetails.displayLevel,
+            title = levelNameDetails.displayName.orEmpty(),
+            isLoading = isFirstLoading,
             level = levelNameDetails.level,
-            drawableRes = currentLevelDrawable,
+            iconRes = currentLevelDrawable,
         )
     }.stateIn(
         scope = viewModelScope,
@@ -189,7 +189,7 @@ class ProfileViewModel(
     }
 
     private suspend fun shouldShowProfileTooltip() {
-        val registrationAppVersion = userSettingsRepository.observeSetting(
+        val registrationAppVersion = userSettingsRepository.getSetting(
             SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5,
             false,
         ).first()
@@ -198,7 +198,7 @@ class ProfileViewModel(
         if (registrationAppVersion) {
             return
         }
-        val profileTooltipSetting = userSettingsRepository.observeSetting(
+        val profileTooltipSetting = userSettingsRepository.getSetting(
             SettingKey.PROFILE_SETTINGS_TOOLTIP_SHOWN,
             false,
         ).first()
@@ -232,10 +232,11 @@ class ProfileViewModel(
         viewModelScope.launch {
             // The notification stays set until the hide effect has been sent and 300 ms more have
             // passed, so it is cleared only after ShowAppReviewSuccess has had 3 s on screen.
-            _dropdownNotification.value = DropdownNotification(
-                title = resourceProvider.getString(R.string.profile_app_review_success_title),
-                description = resourceProvider.getString(R.string.profile_app_review_success_description),
-            )
+            _dropdownNotification.value = object : DropdownNotification {
+                override val title = resourceProvider.getString(R.string.profile_app_review_success_title)
+                override val subTitle = resourceProvider.getString(R.string.profile_app_review_success_description)
+                override val showUpperLabel = false
+            }
             actions.send(UiEffect.ShowAppReviewSuccess)
             delay(3000)
             actions.send(UiEffect.HideAppReviewSuccess)
@@ -253,8 +254,8 @@ class ProfileViewModel(
             // The ring chart always animates from empty to the user's current level-up ratio.
             actions.send(
                 UiEffect.PlayRingChartAnimation(
-                    graphFrom = 0F,
-                    graphTo = userProgress,
+                    oldPercentage = 0F,
+                    percentage = userProgress,
                     false,
                 )
             )

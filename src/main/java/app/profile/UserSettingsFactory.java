@@ -24,7 +24,7 @@ public final class UserSettingsFactory implements Factory {
      * Positional order is crashlytics, user repository, date time, user settings, resources, then
      * OS version.
      */
-    public UserSettingsFactory(BindingProvider provider, BindingProvider provider2, BindingProvider provider3, BindingProvider provider4, BindingProvider provider5, BindingProvider provider6) {
+    public UserSettingsFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
         this.crashlyticsProvider = provider;
         this.userRepositoryProvider = provider2;
         this.dateTimeProvider = provider3;

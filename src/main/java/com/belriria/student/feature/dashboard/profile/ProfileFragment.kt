@@ -42,7 +42,8 @@ open class ProfileFragment : BaseFragment() {
      */
     val profileSettingsTooltip by lazyTooltip { TooltipConfig.ProfileSettings }
 
-    override val screenModel: ProfileView get() = viewModel
+    val screenModel: ProfileView @JvmName("profileScreenModel") get() = viewModel
+    override fun getScreenModel(): ProfileView = viewModel
 
     @Inject lateinit var viewModel: ProfileView
     @Inject
@@ -61,7 +62,7 @@ open class ProfileFragment : BaseFragment() {
         // Registered in onCreate so a review result delivered while the view is being recreated
         // still reaches the screen model.
         setFragmentResultListener("LEAVE_REVIEW_RESULT_KEY") { _, _ ->
-            screenModel.onReviewLeft()
+            screenModel.onUserSentAppReview()
         }
     }
 
@@ -89,7 +90,7 @@ open class ProfileFragment : BaseFragment() {
         // Starts again on every onStart, so progress is set afresh after each return to the
         // screen; a null readiness value skips the update entirely.
         launchWhenStarted {
-            screenModel.levelProgressReady().first() ?: return@launchWhenStarted
+            screenModel.isFirstLoading.first { loading -> !loading }
             // Waits for the first non-null user so progress is never set from an absent user.
             val user = screenModel.userFlow.filterNotNull().first()
             val currentLevel = user.level.levelUpRatio
@@ -109,14 +110,14 @@ open class ProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         launchWhenStarted(ProfileActionsSubscriber(this, null))
         launchWhenStarted(ProfileStateSubscriber(this, null))
-        subscribeToShowOverlayViews(screenModel.leaveReviewOverlayState(), binding.leaveReviewButton, suspendedAnimationRunner)
+        launchWhenStarted { subscribeToShowOverlayViews(screenModel.leaveReviewButtonVisibility, binding.leaveReviewButton, suspendedAnimationRunner) }
         // Reports whether the scroll container is scrolled to its very end
         binding.scrollContainer.subscribeToScrollChangeListener(viewLifecycleOwner, binding.appbarLayout) { scrollView, _, _, _, _ ->
-            screenModel.setInteractive(scrollView.getChildAt(0).height - (scrollView.scrollY + scrollView.height) == 0)
+            screenModel.setScrolledToBottom(scrollView.getChildAt(0).height - (scrollView.scrollY + scrollView.height) == 0)
         }
         binding.collectedXp.setFontResource(R.font.roboto_medium)
         binding.inAppReviewButton.root.setOnClickListener { requestShowInAppReview() }
-        binding.getAppReviewLinkButton.root.setOnClickListener { viewModel.onGetAppReviewLinkClicked() }
+        binding.getAppReviewLinkButton.root.setOnClickListener { viewModel.onShareClicked() }
         (arrayOf((binding.xpOverview.tickerViewHighlighted), binding.xpOverview.tickerViewUnhighlighted,
             (binding.xpOverview.tickerViewTypeLevel)) +
                 arrayOf((binding.goalOverview.tickerViewHighlighted), binding.goalOverview.tickerViewUnhighlighted,
