@@ -57,14 +57,14 @@ class CallbackAdapter(
      * Result contents are ignored; target must be a StudyPlanFragment.
      */
     override fun onActivityResult(result: ActivityResult) {
-        (target as StudyPlanFragment).viewModel.onActivityResultOfOptionalChangePaymentMethodFragment()
+        (target as StudyPlanFragment).viewModel.onSalesClosed()
     }
 
     /**
      * Every menu item opens settings; returning true marks the click handled.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        (target as ProfileFragment).screenModel.navigateToSettings()
+        (target as ProfileFragment).screenModel.onCloseClicked()
         return true
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.navigation.navigateSafely
 import app.overlay.overrideTransition
-import app.userprogress.animateChangesRoutine
+import app.userprogress.AnimateChangesRoutine
 import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
 import com.application.xeropan.R
@@ -16,6 +16,7 @@ import com.belriria.student.feature.dashboard.profile.ProfileFragment
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Turns the profile screen model's one-off actions into view work on the fragment: animations,
@@ -25,7 +26,7 @@ class ProfileActionsSubscriber(
     private val fragment: ProfileFragment,
 ) {
     // Collects the screen's one-off actions and carries each out on the fragment.
-    suspend fun subscribe(coroutineScope: CoroutineScope) = fragment.screenModel.actionEvents.collectLatest { effect ->
+    suspend fun subscribe(coroutineScope: CoroutineScope) = fragment.screenModel.actions.collectLatest { effect ->
         with(fragment) {
             // collectLatest cancels the handling of an effect when a newer one arrives, so a long
             // suspending branch here can be cut short.
@@ -33,8 +34,8 @@ class ProfileActionsSubscriber(
                 is UiEffect.PlayRingChartAnimation -> {
                     // Runs in the caller's scope rather than the collector's, so the ring
                     // animation keeps going after collectLatest moves on to the next effect.
-                    coroutineScope.animateChangesRoutine(
-                        binding.userInfoHeaderView,
+                    coroutineScope.launch { AnimateChangesRoutine(
+                        binding.levelStat,
                         effect.oldPercentage,
                         effect.isLevelUp,
                         suspendedAnimationRunner,
@@ -45,7 +46,7 @@ class ProfileActionsSubscriber(
                         // Tells the screen model the header animation is over, so it can react to
                         // the end of the ring chart change.
                         screenModel.onUserInfoAnimationEnd()
-                    }
+                    }(this) }
                 }
 
                 is UiEffect.NavigateToTargetLanguageChooser -> findNavController().navigateSafely(
@@ -64,7 +65,7 @@ class ProfileActionsSubscriber(
                     // started with an Intent from the host activity.
                     startActivity(Intent(this, SettingsActivity::class.java))
                     // Must follow startActivity so the slide animations apply to this transition.
-                    overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left, forward = true)
+                    overrideTransition(R.anim.slide_in_left, R.anim.slide_out_left, force = true)
                 }
 
                 is UiEffect.NavigateToLeaveReview -> {
@@ -73,8 +74,8 @@ class ProfileActionsSubscriber(
                     )
                 }
 
-                is UiEffect.ShowAppReviewSuccess -> binding.notificationHudContainer.fadeInAndShow(animationRunner)
-                is UiEffect.HideAppReviewSuccess -> binding.notificationHudContainer.fadeOutAndHide(animationRunner)
+                is UiEffect.ShowAppReviewSuccess -> binding.notificationHudContainer.fadeInAndShow(animationController)
+                is UiEffect.HideAppReviewSuccess -> binding.notificationHudContainer.fadeOutAndHide(animationController)
                 is UiEffect.NavigateToInfo -> {
                     findNavController().navigateSafely(ProfileToInfoAction(effect.infoType))
                 }
@@ -85,7 +86,7 @@ class ProfileActionsSubscriber(
                     // Tied to the view lifecycle so the tooltip work stops with the fragment's
                     // view, and is not cancelled by the next collected effect.
                     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                        profileSettingsTooltip.showAnchoredTo(binding.itemContainer.getChildAt(0))
+                        profileSettingsTooltip.awaitAlignBottom(binding.toolbar.getChildAt(0))
                         // Reported only after the tooltip call returns.
                         screenModel.onFirstItemAnimationFinished()
                     }

@@ -12,7 +12,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.profile.ProgressStat
 import app.learning.LearningStats
-import app.ui.bindings.LearningResultCardBinder
+import app.ui.bindings.setCardTitle
+import app.ui.bindings.setSpentTimeText
+import app.ui.bindings.setStatValue
 import com.application.xeropan.R
 import com.robinhood.ticker.TickerView
 
@@ -30,6 +32,16 @@ class ItemLearningProgressBinding private constructor(
     bindings[7] as TextView,
     bindings[9] as ItemSelectableShimmerBinding,
 ) {
+    // The views under the names this binding uses; the base class names them by position.
+    private val primaryValueTicker: TickerView get() = currentTicker
+    private val firstLabel: TextView get() = currentLabel
+    private val firstCounter: TickerView get() = previousTicker
+    private val firstTitle: TextView get() = previousLabel
+    private val icon: View get() = divider
+    private val secondLabel: TextView get() = caption
+    private val secondCounter: TickerView get() = changeTicker
+    private val secondTitle: TextView get() = changeLabel
+
     /**
      * Starts with every bit set, and init's invalidateAll then leaves only 0x10. Bits: 0x1 footer
      * change, 0x2 dataViewModel, 0x4 expanded, 0x8 priceViewModel, 0x10 full rebind.
@@ -77,7 +89,7 @@ class ItemLearningProgressBinding private constructor(
      * The field is written before the bit is set, so the scheduled pass reads the new value.
      */
     override fun setDataViewModel(dataViewModel: ProgressStat?) {
-        this.dataViewModel = dataViewModel
+        this.mDataViewModel = dataViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -86,7 +98,7 @@ class ItemLearningProgressBinding private constructor(
     }
 
     override fun setExpanded(expanded: Boolean?) {
-        this.expanded = expanded
+        this.mExpanded = expanded
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -95,7 +107,7 @@ class ItemLearningProgressBinding private constructor(
     }
 
     override fun setPriceViewModel(priceViewModel: LearningStats?) {
-        this.priceViewModel = priceViewModel
+        this.mPriceViewModel = priceViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -113,9 +125,9 @@ class ItemLearningProgressBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val dataViewModel = this.dataViewModel
-        val expanded = this.expanded
-        val priceViewModel = this.priceViewModel
+        val dataViewModel = this.mDataViewModel
+        val expanded = this.mExpanded
+        val priceViewModel = this.mPriceViewModel
         val expandedDirty = dirtyFlags and 0x14L
         var drawable: Drawable? = null
         // 0x1a means dataViewModel, priceViewModel or a full rebind.
@@ -123,29 +135,29 @@ class ItemLearningProgressBinding private constructor(
             val ticker = primaryValueTicker
             // Shown only for time spent, unless the primary value is zero while the secondary one is not
             val showPrimaryValue = dataViewModel == ProgressStat.TIME_SPENT_IN_APP && priceViewModel != null &&
-                !(priceViewModel.primaryValue <= 0 &&
-                    (priceViewModel.primaryValue != 0 || priceViewModel.secondaryValue != 0))
+                !(priceViewModel.hours <= 0 &&
+                    (priceViewModel.hours != 0 || priceViewModel.minutes != 0))
             // Examples as (primary, secondary) for TIME_SPENT_IN_APP: (5, 0) shows "5" and (0, 0)
             // shows "0". (0, 3) and (-1, 0) hide the ticker and clear its text.
             ticker.visibility = if (showPrimaryValue) View.VISIBLE else View.GONE
-            var primaryValue: Int? = priceViewModel?.primaryValue
+            var primaryValue: Int? = priceViewModel?.hours
             if (!showPrimaryValue) {
                 primaryValue = null
             }
             ticker.setText(primaryValue?.toString())
             ticker.setTextColor(ContextCompat.getColor(ticker.context, dataViewModel.textColor))
-            LearningResultCardBinder.bindLabel(firstLabel, dataViewModel, priceViewModel, true)
-            LearningResultCardBinder.bindCounter(firstCounter, dataViewModel, 1, priceViewModel)
-            LearningResultCardBinder.bindLabel(secondLabel, dataViewModel, priceViewModel, false)
-            LearningResultCardBinder.bindCounter(secondCounter, dataViewModel, 2, priceViewModel)
+            setSpentTimeText(firstLabel, dataViewModel, priceViewModel, true)
+            setStatValue(firstCounter, dataViewModel, 1, priceViewModel)
+            setSpentTimeText(secondLabel, dataViewModel, priceViewModel, false)
+            setStatValue(secondCounter, dataViewModel, 2, priceViewModel)
         }
         // 0x12 means only dataViewModel or a full rebind, since the icon and card background
         // depend on the stat type alone.
         if ((dirtyFlags and 0x12L) != 0L) {
-            LearningResultCardBinder.bindTitle(firstTitle, dataViewModel, 1)
+            setCardTitle(firstTitle, dataViewModel, 1)
             val icon = this.icon
             // Branch index of the card type, as resolved by the card binder's switch map
-            val switchMap = LearningResultCardBinder.LearningCardSwitchMaps.progressStat
+            val switchMap = intArrayOf(1, 2, 3)
             // Both lookups use the same index. A stat mapped to anything other than 1–3 throws
             // here, before the icon or background is changed.
             val iconRes = when (switchMap[dataViewModel.ordinal]) {
@@ -164,11 +176,11 @@ class ItemLearningProgressBinding private constructor(
             }
             drawable = ContextCompat.getDrawable(mboundView0.context, backgroundRes)
             mboundView0.background = drawable
-            LearningResultCardBinder.bindTitle(secondTitle, dataViewModel, 2)
+            setCardTitle(secondTitle, dataViewModel, 2)
         }
         // 0x14 means expanded or a full rebind.
         if (expandedDirty != 0L) {
-            footerBinding.setExpanded(expanded)
+            footerBinding.setLoading(expanded)
         }
         // Runs on every pass, even when none of this binding's bits were dirty.
         footerBinding.executePendingBindings()
@@ -236,8 +248,8 @@ class ItemLearningProgressBinding private constructor(
          */
         init {
             val includes = ViewDataBinding.IncludedLayouts(11)
-            includes.a(
-                0, intArrayOf(9), intArrayOf(R.layout.item_selectable_shimmer), arrayOf("item_selectable_shimmer")
+            includes.setIncludes(
+                0, arrayOf("item_selectable_shimmer"), intArrayOf(9), intArrayOf(R.layout.item_selectable_shimmer)
             )
             sIncludes = includes
             sViewsWithIds = SparseIntArray()

@@ -30,7 +30,7 @@ import com.belriria.student.model.user.UserLevel
  * Data-binding class for the profile screen; the indices into bindings must match the slots
  * declared in sIncludes and sViewsWithIds, or the casts in this constructor fail at runtime.
  */
-class ProfileBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ProfileBindingBase(component, view, bindings[14] as ItemLearningProgressBinding, bindings[17] as AppBarLayout, bindings[15] as ItemSupportBinding, bindings[5] as TickerView, bindings[10] as ItemSelectableBinding, bindings[11] as ItemSelectableBinding, bindings[3] as View, bindings[16] as ItemSupportBinding, bindings[7] as ConstraintLayout, bindings[6] as TextView, bindings[8] as DropdownNotificationHudBinding, bindings[1] as ConstraintLayout, bindings[19] as NestedScrollView, bindings[12] as ItemLearningProgressBinding, bindings[13] as ItemLearningProgressBinding, bindings[18] as MaterialToolbar, bindings[9] as UserInfoHeaderBinding, bindings[4] as TextView), IndexedClickListener.ItemClickCallback {
+class ProfileBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentProfileBinding(component, view, bindings[14] as ItemLearningProgressBinding, bindings[17] as AppBarLayout, bindings[15] as ItemSupportBinding, bindings[5] as TickerView, bindings[10] as ItemSelectableBinding, bindings[11] as ItemSelectableBinding, bindings[3] as View, bindings[16] as ItemSupportBinding, bindings[7] as ConstraintLayout, bindings[6] as TextView, bindings[8] as DropdownNotificationHudBinding, bindings[1] as ConstraintLayout, bindings[19] as NestedScrollView, bindings[12] as ItemLearningProgressBinding, bindings[13] as ItemLearningProgressBinding, bindings[18] as MaterialToolbar, bindings[9] as UserInfoHeaderBinding, bindings[4] as TextView), IndexedClickListener.ItemClickCallback {
 
     /**
      * 27 is the total number of bound view slots, the same count passed to IncludedLayouts,
@@ -246,17 +246,17 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
         when (item) {
             1 -> {
                 val vm1: ProfileView? = mViewModel
-                vm1?.onCertificatesClick()
+                vm1?.onCertificatesClicked()
 
             }
             2 -> {
                 val vm2: ProfileView? = mViewModel
-                vm2?.onLeaderboardClick()
+                vm2?.onLeaderboardClicked()
 
             }
             3 -> {
                 val vm3: ProfileView? = mViewModel
-                vm3?.onLeaveReviewClick()
+                vm3?.onShareClicked()
 
             }
         }
@@ -276,14 +276,14 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
         // the full-refresh bit (0x80000) is set; 0xc0002 is bit 0x2 plus those two, so a new view
         // model re-subscribes every flow.
         val javaLangObjectNullVmLoading: Boolean? = if ((dirtyFlags and 0xc0002L) != 0L) {
-            val flow = vm?.loading()
+            val flow = vm?.isFirstLoading
             // Passing the local id keeps one subscription per slot; the id must match the
             // onFieldChange branch that sets the same bit (slot 1 sets 0x2).
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flow)
             flow?.value
         } else null
         val javaLangObjectNullVmSupportInfo = if ((dirtyFlags and 0xc0004L) != 0L) {
-            val flow = vm?.supportInfo()
+            val flow = vm?.dropdownNotification
             ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow)
             flow?.value
         } else null
@@ -295,7 +295,7 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
         var vmUserLevelLevel: Int = 0
         var vmUserLevelPoints: Int = 0
         if ((dirtyFlags and 0xc0008L) != 0L) {
-            val flow = vm?.user()
+            val flow = vm?.userFlow
             ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow)
             vmUser = flow?.value
             val vmUserLevel: UserLevel? = vmUser?.level
@@ -307,36 +307,36 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
             }
         }
         val javaLangObjectNullVmStats = if ((dirtyFlags and 0xc0020L) != 0L) {
-            val flow = vm?.stats()
+            val flow = vm?.learningResults
             ViewDataBindingKtx.updateStateFlowRegistration(this, 5, flow)
             flow?.value
         } else null
         val vmIconItem = if ((dirtyFlags and 0xc0080L) != 0L) {
-            val flow = vm?.iconItem()
+            val flow = vm?.currentLanguage
             ViewDataBindingKtx.updateStateFlowRegistration(this, 7, flow)
             flow?.value
         } else null
         val vmLevelItem = if ((dirtyFlags and 0xc0100L) != 0L) {
-            val flow = vm?.levelItem()
+            val flow = vm?.showOldLevel
             ViewDataBindingKtx.updateStateFlowRegistration(this, 8, flow)
             flow?.value
         } else null
         val vmShowLinks: Boolean = if ((dirtyFlags and 0xc2000L) != 0L) {
-            val flow = vm?.showLinks()
+            val flow = vm?.showMissingFeatures
             ViewDataBindingKtx.updateStateFlowRegistration(this, 13, flow)
             // safeUnbox turns a null flow value into false, which hides the certificates and
             // leaderboard rows.
             ViewDataBinding.safeUnbox(flow?.value)
         } else false
         val vmLevelUserLevel: Int = if ((dirtyFlags and 0xc8000L) != 0L) {
-            val flow = vm?.levelUser()
+            val flow = vm?.oldUser
             ViewDataBindingKtx.updateStateFlowRegistration(this, 15, flow)
             flow?.value?.level?.level ?: 0
         } else 0
         // The title slot uses bit 0x10000, so its mask is 0xd0000 (0x10000 + 0x40000 + 0x80000)
         // rather than the 0xc....-form of the others.
         val vmTitleItem = if ((dirtyFlags and 0xd0000L) != 0L) {
-            val flow = vm?.titleItem()
+            val flow = vm?.currentLevel
             ViewDataBindingKtx.updateStateFlowRegistration(this, 16, flow)
             flow?.value
         } else null
@@ -344,27 +344,27 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
         // with view-model data.
         if ((dirtyFlags and 0x80000L) != 0L) {
 
-            this.timeSpentStat.data = ProgressStat.TIME_SPENT_IN_APP
+            this.timeSpentStat.setDataViewModel(ProgressStat.TIME_SPENT_IN_APP)
             this.certificatesItem.root.setOnClickListener(mCallback25)
-            this.certificatesItem.data = root.resources.getString(R.string.profile_certificates)
+            this.certificatesItem.setText(root.resources.getString(R.string.profile_certificates))
             this.leaderboardItem.root.setOnClickListener(mCallback26)
-            this.leaderboardItem.data = root.resources.getString(R.string.profile_leaderboard)
+            this.leaderboardItem.setText(root.resources.getString(R.string.profile_leaderboard))
             this.leaveReviewButton.setOnClickListener(mCallback27)
-            this.starsStat.data = ProgressStat.STARS
-            this.streakStat.data = ProgressStat.STREAK
+            this.starsStat.setDataViewModel(ProgressStat.STARS)
+            this.streakStat.setDataViewModel(ProgressStat.STREAK)
         }
         if ((dirtyFlags and 0xc0002L) != 0L) {
 
             // The same loading value feeds all three progress stats.
-            this.timeSpentStat.value = javaLangObjectNullVmLoading
-            this.starsStat.value = javaLangObjectNullVmLoading
-            this.streakStat.value = javaLangObjectNullVmLoading
+            this.timeSpentStat.setExpanded(javaLangObjectNullVmLoading)
+            this.starsStat.setExpanded(javaLangObjectNullVmLoading)
+            this.streakStat.setExpanded(javaLangObjectNullVmLoading)
         }
         if ((dirtyFlags and 0xc0020L) != 0L) {
 
-            this.timeSpentStat.details = javaLangObjectNullVmStats
-            this.starsStat.details = javaLangObjectNullVmStats
-            this.streakStat.details = javaLangObjectNullVmStats
+            this.timeSpentStat.setPriceViewModel(javaLangObjectNullVmStats)
+            this.starsStat.setPriceViewModel(javaLangObjectNullVmStats)
+            this.streakStat.setPriceViewModel(javaLangObjectNullVmStats)
         }
         if ((dirtyFlags and 0xc2000L) != 0L) {
 
@@ -396,28 +396,28 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
             this.currentLevelTextView.text = this.currentLevelTextView.context.getString(
                     if (vmUser?.isPublicAdministrationMember == true) R.string.profile_current_module_title
                     else R.string.current_level_header)
-            this.levelStat.data = vmUserLevelLevel
+            this.levelStat.setFirstValue(vmUserLevelLevel)
             TextViewBindingAdapter.setText(this.fullNameText, vmUserFullName)
         }
         if ((dirtyFlags and 0xc0080L) != 0L) {
 
-            this.iconItem.data = vmIconItem
+            this.iconItem.setAssignmentItem(vmIconItem)
         }
         if ((dirtyFlags and 0xd0000L) != 0L) {
 
-            this.titleItem.data = vmTitleItem
+            this.titleItem.setAssignmentItem(vmTitleItem)
         }
         if ((dirtyFlags and 0xc0004L) != 0L) {
 
-            this.supportItem.data = javaLangObjectNullVmSupportInfo
+            this.supportItem.setViewModel(javaLangObjectNullVmSupportInfo)
         }
         if ((dirtyFlags and 0xc8000L) != 0L) {
 
-            this.levelStat.value = vmLevelUserLevel
+            this.levelStat.setSecondValue(vmLevelUserLevel)
         }
         if ((dirtyFlags and 0xc0100L) != 0L) {
 
-            this.levelStat.details = vmLevelItem
+            this.levelStat.setFlag(vmLevelItem)
         }
         // Included bindings are flushed after their data is assigned so they render the new values
         // in this same pass.
@@ -561,7 +561,6 @@ class ProfileBinding private constructor(component: DataBindingComponent?, view:
         contentLayout = bindings[2] as ConstraintLayout
         contentLayout.tag = null
         setContainedBinding(supportItem)
-        headerTitle.tag = null
         setContainedBinding(starsStat)
         setContainedBinding(streakStat)
         setContainedBinding(levelStat)

@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
-import app.overlay.subscribeToScrollChangeListener
+import app.overlay.bindScrollChange
 import app.overlay.subscribeToShowOverlayViews
 import app.profile.ProfileActionsSubscriber
-import app.profile.ProfileMenuItemClickListener
-import app.profile.ProfileStateSubscriber
+import app.profile.CallbackAdapter
 import app.profile.ProfileView
 import app.tooltip.TooltipConfig
 import app.tooltip.lazyTooltip
@@ -94,7 +93,7 @@ open class ProfileFragment : BaseFragment() {
             // Waits for the first non-null user so progress is never set from an absent user.
             val user = screenModel.userFlow.filterNotNull().first()
             val currentLevel = user.level.levelUpRatio
-            binding.topSection.levelProgress.setProgress(currentLevel)
+            binding.levelStat.lottieAnimation.setProgress(currentLevel)
         }
     }
 
@@ -102,30 +101,27 @@ open class ProfileFragment : BaseFragment() {
         super.onStop()
         // Stops the progress animation before the screen model is stopped; onStart sets the
         // progress again.
-        binding.topSection.levelProgress.stopAnimation()
+        binding.levelStat.lottieAnimation.cancelAnimation()
         screenModel.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted(ProfileActionsSubscriber(this, null))
-        launchWhenStarted(ProfileStateSubscriber(this, null))
+        launchWhenStarted { ProfileActionsSubscriber(this@ProfileFragment).subscribe(this) }
         launchWhenStarted { subscribeToShowOverlayViews(screenModel.leaveReviewButtonVisibility, binding.leaveReviewButton, suspendedAnimationRunner) }
         // Reports whether the scroll container is scrolled to its very end
-        binding.scrollContainer.subscribeToScrollChangeListener(viewLifecycleOwner, binding.appbarLayout) { scrollView, _, _, _, _ ->
+        binding.scrollContainer.bindScrollChange(viewLifecycleOwner) { scrollView, _, _, _, _ ->
             screenModel.setScrolledToBottom(scrollView.getChildAt(0).height - (scrollView.scrollY + scrollView.height) == 0)
         }
-        binding.collectedXp.setFontResource(R.font.roboto_medium)
-        binding.inAppReviewButton.root.setOnClickListener { requestShowInAppReview() }
-        binding.getAppReviewLinkButton.root.setOnClickListener { viewModel.onShareClicked() }
-        (arrayOf((binding.xpOverview.tickerViewHighlighted), binding.xpOverview.tickerViewUnhighlighted,
-            (binding.xpOverview.tickerViewTypeLevel)) +
-                arrayOf((binding.goalOverview.tickerViewHighlighted), binding.goalOverview.tickerViewUnhighlighted,
-                    (binding.goalOverview.tickerViewTypeLevel)) +
-                arrayOf(binding.statsOverview.tickerViewHighlighted, binding.statsOverview.tickerViewUnhighlighted,
-                    (binding.statsOverview.tickerViewTypeLevel))).forEach {  it.setFontResource(R.font.roboto_bold) }
+        binding.xpText.setFontResource(R.font.roboto_medium)
+        (arrayOf((binding.timeSpentStat.currentTicker), binding.timeSpentStat.previousTicker,
+            (binding.timeSpentStat.changeTicker)) +
+                arrayOf((binding.starsStat.currentTicker), binding.starsStat.previousTicker,
+                    (binding.starsStat.changeTicker)) +
+                arrayOf(binding.streakStat.currentTicker, binding.streakStat.previousTicker,
+                    (binding.streakStat.changeTicker))).forEach {  it.setFontResource(R.font.roboto_bold) }
 
-        binding.toolbar.setOnMenuItemClickListener(ProfileMenuItemClickListener(this))
+        binding.toolbar.setOnMenuItemClickListener(CallbackAdapter(this))
     }
 
 }
