@@ -47,7 +47,7 @@ class ProfileViewModel(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     dateTimeProvider: DateTimeProvider,
-    private val userSettingsRepository: UserSettingsRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
     private val resourceProvider: ResourceProvider,
     private val osVersion:Int,
 ) : BaseViewModelImpl(crashlytics, userRepository), ProfileView {

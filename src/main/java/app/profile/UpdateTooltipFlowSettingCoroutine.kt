@@ -12,7 +12,7 @@ class UpdateTooltipFlowSettingCoroutine(
         // Marks the tooltip as shown so it is not offered again.
         val setting = mapOf(Pair(SettingKey.PROFILE_SETTINGS_TOOLTIP_SHOWN, true))
         viewModel
-            .processErrors(viewModel.userSettingsRepository.save(setting)) {
+            .processErrors(viewModel.userSettingsRepository.saveSettings(setting)) {
                 // Retry launches in the view model scope because the retry callback itself is not
                 // suspending.
                 setRetry("updateProfileSettingsTooltipFlowShownUserSetting") {
