@@ -1,12 +1,11 @@
 package app.di;
 
 import app.dashboard.viewmodel.DashboardViewModelImpl;
-import app.dashboard.viewmodel.DashboardViewModelImplFactory;
+import app.dashboard.viewmodel.ClassroomFactory;
 import app.di2.EmptyProviderModule;
 import app.di2.LearnActivityViewModelProvider;
 import app.di2.LearnFragmentViewModelProvider;
 import com.belriria.student.feature.dashboard.learn.LearnFragment;
-import com.belriria.student.feature.dashboard.learn.LearnFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import dashboard.learn.LearnViewModelImpl;
 import dashboard.learn.LearnViewModelImplFactory;
@@ -46,7 +45,7 @@ public final class LearnFragmentSubcomponentImpl implements AndroidInjector<Lear
     // constructor, since several of them share loose types.
     this.learnViewModelImplProvider = new LearnViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getContentsRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), AppComponentImpl.getFlavorProvider(appComponentImpl), AppComponentImpl.getDateTimeProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getUserEngagementControllerImplProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
     // The dashboard provider backs the activity-level view model injected below.
-    this.dashboardViewModelImplProvider = new DashboardViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getShakeDetectorProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getFlavorProvider(appComponentImpl));
+    this.dashboardViewModelImplProvider = new ClassroomFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl), AppComponentImpl.getShakeDetectorProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getFlavorProvider(appComponentImpl));
   }
 
   @Override
@@ -59,22 +58,22 @@ public final class LearnFragmentSubcomponentImpl implements AndroidInjector<Lear
    * captured at construction.
    */
   private LearnFragment injectLearnFragment(LearnFragment instance) {
-    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
 
-    BaseFragment_MembersInjector.injectEmailClient(instance, AppComponentImpl.getEmailClientProvider(appComponentImpl).get());
+    instance.emailClient = (app.email.EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 
-    LearnFragment_MembersInjector.injectViewModel(instance, LearnFragmentViewModelProvider.provideViewModel(learnModule, arg0, learnViewModelImplProvider));
+    instance.viewModel = (LearnFragmentViewModelProvider.provideViewModel(learnModule, arg0, learnViewModelImplProvider));
 
     // Uses the dashboard provider, not the learn one. Mixing them up would give the fragment the
     // wrong shared model.
-    LearnFragment_MembersInjector.injectActivityViewModel(instance, LearnActivityViewModelProvider.provideViewModel(learnModule, arg0, dashboardViewModelImplProvider));
+    instance.eventTracker = (LearnActivityViewModelProvider.provideViewModel(learnModule, arg0, dashboardViewModelImplProvider));
 
-    LearnFragment_MembersInjector.injectAnimationRunner(instance, AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get());
+    instance.animationRunner = (animation.AnimationEffects) AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get();
 
-    LearnFragment_MembersInjector.injectSuspendedAnimationRunner(instance, AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get());
+    instance.suspendedAnimationRunner = (animation.AwaitableAnimations) AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();
 
     // A new deeplink handler is created on each inject instead of coming from a provider.
-    LearnFragment_MembersInjector.injectDeeplinkActionObserver(instance, AppComponentImpl.createDeeplinkHandler(appComponentImpl));
+    instance.deeplinkActionObserver = AppComponentImpl.createDeeplinkHandler(appComponentImpl);
 
     return instance;
   }

@@ -13,6 +13,7 @@ class LearnActivityViewModelProvider : dagger.internal.Factory<DashboardView> {
 
     companion object {
         /** Provide viewModel */
+        @JvmStatic
         fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: javax.inject.Provider<DashboardViewModelImpl>): DashboardView {
 
             // Scoped to the activity, so every fragment of that activity receives the same

@@ -13,6 +13,7 @@ class LearnFragmentViewModelProvider : dagger.internal.Factory<LearnView> {
 
     companion object {
         /** Provide viewModel */
+        @JvmStatic
         fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: EmptyProviderModule, fragment: LearnFragment, viewModelProvider: javax.inject.Provider<LearnViewModelImpl>): LearnView {
 
             // Fragment scoped, unlike the activity-wide dashboard view model for the same

@@ -1,14 +1,14 @@
 package dashboard.learn
 
-import app.level.items.ContentItemMapper
+import app.level.items.getViewType
 import app.level.items.ListItem
 
 /**
  * Adapter exposing ContentItemMapper as a function; a null result means the item has no row.
  */
-class ContentItemToRowMapper : Function1<ListItem, Row<*>?> {
-    override fun invoke(item: ListItem): Row<*>? {
-        return ContentItemMapper.map(item)
+class ContentItemToRowMapper : Function1<ListItem, Int> {
+    override fun invoke(item: ListItem): Int {
+        return item.getViewType()
     }
 
     companion object {

@@ -13,14 +13,14 @@ class DeeplinkActionHandler(
         return when (action) {
             is DeeplinkAction.ClassroomJoin, is DeeplinkAction.ShopRedirect,
             is DeeplinkAction.PlayStoreSubscriptionsRedirect -> {
-                fragment.screenModel.handleAction(action)
+                fragment.screenModel.onDeeplinkReceived(action)
                 true
             }
 
             else -> {
                 // Sends NothingAction so the screen still receives an action when the deeplink is
                 // not handled here.
-                fragment.screenModel.handleAction(DeeplinkAction.NothingAction)
+                fragment.screenModel.onDeeplinkReceived(DeeplinkAction.NothingAction)
                 false
             }
         }

@@ -11,10 +11,12 @@ import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import com.belriria.student.feature.dashboard.level_chooser.LevelChooserMode
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
-import engagement.EngagementAction
+import com.belriria.student.feature.dashboard.user_engagement_controller.UserEngagementAction as EngagementAction
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation.navigateSafely
 import app.navigation2.LessonNavigator
+import app.navigation2.startVeltaRex
 import app.ui.recycler.BindingViewHolder
 import app.ui.validationsheet.ValidationSheetPosition
 
@@ -25,103 +27,100 @@ class EngagementActionsCollector(
     suspend operator fun invoke() {
         // collectLatest cancels handling of the previous action when a new one arrives; navigation
         // calls here do not suspend, so they complete first.
-        fragment.screenModel.engagementActions.collectLatest { action ->
+        fragment.screenModel.userEngagementActions.collectLatest { action ->
             when (action) {
-                is EngagementAction.ClassroomJoin -> {
+                is EngagementAction.OpenClassroomJoin -> {
                     fragment.findNavController().navigateSafely(
                         ClassroomJoinFragmentAction(
-                            ClassroomJoinParams(action.id, action.code)
+                            ClassroomJoinParams(action.classroomCode, action.invitationToken)
                         )
                     )
                 }
 
-                EngagementAction.Dashboard -> {
-                    // Null is passed as the second argument on purpose, the same as
-                    // openInstitutionalUser below.
-                    LessonNavigator.openDashboard(fragment.requireActivity(), null)
+                EngagementAction.ShowPlayStoreSubscriptions -> {
+                    LessonNavigator.openSubscriptionsPage(fragment.requireActivity(), null)
                 }
 
-                is EngagementAction.CyroDex -> {
+                is EngagementAction.ShowCyroDex -> {
                     LessonNavigator.openInstitutionalUser(
                         fragment.requireActivity(),
                         null,
                         InstitutionalUserActivityMode.CyroDex(
-                            action.state,
                             action.title,
                             action.message,
-                            action.details
+                            action.confirmButtonLabel,
+                            action.declineButtonLabel
                         )
                     )
                 }
 
-                is EngagementAction.Notice -> {
-                    LessonNavigator.openNotice(
-                        activity = fragment.requireActivity(),
-                        type = action.type,
-                        mode = action.mode
+                is EngagementAction.ShowForceUpdate -> {
+                    fragment.requireActivity().startVeltaRex(
+                        message = action.message,
+                        primaryButtonLabel = action.confirmButtonLabel
                     )
                 }
 
-                is EngagementAction.InAppMessage -> {
+                is EngagementAction.ShowNotification -> {
                     fragment.findNavController().navigateSafely(
                         InAppMessageFragmentAction(action.notification)
                     )
                 }
 
-                is EngagementAction.Sales -> {
+                is EngagementAction.ShowWeekendSale -> {
                     LessonNavigator.openShop(
                         activity = fragment.requireActivity(),
-                        mode = ShopActivityStartDestination.Sales(action.sale)
+                        mode = ShopActivityStartDestination.Sales(action.salesMode)
                     )
                 }
 
-                EngagementAction.ShopRequested -> {
+                EngagementAction.ShowShop -> {
                     LessonNavigator.openShop(
                         activity = fragment.requireActivity(),
                         mode = ShopActivityStartDestination.Shop
                     )
                 }
 
-                is EngagementAction.LevelUpdate -> {
+                is EngagementAction.ShowHomeComponentsTooltip -> {
                     // Runs in the view lifecycle scope so the work is tied to the fragment view,
                     // not the fragment, while it reads currentBinding.
-                    fragment.viewLifecycleOwner.lifecycleScope.f {
-                        fragment.levelTooltip.show(fragment.currentBinding.userLevelBg)
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.homeLevelTooltip.awaitAlignBottom(fragment.binding.userLevelBg)
                         // The model is told right after the level tooltip, before the other
                         // tooltips are queued.
                         fragment.screenModel.onLevelTooltipShown()
-                        fragment.streakTooltip.show(fragment.currentBinding.streakBg)
-                        fragment.sectionIndicatorsTooltip.show(fragment.currentBinding.tabLayout)
+                        fragment.homeStreakTooltip.awaitAlignBottom(fragment.binding.streakBg)
+                        fragment.homeSectionIndicatorsTooltip.awaitAlignBottom(fragment.binding.tabLayout)
                         // The card's view holder exists only if that adapter position is currently
                         // laid out; off-screen positions return null and the tooltip is skipped.
-                        action.lessonIndex?.let { index ->
-                            fragment.currentBinding.levelContentRecyclerView
+                        action.nextLessonToContinueWithIndex?.let { index ->
+                            fragment.binding.levelContentRecyclerView
                                 .findViewHolderForAdapterPosition(index.toInt())
                                 ?.let { it as? BindingViewHolder<*>?}
                                 ?.binding?.let { it as? ExerciseCardBinding?}
                                 ?.let { binding ->
-                                    fragment.nextLessonContinueTooltip.showAttached(binding.continueLabel)
+                                    fragment.homeNextLessonContinueTooltip.awaitAlignTop(binding.continueLabel)
                                 }
                         }
                     }
                 }
 
-                EngagementAction.ProgressHidden -> {
+                EngagementAction.ShowHomeProgressTooltip -> {
                     // The practice tab tooltip needs the bottom nav of the host, so it is skipped
                     // when the host is not a DashboardActivity.
-                    fragment.viewLifecycleOwner.lifecycleScope.f {
-                        fragment.starsTooltip.show(fragment.currentBinding.progressContainer)
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.homeStarsTooltip.awaitAlignBottom(fragment.binding.progressContainer)
                         fragment.screenModel.onProgressTooltipShown()
                         (fragment.requireActivity() as? DashboardActivity)?.let { activity ->
-                            fragment.practiceTabTooltip.show(activity.binding.bottomNav)
+                            fragment.homePracticeTabTooltip.awaitAlignTop(activity.binding.bottomNav)
                         }
                     }
                 }
 
-                is EngagementAction.TabScroll -> {
-                    fragment.viewLifecycleOwner.lifecycleScope.f {
-                        fragment.currentBinding.tabLayout.let { tabLayout ->
-                            fragment.updateSectionIndicatorsTooltip.show(tabLayout)
+                is EngagementAction.ShowHomeUpdateComponentsTooltip -> {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        fragment.binding.tabLayout.let { tabLayout ->
+                            fragment.homeUpdateSectionIndicatorsTooltip.awaitAlignBottom(tabLayout)
                             fragment.screenModel.onTabTooltipShown()
                             // Guards tabCount - 1 from becoming -1 when the layout has no tabs.
                             if (tabLayout.tabCount > 0) {
@@ -140,25 +139,21 @@ class EngagementActionsCollector(
                                     } else {
                                         fragment.updateBonusLessonsScrollToEndTooltip
                                     }
-                                    tooltip.showAt(
-                                        ValidationSheetPosition.BOTTOM,
-                                        currentTab.view,
-                                        listOf(fragment.currentBinding.tabLayout)
-                                    )
+                                    tooltip.awaitAlignBottom(currentTab.view)
                                 }
                             }
                         }
-                        action.lessonIndex?.let { index ->
-                            fragment.currentBinding.levelContentRecyclerView
+                        action.nextLessonToContinueWithIndex?.let { index ->
+                            fragment.binding.levelContentRecyclerView
                                 .findViewHolderForAdapterPosition(index.toInt())
                                 ?.let { it as? BindingViewHolder<*>?}
                                 ?.binding?.let { it as? ExerciseCardBinding?}
-                                ?.let { binding -> fragment.updateNextLessonContinueTooltip.showAttached(binding.continueLabel) }
+                                ?.let { binding -> fragment.homeUpdateNextLessonContinueTooltip.awaitAlignTop(binding.continueLabel) }
                         }
                     }
                 }
 
-                is EngagementAction.LevelChange -> {
+                EngagementAction.ShowLevelChooser -> {
                     fragment.findNavController().navigateSafely(
                         LevelChooserFragmentAction(
                             LevelChooserMode.ChangeLevel(true)
@@ -166,7 +161,7 @@ class EngagementActionsCollector(
                     )
                 }
 
-                is EngagementAction.ChoiceDialog -> {
+                is EngagementAction.ShowChoiceDialog -> {
                     fragment.findNavController().navigateSafely(
                         ChoiceFragmentDirections(
                             action.choiceType

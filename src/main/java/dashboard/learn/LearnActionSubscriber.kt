@@ -25,7 +25,7 @@ class LearnActionSubscriber(
                     fragment.findNavController().navigateSafely(
                         LevelChooserFragmentAction(
                             LevelChooserMode.ChangeLevel(
-                                isOnboardingContinue = false
+                                false
                             )
                         )
                     )
@@ -58,13 +58,13 @@ class LearnActionSubscriber(
                 is NavigationEvent.RefreshTabs -> {
                     // currentBinding is read at handling time, so these actions must arrive while
                     // the view exists.
-                    fragment.currentBinding.tabLayout.populateTabs(
-                        action.sections
+                    fragment.populateTabs(
+                        fragment.binding.tabLayout, action.sections
                     )
                 }
 
                 is NavigationEvent.SelectActiveTab -> {
-                    fragment.currentBinding.tabLayout.apply {
+                    fragment.binding.tabLayout.apply {
                         // getTabAt returns null for an out-of-range index, and that null is then
                         // passed to selectTab.
                         val tab = getTabAt(action.index)
@@ -73,7 +73,7 @@ class LearnActionSubscriber(
                 }
 
                 is NavigationEvent.ScrollTabsToIndex -> {
-                    fragment.currentBinding.tabLayout.apply {
+                    fragment.binding.tabLayout.apply {
                         // Moves only the tab strip's scroll indicator; the selected tab is
                         // unchanged.
                         setScrollPosition(action.index, 0f, false, true, true)

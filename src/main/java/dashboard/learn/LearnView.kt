@@ -3,7 +3,6 @@ package dashboard.learn
 import com.belriria.student.model.user.User
 import app.base.ErrorAwareViewModel
 import kotlinx.coroutines.flow.StateFlow
-import app.learn.LearnUiState
 import app.engagement.HomeTooltipController
 import app.action.ActionViewModel
 import app.level.items.ListItem
@@ -13,6 +12,9 @@ interface LearnView : ErrorAwareViewModel, ContentStateHolder, HomeTooltipContro
     ActionViewModel<NavigationEvent> {
 
     fun showLoading()
+    fun showProgress()
+    fun hideProgress()
+    fun onTimerClicked()
     fun hideLoading()
 
     /**
@@ -26,7 +28,7 @@ interface LearnView : ErrorAwareViewModel, ContentStateHolder, HomeTooltipContro
 
     val isLoading: StateFlow<Boolean>
 
-    val lessonState: StateFlow<app.learn.LearnUiState>
+    val lessonState: StateFlow<app.level.LevelInfo?>
 
     val lessons: StateFlow<List<ListItem>>
 
@@ -36,9 +38,7 @@ interface LearnView : ErrorAwareViewModel, ContentStateHolder, HomeTooltipContro
 
     fun onRefresh()
 
-    val user: StateFlow<User>
-
-    fun showError()
+    val user: StateFlow<User?>
 
     /**
      * Paired with hideEmptyState; callers decide when content is missing.
@@ -62,7 +62,4 @@ interface LearnView : ErrorAwareViewModel, ContentStateHolder, HomeTooltipContro
 
     fun showSnackbar()
 
-    fun onContinueClicked()
-
-    fun onRetryClicked()
 }

@@ -20,21 +20,26 @@ import lesson.repository.LessonRepository
 import lessons.LessonIllustration
 import lessons.LessonListItem
 import lessons.LessonListItem.BonusLessonsGroup
-import lessons.LessonListItem.Lesson
+import lessons.LessonListItem.LessonData as Lesson
 import lessons.LessonListItem.LessonGroup
 import lessons.LessonListItem.NextLevel
 import lessons.LessonListItem.Topic
 import lessons.LessonType2
 import app.level.LevelInfo
+import app.level.toLevelInfo
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import dashboard.learn.ArrowVisibility
+import app.level.items.LineDecoratorAppearance
 import app.level.items.ContinueAction
 import app.level.items.HeaderType
 import app.level.items.ListItem
 import app.level.items.ListItem.HeaderItem
-import app.level.items.ListItem.LevelContentItem
+import app.level.items.ListItem.LessonGroupItem
 import app.level.items.ListItem.LevelContentLessonItem
 import app.level.items.ListItem.NextLevelItem
-import app.level.items.loadingLevelContentItems
+import app.level.items.loadingLearnItems
 import app.model.BuildFlavor
 import retry.RetryController
 import app.settings.AppSettingsRepository
@@ -66,50 +71,51 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-internal class LearnViewModelImpl(
+class LearnViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val userSettingsRepository: UserSettingsRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
     private val contentRepository: ContentRepository,
-    private val lessonRepository: LessonRepository,
+    internal val lessonRepository: LessonRepository,
     private val flavor: BuildFlavor,
     private val dateTimeProvider: DateTimeProvider,
-    private val learningTimer: ContentStateHolder,
+    internal val learningTimer: ContentStateHolder,
     private val eventBus: ClassroomEventBus,
-    private val analytics: Analytics,
-    private val userEngagementController: HomeTooltipController,
-    private val appSettingsRepository: AppSettingsRepository,
-    private val retryController: RetryController,
+    internal val analytics: Analytics,
+    internal val userEngagementController: HomeTooltipController,
+    internal val appSettingsRepository: AppSettingsRepository,
+    internal val retryController: RetryController,
 ) : BaseViewModelImpl(crashlytics, userRepository),
     LearnView, ContentStateHolder by learningTimer, HomeTooltipController by userEngagementController {
-    private var indexFromLoadItems = 0
-    private var indexToLoadItems = 0
+    internal var indexFromLoadItems = 0
+    internal var indexToLoadItems = 0
     private var isAutomaticScrollInProgress = false
 
-    private val actions: ActionFlow<NavigationEvent> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<NavigationEvent> = ActionFlowFactory.create(this)
 
     private val _user = MutableStateFlow<User?>(null)
-    private val user = _user.asStateFlow()
+    override val user = _user.asStateFlow()
 
-    private val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>>(emptyMap())
-    private val contentSkeleton = MutableStateFlow<List<LessonListItem>?>(null)
+    internal val lessonsProgress = MutableStateFlow<Map<Long, LessonProgress>>(emptyMap())
+    internal val contentSkeleton = MutableStateFlow<List<LessonListItem>?>(null)
     private val lessonIdsToAnimateLockIcon = MutableStateFlow<Set<Long>>(emptySet())
 
     private val firstCompletelyVisibleItemIndex = MutableStateFlow(0)
     private val selectedTabIndex = MutableStateFlow(0)
 
     private val _currentLevelInfo = MutableStateFlow<LevelInfo?>(null)
-    private val currentLevelInfo = _currentLevelInfo.asStateFlow()
+    internal val currentLevelInfo = _currentLevelInfo.asStateFlow()
+    override val lessonState: StateFlow<LevelInfo?> get() = currentLevelInfo
 
-    private val isCurrentLevelInfoLoading = MutableStateFlow(false)
-    private val isLevelContentLaidOut = MutableStateFlow(false)
+    internal val isCurrentLevelInfoLoading = MutableStateFlow(false)
+    internal val isLevelContentLaidOut = MutableStateFlow(false)
 
-    private val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
+    internal val nextLessonToContinueWithIndex = MutableStateFlow<Int?>(null)
 
     private val _fabState = MutableStateFlow<ArrowVisibility>(ArrowVisibility.Hidden)
     private val fabState = _fabState.asStateFlow()
     private val _isLevelLoading = MutableStateFlow(true)
-    private val isLevelLoading = _isLevelLoading.asStateFlow()
+    internal val isLevelLoading = _isLevelLoading.asStateFlow()
     private val lastVisibleItemIndex = MutableStateFlow(-1)
 
     /**
@@ -126,7 +132,7 @@ internal class LearnViewModelImpl(
         if (skeleton.isEmpty()) {
             // An empty skeleton is what resetLevelContent sets, so during a reload the list shows
             // placeholder items instead of stale lessons.
-            loadingLevelContentItems()
+            loadingLearnItems
         } else {
             skeleton.mapIndexed { index, item ->
                 // The neighbouring items decide which connector arrows a lesson shows.
@@ -140,20 +146,20 @@ internal class LearnViewModelImpl(
                             item.id,
                             false,
                             item.title,
-                            item.subtitle,
+                            item.subTitle,
                             topicProgress?.completedLessonCount ?: 0,
                             topicProgress?.lessonCount ?: 0,
-                            item.illustration,
-                            HeaderType.Level(currentLevel),
+                            item.levelContentHeaderIcon,
+                            HeaderType.Topic(currentLevel),
                         )
                     }
 
-                    is LessonGroup -> LevelContentItem(
+                    is LessonGroup -> LessonGroupItem(
                         item.id,
                         false,
                         item.title,
-                        item.subtitle,
-                        item.lessonCount,
+                        item.subTitle,
+                        item.lessonGroupNumber,
                     )
 
                     is BonusLessonsGroup -> {
@@ -162,7 +168,7 @@ internal class LearnViewModelImpl(
                             item.id,
                             false,
                             item.title,
-                            item.subtitle,
+                            item.subTitle,
                             topicProgress?.completedLessonCount,
                             topicProgress?.lessonCount,
                             LessonIllustration.BONUS,
@@ -180,20 +186,20 @@ internal class LearnViewModelImpl(
                         val isLocked = isLoading || if (lessonProgress != null) {
                             lessonProgress.availability == AvailabilityStatus.LOCKED
                         } else {
-                            item.type == LessonType2.BONUS
+                            item.lessonType == LessonType2.BONUS
                         }
                         // Arrows link consecutive lessons only. In Topic, Lesson, Lesson,
                         // NextLevel, the first lesson gets SHOW_BOTTOM and the second gets
                         // SHOW_TOP. A loading lesson never shows arrows.
                         val arrowVisibility = if (isLoading) {
-                            ArrowVisibility.SHOW_NONE
+                            LineDecoratorAppearance.SHOW_NONE
                         } else {
                             val isPreviousLesson = previousItem is Lesson
                             when {
-                                isPreviousLesson && nextItem is Lesson -> ArrowVisibility.SHOW_BOTH
-                                isPreviousLesson && nextItem !is Lesson -> ArrowVisibility.SHOW_TOP
-                                !isPreviousLesson && nextItem is Lesson -> ArrowVisibility.SHOW_BOTTOM
-                                else -> ArrowVisibility.SHOW_NONE
+                                isPreviousLesson && nextItem is Lesson -> LineDecoratorAppearance.SHOW_BOTH
+                                isPreviousLesson && nextItem !is Lesson -> LineDecoratorAppearance.SHOW_TOP
+                                !isPreviousLesson && nextItem is Lesson -> LineDecoratorAppearance.SHOW_BOTTOM
+                                else -> LineDecoratorAppearance.SHOW_NONE
                             }
                         }
                         // Only the level's next lesson carries a continue action. A locked one
@@ -209,34 +215,34 @@ internal class LearnViewModelImpl(
                             item.id,
                             isLoading,
                             item.title,
-                            lessonProgress?.subtitle ?: if (lessonProgress?.score == null) item.subtitle else null,
-                            item.type,
-                            lessonProgress?.score,
+                            lessonProgress?.subTitle ?: if (lessonProgress?.stars == null) item.subTitle else null,
+                            item.lessonType,
+                            lessonProgress?.stars,
                             lessonProgress?.completionStatus ?: LessonCompletionStatus.NOT_COMPLETED,
                             isLocked,
                             lessonIdsToAnimateLockIcon.contains(item.id),
                             arrowVisibility,
                             continueAction,
-                            lessonProgress?.statusDetails,
+                            statusDetails = lessonProgress?.statusDetails,
                         )
                     }
 
                     is NextLevel -> NextLevelItem(
                         item.id,
                         item.title,
-                        item.subtitle,
+                        item.subTitle,
                         !levelInfo.level.isCompleted,
                     )
                 }
             }
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, loadingLevelContentItems())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, loadingLearnItems)
 
     /**
      * Each indicator's id is the skeleton index of its Topic or BonusLessonsGroup header. indexOf
      * returns the first equal item, so equal headers would share an index.
      */
-    private val sectionIndicators: StateFlow<List<SectionIndicator>> =
+    override val sectionIndicators: StateFlow<List<SectionIndicator>> =
         contentSkeleton
             .filterNotNull()
             .mapLatest { skeleton ->
@@ -267,7 +273,7 @@ internal class LearnViewModelImpl(
             user.isPro -> TimerVisibility.HIDE
             // The timer is hidden for pro users and whenever the last list item is visible. It is
             // shown in every other case.
-            lastVisibleItemIndex != getLessons().first().lastIndex -> TimerVisibility.SHOW
+            lastVisibleItemIndex != lessons.first().lastIndex -> TimerVisibility.SHOW
             else -> TimerVisibility.HIDE
         }
     }.stateIn(viewModelScope, sharingStarted, initialValue = TimerVisibility.UNINITIALIZED)
@@ -306,7 +312,7 @@ internal class LearnViewModelImpl(
         // Empty lists are skipped so the tabs are never cleared. collectLatest with the delay
         // means a newer list within 500 ms replaces the pending refresh.
         viewModelScope.launch {
-            getSectionIndicators()
+            sectionIndicators
                 .filterNot { indicators -> indicators.isEmpty() }
                 .collectLatest { indicators ->
                     delay(500)
@@ -362,8 +368,8 @@ internal class LearnViewModelImpl(
         }
 
         viewModelScope.launch {
-            appSettingsRepository.targetLanguageChanges.collect {
-                onLanguageLevelUpdated()
+            userRepository.get(100L).map { it?.targetLanguage }.distinctUntilChanged().drop(1).collect {
+                hideEmptyState()
             }
         }
 
@@ -454,15 +460,15 @@ internal class LearnViewModelImpl(
      */
     private fun observeLessonsProgress(lessonIds: List<Long>) {
         lessonProgressScope.launch {
-            lessonRepository.getLessonsProgress(lessonIds).collect { progress ->
-                lessonsProgress.update { it + progress }
+            lessonRepository.fetchByIds(lessonIds).collect { progress ->
+                lessonsProgress.update { it + progress.associateBy { lessonProgress -> lessonProgress.lessonId } }
             }
         }
     }
 
     private fun openLesson(lessonItem: LevelContentLessonItem) {
         viewModelScope.launch {
-            actions.emit(NavigationEvent.NavigateToLesson(lessonItem.id))
+            actions.emit(NavigationEvent.NavigateToLesson(lessonItem.id, lessonItem.lessonType.toLessonType(), contentSkeletonTimestamp.toInstant().toEpochMilli()))
         }
     }
 
@@ -472,7 +478,7 @@ internal class LearnViewModelImpl(
      */
     private fun openNextLevel() {
         viewModelScope.launch {
-            userSettingsRepository.setCurrentLevel(getUserCurrentLevel() + 1)
+            userRepository.updateLevel(getUserCurrentLevel() + 1)
             resetLevelContent()
             loadLevelContentItems()
         }
@@ -487,14 +493,15 @@ internal class LearnViewModelImpl(
         isLevelContentLaidOut.value = false
 
         viewModelScope.launch {
-            userRepository.getLevelInfo()
-                .zip(contentRepository.getContentSkeleton(getUserCurrentLevel())) { levelInfo, skeleton ->
+            val level = getUserCurrentLevel()
+            userRepository.getCurrentLevelInfo(level).map { it.toLevelInfo() }
+                .zip(contentRepository.getContentByLevel(level)) { levelInfo, skeleton ->
                     Pair(levelInfo, skeleton)
                 }
                 .onStart { isCurrentLevelInfoLoading.value = true }
                 .processErrors {
-                    group("learnFragmentGroup")
-                    retry("loadLevelContentItems") {
+                    groupId = "learnFragmentGroup"
+                    setRetry("loadLevelContentItems") {
                         loadLevelContentItems()
                     }
                 }
@@ -510,9 +517,7 @@ internal class LearnViewModelImpl(
         }
     }
 
-    override fun getUser(): StateFlow<User?> = user
-
-    override fun getCurrentLevelInfo(): StateFlow<LevelInfo?> = currentLevelInfo
+    fun getCurrentLevelInfo(): StateFlow<LevelInfo?> = currentLevelInfo
 
     override fun onLessonClicked(item: ListItem) {
         when (item) {
@@ -561,7 +566,7 @@ internal class LearnViewModelImpl(
         lessonIdsToAnimateLockIcon.update { it - lessonItem.id }
     }
 
-    override fun onFabClicked() {
+    override fun onRefresh() {
         viewModelScope.launch {
             nextLessonToContinueWithIndex.first()?.let { nextLessonToContinueWithIndex ->
                 scrollToTab(nextLessonToContinueWithIndex)
@@ -569,20 +574,18 @@ internal class LearnViewModelImpl(
         }
     }
 
-    override fun onLanguageLevelUpdated() {
+    override fun hideEmptyState() {
         viewModelScope.launch {
             resetLevelContent()
             loadLevelContentItems()
         }
     }
 
-    override fun getSectionIndicators(): StateFlow<List<SectionIndicator>> = sectionIndicators
+    override val lessons: StateFlow<List<ListItem>> get() = levelContentItems
 
-    override fun getLessons(): StateFlow<List<ListItem>> = levelContentItems
+    override val isLoading: StateFlow<Boolean> get() = isLevelLoading
 
-    override fun isLoading(): StateFlow<Boolean> = isLevelLoading
-
-    override fun getTimerVisibility(): StateFlow<TimerVisibility> = timerVisibility
+    fun getTimerVisibility(): StateFlow<TimerVisibility> = timerVisibility
 
     override fun start() {
         learningTimer.start()
@@ -593,7 +596,7 @@ internal class LearnViewModelImpl(
     }
 
     override fun onResume() {
-        userEngagementController.onScreenResumed()
+        userEngagementController.onLearnScreenAppeared()
         // Reload the content once at least a day has passed since it was loaded.
         if (dateTimeProvider.daysBetween(contentSkeletonTimestamp, dateTimeProvider.now()) >= 1) {
             // This reloads everything when a day or more has passed since the last load.
@@ -609,11 +612,11 @@ internal class LearnViewModelImpl(
             }
         }
         viewModelScope.launch {
-            analytics.trackLearnScreenViewed()
+            analytics.track(analytics2.AnalyticsEvent.ScreenViewedEvent)
         }
     }
 
-    override fun showLevelChooser() {
+    override fun showLoading() {
         actions.emit(NavigationEvent.NavigateToLevelChooser)
     }
 
@@ -625,7 +628,7 @@ internal class LearnViewModelImpl(
         isAutomaticScrollInProgress = false
     }
 
-    override fun hideEmptyState() {
+    override fun openNextLesson() {
         isLevelContentLaidOut.value = true
     }
 
@@ -676,7 +679,7 @@ internal class LearnViewModelImpl(
         }
     }
 
-    override fun resetLevelState() {
+    override fun showEmptyState() {
         // This marks an automatic scroll as running. hideProgress and showSnackbar clear the flag
         // again.
         isAutomaticScrollInProgress = true
@@ -684,28 +687,26 @@ internal class LearnViewModelImpl(
 
     override fun showSnackbar() {
         isAutomaticScrollInProgress = false
-        actions.emit(NavigationEvent.ShowSnackbar(selectedTabIndex.value))
+        actions.emit(NavigationEvent.ScrollTabsToIndex(selectedTabIndex.value))
     }
 
-    override fun getActions(): ActionFlow<NavigationEvent> = actions
-
-    override fun openShop() {
+    override fun onTimerClicked() {
         actions.emit(NavigationEvent.NavigateToShop)
     }
 
-    override fun showLanguageChooser() {
+    override fun showProgress() {
         actions.emit(NavigationEvent.NavigateToTargetLanguageChooser)
     }
 
-    override fun onDeeplinkAction(deeplinkAction: DeeplinkAction) {
-        userEngagementController.onDeeplinkAction(deeplinkAction)
+    fun onDeeplinkAction(deeplinkAction: DeeplinkAction) {
+        userEngagementController.onDeeplinkReceived(deeplinkAction)
     }
 
     override fun onStartupAction(startupAction: StartupAction) {
         userEngagementController.onStartupAction(startupAction)
     }
 
-    override fun cancelLessonProgressScope() {
+    fun cancelLessonProgressScope() {
         lessonProgressScope.cancel()
     }
 }

@@ -29,7 +29,7 @@ sealed class NavigationEvent {
     /**
      * Replaces the tab strip with the given sections before any tab is selected or scrolled to.
      */
-    data class RefreshTabs(val sections: List<TabSection>) : NavigationEvent()
+    data class RefreshTabs(val sections: List<SectionIndicator>) : NavigationEvent()
     data class SelectActiveTab(val index: Int) : NavigationEvent()
     data class ScrollTabsToIndex(val index: Int) : NavigationEvent()
     data class ScrollLevelContentToIndex(val index: Int, val alignment: ScrollAlignment) :

@@ -2,10 +2,11 @@ package dashboard.learn
 
 import com.belriria.student.feature.dashboard.learn.LearnFragment
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
-private suspend fun LearnFragment.subscribeToStartupActions() {
+internal suspend fun LearnFragment.subscribeToStartupActions() {
     // collectLatest cancels handling of an older startup action when a newer one arrives.
-    sharedViewModel.observeStartupAction().collectLatest { action ->
-        screenModel.handleStartupAction(action)
+    eventTracker.startupAction.filterNotNull().collectLatest { action ->
+        screenModel.onStartupAction(action)
     }
 }

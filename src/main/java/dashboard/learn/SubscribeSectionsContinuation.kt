@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun LearnFragment.subscribeToSections() {
     screenModel.sectionIndicators.collectLatest { sectionTabs ->
-        val tabs = currentBinding.tabLayout
+        val tabs = binding.tabLayout
 
         // An empty list clears the tabs, so the zero-count check below runs and repopulates with
         // nothing.

@@ -4,6 +4,7 @@ import app.lesson.LessonCompletionStatus
 import com.application.xeropan.R
 import lessons.LessonIllustration
 import lessons.LessonType2
+import app.level.items.ListItem.LevelContentLessonItem.Companion.withId
 
 // Content view types
 const val LEVEL_HEADER_VIEW_TYPE = 0
@@ -14,17 +15,13 @@ const val LEVEL_HEADER_VIEW_TYPE = 0
  */
 private val loadingLessonItem = ListItem.LevelContentLessonItem(
     id = -3L,
-    loading = true,
-    levelCode = "",
-    lesson = null,
+    isLoading = true,
+    title = "",
     lessonType = LessonType2.AUDIO,
-    lessonLengthText = null,
-    completionStatus = LessonCompletionStatus.NOT_COMPLETED,
-    ribbonVisible = true,
-    topicLocked = false,
-    appearance = LineDecoratorAppearance.SHOW_NONE,
-    levelId = null,
-    audioData = null
+    solutionStatus = LessonCompletionStatus.NOT_COMPLETED,
+    isLocked = false,
+    shouldAnimateLockIcon = false,
+    lineDecoratorAppearance = LineDecoratorAppearance.SHOW_NONE,
 )
 
 /**
@@ -35,22 +32,22 @@ val loadingLearnItems: List<ListItem> = buildList {
     add(
         ListItem.HeaderItem(
             id = -1L,
-            loading = true,
+            isLoading = true,
             title = "",
-            levelText = null,
             subTitle = null,
-            levelId = null,
-            illustration = LessonIllustration.START,
-            headerType = HeaderType.TopicType(0),
+            currentStars = null,
+            maxStars = null,
+            levelContentHeaderIcon = LessonIllustration.START,
+            type = HeaderType.Topic(0),
         )
     )
     add(
         ListItem.LessonGroupItem(
             id = -2L,
-            loading = true,
+            isLoading = true,
             title = "",
-            description = "",
-            lessonCount = 0
+            subTitle = "",
+            lessonGroupNumber = 0
         )
     )
     (3L..7L).forEach {
@@ -67,9 +64,9 @@ fun loadingLessonsWithGroup(): List<ListItem> {
     return buildList {
         add(
             ListItem.ConversationGroupItem(
-                audioTitle = "",
+                title = "",
                 id = -1L,
-                loading = true
+                isLoading = true
             )
         )
         (2L..10L).forEach {

@@ -36,7 +36,7 @@ class LessonItemBinding private constructor(
     bindings[5] as ShapeableImageView,
     bindings[4] as FrameLayout,
     bindings[9] as FrameLayout,
-    bindings[13] as CardFooterBinding,
+    bindings[13] as LessonShimmerBinding,
     bindings[11] as TextView,
     bindings[7] as TextView,
     bindings[10] as FrameLayout,
@@ -50,6 +50,8 @@ class LessonItemBinding private constructor(
      */
     private var mDirtyFlags: Long = -1
     private val mboundView0: ConstraintLayout
+    private var mCardItem: ListItem.LevelContentItem? = null
+    private val cardLayout: ConstraintLayout = bindings[1] as ConstraintLayout
 
     constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent, _root,
@@ -192,7 +194,7 @@ class LessonItemBinding private constructor(
             val model = cardItem!!
             // A loading LessonItem gets no card background. Otherwise the continue background
             // takes precedence over the striped one used for checkpoints and exams.
-            val cardBackground: Drawable? = if (model !is ListItem.LessonItem || !model.isLoading) {
+            val cardBackground: Drawable? = if (model !is ListItem.LevelContentLessonItem || !model.isLoading) {
                 if (model.nextLessonButtonType != null) {
                     ContextCompat.getDrawable(cardLayout.context, R.drawable.continue_with_lesson_bg)
                 } else if (model.lessonType == LessonType2.CHECKPOINT || model.lessonType == LessonType2.PA_EXAM_FOR_LEVEL ||
@@ -235,7 +237,7 @@ class LessonItemBinding private constructor(
             )
             setVisible(titleText, showNextLessonButton)
 
-            setStarBackground(imageFrame, model, 1)
+            imageFrame.setStarBackground(model, 1)
 
             // Icon by completion status, and by lesson type while not completed
             val lessonIcon = when (model.solutionStatus) {
@@ -274,7 +276,7 @@ class LessonItemBinding private constructor(
             }
             progressFrame.background = progressBackground
 
-            setStarBackground(badgeFrame, model, 2)
+            badgeFrame.setStarBackground(model, 2)
 
             footerBar.setLoading(cardItemIsLoading)
 
@@ -302,7 +304,7 @@ class LessonItemBinding private constructor(
                 durationText.setPadding(0, 0, 0, 0)
             }
 
-            setStarBackground(playFrame, model, 3)
+            playFrame.setStarBackground(model, 3)
 
             TextViewBindingAdapter.setText(counterText, cardItemGetTitle)
             setGone(counterText, cardItemIsLoading)
@@ -323,8 +325,8 @@ class LessonItemBinding private constructor(
             15
         )
         init {
-            sIncludes.a(
-                1, intArrayOf(13), intArrayOf(R.layout.item_lesson_shimmer), arrayOf("item_lesson_shimmer")
+            sIncludes.setIncludes(
+                1, arrayOf("item_lesson_shimmer"), intArrayOf(13), intArrayOf(R.layout.item_lesson_shimmer)
             )
         }
 

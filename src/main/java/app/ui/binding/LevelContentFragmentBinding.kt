@@ -27,7 +27,6 @@ import kotlin.jvm.functions.Function0
 import dashboard.learn.ArrowDirection
 import dashboard.learn.ArrowVisibility
 import dashboard.learn.LearnView
-import lesson.LessonState
 import app.content.TimerAppearance
 import app.content.TimerProgress
 import app.content.TimerTime
@@ -42,6 +41,22 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         bindings[19] as ConstraintLayout, bindings[22] as LinearLayout, bindings[12] as TickerView,
         bindings[24] as TabLayout, bindings[15] as LearnTabsShimmerBinding, bindings[16] as TimerViewBinding,
         bindings[20] as LinearLayout, bindings[11] as TickerView), IndexedClickListener.Listener {
+    // The views under the names this binding uses; the base class names them by slot.
+    private val hudLevelShimmer: HudShimmerBinding get() = headerBinding
+    private val mboundView2: LearnTabsShimmerBinding get() = tabsBinding
+    private val mboundView16: TimerViewBinding get() = timerView
+    private val mboundView11: TextView get() = subtitleView
+    private val mboundView12: TickerView get() = secondaryValueView
+    private val mboundView13: View get() = divider
+    private val mboundView14: View get() = separator
+    private val xpProgressBar: TextView get() = titleView
+    private val xpToEarn: TickerView get() = valueView
+    private val xpToEarnTimer: TickerView get() = footerValueView
+    private val fabNextLesson: FloatingActionButton get() = fab
+    private val moreButton: View get() = container
+    private val streakText: View get() = streakBg
+    private val languageIcon: ShapeableImageView get() = avatarView
+    private val hudContainer: View get() = contentLayout
     private val callback48: View.OnClickListener
     private val callback50: View.OnClickListener
     private val callback49: View.OnClickListener
@@ -56,8 +71,8 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds))
 
-    override fun setViewModel(viewModel: LearnView?) {
-        this.viewModel = viewModel
+    override fun setStatsData(viewModel: LearnView?) {
+        this.mStatsData = viewModel
         synchronized(this) {
             // Bit 0x400 forces every view-model-dependent block to re-read its flow on the next
             // pass.
@@ -232,18 +247,18 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
     override fun onItemSelected(position: Int) {
         when (position) {
             1 -> {
-                if (viewModel != null) {
-                    viewModel!!.showProgress()
+                if (mStatsData != null) {
+                    mStatsData!!.showProgress()
                 }
             }
             2 -> {
-                if (viewModel != null) {
-                    viewModel!!.showLoading()
+                if (mStatsData != null) {
+                    mStatsData!!.showLoading()
                 }
             }
             3 -> {
-                if (viewModel != null) {
-                    viewModel!!.onRefresh()
+                if (mStatsData != null) {
+                    mStatsData!!.onRefresh()
                 }
             }
         }
@@ -265,10 +280,10 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         var isLoading = false
         var IncludedView: TimerClickedFunction? = null
         var ErrorStateValue: TimerTime? = null
-        var LessonStateValue2: LessonState? = null
+        var LessonStateValue2: app.level.LevelInfo.Level? = null
         var LessonStateNlString: String? = null
         var lessonStateValue2 = 0
-        val viewModel = this.viewModel
+        val viewModel = this.mStatsData
         // 0xed7 is the union of every bit read below (0x800, 0x400, 0x200, 0x80, 0x40, 0x10, 0x4,
         // 0x2, 0x1), so the value-reading block is skipped when only unused bits are set.
         if (mDirtyFlags and 0xed7L != 0L) {
@@ -282,7 +297,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 ArrowVisibilityValue = ArrowVisibilityLiveDataHud?.value
             }
             if (mDirtyFlags and 0xc02L != 0L) {
-                val ArrowStateLiveDataTimer = viewModel?.arrowState
+                val ArrowStateLiveDataTimer = viewModel?.userState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, ArrowStateLiveDataTimer)
                 ArrowStateValue = ArrowStateLiveDataTimer?.value
             }
@@ -316,7 +331,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 IncludedView = viewModelOnTimerClicked!!.setValue(viewModel)
             }
             if (mDirtyFlags and 0xc80L != 0L) {
-                val ErrorStateLiveDataTimer2 = viewModel?.debugErrorState
+                val ErrorStateLiveDataTimer2 = viewModel?.errorState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, ErrorStateLiveDataTimer2)
                 ErrorStateValue = ErrorStateLiveDataTimer2?.value
             }
@@ -324,32 +339,31 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 val LearnUiStateLiveData = viewModel?.lessonState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, LearnUiStateLiveData)
                 val LearnUiStateValue = LearnUiStateLiveData?.value
-                val LessonStateValue = LearnUiStateValue?.lessonState()
-                LessonStateValue2 = LessonStateValue?.state()
+                LessonStateValue2 = LearnUiStateValue?.level
                 // Without a lesson state the goal stays 0 and the label stays null. For example,
                 // the progress text then reads " / 0", and with a goal of 50 it reads " / 50".
                 if (LessonStateValue2 != null) {
-                    lessonStateValue2 = LessonStateValue2.progressGoal()
-                    LessonStateNlString = LessonStateValue2.progressLabel()
+                    lessonStateValue2 = LessonStateValue2.maxStars
+                    LessonStateNlString = LessonStateValue2.displayName
                 }
             }
         }
         if (mDirtyFlags and 0xe00L != 0L) {
-            TickerBindings.ticker(mboundView12, LessonStateValue2?.score())
+            TickerBindings.ticker(mboundView12, LessonStateValue2?.collectedStars)
             TextBindings.setText(mboundView11, LessonStateNlString)
             xpProgressBar.text = " / $lessonStateValue2"
-            TickerBindings.ticker(xpToEarn, LessonStateValue2?.streak())
-            TickerBindings.ticker(xpToEarnTimer, LessonStateValue2?.level())
+            TickerBindings.ticker(xpToEarn, LessonStateValue2?.streak)
+            TickerBindings.ticker(xpToEarnTimer, LessonStateValue2?.levelNumber)
         }
         if (mDirtyFlags and 0xc40L != 0L) {
             ViewBindings.isGone(mboundView12, isLoading)
             ViewBindings.isGone(mboundView13, isLoading)
-            hudLevelShimmer.setIsLoading(LoadingValue)
+            hudLevelShimmer.setLoading(LoadingValue)
             ViewBindings.isGone(mboundView14, isLoading)
             ViewBindings.isGone(mboundView11, isLoading)
             ViewBindings.isGone(xpProgressBar, isLoading)
             ViewBindings.isGone(xpToEarn, isLoading)
-            mboundView2.setIsLoading(LoadingValue)
+            mboundView2.setLoading(LoadingValue)
             // This is the inverse of the isGone calls above, so the tab shimmer shows while
             // loading and the real views hide.
             ViewBindings.isVisible(mboundView2.root, isLoading)
@@ -361,7 +375,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             fabNextLesson.setOnClickListener(callback50)
             moreButton.setOnClickListener(callback48)
             streakText.setOnClickListener(callback49)
-            mboundView16.setTimerEnabled(false)
+            mboundView16.setEnabled(false)
         }
         if (mDirtyFlags and 0xc01L != 0L) {
             // A null value matches neither branch, so the button keeps whatever state it last had.
@@ -379,16 +393,16 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             }
         }
         if (mDirtyFlags and 0xc00L != 0L) {
-            mboundView16.setViewModel(IncludedView)
+            mboundView16.setOnClick(IncludedView as (() -> Unit)?)
         }
         if (mDirtyFlags and 0xc02L != 0L) {
-            mboundView16.setAppearance(ArrowStateValue)
+            mboundView16.setStateModel(ArrowStateValue)
         }
         if (mDirtyFlags and 0xc04L != 0L) {
-            mboundView16.setProgress(SessionStateValue)
+            mboundView16.setActionModel(SessionStateValue)
         }
         if (mDirtyFlags and 0xc80L != 0L) {
-            mboundView16.setTime(ErrorStateValue)
+            mboundView16.setChipModel(ErrorStateValue)
         }
         // Included bindings are flushed last, after their inputs have been set in this pass.
         hudLevelShimmer.executePendingBindings()

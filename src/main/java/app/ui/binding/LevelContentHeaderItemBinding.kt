@@ -16,7 +16,7 @@ import app.ui.bindings.setVisibleIfNotNull
 import com.application.xeropan.BR
 import com.application.xeropan.R
 import com.google.android.material.imageview.ShapeableImageView
-import com.belriria.student.model.ui.level_content.LevelContentHeaderItemType
+import app.level.items.HeaderType
 import app.level.items.ListItem
 import feature.onboarding.items.Level
 import lessons.LessonIllustration
@@ -99,7 +99,7 @@ class LevelContentHeaderItemBinding private constructor(
         var dirtyFlags: Long
         var subTitle: String?
         var isLoading: Boolean
-        var headerType: LevelContentHeaderItemType?
+        var headerType: HeaderType?
         var levelContentHeaderIcon: LessonIllustration?
         var title: String?
         var currentStars: Int
@@ -132,7 +132,7 @@ class LevelContentHeaderItemBinding private constructor(
         if ((dirtyFlags and 6) != 0L) {
             // Throws when the model is null while a model or full rebind is pending, including the
             // first binding after construction if no model has been set.
-            setVisibilityForModel(this.headerSpace, (this.model ?: run { throw NullPointerException() }) as ListItem)
+            this.headerSpace.setVisibilityForModel(this.model ?: run { throw NullPointerException() })
             val headerIcon = this.headerIcon
             // Assumes a non-null header icon whenever the model fields are rebound; a null icon
             // throws here.
@@ -141,18 +141,18 @@ class LevelContentHeaderItemBinding private constructor(
             val illustration = this.illustration
             // Topic headers take their art from the level; every other header type falls back to
             // the bonus illustration.
-            val levelIllustrationResId = if (headerType is LevelContentHeaderItemType.Topic) {
-                val type = headerType as? LevelContentHeaderItemType.Topic
-                Level.fromValue(type!!.level).levelIllustrationResId
+            val levelIllustrationResId = if (headerType is HeaderType.Topic) {
+                val type = headerType as? HeaderType.Topic
+                Level.fromLevel(type!!.level).levelIllustrationResId
             } else {
                 R.drawable.ic_bonus_lessons_header_bg
             }
             illustration.setImageResource(levelIllustrationResId)
             setInvisible(illustration, isLoading)
             val illustrationOverlay = this.illustrationOverlay
-            val levelIllustrationOverlayResId = if (headerType is LevelContentHeaderItemType.Topic) {
-                val type2 = headerType as? LevelContentHeaderItemType.Topic
-                Level.fromValue(type2!!.level).levelIllustrationOverlayResId
+            val levelIllustrationOverlayResId = if (headerType is HeaderType.Topic) {
+                val type2 = headerType as? HeaderType.Topic
+                Level.fromLevel(type2!!.level).levelIllustrationOverlayResId
             } else {
                 R.drawable.ic_illustration_overlay_bonus
             }
@@ -163,12 +163,12 @@ class LevelContentHeaderItemBinding private constructor(
             // shadow is shown.
             innerShadow.visibility = if (isLoading) 8 else 0
             if (innerShadow.visibility == 0) {
-                val colorResId = if (headerType is LevelContentHeaderItemType.BonusType) {
+                val colorResId = if (headerType is HeaderType.Bonus) {
                     R.color.inner_shadow_bonus
                 } else {
                     // Any header that is not BonusType is cast to Topic, so a third header type
                     // throws here.
-                    val type3 = headerType as? LevelContentHeaderItemType.Topic
+                    val type3 = headerType as? HeaderType.Topic
                     // Levels outside 0..12 get a transparent tint instead of failing.
                     when (type3!!.level) {
                         0 -> R.color.inner_shadow_level_0
@@ -195,8 +195,8 @@ class LevelContentHeaderItemBinding private constructor(
                 DrawableCompat.setTint(background, ResourcesCompat.getColor(resources, colorResId, null))
             }
             this.shimmer.setLoading(isLoading)
-            setVisibilityForModel(this.progressSpace, (this.model ?: run { throw NullPointerException() }) as ListItem)
-            setVisibilityForModel(this.progressCounter, (this.model ?: run { throw NullPointerException() }) as ListItem)
+            this.progressSpace.setVisibilityForModel(this.model ?: run { throw NullPointerException() })
+            this.progressCounter.setVisibilityForModel(this.model ?: run { throw NullPointerException() })
             // For example 3 current and 5 max stars are passed in that order to the
             // progress_counter format string; missing values unbox to 0.
             this.progressCounter.setText(this.progressCounter.context.getString(R.string.progress_counter, currentStars, maxStars))

@@ -32,7 +32,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final StatsHeaderBinding headerBinding;
+    public final HudShimmerBinding headerBinding;
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public final View overlay;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView levelContentRecyclerView;
     @NonNull
     public final View separator;
     @NonNull
@@ -48,19 +48,19 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleView;
     @NonNull
-    public final ConstraintLayout summaryLayout;
+    public final ConstraintLayout progressContainer;
     @NonNull
-    public final LinearLayout tabsContainer;
+    public final LinearLayout streakBg;
     @NonNull
     public final TickerView secondaryValueView;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final StatsTabsBinding tabsBinding;
+    public final LearnTabsShimmerBinding tabsBinding;
     @NonNull
     public final TimerViewBinding timerView;
     @NonNull
-    public final LinearLayout footer;
+    public final LinearLayout userLevelBg;
     @NonNull
     public final TickerView footerValueView;
     public LearnView mStatsData;
@@ -69,7 +69,7 @@ public abstract class StatsBinding extends ViewDataBinding {
      * Three TickerViews, two LinearLayouts and several plain Views share types. Each subclass call
      * must pass them in exactly this order, or views get mixed up without a compile error.
      */
-    public StatsBinding(Object bindingComponent, View root, TickerView valueView, View divider, FloatingActionButton fab, ConstraintLayout contentLayout, StatsHeaderBinding headerBinding, FrameLayout container, ShapeableImageView avatarView, View overlay, RecyclerView recyclerView, View separator, TextView titleView, TextView subtitleView, ConstraintLayout summaryLayout, LinearLayout tabsContainer, TickerView secondaryValueView, TabLayout tabLayout, StatsTabsBinding tabsBinding, TimerViewBinding timerView, LinearLayout footer, TickerView footerValueView) {
+    public StatsBinding(Object bindingComponent, View root, TickerView valueView, View divider, FloatingActionButton fab, ConstraintLayout contentLayout, HudShimmerBinding headerBinding, FrameLayout container, ShapeableImageView avatarView, View overlay, RecyclerView levelContentRecyclerView, View separator, TextView titleView, TextView subtitleView, ConstraintLayout progressContainer, LinearLayout streakBg, TickerView secondaryValueView, TabLayout tabLayout, LearnTabsShimmerBinding tabsBinding, TimerViewBinding timerView, LinearLayout userLevelBg, TickerView footerValueView) {
         super(10, root, bindingComponent);
         this.valueView = valueView;
         this.divider = divider;
@@ -79,17 +79,17 @@ public abstract class StatsBinding extends ViewDataBinding {
         this.container = container;
         this.avatarView = avatarView;
         this.overlay = overlay;
-        this.recyclerView = recyclerView;
+        this.levelContentRecyclerView = levelContentRecyclerView;
         this.separator = separator;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.summaryLayout = summaryLayout;
-        this.tabsContainer = tabsContainer;
+        this.progressContainer = progressContainer;
+        this.streakBg = streakBg;
         this.secondaryValueView = secondaryValueView;
         this.tabLayout = tabLayout;
         this.tabsBinding = tabsBinding;
         this.timerView = timerView;
-        this.footer = footer;
+        this.userLevelBg = userLevelBg;
         this.footerValueView = footerValueView;
     }
 

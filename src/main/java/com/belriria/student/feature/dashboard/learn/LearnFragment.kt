@@ -28,18 +28,18 @@ import app.tooltip.lazyTooltip
 import app.ui.recycler.AdapterConfig
 import recycler.bindScrollListener
 import app.ui.recycler.setupRecyclerView
-import items.LevelItemComparator
+import app.level.items.LevelContentDiffCallback as LevelItemComparator
 import dashboard.learn.ContentItemToRowMapper
 import dashboard.learn.DeeplinkActionHandler
 import dashboard.learn.EngagementActionsCollector
 import dashboard.learn.LearnActionSubscriber
 import dashboard.learn.LearnView
 import dashboard.learn.LevelClickListener
-import dashboard.learn.LevelViewHolderFactory
+import dashboard.learn.levelViewHolderFactory
 import dashboard.learn.ScrollAlignment
 import dashboard.learn.SectionIndicator
-import dashboard.learn.StartupActionsContinuation
-import dashboard.learn.SubscribeSectionsContinuation
+import dashboard.learn.subscribeToStartupActions
+import dashboard.learn.subscribeToSections
 import dashboard.learn.setFontResource
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 
-class LearnFragment : BaseFragment<LearnView>() {
+class LearnFragment : BaseFragment() {
 
     private var currentBinding: StatsBinding? = null
     /**
@@ -57,7 +57,10 @@ class LearnFragment : BaseFragment<LearnView>() {
     val binding: StatsBinding get() = currentBinding!!
 
     @Inject
-    override lateinit var viewModel: LearnView
+    lateinit var viewModel: LearnView
+
+    override fun getScreenModel(): LearnView = viewModel
+    val screenModel: LearnView @JvmName("learnScreenModel") get() = viewModel
 
     @Inject
     lateinit var eventTracker: DashboardView
@@ -127,7 +130,7 @@ class LearnFragment : BaseFragment<LearnView>() {
     fun scrollToItem(position: Int, scrollAlignment: ScrollAlignment) {
         viewModel.showEmptyState()
 
-        val recyclerView = binding.contentList
+        val recyclerView = binding.levelContentRecyclerView
         when (scrollAlignment) {
             ScrollAlignment.TOP -> {
                 recyclerView.scrollRecyclerView(
@@ -157,7 +160,7 @@ class LearnFragment : BaseFragment<LearnView>() {
         val binding = DataBindingUtil.inflate<StatsBinding>(inflater, R.layout.fragment_learn, container, false)
         currentBinding = binding
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.statsData = viewModel
+        binding.setStatsData(viewModel)
         return binding.root
     }
 
@@ -166,7 +169,7 @@ class LearnFragment : BaseFragment<LearnView>() {
 
         // Detaching the adapter releases the RecyclerView's hold on it before the binding is
         // dropped, since the fragment can outlive its view.
-        binding.contentList.adapter = null
+        binding.levelContentRecyclerView.adapter = null
         currentBinding = null
     }
 
@@ -187,33 +190,35 @@ class LearnFragment : BaseFragment<LearnView>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(LearnActionSubscriber(this))
+        launchWhenStarted { LearnActionSubscriber(this@LearnFragment)() }
 
-        deeplinkActionObserver.observeDeeplinkActions(viewLifecycleOwner, DeeplinkActionHandler(this))
+        deeplinkActionObserver.initDeeplinkDispatcher(viewLifecycleOwner, DeeplinkActionHandler(this))
 
-        launchWhenStarted(StartupActionsContinuation(this))
+        launchWhenStarted { subscribeToStartupActions() }
 
-        launchWhenStarted(EngagementActionsCollector(this))
+        launchWhenStarted { EngagementActionsCollector(this@LearnFragment)() }
 
-        launchWhenStarted(SubscribeSectionsContinuation(this))
+        launchWhenStarted { subscribeToSections() }
 
-        subscribeToShowOverlayViews(
-            state = viewModel.bannerState,
-            overlay = binding.bannerOverlay.root,
-            animationRunner = suspendedAnimationRunner
-        )
+        launchWhenStarted {
+            subscribeToShowOverlayViews(
+                viewModel.bannerState,
+                binding.overlay,
+                suspendedAnimationRunner
+            )
+        }
 
         // The layout manager must be a LinearLayoutManager; the scroll handler and
         // notifyVisibleRange cast to it.
-        binding.contentList.setupRecyclerView(
+        binding.levelContentRecyclerView.setupRecyclerView(
             lifecycleScope = viewLifecycleOwner.lifecycleScope,
-            collectableList = viewModel.lessons,
-            adapterConfig = AdapterConfig(
-                comparator = LevelItemComparator,
-                itemFactory = LevelViewHolderFactory(this),
-                rowMapper = ContentItemToRowMapper.instance
+            items = viewModel.lessons,
+            adapter = AdapterConfig(
+                LevelItemComparator,
+                levelViewHolderFactory(),
+                ContentItemToRowMapper.instance
             ),
-            ambientDispatcher = false,
+            fixedSize = false,
             layoutManager = object : LinearLayoutManager(activity) {
                 // Runs after every layout pass, so openNextLesson can be called many times; it
                 // fires only once a position above 0 is laid out.
@@ -226,7 +231,7 @@ class LearnFragment : BaseFragment<LearnView>() {
             }
         )
 
-        binding.contentList.bindScrollListener(
+        binding.levelContentRecyclerView.bindScrollListener(
             lifecycleOwner = viewLifecycleOwner,
             onScrollChange = { _, scrollState ->
                 when (scrollState) {
@@ -246,9 +251,9 @@ class LearnFragment : BaseFragment<LearnView>() {
                 val position = manager.findFirstCompletelyVisibleItemPosition()
 
                 viewModel.highlightLesson(
-                    start = firstCompleteVisibleItemPosition,
-                    end = lastCompleteVisibleItemPosition,
-                    central = position
+                    firstCompleteVisibleItemPosition,
+                    lastCompleteVisibleItemPosition,
+                    position
                 )
             }
         )
@@ -262,14 +267,14 @@ class LearnFragment : BaseFragment<LearnView>() {
         }
 
         // Fonts are set here after inflation instead of in the layout resource.
-        binding.currentStars.setFontResource(R.font.roboto_medium)
-        binding.streakLabel.setFontResource(R.font.roboto_bold)
-        binding.userLevelLabel.setFontResource(R.font.roboto_bold)
+        binding.secondaryValueView.setFontResource(R.font.roboto_medium)
+        binding.valueView.setFontResource(R.font.roboto_bold)
+        binding.footerValueView.setFontResource(R.font.roboto_bold)
     }
 
     // Reports the visible item range, widened by 10 items on each side and clamped to the list bounds.
     fun notifyVisibleRange() {
-        (binding.contentList.layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
+        (binding.levelContentRecyclerView.layoutManager as? LinearLayoutManager)?.let { linearLayoutManager ->
             var start = linearLayoutManager.findFirstVisibleItemPosition() - 10
             // Example: first visible 3 gives 3 - 10 = -7, clamped to 0, so the range never starts
             // before the list.
