@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the handling of an action that is still running when a newer action
  * arrives.
  */
-private suspend fun subscribeToActions(fragment: PracticeFragment) {
-    fragment.screenModel.actions.collectLatest(NavigateToShopCollector(fragment))
+internal suspend fun subscribeToActions(fragment: PracticeFragment) {
+    fragment.viewModel.actions.collectLatest(NavigateToShopCollector(fragment))
 }

@@ -50,7 +50,7 @@ public final class PracticeFragmentSubcomponent implements AndroidInjector<Pract
     private PracticeFragment injectPracticeFragment(PracticeFragment instance) {
         instance.androidInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = appComponentImpl.emailClientProvider.get();
-        instance.practicePagerFragmentFactory = new androidx.appcompat.app.l0_2();
+        instance.practicePagerFragmentFactory = new androidx.fragment.app.FragmentFactory();
         // Two different factory classes resolve the practice and dashboard view models from the
         // same module and stored fragment.
         instance.viewModel = PracticeViewModelFactory2.providePracticeViewModel(practiceModule, practiceFragment, practiceViewModelImplProvider);

@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemViewModelImpl
-import app.onboardingitem.OnboardingItemViewModel
+import feature.onboarding.items.OnboardingItemView as OnboardingItemViewModel
 import dagger.internal.Factory
 import javax.inject.Provider
 

@@ -37,7 +37,7 @@ import javax.inject.Provider
             ): OnboardingItemContainerView {
                 // Uses ViewModelFactoryProvider, not ViewModelFactoryCopy as the fragment-scoped
                 // factories in this package do.
-                val factory = ViewModelFactoryProvider(provider)
+                val factory = ViewModelProviderFactory(provider)
                 val viewModel =
                     ViewModelProvider(fragment.requireActivity(), factory).get(
                         OnboardingItemContainerViewModelImpl::class.java

@@ -28,7 +28,7 @@ class PracticeViewModelFactory : dagger.internal.Factory<DashboardView> {
       // The activity store is used, so every fragment in that activity obtains the same instance
       // under this class key.
       val viewModel: DashboardView =
-          ViewModelProvider(activity, ActivityViewModelFactory(provider)).get(DashboardViewModelImpl::class.java)
+          ViewModelProvider(activity, ViewModelProviderFactory(provider)).get(DashboardViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

@@ -16,7 +16,7 @@ class ThirdPartyLoginFactory : Factory<ThirdPartyLoginViewModel> {
      * The lateinit fields must be assigned before get(); otherwise an
      * UninitializedPropertyAccessException is thrown.
      */
-    private lateinit var module: ThirdPartyLoginModule
+    private lateinit var module: ExtraModule
     private lateinit var fragmentProvider: Provider<ThirdPartyLoginFragment>
     private lateinit var providerProvider: Provider<ThirdPartyLoginViewModelImpl>
 
@@ -32,7 +32,7 @@ class ThirdPartyLoginFactory : Factory<ThirdPartyLoginViewModel> {
 
         @JvmStatic
         fun provideThirdPartyLoginViewModel(
-            module: ThirdPartyLoginModule,
+            module: ExtraModule,
             fragment: ThirdPartyLoginFragment,
             provider: Provider<ThirdPartyLoginViewModelImpl>
         ): ThirdPartyLoginViewModel {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Collections
 
-internal class ExpressionListViewModel2(
+class ExpressionListViewModel2(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     dateTimeProvider: DateTimeProvider,

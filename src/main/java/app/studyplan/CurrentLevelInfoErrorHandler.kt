@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  */
 internal fun CurrentLevelInfoErrorHandler(viewModel: StudyPlanViewModelImpl): suspend (Throwable) -> Unit = { _: Throwable ->
     viewModel.retryController.incrementUserRetryCount(key = "getCurrentLevelInfo")
-    viewModel.viewModelScope.launch { LoadCurrentLevelInfo(viewModel) }
+    viewModel.viewModelScope.launch { LoadCurrentLevelInfo(viewModel)() }
 }

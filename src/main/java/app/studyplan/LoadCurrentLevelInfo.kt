@@ -11,16 +11,16 @@ class LoadCurrentLevelInfo(private val viewModel: StudyPlanViewModelImpl) {
 
     suspend operator fun invoke() {
         val flow = viewModel.processErrors(
-            flow = viewModel.getUserRepository().observeCurrentUser(),
-            errorBlock = {
+            flow = viewModel.userRepository.getCurrentLevelInfo(viewModel.userRepository.getCurrentUser().currentLevel),
+            configuration = {
                 setRetry("getCurrentLevelInfo", CurrentLevelInfoErrorHandler(viewModel))
-                setOnAutoRetry { autoRetryCount ->
-                    viewModel.getRetryController().setAutoRetryCount(autoRetryCount, "getCurrentLevelInfo")
+                onAutoRetry { autoRetryCount ->
+                    viewModel.retryController.setAutoRetryCount(autoRetryCount, "getCurrentLevelInfo")
                     setAdditionalParams(
                         mapOf(
                             "autoRetryCount" to autoRetryCount,
-                            "userRetryCount" to viewModel.getRetryController().getUserRetryCount("getCurrentLevelInfo"),
-                            "CONNECTION_TYPE" to viewModel.getRetryController().getConnectionType()
+                            "userRetryCount" to viewModel.retryController.getUserRetryCount("getCurrentLevelInfo"),
+                            "CONNECTION_TYPE" to viewModel.retryController.getConnectionType()
                         )
                     )
                 }
@@ -30,18 +30,18 @@ class LoadCurrentLevelInfo(private val viewModel: StudyPlanViewModelImpl) {
         // collectLatest drops an unfinished block when a newer value arrives, so only the latest
         // emission finishes the retry.
         flow.collectLatest { currentLevelInfo ->
-            val user = viewModel.getUserRepository().getCurrentUser()
+            val user = viewModel.userRepository.getCurrentUser()
 
             // The level is read from the repository's current user, not from the emitted value.
-            viewModel.getMutableCurrentLevel().value = Level.fromValue(user.currentLevel)
+            viewModel._currentLevel.value = Level.fromLevel(user.currentLevel)
 
-            viewModel.getMutableLevelInfo().value = currentLevelInfo
+            viewModel._levelInfo.value = currentLevelInfo
 
-            viewModel.getActions().trySend(StudyPlanAction.StartAnimation)
+            viewModel.actions.trySend(StudyPlanAction.StartAnimation)
 
             // Clears the "getCurrentLevelInfo" retry state only after the state and animation
             // updates succeed.
-            viewModel.getRetryController().finishRetry("getCurrentLevelInfo")
+            viewModel.retryController.clearRetry("getCurrentLevelInfo")
         }
     }
 

@@ -7,10 +7,10 @@ class LoadSales(private val viewModel: StudyPlanViewModelImpl) {
 
     suspend operator fun invoke() {
         val flow = viewModel.processErrors(
-            flow = viewModel.getSubscriptionRepository().observeSales(
+            flow = viewModel.subscriptionRepository.getSales(
                 SalesPosition.ONBOARDING
             ),
-            errorBlock = {
+            configuration = {
                 // Errors are not handled here
                 setOnEach{ _, _ ->
                     false
@@ -20,7 +20,7 @@ class LoadSales(private val viewModel: StudyPlanViewModelImpl) {
 
         // Each emission replaces the previous sales info.
         flow.collectLatest {
-            viewModel.getSalesInfo().value = it
+            viewModel.salesInfo.value = it
         }
     }
 

@@ -10,18 +10,18 @@ class StudyPlanStartAnimations(private val fragment: StudyPlanFragment) {
      * 1.0 in turn, each awaited.
      */
     suspend fun run() = with(fragment) {
-        suspendedAnimationRunner.awaitCardAnimation(binding.card)
+        navigator.awaitCardAnimation(binding.cardView)
         animateScrollToEnd()
         cardViews.forEachIndexed { _, views ->
-            suspendedAnimationRunner.awaitStaggeredAnimation(
-                views = *views.toTypedArray(),
-                initialAlpha = 0.2f,
-                finalAlpha = 1.0f,
-                duration = R.integer.long_anim_duration
+            navigator.awaitStaggeredAnimation(
+                views = views.toTypedArray(),
+                fromY = 0.2f,
+                toY = 1.0f,
+                durationMs = R.integer.long_anim_duration
             )
         }
 
         // Called only after every staggered animation above has completed.
-        screenModel.onAnimationsFinished()
+        viewModel.onAnimationFinished()
     }
 }

@@ -2,7 +2,7 @@ package app.studyplan
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import app.learn.LearnUiState
+import progress.CurrentLevelInfoDto
 import com.belriria.student.model.core.LessonType
 import feature.onboarding.items.Level
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface StudyPlanViewModel: ErrorAwareViewModel, ActionViewModel<StudyPlanAction> {
     val isAnimationFinished: StateFlow<Boolean>
-    val levelInfo: StateFlow<LearnUiState?>
+    val levelInfo: StateFlow<CurrentLevelInfoDto?>
     val currentLevel: StateFlow<Level?>
 
     fun onStartStudyButtonClicked()

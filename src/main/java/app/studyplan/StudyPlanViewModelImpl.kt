@@ -6,14 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionFlow
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
-import app.learn.LearnUiState
+import progress.CurrentLevelInfoDto
 import app.lessoncontent.LessonSource
 import app.subscription.SubscriptionRepository
 import app.user.repository.UserRepository
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.billing.sales.SalesInfo
 import com.belriria.student.model.billing.sales.SalesMode
-import com.belriria.student.model.billing.sales.SalesSource
 import com.belriria.student.model.core.LessonType
 import feature.onboarding.items.Level
 import kotlinx.coroutines.delay
@@ -30,7 +29,7 @@ import retry.RetryController
 class StudyPlanViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val subscriptionRepository: SubscriptionRepository,
+    internal val subscriptionRepository: SubscriptionRepository,
     private val analytics: Analytics,
     internal val retryController: RetryController,
 ) : BaseViewModelImpl(
@@ -46,19 +45,18 @@ class StudyPlanViewModelImpl(
      */
     private val firstArgument = argument.filterNotNull()
 
-    val actions = ActionFlow<StudyPlanAction>(this)
-    override val actionEvents get() = actions
+    override val actions = ActionFlow<StudyPlanAction>(this)
 
     private val _isAnimationFinished = MutableStateFlow(false)
     override val isAnimationFinished = _isAnimationFinished.asStateFlow()
 
-    private val _currentLevel = MutableStateFlow<Level?>(null)
+    internal val _currentLevel = MutableStateFlow<Level?>(null)
     override val currentLevel = _currentLevel.asStateFlow()
 
-    private val _levelInfo = MutableStateFlow<LearnUiState?>(null)
+    internal val _levelInfo = MutableStateFlow<CurrentLevelInfoDto?>(null)
     override val levelInfo = _levelInfo.asStateFlow()
 
-    private val salesInfo = MutableStateFlow<SalesInfo?>(null)
+    internal val salesInfo = MutableStateFlow<SalesInfo?>(null)
 
     /**
      * Sales info is loaded only for non-pro users; pro users keep salesInfo null, so
@@ -68,17 +66,7 @@ class StudyPlanViewModelImpl(
         viewModelScope.launch {
             val currentUser = userRepository.getCurrentUser()
             if (!currentUser.isPro) {
-                viewModelScope.launch {
-                    suspend fun loader(): Flow<SalesInfo> {
-                        return flowOf(subscriptionRepository.getSalesInfo(SalesSource.STUDY_PLAN))
-                    }
-
-                    // On failure, emitError is given loader so the load can be retried; each
-                    // success replaces salesInfo.
-                    refresh { error ->
-                        emitError(error, ::loader)
-                    }.collect { salesInfo.value = it }
-                }
+                viewModelScope.launch { LoadSales(this@StudyPlanViewModelImpl)() }
             }
         }
 
@@ -203,14 +191,11 @@ class StudyPlanViewModelImpl(
             level?.let {
                 // Session loading for the given level must finish, or its errors be handled,
                 // before the level info reload below is started.
-                processErrors(
-                    pipeline = userRepository.getSessionsForLevel(it),
-                    onError = UpdateUserLevelErrors(this@StudyPlanViewModelImpl, it)
-                ).collect()
+                UpdateUserLevel(this@StudyPlanViewModelImpl, it)(IllegalStateException())
             }
             // Started as a separate coroutine in viewModelScope, so a failure there does not
             // cancel this one.
-            viewModelScope.launch { LoadCurrentLevelInfo(this@StudyPlanViewModelImpl) }
+            viewModelScope.launch { LoadCurrentLevelInfo(this@StudyPlanViewModelImpl)() }
         }
     }
 

@@ -20,7 +20,7 @@ class SubscribeToActions(private val fragment: StudyPlanFragment) {
     suspend fun run() = with(fragment) {
         // collectLatest cancels a still-running handler when a new action arrives, so a slow
         // branch can be cut short by the next action.
-        screenModel.actionFlow().collectLatest { action ->
+        viewModel.actions.collectLatest { action ->
             when (action) {
                 is StudyPlanAction.NavigateToThirdPartyLogin -> {
                     // The shared view model is told the login type before navigating, so the
@@ -42,9 +42,8 @@ class SubscribeToActions(private val fragment: StudyPlanFragment) {
                         // the transition is applied after finishing.
                         finishAffinity()
                         overrideTransition(
-                            enter = R.anim.slide_in_left,
-                            exit = R.anim.slide_out_left,
-                            isOpening = true
+                            R.anim.slide_in_left,
+                            R.anim.slide_out_left
                         )
                     }
                 }

@@ -71,7 +71,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     if (loadingDirtyFlags != 0) {
         kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> loadingStateLoading;
         if (loadingState != null) {
-            loadingStateLoading = loadingState.getLoading();
+            loadingStateLoading = loadingState.isLoading();
         } else {
             loadingStateLoading = null;
         }
@@ -105,7 +105,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
 
     loadingStateJavaLangObjectNull = (loadingState) != (null);
     if (loadingStateJavaLangObjectNull) {
-        loadingState.onBack();
+        loadingState.onContinueButtonClicked();
     }
   }
 

@@ -10,7 +10,7 @@ data class LanguageChooserItem(
     override val state: OnboardingItemState,
     val progress: LanguageProgress? = null,
     override val showEdit: Boolean = false,
-    override val isLoading: Boolean,
+    override val isLoading: Boolean = false,
     override val subTitle: Int? = null,
     val language: Language? = null,
     val course: Course? = null,
@@ -22,7 +22,7 @@ data class LanguageChooserItem(
     state = state,
     title = titleRes ?: language?.nameResId
         ?: (course ?: throw IllegalArgumentException("Field language or course must be not null!")).courseRes.nameResId,
-    icon = iconRes ?: when (state) {
+    iconId = iconRes ?: when (state) {
         OnboardingItemState.SELECTED ->
             language?.selectedIconRes ?: course?.courseRes?.selectedIconResId
         OnboardingItemState.DISABLED ->
@@ -31,7 +31,7 @@ data class LanguageChooserItem(
             language?.defaultIconRes ?: course?.courseRes?.defaultIconResId
     } ?: throw IllegalArgumentException("Field language or course must be not null!"),
     subTitle = subTitle,
-    progress = progress,
+    languageProgress = progress,
     isLoading = isLoading,
     showEdit = showEdit
 )

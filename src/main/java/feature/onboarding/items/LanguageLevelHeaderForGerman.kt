@@ -6,7 +6,7 @@ import com.application.xeropan.R
  * Same as the other level headers except for the German background and subtitle.
  */
 data object LanguageLevelHeaderForGerman: TitledHeaderItem(
-    background = R.drawable.language_city_illustration_de,
-    title = R.drawable.ic_language_level_chooser,
-    subtitle = R.string.language_level_title_de,
+    header = R.drawable.language_city_illustration_de,
+    icon = R.drawable.ic_language_level_chooser,
+    title = R.string.language_level_title_de,
 )

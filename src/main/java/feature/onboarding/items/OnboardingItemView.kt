@@ -17,10 +17,10 @@ interface OnboardingItemView : ErrorAwareViewModel, ActionViewModel<OnboardingIt
      * The list that bindItems diffs and shows.
      */
     val items: StateFlow<List<OnboardingItem>>
-    val selectedItem: StateFlow<OnboardingListItem>
-    val loading: StateFlow<Boolean>
+    val selectedItem: StateFlow<OnboardingListItem?>
+    val isLoading: StateFlow<Boolean>
 
-    fun onBack()
+    fun onContinueButtonClicked()
     /**
      * Receives taps on any row, including headers and the call-to-action row.
      */

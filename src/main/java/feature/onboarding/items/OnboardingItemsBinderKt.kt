@@ -35,7 +35,7 @@ fun RecyclerView.bindItems(
                         oldItem::class != newItem::class -> false
                         // All LambdaBase items count as one item, and their contents always match,
                         // so DiffUtil never rebinds them.
-                        oldItem is LambdaBase && newItem is LambdaBase -> true
+                        oldItem.itemViewType == 1 && newItem.itemViewType == 1 -> true
                         // There is only one placement test row, so any two are the same item;
                         // state changes show up through areContentsTheSame.
                         oldItem is SolvePlacementTestItem && newItem is SolvePlacementTestItem ->
@@ -72,7 +72,7 @@ fun RecyclerView.bindItems(
                 override fun areContentsTheSame(oldItem: OnboardingItem, newItem: OnboardingItem): Boolean =
                     when {
                         oldItem::class != newItem::class -> false
-                        oldItem is LambdaBase && newItem is LambdaBase -> true
+                        oldItem.itemViewType == 1 && newItem.itemViewType == 1 -> true
                         oldItem is SolvePlacementTestItem && newItem is SolvePlacementTestItem ->
                             oldItem == newItem
                         oldItem is LanguageChooserItem && newItem is LanguageChooserItem ->
@@ -98,13 +98,12 @@ fun RecyclerView.bindItems(
                         2 -> R.layout.item_onboarding_header
                         else -> R.layout.item_selectable
                     },
-                    null,
-                    ItemClickListener(onItemClicked)
+                    onBound = null,
+                    onItemClick = ItemClickListener(onItemClicked)
                 )
             },
-            provideItemViewType = ItemViewTypeProvider,
+            typeResolver = ItemViewTypeProvider,
         ),
-        isReversed = true,
         layoutManager = linearLayoutManager
     )
 

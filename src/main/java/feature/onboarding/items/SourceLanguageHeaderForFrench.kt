@@ -2,8 +2,8 @@ package feature.onboarding.items
 
 import com.application.xeropan.R
 
-data object SourceLanguageHeaderForFrench : OnboardingItem(
-    headerIcon = R.drawable.language_city_illustration_fr,
-    titleIcon = R.drawable.ic_source_language,
-    titleRes = R.string.source_language_chooser_title_fr
+data object SourceLanguageHeaderForFrench : TitledHeaderItem(
+    header = R.drawable.language_city_illustration_fr,
+    icon = R.drawable.ic_source_language,
+    title = R.string.source_language_chooser_title_fr
 )

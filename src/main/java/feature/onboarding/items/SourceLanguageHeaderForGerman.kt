@@ -2,8 +2,8 @@ package feature.onboarding.items
 
 import com.application.xeropan.R
 
-data object SourceLanguageHeaderForGerman : OnboardingItem(
-    headerIcon = R.drawable.language_city_illustration_de,
-    titleIcon = R.drawable.ic_source_language,
-    titleRes = R.string.source_language_chooser_title_de
+data object SourceLanguageHeaderForGerman : TitledHeaderItem(
+    header = R.drawable.language_city_illustration_de,
+    icon = R.drawable.ic_source_language,
+    title = R.string.source_language_chooser_title_de
 )

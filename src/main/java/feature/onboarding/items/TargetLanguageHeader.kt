@@ -6,7 +6,7 @@ import com.application.xeropan.R
  * Background, title drawable and subtitle all differ from the language level headers.
  */
 data object TargetLanguageHeader: TitledHeaderItem(
-    background = R.drawable.target_language_bg,
-    title = R.drawable.ic_target_language,
-    subtitle = R.string.target_language_chooser_title,
+    header = R.drawable.target_language_bg,
+    icon = R.drawable.ic_target_language,
+    title = R.string.target_language_chooser_title,
 )

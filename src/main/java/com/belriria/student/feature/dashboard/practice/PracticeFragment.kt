@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.l0_2
+import androidx.fragment.app.FragmentFactory
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,19 +28,19 @@ import com.belriria.student.model.user.LevelNameDetails
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import practice.PracticeViewModel
-import practice.SubscribeToActionsCoroutine
+import practice.subscribeToActions
 
 class PracticeFragment : BaseFragment() {
     @Inject
-    lateinit var practicePagerFragmentFactory: l0_2
+    lateinit var practicePagerFragmentFactory: FragmentFactory
     @Inject
     lateinit var viewModel: PracticeViewModel
     @Inject
-    lateinit var analytics: DashboardView
+    lateinit var dashboardViewModel: DashboardView
     @Inject
     lateinit var suspendedAnimationRunner: AwaitableAnimations
 
-    private var currentBinding: PracticeFragmentBinding? = null
+    internal var currentBinding: PracticeFragmentBinding? = null
     val binding: PracticeFragmentBinding get() = currentBinding!!
     private var adapter: PracticePagerAdapter? = null
     private var mediator: TabLayoutMediator? = null
@@ -62,8 +62,8 @@ class PracticeFragment : BaseFragment() {
             if (data != null) {
                 // ViewPager2's FragmentStateAdapter tags its pages "f" plus the item id, which by
                 // default is the position, so "f1" is the grammar page.
-                val currentFragment = childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
-                (currentFragment as? PracticeLessonsFragment)?.getScreenModel()?.selectLevelNameDetails(data)
+                val currentFragment = childFragmentManager.findFragmentByTag("f${binding.pager.currentItem}")
+                (currentFragment as? PracticeLessonsFragment)?.getScreenModel()?.showLevelDetails(data)
             }
         }
 
@@ -71,9 +71,9 @@ class PracticeFragment : BaseFragment() {
         // or missing flag never resets an earlier true.
         childFragmentManager.setFragmentResultListener("CAN_SHOW_OVERLAY_REQUEST_KEY", this) { _, bundle ->
             val canShowOverlay =
-                bundle.getBoolean(CAN_SHOW_OVERLAY_BUNDLE_KEY, false)
+                bundle.getBoolean("CAN_SHOW_OVERLAY_BUNDLE_KEY", false)
             if (canShowOverlay) {
-                viewModel.canShowOverlay = true
+                viewModel.setCanShowOverlay(true)
             }
         }
     }
@@ -109,8 +109,8 @@ class PracticeFragment : BaseFragment() {
         currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_practice, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PracticeFragment.viewModel
-            this.viewPager.adapter = this@PracticeFragment.adapter
+            setTabsModel(this@PracticeFragment.viewModel)
+            this.pager.adapter = this@PracticeFragment.adapter
         }
 
         return binding.root
@@ -125,7 +125,7 @@ class PracticeFragment : BaseFragment() {
         mediator?.detach()
         mediator = null
         adapter = null
-        binding.viewPager.adapter = null
+        binding.pager.adapter = null
         // Cleared last, because the lines above still read binding.
         currentBinding = null
     }
@@ -137,7 +137,7 @@ class PracticeFragment : BaseFragment() {
         // conversation; any other position gets no title.
         mediator = TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager
+            binding.pager
         ) { tab, position ->
             tab.text = when (position) {
                 0 -> getString(R.string.card_title_expressions)
@@ -147,13 +147,13 @@ class PracticeFragment : BaseFragment() {
             }
         }.apply { attach() }
 
-        launchWhenStarted(SubscribeToActionsCoroutine(this, null))
+        launchWhenStarted { subscribeToActions(this@PracticeFragment) }
 
-        subscribeToShowOverlayViews(
+        launchWhenStarted { subscribeToShowOverlayViews(
             viewModel.bannerState,
-            binding.overlayContainer.root,
+            binding.contentFrame,
             suspendedAnimationRunner
-        )
+        ) }
     }
 
     override fun getScreenModel(): PracticeViewModel = viewModel

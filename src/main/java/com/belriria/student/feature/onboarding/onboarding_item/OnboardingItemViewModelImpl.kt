@@ -13,12 +13,13 @@ import com.application.xeropan.R
 import com.belriria.student.feature.choice_dialog.Choice
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.SourceLanguage
-import com.belriria.student.model.core.SourceLanguages
+import com.belriria.student.model.core.getSourceLanguages
+import com.belriria.student.model.core.sortSourceLanguages
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.getTargetLanguages
 import feature.onboarding.items.CefrLevelItem
 import feature.onboarding.items.LanguageChooserItem
-import feature.onboarding.items.LanguageLevel
+import feature.onboarding.items.Level as LanguageLevel
 import feature.onboarding.items.LanguageLevelHeaderForEnglish
 import feature.onboarding.items.LanguageLevelHeaderForFrench
 import feature.onboarding.items.LanguageLevelHeaderForGerman
@@ -26,14 +27,14 @@ import feature.onboarding.items.LanguageLevelHeaderForSpanish
 import feature.onboarding.items.LevelItem
 import feature.onboarding.items.OnboardingItem
 import feature.onboarding.items.OnboardingItemState
-import app.onboardingitem.OnboardingItemViewModel
+import feature.onboarding.items.OnboardingItemView as OnboardingItemViewModel
 import feature.onboarding.items.SolvePlacementTestItem
-import feature.onboarding.items.SourceLanguageCtaItem
-import feature.onboarding.items.SourceLanguageHeaderForEnglishItem
+import feature.onboarding.items.SourceLanguageCta as SourceLanguageCtaItem
+import feature.onboarding.items.SourceLanguageHeaderForEnglish as SourceLanguageHeaderForEnglishItem
 import feature.onboarding.items.SourceLanguageHeaderForFrench
 import feature.onboarding.items.SourceLanguageHeaderForGerman
 import feature.onboarding.items.SourceLanguageHeaderForSpanish
-import feature.onboarding.items.SpacerItem
+import feature.onboarding.items.TargetLanguageCta as SpacerItem
 import feature.onboarding.items.TargetLanguageHeader
 import feature.onboarding.items.TitledHeaderItem
 import javax.inject.Inject
@@ -51,7 +52,7 @@ import app.localization.ResourceProvider
 class OnboardingItemViewModelImpl @Inject constructor(
     private val analytics: Analytics,
     crashlytics: ExceptionRecorder,
-    private val appSettingsRepository: AppSettingsRepository,
+    internal val appSettingsRepository: AppSettingsRepository,
     userRepository: UserRepository,
     private val resourceProvider: ResourceProvider,
     private val currentSourceLanguageCode: Provider<@JvmSuppressWildcards String>
@@ -68,7 +69,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
      */
     private val step = MutableStateFlow<OnboardingItemStep?>(null)
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     override val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     // Rebuilt whenever a step is set or the selection changes
@@ -78,7 +79,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
 
     init {
         viewModelScope.launch {
-            viewModelInit()
+            ViewModelInitSuspend(this@OnboardingItemViewModelImpl)()
         }
     }
 
@@ -100,7 +101,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
                     }
                 }
                 is OnboardingItemStep.LanguageLevelStep -> {
-                    when (step.selectedTargetLanguage.parentLanguageRes) {
+                    when (step.selectedTargetLanguage?.parentLanguageRes) {
                         LanguageRes.EN -> LanguageLevelHeaderForEnglish
                         LanguageRes.ES -> LanguageLevelHeaderForSpanish
                         LanguageRes.FR -> LanguageLevelHeaderForFrench
@@ -147,19 +148,18 @@ class OnboardingItemViewModelImpl @Inject constructor(
                                 else -> OnboardingItemState.DEFAULT
                             },
                             language = it,
-                            dktLabelRes = if (!it.isEnabled) R.string.dkt_language_not_available else null,
+                            subTitle = if (!it.isEnabled) R.string.dkt_language_not_available else null,
                         )
                     }
             }
             is OnboardingItemStep.SourceLanguageStep -> {
                 // Source languages are limited to those valid for the chosen target. They are
                 // ordered using the user's current source language and the app's language setting.
-                SourceLanguages.getSourceLanguages(step.selectedTargetLanguage).let {
-                    SourceLanguages.sortSourceLanguages(
-                        it,
+                step.selectedTargetLanguage.getSourceLanguages().let {
+                    it.sortSourceLanguages(
                         resourceProvider,
                         user.sourceLanguage?.languageRes,
-                        appSettingsRepository.language.first()
+                        appSettingsRepository.systemLanguage.first() ?: LanguageRes.EN
                     )
                         .map {
                             LanguageChooserItem(
@@ -224,7 +224,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
         }
     }
 
-    override fun onChangeOrKeepSourceLanguageChoice(choice: Choice) {
+    override fun onChoiceSelected(choice: Choice) {
         viewModelScope.launch {
             // This assumes the current selection is a LanguageLevel. Any other selection throws on
             // the cast.
@@ -316,7 +316,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
         }
     }
 
-    private fun reloadSourceLanguages() {
+    internal fun reloadSourceLanguages() {
         viewModelScope.launch {
             updateLanguagesAndLevel()
         }
@@ -345,6 +345,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
     }
 
     private suspend fun updateLanguagesAndLevel() {
+        UpdateLanguagesAndLevelSuspend(this)()
     }
 
     private val allSelectableLevels = listOf(LanguageLevel.LEVEL_0, LanguageLevel.LEVEL_2, LanguageLevel.LEVEL_4, LanguageLevel.LEVEL_6, LanguageLevel.LEVEL_9)

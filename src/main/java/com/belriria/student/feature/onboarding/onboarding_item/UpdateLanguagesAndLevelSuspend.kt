@@ -9,10 +9,9 @@ class UpdateLanguagesAndLevelSuspend(private val viewModel: OnboardingItemViewMo
         with(viewModel) {
             // Both languages must already be set; a null target or source throws before any
             // request.
-            viewModel.userRepository.getLanguageProgressByLevel(
+            viewModel.userRepository.updateTargetLanguage(
                 targetLanguage = user.targetLanguage!!,
-                sourceLanguage = user.sourceLanguage!!,
-                currentLevel = user.currentLevel
+                sourceLanguage = user.sourceLanguage!!
             ).onStart(UpdateLanguagesLoadingSuspend(viewModel)::invoke)
                 .processErrors(
                     UpdateLanguagesErrorHandler(viewModel)::invoke

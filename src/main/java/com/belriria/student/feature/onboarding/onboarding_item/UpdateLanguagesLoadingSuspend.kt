@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdateLanguagesLoadingSuspend(private val viewModel: OnboardingItemViewModelImpl) {
     suspend operator fun invoke(collector: FlowCollector<User>) {
         // Cleared again only by the success handler, not on failure.
-        viewModel.isLoadingState.value = true
+        viewModel._isLoading.value = true
     }
 }

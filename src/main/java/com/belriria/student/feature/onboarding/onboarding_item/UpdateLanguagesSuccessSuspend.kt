@@ -4,7 +4,7 @@ import com.belriria.student.model.user.User
 
 class UpdateLanguagesSuccessSuspend(private val viewModel: OnboardingItemViewModelImpl) {
     suspend operator fun invoke(user: User) {
-        viewModel.isLoadingState.value = false
+        viewModel._isLoading.value = false
         // Loading is cleared before navigating, so the indicator does not linger.
         viewModel.actions.send(OnboardingItemEvent.NavigateToStoryIntro)
     }

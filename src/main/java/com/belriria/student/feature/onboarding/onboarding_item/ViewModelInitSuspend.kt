@@ -1,10 +1,11 @@
 package com.belriria.student.feature.onboarding.onboarding_item
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class ViewModelInitSuspend(private val viewModel: OnboardingItemViewModelImpl) {
     suspend operator fun invoke() {
         // Each new selection restarts the handler, cancelling one still in progress.
-        viewModel.selectedItem.collectLatest(ViewModelInitEventSuspend(viewModel)::invoke)
+        viewModel.selectedItem.filterNotNull().collectLatest(ViewModelInitEventSuspend(viewModel)::invoke)
     }
 }

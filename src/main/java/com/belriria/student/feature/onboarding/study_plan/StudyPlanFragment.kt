@@ -22,6 +22,7 @@ import app.profile.CallbackAdapter
 import app.studyplan.ScrollCancelTouchListener
 import app.studyplan.StudyPlanFragmentArgs
 import app.studyplan.StudyPlanViewModel
+import app.studyplan.SubscribeToActions
 import app.ui.binding.FragmentStudyPlanBinding
 import animation.AwaitableAnimations
 import com.application.xeropan.R
@@ -48,13 +49,13 @@ class StudyPlanFragment : BaseFragment() {
         // Set in onCreate so the view model knows the lesson type before the view binds to it.
         getScreenModel().setLessonType(args.introLessonType)
 
-        interceptBackPress(requireActivity())
+        requireActivity().interceptBackPress()
 
         // Result listeners are set in onCreate, so they are in place before any result can be
         // delivered.
-        setThirdPartyLoginResultListener(this, sharedViewModel::onAuthButtonClicked)
-        setFragmentResultListener("THIRD_PARTY_DISMISS_REQUEST_KEY", DismissedResultListener(getScreenModel()::onThirdPartyLoginSkipped))
-        setChangeProfileListener(this, sharedViewModel::onChangeProfileButtonClicked)
+        setThirdPartyLoginResultListener(sharedViewModel::onAuthButtonClicked)
+        setFragmentResultListener("THIRD_PARTY_DISMISS_REQUEST_KEY", DismissedResultListener(getScreenModel()::onBackPressed))
+        setChangeProfileListener(sharedViewModel::onChoiceSelected)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -89,39 +90,7 @@ class StudyPlanFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         launchWhenStarted {
-            getScreenModel().actions.collect { action ->
-                when (action) {
-                    is StudyPlanAction.AnimateScrollToEnd -> launchLifecycleAware { animateScrollToEnd() }
-                    is StudyPlanAction.LastLessonPressed -> viewModel.currentScreenData.introLessons?.get(0)?.let {
-                        // Only the first intro lesson is launched; when the list is null or
-                        // empty-safe access yields null, nothing starts.
-                        lessonResultLauncher.launch(startLessonIntent(requireContext(), popTitle = it.activityTitle.textOf(), lesson = it))
-                    }
-                    is StudyPlanAction.OpenLessonPressed -> {
-                        val intent = action.lesson.asStudyPlan().let {
-                            when (it) {
-                                is StudyPlanLesson.Training -> startPlacementsTestForResult(requireContext(), sessionId = it.id)
-                                is StudyPlanLesson.LanguageTest -> startLessonTestForResult(requireContext(), test = it.type.lessonLptInfo)
-                            }
-                        }
-                        lessonResultLauncher.launch(intent)
-                    }
-                    is StudyPlanAction.OpenStudyPlanLesson -> {
-                        val arg = when(val lesson = action.lesson.lesson) {
-                            is Lesson.TrainingLesson -> StudyPlanLessonFragmentArgs(sessionId = lesson.sessionId)
-                            is Lesson.TestLesson -> StudyPlanLessonFragmentArgs(languageTestType = lesson.languageTestType)
-                        }
-                        StudyPlanFragmentDirections.actionFragmentStudyPlanToFragmentStudyPlanLesson(arg).navigate()
-                    }
-                    is StudyPlanAction.AnimateToNext -> launchLifecycleAware {
-                        // Scrolls to each view of the chosen step in turn, waiting for one scroll
-                        // to finish before the next, and runs postAction only after all of them.
-                        cardViews[action.animateTo].forEach { navigator.awaitScrollTo(0, it.top) { binding.layout.scrollY } }
-                        action.postAction()
-                    }
-                    is StudyPlanAction.OpenSalesPage -> salesResultLauncher.launch(createSalesIntent(action.salesType, action.gtm))
-                }
-            }
+            SubscribeToActions(this@StudyPlanFragment).run()
         }
         // After recreation the scroll position of earlier animations is not reapplied, so the view
         // model's animation state is reset.
@@ -130,12 +99,12 @@ class StudyPlanFragment : BaseFragment() {
         }
     }
 
-    private fun animateScrollToEnd() {
+    fun animateScrollToEnd() {
         // Positive only when the scroll container is taller than the layout. For example, 2000
         // minus 1600 gives 400, and the animation targets 550 with the extra 150.
-        val scrollDistance = binding.scroll.height - binding.layout.height
+        val scrollDistance = binding.containerLayout.height - binding.scrollView.height
         if (scrollDistance > 0) {
-            val animator = ObjectAnimator.ofInt(binding.layout, "scrollY", scrollDistance + 150).apply {
+            val animator = ObjectAnimator.ofInt(binding.scrollView, "scrollY", scrollDistance + 150).apply {
                 // Duration grows with the number of steps. With 6 steps and a 500 ms resource
                 // value, it runs for 3000 ms.
                 duration = cardViews.size * resources.getInteger(R.integer.long_anim_duration).toLong()
@@ -143,7 +112,7 @@ class StudyPlanFragment : BaseFragment() {
             animator.start()
             // A touch on the layout is handed to a listener that holds the animator, so the user
             // can take over an automatic scroll.
-            binding.layout.setOnTouchListener(ScrollCancelTouchListener(animator, binding.layout))
+            binding.scrollView.setOnTouchListener(ScrollCancelTouchListener(animator, binding.scrollView))
         }
     }
 
@@ -151,21 +120,21 @@ class StudyPlanFragment : BaseFragment() {
      * Registered as a property initializer so the launcher exists before the fragment reaches
      * STARTED; registering later, inside an action handler, throws.
      */
-    private val lessonResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LessonResultCallback(this))
+    val lessonResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LessonResultCallback(this))
 
-    private val salesResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this))
+    val salesResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this))
 
     /**
      * Index i of the outer list is the step that AnimateToNext.animateTo selects; the sixth step
      * also scrolls to its button layout.
      */
     private fun FragmentStudyPlanBinding.getCardViews() = listOf(
-        listOf(firstStep.mainCard, firstStep.disclaimerCard),
-        listOf(secondStep.mainCard, secondStep.disclaimerCard),
-        listOf(thirdStep.mainCard, thirdStep.disclaimerCard),
-        listOf(fourthStep.mainCard, fourthStep.disclaimerCard),
-        listOf(fifthStep.mainCard, fifthStep.disclaimerCard),
-        listOf(sixthStep.buttonLayout, sixthStep.mainCard, sixthStep.disclaimerCard),
+        listOf(firstField.root),
+        listOf(secondField.root),
+        listOf(thirdField.root),
+        listOf(fourthField.root),
+        listOf(fifthField.root),
+        listOf(loadingButton.root, spinnerField.root),
     )
 
     /**

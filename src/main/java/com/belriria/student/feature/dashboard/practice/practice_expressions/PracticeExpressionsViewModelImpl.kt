@@ -36,6 +36,10 @@ import app.action.ActionFlow
 import app.action.actionFlow
 import flowutils.DebounceMode
 import app.flow.debounce
+import app.practice.expressions.PracticeExpressionsViewModel
+import app.practice.expressions.PracticeAction
+import app.practice.expressions.getExpressionStatistics
+import app.practice.expressions.updatePracticeComponentsTooltipFlowShownUserSetting
 
 class PracticeExpressionsViewModelImpl(
     crashlytics: ExceptionRecorder,
@@ -43,8 +47,8 @@ class PracticeExpressionsViewModelImpl(
     dateTimeProvider: DateTimeProvider,
     private val learningTimer: ContentStateHolder,
     private val flavor: BuildFlavor,
-    private val expressionRepository: ExpressionRepository,
-    private val userSettingsRepository: UserSettingsRepository,
+    internal val expressionRepository: ExpressionRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
     private val analytics: Analytics
 ) : BaseViewModelImpl(crashlytics, userRepository), PracticeExpressionsViewModel, ContentStateHolder by learningTimer {
 
@@ -59,8 +63,8 @@ class PracticeExpressionsViewModelImpl(
      */
     private val onScreenAppear = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    private val _isFirstLoading = MutableStateFlow(true)
-    private val _expressionStatistics = MutableStateFlow(
+    internal val _isFirstLoading = MutableStateFlow(true)
+    internal val _expressionStatistics = MutableStateFlow(
         ExpressionStatistics(0, 0, 0, AvailabilityStatus.LOCKED, 0F, null, emptyList())
     )
     override val expressionStatistics = _expressionStatistics.asStateFlow()
@@ -116,12 +120,12 @@ class PracticeExpressionsViewModelImpl(
             // The leading debounce of 400 ms acts on the first signal and drops repeats inside the
             // window. The emit from init and a quick onStart therefore cause a single load.
             onScreenAppear
-                .debounce(400L, dateTimeProvider, DebounceMode.LEADING)
+                .debounce(400L, dateTimeProvider, DebounceMode.Default)
                 .collectLatest {
                     // This launches in viewModelScope rather than in the collectLatest block. A
                     // newer signal then does not cancel a load that is already running.
                     viewModelScope.launch {
-                        ExpressionStatisticsLoader(this@PracticeExpressionsViewModelImpl)
+                        getExpressionStatistics()
                     }
                 }
         }
@@ -145,9 +149,9 @@ class PracticeExpressionsViewModelImpl(
      * Existing settings are read once through first(), not observed, so a later change does not
      * show the tooltips again.
      */
-    private suspend fun maybeShowTooltips() {
+    internal suspend fun maybeShowTooltips() {
         val registeredWithAtLeastAppVersion5 = userSettingsRepository
-            .observe(
+            .getSetting(
                 key = SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5,
                 defaultValue = false
             )
@@ -156,7 +160,7 @@ class PracticeExpressionsViewModelImpl(
         if (registeredWithAtLeastAppVersion5) return
 
         val shouldShowTooltips = !userSettingsRepository
-            .observe(
+            .getSetting(
                 key = SettingKey.PRACTICE_COMPONENTS_TOOLTIP_FLOW_SHOWN,
                 defaultValue = false
             )
@@ -204,14 +208,14 @@ class PracticeExpressionsViewModelImpl(
         get() = canShowOverlayViews
 
     override fun showOverlay() {
-        viewModelScope.launch { TooltipFlowSettingUpdater(this@PracticeExpressionsViewModelImpl) }
+        viewModelScope.launch { updatePracticeComponentsTooltipFlowShownUserSetting() }
     }
 
     override fun dismissOverlay() {
         actions.send(PracticeAction.NavigateToExpressionStrengthInfo)
     }
 
-    override fun onStartPassiveExpressionsLessonButtonClicked() {
+    fun onStartPassiveExpressionsLessonButtonClicked() {
         viewModelScope.launch {
             // The statistics are read once at the time of the click. If the first load has not
             // finished, this is the default with LOCKED status, which leads to the sales screen.
@@ -219,8 +223,8 @@ class PracticeExpressionsViewModelImpl(
             val action = when (statistics.passiveExpressionsLessonAvailabilityStatus) {
                 AvailabilityStatus.LOCKED -> {
                     PracticeAction.NavigateToSales(
-                        mode = SalesMode.FetchByPosition(
-                            salesPosition = SalesPosition.LOCKED_CONTENT
+                        salesMode = SalesMode.FetchByPosition(
+                            position = SalesPosition.LOCKED_CONTENT
                         )
                     )
                 }
@@ -230,24 +234,24 @@ class PracticeExpressionsViewModelImpl(
                     // id, because the lesson is chosen from the passive list rather than a
                     // specific lesson.
                     analytics.track(
-                        AnalyticsEvent.ContinueLessonCard(
+                        arrayOf(AnalyticsEvent.ContinueLessonCard(
                             lessonId = null,
                             lessonType = LessonType.EXPRESSION_EXERCISE,
                             lessonSource = LessonSource.PRACTICE,
-                            withNavigation = false
+                            isNextLesson = false
                         ),
                         AnalyticsEvent.RecentLessonCard(
                             lessonId = null,
                             lessonType = LessonType.EXPRESSION_EXERCISE,
                             lessonSource = LessonSource.PRACTICE,
-                            withNavigation = false
-                        ),
-                        sendImmediately = false
+                            isNextLesson = false
+                        )),
+                        force = false
                     )
                     PracticeAction.NavigateToLesson(
                         lessonArguments = LessonArguments(
                             lessonType = LessonType.EXPRESSION_EXERCISE,
-                            type = ExpressionListType.Passive
+                            expressionListType = ExpressionListType.Passive
                         )
                     )
                 }
