@@ -20,9 +20,9 @@ class OnboardingItemContainerViewModelImpl(
 ) : BaseViewModelImpl(crashlytics, userRepository),
     OnboardingItemContainerView {
 
-    val actions = actionFlow<OnboardingAction>()
+    override val actions = actionFlow<OnboardingAction>()
 
-    override val viewActions: ActionFlow<*>
+    val viewActions: ActionFlow<*>
         get() = actions
 
     override fun navigateBack() = actions.send(OnboardingAction.NavigateBack)
@@ -33,7 +33,8 @@ class OnboardingItemContainerViewModelImpl(
     private val _onboardingProgress: MutableStateFlow<FlowProgress>
         = MutableStateFlow(FlowProgress(0, OnboardingScreen.entries.size - 1))
 
-    override val onboardingProgress: StateFlow<FlowProgress> = _onboardingProgress.asStateFlow()
+    val onboardingProgress: StateFlow<FlowProgress> = _onboardingProgress.asStateFlow()
+    override fun getStateFlow(): StateFlow<FlowProgress> = onboardingProgress
 
     /**
      * Progress max is the last ordinal, so the first screen reports 0 and the last screen reports

@@ -2,6 +2,7 @@ package app.practice.expressions
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.navigation.navigateSafely
 import app.overlay.overrideTransition
 import com.application.xeropan.R
@@ -19,9 +20,9 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
     // Runs until the calling coroutine is cancelled, handling each action in order.
     screenModel.actions.collect {
         when(it) {
-            PracticeAction.EnableItemAnimations -> requireBinding().categoryItems.itemAnimator = ExpressionItemAnimator()
+            PracticeAction.EnableItemAnimations -> requireBinding.list.itemAnimator = ExpressionItemAnimator()
             // A null animator turns off item animations for the list.
-            PracticeAction.DisableItemAnimations -> requireBinding().categoryItems.itemAnimator = null
+            PracticeAction.DisableItemAnimations -> requireBinding.list.itemAnimator = null
             is PracticeAction.NavigateToExpressionList -> {
                 with(requireActivity()) {
                     // The list type goes in the extras through the args bundle.
@@ -36,8 +37,7 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
                     // transition.
                     overrideTransition(
                         R.anim.slide_in_left,
-                        R.anim.slide_out_left,
-                        addFinishOnAnimationCompleted = true
+                        R.anim.slide_out_left
                     )
                 }
             }
@@ -57,7 +57,7 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
 
             // Started on the view lifecycle, so the tooltips do not hold up collecting later
             // actions and stop when the view is destroyed.
-            PracticeAction.StartPracticeComponentsTooltipFlow -> viewLifecycleOwner.lifecycleScope.f {
+            PracticeAction.StartPracticeComponentsTooltipFlow -> viewLifecycleOwner.lifecycleScope.launch {
                 animateStrength(this@subscribeToActions)
             }
         }

@@ -8,7 +8,7 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
  * Each emitted value is forwarded to whichever parent listens on the overlay request key, so the
  * parent decides whether overlays may appear.
  */
-private fun PracticeExpressionsFragment.subscribeToCanShowOverlays() = collectFlow {
+internal suspend fun PracticeExpressionsFragment.subscribeToCanShowOverlays() {
     screenModel.canShowOverlays.collect { canShowOverlay ->
         setFragmentResult(
             "CAN_SHOW_OVERLAY_REQUEST_KEY",

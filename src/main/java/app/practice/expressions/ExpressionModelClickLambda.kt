@@ -12,6 +12,6 @@ class ExpressionModelClickLambda(
         index: Int
     ) {
         // The index is ignored and only the clicked item is passed on.
-        fragment.screenModel.onExpressionClicked(model) // alert view model
+        fragment.screenModel.showExpression(model) // alert view model
     }
 }

@@ -1,6 +1,7 @@
 package app.practice.lessons
 
 import app.base.BaseViewModelImpl.ProcessErrorsBuilder
+import app.expressions.ListEntry
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -12,14 +13,14 @@ class GetContentItemsCoroutine(
     suspend fun run() {
         // Suspends until the view model has a non-null screen type; only the first non-null value
         // is used, so later changes don't restart this load.
-        val lessonsType = viewModel.getScreenType().filterNotNull().first()
+        val lessonsType = viewModel.screenType.filterNotNull().first()
         // Likewise waits for the first non-null level and reads its level field for the request.
-        val level = viewModel.getLevel().filterNotNull().first().level
+        val level = viewModel.level.filterNotNull().first().level
 
         with(viewModel) {
-            getContentItemsFlow(
-                contentLevel = level,
-                type = lessonsType
+            contentRepository.getPracticeLessons(
+                level,
+                lessonsType
             )
                 .onStart { ShowLoadingAction(viewModel).run() }
                 .processErrors(ContentItemsErrorHandler(viewModel))
@@ -39,7 +40,7 @@ class GetContentItemsCoroutine(
             // dropped.
             viewModel.actions
                 .tryEmit(PracticeLessonsAction.DisableItemAnimations)
-            viewModel.loadingLiveData
+            viewModel.isLoading
                 .value = true
         }
     }
@@ -50,11 +51,11 @@ class GetContentItemsCoroutine(
      */
     private class ContentItemsErrorHandler(
         private val viewModel: PracticeLessonsViewModelImpl
-    ) : (ProcessErrorsBuilder) -> Unit {
-        override fun invoke(builder: ProcessErrorsBuilder) {
+    ) : (ProcessErrorsBuilder<List<Any>>) -> Unit {
+        override fun invoke(builder: ProcessErrorsBuilder<List<Any>>) {
             builder.setRetry(
-                action = "getContentItems",
-                retry = RetryContentItemsLoad(viewModel)::invoke
+                id = "getContentItems",
+                block = RetryContentItemsLoad(viewModel)::invoke
             )
         }
     }
@@ -67,14 +68,14 @@ class GetContentItemsCoroutine(
          * shown with loading already off.
          */
         operator fun invoke(
-            contentItems: List<ContentItem>
+            contentItems: List<Any>
         ) {
             viewModel.actions
                 .tryEmit(PracticeLessonsAction.EnableItemAnimations)
-            viewModel.loadingLiveData
+            viewModel.isLoading
                 .value = false
-            viewModel.contentItemLiveData
-                .value = contentItems
+            viewModel.levelContent
+                .value = contentItems.filterIsInstance<ListEntry>()
         }
     }
 }

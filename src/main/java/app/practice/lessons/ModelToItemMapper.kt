@@ -1,6 +1,6 @@
 package app.practice.lessons
 
-import app.level.items.ContentItemMapper
+import app.level.items.getViewType
 import app.level.items.ListItem
 
 /**
@@ -8,6 +8,6 @@ import app.level.items.ListItem
  */
 object ModelToItemMapper : Function1<ListItem, Any> {
     override fun invoke(item: ListItem): Any {
-        return ContentItemMapper.map(item)
+        return item.getViewType()
     }
 }

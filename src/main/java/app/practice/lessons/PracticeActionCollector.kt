@@ -16,7 +16,7 @@ class PracticeActionCollector(
      * The branches cover every subclass of the sealed action type, so a new action needs a new
      * branch here.
      */
-    override suspend fun b(value: PracticeLessonsAction) {
+    override suspend fun emit(value: PracticeLessonsAction) {
         when (value) {
             is PracticeLessonsAction.NavigateToLesson -> {
                 LessonNavigator.openLesson(fragment.requireActivity(), value.lessonArguments)
@@ -25,13 +25,13 @@ class PracticeActionCollector(
             is PracticeLessonsAction.DisableItemAnimations -> {
                 // Clearing the animator makes list updates apply without animation until
                 // EnableItemAnimations sets a new one.
-                fragment.binding.contentRecyclerView.itemAnimator = null
+                fragment.binding.contentList.itemAnimator = null
             }
 
             is PracticeLessonsAction.EnableItemAnimations -> {
                 // A new animator instance is made on each enable, so no animator state is shared
                 // between enables.
-                fragment.binding.contentRecyclerView.itemAnimator = RemovedItemAnimator()
+                fragment.binding.contentList.itemAnimator = RemovedItemAnimator()
             }
 
             is PracticeLessonsAction.NavigateToLevelChooser -> {

@@ -13,7 +13,7 @@ import app.action.ActionViewModel
  */
 interface PracticeLessonsView : ErrorAwareViewModel, ActionViewModel<PracticeLessonsAction> {
     val lessons: StateFlow<List<ListItem>>
-    val canShowOverlays: StateFlow<Boolean>
+    val canShowOverlays: StateFlow<Boolean?>
     fun showLessonsType(type: PracticeLessonsType)
     fun showLevelDetails(details: LevelNameDetails)
     fun setLoading(flag: Boolean)

@@ -13,7 +13,8 @@ import app.expressions.ListEntry
 import app.factory.datetime.DateTimeProvider
 import app.flow.ThrottleMode
 import app.flow.throttle
-import app.level.items.ContentItemMapper
+import app.level.items.loadingLessons
+import app.level.items.loadingLessonsWithGroup
 import app.level.items.ListItem
 import app.lessoncontent.LessonSource
 import app.user.repository.UserRepository
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     dateTimeProvider: DateTimeProvider,
-    private val contentRepository: ContentRepository,
+    internal val contentRepository: ContentRepository,
     private val eventBus: ClassroomEventBus,
     private val analytics: Analytics,
 
@@ -56,8 +57,8 @@ import kotlinx.coroutines.launch
       * busy.
       */
      private val onScreenAppear = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-     private val levelContent = MutableStateFlow<List<ListEntry>>(emptyList())
-     private val isLoading = MutableStateFlow(true)
+     internal val levelContent = MutableStateFlow<List<ListEntry>>(emptyList())
+     internal val isLoading = MutableStateFlow(true)
      private val _screenType = MutableStateFlow<PracticeLessonsType?>(null)
      val screenType: StateFlow<PracticeLessonsType?> = _screenType.asStateFlow()
      private val _level = MutableStateFlow<LevelNameDetails?>(null)
@@ -68,7 +69,7 @@ import kotlinx.coroutines.launch
       * placeholder items for the type, then either one EmptyItem or the mapped entries, always
       * after the level dropdown.
       */
-     override val levelContentItems:StateFlow<List<ListItem>> = combine (screenType.filterNotNull(), level.filterNotNull(), levelContent, isLoading){
+     override val lessons:StateFlow<List<ListItem>> = combine (screenType.filterNotNull(), level.filterNotNull(), levelContent, isLoading){
          type, level, items, isLoading->
          buildList {
              add(ListItem.LevelDropdownItem(level))
@@ -77,8 +78,8 @@ import kotlinx.coroutines.launch
                  isLoading ->{
                      addAll(
                          when (type) {
-                             PracticeLessonsType.GRAMMAR -> ContentItemMapper.grammarItems()
-                             PracticeLessonsType.CONVERSATION -> ContentItemMapper.conversationItems()
+                             PracticeLessonsType.GRAMMAR -> loadingLessons()
+                             PracticeLessonsType.CONVERSATION -> loadingLessonsWithGroup()
                          }
                      )
                  }
@@ -100,7 +101,7 @@ import kotlinx.coroutines.launch
       * when the list fills its height and is scrolled to the bottom. Null until the first
       * combination.
       */
-     override val canShowOverlayViews: StateFlow<Boolean?> = combine(levelContentItems,isLoading,isScrolledToBottom, isListHeightCompletelyFilled){
+     override val canShowOverlays: StateFlow<Boolean?> = combine(lessons,isLoading,isScrolledToBottom, isListHeightCompletelyFilled){
          lessons,isLoading,isScrolledToBottom,isListHeightCompletelyFilled ->
          when{
              isLoading ->{
@@ -163,8 +164,7 @@ import kotlinx.coroutines.launch
          viewModelScope.launch {
              // isLoading is cleared only after content arrives, so an empty result becomes an
              // EmptyItem instead of placeholders.
-             levelContent.value = contentRepository.getLevelContent()
-             isLoading.value = false
+             GetContentItemsCoroutine(this@PracticeLessonsViewModelImpl).run()
          }
      }
 
@@ -176,7 +176,7 @@ import kotlinx.coroutines.launch
          _level.value = levelNameDetails
      }
 
-    override fun onItemClicked(item: ListItem) {
+    override fun onLessonClicked(item: ListItem) {
 
         when(item){
             is ListItem.LevelContentLessonItem ->{
@@ -191,7 +191,7 @@ import kotlinx.coroutines.launch
                         // practice source.
                         viewModelScope.launch {
                             val lessonType = item.lessonType.toLessonType()
-                            analytics.log(
+                            analytics.track(
                                 arrayOf(
                                     AnalyticsEvent.ContinueLessonCard(null,lessonType,LessonSource.PRACTICE,false),
                                     AnalyticsEvent.RecentLessonCard(null,lessonType,LessonSource.PRACTICE,false)

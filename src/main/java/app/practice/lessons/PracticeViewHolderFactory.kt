@@ -1,7 +1,7 @@
 package app.practice.lessons
 
 import android.view.ViewGroup
-import app.level.items.ContentItemMapper
+import app.level.items.getLayoutResource
 import app.level.items.ListItem
 import app.ui.recycler.BindingViewHolder
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment
@@ -15,9 +15,9 @@ class PracticeViewHolderFactory(val fragment: PracticeLessonsFragment) :
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<ListItem> {
         return BindingViewHolder(
             parent,
-            ContentItemMapper.forViewType(viewType),
-            clickListener = null,
-            itemClickListener = PracticeModelClickListener(fragment)
+            getLayoutResource(viewType),
+            onClicked = null,
+            onItemClick = PracticeModelClickListener(fragment)
         )
     }
 }

@@ -8,14 +8,14 @@ class RemovedItemAnimator : DefaultItemAnimator() {
      * Returns false for kind 4 so no remove animation is run; other holders fall back to the
      * default behaviour.
      */
-    override fun z(viewHolder: RecyclerView.c0_2?): Boolean {
+    override fun animateRemove(viewHolder: RecyclerView.ViewHolder): Boolean {
         // Holders of kind 4 skip the default remove animation
-        if (viewHolder != null && viewHolder.f == 4) {
-            j(viewHolder)
-            h(viewHolder)
+        if (viewHolder != null && viewHolder.itemViewType == 4) {
+            dispatchRemoveStarting(viewHolder)
+            dispatchRemoveFinished(viewHolder)
             return false
         } else {
-            super.z(viewHolder)
+            super.animateRemove(viewHolder)
             return true
         }
     }

@@ -6,5 +6,5 @@ import com.belriria.student.feature.dashboard.practice.practice_lessons.Practice
  * Suspends while the actions flow is collected, handing each action to the collector.
  */
 suspend fun subscribeToActions(fragment: PracticeLessonsFragment) {
-    fragment.screenModel.actions.d(PracticeActionCollector(fragment))
+    fragment.screenModel.actions.collect(PracticeActionCollector(fragment))
 }

@@ -20,13 +20,13 @@ public abstract class PracticeExpressionsBinding extends ViewDataBinding {
     public final RecyclerView list;
 
     @NonNull
-    public final BaseExpressionCounterBinding itemOne;
+    public final TickerContentBinding itemOne;
 
     @NonNull
-    public final BaseExpressionCounterBinding itemTwo;
+    public final TickerContentBinding itemTwo;
 
     @NonNull
-    public final BaseExpressionCounterBinding itemThree;
+    public final TickerContentBinding itemThree;
 
     @NonNull
     public final ImageButton button;
@@ -40,8 +40,8 @@ public abstract class PracticeExpressionsBinding extends ViewDataBinding {
     public PracticeExpressionsViewModel mViewModel;
 
     public PracticeExpressionsBinding(Object _bindingComponent, View _root,
-        RecyclerView list, BaseExpressionCounterBinding itemOne,
-        BaseExpressionCounterBinding itemTwo, BaseExpressionCounterBinding itemThree,
+        RecyclerView list, TickerContentBinding itemOne,
+        TickerContentBinding itemTwo, TickerContentBinding itemThree,
         ImageButton button, NestedScrollView scroll, LottieTickerBinding footer) {
         // Five local-field slots are reserved for observed objects, so subclass localFieldIds must
         // stay within 0 to 4.

@@ -327,7 +327,7 @@ class OnboardingItemViewModelImpl @Inject constructor(
         // streak update finish.
         _isLoading.value = true
         // Double check if the user has selected the current language level
-        val currentLanguageLevel = userRepository.getCurrentUser().studyingLanguageLevel?.level
+        val currentLanguageLevel = userRepository.getCurrentUser().userLevel
         // The placement test passes null, so no streak update is made for it.
         level?.let { userRepository.updateStreak(it) }
         _isLoading.value = false

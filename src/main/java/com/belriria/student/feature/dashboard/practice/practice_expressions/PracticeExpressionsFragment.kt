@@ -14,8 +14,8 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import decoration.GridSpacingItemDecoration
 import diff.ExpressionDiffCallback
-import app.practice.expressions.ActionSubscriber
-import app.practice.expressions.CanShowOverlaysCollector
+import app.practice.expressions.subscribeToActions
+import app.practice.expressions.subscribeToCanShowOverlays
 import app.practice.expressions.ExpressionItemAnimator
 import app.practice.expressions.ExpressionProgressListener
 import expressions.ExpressionViewHolderFactory
@@ -38,7 +38,8 @@ class PracticeExpressionsFragment : BaseFragment() {
 
     private var currentBinding: PracticeExpressionsBinding? = null
 
-    override val screenModel
+    override fun getScreenModel(): PracticeExpressionsViewModel = viewModel
+    val screenModel
         get() = viewModel
 
     lateinit var viewModel: PracticeExpressionsViewModel
@@ -66,7 +67,7 @@ class PracticeExpressionsFragment : BaseFragment() {
         ).apply {
             currentBinding = this
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PracticeExpressionsFragment.viewModel
+            setViewModel(this@PracticeExpressionsFragment.viewModel)
         }.root
     }
 
@@ -76,7 +77,7 @@ class PracticeExpressionsFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        requireBinding.expressionList.adapter = null
+        requireBinding.list.adapter = null
         currentBinding = null
     }
 
@@ -92,7 +93,7 @@ class PracticeExpressionsFragment : BaseFragment() {
             // listener's ratio.
             val passiveActiveRatio = viewModel.expressionStatistics.first().passiveActiveRatio
 
-            requireBinding.progressSection.progressAnimation.addLottieOnCompositionLoadedListener(
+            requireBinding.footer.animationView.addLottieOnCompositionLoadedListener(
                 ExpressionProgressListener(this@PracticeExpressionsFragment, passiveActiveRatio)
             )
         }
@@ -101,7 +102,7 @@ class PracticeExpressionsFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
 
-        val progressAnimation = requireBinding.progressSection.progressAnimation
+        val progressAnimation = requireBinding.footer.animationView
         // The animation is cancelled and paused while the fragment is stopped, so it does not keep
         // running in the background.
         progressAnimation.cancelAnimation()
@@ -111,28 +112,28 @@ class PracticeExpressionsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(performAction = ActionSubscriber(this))
+        launchWhenStarted { subscribeToActions() }
 
         listOf(
-            requireBinding.progressSection.progressTicker,
-            requireBinding.firstStatSection.statTicker,
-            requireBinding.secondStatSection.statTicker,
-            requireBinding.thirdStatSection.statTicker
+            requireBinding.footer.valueTicker,
+            requireBinding.itemOne.tickerView,
+            requireBinding.itemTwo.tickerView,
+            requireBinding.itemThree.tickerView
         ).forEach { it.setFontResource(R.font.roboto_bold) }
 
-        requireBinding.expressionList.run {
+        requireBinding.list.run {
             // spanCount feeds both the grid layout manager and the spacing decoration, so the two
             // always agree on column count.
             val spanCount = resources.getInteger(R.integer.expression_categories_grid_span_count)
             val spacing = resources.getDimension(R.dimen.expression_categories_grid_spacing).toInt()
 
             setupRecyclerView(
-                scope = viewLifecycleOwner.lifecycleScope,
-                collection = viewModel.expressions,
-                config = AdapterConfig(
+                lifecycleScope = viewLifecycleOwner.lifecycleScope,
+                items = viewModel.expressions,
+                adapter = AdapterConfig(
                     diffCallback = ExpressionDiffCallback(),
                     viewHolderFactory = ExpressionViewHolderFactory(this@PracticeExpressionsFragment),
-                    modelTypeIndex = ModelTypeIndex
+                    typeResolver = ModelTypeIndex
                 ),
                 layoutManager = GridLayoutManager(
                     context,
@@ -149,15 +150,15 @@ class PracticeExpressionsFragment : BaseFragment() {
 
         // Posting to the container runs the action after the current layout pass, once its views
         // have been measured.
-        requireBinding.container.post(
+        requireBinding.scroll.post(
             ExpressionsPostAction(
                 9,
-                requireBinding.container,
+                requireBinding.scroll,
                 this
             )
         )
 
-        launchWhenResumed(syncAction = CanShowOverlaysCollector(this))
+        launchWhenResumed { subscribeToCanShowOverlays() }
     }
 
     class NestedScrollListener(private val fragment: PracticeExpressionsFragment) :
@@ -172,7 +173,7 @@ class PracticeExpressionsFragment : BaseFragment() {
         ) {
             // Visible once scrolled to within one item height of the bottom.
             fragment.viewModel.setOverlayVisible(
-                scrollY >= view.getChildAt(0).measuredHeight - view.measuredHeight - (fragment.requireBinding.expressionList.findViewHolderForAdapterPosition(
+                scrollY >= view.getChildAt(0).measuredHeight - view.measuredHeight - (fragment.requireBinding.list.findViewHolderForAdapterPosition(
                     DEFAULT_INDEX
                 )?.itemView?.measuredHeight ?: 0)
             )

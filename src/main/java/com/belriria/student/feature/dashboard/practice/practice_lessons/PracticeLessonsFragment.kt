@@ -8,15 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.level.items.IconMapModel
-import app.practice.lessons.CanShowOverlaysCoroutine
+import app.level.items.LevelContentDiffCallback
+import app.practice.lessons.subscribeToCanShowOverlays
 import app.practice.lessons.ModelToItemMapper
 import app.practice.lessons.PracticeLessonsFragmentArgs
 import app.practice.lessons.PracticeLessonsView
 import app.practice.lessons.PracticeViewHolderFactory
 import app.practice.lessons.RemovedItemAnimator
-import app.practice.lessons.SubscribeToActionsCoroutine
-import app.ui.binding.ValteVelModule
+import app.practice.lessons.subscribeToActions
+import app.ui.binding.FragmentPracticeLessonsBinding
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.addLastItemListener
 import app.ui.recycler.setupRecyclerView
@@ -34,13 +34,14 @@ class PracticeLessonsFragment : BaseFragment() {
 
     private val args : PracticeLessonsFragmentArgs by navArgs()
 
-    override val screenModel: PracticeLessonsView
+    override fun getScreenModel(): PracticeLessonsView = viewModel
+    val screenModel: PracticeLessonsView
         get() = viewModel
     @Inject
     lateinit var viewModel: PracticeLessonsView
 
-    private var currentBinding : ValteVelModule ?= null
-    val binding : ValteVelModule
+    private var currentBinding : FragmentPracticeLessonsBinding ?= null
+    val binding : FragmentPracticeLessonsBinding
         get() = currentBinding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class PracticeLessonsFragment : BaseFragment() {
         // that window throws because of the non-null assertion.
         currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_practice_lessons, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.screenModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -67,7 +68,7 @@ class PracticeLessonsFragment : BaseFragment() {
         super.onDestroyView()
         // Detaching the adapter before dropping the binding lets the old view tree be released
         // after the view is destroyed while the fragment stays alive.
-        binding.lessonRecyclerView.adapter = null
+        binding.contentList.adapter = null
         currentBinding = null
     }
 
@@ -85,15 +86,15 @@ class PracticeLessonsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Action subscription starts from the started state, but overlays wait until resumed so
         // they appear only on a screen in the foreground.
-        launchWhenStarted (SubscribeToActionsCoroutine(this, null))
-        launchWhenResumed(CanShowOverlaysCoroutine(this, null))
+        launchWhenStarted { subscribeToActions(this@PracticeLessonsFragment) }
+        launchWhenResumed { subscribeToCanShowOverlays(this@PracticeLessonsFragment) }
 
-        binding.lessonRecyclerView.apply {
+        binding.contentList.apply {
             setupRecyclerView(
                 viewLifecycleOwner.lifecycleScope,
                 screenModel.lessons,
                 AdapterConfig(
-                    IconMapModel.DIFF_UTIL,
+                    LevelContentDiffCallback,
                     PracticeViewHolderFactory(this@PracticeLessonsFragment),
                     ModelToItemMapper
                 )
