@@ -8,24 +8,24 @@ import kotlinx.coroutines.flow.StateFlow
 import app.expressionlist2.ExpressionListItem
 
 interface ExpressionListViewModel : ErrorAwareViewModel, ContentStateHolder,
-    ActionViewModel<ChatbotAction> {
+    ActionViewModel<ExpressionListAction> {
 
     /**
      * Null until setScreenType is called; subscribers filter out null before acting on it.
      */
     val screenType: StateFlow<ExpressionListType?>
 
-    val isLoading: StateFlow<Boolean>
+    val isStartLessonButtonEnabled: StateFlow<Boolean>
 
-    val expressions: StateFlow<List<ExpressionListItem>>
+    val expressionItems: StateFlow<List<ExpressionListItem>>
 
-    fun onRetry()
+    fun onListBottomReached()
 
     fun onStart()
 
     fun onStop()
 
-    fun onFragmentDestroyed()
+    fun onTimerClicked()
 
     /**
      * Sets the page index the next load requests; loading advances it after a page that reports a
@@ -40,6 +40,6 @@ interface ExpressionListViewModel : ErrorAwareViewModel, ContentStateHolder,
     fun onItemFavouriteButtonClicked(item: ExpressionListItem.ExpressionItem)
 
     fun onItemClicked(item: ExpressionListItem)
-    fun onNextPageRequested()
+    fun onStartLessonButtonClicked()
 
 }

@@ -54,7 +54,7 @@ class ExpressionListViewModel2(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     dateTimeProvider: DateTimeProvider,
-    private val expressionRepository: ExpressionRepository,
+    internal val expressionRepository: ExpressionRepository,
     learningTimer: ContentStateHolder,
     private val analytics: Analytics,
 )
@@ -63,13 +63,13 @@ class ExpressionListViewModel2(
     override val actions = ActionFlowFactory.create<ExpressionListAction>(this)
 
     private val onScreenAppear = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    private val isReloading = MutableStateFlow(true)
-    private val pagingState = MutableStateFlow(FIRST_PAGE_NOT_LOADED_YET)
-    private val page = MutableStateFlow(0)
+    internal val isReloading = MutableStateFlow(true)
+    internal val pagingState = MutableStateFlow(FIRST_PAGE_NOT_LOADED_YET)
+    internal val page = MutableStateFlow(0)
 
     private val _screenType = MutableStateFlow<ExpressionListType?>(null)
     override val screenType = _screenType.asStateFlow()
-    private val expressions = MutableStateFlow<List<Expression>>(emptyList())
+    internal val expressions = MutableStateFlow<List<Expression>>(emptyList())
     override val expressionItems: StateFlow<List<ExpressionListItem>> = combine(
         screenType.filterNotNull(),
         expressions,
@@ -113,13 +113,13 @@ class ExpressionListViewModel2(
         expressions1 as List<ExpressionListItem>
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val expressionCategory = MutableStateFlow<ExpressionCategory?>(null)
+    internal val expressionCategory = MutableStateFlow<ExpressionCategory?>(null)
     private val expressionFavouritesInProgress = Collections.synchronizedList(mutableListOf<Long>())
     private val lastVisibleItemIndex = MutableStateFlow(-1)
     private val isListHeightCompletelyFilled = MutableStateFlow(false)
-    private val lessonAvailabilityStatus = MutableStateFlow<AvailabilityStatus?>(null)
+    internal val lessonAvailabilityStatus = MutableStateFlow<AvailabilityStatus?>(null)
 
-    override val timerVisibility = combine(
+    override val bannerState = combine(
         lastVisibleItemIndex,
         userRepository.get(100L).filterNotNull(),
         expressionItems,
@@ -160,7 +160,7 @@ class ExpressionListViewModel2(
             onScreenAppear.debounce(400L, dateTimeProvider).collectLatest {
                 // The fetch runs in its own viewModelScope job, so collectLatest cancels only the
                 // wait for the next signal, never a fetch that has already started.
-                viewModelScope.launch(block = GetExpressionsCoroutine())
+                viewModelScope.launch { GetExpressionsCoroutine(this@ExpressionListViewModel2).load() }
             }
         }
 
@@ -190,7 +190,7 @@ class ExpressionListViewModel2(
 
                     expressionRepository
                         .favouriteExpression(item.expression.id, false)
-                        .processErrors { this setOnEach ToggleFavouriteCoroutine(item) }
+                        .processErrors { setOnEach(ToggleFavouriteCoroutine(this@ExpressionListViewModel2, item)) }
                         .onCompletion { expressionFavouritesInProgress.remove(item.expression.id) }
                         .collect {
                             replaceExpression(it)
@@ -215,6 +215,7 @@ class ExpressionListViewModel2(
             is ExpressionItem -> {
                 actions.send(NavigateToFlashCardBottomSheet(item.expression))
             }
+            else -> {}
         }
     }
 
@@ -222,7 +223,7 @@ class ExpressionListViewModel2(
         lastVisibleItemIndex.value = page
     }
 
-    override fun onFragmentDestroyed() {
+    override fun onTimerClicked() {
         actions.send(NavigateToShop)
     }
 
@@ -235,14 +236,14 @@ class ExpressionListViewModel2(
                     actions.send(NavigateToSales(FetchByPosition(LOCKED_CONTENT)))
                 }
                 AvailabilityStatus.AVAILABLE -> {
-                    analytics.send(arrayOf(
+                    analytics.track(arrayOf(
                         ContinueLessonCard(null, EXPRESSION_EXERCISE, PRACTICE, false),
                         RecentLessonCard(null, EXPRESSION_EXERCISE, PRACTICE, false)
                     ), false)
 
                     actions.send(NavigateToLesson(LessonArguments(
                         lessonType = EXPRESSION_EXERCISE,
-                        categoryName = screenType.filterNotNull().first())))
+                        expressionListType = screenType.filterNotNull().first())))
                 }
             }
         }
@@ -268,7 +269,7 @@ class ExpressionListViewModel2(
         _screenType.value = type
     }
 
-    private fun replaceExpression(expression: Expression) {
+    internal fun replaceExpression(expression: Expression) {
         // Matching is by id; if the id is no longer in the list, for example after onStop cleared
         // it, the list stays unchanged.
         expressions.value = expressions.value.map {

@@ -1,6 +1,6 @@
 package app.expressionlist
 
-import app.base.ErrorProcessor
+import app.base.BaseViewModelImpl
 import com.belriria.student.model.learning.expression.Expression
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
@@ -11,7 +11,7 @@ import app.expressions.ExpressionPage
 import app.classroom.PagingState
 
 class GetExpressionsCoroutine(
-    private val viewModel: ExpressionListViewModelImpl
+    private val viewModel: ExpressionListViewModel2
 ) {
     suspend fun load() {
         // Suspends until a screen type is set, so a load started earlier waits instead of
@@ -20,8 +20,8 @@ class GetExpressionsCoroutine(
         val page = viewModel.page.first()
         // Snapshot taken before the request; only this snapshot decides whether the list counts as
         // empty.
-        val expressions = viewModel.loadedExpressions.first()
-        val flow = viewModel.expressionRepository.getExpressions(screenType, page)
+        val expressions = viewModel.expressions.first()
+        val flow = viewModel.expressionRepository.getExpressionsByType(screenType, page)
             .let {
                 viewModel.processErrors(
                     it.onStart(ExpressionsEmptyCheckCoroutine(expressions, viewModel)),
@@ -33,22 +33,22 @@ class GetExpressionsCoroutine(
 
     class ExpressionsEmptyCheckCoroutine(
         private val expressions: List<Expression>,
-        private val viewModel: ExpressionListViewModelImpl,
+        private val viewModel: ExpressionListViewModel2,
     ): suspend (FlowCollector<ExpressionPage>) -> Unit {
         override suspend fun invoke(collector: FlowCollector<ExpressionPage>) {
             // Close and the reloading flag apply only to a first load with nothing shown yet;
             // later pages keep the current list visible.
             if (expressions.isEmpty()) {
-                viewModel.actions.trySend(ChatbotAction.Close)
+                viewModel.actions.trySend(ExpressionListAction.DisableItemAnimations)
                 viewModel.isReloading.value = true
             }
         }
     }
 
     class ProcessExpressionErrorsHandler(
-        private val viewModel: ExpressionListViewModelImpl
-    ): Function1<ErrorProcessor.ProcessErrorsBuilder, Unit> {
-        override fun invoke(builder: ErrorProcessor.ProcessErrorsBuilder) {
+        private val viewModel: ExpressionListViewModel2
+    ): Function1<BaseViewModelImpl.ProcessErrorsBuilder<ExpressionPage>, Unit> {
+        override fun invoke(builder: BaseViewModelImpl.ProcessErrorsBuilder<ExpressionPage>) {
             // On a getExpressions error the retry runs the whole load again, rereading type, page
             // and loaded list at that time.
             builder.setRetry("getExpressions", ReloadExpressionsCoroutine(viewModel))
@@ -56,13 +56,13 @@ class GetExpressionsCoroutine(
     }
 
     class ExpressionsPageLoadedCoroutine(
-        private val viewModel: ExpressionListViewModelImpl,
+        private val viewModel: ExpressionListViewModel2,
         private val page: Int,
     ): suspend (ExpressionPage) -> Unit {
         override suspend fun invoke(value: ExpressionPage) {
-            viewModel.actions.trySend(ChatbotAction.HideHelp)
+            viewModel.actions.trySend(ExpressionListAction.EnableItemAnimations)
             // Pages are appended, so loading the same page twice duplicates its expressions.
-            viewModel.loadedExpressions.value += value.expressions
+            viewModel.expressions.value += value.expressions
             viewModel.expressionCategory.value = value.category
             viewModel.lessonAvailabilityStatus.value = value.lessonAvailabilityStatus
             if (value.hasNextPage) {

@@ -27,7 +27,7 @@ class ScreenTypeSubscriber(
         override suspend fun invoke(value: ExpressionListType) {
             // Every ExpressionListType case maps to a string, so adding a new type fails to
             // compile here until it gets a title.
-            fragment.currentBinding.titleView.title = fragment.requireContext().getString(
+            fragment.binding.toolbarView.title = fragment.requireContext().getString(
                 when (value) {
                     ExpressionListType.Active -> R.string.practice_expressions_test_active_expressions
                     ExpressionListType.Passive -> R.string.practice_expressions_test_passive_expressions

@@ -16,12 +16,12 @@ object SubscribeToActionsCoroutine {
                 ExpressionListAction.EnableItemAnimations -> {
                     // A fresh animator is installed on each enable because disabling sets the
                     // animator to null.
-                    fragment.currentBinding.expressionItems.itemAnimator =
+                    fragment.binding.expressionItems.itemAnimator =
                         ReuseBlockingItemAnimator()
                 }
 
                 ExpressionListAction.DisableItemAnimations -> {
-                    fragment.currentBinding.expressionItems.itemAnimator = null
+                    fragment.binding.expressionItems.itemAnimator = null
                 }
 
                 is ExpressionListAction.NavigateToLesson -> {
@@ -33,7 +33,7 @@ object SubscribeToActionsCoroutine {
                     // navigation go through LessonNavigator with the hosting activity.
                     fragment.findNavController()
                         .navigateSafely(
-                            ExpressionListFragmentDirections.actionExpressionListFragmentToFlashCardBottomSheetFragment2(
+                            ActionExpressionListFragmentToFlashCardBottomSheetFragment2(
                                 value.expression,
                             ),
                         )
@@ -65,7 +65,7 @@ object SubscribeToActionsCoroutine {
     suspend fun subscribe(fragment: ExpressionListFragment) {
         fragment
             .screenModel
-            .actions()
+            .actions
             .collect(ActionCollector(fragment))
     }
 }

@@ -1,13 +1,14 @@
 package app.expressionlist
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.belriria.student.model.learning.expression.Expression
 import app.expressionlist2.ExpressionListItem
 
 class ToggleFavouriteCoroutine(
-    private val viewModel: ExpressionListViewModelImpl,
+    private val viewModel: ExpressionListViewModel2,
     private val item: ExpressionListItem.ExpressionItem,
-): suspend (FlowCollector<Boolean>, Throwable) -> Boolean {
-    override suspend fun invoke(stepResult: FlowCollector<Boolean>, throwable: Throwable): Boolean {
+): suspend (FlowCollector<Expression>, Throwable) -> Boolean {
+    override suspend fun invoke(stepResult: FlowCollector<Expression>, throwable: Throwable): Boolean {
         // On failure the stored expression is put back, and returning false ends the retry instead
         // of trying the toggle again.
         viewModel.replaceExpression(item.expression)

@@ -1,7 +1,6 @@
 package app.practice.expressions
 
 import com.belriria.student.feature.dashboard.practice.PracticeFragment
-import com.skydoves.balloon.awaitAlignBottom
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment
 
 suspend fun animateStrength(fragment: PracticeExpressionsFragment) {

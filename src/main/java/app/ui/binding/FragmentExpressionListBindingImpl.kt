@@ -30,9 +30,9 @@ class FragmentExpressionListBindingImpl private constructor(
     root,
     os[6] as AppBarLayout,
     os[3] as ConstraintLayout,
-    os[5] as LoadingButton,
+    os[5] as LottieTextBinding,
     os[7] as RecyclerView,
-    os[4] as TimerView,
+    os[4] as DialogActionBinding,
     os[1] as MaterialToolbar
 ) {
 
@@ -166,7 +166,7 @@ class FragmentExpressionListBindingImpl private constructor(
         // therefore only leads to the child executePendingBindings calls at the end.
         if ((dirtyFlags and 0x1ddL) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
-                val flow: StateFlow<TimerTime>? = viewModel?.timerTime
+                val flow: StateFlow<TimerTime>? = viewModel?.errorState
                 // Each flow is registered under a fixed local id, and u maps that id back to its
                 // bit: 0 to 0x1, 2 to 0x4, 3 to 0x8, 4 to 0x10 and 6 to 0x40. A null view model
                 // passes a null flow, which drops the earlier registration for that id.
@@ -196,28 +196,28 @@ class FragmentExpressionListBindingImpl private constructor(
                 timerClickCallback = timerClick
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val flow: StateFlow<TimerProgress>? = viewModel?.timerProgress
+                val flow: StateFlow<TimerProgress>? = viewModel?.sessionState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flow)
                 if (flow != null) {
                     timerProgress = flow.value
                 }
             }
             if ((dirtyFlags and 0x188L) != 0L) {
-                val flow: StateFlow<TimerAppearance>? = viewModel?.timerAppearance
+                val flow: StateFlow<TimerAppearance>? = viewModel?.userState
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flow)
                 if (flow != null) {
                     timerAppearance = flow.value
                 }
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val flow: StateFlow<Boolean>? = viewModel?.isStartLessonLoading
+                val flow: StateFlow<Boolean>? = viewModel?.isStartLessonButtonEnabled
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, flow)
                 if (flow != null) {
                     isLoading = flow.value
                 }
             }
             if ((dirtyFlags and 0x1c0L) != 0L) {
-                val flow: StateFlow<ExpressionListType>? = viewModel?.expressionListType
+                val flow: StateFlow<ExpressionListType?>? = viewModel?.screenType
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, flow)
                 if (flow != null) {
                     type = flow.value
@@ -225,27 +225,27 @@ class FragmentExpressionListBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            imgCategory.setIsLoading(isLoading)
+            imgCategory.setEnabled(isLoading)
         }
         if ((dirtyFlags and 0x100L) != 0L) {
             // This branch runs only after invalidateAll. These fixed values are applied once per
             // full refresh, not on model changes.
-            imgCategory.setIsEnabled(false)
-            imgCategory.handle(ButtonStyle.PRIMARY)
-            imgBtnCategory.setIsEnabled(false)
+            imgCategory.setEnabled(false)
+            imgCategory.setActionHandler(ButtonStyle.PRIMARY)
+            imgBtnCategory.setEnabled(false)
         }
         if ((dirtyFlags and 0x180L) != 0L) {
             imgCategory.setClickListener(startLessonCallback)
             imgBtnCategory.setOnClick(timerClickCallback)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
-            imgBtnCategory.setStateModel(timerTime)
+            imgBtnCategory.setChipModel(timerTime)
         }
         if ((dirtyFlags and 0x184L) != 0L) {
             imgBtnCategory.setActionModel(timerProgress)
         }
         if ((dirtyFlags and 0x188L) != 0L) {
-            imgBtnCategory.setChipModel(timerAppearance)
+            imgBtnCategory.setStateModel(timerAppearance)
         }
         if ((dirtyFlags and 0x1c0L) != 0L) {
             val toolbar = toolbarView
@@ -304,7 +304,7 @@ class FragmentExpressionListBindingImpl private constructor(
                 return onChangeStartLessonState(fieldId)
             }
             1 -> {
-                localField as TimerView?
+                localField as DialogActionBinding?
                 return onChangeTimerView(fieldId)
             }
             2 -> {
@@ -320,7 +320,7 @@ class FragmentExpressionListBindingImpl private constructor(
                 return onChangeIsEnabled(fieldId)
             }
             5 -> {
-                localField as LoadingButton?
+                localField as LottieTextBinding?
                 return onChangeLoadingButton(fieldId)
             }
             6 -> {
@@ -374,8 +374,8 @@ class FragmentExpressionListBindingImpl private constructor(
         private val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.a(2, intArrayOf(4), intArrayOf(R.layout.timer_view), arrayOf("timer_view"))
-            sIncludes.a(3, intArrayOf(5), intArrayOf(R.layout.loading_button), arrayOf("loading_button"))
+            sIncludes.setIncludes(2, arrayOf("timer_view"), intArrayOf(4), intArrayOf(R.layout.timer_view))
+            sIncludes.setIncludes(3, arrayOf("loading_button"), intArrayOf(5), intArrayOf(R.layout.loading_button))
             sViewsWithIds = SparseIntArray()
             // appbar and expression_items are located by id and take slots 6 and 7.
             sViewsWithIds.put(R.id.appbar, 6)

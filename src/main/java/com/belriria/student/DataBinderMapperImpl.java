@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_expression_list_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_expression_list is invalid. Received: ", tag));
 			}
-			return new FragmentExpressionListBinding(component, view);
+			return new app.ui.binding.FragmentExpressionListBindingImpl(component, view);
 		case LAYOUT_FRAGMENTFAMILYPRODUCTINFO:
 			if (!"layout/fragment_family_product_info_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_family_product_info is invalid. Received: ", tag));

@@ -18,7 +18,7 @@ import app.expressionlist.SubscribeToActionsCoroutine
 import app.expressionlist2.ExpressionItemDiffCallback
 import overlay.setStatusBarColor
 import app.overlay.subscribeToShowOverlayViews
-import app.ui.binding.ExpressionListFragmentBinding
+import app.ui.binding.FragmentExpressionListBinding
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.addLastItemListener
 import app.ui.recycler.bindAppBarScroll
@@ -36,17 +36,18 @@ class ExpressionListFragment : BaseFragment() {
     @Inject
     lateinit var suspendedAnimationRunner: AwaitableAnimations
 
-    private var currentBinding: ExpressionListFragmentBinding? = null
-    val binding: ExpressionListFragmentBinding get() = currentBinding!!
+    private var currentBinding: FragmentExpressionListBinding? = null
+    val binding: FragmentExpressionListBinding get() = currentBinding!!
 
     override fun getScreenModel(): ExpressionListViewModel = viewModel
+    val screenModel: ExpressionListViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Set in onCreate, before any view is built, so the subscribers started in onViewCreated
         // already see the type from the navigation arguments.
-        viewModel.screenType = args.type
+        viewModel.setScreenType(args.type)
     }
 
     override fun onCreateView(
@@ -62,7 +63,7 @@ class ExpressionListFragment : BaseFragment() {
         currentBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_expression_list, container, false)
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@ExpressionListFragment.viewModel
+            setToolbarViewModel(this@ExpressionListFragment.viewModel)
         }
 
         return binding.root
@@ -90,26 +91,26 @@ class ExpressionListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both coroutines run only while the fragment is at least started.
-        launchWhenStarted(ScreenTypeSubscriber(this, null))
-        launchWhenStarted(SubscribeToActionsCoroutine(this, null))
+        launchWhenStarted { ScreenTypeSubscriber(this@ExpressionListFragment).subscribe() }
+        launchWhenStarted { SubscribeToActionsCoroutine.subscribe(this@ExpressionListFragment) }
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.toolbarView.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
 
-        subscribeToShowOverlayViews(
+        launchWhenStarted { subscribeToShowOverlayViews(
             viewModel.bannerState,
-            binding.overlayContainer.root,
+            binding.contentLayout,
             suspendedAnimationRunner
-        )
+        ) }
 
         binding.expressionItems.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
-            viewModel.expressions,
+            viewModel.expressionItems,
             AdapterConfig(
                 diffCallback = ExpressionItemDiffCallback,
-                adapter = ExpressionListAdapter(this),
-                typeIndexer = ActionTypeIndexer
+                viewHolderFactory = ExpressionListAdapter(this@ExpressionListFragment),
+                typeResolver = ActionTypeIndexer
             ),
         )
 
@@ -120,10 +121,11 @@ class ExpressionListFragment : BaseFragment() {
             viewLifecycleOwner,
             onScrolled = { recyclerView, _, _ ->
                 val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
-                val pageNumber = layoutManager.j1()
-                viewModel.page = pageNumber
+                val pageNumber = layoutManager.findLastVisibleItemPosition()
+                viewModel.setPage(pageNumber)
             },
-            onScrollStateChanged = { recyclerView ->
+            onLastItemReached = {
+                val recyclerView = this
                 val verticalOffset = recyclerView.computeVerticalScrollRange()
                 val listHeight = recyclerView.measuredHeight
                 val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
@@ -132,8 +134,8 @@ class ExpressionListFragment : BaseFragment() {
                 val lastVisibleItemPosition = recyclerView.findViewHolderForLayoutPosition(lastPosition)
                 val size = lastVisibleItemPosition?.itemView?.measuredHeight ?: 0
 
-                viewModel.loading = verticalOffset > listHeight - size
-                viewModel.onRetry()
+                viewModel.setLoading(verticalOffset > listHeight - size)
+                viewModel.onListBottomReached()
             }
         )
 
