@@ -8,6 +8,6 @@ class TermsDismissAction(private val fragment: TermsAndConditionsFragment) : () 
 	 * Forwards dismissal of the screen to the view model.
 	 */
 	override fun invoke() {
-		fragment.viewModel.onDismissed()
+		fragment.viewModel.onDeclineClicked()
 	}
 }

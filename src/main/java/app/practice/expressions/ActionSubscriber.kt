@@ -13,7 +13,7 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
 import feature.expressionlist.ExpressionListActivityArgs
 import app.navigation2.startLesson
 import app.navigation2.startShop
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import practice.ActionPracticeToInfoFragment
 
 internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
@@ -29,7 +29,7 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
                     startActivity(Intent(this, ExpressionListActivity::class.java).apply {
                         putExtras(
                             ExpressionListActivityArgs(
-                                expressionListType = it.type
+                                type = it.type
                             ).toBundle()
                         )
                     })
@@ -42,7 +42,7 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
                 }
             }
             is PracticeAction.NavigateToLesson -> requireActivity().startLesson(it.lessonArguments)
-            PracticeAction.NavigateToExpressionStrengthInfo -> FragmentNavigation.navController(this)
+            PracticeAction.NavigateToExpressionStrengthInfo -> findNavController()
                 .navigateSafely(
                     ActionPracticeToInfoFragment(
                         InfoType.ExpressionStrength
@@ -52,7 +52,8 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
             is PracticeAction.NavigateToSales -> requireActivity().startShop(
                 ShopActivityStartDestination.Sales(
                     it.salesMode
-                )
+                ),
+                launcher = null
             )
 
             // Started on the view lifecycle, so the tooltips do not hold up collecting later

@@ -1,11 +1,12 @@
 package app.practice.expressions;
 
-import com.airbnb.lottie.CompositionLoadedListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment;
 
 import app.ui.binding.PracticeExpressionsBinding;
 
-public final class ExpressionProgressListener implements CompositionLoadedListener {
+public final class ExpressionProgressListener implements LottieOnCompositionLoadedListener {
     public final PracticeExpressionsFragment fragment;
     public final float progress;
 
@@ -19,12 +20,12 @@ public final class ExpressionProgressListener implements CompositionLoadedListen
      * composition to apply to.
      */
     @Override
-    public final void onCompositionLoaded() {
-        PracticeExpressionsBinding binding = PracticeExpressionsFragment.getCurrentBinding(this.fragment);
+    public final void onCompositionLoaded(LottieComposition composition) {
+        PracticeExpressionsBinding binding = this.fragment.getCurrentBinding();
         // The binding is null after the fragment's view is gone; the progress is then dropped
         // silently.
         if (binding != null) {
-            binding.progressLayout.progressAnimation.setProgress(this.progress);
+            binding.footer.animationView.setProgress(this.progress);
         }
     }
 }

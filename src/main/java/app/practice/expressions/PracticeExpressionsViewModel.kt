@@ -18,7 +18,7 @@ interface PracticeExpressionsViewModel : ErrorAwareViewModel, ActionViewModel<Pr
      * Mirrored to a fragment result by the screen, so the parent can see when overlays are
      * allowed.
      */
-    val canShowOverlays: StateFlow<Boolean>
+    val canShowOverlays: StateFlow<Boolean?>
     fun onStart()
     fun showTooltip()
     fun setOverlayVisible(isOverlayVisible: Boolean)

@@ -26,7 +26,7 @@ class AuthenticationButtonBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
-) : AuthenticationButtonBinding(
+) : LottieLoadingBinding(
     bindingComponent,
     root,
     os[2] as FrameLayout,
@@ -64,7 +64,7 @@ class AuthenticationButtonBindingImpl private constructor(
     }
 
     override fun setIsVisible(value: Boolean?) {
-        isVisible = value
+        isVisibleValue = value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -73,7 +73,7 @@ class AuthenticationButtonBindingImpl private constructor(
     }
 
     override fun setIsEnabled(value: Boolean?) {
-        isEnabled = value
+        isEnabledValue = value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -90,7 +90,7 @@ class AuthenticationButtonBindingImpl private constructor(
         requestRebind()
     }
 
-    override fun setAnimationData(value: AuthButtonStyle?) {
+    override fun setViewModel(value: AuthButtonStyle?) {
         viewModel = value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -111,9 +111,9 @@ class AuthenticationButtonBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val isVisible = this.isVisible
+        val isVisible = this.isVisibleValue
         val viewModel = this.viewModel
-        val isEnabled = this.isEnabled
+        val isEnabled = this.isEnabledValue
         var enabled = false
         // Bits: 0x1 visibility, 0x2 style, 0x4 end callback, 0x8 enabled, 0x10 full refresh. 0x13
         // combines visibility, style and refresh because the background set at the end needs both

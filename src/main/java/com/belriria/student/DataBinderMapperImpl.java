@@ -710,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/authentication_button_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for authentication_button is invalid. Received: ", tag));
 			}
-			return new AuthenticationButtonBinding(component, view);
+			return new app.ui.binding.AuthenticationButtonBindingImpl(component, view);
 		case LAYOUT_COMPACTAUTHENTICATIONBUTTON:
 			if (!"layout/compact_authentication_button_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for compact_authentication_button is invalid. Received: ", tag));

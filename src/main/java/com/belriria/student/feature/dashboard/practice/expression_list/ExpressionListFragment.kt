@@ -119,7 +119,7 @@ class ExpressionListFragment : BaseFragment() {
         // the height of the last fully shown item, and a retry is asked for every time.
         binding.expressionItems.addLastItemListener(
             viewLifecycleOwner,
-            onScrolled = { recyclerView, _, _ ->
+            onScrolled = { _, _ -> val recyclerView = this
                 val layoutManager = (recyclerView.layoutManager as LinearLayoutManager)
                 val pageNumber = layoutManager.findLastVisibleItemPosition()
                 viewModel.setPage(pageNumber)

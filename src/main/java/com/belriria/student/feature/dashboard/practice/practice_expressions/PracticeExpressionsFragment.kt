@@ -36,7 +36,8 @@ import app.tooltip.lazyTooltip
  */
 class PracticeExpressionsFragment : BaseFragment() {
 
-    private var currentBinding: PracticeExpressionsBinding? = null
+    var currentBinding: PracticeExpressionsBinding? = null
+        private set
 
     override fun getScreenModel(): PracticeExpressionsViewModel = viewModel
     val screenModel

@@ -105,11 +105,11 @@ class PracticeLessonsFragment : BaseFragment() {
             addLastItemListener(
                 viewLifecycleOwner,
                 // Reports whether the list is scrolled to its very end
-                { recyclerView, _, _ ->
+                { _, _ -> val recyclerView = this
                     screenModel.setInteractive(recyclerView.computeVerticalScrollRange() - (recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()) == 0)
                 },
                 // Reports whether the content is taller than the area left above the last fully visible item
-                { recyclerView ->
+                { val recyclerView = this
                     val range = recyclerView.computeVerticalScrollRange()
                     val recyclerViewHeight = recyclerView.measuredHeight
                     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
