@@ -29,6 +29,6 @@ interface PracticeExpressionsViewModel : ErrorAwareViewModel, ActionViewModel<Pr
     fun showExpression(expressionListItem: ExpressionListItem)
     fun showOverlay()
     fun hideTooltip()
-    fun hideOverlay()
     fun dismissOverlay()
+    fun onStartPassiveExpressionsLessonButtonClicked()
 }

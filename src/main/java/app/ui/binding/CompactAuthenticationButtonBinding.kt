@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.callbacks.IndexedClickListener
-import app.callbacks.ItemClickCallback
+import app.callbacks.IndexedClickListener.ItemClickCallback
 import compat.ResourceUtils
 import app.login.AuthButtonItem
 import app.model.AuthButtonStyle
@@ -17,7 +17,6 @@ import app.ui.bindings.setAuthButtonBackground
 import app.ui.bindings.setSocialIcon
 import com.application.xeropan.R
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Binds a root ConstraintLayout plus one FrameLayout (slot 1) that shows the social icon and
@@ -110,7 +109,7 @@ class CompactAuthenticationButtonBinding private constructor(
         if (dirtyFlags and 0x5L != 0L) {
             if (state != null) {
                 stateIsEnabled = state.isEnabled
-                stateStyle = state.getStyle()
+                stateStyle = state.style
             }
             if (dirtyFlags and 0x5L != 0L) {
                 setSocialIcon(container, stateStyle)

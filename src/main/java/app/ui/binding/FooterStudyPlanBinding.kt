@@ -54,7 +54,7 @@ class FooterStudyPlanBinding private constructor(component: DataBindingComponent
             if (imageSource != null) {
                 // studyPlanSummary is used as a text resource id and resolved through the summary
                 // view's context.
-                summaryText = summary.context.resources.getText(imageSource.studyPlanSummary)
+                summaryText = title.context.resources.getText(imageSource.studyPlanSummary)
                 // Falls back to empty text rather than null.
                 if (summaryText == null) {
                     summaryText = ""
@@ -65,7 +65,7 @@ class FooterStudyPlanBinding private constructor(component: DataBindingComponent
             }
         }
         if (dirtyFlags and 0x3L != 0L) {
-            summary.text = summaryText
+            title.text = summaryText
         }
     }
 
@@ -112,7 +112,7 @@ class FooterStudyPlanBinding private constructor(component: DataBindingComponent
         val guideline: android.widget.Space = bindings[7] as android.widget.Space
         this.mboundView0 = bindings[0] as androidx.constraintlayout.widget.ConstraintLayout
         this.mboundView0.setTag(null)
-        this.summary.tag = null
+        this.title.tag = null
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }

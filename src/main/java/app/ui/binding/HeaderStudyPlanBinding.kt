@@ -16,7 +16,7 @@ import feature.onboarding.items.Level
  * Binding for the study plan header. Dirty bits: 0x1 is set by setImageUrl, 0x2 by setItem and 0x4
  * by invalidateAll.
  */
-class HeaderStudyPlanBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : HeaderBinding(component, view, os[1] as ShapeableImageView, os[2] as TextView)  {
+class HeaderStudyPlanBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : ShapeableImageBaseBinding(component, view, os[1] as ShapeableImageView, os[2] as TextView)  {
         private var mDirtyFlags:Long = -1L
         private val mboundView0: ConstraintLayout = os[0] as ConstraintLayout
         public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
@@ -43,7 +43,7 @@ class HeaderStudyPlanBinding private constructor(component: DataBindingComponent
     }
 
     override fun setImageUrl(ImageUrl: String?) {
-        this.imageUrl = ImageUrl
+        this.mImageUrl = ImageUrl
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -51,7 +51,7 @@ class HeaderStudyPlanBinding private constructor(component: DataBindingComponent
         super.requestRebind()
     }
     override fun setItem(Item: Level?) {
-        this.item = Item
+        this.mItem = Item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -65,8 +65,8 @@ class HeaderStudyPlanBinding private constructor(component: DataBindingComponent
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val ImageUrl: String? = this.imageUrl
-        val item: Level? = this.item
+        val ImageUrl: String? = this.mImageUrl
+        val item: Level? = this.mItem
         // 0x6 is the item bit plus the full-rebind bit. It leaves setImageUrl changes (0x1) out.
         if (dirtyFlags and 0x6L != 0L) {
             // With no item or no icon id, the image falls back to a transparent drawable.

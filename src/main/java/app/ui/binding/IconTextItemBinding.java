@@ -31,7 +31,7 @@ public abstract class IconTextItemBinding extends androidx.databinding.ViewDataB
     public IconTextItemBinding(View _root, ImageView icon,
                                   TextView titleText,
                                   TextView subtitleText, Object bindingComponent) {
-        super(0, _root, bindingComponent);
+        super(bindingComponent, _root, 0);
         this.titleText = titleText;
         this.icon = icon;
         this.subtitleText = subtitleText;

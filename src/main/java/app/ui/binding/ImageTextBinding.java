@@ -28,7 +28,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public ImageTextBinding(Object _bindingComponent, View _root, ShapeableImageView image,
       TextView title, TextView subtitle) {
     // No observable fields, hence 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.image = image;
     this.title = title;
     this.subtitle = subtitle;

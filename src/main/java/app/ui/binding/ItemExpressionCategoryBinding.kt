@@ -57,7 +57,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Throws ClassCastException for anything other than an ExpressionCategoryItem or null; any
         // accepted value returns true.
-        this.viewModel = variable as ExpressionCategoryItem?
+        this.mViewModel = variable as ExpressionCategoryItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -78,7 +78,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewModelCategoryIcon: ExpressionTopic? = null
         var viewModelCategoryName: String? = null
         var stringValueOfViewModelAndViewModelCategoryWordCount: String? = null

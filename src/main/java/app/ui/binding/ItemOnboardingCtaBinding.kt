@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.bindings.setHtmlText
 import com.application.xeropan.R
 import feature.onboarding.items.OnboardingItem
-import feature.onboarding.items.SourceLanguageCtaItem
+import feature.onboarding.items.SourceLanguageCta as SourceLanguageCtaItem
 import feature.onboarding.items.TargetLanguageCta
 
 /**
@@ -51,7 +51,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         // Null or any other OnboardingItem throws IllegalArgumentException. Construction sets 0x2,
         // so this also applies to the first binding pass.
         if ((flags and 0x3L) != 0L) {
-            stringContext = textView.context
+            stringContext = contentTextView.context
 
             when (viewModel) {
                 is TargetLanguageCta -> {
@@ -69,7 +69,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         }
 
         if ((flags and 0x3L) != 0L) {
-            setHtmlText(textView, string)
+            setHtmlText(contentTextView, string)
         }
     }
 
@@ -107,14 +107,14 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
 
     /**
      * bindings[0] is the root ConstraintLayout, and bindings[1] is the TextView stored as
-     * textView.
+     * contentTextView.
      */
     private constructor(
         bindingComponent: DataBindingComponent,
         root: View,
         bindings: Array<Any?>
     ) : super(bindingComponent, root, bindings[1] as TextView) {
-        textView.tag = null
+        contentTextView.tag = null
         this.rootLayout = bindings[0] as ConstraintLayout
         this.rootLayout.tag = null
         root.setTag(R.id.dataBinding, this)

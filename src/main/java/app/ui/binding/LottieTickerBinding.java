@@ -40,7 +40,7 @@ public abstract class LottieTickerBinding extends ViewDataBinding {
 
     public LottieTickerBinding(Object _bindingComponent, View _root, LottieTextBinding headerBinding, View divider, TextView titleView, ConstraintLayout contentLayout, TickerView valueTicker, LottieAnimationView animationView) {
         // Three local field slots are reserved for observed values of the view model.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.headerBinding = headerBinding;
         this.divider = divider;
         this.titleView = titleView;

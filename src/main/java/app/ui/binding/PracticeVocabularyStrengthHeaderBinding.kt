@@ -12,10 +12,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks.IndexedClickListener
 import app.expressions.ExpressionStatistics
 import app.model.ButtonStyle
-import app.overlay.ViewExtensionsKt
+import app.overlay.setBackgroundTintColor
 import app.practice.expressions.PracticeExpressionsViewModel
-import app.text.Concat
-import app.ui.bindings.AnimationHelper
+import app.ui.bindings.animateAlphaAndTranslation
 import app.ui.bindings.VocabularyLottieListener
 import com.airbnb.lottie.LottieAnimationView
 import com.application.xeropan.R
@@ -41,7 +40,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
     private var mViewModelOnStartPassiveExpressionsLessonButtonClickedKotlinJvmFunctionsFunction0: Function0Impl? = null
 
     /**
-     * Bits: 0x1 passiveLessonButton (local field 0), 0x2 statistics flow (field 1), 0x4
+     * Bits: 0x1 headerBinding (local field 0), 0x2 statistics flow (field 1), 0x4
      * tooltipShown flow (field 2), 0x8 vm, 0x10 full rebind.
      */
     private var dirtyFlags: Long = -1
@@ -59,12 +58,12 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
         bindings[7] as TextView
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
-        setContainedBinding(passiveLessonButton)
-        trendIcon.tag = null
-        ratioDiffText.tag = null
-        ratioContainer.tag = null
-        strengthTicker.tag = null
-        strengthAnimation.tag = null
+        setContainedBinding(headerBinding)
+        divider.tag = null
+        titleView.tag = null
+        contentLayout.tag = null
+        valueTicker.tag = null
+        animationView.tag = null
         _root.setTag(R.id.dataBinding, this)
         // Created before invalidateAll, so the listener exists before the first 0x10 pass attaches
         // it. Clicks report source id 1.
@@ -74,15 +73,15 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        passiveLessonButton.setLifecycleOwner(lifecycleOwner)
+        headerBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         return false
     }
 
-    override fun setVm(vm: PracticeExpressionsViewModel?) {
-        this.vm = vm
+    override fun setViewModel(vm: PracticeExpressionsViewModel?) {
+        this.mViewModel = vm
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -136,7 +135,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
      * sourceId is ignored. With no vm set, the click does nothing.
      */
     override fun onItemSelected(sourceId: Int) {
-        val mExpressionsVm = vm
+        val mExpressionsVm = mViewModel
         if (mExpressionsVm != null) {
             mExpressionsVm.dismissOverlay()
         }
@@ -148,7 +147,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val vm = this.vm
+        val vm = this.mViewModel
         val startLessonAction: Function0Impl?
         val statistics: ExpressionStatistics?
         val tooltipShown: Boolean?
@@ -167,7 +166,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 startLessonAction = null
             }
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val statisticsFlow: StateFlow<ExpressionStatistics>? = vm?.statistics
+                val statisticsFlow: StateFlow<ExpressionStatistics>? = vm?.expressionStatistics
                 // Registers field 1 on the current vm's flow. Later emissions come back through u
                 // and set 0x2.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, statisticsFlow)
@@ -176,7 +175,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 statistics = null
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
-                val tooltipShownFlow: StateFlow<Boolean>? = vm?.tooltipShown
+                val tooltipShownFlow: StateFlow<Boolean>? = vm?.isTooltipFlowShown
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, tooltipShownFlow)
                 tooltipShown = tooltipShownFlow?.value
             } else {
@@ -188,24 +187,24 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             tooltipShown = null
         }
         if ((0x1cL and dirtyFlags) != 0L) {
-            passiveLessonButton.setLoading(tooltipShown)
+            headerBinding.setEnabled(tooltipShown)
         }
         // Setup done only on a full rebind: text, style, enabled state and the animation's click
         // listener.
         if ((0x10L and dirtyFlags) != 0L) {
-            passiveLessonButton.setDisabled(false)
-            passiveLessonButton.setText(
+            headerBinding.setVisible(true)
+            headerBinding.setText(
                 root.resources.getString(R.string.practice_expressions_test_passive_expressions)
             )
-            passiveLessonButton.setStyle(ButtonStyle.PRIMARY)
-            strengthAnimation.setOnClickListener(mCallback19)
+            headerBinding.setActionHandler(ButtonStyle.PRIMARY)
+            animationView.setOnClickListener(mCallback19)
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            passiveLessonButton.setOnClick(startLessonAction)
+            headerBinding.setClickListener(startLessonAction)
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
-            val trendIcon = this.trendIcon
-            val ratioDiff = statistics!!.ratioDiff
+            val trendIcon = this.divider
+            val ratioDiff = statistics!!.passiveActiveRatioPrevWeekDiff
             if (ratioDiff != null) {
                 // The sign of ratioDiff picks icon and tint. Below 0 gives trending down with
                 // error_500, above 0 gives trending up with success_500, and exactly 0 gives
@@ -214,15 +213,14 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 else if (ratioDiff > 0.0f) R.drawable.ic_trending_up
                 else R.drawable.ic_trending_constant
                 trendIcon.background = ContextCompat.getDrawable(trendIcon.context, iconRes)
-                ViewExtensionsKt.setBackgroundTint(
-                    trendIcon,
+                trendIcon.setBackgroundTintColor(
                     if (ratioDiff < 0.0f) R.color.error_500
                     else if (ratioDiff > 0.0f) R.color.success_500
                     else R.color.warning_600
                 )
             }
-            val ratioDiffText = this.ratioDiffText
-            val diff = statistics.ratioDiff
+            val ratioDiffText = this.titleView
+            val diff = statistics.passiveActiveRatioPrevWeekDiff
             if (diff != null) {
                 // Zero counts as non-negative and gets "+", while negatives take "-" from the
                 // format. For example, 0.0123 gives "+1.2" and -0.05 gives "-5.0". The decimal
@@ -230,19 +228,19 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 val sign = if (diff >= 0.0f) "+" else ""
                 val percent = diff * 100.0f
                 val formatted = String.format(Locale.getDefault(), "%.1f", percent)
-                ratioDiffText.text = ratioDiffText.context.getString(R.string.percentage, Concat.of(sign, formatted))
+                ratioDiffText.text = ratioDiffText.context.getString(R.string.percentage, sign + formatted)
                 val colorRes = if (diff < 0.0f) R.color.error_500
                 else if (diff > 0.0f) R.color.success_500
                 else R.color.warning_600
                 ratioDiffText.setTextColor(ContextCompat.getColor(ratioDiffText.context, colorRes))
             }
-            val ratioContainer = this.ratioContainer
-            val hasRatioDiff = statistics.ratioDiff != null
+            val ratioContainer = this.contentLayout
+            val hasRatioDiff = statistics.passiveActiveRatioPrevWeekDiff != null
             val duration = ratioContainer.resources.getInteger(R.integer.vocabulary_strength_anim_duration).toLong()
             // With no diff, a visible container is animated toward alpha 0 and down by its height.
             // A hidden one is left alone.
             if (!hasRatioDiff && ratioContainer.visibility == View.VISIBLE) {
-                AnimationHelper.animateAlphaAndTranslation(
+                animateAlphaAndTranslation(
                     ratioContainer, 0.0f, ratioContainer.height.toFloat(), duration
                 )
             } else if (hasRatioDiff) {
@@ -251,10 +249,10 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 ratioContainer.alpha = 0.0f
                 ratioContainer.visibility = View.VISIBLE
                 ratioContainer.translationY = ratioContainer.height.toFloat()
-                AnimationHelper.animateAlphaAndTranslation(ratioContainer, 1.0f, 0.0f, duration)
+                animateAlphaAndTranslation(ratioContainer, 1.0f, 0.0f, duration)
             }
-            val strengthTicker = this.strengthTicker
-            val strength = statistics.strength
+            val strengthTicker = this.valueTicker
+            val strength = statistics.passiveActiveRatio
             val strengthText: String
             // The exact bounds show "0" and "100" rather than "0.0" and "100.0". In between, 0.456
             // shows "45.6".
@@ -263,15 +261,15 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             } else if (strength == 1.0f) {
                 strengthText = "100"
             } else {
-                val percent = statistics.strength * 100.0f
+                val percent = statistics.passiveActiveRatio * 100.0f
                 strengthText = String.format(Locale.getDefault(), "%.1f", percent)
             }
             strengthTicker.setText(strengthTicker.context.getString(R.string.percentage, strengthText))
-            val strengthAnimation = this.strengthAnimation
+            val strengthAnimation = this.animationView
             strengthAnimation.addLottieOnCompositionLoadedListener(VocabularyLottieListener(strengthAnimation, statistics))
         }
         // Runs on every pass, regardless of which bits were dirty.
-        passiveLessonButton.executePendingBindings()
+        headerBinding.executePendingBindings()
     }
 
     /**
@@ -283,7 +281,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
                 return true
             }
         }
-        if (passiveLessonButton.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -296,7 +294,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
         synchronized(this) {
             dirtyFlags = 0x10L
         }
-        passiveLessonButton.invalidateAll()
+        headerBinding.invalidateAll()
         requestRebind()
     }
 
@@ -327,7 +325,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
     /**
      * invoke calls the handler on whichever vm was last passed to with, and always returns null.
      */
-    class Function0Impl : Function0<Any?> {
+    class Function0Impl : Function0<Unit> {
         private var value: PracticeExpressionsViewModel? = null
 
         fun with(value: PracticeExpressionsViewModel?): Function0Impl {
@@ -335,9 +333,9 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             return this
         }
 
-        override fun invoke(): Any? {
+        override fun invoke() {
             value!!.onStartPassiveExpressionsLessonButtonClicked()
-            return null
+            return
         }
     }
 
@@ -353,7 +351,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             val includes = ViewDataBinding.IncludedLayouts(8)
             val layoutIds = intArrayOf(R.layout.loading_button)
             val layouts = arrayOf("loading_button")
-            includes.a(0, intArrayOf(6), layoutIds, layouts)
+            includes.setIncludes(0, layouts, intArrayOf(6), layoutIds)
             sIncludes = includes
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.ratio_diff_desc_view, 7)

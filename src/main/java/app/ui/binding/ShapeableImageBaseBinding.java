@@ -29,7 +29,7 @@ public abstract class ShapeableImageBaseBinding extends ViewDataBinding {
     public ShapeableImageBaseBinding(Object _bindingComponent, View _root,
         ShapeableImageView image, TextView title) {
         // Observes no fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.title = title;
     }

@@ -215,7 +215,7 @@ class PracticeExpressionsViewModelImpl(
         actions.send(PracticeAction.NavigateToExpressionStrengthInfo)
     }
 
-    fun onStartPassiveExpressionsLessonButtonClicked() {
+    override fun onStartPassiveExpressionsLessonButtonClicked() {
         viewModelScope.launch {
             // The statistics are read once at the time of the click. If the first load has not
             // finished, this is the default with LOCKED status, which leads to the sales screen.
