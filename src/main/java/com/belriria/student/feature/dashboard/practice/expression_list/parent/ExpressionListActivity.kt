@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import app.base.BaseActivity
 import app.base.ErrorAwareViewModel
-import binding.ExpressionListBinding
+import app.ui.binding.ActivityExpressionListBinding
 import com.application.xeropan.R
 import feature.expressionlist.ExpressionListActivityArgs
 import feature.expressionlist.ExpressionListViewModel
@@ -19,30 +19,30 @@ import app.overlay.overrideTransition
  */
 class ExpressionListActivity : BaseActivity() {
 
-    private var currentBinding: ExpressionListBinding? = null
+    private var currentBinding: ActivityExpressionListBinding? = null
 
     private val args: ExpressionListActivityArgs by navArgs()
 
     lateinit var viewModel: ExpressionListViewModel
 
-    override val baseViewModel: ErrorAwareViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): ErrorAwareViewModel
+        = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         overrideTransition(
-            enterAnim = R.anim.slide_in_left,
-            exitAnim = R.anim.slide_out_right,
-            popEnterAnim = R.anim.slide_in_right,
-            popExitAnim = R.anim.slide_out_left
+            new = R.anim.slide_in_left,
+            newAnim = R.anim.slide_out_right,
+            currentAnim = R.anim.slide_in_right,
+            current = R.anim.slide_out_left
         )
 
         // viewModel is lateinit and is bound here, so it must be assigned before onCreate reaches
         // this line or binding throws.
-        currentBinding = DataBindingUtil.setContentView<ExpressionListBinding>(this, R.layout.activity_expression_list)
+        currentBinding = DataBindingUtil.setContentView<ActivityExpressionListBinding>(this, R.layout.activity_expression_list)
         currentBinding!!.apply {
-            this.viewModel = this@ExpressionListActivity.viewModel
+            setViewModel(this@ExpressionListActivity.viewModel)
             this.lifecycleOwner = this@ExpressionListActivity
 
             // The cast assumes fragment_container holds a NavHostFragment; anything else, or no
@@ -62,6 +62,6 @@ class ExpressionListActivity : BaseActivity() {
         // The closing transition is applied after super.finish(), so that finish's own animation
         // does not replace it.
         super.finish()
-        overrideTransition(enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_right, isClosing = true)
+        overrideTransition(new = R.anim.slide_in_right, current = R.anim.slide_out_right, force = true)
     }
 }
