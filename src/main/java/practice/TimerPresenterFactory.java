@@ -4,7 +4,7 @@ import app.content.ContentStateHolder;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import auth.login.DependencyProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class TimerPresenterFactory implements Factory {
      * Arguments are raw DependencyProvider values, so a wrong order compiles and only fails with
      * ClassCastException in get().
      */
-    public TimerPresenterFactory(DependencyProvider crashlytics, DependencyProvider userRepository, DependencyProvider learningTimerProvider) {
+    public TimerPresenterFactory(Provider crashlytics, Provider userRepository, Provider learningTimerProvider) {
         this.crashlyticsProvider = crashlytics;
         this.userRepositoryProvider = userRepository;
         this.learningTimerProvider = learningTimerProvider;

@@ -5,7 +5,6 @@ import app.di2.ExpressionListViewModelFactory2;
 import app.expressionlist.ExpressionAnalyticsFactory;
 import app.expressionlist.ExpressionListViewModel2;
 import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment;
-import com.belriria.student.feature.dashboard.practice.expression_list.ExpressionListFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 import di.AppComponentImpl;
@@ -52,14 +51,14 @@ public final class ExpressionListFragmentSubcomponentImpl implements AndroidInje
    * constructor, not this method's parameter.
    */
   private ExpressionListFragment injectExpressionListFragment(ExpressionListFragment instance) {
-    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    instance.androidInjector = appComponentImpl.buildActivityInjector();
 
-    BaseFragment_MembersInjector.injectEmailClient(instance, AppComponentImpl.getEmailClientProvider(appComponentImpl).get());
+    instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 
-    ExpressionListFragment_MembersInjector.injectViewModel(instance, ExpressionListViewModelFactory2.provideExpressionListViewModel(expressionListModule, arg0, expressionListViewModelImplProvider));
+    instance.viewModel = ExpressionListViewModelFactory2.provideExpressionListViewModel(expressionListModule, arg0, expressionListViewModelImplProvider);
 
     // The runner is fetched from the app-level provider on each inject.
-    ExpressionListFragment_MembersInjector.injectSuspendedAnimationRunner(instance, AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get());
+    instance.suspendedAnimationRunner = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();
 
     return instance;
   }

@@ -60,7 +60,7 @@ public final class OnboardingItemSubcomponent implements AndroidInjector {
     // Animation runner and locale controller come from the app component, so each injection gets
     // whatever that component's providers yield.
     instance.animationRunner = (AnimationEffects) AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get();
-    instance.appLocaleController = (AppLocaleController) AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl).get();
+    instance.tracker = (AppLocaleController) AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -44,7 +44,7 @@ public final class PracticeExpressionsFragmentSubcomponentImpl implements Androi
 	public void inject(Object instance) {
 		final PracticeExpressionsFragment typedInstance = (PracticeExpressionsFragment) instance;
 		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
-		typedInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
-		typedInstance.practiceExpressionsViewModel = PracticeExpressionsViewModelFactory.providePracticeExpressionsViewModel(practiceModule, fragment, practiceExpressionsViewModelImplProvider);
+		typedInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+		typedInstance.viewModel = PracticeExpressionsViewModelFactory.providePracticeExpressionsViewModel(practiceModule, fragment, practiceExpressionsViewModelImplProvider);
 	}
 }

@@ -3,12 +3,12 @@ package app.di;
 import com.belriria.student.feature.dashboard.practice.PracticeFragment;
 
 import app.dashboard.viewmodel.DashboardViewModelImpl;
-import app.dashboard.viewmodel.DashboardViewModelProvider;
+import app.dashboard.viewmodel.ClassroomFactory;
 import app.di2.PracticeModule;
 import app.di2.PracticeViewModelFactory;
 import app.di2.PracticeViewModelFactory2;
 import practice.PracticeViewModelImpl;
-import app.practice.PracticeViewModelImplProvider;
+import practice.TimerPresenterFactory;
 import dagger.android.AndroidInjector;
 import di.AppComponentImpl;
 
@@ -32,10 +32,10 @@ public final class PracticeFragmentSubcomponent implements AndroidInjector<Pract
         this.appComponentImpl = appComponentImpl;
         this.practiceModule = practiceModuleParam;
         this.practiceFragment = practiceFragmentParam;
-        practiceViewModelImplProvider = new PracticeViewModelImplProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.zenreRiaProvider);
+        practiceViewModelImplProvider = new TimerPresenterFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.zenreRiaProvider);
         // The dashboard view model provider is built here too, so this fragment gets its own
         // dashboard-typed view model via the module.
-        dashboardViewModelImplProvider = new DashboardViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.classroomRepositoryProvider, appComponentImpl.shakeDetectorProvider, appComponentImpl.eventBusProvider, appComponentImpl.flavorProvider);
+        dashboardViewModelImplProvider = new ClassroomFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.classroomRepositoryProvider, appComponentImpl.shakeDetectorProvider, appComponentImpl.eventBusProvider, appComponentImpl.flavorProvider);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.di2.PracticeLessonsViewModelFactory;
 import app.di2.PracticeModule;
 import app.email.EmailClient;
 import app.practice.lessons.PracticeLessonsViewModelImpl;
-import app.practice.lessons.PracticeLessonsViewModelProvider;
+import app.practice.lessons.AppServicesFactory;
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsFragment;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
@@ -38,7 +38,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
       final PracticeLessonsFragment fragmentParam) {
     // Six app-level providers passed positionally; reordering them would mismatch the factory's
     // parameters.
-    this.practiceLessonsViewModelImplProvider = new PracticeLessonsViewModelProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getDateTimeProvider(appComponentImpl), AppComponentImpl.getContentsRepositoryProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
+    this.practiceLessonsViewModelImplProvider = new AppServicesFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getDateTimeProvider(appComponentImpl), AppComponentImpl.getContentsRepositoryProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
 
   private PracticeLessonsFragment injectPracticeLessonsFragment(
       PracticeLessonsFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.androidInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Relies on the module and fragment captured in the constructor rather than on the injected
     // instance.

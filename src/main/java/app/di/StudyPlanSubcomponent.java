@@ -41,12 +41,12 @@ public final class StudyPlanSubcomponent implements AndroidInjector {
     public void inject(Object instance) {
         StudyPlanFragment fragmentInstance = (StudyPlanFragment) instance;
         fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // navigator is given whatever the suspended animation runner provider returns.
         fragmentInstance.navigator = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();
         // Resolved against the captured fragment; the module is the OnboardingModule supplied by
         // StudyPlanFragmentSubcomponentFactory.
-        fragmentInstance.viewModel60 = StudyPlanViewModelFactory2.provideStudyPlanViewModel(studyPlanModule, fragment, studyPlanViewModelImplProvider);
+        fragmentInstance.viewModel = StudyPlanViewModelFactory2.provideStudyPlanViewModel(studyPlanModule, fragment, studyPlanViewModelImplProvider);
         // sharedViewModel is the onboarding view model, not a study-plan-specific one.
         fragmentInstance.sharedViewModel = StudyPlanViewModelFactory.provideViewModel(studyPlanModule, fragment, onboardingViewModelImplProvider);
     }

@@ -1,13 +1,12 @@
 package app.di;
 
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginFragment;
-import app.login.ThirdPartyLoginViewModel;
+import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginViewModelImpl;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
 import app.di2.ExtraModule;
 import app.di2.ThirdPartyLoginFactory;
-import app.login.ThirdPartyLoginFactory;
 import di.AppComponentImpl;
 
 /**
@@ -23,7 +22,7 @@ public final class ThirdPartyLoginFragmentSubcomponentImpl implements AndroidInj
 
     private final ThirdPartyLoginFragment thirdPartyLoginFragment;
 
-    private Provider<ThirdPartyLoginViewModel> thirdPartyLoginViewModelImplProvider;
+    private Provider<ThirdPartyLoginViewModelImpl> thirdPartyLoginViewModelImplProvider;
 
     public ThirdPartyLoginFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                     ExtraModule thirdPartyLoginModuleParam, ThirdPartyLoginFragment thirdPartyLoginFragmentParam) {
@@ -39,7 +38,7 @@ public final class ThirdPartyLoginFragmentSubcomponentImpl implements AndroidInj
                             final ThirdPartyLoginFragment thirdPartyLoginFragmentParam) {
         // Analytics and current language code are supplied as providers, read when the view model
         // is built.
-        this.thirdPartyLoginViewModelImplProvider = new ThirdPartyLoginFactory(
+        this.thirdPartyLoginViewModelImplProvider = new app.login.ThirdPartyLoginFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
           AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl));
     }

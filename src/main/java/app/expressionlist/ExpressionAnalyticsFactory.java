@@ -6,7 +6,6 @@ import app.crashlytics.ExceptionRecorder;
 import app.factory.datetime.DateTimeProvider;
 import expression.repository.ExpressionRepository;
 import dagger.internal.Factory;
-import inject.InternalProvider;
 import dagger.internal.Provider;
 import app.user.repository.UserRepository;
 
@@ -31,12 +30,12 @@ public final class ExpressionAnalyticsFactory implements Factory {
   private final Provider<Analytics> analyticsProvider;
 
   public ExpressionAnalyticsFactory(
-      InternalProvider crashlyticsProvider,
-      InternalProvider userRepositoryProvider,
-      InternalProvider dateTimeProvider,
-      InternalProvider expressionRepositoryProvider,
-      InternalProvider learningTimerProvider,
-      InternalProvider analyticsProvider) {
+      Provider crashlyticsProvider,
+      Provider userRepositoryProvider,
+      Provider dateTimeProvider,
+      Provider expressionRepositoryProvider,
+      Provider learningTimerProvider,
+      Provider analyticsProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.dateTimeProvider = dateTimeProvider;
