@@ -10,7 +10,7 @@ data class LanguageChooserItem(
     override val state: OnboardingItemState,
     val progress: LanguageProgress? = null,
     override val showEdit: Boolean = false,
-    override val isLoading: Boolean,
+    override val isLoading: Boolean = false,
     override val subTitle: Int? = null,
     val language: Language? = null,
     val course: Course? = null,
