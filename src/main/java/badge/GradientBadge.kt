@@ -2,7 +2,7 @@ package badge
 
 import app.model.LongIdentifiable
 
-abstract class GradientBadge(
+sealed class GradientBadge(
     override val id: Long,
     val text: String
 ) : LongIdentifiable {

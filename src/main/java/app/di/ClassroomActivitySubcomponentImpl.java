@@ -49,8 +49,8 @@ public final class ClassroomActivitySubcomponentImpl implements AndroidInjector<
     // inject.
     instance.viewModel = ClassroomActivityViewModelFactory.provideClassroomActivityViewModel(classroomActivity, classroomViewModelImplProvider);
     // A new helper object is created on every injection, so it is never shared between activities.
-    instance.helper = new androidx.appcompat.widget.n_2();
-    instance.awaitableAnimations = appComponentImpl.suspendedAnimationRunnerProvider.get();
+    instance.classroomPagerFragmentFactory = new androidx.fragment.app.FragmentFactory();
+    instance.suspendedAnimationRunner = appComponentImpl.suspendedAnimationRunnerProvider.get();
     return instance;
   }
 }

@@ -20,7 +20,7 @@ class ClassroomActionsCollector(
                     // Only one menu at a time: skip if the top fragment is already the menu
                     if (activity.supportFragmentManager.fragments.isEmpty() || activity.supportFragmentManager.fragments.last() !is ClassroomMenuFragment) {
                         ClassroomMenuFragment()
-                            .apply { show(activity.supportFragmentManager, null) }
+                            .apply { show(this@ClassroomActionsCollector.activity.supportFragmentManager, null) }
                     }
                 }
                 it == ClassroomAction.NavigateToShop -> {

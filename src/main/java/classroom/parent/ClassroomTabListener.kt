@@ -13,7 +13,7 @@ import com.belriria.student.feature.classroom.parent.ClassroomActivity
 class ClassroomTabListener(private val activity: ClassroomActivity) : TabLayoutMediator.TabConfigurationStrategy, Toolbar.OnMenuItemClickListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        ClassroomActivity.selectTab(activity, tab, position)
+        ClassroomActivity.setTabText(activity, tab, position)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {

@@ -1,5 +1,6 @@
 package app.classroom.leave
 
+import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment.Companion.setBottomSheetCancelable
 import com.belriria.student.feature.classroom.leave.ClassroomMenuLeaveFragment
 
 suspend fun ClassroomMenuLeaveFragment.subscribeToLoading() {

@@ -61,7 +61,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         int[] includeIndexes = new int[]{2};
         int[] includeLayoutIds = new int[]{R.layout.timer_view};
         String[] includeNames = new String[]{"timer_view"};
-        sIncludes.a(0, includeIndexes, includeLayoutIds, includeNames);
+        sIncludes.setIncludes(0, includeNames, includeIndexes, includeLayoutIds);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_pager, 3);
         sViewsWithIds.put(R.id.app_bar, 4);
@@ -91,7 +91,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
     }
 
     @Override
-    public final void A(LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included timer has to observe the same lifecycle owner, or its own bindings would
         // not follow it.
@@ -290,25 +290,25 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         }
 
         if ((dirtyFlags & 96L) != 0L) {
-            this.timerView.setOnTimerClick(timerClickAction);
+            this.timerView.setOnClick(timerClickAction);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
             // This runs only on a full rebind (bit 64). Later updates never change the running
             // flag from here.
-            this.timerView.setRunning(Boolean.valueOf(false));
+            this.timerView.setEnabled(Boolean.valueOf(false));
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            this.timerView.setAppearance(viewModelTimerState);
+            this.timerView.setStateModel(viewModelTimerState);
         }
 
         if ((dirtyFlags & 100L) != 0L) {
-            this.timerView.setProgress(viewModelSessionState);
+            this.timerView.setActionModel(viewModelSessionState);
         }
 
         if ((dirtyFlags & 112L) != 0L) {
-            this.timerView.setTime(viewModelErrorStateShowError);
+            this.timerView.setChipModel(viewModelErrorStateShowError);
         }
 
         if ((dirtyFlags & 104L) != 0L) {
@@ -329,7 +329,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             }
         }
 
-        return this.timerView.p();
+        return this.timerView.hasPendingBindings();
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
             this.mDirtyFlags = 64L;
         }
 
-        this.timerView.r();
+        this.timerView.invalidateAll();
         this.requestRebind();
     }
 
@@ -397,7 +397,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         public final Object invoke() {
             // This assumes withViewModel was called first. i() only hands out the action after
             // setting a non-null view model.
-            this.viewModel.onTimerClicked();
+            this.viewModel.navigateToShop();
             return null;
         }
     }

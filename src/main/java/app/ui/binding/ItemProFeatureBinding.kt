@@ -58,7 +58,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
     }
 
     override fun setEnabled( enabled: Boolean?)  {
-        this.selected = enabled
+        this.mSelected = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -66,7 +66,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
         requestRebind()
     }
     override fun setSelected( selected: Boolean?)  {
-        this.enabled = selected
+        this.mEnabled = selected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -74,7 +74,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
         requestRebind()
     }
     override fun setText( text: String?)  {
-        this.text = text
+        this.mText = text
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -82,7 +82,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
         requestRebind()
     }
     override fun setViewModel( viewModel: ProFeatureStyle?)  {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -96,10 +96,10 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val text = this.text
-        val viewModel = this.viewModel
-        val enabled = this.enabled
-        val selected = this.selected
+        val text = this.mText
+        val viewModel = this.mViewModel
+        val enabled = this.mEnabled
+        val selected = this.mSelected
         var enabledJavaLangBooleanFalseJavaLangBooleanFalse = false
         var selectedJavaLangBooleanFalseJavaLangBooleanFalse = false
         // 0x1e is every bit except 0x1, so a text-only change skips unboxing and leaves the

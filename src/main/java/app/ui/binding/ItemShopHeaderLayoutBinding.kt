@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import badge.GradientBadgeType
+import badge.GradientBadge
 import app.settings.list.SettingsViewModel
 import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
@@ -75,7 +75,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The badge text is a fixed string resource, so it is set only on a full rebind.
-            this.header.setBadge(GradientBadgeType.DefaultGradientBadge(root.resources.getString(R.string.shop_trial_badge_title)))
+            this.header.setBadge(GradientBadge.DefaultGradientBadge(root.resources.getString(R.string.shop_trial_badge_title)))
         }
         if (dirtyFlags and 0x6L != 0L) {
             // The header becomes invisible rather than gone, so it keeps its space in the layout.

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import classroom.parent.ClassroomViewModel
 import app.classroom.leave.ClassroomMenuLeaveView
+import app.classroom.leave.subscribeToActions
+import app.classroom.leave.subscribeToLoading
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.TwoPanelBinding
@@ -58,7 +60,7 @@ class ClassroomMenuLeaveFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted { subscribeActionsExclusive(viewBinding.actions) }
-        launchWhenStarted { subscribeLoadingExclusive(viewBinding.loading) }
+        launchWhenStarted { subscribeToActions() }
+        launchWhenStarted { subscribeToLoading() }
     }
 }

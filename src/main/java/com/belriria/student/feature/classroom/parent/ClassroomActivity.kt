@@ -1,7 +1,7 @@
 package com.belriria.student.feature.classroom.parent
 
 import android.os.Bundle
-import androidx.appcompat.widget.n_2
+import androidx.fragment.app.FragmentFactory
 import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -13,11 +13,11 @@ import classroom.parent.ClassroomActionsCollector
 import classroom.parent.ClassroomActivityArgs
 import classroom.parent.ClassroomTabListener
 import classroom.parent.ClassroomViewModel
-import app.overlay.ShowOverlayViewsCollector
+import app.overlay.subscribeToShowOverlayViews
 import app.overlay.overrideTransition
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
-import app.ui.binding.ClassroomBinding
+import app.ui.binding.ClassroomBindingBase
 import animation.AwaitableAnimations
 import com.application.xeropan.R
 import com.google.android.material.tabs.TabLayout
@@ -36,23 +36,22 @@ class ClassroomActivity : BaseActivity() {
     lateinit var viewModel: ClassroomViewModel
 
     @Inject
-    lateinit var classroomPagerFragmentFactory: n_2
+    lateinit var classroomPagerFragmentFactory: FragmentFactory
 
     private val args : ClassroomActivityArgs by navArgs()
 
     private var adapter: FragmentsAdapter? = null
-    private var currentBinding: ClassroomBinding? = null
+    private var currentBinding: ClassroomBindingBase? = null
 
     /**
      * The closing transition is set after super.finish() so it applies to this exit.
      */
     override fun finish() {
         super.finish()
-        overrideTransition(R.anim.slide_in_right, R.anim.slide_out_right, closing = true)
+        overrideTransition(R.anim.slide_in_right, R.anim.slide_out_right, force = true)
     }
 
-    override val baseViewModel: ClassroomViewModel
-        get() = viewModel
+    override fun getBaseViewModel(): ClassroomViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,21 +83,21 @@ class ClassroomActivity : BaseActivity() {
             }
         )
 
-        currentBinding = DataBindingUtil.setContentView<ClassroomBinding>(this, R.layout.activity_classroom).apply {
+        currentBinding = DataBindingUtil.setContentView<ClassroomBindingBase>(this, R.layout.activity_classroom).apply {
             lifecycleOwner = this@ClassroomActivity
             viewModel = this@ClassroomActivity.viewModel
             viewPager.adapter = adapter
 
-            launchWhenStartedOwner(
-                ShowOverlayViewsCollector(
-                    this@ClassroomActivity.viewModel.timerState,
-                    header.root,
+            launchWhenStartedOwner {
+                subscribeToShowOverlayViews(
+                    this@ClassroomActivity.viewModel.bannerState,
+                    timerView.root,
                     suspendedAnimationRunner
                 )
-            )
+            }
 
 
-            launchWhenStartedOwner(ClassroomActionsCollector(this@ClassroomActivity))
+            launchWhenStartedOwner { ClassroomActionsCollector(this@ClassroomActivity).subscribeToActions() }
 
             // attach() needs viewPager.adapter set first, which is why the adapter is assigned
             // above.
