@@ -9,6 +9,7 @@ import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import com.belriria.student.feature.onboarding.third_party_login.ThirdPartyLoginType
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 class ActionCollector(private val fragment: BranoLorFragment): FlowCollector<BranoLorAction> {
     override suspend fun emit(value: BranoLorAction) {
@@ -18,7 +19,7 @@ class ActionCollector(private val fragment: BranoLorFragment): FlowCollector<Bra
                     // Below Android 13 there is no runtime notification permission to check, so
                     // the action is ignored and no result is reported.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        val result = permissionRequester.checkNotificationPermission(requireActivity())
+                        val result = thirdPartyLoginHelper.checkNotificationPermission(requireActivity())
                         getScreenModel().handlePushPermissionResult(result, true)
                     }
                 }
@@ -26,7 +27,7 @@ class ActionCollector(private val fragment: BranoLorFragment): FlowCollector<Bra
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The request suspends until the user answers, so it runs in its own
                         // lifecycle-bound coroutine to keep collecting other actions meanwhile.
-                        lifecycleScope.f {
+                        lifecycleScope.launch {
                             requestPushPermissionCoroutine(this)
                         }
                     }

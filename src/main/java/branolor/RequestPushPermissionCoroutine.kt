@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun BranoLorFragment.requestPushPermissionCoroutine(scope: CoroutineScope) {
     // POST_NOTIFICATIONS is a runtime permission only from Android 13, so callers gate this on
     // that version.
-    val result = permissionRequester.requestPermission(
+    val result = thirdPartyLoginHelper.requestPermission(
         requireActivity(),
         scope.coroutineContext,
         "android.permission.POST_NOTIFICATIONS"

@@ -5,5 +5,5 @@ import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment
 suspend fun BranoLorFragment.subscribeActions() {
     // Suspends for as long as the action flow emits, so it must run in a scope that is cancelled
     // with the fragment.
-    getScreenModel().actionFlow().collect(ActionCollector(this))
+    getScreenModel().actions.collect(ActionCollector(this))
 }

@@ -16,7 +16,7 @@ class AssignmentPagingSource(
      * params.queryParams must be non-null and hold String values for "classId" and
      * "assignmentType", or the load throws.
      */
-    override fun load(params: PagingParams): Flow<List<Assignment>> {
+    override suspend fun load(params: PagingParams): Flow<PagingInfo<*>> {
         // transformLatest drops the running assignment request whenever a new non-null user
         // arrives, so results always match the latest user.
         return userRepository.get(100L).filterNotNull().transformLatest { it ->
@@ -26,10 +26,10 @@ class AssignmentPagingSource(
                 val assignmentType: String = get("assignmentType") as String
                 emitAll(
                     classroomRepository.getAssignmentsByClass(
-                        page = params.requiredPage,
-                        userId = userId,
+                        pageSize = params.requiredPage,
+                        studentFilter = userId,
                         classId = classId,
-                        assignmentType = assignmentType
+                        tagFilter = assignmentType
                     )
                 )
             }

@@ -11,7 +11,7 @@ class MappedPagingFlow(
 ): Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect {
-            collector.emit((it as PagingInfo).items)
+            collector.emit((it as PagingInfo<*>).items)
         }
     }
 }

@@ -2,12 +2,13 @@ package app.classroom
 
 import app.classroom.PagingState.FIRST_PAGE_NOT_LOADED_YET
 import app.classroom.PagingState.LOADING
-import app.classroom.assignments.AssignmentsFlowHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
@@ -16,16 +17,16 @@ import kotlinx.coroutines.launch
  */
 class Pager2<T>(private val pagingSource: PagingSource<T>): Pager<T> {
 
-    private var nextPage = 0
+    internal var nextPage = 0
 
-    private val _pagingState = MutableStateFlow(FIRST_PAGE_NOT_LOADED_YET)
+    internal val _pagingState = MutableStateFlow(FIRST_PAGE_NOT_LOADED_YET)
     override val pagingState: StateFlow<PagingState> = _pagingState.asStateFlow()
 
-    private val _isLastItemReached = MutableStateFlow(false)
+    internal val _isLastItemReached = MutableStateFlow(false)
     val isLastItemReached = _isLastItemReached.asStateFlow()
 
     // Returns -1 when no items are left beyond the pages already loaded.
-    private fun calculateNextPage(totalItems: Int, pageSize: Int, pagesLoaded: Int): Int {
+    internal fun calculateNextPage(totalItems: Int, pageSize: Int, pagesLoaded: Int): Int {
         return totalItems.minus(pageSize.times(pagesLoaded)).let {
             // Returns the incremented index without storing it; nextPage itself is unchanged here.
             if (it > 0) nextPage.inc()
@@ -33,25 +34,25 @@ class Pager2<T>(private val pagingSource: PagingSource<T>): Pager<T> {
         }
     }
 
-    private suspend fun fetchPage(queryParams: Map<String, Any?>?): Flow<T> {
+    internal suspend fun fetchPage(queryParams: Map<String, Any?>?): Flow<T> {
         // Page index is read at call time, so a refresh between fetches restarts the request at
         // page zero.
         val params = PagingParams(nextPage, queryParams)
         return pagingSource.load(params)
-            .check(PagerLoadCheckAction(this))
-            .action(PagerLoadUpdateAction(this))
-            .asPagingFlow()
+            .onStart { preLoad() }
+            .onEach { postLoad(it) }
+            .let { MappedPagingFlow(it) as Flow<T> }
     }
 
     override fun collect(
         coroutineScope: CoroutineScope,
-        queryParams: Map<String, Any?>?,
-        loadingResultHandler: AssignmentsFlowHandler
+        queryParams: Map<String, Any>?,
+        loadingResultHandler: (Flow<T>) -> Unit
     ) {
         // Each call launches a separate collection; calling collect twice runs two fetches of the
         // same page concurrently.
         coroutineScope.launch {
-            fetchPage(queryParams).collect(loadingResultHandler)
+            collectPagingItems(this@Pager2, queryParams, loadingResultHandler)
         }
     }
 

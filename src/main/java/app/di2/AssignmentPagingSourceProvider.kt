@@ -3,6 +3,9 @@ package app.di2
 import app.classroom.AssignmentPagingSource
 import app.classroom.ClassroomFactory
 import app.classroom.Pager2
+import app.classroom.Pager
+import app.di.modules.AssignmentsModule
+import assignment.Assignment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -10,14 +13,14 @@ import javax.inject.Provider
 class AssignmentPagingSourceProvider(
     private val module: AssignmentsModule,
     assignmentPagingSourceProvider: ClassroomFactory
-) : Factory<Pager2<*, *>> {
+) : Factory<Pager<List<Assignment>>> {
   private val assignmentPagingSourceProvider: Provider<AssignmentPagingSource> =
-      assignmentPagingSourceProvider
+      assignmentPagingSourceProvider as Provider<AssignmentPagingSource>
 
   /**
    * Every call wraps a newly provided paging source in its own Pager2, so two pagers never share a
    * source.
    */
-  override fun `get`(): Pager2<*, *> = Preconditions.checkNotNullFromProvides(
-      Pager2(assignmentPagingSourceProvider.`get`()))
+  override fun `get`(): Pager<List<Assignment>> = Preconditions.checkNotNullFromProvides(
+      Pager2<List<Assignment>>(assignmentPagingSourceProvider.`get`()))
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
 import classroom.parent.ClassroomViewModel
 import classroom.parent.ClassroomViewModelImpl
+import app.di.modules.AssignmentsModule
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

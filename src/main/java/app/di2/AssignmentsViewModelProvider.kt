@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.classroom.assignments.AssignmentsView
 import app.classroom.assignments.AssignmentsViewModelImpl
 import com.belriria.student.feature.classroom.assignments.AssignmentsFragment
+import app.di.modules.AssignmentsModule
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

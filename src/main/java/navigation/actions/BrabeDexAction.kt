@@ -14,7 +14,7 @@ public class BrabeDexAction(
     private val product: Product,
 ) : NavDirections {
   public override val actionId: Int = 
-      com.application.belriria.R.id.action_global_brabeDexFragment
+      com.application.xeropan.R.id.action_global_brabeDexFragment
 
   public override val arguments: Bundle
     get() {

@@ -13,7 +13,7 @@ public class FamilyProductInfoAction(
     private val product: Product,
 ) : NavDirections {
   public override val actionId: Int = 
-      com.application.belriria.R.id.action_global_familyProductInfoFragment
+      com.application.xeropan.R.id.action_global_familyProductInfoFragment
 
   public override val arguments: Bundle
     get() {

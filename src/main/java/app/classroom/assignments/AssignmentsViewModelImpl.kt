@@ -3,6 +3,7 @@ package app.classroom.assignments
 import app.base.BaseViewModelImpl
 import app.defaults.LoadingState
 import app.classroom.Pager
+import app.classroom.PagingState
 import app.classroom.classlist.AssignmentTag.DeadlineTag
 import app.classroom.classlist.AssignmentTag.LateTag
 import app.classroom.classlist.AssignmentTag.MissedTag
@@ -100,14 +101,14 @@ class AssignmentsViewModelImpl(
     override val assignmentItems: StateFlow<List<AssignmentItem>> = combine(
         assignments.filterNotNull(),
         assignmentLessonsByLessonId.filterNotNull(),
-        pager.loadingState,
+        pager.pagingState,
         loadingItems
     ) { assignmentList, lessonsById, loadingState, loading ->
         if (loading != null) {
             // forced state, overrides anything else
             loading
         } else {
-            val isLoading = loadingState == LoadingState.LOADING
+            val isLoading = loadingState == PagingState.LOADING
             val assignmentItems = mutableListOf<AssignmentItem>()
 
             // The empty placeholder appears only when there are neither assignments nor lessons;
@@ -230,7 +231,7 @@ class AssignmentsViewModelImpl(
                     "classId" to classIdParam,
                     "assignmentType" to typeParam.typeName
                 )
-                pager.load(viewModelScope, params) { assignmentsFlow ->
+                pager.collect(viewModelScope, params) { assignmentsFlow ->
                     observeAssignments(assignmentsFlow)
                 }
             }.collect()
@@ -308,7 +309,7 @@ class AssignmentsViewModelImpl(
     override fun reload() {
         // Reload runs only once something has armed it (a lesson was opened or a ReloadLessons
         // event arrived) and no page is loading, so repeated calls cannot stack pager reloads.
-        if (pager.loadingState.value != LoadingState.LOADING && isReloadAssignmentsEnabled.value) {
+        if (pager.pagingState.value != PagingState.LOADING && isReloadAssignmentsEnabled.value) {
             actions.send(AssignmentsAction.ReloadAssignments)
             // The forced loading list is shown until observeAssignments receives fresh data and
             // clears it; nulling both backend states also stops combine from emitting a stale mix
@@ -317,7 +318,7 @@ class AssignmentsViewModelImpl(
             // Null values to restore initial state
             assignments.value = null
             assignmentLessonsByLessonId.value = null
-            pager.reload()
+            pager.refresh()
             // Disarm after a single reload; the next open of a lesson or the next bus event
             // re-enables it.
             isReloadAssignmentsEnabled.value = false

@@ -187,7 +187,7 @@ class BranoLorFragmentBinding private constructor(
                 var viewModelUser: StateFlow<User?>? = null
                 if (viewModel != null) {
                     // read viewModel.user
-                    viewModelUser = viewModel.user
+                    viewModelUser = viewModel.userFlow
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelUser)
                 if (viewModelUser != null) {
@@ -226,20 +226,20 @@ class BranoLorFragmentBinding private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
                 this.continueButton.setVisible(true)
                 this.continueButton.setEnabled(false)
-                this.continueButton.setText(getRoot().getResources().getString(com.application.belriria.R.string.continue_button_title))
+                this.continueButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.continue_button_title))
                 this.continueButton.setActionHandler(ButtonStyle.PRIMARY)
-                this.proFeatureItem1.setVisible(true)
+                this.proFeatureItem1.setSelected(true)
                 this.proFeatureItem1.setEnabled(true)
-                this.proFeatureItem1.setText(getRoot().getResources().getString(com.application.belriria.R.string.pro_details_desc_item_1))
-                this.proFeatureItem1.setStyle(ProFeatureStyle.PRO_WELCOME)
-                this.proFeatureItem2.setVisible(true)
+                this.proFeatureItem1.setText(getRoot().getResources().getString(com.application.xeropan.R.string.pro_details_desc_item_1))
+                this.proFeatureItem1.setViewModel(ProFeatureStyle.PRO_WELCOME)
+                this.proFeatureItem2.setSelected(true)
                 this.proFeatureItem2.setEnabled(true)
-                this.proFeatureItem2.setText(getRoot().getResources().getString(com.application.belriria.R.string.pro_details_desc_item_2))
-                this.proFeatureItem2.setStyle(ProFeatureStyle.PRO_WELCOME)
-                this.proFeatureItem3.setVisible(true)
+                this.proFeatureItem2.setText(getRoot().getResources().getString(com.application.xeropan.R.string.pro_details_desc_item_2))
+                this.proFeatureItem2.setViewModel(ProFeatureStyle.PRO_WELCOME)
+                this.proFeatureItem3.setSelected(true)
                 this.proFeatureItem3.setEnabled(true)
-                this.proFeatureItem3.setText(getRoot().getResources().getString(com.application.belriria.R.string.pro_details_desc_item_3))
-                this.proFeatureItem3.setStyle(ProFeatureStyle.PRO_WELCOME)
+                this.proFeatureItem3.setText(getRoot().getResources().getString(com.application.xeropan.R.string.pro_details_desc_item_3))
+                this.proFeatureItem3.setViewModel(ProFeatureStyle.PRO_WELCOME)
             }
         // A null view model passes a null listener, which removes any previous handler.
         if ((dirtyFlags and 0xcL) != 0L) {
@@ -250,24 +250,24 @@ class BranoLorFragmentBinding private constructor(
         if ((dirtyFlags and 0xdL) != 0L) {
                 this.descriptionView.setText(this.descriptionView.getContext().getString(
                     when (viewModelUserValueSubscriptionStatePayment?.activationType) {
-                        ActivationType.COUPON -> com.application.belriria.R.string.pro_welcome_description_coupon
-                        ActivationType.SUBSCRIPTION -> com.application.belriria.R.string.pro_welcome_description_subscription
-                        else -> com.application.belriria.R.string.empty
+                        ActivationType.COUPON -> com.application.xeropan.R.string.pro_welcome_description_coupon
+                        ActivationType.SUBSCRIPTION -> com.application.xeropan.R.string.pro_welcome_description_subscription
+                        else -> com.application.xeropan.R.string.empty
                     }))
                 this.hintView.setText(this.hintView.getContext().getString(
                     when (viewModelUserValueSubscriptionStatePayment?.activationType) {
-                        ActivationType.COUPON -> com.application.belriria.R.string.pro_welcome_hint_coupon
-                        ActivationType.SUBSCRIPTION -> com.application.belriria.R.string.pro_welcome_hint_subscription
-                        else -> com.application.belriria.R.string.empty
+                        ActivationType.COUPON -> com.application.xeropan.R.string.pro_welcome_hint_coupon
+                        ActivationType.SUBSCRIPTION -> com.application.xeropan.R.string.pro_welcome_hint_subscription
+                        else -> com.application.xeropan.R.string.empty
                     }))
                 // The activation type is read again through the user chain, not from the cached
                 // payment. The invitation code, possibly null, is passed as the format argument.
                 this.invitationCodeView.setText(
                     when (viewModelUserValue?.subscriptionState?.payment?.activationType) {
                         ActivationType.COUPON -> this.invitationCodeView.getContext().getString(
-                            com.application.belriria.R.string.pro_welcome_invitation_code_coupon, viewModelUserValue?.invitationCode)
+                            com.application.xeropan.R.string.pro_welcome_invitation_code_coupon, viewModelUserValue?.invitationCode)
                         ActivationType.SUBSCRIPTION -> this.invitationCodeView.getContext().getString(
-                            com.application.belriria.R.string.pro_welcome_invitation_code_subscription, viewModelUserValue?.invitationCode)
+                            com.application.xeropan.R.string.pro_welcome_invitation_code_subscription, viewModelUserValue?.invitationCode)
                         else -> ""
                     })
         }
@@ -288,7 +288,7 @@ class BranoLorFragmentBinding private constructor(
          * withViewModel must have run before a click. Otherwise the !! throws.
          */
         override fun invoke(): kotlin.Unit? {
-            this.value!!.onContinueButtonClicked()
+            this.value!!.requestPushPermission()
             return null
         }
     }
@@ -304,20 +304,20 @@ class BranoLorFragmentBinding private constructor(
             setIncludes(2, 
             arrayOf<kotlin.String>("item_pro_feature","item_pro_feature","item_pro_feature"),
             intArrayOf(6,7,8),
-            intArrayOf(com.application.belriria.R.layout.item_pro_feature,com.application.belriria.R.layout.item_pro_feature,com.application.belriria.R.layout.item_pro_feature))
+            intArrayOf(com.application.xeropan.R.layout.item_pro_feature,com.application.xeropan.R.layout.item_pro_feature,com.application.xeropan.R.layout.item_pro_feature))
             setIncludes(5, 
             arrayOf<kotlin.String>("loading_button"),
             intArrayOf(9),
-            intArrayOf(com.application.belriria.R.layout.loading_button))
+            intArrayOf(com.application.xeropan.R.layout.loading_button))
 
         }
         // These ids are only located at indices 10 to 14. No setter here binds them.
         sViewsWithIds = android.util.SparseIntArray().apply {
-            put(com.application.belriria.R.id.gradient_view, 10)
-            put(com.application.belriria.R.id.square_container, 11)
-            put(com.application.belriria.R.id.ambient_bubbles_view, 12)
-            put(com.application.belriria.R.id.illustration_view, 13)
-            put(com.application.belriria.R.id.title_text_view, 14)
+            put(com.application.xeropan.R.id.gradient_view, 10)
+            put(com.application.xeropan.R.id.square_container, 11)
+            put(com.application.xeropan.R.id.ambient_bubbles_view, 12)
+            put(com.application.xeropan.R.id.illustration_view, 13)
+            put(com.application.xeropan.R.id.title_text_view, 14)
         }
 
         }

@@ -13,7 +13,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     public GradientBadge content;
 
     public ContentBinding(int localFieldId, View root, Object component) {
-        super(localFieldId, root, component);
+        super(component, root, localFieldId);
     }
 
     public abstract void setContent(GradientBadge vm);

@@ -14,7 +14,7 @@ import app.billing.familyproduct.FamilyProductInfoViewModel;
 public abstract class EntryRowBinding extends androidx.databinding.ViewDataBinding {
     public EntryRowBinding(View root_, TextView label,
                               LottieTextBinding badge, Object _bindingComponent) {
-        super(2, root_, _bindingComponent);
+        super(_bindingComponent, root_, 2);
         this.badge = badge;
         this.label = label;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import app.billing.familyproduct.FamilyProductInfoViewModel
 import app.model.ButtonStyle
-import app.text.spans.EmojiTextUtils
+import app.text.spans.setUnderlinedText
 import app.ui.bindings.getPriceWithInterval
 import com.application.xeropan.R
 import com.belriria.student.model.billing.Product
@@ -60,7 +60,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         val scrollView = objects[5] as NestedScrollView
         val title = objects[4] as TextView
 
-        setContainedBinding(entryRowBadgeBinding)
+        setContainedBinding(badge)
         label.setTag(null)
         mboundView0 = objects[0] as ConstraintLayout
         mboundView0.setTag(null)
@@ -73,7 +73,7 @@ class FragmentFamilyProductInfoBinding private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        entryRowBadgeBinding.lifecycleOwner = lifecycleOwner
+        badge.lifecycleOwner = lifecycleOwner
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -130,34 +130,34 @@ class FragmentFamilyProductInfoBinding private constructor(
                 }
             }
             if (entry != null) {
-                entryAttachedProduct = entry.getAttachedProduct()
+                entryAttachedProduct = entry.attachedProduct
             }
             // Registers the flow under local id 1, so its emissions come back through
             // onFieldChange as 0x2. A null flow drops the earlier registration.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, entryAttachedProduct)
             if (entryAttachedProduct != null) {
-                viewModelAttachedProductGetValue = entryAttachedProduct.getValue()
+                viewModelAttachedProductGetValue = entryAttachedProduct.value
             }
         }
         // Static button settings, applied only on a full rebind because invalidateAll is the only
         // setter of 0x8.
         if (dirtyFlags and 0x8L != 0L) {
-            entryRowBadgeBinding.isVisible = (true)
-            entryRowBadgeBinding.isEnabled = (false)
-            entryRowBadgeBinding.text =
+            badge.isVisible = (true)
+            badge.isEnabled = (false)
+            badge.text =
                 getRoot().getResources().getString(R.string.family_product_button_title)
-            entryRowBadgeBinding.actionHandler = (ButtonStyle.PRIMARY)
+            badge.actionHandler = (ButtonStyle.PRIMARY)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            entryRowBadgeBinding.clickListener = (model as Function0<Unit>?)
+            badge.clickListener = (model as Function0<Unit>?)
         }
         if (dirtyFlags and 0xeL != 0L) {
             // Without a product value, the label keeps whatever text it had before.
             if (viewModelAttachedProductGetValue != null) {
                 val priceWithInterval = getPriceWithInterval(
-                    viewModelAttachedProductGetValue.getFormattedPrice(),
-                    viewModelAttachedProductGetValue.getIntervalInMonths(),
-                    viewModelAttachedProductGetValue.getType().isSubscription(),
+                    viewModelAttachedProductGetValue.formattedPrice,
+                    viewModelAttachedProductGetValue.intervalInMonths,
+                    viewModelAttachedProductGetValue.type.isSubscription,
                     label.getContext()
                 )
                 // The same formatted price fills both placeholders of the description string.
@@ -168,8 +168,7 @@ class FragmentFamilyProductInfoBinding private constructor(
                 )
                 // Runs after setText because it reads the label's current text and underlines the
                 // support address inside it.
-                EmojiTextUtils.setUnderlinedText(
-                    label,
+                label.setUnderlinedText(
                     label.getText().toString(),
                     label.getResources().getString(R.string.support_email_address)
                 )
@@ -177,7 +176,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         }
         // The included binding is flushed at the end of every pass, so its own pending changes
         // apply even when this layout had none.
-        ViewDataBinding.executeBindingsOn(entryRowBadgeBinding)
+        ViewDataBinding.executeBindingsOn(badge)
     }
 
     /**
@@ -189,7 +188,7 @@ class FragmentFamilyProductInfoBinding private constructor(
                 return true
             }
         }
-        if (entryRowBadgeBinding.hasPendingBindings()) {
+        if (badge.hasPendingBindings()) {
             return true
         }
         return false
@@ -200,7 +199,7 @@ class FragmentFamilyProductInfoBinding private constructor(
             // The included button is invalidated too, so a full rebind reaches both layouts.
             mDirtyFlags = 0x8L
         }
-        entryRowBadgeBinding.invalidateAll()
+        badge.invalidateAll()
         requestRebind()
     }
 

@@ -24,7 +24,7 @@ public abstract class HeaderItemBaseBinding extends ViewDataBinding {
     public HeaderItemBaseBinding(Object _bindingComponent, View _root,
         ContentBinding header, TextView label) {
         // One local-field slot is reserved for an observed object.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.header = header;
         this.label = label;
     }

@@ -16,7 +16,7 @@ import com.application.xeropan.R
  * Binding for the shop header. Dirty bits: 0x1 is set when the included header binding changes,
  * 0x2 by B (the view model), and 0x4 by invalidateAll.
  */
-class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : HeaderItemBaseBinding(component, view, os[2] as ActionIconBinding, os[1] as TextView)  {
+class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : HeaderItemBaseBinding(component, view, os[2] as ContentBinding, os[1] as TextView)  {
         private var mDirtyFlags:Long = -1L
         private val mboundView0: ConstraintLayout = os[0] as ConstraintLayout
         public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
@@ -44,7 +44,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
      * Accepts only a SettingsViewModel.HeaderItem or null.
      */
     override fun setVariable(variableId: Int, variable: Any?):Boolean  {
-        this.viewModel = variable as SettingsViewModel.HeaderItem?
+        this.mViewModel = variable as SettingsViewModel.HeaderItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -61,7 +61,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         // 0x6 is the view-model bit plus the full-rebind bit. With no view model the defaults
         // stay: not visible, and a title resource of 0.
         if (dirtyFlags and 0x6L != 0L) {
@@ -75,7 +75,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The badge text is a fixed string resource, so it is set only on a full rebind.
-            this.header.setBadge(GradientBadge.DefaultGradientBadge(root.resources.getString(R.string.shop_trial_badge_title)))
+            this.header.setContent(GradientBadge.DefaultGradientBadge(root.resources.getString(R.string.shop_trial_badge_title)))
         }
         if (dirtyFlags and 0x6L != 0L) {
             // The header becomes invisible rather than gone, so it keeps its space in the layout.
@@ -110,13 +110,13 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
     
     public override fun onFieldChange(localFieldId: Int, variable: Any?, fieldId: Int):Boolean {
         when (localFieldId) {
-            0 -> return onHeaderChanged(variable as ActionIconBinding?, fieldId)
+            0 -> return onHeaderChanged(variable as ContentBinding?, fieldId)
         }
         return false 
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onHeaderChanged(header: ActionIconBinding?, fieldId: Int):Boolean {
+    private fun onHeaderChanged(header: ContentBinding?, fieldId: Int):Boolean {
         when(fieldId) {
             0 -> {
                 synchronized(this) {

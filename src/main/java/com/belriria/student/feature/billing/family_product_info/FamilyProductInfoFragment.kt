@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.ui.binding.EntryRowBinding
-import app.billing.familyproduct.FamilyProductInfoArgs
+import app.billing.familyproduct.FamilyProductInfoFragmentArgs
 import app.billing.familyproduct.FamilyProductInfoViewModel
 import app.billing.familyproduct.SubscribeToActionsCoroutine
 import fragmentutil.launchWhenStarted
@@ -25,7 +25,7 @@ class FamilyProductInfoFragment : BaseBottomSheetDialogFragment() {
     override val viewBinding: FamilyProductInfoViewModel
         get() = viewModel
 
-    private val args: FamilyProductInfoArgs by navArgs()
+    private val args: FamilyProductInfoFragmentArgs by navArgs()
 
     lateinit var viewModel: FamilyProductInfoViewModel
 
@@ -33,7 +33,7 @@ class FamilyProductInfoFragment : BaseBottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Loads the product passed in the navigation arguments; this runs again if the fragment is
         // recreated.
-        viewBinding.loadProduct(args.product)
+        viewBinding.setAttachedProduct(args.product)
     }
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class FamilyProductInfoFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(this, SubscribeToActionsCoroutine(this))
+        launchWhenStarted(this) { SubscribeToActionsCoroutine(this@FamilyProductInfoFragment).run() }
     }
 
 }

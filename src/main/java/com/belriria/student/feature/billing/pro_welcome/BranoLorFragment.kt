@@ -18,7 +18,7 @@ import app.overlay.setNavigationBarColor2
 import app.overlay.setTransparentStatusBar
 import permission2.PermissionRequester
 import branolor.BranoLorView
-import branolor.SubscribeActionsCoroutine
+import branolor.subscribeActions
 import app.shop.ShopViewModel
 
 class BranoLorFragment : BaseFragment() {
@@ -39,9 +39,9 @@ class BranoLorFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Copies the mode once at creation; later changes to the shared mode do not reach this
         // screen.
-        getScreenModel().mode = sharedViewModel.observeMode().value
-        setThirdPartyLoginResultListener(sharedViewModel::onAuthButtonClicked)
-        setThirdPartyLoginDismissListener(getScreenModel()::onThirdPartyLoginSkipped)
+        sharedViewModel.observeMode().value?.let(getScreenModel()::openShop)
+        setThirdPartyLoginResultListener(sharedViewModel::login)
+        setThirdPartyLoginDismissListener(getScreenModel()::enableBackNavigation)
         // Choices not listed are ignored, so a new choice meant for this screen needs its own
         // branch.
         setChoiceResultListener { choice ->
@@ -51,7 +51,7 @@ class BranoLorFragment : BaseFragment() {
                 }
 
                 Choice.CANCEL_B2C_PROFILE_CHANGE -> {
-                    getScreenModel().onThirdPartyLoginSkipped()
+                    getScreenModel().enableBackNavigation()
                 }
 
                 Choice.DISMISS_PUSH_NOTIFICATIONS -> {
@@ -92,6 +92,6 @@ class BranoLorFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Started from onViewCreated so the subscription follows the view's lifecycle and is set
         // up again for each new view.
-        launchWhenStarted(SubscribeActionsCoroutine(this, null))
+        launchWhenStarted { subscribeActions() }
     }
 }
