@@ -23,23 +23,23 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
     ) : FlowCollector<BrabeDexAction> {
         override suspend fun emit(value: BrabeDexAction) {
             when (value) {
-                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).E()
+                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
 
                 // Both dragging branches do nothing when the dialog or its bottom sheet view is
                 // absent.
                 BrabeDexAction.EnableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                        ?.let { BottomSheetBehavior.T(it) }
-                        ?.run { a0(true) }
+                        ?.let { BottomSheetBehavior.from(it) }
+                        ?.run { isDraggable = true }
                 }
 
                 BrabeDexAction.DisableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         ?.let {
-                            BottomSheetBehavior.T(it)
-                                .apply { this.a0(false) }
+                            BottomSheetBehavior.from(it)
+                                .apply { this.isDraggable = false }
 
                             // Duration comes from an integer resource and is converted to Long for
                             // the call below.

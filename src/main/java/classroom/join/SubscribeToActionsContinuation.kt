@@ -15,7 +15,7 @@ suspend fun ClassroomJoinFragment.subscribeToActions() {
             )
             is ClassroomJoinEvent.HideKeyboard -> keyboardManager.hideKeyboard(binding.leftIcon.input)
             // Close is matched as a value, not with is, since it is a data object.
-            ClassroomJoinEvent.Close -> NavHostFragment.findNavController(this).E()
+            ClassroomJoinEvent.Close -> NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation2.LessonNavigator
 import speech.downloadGoogleSpeechRecognitionModule
+import speech.navigateToGoogleSettings
 
 /**
  * Runs the dialog's one-shot actions against its fragment; the caller's coroutine scope bounds how
@@ -17,7 +18,7 @@ class SubscribeToActionsCoroutine(private val fragment: ChoiceFragment) {
     suspend operator fun invoke() {
         // collectLatest cancels the handler for an action still in progress when a newer one
         // arrives, so handlers should finish before suspending.
-        fragment.viewModel.events.collectLatest { action ->
+        fragment.viewModel.actions.collectLatest { action ->
             when (action) {
                 is DialogAction.SendResultAndDismiss -> {
                     // The result is set before navigating away so the listener receives the choice
@@ -26,7 +27,7 @@ class SubscribeToActionsCoroutine(private val fragment: ChoiceFragment) {
                         "CHOICE_REQUEST_KEY",
                         bundleOf("CHOICE" to action.choice)
                     )
-                    fragment.findNavController().E()
+                    fragment.findNavController().navigateUp()
                 }
                 is DialogAction.SendResult -> {
                     fragment.setFragmentResult(
@@ -34,7 +35,7 @@ class SubscribeToActionsCoroutine(private val fragment: ChoiceFragment) {
                         bundleOf("CHOICE" to action.choice)
                     )
                 }
-                is DialogAction.Dismiss -> fragment.findNavController().E()
+                is DialogAction.Dismiss -> fragment.findNavController().navigateUp()
                 is DialogAction.RestartApplication -> {
                     LessonNavigator.restartApplication(
                         fragment.requireActivity()
@@ -45,11 +46,11 @@ class SubscribeToActionsCoroutine(private val fragment: ChoiceFragment) {
                     // storage is unavailable, so it is skipped then.
                     fragment.requireContext().cacheDir.deleteRecursively()
                     fragment.requireContext().externalCacheDir?.deleteRecursively()
-                    fragment.findNavController().E()
+                    fragment.findNavController().navigateUp()
                 }
                 is DialogAction.NavigateToGoogleSettingsAndDismiss -> {
                     fragment.requireActivity().navigateToGoogleSettings(action.srServicePackageName)
-                    fragment.findNavController().E()
+                    fragment.findNavController().navigateUp()
                 }
 
                 is DialogAction.DownloadMissingSrServiceAndDismiss -> {
@@ -62,7 +63,7 @@ class SubscribeToActionsCoroutine(private val fragment: ChoiceFragment) {
                         fragment.viewModel.reportError(e)
                     }
 
-                    fragment.findNavController().E()
+                    fragment.findNavController().navigateUp()
                 }
                 is DialogAction.NavigateToWebView -> {
                     LessonNavigator.navigateToWebView(
