@@ -14,8 +14,8 @@ class AssignmentItemBinderFactory(
 ) : (ViewGroup, Int) -> BindingViewHolder<AssignmentItem> {
 
     override fun invoke(parent: ViewGroup, viewType: Int) = BindingViewHolder<AssignmentItem>(
-        viewGroup = parent,
-        resLayoutId = when (viewType) {
+        parent = parent,
+        layoutRes = when (viewType) {
             // These cases must stay in step with AssignmentItemTypeResolver; any other id throws
             // instead of inflating a layout.
             AssignmentItemTypeResolver.HeaderType -> R.layout.item_assignment_group_header
@@ -24,7 +24,7 @@ class AssignmentItemBinderFactory(
             AssignmentItemTypeResolver.EmptyType -> R.layout.item_assignment_empty
             else -> error("Invalid assignment item type")
         },
-        onClick = { model, _ -> fragment.screenModel.onAssignmentClicked(model) },
+        onItemClick = { model, _ -> fragment.getScreenModel().onAssignmentClicked(model) },
     )
 
 }

@@ -12,4 +12,6 @@ sealed class AssignmentsAction {
     data class NavigateToSales(val salesMode: SalesMode) : AssignmentsAction()
     data object DisableItemAnimations : AssignmentsAction()
     data object EnableItemAnimations : AssignmentsAction()
+    data object Close : AssignmentsAction()
+    data object ReloadAssignments : AssignmentsAction()
 }

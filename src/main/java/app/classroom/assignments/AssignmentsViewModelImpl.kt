@@ -10,7 +10,7 @@ import app.classroom.classlist.AssignmentTag.MissedTag
 import app.classroom.classlist.AssignmentTag.ObligatoryTag
 import app.classroom.classlist.AssignmentTag.SolvedTag
 import app.classroom.classlist.AssignmentTag.VoluntaryTag
-import app.classroom.events.BusEvent
+import app.classroom.events.ClassroomEvent
 import app.classroom.events.ClassroomEventBus
 import app.content.ContentStateHolder
 import app.crashlytics.ExceptionRecorder
@@ -19,7 +19,7 @@ import app.factory.datetime.DateTimeProvider
 import app.action.ActionFlow
 import app.action.actionFlow
 import app.lesson.LessonCompletionStatus
-import app.level.items.LevelContentItem
+import app.level.items.LineDecoratorAppearance
 import app.user.repository.UserRepository
 import analytics2.Analytics
 import assignment.Assignment
@@ -31,7 +31,7 @@ import assignment.AssignmentItem.LoadingItem
 import assignment.AssignmentLesson
 import assignment.AssignmentLoadingItems
 import lesson.repository.LessonRepository
-import teacher.SubmissionStatus
+import teacher.LabelStateType
 import com.belriria.student.model.classroom.AssignmentsType
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -55,12 +56,12 @@ import androidx.lifecycle.viewModelScope
 class AssignmentsViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val lessonRepository: LessonRepository,
+    internal val lessonRepository: LessonRepository,
     private val pager: Pager<List<Assignment>>,
     private val dateTimeProvider: DateTimeProvider,
     private val learningTimer: ContentStateHolder,
     private val eventBus: ClassroomEventBus,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseViewModelImpl(crashlytics, userRepository), AssignmentsView, Pager<List<Assignment>> by pager,
     ContentStateHolder by learningTimer {
 
@@ -77,16 +78,16 @@ class AssignmentsViewModelImpl(
     // endregion
 
     // region backend states
-    private val assignments = MutableStateFlow<List<Assignment>?>(null)
+    internal val assignments = MutableStateFlow<List<Assignment>?>(null)
 
-    private val assignmentLessonsByLessonId = MutableStateFlow<Map<Long, AssignmentLesson>?>(null)
+    internal val assignmentLessonsByLessonId = MutableStateFlow<Map<Long, AssignmentLesson>?>(null)
 
     /**
      * Set directly when the assignment list needs to be forced into a specific state, bypassing the
      * normal items calculation. For example, because of lesson reload which goes through pager.reload again
      * and we want to show loading items for it
      */
-    private val loadingItems = MutableStateFlow<List<AssignmentItem>?>(null)
+    internal val loadingItems = MutableStateFlow<List<AssignmentItem>?>(null)
 
     private val isReloadAssignmentsEnabled = MutableStateFlow(false)
     // endregion
@@ -94,11 +95,11 @@ class AssignmentsViewModelImpl(
     // region api state
     private val _languageCode = MutableStateFlow<String?>(null)
 
-    private val languageCode: Flow<String> = _languageCode.filterNotNull()
+    internal val languageCode: Flow<String> = _languageCode.filterNotNull()
     // endregion
 
     // region other views states
-    override val assignmentItems: StateFlow<List<AssignmentItem>> = combine(
+    override val observeAssignments: StateFlow<List<AssignmentItem>> = combine(
         assignments.filterNotNull(),
         assignmentLessonsByLessonId.filterNotNull(),
         pager.pagingState,
@@ -122,70 +123,64 @@ class AssignmentsViewModelImpl(
                             id = assignment.id.hashCode().toLong(),
                             title = assignment.title,
                             subTitle = assignment.subTitle,
-                            type = if (assignment.isVoluntary) {
+                            typeTag = if (assignment.isVoluntary) {
                                 VoluntaryTag
                             } else {
                                 ObligatoryTag
                             },
-                            tag = when (assignment.submission.status) {
-                                // Pending and late-submitted submissions are expected to carry a
-                                // deadline; a null deadline throws here and breaks the whole items
-                                // flow.
-                                SubmissionStatus.PENDING -> DeadlineTag(
+                            statusTag = when (assignment.labelState.state) {
+                                // Active assignments are expected to carry a deadline; a null
+                                // deadline throws here and breaks the whole items flow.
+                                LabelStateType.ACTIVE -> DeadlineTag(
                                     dateTimeProvider.formatDate(
-                                        assignment.submission.deadline!!
+                                        assignment.labelState.date!!
                                     )
                                 )
 
-                                SubmissionStatus.LATE_SUBMITTED -> LateTag(
-                                    dateTimeProvider.formatDate(
-                                        assignment.submission.deadline!!
-                                    )
-                                )
-
-                                SubmissionStatus.SOLVED -> SolvedTag
+                                LabelStateType.COMPLETED -> SolvedTag
                                 else -> MissedTag
                             },
-                            isLast = false
+                            isLoading = false
                         )
                     )
                     assignment.lessonIds.forEachIndexed { index, assignmentLessonId ->
-                        val lesson = lessonsById[assignmentLessonId.id] ?: return@forEachIndexed
+                        val lesson = lessonsById[assignmentLessonId.lessonId] ?: return@forEachIndexed
                         val previousLessonId =
                             if (index > 0) assignment.lessonIds[index - 1] else null
                         val nextLessonId =
                             if (index < assignment.lessonIds.lastIndex) assignment.lessonIds[index + 1] else null
 
-                        val result = assignment.results?.firstOrNull {
-                            it.lessonId.id == lesson.id
+                        val result = assignment.myResults?.firstOrNull {
+                            it.lesson.lessonId == lesson.id
                         }
 
                         assignmentItems.add(
                             AssignmentLessonItem(
-                                isDisabled = false,
+                                isLoading = false,
                                 id = lesson.id,
                                 title = lesson.title,
-                                shortDescription = if (result == null) lesson.shortDescription else null,
-                                type = lesson.type,
-                                completionStatus = when {
+                                subTitle = if (result == null) lesson.subTitle else null,
+                                lessonType = lesson.type,
+                                solutionStatus = when {
                                     result == null -> LessonCompletionStatus.NOT_COMPLETED
                                     // Score is a fraction from 0 to 1; only an exact 1.0 counts as
                                     // perfect. For example 0.87 shows as 87, truncated rather than
                                     // rounded.
-                                    result.score == 1.0f -> LessonCompletionStatus.PERFECTLY_COMPLETED
+                                    result.solutionRatio == 1.0f -> LessonCompletionStatus.PERFECTLY_COMPLETED
                                     else -> LessonCompletionStatus.COMPLETED
                                 },
                                 isLocked = lesson.availabilityStatus == AvailabilityStatus.LOCKED,
-                                showIcon = when {
+                                shouldAnimateLockIcon = false,
+                                lineDecoratorAppearance = when {
                                     // Icons connect each lesson to its neighbours within the same
                                     // assignment: a middle lesson shows both, the first only
                                     // bottom, the last only top, and a single lesson none.
-                                    previousLessonId != null && nextLessonId != null -> LevelContentItem.SHOW_BOTH
-                                    previousLessonId != null && nextLessonId == null -> LevelContentItem.SHOW_TOP
-                                    previousLessonId == null && nextLessonId != null -> LevelContentItem.SHOW_BOTTOM
-                                    else -> LevelContentItem.SHOW_NONE
+                                    previousLessonId != null && nextLessonId != null -> LineDecoratorAppearance.SHOW_BOTH
+                                    previousLessonId != null && nextLessonId == null -> LineDecoratorAppearance.SHOW_TOP
+                                    previousLessonId == null && nextLessonId != null -> LineDecoratorAppearance.SHOW_BOTTOM
+                                    else -> LineDecoratorAppearance.SHOW_NONE
                                 },
-                                score = result?.let { (result.score * 100).toInt() },
+                                solutionPercentage = result?.let { (result.solutionRatio * 100).toInt() },
                                 assignmentId = assignment.id
                             )
                         )
@@ -201,23 +196,23 @@ class AssignmentsViewModelImpl(
 
             assignmentItems
         }
-    }.stateIn(viewModelScope, sharingStarted(), AssignmentLoadingItems)
+    }.stateIn(viewModelScope, sharingStarted(), AssignmentLoadingItems.getAssignmentLoadingItems())
 
     private val isScrolledToBottom = MutableStateFlow(false)
 
     private val isListHeightCompletelyFilled = MutableStateFlow(false)
 
-    override val canShowOverlayViews: StateFlow<Boolean?> = combine(
-        assignmentItems,
+    override val observeCanShowOverlayViews: StateFlow<Boolean> = combine(
+        observeAssignments,
         isScrolledToBottom,
         isListHeightCompletelyFilled
     ) { assignmentItems, scrolledToBottom, listHeightCompletelyFilled ->
-        assignmentItems == AssignmentLoadingItems || assignmentItems.any { item ->
+        assignmentItems == AssignmentLoadingItems.getAssignmentLoadingItems() || assignmentItems.any { item ->
             item is EmptyItem
         } || !(listHeightCompletelyFilled && scrolledToBottom)
     }
         .debounce(100L)
-        .stateIn(viewModelScope, sharingStarted(), null)
+        .stateIn(viewModelScope, sharingStarted(), false)
     // endregion
 
     init {
@@ -238,7 +233,7 @@ class AssignmentsViewModelImpl(
         }
 
         viewModelScope.launch {
-            assignmentItems
+            observeAssignments
                 .map {
                     // Only the final item matters: a list ending in a HeaderItem is a header with
                     // none of its lessons resolved, which is taken as nothing left to show.
@@ -246,7 +241,7 @@ class AssignmentsViewModelImpl(
                 }
                 .filterIsInstance<HeaderItem>()
                 .filterNot {
-                    it.isLast
+                    it.isLoading
                 }
                 .collectLatest {
                     // collectLatest cancels this wait whenever a newer list arrives, so Close is
@@ -258,11 +253,11 @@ class AssignmentsViewModelImpl(
         }
 
         viewModelScope.launch {
-            eventBus.subscribe(BusEvent.ReloadLessons::class) {
+            eventBus.subscribe(ClassroomEvent.ReloadLessons::class) {
                 // Arming before reload() lets the bus event force a refresh even if no lesson was
                 // opened.
                 isReloadAssignmentsEnabled.value = true
-                reload()
+                refresh()
             }
         }
     }
@@ -273,11 +268,11 @@ class AssignmentsViewModelImpl(
             combine(assignmentsFlow, languageCode) { assignmentList, language ->
                 assignmentList to language
             }.collect { (assignmentList, language) ->
-                val lessonIds = assignmentList.flatMap { assignment -> assignment.lessonIds.map { it.id } }
+                val lessonIds = assignmentList.flatMap { assignment -> assignment.lessonIds.map { it.lessonId } }
                 // Lessons are fetched for every assignment on every emission of either the pages
                 // or the language, and are keyed by id so the items builder can look them up per
                 // lesson id.
-                assignmentLessonsByLessonId.value = lessonRepository.getAssignmentLessons(lessonIds, language)
+                assignmentLessonsByLessonId.value = lessonRepository.fetchForSession(language, lessonIds).first()
                     .associateBy { it.id }
                 // Assignments are written after the lesson map so the items builder never sees new
                 // assignments against an older map; loadingItems is cleared last to drop the
@@ -290,11 +285,11 @@ class AssignmentsViewModelImpl(
 
     private fun openLesson(item: AssignmentLessonItem) {
         viewModelScope.launch {
-            actions.send(AssignmentsAction.NavigateToLesson(item.id, item.assignmentId))
+            sendNavigateToLessonContinuation(item)
         }
     }
 
-    override fun setUp(
+    override fun showAssignments(
         assignmentsType: AssignmentsType,
         classId: String,
         languageCode: String
@@ -306,7 +301,7 @@ class AssignmentsViewModelImpl(
         _languageCode.value = languageCode
     }
 
-    override fun reload() {
+    override fun refresh() {
         // Reload runs only once something has armed it (a lesson was opened or a ReloadLessons
         // event arrived) and no page is loading, so repeated calls cannot stack pager reloads.
         if (pager.pagingState.value != PagingState.LOADING && isReloadAssignmentsEnabled.value) {
@@ -314,7 +309,7 @@ class AssignmentsViewModelImpl(
             // The forced loading list is shown until observeAssignments receives fresh data and
             // clears it; nulling both backend states also stops combine from emitting a stale mix
             // of old assignments and new lessons.
-            loadingItems.value = AssignmentLoadingItems
+            loadingItems.value = AssignmentLoadingItems.getAssignmentLoadingItems()
             // Null values to restore initial state
             assignments.value = null
             assignmentLessonsByLessonId.value = null
@@ -325,9 +320,9 @@ class AssignmentsViewModelImpl(
         }
     }
 
-    override fun onItemClicked(item: AssignmentItem) {
+    override fun onAssignmentClicked(item: AssignmentItem) {
         viewModelScope.launch {
-            val lessonItem = (item as? AssignmentLessonItem)?.takeUnless { it.isDisabled } ?: return@launch
+            val lessonItem = (item as? AssignmentLessonItem)?.takeUnless { it.isLoading } ?: return@launch
             if (lessonItem.isLocked) {
                 actions.send(AssignmentsAction.NavigateToSales(SalesMode.FetchByPosition(SalesPosition.LOCKED_CONTENT)))
             } else {
@@ -339,11 +334,11 @@ class AssignmentsViewModelImpl(
         }
     }
 
-    override fun setScrolledToBottom(scrolledToBottom: Boolean) {
-        isScrolledToBottom.value = scrolledToBottom
+    override fun setLoading(isLoading: Boolean) {
+        isScrolledToBottom.value = isLoading
     }
 
-    override fun setListHeightCompletelyFilled(isListHeightCompletelyFilled: Boolean) {
-        this.isListHeightCompletelyFilled.value = isListHeightCompletelyFilled
+    override fun setRefreshing(refreshing: Boolean) {
+        this.isListHeightCompletelyFilled.value = refreshing
     }
 }

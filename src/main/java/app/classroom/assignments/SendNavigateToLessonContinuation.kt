@@ -16,22 +16,22 @@ import dashboard.learn.toLessonType
 fun AssignmentsViewModelImpl.sendNavigateToLessonContinuation(action: AssignmentItem.AssignmentLessonItem) {
     // Two events are sent for one click, a continue card and a recent card, both tagged with the
     // classroom source.
-    analytics.sendEvents(
-        arrayOf<AnalyticsEvent>(
+    analytics.addEvents(
+        *arrayOf<AnalyticsEvent>(
             ContinueLessonCard(
                 lessonId = action.id,
                 lessonType = action.lessonType.toLessonType(),
-                source = LessonSource.CLASSROOM,
+                lessonSource = LessonSource.CLASSROOM,
                 false,
             ),
             RecentLessonCard(
                 lessonId = action.id,
                 lessonType = action.lessonType.toLessonType(),
-                source = LessonSource.CLASSROOM,
+                lessonSource = LessonSource.CLASSROOM,
                 false,
             ),
         ),
-        false,
+        force = false,
     )
     // The assignment id is passed along so the lesson stays linked to this assignment.
     actions.send(
@@ -39,7 +39,7 @@ fun AssignmentsViewModelImpl.sendNavigateToLessonContinuation(action: Assignment
             lessonArguments = LessonArguments(
                 lessonId = action.id,
                 lessonType = action.lessonType.toLessonType(),
-                assignmentId = action.assignmentId,
+                assignmentId = action.assignmentId.toLongOrNull(),
             ),
         ),
     )

@@ -13,12 +13,15 @@ import app.navigation2.LessonNavigator
  * Suspends for as long as the actions flow is collected, handling each action in order of arrival.
  */
 suspend fun AssignmentsFragment.subscribeToActionsContinuation(): Unit =
-    screenModel.actionsFlow.collect { action ->
+    getScreenModel().actions.collect { action ->
         when (action) {
             // A null animator turns off change animations for the list until EnableItemAnimations
             // installs a fresh default animator.
-            DisableItemAnimations -> binding.recycler.itemAnimator = null
-            EnableItemAnimations -> binding.recycler.itemAnimator = DefaultItemAnimator()
+            DisableItemAnimations -> binding.recyclerView.itemAnimator = null
+            EnableItemAnimations -> binding.recyclerView.itemAnimator = DefaultItemAnimator()
+            AssignmentsAction.Close -> assignmentsAdapter.navigateBack()
+            // A reload starts again from the first page, so the list goes back to its top.
+            AssignmentsAction.ReloadAssignments -> binding.recyclerView.scrollToPosition(0)
             is NavigateToLesson -> LessonNavigator.navigateToLesson(
                 requireActivity(),
                 action.lessonArguments,

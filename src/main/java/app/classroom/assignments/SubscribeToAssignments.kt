@@ -24,13 +24,13 @@ class SubscribeToAssignments(
         val lessonsFlow = assignmentsFlow
             .onEach { assignments ->
                 // Newly received assignments go in front of the ones already stored
-                viewModel.getHomePracticeAssignmentsByDate().update { oldAssignments ->
+                viewModel.assignments.update { oldAssignments ->
                     assignments + (oldAssignments ?: emptyList())
                 }
             }
-            .mapLatest { allAssignments -> allAssignments.map { it.assignmentLessons }.flatten().map { it.lessonId } }
+            .mapLatest { allAssignments -> allAssignments.map { it.lessonIds }.flatten().map { it.lessonId } }
             .flatMapLatest { lessonIds ->
-                viewModel.getLessonRepository().fetchForSession(viewModel.languageCode.first(), lessonIds)
+                viewModel.lessonRepository.fetchForSession(viewModel.languageCode.first(), lessonIds)
             }
         with(viewModel) {
             // The retry builds a fresh subscription on the same assignments flow instead of
@@ -46,7 +46,7 @@ class SubscribeToAssignments(
                 viewModel.loadingItems.value = null
                 // Maps merge with later keys winning, so a lesson fetched again replaces its
                 // stored entry while lessons from earlier fetches stay.
-                viewModel.getHomePracticeAssignmentLessonsByLessonId().update { oldMap ->
+                viewModel.assignmentLessonsByLessonId.update { oldMap ->
                     (oldMap ?: emptyMap()) + lessons.associateBy { it.id }
                 }
             }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.onEach
  * collected.
  */
 suspend fun AssignmentsFragment.subscribeToOverlayViewsContinuation() =
-    screenModel.observeCanShowOverlayViews.onEach(sharedViewModel::setCurrentChildCanShowOverlayView)
+    getScreenModel().observeCanShowOverlayViews.onEach(assignmentsAdapter::setCanCurrentChildShowOverlayView)
         .collect()

@@ -19,6 +19,6 @@ class ClassroomEventBus_Factory : dagger.internal.Factory<ClassroomEventBus> {
         fun create(): ClassroomEventBus_Factory = InstanceHolder.getInstance()
 
         @JvmStatic
-        fun newInstance(): ClassroomEventBus = ClassroomEventBus()
+        fun newInstance(): ClassroomEventBus = EventBusImpl()
     }
 }

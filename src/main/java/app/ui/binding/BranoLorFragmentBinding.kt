@@ -243,7 +243,7 @@ class BranoLorFragmentBinding private constructor(
             }
         // A null view model passes a null listener, which removes any previous handler.
         if ((dirtyFlags and 0xcL) != 0L) {
-                this.continueButton.setClickListener(clickListenerViewModelOnContinueButtonClicked);
+                this.continueButton.setClickListener(clickListenerViewModelOnContinueButtonClicked as Function0<Unit>?);
         }
         // A null payment or an unlisted activation type selects the empty string resource for the
         // description and the hint. The invitation code falls back to a literal empty string.

@@ -105,7 +105,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         var dirtyFlags: Long = 0
         var model: CloseClickListener? = null
         var viewModelAttachedProductGetValue: Product? = null
-        var entryAttachedProduct: kotlinx.coroutines.flow.StateFlow<Product>? = null
+        var entryAttachedProduct: kotlinx.coroutines.flow.StateFlow<Product?>? = null
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
@@ -142,14 +142,14 @@ class FragmentFamilyProductInfoBinding private constructor(
         // Static button settings, applied only on a full rebind because invalidateAll is the only
         // setter of 0x8.
         if (dirtyFlags and 0x8L != 0L) {
-            badge.isVisible = (true)
-            badge.isEnabled = (false)
-            badge.text =
-                getRoot().getResources().getString(R.string.family_product_button_title)
-            badge.actionHandler = (ButtonStyle.PRIMARY)
+            badge.setVisible(true)
+            badge.setEnabled(false)
+            badge.setText(
+                getRoot().getResources().getString(R.string.family_product_button_title))
+            badge.setActionHandler(ButtonStyle.PRIMARY)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            badge.clickListener = (model as Function0<Unit>?)
+            badge.setClickListener(model as Function0<Unit>?)
         }
         if (dirtyFlags and 0xeL != 0L) {
             // Without a product value, the label keeps whatever text it had before.

@@ -54,7 +54,7 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
         ConstraintLayout rootLayout, LottieTextBinding navigation, CardBinding2 headerText,
         CardBinding2 subtitleText, CardBinding2 footerText, NestedScrollView scrollView,
         MaterialToolbar toolbar, CardBinding2 badge) {
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.appBar = appBar;
         this.rootLayout = rootLayout;
         this.navigation = navigation;

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
-import binding.TrialExplainerBinding
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.ScreenToolbarBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import fragmentutil.launchWhenStarted
@@ -16,7 +17,9 @@ import app.overlay.setLightNavigationBars
 import app.overlay.setLightStatusBars
 import overlay.setNavigationBarColor
 import overlay.setStatusBarColor
+import app.di.analytics.TrialExplainerAction
 import app.di.analytics.TrialExplainerContract
+import app.overlay.setAppBarElevation
 
 class TrialExplainerFragment : BaseFragment() {
 
@@ -26,8 +29,7 @@ class TrialExplainerFragment : BaseFragment() {
 
     lateinit var viewModel: TrialExplainerContract
 
-    override val screenModel: TrialExplainerContract
-        get() = viewModel
+    override fun getScreenModel(): TrialExplainerContract = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +39,7 @@ class TrialExplainerFragment : BaseFragment() {
         currentBinding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_trial_explainer, container, false)
         currentBinding!!.lifecycleOwner = viewLifecycleOwner
-        currentBinding!!.viewModel = screenModel
+        currentBinding!!.setViewModel(getScreenModel())
         with(requireActivity()) {
             // Changes the host activity's window and bar colours; nothing here restores them when
             // this screen is left.
@@ -46,8 +48,8 @@ class TrialExplainerFragment : BaseFragment() {
             setNavigationBarColor(R.color.sheet_bg)
             // Light bar icons are requested only outside dark mode, so icons stay readable against
             // the bar colours set above.
-            setLightNavigationBars(!requireActivity().isDarkMode)
-            setLightStatusBars(!requireActivity().isDarkMode)
+            setLightNavigationBars(!requireActivity().isDarkMode())
+            setLightStatusBars(!requireActivity().isDarkMode())
         }
         return currentBinding!!.root
     }
@@ -56,7 +58,7 @@ class TrialExplainerFragment : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView; the non-null assertions in this class
      * rely on that window.
      */
-    private var currentBinding: TrialExplainerBinding? = null
+    private var currentBinding: ScreenToolbarBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -67,10 +69,10 @@ class TrialExplainerFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Listeners are attached in onViewCreated, after onCreateView has set the binding, so the
         // assertion cannot fail here.
-        currentBinding!!.toolbar.setNavigationOnClickListener { navigateBack() }
+        currentBinding!!.toolbar.setNavigationOnClickListener { getScreenModel().onBackClicked() }
         currentBinding!!.toolbar.setOnMenuItemClickListener { item ->
             when (item.itemId) {
-                R.id.learn_more -> screenModel.onLearnMoreSelected()
+                R.id.learn_more -> getScreenModel().onShopClicked()
             }
             // Every menu click is reported as handled, including item ids not matched above.
             true
@@ -78,11 +80,18 @@ class TrialExplainerFragment : BaseFragment() {
         launchWhenStarted {
             // Each closeScreen emission navigates back once, and only while the view lifecycle is
             // at least started.
-            screenModel.closeScreen.collect {
-                navigateBack()
+            getScreenModel().actions.collect {
+                when (it) {
+                    TrialExplainerAction.NavigateToShop -> findNavController().navigate(R.id.action_trialExplainerFragment_to_shopFragment)
+                    TrialExplainerAction.NavigateBack -> findNavController().navigateUp()
+                    TrialExplainerAction.Close -> requireActivity().finish()
+                }
             }
         }
         // Elevates the app bar once the content is scrolled
-        currentBinding!!.scrollContainer.bindScrollChange(viewLifecycleOwner, currentBinding!!.appbarLayout)
+        val appBar = currentBinding!!.appBar
+        currentBinding!!.scrollView.bindScrollChange(viewLifecycleOwner) { scrollView, _, scrollY, _, _ ->
+            setAppBarElevation(scrollView.height, scrollY, resources, appBar)
+        }
     }
 }

@@ -12,8 +12,8 @@ import app.classroom.assignments.AssignmentItemBinderFactory
 import app.classroom.assignments.AssignmentItemTypeResolver
 import app.classroom.assignments.AssignmentsFragmentArgs
 import app.classroom.assignments.AssignmentsView
-import app.classroom.assignments.SubscribeToActionsContinuation
-import app.classroom.assignments.SubscribeToOverlayViewsContinuation
+import app.classroom.assignments.subscribeToActionsContinuation
+import app.classroom.assignments.subscribeToOverlayViewsContinuation
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.addLastItemListener
 import app.ui.recycler.setupRecyclerView
@@ -42,8 +42,7 @@ class AssignmentsFragment : BaseFragment() {
      */
     val binding: FragmentAssignmentsBinding get() = currentBinding!!
 
-    override val screenModel: AssignmentsView
-        get() = viewModel
+    override fun getScreenModel(): AssignmentsView = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +68,7 @@ class AssignmentsFragment : BaseFragment() {
             // Bindings follow the view lifecycle, not the fragment's, so they stop updating once
             // the view is destroyed.
             lifecycleOwner = this@AssignmentsFragment.viewLifecycleOwner
-            viewModel = this@AssignmentsFragment.viewModel
+            setViewModel(this@AssignmentsFragment.viewModel)
         }
         return binding.root
     }
@@ -93,25 +92,24 @@ class AssignmentsFragment : BaseFragment() {
         // Deferred until the RecyclerView has been laid out, so scroll measurements in the
         // listener are meaningful.
         binding.recyclerView.post { setupRecyclerView() }
-        launchWhenStarted(SubscribeToActionsContinuation(this, null))
-        launchWhenResumed(SubscribeToOverlayViewsContinuation(this, null))
+        launchWhenStarted { subscribeToActionsContinuation() }
+        launchWhenResumed { subscribeToOverlayViewsContinuation() }
     }
 
     private fun setupRecyclerView() {
-        setupRecyclerView(
-            recyclerView = binding.recyclerView,
-            scope = viewLifecycleOwner.lifecycleScope,
-            listStateFlow = viewModel.observeAssignments(),
-            adapterConfig = AdapterConfig(
-                diffUtil = diffCallback,
+        binding.recyclerView.setupRecyclerView(
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
+            items = viewModel.observeAssignments,
+            adapter = AdapterConfig(
+                diffCallback = diffCallback,
                 typeResolver = AssignmentItemTypeResolver,
-                binderFactory = AssignmentItemBinderFactory(this)
+                viewHolderFactory = AssignmentItemBinderFactory(this)
             )
         )
         binding.recyclerView.addLastItemListener(
             viewLifecycleOwner,
-            onScroll = { view, _, _ ->
-                view.run {
+            onScrolled = { _, _ ->
+                run {
                     val computedVerticalScrollRange = computeVerticalScrollRange()
                     val computedVerticalScrollExtent = computeVerticalScrollExtent()
                     val computedVerticalScrollOffset = computeVerticalScrollOffset()
@@ -126,7 +124,7 @@ class AssignmentsFragment : BaseFragment() {
                     )
                 }
             },
-            onRequestLoad = { viewModel.load() }
+            onLastItemReached = { viewModel.load() }
         )
     }
 
