@@ -1,7 +1,7 @@
 package app.di;
 
-import classroom.menu.ClassroomMenuViewModelImpl;
-import classroommenu.ClassroomMenuViewModelImpl_Factory;
+import app.di3.MenuViewModelImpl;
+import app.di3.ViewModelFactory;
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment;
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
@@ -21,7 +21,7 @@ public final class ClassroomMenuFragmentSubcomponentImpl implements AndroidInjec
 
     private final ClassroomMenuFragment classroomMenuFragment;
 
-    private Provider<ClassroomMenuViewModelImpl> classroomMenuViewModelImplProvider;
+    private Provider<MenuViewModelImpl> classroomMenuViewModelImplProvider;
 
     public ClassroomMenuFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
                                                   ClassroomMenuFragment classroomMenuFragmentParam) {
@@ -34,7 +34,7 @@ public final class ClassroomMenuFragmentSubcomponentImpl implements AndroidInjec
     @SuppressWarnings("unchecked")
     private void initialize(final ClassroomMenuFragment classroomMenuFragmentParam) {
         // Built once per subcomponent, so repeated inject calls share this provider.
-        this.classroomMenuViewModelImplProvider = new ClassroomMenuViewModelImpl_Factory(
+        this.classroomMenuViewModelImplProvider = new ViewModelFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     }
 

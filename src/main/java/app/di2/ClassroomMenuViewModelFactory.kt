@@ -2,8 +2,8 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment
-import classroom.menu.ClassroomMenuViewModel
-import classroom.menu.ClassroomMenuViewModelImpl
+import app.di3.MenuViewModel as ClassroomMenuViewModel
+import app.di3.MenuViewModelImpl as ClassroomMenuViewModelImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

@@ -5,8 +5,8 @@ import com.belriria.student.feature.billing.discount_success.DiscountSuccessFrag
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
-import app.billing.discountsuccess.DiscountSuccessSecondaryViewModel
-import app.billing.discountsuccess.DiscountSuccessSecondaryViewModelImpl
+import app.billing.discount.DiscountSuccessView as DiscountSuccessSecondaryViewModel
+import app.billing.discount.DiscountSuccessViewModel as DiscountSuccessSecondaryViewModelImpl
 
 /**
  * Fragment-scoped, unlike the activity-shared ShopViewModel from the same screen, so this

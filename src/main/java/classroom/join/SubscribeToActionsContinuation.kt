@@ -13,7 +13,7 @@ suspend fun ClassroomJoinFragment.subscribeToActions() {
                 link = event.url,
                 launchedFrom = null
             )
-            is ClassroomJoinEvent.HideKeyboard -> keyboardManager.hideKeyboard(binding.leftIcon.input)
+            is ClassroomJoinEvent.HideKeyboard -> eventTracker.hideKeyboard(binding.leftIcon.inputField)
             // Close is matched as a value, not with is, since it is a data object.
             ClassroomJoinEvent.Close -> NavHostFragment.findNavController(this).navigateUp()
         }

@@ -8,9 +8,9 @@ suspend fun ClassroomJoinFragment.subscribeToClassroomClassResult() {
     viewModel.classResult.collect {
         // Both messages are set on every emission; a null result or the other outcome clears each
         // one.
-        binding.leftIcon.setErrorMessage(if (it is JoinResult.Error) getString(R.string.classroom_join_class_code_error) else null)
+        binding.leftIcon.setError(if (it is JoinResult.Error) getString(R.string.classroom_join_class_code_error) else null)
         // The success text is the resolved string resource followed by a space and the teacher's
         // name.
-        binding.leftIcon.setSuccessMessage(if (it is JoinResult.Success) "${requireContext().getString(it.stringResId)} ${it.classroomClass.teacher.name}" else null)
+        binding.leftIcon.setSuccess(if (it is JoinResult.Success) "${requireContext().getString(it.stringResId)} ${it.classroomClass.teacher.name}" else null)
     }
 }

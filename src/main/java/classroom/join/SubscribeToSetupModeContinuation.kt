@@ -9,7 +9,7 @@ suspend fun ClassroomJoinFragment.subscribeToSetupMode() {
         when (setupMode) {
             SetupMode.DEFAULT -> {
                 // Each DEFAULT emission adds another watcher; existing ones are never removed.
-                binding.leftIcon.input.addTextChangedListener(ClassroomJoinInputWatcher(this))
+                binding.leftIcon.inputField.addTextChangedListener(ClassroomJoinInputWatcher(this))
                 binding.rightBadge.root.visibility = View.GONE
             }
             SetupMode.PREFILLED_WITH_DEEPLINK -> {

@@ -23,7 +23,7 @@ class FetchClassesErrorHandler(
                 // meanwhile.
                 viewModel.classroomClasses.value = emptyList()
                 viewModel.viewModelScope.launch {
-                    RefreshUserContinuation(viewModel)()
+                    viewModel.refreshUser()
                 }
                 false
             }

@@ -17,14 +17,14 @@ class FetchClassroomClassesAction(
     suspend operator fun invoke() {
         with(viewModel) {
             viewModel.classroomRepository
-                .getClassById(
+                .getClasses(
                     viewModel.userRepository
                         .getCurrentUser()
                         .id
                 )
-                .processErrors(
-                ProcessErrorsAction(viewModel)
-            )
+                .processErrors {
+                    ProcessErrorsAction(viewModel)(this)
+                }
                 .onCompletion {
                     // Runs on success and on failure alike, so the first-load indicator is always
                     // cleared once the flow ends.
@@ -59,19 +59,19 @@ class FetchClassroomClassesAction(
 
     private class ProcessErrorsAction(
         private val viewModel: ClassroomClassListViewModelImpl
-    ) : (ProcessErrorsBuilder.() -> Unit){
-        override fun invoke(builder: ProcessErrorsBuilder) {
+    ) {
+        operator fun invoke(builder: ProcessErrorsBuilder<List<ClassroomClass>>) {
             with(builder) {
                 // Each error goes to FetchClassesErrorHandler, whose Boolean decides whether it is
                 // treated as handled.
-                this.setOnEach { error ->
+                this.setOnEach { _, error ->
                     FetchClassesErrorHandler(error, viewModel)()
                 }
                 // The retry is registered under the tag "fetchClassroomClasses" and re-runs the
                 // fetch.
                 this.setRetry(
-                    tag = "fetchClassroomClasses",
-                    action = { error -> FetchClassesErrorRecovery(viewModel)(error) }
+                    id = "fetchClassroomClasses",
+                    block = { error -> FetchClassesErrorRecovery(viewModel)(error) }
                 )
             }
         }

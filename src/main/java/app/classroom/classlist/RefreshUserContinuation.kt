@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collect
 /**
  * Retry handler re-runs this same refresh, so a failed call can be retried any number of times.
  */
-private suspend fun ClassroomClassListViewModelImpl.refreshUser() {
+internal suspend fun ClassroomClassListViewModelImpl.refreshUser() {
   userRepository
-      .refreshUser()
+      .refreshUserSettings()
       .processErrors { setRetry("refreshUser") { refreshUser() } }
       .collect()
 }

@@ -13,7 +13,7 @@ class RefreshUserAction(
      */
     suspend operator fun invoke(th: Throwable) {
         viewModel.viewModelScope.launch {
-            RefreshUserContinuation(viewModel)()
+            viewModel.refreshUser()
         }
     }
 

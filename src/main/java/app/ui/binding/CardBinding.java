@@ -23,7 +23,7 @@ public abstract class CardBinding extends ViewDataBinding {
     public AssignmentTag mCardData;
 
     public CardBinding(Object bindingComponent, View root, ConstraintLayout cardLayout, View divider, TextView titleView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardLayout = cardLayout;
         this.divider = divider;
         this.titleView = titleView;

@@ -35,7 +35,7 @@ public abstract class ClassListItemBinding extends ViewDataBinding {
   public ClassListItemBinding(Object _bindingComponent, View _root,
       CardBinding content, ShapeableImageView image, MaterialTextView titleView,
       MaterialTextView subtitleView) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.content = content;
     this.image = image;
     this.titleView = titleView;

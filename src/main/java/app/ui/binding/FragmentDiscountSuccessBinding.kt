@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Slot indices come from mapBindings: 2 is the title, 3 the root layout, 4 the included coupon and
  * 5 the included loading button. They must match the tables in the companion object.
  */
-class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ToolbarBinding(bindingComponent, root, bindings[3] as ConstraintLayout, bindings[5] as LoadingButtonBinding, bindings[4] as DiscountCouponBinding, bindings[2] as TextView) {
+class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ToolbarBinding(bindingComponent, root, bindings[3] as ConstraintLayout, bindings[5] as LoadingButtonBinding, bindings[4] as ProductPriceBinding, bindings[2] as TextView) {
     private val boundView0: ConstraintLayout
     private val boundView1: ConstraintLayout
     private var continueClickListener: ContinueClickListener? = null
@@ -76,7 +76,7 @@ class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataB
     }
 
     override fun setViewModel(viewModel: DiscountSuccessView?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -149,7 +149,7 @@ class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataB
         }
         var discountSuccessViewProduct: StateFlow<Product?>? = null
         var viewModelProductJavaLangObjectNull: Product? = null
-        val discountSuccessView = this.mViewModel
+        val discountSuccessView = this.viewModel
         // 0x1c covers the product, view model and constant bits (0x4 | 0x8 | 0x10).
         val discountSuccessViewProductJavaLangObjectNull = (dirtyFlags and 0x1cL) != 0L
         var continueListener: ContinueClickListener? = null
@@ -176,18 +176,18 @@ class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataB
         }
         // Button text, style and initial state are set only on a full invalidation.
         if ((dirtyFlags and 0x10L) != 0L) {
-            loadingButton.setLoadingButtonVisibility(true)
-            loadingButton.setLoadingButtonEnable(false)
+            loadingButton.setVisible(true)
+            loadingButton.setEnabled(false)
             loadingButton.setText(getRoot().getResources().getString(R.string.continue_button_title))
-            loadingButton.actionHandler = ButtonStyle.PRIMARY
+            loadingButton.setActionHandler(ButtonStyle.PRIMARY)
         }
         // A null view model leaves continueListener null, which clears the click handler.
         if ((dirtyFlags and 0x18L) != 0L) {
-            loadingButton.setOnClickButtonListener(continueListener)
+            loadingButton.setClickListener(continueListener)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             // A null view model or flow value passes a null product through to the coupon.
-            bottomBar.product = viewModelProductJavaLangObjectNull
+            bottomBar.setProduct(viewModelProductJavaLangObjectNull)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             // With no product, the title keeps its previous text.

@@ -35,7 +35,7 @@ class ItemAssignmentTagBinding private constructor(
 
     init {
         cardLayout.setTag(null)
-        dotView.setTag(null)
+        divider.setTag(null)
         titleView.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
@@ -50,7 +50,7 @@ class ItemAssignmentTagBinding private constructor(
     }
 
     override fun setCardData(cardData: AssignmentTag?) {
-        this.cardData = cardData
+        this.mCardData = cardData
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
@@ -65,16 +65,16 @@ class ItemAssignmentTagBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val viewModel_ = cardData
+        val viewModel_ = mCardData
         // 3 = 1 | 2, so this is set when the card data was set or a full rebind is due.
         val cardDataChanged = changed and 3L
         val cardDataIsDotVisible =
             if (cardDataChanged != 0L && viewModel_ != null) viewModel_.isDotVisible else false
         if (cardDataChanged != 0L) {
             // cardData must be non-null whenever this block runs, including the first full rebind.
-            setBackgroundTintColor(this.cardLayout, viewModel_!!.backgroundColorRes)
-            setBackgroundTintColor(this.dotView, viewModel_.dotColorRes)
-            setVisible(this.dotView, cardDataIsDotVisible)
+            this.cardLayout.setBackgroundTintColor(viewModel_!!.backgroundColorRes)
+            this.divider.setBackgroundTintColor(viewModel_.dotColorRes)
+            setVisible(this.divider, cardDataIsDotVisible)
             // Exhaustive over the tag types, so a new AssignmentTag subtype must be listed here
             // before this compiles. Tags without a title argument are formatted with no arguments.
             val formatArgs: Array<Any?> = when (viewModel_) {
@@ -82,7 +82,7 @@ class ItemAssignmentTagBinding private constructor(
                 is AssignmentTag.LateTag -> arrayOf(viewModel_.datetime)
                 AssignmentTag.SolvedTag, AssignmentTag.MissedTag,
                 AssignmentTag.ObligatoryTag, AssignmentTag.VoluntaryTag -> arrayOf()
-                is AssignmentTag.AssignmentsDueTag -> arrayOf(viewModel_.titleArgument)
+                is AssignmentTag.AssignmentsDueTag -> arrayOf(viewModel_.assignmentsCount)
             }
             this.titleView.setText(
                 this.titleView.context.getString(viewModel_.titleStringRes, *formatArgs)

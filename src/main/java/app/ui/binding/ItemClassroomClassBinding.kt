@@ -42,7 +42,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // A value of another type throws ClassCastException here. Otherwise this always returns
         // true.
-        listItem = variable as ClassListItem.ClassItem?
+        mListItem = variable as ClassListItem.ClassItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -63,7 +63,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val listItem: ClassListItem.ClassItem? = this.listItem
+        val listItem: ClassListItem.ClassItem? = this.mListItem
         // 0x6 means a new list item or a full invalidate. A change of the card alone (0x1) skips
         // these fields.
         if ((mDirtyFlags and 0x6L) != 0L && listItem != null) {
@@ -73,7 +73,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
             dataTargetLanguage = listItem.targetLanguage
         }
         if ((mDirtyFlags and 0x6L) != 0L) {
-            content.setAssignmentTag(data)
+            content.setCardData(data)
             // With a null list item or language, the image keeps the picture it already shows. Tag
             // and texts are cleared to null.
             if (dataTargetLanguage != null) {
@@ -133,7 +133,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
             val includes: Array<String> = arrayOf("item_assignment_tag")
             // Layout index 1 hosts item_assignment_tag as view index 5, the CardBinding passed to
             // the superclass.
-            sIncludes.a(1, intArrayOf(5), intArrayOf(R.layout.item_assignment_tag), includes)
+            sIncludes.setIncludes(1, includes, intArrayOf(5), intArrayOf(R.layout.item_assignment_tag))
             sViewsWithIds = null
         }
     }

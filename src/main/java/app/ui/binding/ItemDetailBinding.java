@@ -13,8 +13,8 @@ import classroom.join.ClassroomJoinViewModel;
  */
 public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBinding {
     public ItemDetailBinding(Object _bindingComponent, View _root
-            , IconBinding leftIcon, TextView titleView, LottieTextBinding leftBadge,
-                                IconBinding centerIcon, TitledCheckboxBinding centerBadge,
+            , ItemEditFieldBinding leftIcon, TextView titleView, LottieTextBinding leftBadge,
+                                ItemEditFieldBinding centerIcon, TitledCheckboxBinding centerBadge,
                                 LottieTextBinding rightBadge, TitledCheckboxBinding rightIcon
             , TextView subtitleView) {
         // The first argument to super is the local field count; it must match the ids the concrete
@@ -31,13 +31,13 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
     }
     public abstract void setItem(ClassroomJoinViewModel item);
     @NonNull
-    public final IconBinding leftIcon;
+    public final ItemEditFieldBinding leftIcon;
     @NonNull
     public final TextView titleView;
     @NonNull
     public final LottieTextBinding leftBadge;
     @NonNull
-    public final IconBinding centerIcon;
+    public final ItemEditFieldBinding centerIcon;
     @NonNull
     public final TitledCheckboxBinding centerBadge;
     @NonNull

@@ -27,7 +27,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public abstract void setViewModel(DiscountSuccessView discountSuccessView);
 
     public ToolbarBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, LottieTextBinding loadingButton, ProductPriceBinding bottomBar, TextView titleView) {
-        super(3, view, bindingComponent);
+        super(bindingComponent, view, 3);
         this.rootLayout = rootLayout;
         this.loadingButton = loadingButton;
         this.bottomBar = bottomBar;

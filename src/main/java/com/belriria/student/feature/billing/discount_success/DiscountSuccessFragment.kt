@@ -13,7 +13,7 @@ import com.belriria.student.architecture.base.BaseFragment
 import coupon.CouponDrawable
 import coupon.DiscountEdgeTreatment
 import app.ui.binding.FragmentDiscountSuccessBinding
-import discountsuccess.DiscountSuccessCollector
+import app.billing.discount.SubscribeToActionsCoroutine
 import app.billing.discount.DiscountSuccessViewModel
 import fragmentutil.launchWhenStarted
 import app.overlay.applyAccessibilityDelegate
@@ -41,7 +41,7 @@ class DiscountSuccessFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Reads the shared mode once, when the fragment is created, so later mode changes on the
         // shared model do not reach this screen.
-        viewModel.setMode(sharedViewModel.observeMode().value)
+        sharedViewModel.observeMode().value?.let(viewModel::setMode)
     }
 
     override fun onCreateView(
@@ -69,7 +69,7 @@ class DiscountSuccessFragment : BaseFragment() {
             // The view lifecycle owner stops binding observers when the view is destroyed, even if
             // the fragment itself lives on.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@DiscountSuccessFragment.viewModel
+            setViewModel(this@DiscountSuccessFragment.viewModel)
             root.applyAccessibilityDelegate()
         }
 
@@ -104,15 +104,15 @@ class DiscountSuccessFragment : BaseFragment() {
                     // Sets the size for all four corners, which all share the same rounded
                     // treatment.
                     setAllCornerSizes(discountCornerRadius)
-                    y(DiscountEdgeTreatment(edgeCornerRadius))
-                    z(DiscountEdgeTreatment(edgeCornerRadius))
+                    setLeftEdge(DiscountEdgeTreatment(edgeCornerRadius))
+                    setRightEdge(DiscountEdgeTreatment(edgeCornerRadius))
                 }.build()
 
-                J(ResourcesCompat.getColor(context.resources, R.color.grey_100, context.theme))
+                setTint(ResourcesCompat.getColor(context.resources, R.color.grey_100, context.theme))
             }
         }
 
         // Collection starts only after the binding and background are in place.
-        launchWhenStarted(this, DiscountSuccessCollector(this))
+        launchWhenStarted(this) { SubscribeToActionsCoroutine(this@DiscountSuccessFragment).run() }
     }
 }

@@ -25,8 +25,8 @@ import app.user.repository.UserRepository
 
 class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
                                       userRepository: UserRepository,
-                                      private val classroomRepository: ClassroomRepository,
-                                      private val eventBus: ClassroomEventBus,
+                                      internal val classroomRepository: ClassroomRepository,
+                                      internal val eventBus: ClassroomEventBus,
     dateTimeProvider: DateTimeProvider) : BaseViewModelImpl(crashlytics, userRepository), ClassListViewModel {
 
     override val actions: ActionFlow<ClassListAction> = actionFlow()
@@ -37,6 +37,8 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
     private val fetchClassroomClassesActions: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
     private val _isFirstLoading = MutableStateFlow(true)
     private val _classroomClasses = MutableStateFlow(listOf<ClassroomClass>())
+    internal val classroomClasses: MutableStateFlow<List<ClassroomClass>> get() = _classroomClasses
+    internal val isFirstLoading: MutableStateFlow<Boolean> get() = _isFirstLoading
 
     // Two placeholder items are shown until the first load has finished.
     val classroomClassListItems: StateFlow<List<ClassListItem>> = _classroomClasses.combine(_isFirstLoading) { classes, isFirstLoading ->

@@ -19,7 +19,11 @@ import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import ui.keyboard.KeyboardController
 import text.span.StringForSpan
-import app.text.spans.EmojiTextUtils
+import app.text.spans.setClickableSpans
+import classroom.join.subscribeToActions
+import classroom.join.subscribeToClassroomClassResult
+import classroom.join.subscribeToClassroomDescription
+import classroom.join.subscribeToSetupMode
 
 /**
  * Bottom sheet for entering a class code. The binding exists only between onCreateView and
@@ -74,46 +78,44 @@ class ClassroomJoinFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each stream gets its own coroutine, so one long collection cannot hold up the others.
         // All of them are tied to the started state.
-        launchWhenStarted { subscribeToSetupModeExclusive(this) }
-        launchWhenStarted { subscribeToActionsConflated(this) }
-        launchWhenStarted { subscribeToClassroomClassResultExclusive(this) }
-        launchWhenStarted { subscribeToClassroomDescriptionExclusive(this) }
+        launchWhenStarted { subscribeToSetupMode() }
+        launchWhenStarted { subscribeToActions() }
+        launchWhenStarted { subscribeToClassroomClassResult() }
+        launchWhenStarted { subscribeToClassroomDescription() }
 
         // terms row
-        binding.rightIcon.leftIcon.setOnClickListener {
+        binding.rightIcon.checkBox.setOnClickListener {
             viewBinding.onResume()
         }
 
         // set terms text with its clickable link
-        binding.rightIcon.title.let {
+        binding.rightIcon.labelView.let {
             val classroomTermsText = getString(R.string.classroom_terms)
             val classroomTermsLink = getString(R.string.classroom_terms_link)
             // The link part of the text triggers the same call as the row icon above it.
-            EmojiTextUtils.setClickableSpans(
-                textView = it,
-                fallbackText = classroomTermsText,
-                translatedSpanTexts = listOf(StringForSpan(classroomTermsLink, {viewBinding.onResume()}))
+            it.setClickableSpans(
+                fullString = classroomTermsText,
+                spannableStringList = listOf(StringForSpan(classroomTermsLink, actionForString = {viewBinding.onResume()}))
             )
         }
 
         // privacy policy row
-        binding.centerBadge.leftIcon.setOnClickListener {
+        binding.centerBadge.checkBox.setOnClickListener {
             viewBinding.onDeepLinkHandled()
         }
 
         // set privacy policy text with its clickable link
-        binding.centerBadge.title.let {
+        binding.centerBadge.labelView.let {
             val classroomPrivacyPolicyText = getString(R.string.classroom_privacy_policy)
             val classroomPrivacyPolicyTerms = getString(R.string.classroom_privacy_policy_link)
-            EmojiTextUtils.setClickableSpans(
-                textView = it,
-                fallbackText = classroomPrivacyPolicyText,
-                translatedSpanTexts = listOf(StringForSpan(classroomPrivacyPolicyTerms, {viewBinding.onDeepLinkHandled()}))
+            it.setClickableSpans(
+                fullString = classroomPrivacyPolicyText,
+                spannableStringList = listOf(StringForSpan(classroomPrivacyPolicyTerms, actionForString = {viewBinding.onDeepLinkHandled()}))
             )
         }
 
         // set class code change listener
-        binding.centerIcon.input.let {
+        binding.centerIcon.inputField.let {
             it.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
