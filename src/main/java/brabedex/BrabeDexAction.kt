@@ -4,7 +4,7 @@ package brabedex
  * toString labels differ from object names, e.g. DisableDragging prints
  * "DisableDraggingAndStartTransition".
  */
-internal sealed class BrabeDexAction {
+sealed class BrabeDexAction {
 
     data object CloseAction : BrabeDexAction() {
         override fun toString(): String = "Close"

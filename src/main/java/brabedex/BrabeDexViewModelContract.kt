@@ -2,19 +2,19 @@ package brabedex
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import app.billing.BrabeDexDetails
+import billing.price.PriceCommunicationDetails as BrabeDexDetails
 import com.belriria.student.model.billing.Product
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Joins error handling with a BrabeDexAction stream, and exposes details as a StateFlow.
  */
-internal interface BrabeDexViewModelContract : ErrorAwareViewModel, ActionViewModel<BrabeDexAction> {
-    val actionFlow: StateFlow<BrabeDexDetails?>
+interface BrabeDexViewModelContract : ErrorAwareViewModel, ActionViewModel<BrabeDexAction> {
+    val brabeDexDetails: StateFlow<BrabeDexDetails?>
 
-    fun showProduct(product: Product)
+    fun setCurrentProduct(product: Product)
 
-    fun showSubscriptionPrompt()
+    fun onRetry()
 
-    fun dismiss()
+    fun onBackPressed()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.action.ActionFlow
 import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
-import app.billing.BrabeDexDetails
+import billing.price.PriceCommunicationDetails as BrabeDexDetails
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
 import billing2.ProductRepository
@@ -48,11 +48,11 @@ class BrabeDexViewModelImpl(
     }
 
     override fun onBackPressed() {
-        actions.emit(BrabeDexAction.Back)
+        actions.emit(BrabeDexAction.CloseAction)
     }
 
     override fun onRetry() {
-        actions.emit(BrabeDexAction.Retry)
+        currentProduct.value?.let { getBrabeDexDetails(it) }
     }
 
     /**
@@ -71,9 +71,9 @@ class BrabeDexViewModelImpl(
                     }
                 }
                 .catch {
-                    actions.emit(BrabeDexAction.LoadingFailed)
+                    actions.emit(BrabeDexAction.DisableDragging)
                     delay(300L)
-                    actions.emit(BrabeDexAction.LoadingFailedDelayElapsed)
+                    actions.emit(BrabeDexAction.EnableDragging)
                 }
                 .collect {
                     _brabeDexDetails.value = it

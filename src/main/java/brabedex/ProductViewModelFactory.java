@@ -3,8 +3,8 @@ package brabedex;
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
 import billing2.ProductRepository;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new BrabeDexViewModel on every get(); this factory caches nothing.
@@ -15,7 +15,7 @@ import injection.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProductViewModelFactory implements Factory<BrabeDexViewModel> {
+public final class ProductViewModelFactory implements Factory<BrabeDexViewModelImpl> {
   private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -31,9 +31,9 @@ public final class ProductViewModelFactory implements Factory<BrabeDexViewModel>
   }
 
   @Override
-  public final BrabeDexViewModel get() {
+  public final BrabeDexViewModelImpl get() {
     // Each call asks every provider again, so whether dependencies are shared depends on how those
     // providers are scoped.
-    return new BrabeDexViewModel(crashlyticsProvider.get(), userRepositoryProvider.get(), productRepositoryProvider.get());
+    return new BrabeDexViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), productRepositoryProvider.get());
   }
 }

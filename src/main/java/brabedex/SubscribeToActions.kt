@@ -8,7 +8,7 @@ import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.transition.TransitionManager
 
-internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
+class SubscribeToActions(private val fragment: BrabeDexFragment) {
 
     /**
      * Suspends for as long as the actions flow keeps emitting; cancelling the calling coroutine
@@ -57,7 +57,7 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
                     val activity = fragment.requireActivity()
                     // requireActivity throws if the fragment is no longer attached; the page
                     // opened is the fragment's faqUrl.
-                    LessonNavigator.openWebView(activity, fragment.faqUrl, null)
+                    LessonNavigator.openWebView(activity, fragment.source, null)
                 }
             }
         }

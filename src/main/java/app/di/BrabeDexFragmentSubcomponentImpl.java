@@ -5,8 +5,8 @@ import app.di2.BrabeDexViewModelProvider;
 import app.email.EmailClient;
 import com.belriria.student.feature.billing.price_communication.BrabeDexFragment;
 import dagger.android.AndroidInjector;
-import brabedex.BrabeDexViewModel;
-import brabedex.BrabeDexViewModelImpl_Factory;
+import brabedex.BrabeDexViewModelImpl;
+import brabedex.ProductViewModelFactory;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
 
@@ -22,7 +22,7 @@ public final class BrabeDexFragmentSubcomponentImpl implements AndroidInjector {
 
   private final BrabeDexFragment fragment;
 
-  private Provider<BrabeDexViewModel> brabeDexViewModelImplProvider;
+  private Provider<BrabeDexViewModelImpl> brabeDexViewModelImplProvider;
 
   public BrabeDexFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       BrabeDexModule brabeDexModuleParam,
@@ -38,7 +38,7 @@ public final class BrabeDexFragmentSubcomponentImpl implements AndroidInjector {
   private void initialize(final BrabeDexModule brabeDexModuleParam,
       final BrabeDexFragment fragmentParam) {
     // Three app-level providers are passed in the factory's positional order.
-    this.brabeDexViewModelImplProvider = new BrabeDexViewModelImpl_Factory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
+    this.brabeDexViewModelImplProvider = new ProductViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
-import brabedex.BrabeDexViewModel
+import brabedex.BrabeDexViewModelImpl as BrabeDexViewModel
 import brabedex.BrabeDexViewModelContract
 
 class BrabeDexViewModelProvider : dagger.internal.Factory<BrabeDexViewModelContract> {
@@ -13,6 +13,7 @@ class BrabeDexViewModelProvider : dagger.internal.Factory<BrabeDexViewModelContr
 
     companion object {
         /** Provide viewModel */
+        @JvmStatic
         fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: BrabeDexModule, fragment: BrabeDexFragment, viewModelProvider: javax.inject.Provider<BrabeDexViewModel>): BrabeDexViewModelContract {
 
             // Fragment scoped, so price communication state clears with the fragment.

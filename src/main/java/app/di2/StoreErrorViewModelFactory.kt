@@ -6,7 +6,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 import app.billing.storeerror.StoreErrorPresenter
-import app.billing.storeerror.StoreErrorViewModel
+import app.storeerror.StoreErrorViewModelImpl as StoreErrorViewModel
 
 /**
  * Activity-scoped, so the store error state survives this fragment being replaced within the same

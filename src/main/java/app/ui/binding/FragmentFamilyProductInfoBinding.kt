@@ -149,7 +149,7 @@ class FragmentFamilyProductInfoBinding private constructor(
             badge.setActionHandler(ButtonStyle.PRIMARY)
         }
         if (dirtyFlags and 0xcL != 0L) {
-            badge.setClickListener(model as Function0<Unit>?)
+            badge.setClickListener(model as (() -> Unit)?)
         }
         if (dirtyFlags and 0xeL != 0L) {
             // Without a product value, the label keeps whatever text it had before.

@@ -90,7 +90,7 @@ class DiscountSuccessFragment : BaseFragment() {
             val context = requireContext()
             // The coupon outline is built in code from two dimensions: the regular corner radius
             // and the radius used by the edge treatments.
-            couponContainer.root.background = CouponDrawable().apply {
+            bottomBar.root.background = CouponDrawable().apply {
                 val discountCornerRadius = context.resources.getDimension(R.dimen.discount_coupon_corner_radius)
                 val edgeCornerRadius = context.resources.getDimension(R.dimen.discount_coupon_edge_treatment_radius)
 

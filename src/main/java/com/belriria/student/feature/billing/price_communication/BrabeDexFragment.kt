@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import auth.login.Authenticator
-import app.di2.LessonItemContainerModule
+import app.base.ErrorAwareViewModel
+import app.ui.binding.FragmentBrabeDexBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import fragmentutil.launchWhenStarted
-import brabedex.BrabeDexActionsSubscription
-import brabedex.BrabeDexArgs
+import brabedex.BrabeDexFragmentArgs
+import brabedex.SubscribeToActions
 import brabedex.BrabeDexViewModelContract
 
 /**
@@ -22,24 +22,23 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
 
     lateinit var viewModel: BrabeDexViewModelContract
 
-    private var currentBinding: LessonItemContainerModule? = null
+    private var currentBinding: FragmentBrabeDexBinding? = null
 
-    private val args by navArgs<BrabeDexArgs>()
+    private val args by navArgs<BrabeDexFragmentArgs>()
 
     /**
      * Declared but never assigned here; reading it throws until something sets it.
      */
     lateinit var source: String
 
-    override fun getViewBinding(): Authenticator {
-        return viewModel
-    }
+    override val viewBinding: ErrorAwareViewModel
+        get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Initialised in onCreate, not in onCreateView, so it runs once per fragment instance and
         // not again when the view is recreated.
-        viewModel.initialize(args.source)
+        viewModel.setCurrentProduct(args.product)
     }
 
     override fun onCreateView(
@@ -47,7 +46,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        currentBinding = DataBindingUtil.inflate<LessonItemContainerModule>(
+        currentBinding = DataBindingUtil.inflate<FragmentBrabeDexBinding>(
             inflater,
             R.layout.fragment_price_communication,
             container,
@@ -56,7 +55,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
             lifecycleOwner = viewLifecycleOwner
             // The qualified name is needed because inside apply, viewModel refers to the binding's
             // property.
-            viewModel = this@BrabeDexFragment.viewModel
+            setViewModel(this@BrabeDexFragment.viewModel)
         }
         setCancelable(true)
         return currentBinding!!.root
@@ -71,7 +70,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted(BrabeDexActionsSubscription(this, null))
+        launchWhenStarted { SubscribeToActions(this@BrabeDexFragment).subscribe() }
     }
 
 }
