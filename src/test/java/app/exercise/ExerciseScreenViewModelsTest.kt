@@ -139,6 +139,12 @@ class ExerciseScreenViewModelsTest {
 
     private fun <T> watch(flow: Flow<T>) = screen.launch { flow.collect { } }
 
+    /** Runs the main looper until [done] holds (the answer states follow the evaluation a moment later). */
+    private fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+    }
+
     /** Runs the main looper until the view model's evaluation is a success. */
     private fun <E : Any> awaitEvaluation(vm: BaseExerciseViewModelImpl<*, *>): E {
         val deadline = System.currentTimeMillis() + 10_000
@@ -212,7 +218,7 @@ class ExerciseScreenViewModelsTest {
         val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
         assertEquals(2007L, evaluation.exerciseId)
         assertTrue(evaluation.isCorrect)
-        idle()
+        settle { vm.observeSelectedAnswer().value.state == AnswerState.CORRECT }
         assertEquals(AnswerState.CORRECT, vm.observeSelectedAnswer().value.state)
     }
 
@@ -242,7 +248,7 @@ class ExerciseScreenViewModelsTest {
 
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2010L, evaluation.exerciseId)
-        idle()
+        settle { vm.answerItems.value[0].state != AnswerState.SELECTED }
         assertTrue(evaluation.isCorrect)
         assertEquals(listOf(AnswerState.CORRECT, AnswerState.DEFAULT_WHITE), vm.answerItems.value.map { it.state })
     }
@@ -265,7 +271,7 @@ class ExerciseScreenViewModelsTest {
 
         val evaluation = awaitEvaluation<AnswerData>(vm)
         assertEquals(2016L, evaluation.exerciseId)
-        idle()
+        settle { vm.answerItems.value[1].state != AnswerState.SELECTED }
         assertEquals(AnswerState.DEFAULT_WHITE, vm.answerItems.value[0].state)
         // the picture shows an apple, so the chosen "ticket" is wrong
         assertFalse(evaluation.isCorrect)
@@ -303,7 +309,7 @@ class ExerciseScreenViewModelsTest {
         val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
         assertEquals(2004L, evaluation.exerciseId)
         assertTrue(evaluation.isCorrect)
-        idle()
+        settle { vm.targetItems.value.all { it.state == ItemState.CORRECT } }
         assertTrue(vm.targetItems.value.all { it.state == ItemState.CORRECT })
     }
 
