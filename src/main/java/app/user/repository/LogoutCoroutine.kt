@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.flow
 
 internal fun UserRepositoryImpl.logout(): Flow<Unit> = flow {
     // Unit is emitted only after the session is cleared.
-    clearSession()
+    clearLocalData()
     emit(Unit)
 }

@@ -1,6 +1,7 @@
 package app.user.repository
 
 import api.request.UpdateUserRequest
+import app.data.user.updateUserEntity
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.User
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<User>.updateLanguagesAndLevel(repository: UserRepositoryImpl, targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage, level: Int) {
     // A null user in the response throws here, so nothing is written and nothing is emitted.
-    val userDto = repository.userApiService.updateUserProfile(UpdateUserRequest(level, targetLanguage.code, sourceLanguage.code)).user!!
+    val userDto = repository.userApiService.updateUserProfile(UpdateUserRequest(targetLanguage.code, sourceLanguage.code, level)).user!!
     val user = userDto.toEntityFromResponse()
     // Emits the mapped entity directly instead of reading it back, so the value emitted is the
     // response mapping, not the stored row.

@@ -1,6 +1,7 @@
 package app.user.repository
 
 import api.request.UpdateLanguagesRequest
+import app.data.user.get
 import com.belriria.student.model.core.SourceLanguage
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.user.User

@@ -1,6 +1,7 @@
 package app.user.repository
 
 import api.request.UpdateLevelRequest
+import app.data.user.get
 import com.belriria.student.model.user.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first

@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class UserRepositoryImpl(
-    private val userDao: UserDao,
-    private val userApiService: UserRemoteApi,
+    internal val userDao: UserDao,
+    internal val userApiService: UserRemoteApi,
     private val userSettingsRepository: UserSettingsRepository,
     private val appSettingsRepository: AppSettingsRepository,
     private val pushTokenProvider: PushTokenProvider,
@@ -52,7 +52,7 @@ class UserRepositoryImpl(
         const val SAVE_USER_ID = 99L
     }
 
-    private suspend fun loadCurrentUser(userDto: UserDto): User {
+    internal suspend fun loadCurrentUser(userDto: UserDto): User {
         userDao.upsert(userDto.toEntityFromResponse())
         // Reads back the current-user row rather than mapping the DTO directly, so the result
         // matches what the store holds; the !! throws if no row with CURRENT_USER_ID exists after
