@@ -767,7 +767,7 @@ class AppComponentImpl(
     notificationRepositoryImplProvider = app.notification.NotificationRepositoryImpl_Factory(provideNotificationApiProvider, provideCrashlyticsProvider)
     provideNotificationRepositoryProvider = dagger.internal.DoubleCheck.provider(notificationRepositoryImplProvider as dagger.internal.Provider<app.notification.NotificationRepository>)
     provideLessonApiProvider = dagger.internal.DoubleCheck.provider(modules.LessonApiProvider_Factory(networkModule, provideRetrofitProvider))
-    val lessonMapperFactory = app.injection.LessonItemMapper_Factory.InstanceHolder.getInstance()
+    val lessonMapperFactory = app.injection.DefaultFactory.InstanceHolder.getInstance() as dagger.internal.Provider<app.injection.LessonItemMapper>
     // The lesson mapper comes from a local InstanceHolder.getInstance. Only the lesson repository
     // uses it.
     lessonRepositoryImplProvider = lesson.repository.LessonRepositoryImpl_Factory(provideLessonApiProvider, lessonMapperFactory, provideDateTimeProvider,
