@@ -389,7 +389,7 @@ class AppComponentImpl(
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
   private val audioVolumeProviderImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioVolumeMonitor>
   private val provideAudioVolumeProvider: dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>
-  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<app.calroRel.SlideTextAnimator>
+  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<app.calroRel.LabelAnimator>
   private val memoryCardAnimatorImplProvider: dagger.internal.Provider<app.dashboard.memory.CardAnimator>
   private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
@@ -423,7 +423,7 @@ class AppComponentImpl(
   @JvmField internal val speechRecognizerAdapterImplProvider: dagger.internal.Provider<app.recording.SpeechRecognizerAdapterImpl>
   private val permissionRequesterImplProvider: dagger.internal.Provider<permission2.PermissionRequesterImpl>
   private val provideRequestPermissionStrategyProvider: dagger.internal.Provider<permission2.PermissionRequester>
-  private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<app.characters.LanguageCharacterProvider>
+  private val provideSpecialCharacterProviderManagerProvider: dagger.internal.Provider<app.characters.CharacterProvider>
   private val provideInputMethodManagerProvider: dagger.internal.Provider<InputMethodManager>
   private val keyboardManagerImplProvider: dagger.internal.Provider<ui.keyboard.KeyboardControllerImpl>
   private val provideKeyboardManagerProvider: dagger.internal.Provider<ui.keyboard.KeyboardController>
@@ -432,7 +432,7 @@ class AppComponentImpl(
   private val provideChatbotApiProvider: dagger.internal.Provider<api.DynamicUrlApi>
   private val chatbotModelFactoryImplProvider: dagger.internal.Provider<chatbot.ChatbotSenderFactory>
   private val provideChatbotModelFactoryProvider: dagger.internal.Provider<chatbot.ChatbotService.ChatbotServiceFactory>
-  private val provideUniqueIdProvider: dagger.internal.Provider<chatbot.ui.UuidGenerator>
+  private val provideUniqueIdProvider: dagger.internal.Provider<chatbot.ui.IdentifiableItem>
   private val provideTextToSpeechApiUrlProvider: dagger.internal.Provider<String>
   private val provideOkHttpClientForGoogleServicesProvider: dagger.internal.Provider<okhttp3.OkHttpClient>
   private val provideRetrofitForTextToSpeechProvider: dagger.internal.Provider<retrofit2.Retrofit>
@@ -440,15 +440,15 @@ class AppComponentImpl(
   private val provideTextToSpeechApiKeyProvider: dagger.internal.Provider<String>
   private val textToSpeechAdapterImplProvider: dagger.internal.Provider<speech2.TextToSpeechAdapterImpl>
   private val provideChatbotReachedGoalAudioResourceUriProvider: dagger.internal.Provider<String>
-  private val provideTextToSpeechFactoryProvider: dagger.internal.Provider<speech2.SpeedProviderImpl>
+  private val provideTextToSpeechFactoryProvider: dagger.internal.Provider<speech2.SpeedProvider>
   private val provideTranslateApiUrlProvider: dagger.internal.Provider<String>
   private val provideRetrofitForTranslateProvider: dagger.internal.Provider<retrofit2.Retrofit>
   private val provideTranslationApiProvider: dagger.internal.Provider<app.di.translation.TranslationApi>
   private val provideTranslateApiKeyProvider: dagger.internal.Provider<String>
   private val translationServiceImplProvider: dagger.internal.Provider<app.di.translation.TranslationServiceImpl>
-  private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactoryImpl>
+  private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactory>
   private val provideExpressionItemFragmentFactoryProvider: dagger.internal.Provider<app.expression2.ExpressionItemFragmentFactory>
-  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<app.review.ReviewRequester>
+  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<app.review.ReviewPrompt>
   private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideClassroomPPLinkProvider: dagger.internal.Provider<String>
   private val getClassroomTocLinkProvider: dagger.internal.Provider<String>
@@ -855,7 +855,7 @@ class AppComponentImpl(
     provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
     audioVolumeProviderImplProvider = app.audio.slowplayback.AudioVolumeMonitor_Factory(provideAudioManagerProvider)
     provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>)
-    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.calroRel.SingletonFactory.SingletonHolder.getInstance()) as dagger.internal.Provider<app.calroRel.SlideTextAnimator>
+    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.calroRel.SingletonFactory.SingletonHolder.getInstance()) as dagger.internal.Provider<app.calroRel.LabelAnimator>
     memoryCardAnimatorImplProvider = app.dashboard.memory.CardAnimator_Factory(provideAnimationRunnerProvider)
     provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>)
     slowAudioPlaybackStrategyImplProvider = app.audio.slowplayback.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
@@ -930,7 +930,7 @@ class AppComponentImpl(
         provideSupervisorCoroutineJobProvider as modules.SupervisorCoroutineJobProvider_Factory, provideAnalyticsProvider)
     permissionRequesterImplProvider = permission2.PermissionRequesterImpl_Factory(provideApplicationProvider)
     provideRequestPermissionStrategyProvider = dagger.internal.DoubleCheck.provider(permissionRequesterImplProvider as dagger.internal.Provider<permission2.PermissionRequester>)
-    provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(app.characters.LanguageCharacterProvider_Factory.InstanceHolder.getInstance())
+    provideSpecialCharacterProviderManagerProvider = dagger.internal.DoubleCheck.provider(app.characters.LanguageCharacterProvider_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<app.characters.CharacterProvider>
     provideInputMethodManagerProvider = modules.InputMethodManagerProvider_Factory(appModule, provideApplicationProvider)
     // The keyboard manager factory casts the input method manager provider, which is why that
     // provider is left unwrapped.
@@ -949,7 +949,7 @@ class AppComponentImpl(
     chatbotModelFactoryImplProvider = chatbot.ChatbotSenderFactory_Factory(provideChatbotApiProvider, provideApplicationProvider,
         provideUserRepositoryProvider)
     provideChatbotModelFactoryProvider = dagger.internal.DoubleCheck.provider(chatbotModelFactoryImplProvider as dagger.internal.Provider<chatbot.ChatbotService.ChatbotServiceFactory>)
-    provideUniqueIdProvider = dagger.internal.DoubleCheck.provider(chatbot.ui.UuidGenerator_Factory.InstanceHolder.getInstance())
+    provideUniqueIdProvider = dagger.internal.DoubleCheck.provider(chatbot.ui.UuidGenerator_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<chatbot.ui.IdentifiableItem>
     provideTextToSpeechApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TextToSpeechApiUrlProvider_Factory(networkModule))
     // The Google services client has no headers interceptor. Text to speech and translation both
     // build their Retrofit instances on it.
@@ -963,16 +963,16 @@ class AppComponentImpl(
     // an interceptor. The translation service below is wired the same way.
     textToSpeechAdapterImplProvider = speech2.TextToSpeechAdapterImpl_Factory(provideTextToSpeechApiProvider, provideTextToSpeechApiKeyProvider)
     provideChatbotReachedGoalAudioResourceUriProvider = dagger.internal.DoubleCheck.provider(modules.ChatbotReachedGoalAudioResourceUriProvider_Factory(appModule))
-    provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(speech2.SpeedProviderImpl_Factory.InstanceHolder.getInstance())
+    provideTextToSpeechFactoryProvider = dagger.internal.DoubleCheck.provider(speech2.SpeedProviderImpl_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<speech2.SpeedProvider>
     provideTranslateApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiUrlProvider_Factory(networkModule))
     provideRetrofitForTranslateProvider = dagger.internal.DoubleCheck.provider(modules.RetrofitForTranslateProvider_Factory(networkModule, provideGsonProvider,
         provideTranslateApiUrlProvider, provideOkHttpClientForGoogleServicesProvider))
     provideTranslationApiProvider = dagger.internal.DoubleCheck.provider(modules.TranslationApiProvider_Factory(networkModule, provideRetrofitForTranslateProvider))
     provideTranslateApiKeyProvider = dagger.internal.DoubleCheck.provider(modules.TranslateApiKeyProvider_Factory(networkModule))
     translationServiceImplProvider = app.di.translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
-    provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.lesson.navigation.LessonItemNavigationFactoryImpl_Factory.InstanceHolder.getInstance())
+    provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.lesson.navigation.LessonItemNavigationFactoryImpl_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactory>
     provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.expression2.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(app.review.HolderProvider.InstanceHolder.getInstance()) as dagger.internal.Provider<app.review.ReviewRequester>
+    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(app.review.HolderProvider.InstanceHolder.getInstance()) as dagger.internal.Provider<app.review.ReviewPrompt>
     // This is a second wrapper around the same audio player factory used by the primary player.
     // Changing one wrapper does not change the other.
     provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>)
@@ -1291,7 +1291,7 @@ class AppComponentImpl(
         component.provideSpecialCharacterProviderManagerProvider
 
     @JvmStatic
-    fun getProductRepositoryImplProvider(component: AppComponentImpl) = component.productRepositoryImplProvider
+    fun getProductRepositoryImplProvider(component: AppComponentImpl) = component.productRepositoryImplProvider as dagger.internal.Provider<billing2.ProductRepository>
 
     @JvmStatic
     fun getSubscriptionRepositoryProvider(component: AppComponentImpl) = component.provideSubscriptionRepositoryProvider
