@@ -133,7 +133,7 @@ class AppComponentImpl(
    * This is a self-reference kept so that getAppComponentImpl can return the component that owns
    * the injectors. Every nested subcomponent factory is built with this same instance.
    */
-  private val appComponentImpl: AppComponentImpl = this
+  @JvmField internal val appComponentImpl: AppComponentImpl = this
 
   /**
    * The module is kept as a field because getAppModule exposes it. The other constructor modules
