@@ -22,14 +22,14 @@ class AnimateChangesRoutine(
     private val onFinished: () -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        with(binding.ringLottieView) {
-            minProgress = initialPercentage
+        with(binding.lottieAnimation) {
+            setMinProgress(initialPercentage)
             progress = initialPercentage
             // Without a level-up the ring stops at updatedPercentage, e.g. 0 to 0.6 at speed 1.2,
             // and the routine ends there.
             if (!isLevelUp) {
                 speed = 1.2f
-                maxProgress = updatedPercentage
+                setMaxProgress(updatedPercentage)
                 playAnimation()
                 awaitAnimationEnd()
                 onFinished()
@@ -39,21 +39,21 @@ class AnimateChangesRoutine(
             // On a level-up the ring runs to full at the faster speed 3 before the fade-out
             // starts.
             speed = 3f
-            maxProgress = 1f
+            setMaxProgress(1f)
             playAnimation()
             awaitAnimationEnd()
 
             // The level text fades in parallel with the ring fade, and its alpha is pinned to 0
             // once that fade ends.
             scope.launch {
-                suspendedRunner.awaitTextFade(binding.levelTextView)
-                binding.levelTextView.alpha = 0f
+                suspendedRunner.awaitTextFade(binding.title)
+                binding.title.alpha = 0f
             }
             suspendedRunner.awaitLottieAnimation(this)
             alpha = 0f
             // The ring is reset to empty while hidden, so the reverse fade shows it restarting
             // from zero.
-            minProgress = 0f
+            setMinProgress(0f)
             progress = 0f
             onLevelFadeOutDone.invoke()
             scope.launch {
@@ -62,8 +62,8 @@ class AnimateChangesRoutine(
             }
             // onComplete waits only for the text animation; the ring's reverse fade may still be
             // running.
-            suspendedRunner.awaitTextAnimation(binding.levelTextView)
-            binding.levelTextView.alpha = 1f
+            suspendedRunner.awaitTextAnimation(binding.title)
+            binding.title.alpha = 1f
             onComplete.invoke()
 
             onFinished()

@@ -2,6 +2,7 @@ package app.practice.expressions
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.navigation.navigateSafely
 import app.overlay.overrideTransition
 import com.application.xeropan.R
@@ -12,23 +13,23 @@ import com.belriria.student.feature.dashboard.practice.practice_expressions.Prac
 import feature.expressionlist.ExpressionListActivityArgs
 import app.navigation2.startLesson
 import app.navigation2.startShop
-import navigation.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import practice.ActionPracticeToInfoFragment
 
 internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
     // Runs until the calling coroutine is cancelled, handling each action in order.
     screenModel.actions.collect {
         when(it) {
-            PracticeAction.EnableItemAnimations -> requireBinding().categoryItems.itemAnimator = ExpressionItemAnimator()
+            PracticeAction.EnableItemAnimations -> requireBinding.list.itemAnimator = ExpressionItemAnimator()
             // A null animator turns off item animations for the list.
-            PracticeAction.DisableItemAnimations -> requireBinding().categoryItems.itemAnimator = null
+            PracticeAction.DisableItemAnimations -> requireBinding.list.itemAnimator = null
             is PracticeAction.NavigateToExpressionList -> {
                 with(requireActivity()) {
                     // The list type goes in the extras through the args bundle.
                     startActivity(Intent(this, ExpressionListActivity::class.java).apply {
                         putExtras(
                             ExpressionListActivityArgs(
-                                expressionListType = it.type
+                                type = it.type
                             ).toBundle()
                         )
                     })
@@ -36,13 +37,12 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
                     // transition.
                     overrideTransition(
                         R.anim.slide_in_left,
-                        R.anim.slide_out_left,
-                        addFinishOnAnimationCompleted = true
+                        R.anim.slide_out_left
                     )
                 }
             }
             is PracticeAction.NavigateToLesson -> requireActivity().startLesson(it.lessonArguments)
-            PracticeAction.NavigateToExpressionStrengthInfo -> FragmentNavigation.navController(this)
+            PracticeAction.NavigateToExpressionStrengthInfo -> findNavController()
                 .navigateSafely(
                     ActionPracticeToInfoFragment(
                         InfoType.ExpressionStrength
@@ -52,12 +52,13 @@ internal suspend fun PracticeExpressionsFragment.subscribeToActions() {
             is PracticeAction.NavigateToSales -> requireActivity().startShop(
                 ShopActivityStartDestination.Sales(
                     it.salesMode
-                )
+                ),
+                launcher = null
             )
 
             // Started on the view lifecycle, so the tooltips do not hold up collecting later
             // actions and stop when the view is destroyed.
-            PracticeAction.StartPracticeComponentsTooltipFlow -> viewLifecycleOwner.lifecycleScope.f {
+            PracticeAction.StartPracticeComponentsTooltipFlow -> viewLifecycleOwner.lifecycleScope.launch {
                 animateStrength(this@subscribeToActions)
             }
         }
