@@ -48,9 +48,10 @@ class SpeechRecognizerAdapterImpl(
         this.mode = mode
     }
 
-    // Releasing the push-to-talk button ends listening; the recognizer then reports its result.
+    // Releasing a held (push-to-talk) button ends listening; the recognizer then reports its
+    // result. After a short tap the recognizer stops by itself on silence.
     override fun setListener(listener: TapClassification) {
-        if (listener == TapClassification.ActionUp) recognizer?.stop()
+        if (listener == TapClassification.LongPress) recognizer?.stop()
     }
 
     override fun start() {

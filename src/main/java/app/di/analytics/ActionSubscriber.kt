@@ -10,7 +10,7 @@ object ActionSubscriber {
 
     suspend fun subscribeToActions(fragment: TrialExplainerFragment) {
         // collectLatest cancels an unfinished dispatch when a newer action arrives.
-        fragment.screenModel.actions.collectLatest {
+        fragment.getScreenModel().actions.collectLatest {
             ActionDispatcher(fragment).dispatch(it)
         }
     }

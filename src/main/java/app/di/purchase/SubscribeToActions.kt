@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
  * fragment's lifecycle.
  */
 suspend fun SalesFragment.subscribeToActions() {
-    screenModel.actionFlow
+    screenModel.actions
         .collectLatest {
             // collectLatest cancels an unfinished handler when a newer action arrives, but every
             // branch here is synchronous, so nothing is dropped.
@@ -53,3 +53,11 @@ suspend fun SalesFragment.subscribeToActions() {
             }
         }
 }
+
+/**
+ * The block the sales fragment hands to launchWhenStarted; the second argument stands where the
+ * compiled form passed its continuation and is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SubscribeToActions(fragment: SalesFragment, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.subscribeToActions() }

@@ -6,6 +6,14 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun SalesFragment.subscribeToSalesInfo() {
     // A null info, or a missing image URL, leaves the header image unchanged.
     screenModel.salesInfo.collectLatest { info ->
-        if (info != null) loadHeaderImage(info.imageUrl ?: return@collectLatest)
+        if (info != null) SalesFragment.loadHeaderImage(this, info.imageUrl ?: return@collectLatest)
     }
 }
+
+/**
+ * The block the sales fragment hands to launchWhenStarted; the second argument stands where the
+ * compiled form passed its continuation and is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SubscribeToSalesInfo(fragment: SalesFragment, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.subscribeToSalesInfo() }

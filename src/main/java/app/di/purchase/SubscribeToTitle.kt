@@ -13,7 +13,7 @@ suspend fun SalesFragment.subscribeToTitle() {
     // Null emissions are skipped, so the title keeps its last value until real info arrives.
     screenModel.salesInfo.filterNotNull().collectLatest {
         val title = it.title
-        val titleTextView = binding.titleTextView
+        val titleTextView = requireBinding.titleView
         val spannableStringBuilder = SpannableStringBuilder(HtmlUtils.parseHtml(title))
         val color = ResourceUtils.getColor(
             titleTextView.context,
@@ -33,3 +33,11 @@ suspend fun SalesFragment.subscribeToTitle() {
         titleTextView.text = spannableStringBuilder
     }
 }
+
+/**
+ * The block the sales fragment hands to launchWhenStarted; the second argument stands where the
+ * compiled form passed its continuation and is not used.
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun SubscribeToTitle(fragment: SalesFragment, completion: Any?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { fragment.subscribeToTitle() }
