@@ -18,7 +18,6 @@ import app.navigation.navigateSafely
 import app.navigation2.LessonNavigator
 import app.navigation2.startVeltaRex
 import app.ui.recycler.BindingViewHolder
-import app.ui.validationsheet.ValidationSheetPosition
 
 class EngagementActionsCollector(
     private val fragment: LearnFragment
@@ -99,7 +98,7 @@ class EngagementActionsCollector(
                                 ?.let { it as? BindingViewHolder<*>?}
                                 ?.binding?.let { it as? ExerciseCardBinding?}
                                 ?.let { binding ->
-                                    fragment.homeNextLessonContinueTooltip.awaitAlignTop(binding.continueLabel)
+                                    fragment.homeNextLessonContinueTooltip.awaitAlignTop(binding.titleText)
                                 }
                         }
                     }
@@ -135,9 +134,9 @@ class EngagementActionsCollector(
                                     // tooltip is shown only when the rightmost visible tab is the
                                     // last tab, otherwise the scroll-to-end variant.
                                     val tooltip = if (lastTab == currentTab) {
-                                        fragment.updateBonusLessonsTooltip
+                                        fragment.homeUpdateBonusLessonsTooltip
                                     } else {
-                                        fragment.updateBonusLessonsScrollToEndTooltip
+                                        fragment.homeUpdateBonusLessonsScrollToEndTooltip
                                     }
                                     tooltip.awaitAlignBottom(currentTab.view)
                                 }
@@ -148,7 +147,7 @@ class EngagementActionsCollector(
                                 .findViewHolderForAdapterPosition(index.toInt())
                                 ?.let { it as? BindingViewHolder<*>?}
                                 ?.binding?.let { it as? ExerciseCardBinding?}
-                                ?.let { binding -> fragment.homeUpdateNextLessonContinueTooltip.awaitAlignTop(binding.continueLabel) }
+                                ?.let { binding -> fragment.homeUpdateNextLessonContinueTooltip.awaitAlignTop(binding.titleText) }
                         }
                     }
                 }

@@ -1,5 +1,7 @@
 package dashboard.learn
 
+import com.belriria.student.feature.dashboard.learn.LearnFragment
+
 import androidx.databinding.ViewDataBinding
 import animation.AnimationCallbacks
 import app.level.items.ListItem
@@ -11,7 +13,7 @@ internal fun LearnFragment.iconAnimationBinder(): (ViewDataBinding, ListItem) ->
         // The cast throws if a flagged lesson item is bound with any other layout.
         val b = binding as ExerciseCardBinding
         animationRunner.shakeWithRotation(
-            b.iconContainer, AnimationCallbacks(
+            b.progressFrame, AnimationCallbacks(
                 onAnimationEnd = {
                     screenModel.onLessonActionClicked(lessonItem)
                 })

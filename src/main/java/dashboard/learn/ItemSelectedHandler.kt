@@ -1,5 +1,7 @@
 package dashboard.learn
 
+import com.belriria.student.feature.dashboard.learn.LearnFragment
+
 import app.level.items.ListItem
 
 /**

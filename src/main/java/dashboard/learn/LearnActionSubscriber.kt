@@ -76,7 +76,7 @@ class LearnActionSubscriber(
                     fragment.binding.tabLayout.apply {
                         // Moves only the tab strip's scroll indicator; the selected tab is
                         // unchanged.
-                        setScrollPosition(action.index, 0f, false, true, true)
+                        setScrollPosition(action.index, 0f, false, true)
                     }
                 }
 

@@ -362,21 +362,8 @@ class LearnViewModelImpl(
         }
 
         viewModelScope.launch {
-            retryController.retryEvents.collect {
-                loadLevelContentItems()
-            }
-        }
-
-        viewModelScope.launch {
             userRepository.get(100L).map { it?.targetLanguage }.distinctUntilChanged().drop(1).collect {
                 hideEmptyState()
-            }
-        }
-
-        viewModelScope.launch {
-            lessonRepository.lessonCompletedEvents.collect {
-                resetLessonProgressScope()
-                loadLessonsProgress()
             }
         }
     }

@@ -40,7 +40,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         bindings[6] as View, bindings[5] as TextView, bindings[9] as TextView,
         bindings[19] as ConstraintLayout, bindings[22] as LinearLayout, bindings[12] as TickerView,
         bindings[24] as TabLayout, bindings[15] as LearnTabsShimmerBinding, bindings[16] as TimerViewBinding,
-        bindings[20] as LinearLayout, bindings[11] as TickerView), IndexedClickListener.Listener {
+        bindings[20] as LinearLayout, bindings[11] as TickerView), IndexedClickListener.ItemClickCallback {
     // The views under the names this binding uses; the base class names them by slot.
     private val hudLevelShimmer: HudShimmerBinding get() = headerBinding
     private val mboundView2: LearnTabsShimmerBinding get() = tabsBinding

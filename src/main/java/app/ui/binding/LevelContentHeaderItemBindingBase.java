@@ -55,4 +55,10 @@ public abstract class LevelContentHeaderItemBindingBase extends ViewDataBinding 
 
   /** Sets the header item; returns true as the value was accepted. */
   public abstract boolean setModel(@Nullable Object model);
+
+  /** The header item is this layout's only variable. */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return setModel(variable);
+  }
 }
