@@ -11,6 +11,7 @@ import com.robinhood.ticker.TickerView
 import app.level.items.ListItem
 import app.lesson.LessonCompletionStatus
 import com.belriria.student.model.core.LessonType
+import lessons.LessonType2
 
 /**
  * The when must cover every LessonCompletionStatus value, so adding a value fails to compile until
@@ -56,14 +57,14 @@ fun FrameLayout.setStarBackground(model: ListItem.LevelContentItem, stars: Int) 
     // Loading items always hide the star; otherwise a bonus lesson shows its single star even
     // before starsCount is known.
     visibility = if (!model.isLoading) {
-        val bonusPassed = model.lessonType == LessonType.BONUS && model.isBonus && stars == 1
+        val bonusPassed = model.lessonType == LessonType2.BONUS && stars == 1
         if (bonusPassed || model.starsCount != null) View.VISIBLE else View.GONE
     } else View.GONE
 
     // A missing starsCount counts as zero earned stars, so this slot gets the gray star unless the
     // item is a bonus lesson marked as bonus.
     val resource = if ((model.starsCount ?: 0) < stars) {
-        if (model.lessonType != LessonType.BONUS || !model.isBonus){
+        if (model.lessonType != LessonType2.BONUS){
             R.drawable.ic_gray_star
         } else {
             R.drawable.ic_gradient_star
@@ -77,8 +78,8 @@ fun FrameLayout.setStarBackground(model: ListItem.LevelContentItem, stars: Int) 
 
 fun ShimmerFrameLayout.setShimmerRunning(running: Boolean) {
     if(running) {
-        d()
+        startShimmer()
     } else {
-        e()
+        stopShimmer()
     }
 }
