@@ -23,7 +23,7 @@ public abstract class ExerciseCardBinding extends androidx.databinding.ViewDataB
                                   TextView subtitleText, TextView durationText,
                                   FrameLayout playFrame, TextView counterText,
                                   View divider) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.background = background;
         this.root = root;
         this.titleText = titleText;

@@ -62,7 +62,7 @@ public final class HudShimmerBinding extends ShimmerBinding3  {
     }
 
     @Override
-    public final boolean hasVariable(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 
@@ -123,7 +123,7 @@ public final class HudShimmerBinding extends ShimmerBinding3  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

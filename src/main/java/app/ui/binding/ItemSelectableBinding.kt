@@ -75,12 +75,12 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         // the only variable of this layout is the item
-        setItem(variable as feature.onboarding.items.StatefulItem?)
+        setAssignmentItem(variable as feature.onboarding.items.StatefulItem<*>?)
         return true
     }
 
-    override fun setItem(Item: feature.onboarding.items.StatefulItem?) {
-        this.item = Item
+    override fun setAssignmentItem(Item: feature.onboarding.items.StatefulItem<*>?) {
+        this.assignmentItem = Item
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -96,11 +96,11 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val item = this.item
+        val item = this.assignmentItem
         var itemIconId: Int = 0
         var itemSubTitle: Any? = null
         var itemIsLoading: Boolean = false
-        var itemLanguageProgress: app.model.LanguageProgress? = null
+        var itemLanguageProgress: progress.LanguageProgress? = null
         var itemIsSubtiteleLoading: Boolean = false
         var itemState: feature.onboarding.items.OnboardingItemState? = null
 
@@ -144,7 +144,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
                         iconImage.imageTintList = null
                         iconImage.setImageResource(R.drawable.ic_language_progress_star)
                         iconImage.visibility = View.VISIBLE
-                    } else if (model.isEditable) {
+                    } else if (model.showEdit) {
                         iconImage.imageTintList = null
                         iconImage.setImageResource(R.drawable.ic_edit)
                         iconImage.visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
                 }
 
                 this.avatarImage.setImageResource(itemIconId)
-                app.ui.binding.ViewBindingAdapter.setInvisible(this.avatarImage, itemIsLoading)
+                app.ui.bindings.setInvisible(this.avatarImage, itemIsLoading)
 
                 val titleText = this.titleText
                 titleText.setTextColor(ContextCompat.getColor(titleText.context, state.subTitleColor))
@@ -191,7 +191,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
                 }
                 subtitleText.text = subTitleString
                 subtitleText.setTextColor(ContextCompat.getColor(subtitleText.context, state.subTitleColor))
-                app.ui.binding.ViewBindingAdapter.setVisibleIfNotNull(this.subtitleText, itemSubTitle)
+                app.ui.bindings.setVisibleIfNotNull(this.subtitleText, itemSubTitle)
 
                 val dateText = this.dateText
                 val title = model.title
@@ -208,7 +208,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
                 }
                 dateText.text = titleString
                 dateText.setTextColor(ContextCompat.getColor(dateText.context, state.titleColor))
-                app.ui.binding.ViewBindingAdapter.setGone(this.dateText, itemIsLoading)
+                app.ui.bindings.setGone(this.dateText, itemIsLoading)
         }
         // Runs even when this binding's own flags are clear, so a change in the include alone
         // still reaches its views.

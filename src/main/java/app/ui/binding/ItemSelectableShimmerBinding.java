@@ -59,7 +59,7 @@ public final class ItemSelectableShimmerBinding extends ShimmerPlaceholderBindin
 
     @Override // app.ui.binding.ShimmerPlaceholderBinding
     public final void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             // Bit 1 marks a loading change and bit 2 comes from invalidateAll. Both pass mask 3 in
             // executeBindings.
@@ -76,7 +76,7 @@ public final class ItemSelectableShimmerBinding extends ShimmerPlaceholderBindin
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
         long loadingChanged = dirtyFlags & 3;
         // safeUnbox turns a null loading into false, which hides the row and stops the shimmer.
         boolean isLoading = loadingChanged != 0 ? ViewDataBinding.safeUnbox(loading) : false;

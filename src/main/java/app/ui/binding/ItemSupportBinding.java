@@ -48,12 +48,12 @@ public final class ItemSupportBinding extends TextOnlyBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int variableId, final int fieldId, final Object variable) {
+  public final boolean onFieldChange(final int variableId, final Object variable, final int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // A non-String variable throws ClassCastException; null passes through to setText.
     this.setText((String) variable);
     return true;

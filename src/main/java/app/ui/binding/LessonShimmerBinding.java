@@ -18,7 +18,7 @@ public abstract class LessonShimmerBinding extends ViewDataBinding {
     public abstract void setLoading(Boolean loading);
 
     public LessonShimmerBinding(Object bindingComponent, View view, ShimmerFrameLayout shimmerLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

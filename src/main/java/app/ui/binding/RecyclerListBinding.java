@@ -32,7 +32,7 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
 
   public RecyclerListBinding(Object _bindingComponent, View _root, LottieTextBinding listHeader,
       RecyclerView listRecycler, TextView listEmptyText, TextView listTitle) {
-    super(4, _root, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.listHeader = listHeader;
     this.listRecycler = listRecycler;
     this.listEmptyText = listEmptyText;

@@ -16,7 +16,7 @@ public abstract class ShimmerBinding3
     public final ShimmerFrameLayout shimmerView;
 
     public ShimmerBinding3(Object obj, View view, ShimmerFrameLayout shimmerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.shimmerView = shimmerView;
     }
 

@@ -18,7 +18,7 @@ public abstract class ShimmerHeaderBinding extends ViewDataBinding {
 
     public ShimmerHeaderBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
         // No observed-field slots are reserved.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shimmerLayout = shimmerLayout;
     }
 

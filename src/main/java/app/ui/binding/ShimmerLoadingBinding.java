@@ -17,7 +17,7 @@ public abstract class ShimmerLoadingBinding extends ViewDataBinding {
     public Boolean mLoading;
 
     public ShimmerLoadingBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shimmerView = shimmerView;
     }
 

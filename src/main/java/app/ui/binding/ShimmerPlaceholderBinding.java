@@ -17,7 +17,7 @@ public abstract class ShimmerPlaceholderBinding extends ViewDataBinding {
     public Boolean mLoading;
 
     public ShimmerPlaceholderBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shimmerView = shimmerView;
     }
 

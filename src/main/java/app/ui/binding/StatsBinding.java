@@ -70,7 +70,7 @@ public abstract class StatsBinding extends ViewDataBinding {
      * must pass them in exactly this order, or views get mixed up without a compile error.
      */
     public StatsBinding(Object bindingComponent, View root, TickerView valueView, View divider, FloatingActionButton fab, ConstraintLayout contentLayout, HudShimmerBinding headerBinding, FrameLayout container, ShapeableImageView avatarView, View overlay, RecyclerView levelContentRecyclerView, View separator, TextView titleView, TextView subtitleView, ConstraintLayout progressContainer, LinearLayout streakBg, TickerView secondaryValueView, TabLayout tabLayout, LearnTabsShimmerBinding tabsBinding, TimerViewBinding timerView, LinearLayout userLevelBg, TickerView footerValueView) {
-        super(10, root, bindingComponent);
+        super(bindingComponent, root, 10);
         this.valueView = valueView;
         this.divider = divider;
         this.fab = fab;

@@ -57,7 +57,7 @@ public abstract class TickerBinding extends ViewDataBinding {
      */
     public TickerBinding(Object _bindingComponent, View _root, TickerView currentTicker, TextView currentLabel, TickerView previousTicker, TextView previousLabel, View divider, TextView caption, TickerView changeTicker, TextView changeLabel, ShimmerPlaceholderBinding footerBinding) {
         // One local field slot for an observed value.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.currentTicker = currentTicker;
         this.currentLabel = currentLabel;
         this.previousTicker = previousTicker;

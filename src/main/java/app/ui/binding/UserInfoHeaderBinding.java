@@ -21,7 +21,7 @@ public abstract class UserInfoHeaderBinding extends ViewDataBinding {
   public final TextView title;
 
   @NonNull
-  public final ImageShimmerItemBinding includedProgress;
+  public final ImageWithShimmerBinding includedProgress;
 
   @NonNull
   public final LottieAnimationView lottieAnimation;
@@ -33,9 +33,9 @@ public abstract class UserInfoHeaderBinding extends ViewDataBinding {
   public Integer secondValue;
 
   public UserInfoHeaderBinding(Object _bindingComponent, View _root, ConstraintLayout root,
-      TextView title, ImageShimmerItemBinding includedProgress, LottieAnimationView lottieAnimation) {
+      TextView title, ImageWithShimmerBinding includedProgress, LottieAnimationView lottieAnimation) {
     // One observable field slot is reserved, hence 1.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.root = root;
     this.title = title;
     // An included layout binding, not a view.
