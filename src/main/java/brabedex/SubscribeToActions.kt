@@ -8,7 +8,7 @@ import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.transition.TransitionManager
 
-internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
+class SubscribeToActions(private val fragment: BrabeDexFragment) {
 
     /**
      * Suspends for as long as the actions flow keeps emitting; cancelling the calling coroutine
@@ -23,23 +23,23 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
     ) : FlowCollector<BrabeDexAction> {
         override suspend fun emit(value: BrabeDexAction) {
             when (value) {
-                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).E()
+                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
 
                 // Both dragging branches do nothing when the dialog or its bottom sheet view is
                 // absent.
                 BrabeDexAction.EnableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-                        ?.let { BottomSheetBehavior.T(it) }
-                        ?.run { a0(true) }
+                        ?.let { BottomSheetBehavior.from(it) }
+                        ?.run { isDraggable = true }
                 }
 
                 BrabeDexAction.DisableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         ?.let {
-                            BottomSheetBehavior.T(it)
-                                .apply { this.a0(false) }
+                            BottomSheetBehavior.from(it)
+                                .apply { this.isDraggable = false }
 
                             // Duration comes from an integer resource and is converted to Long for
                             // the call below.
@@ -57,7 +57,7 @@ internal class SubscribeToActions(private val fragment: BrabeDexFragment) {
                     val activity = fragment.requireActivity()
                     // requireActivity throws if the fragment is no longer attached; the page
                     // opened is the fragment's faqUrl.
-                    LessonNavigator.openWebView(activity, fragment.faqUrl, null)
+                    LessonNavigator.openWebView(activity, fragment.source, null)
                 }
             }
         }
