@@ -63,7 +63,7 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
                 appComponentImpl.userRepositoryProvider, appComponentImpl.primaryAudioPlayerProvider);
         // The audio player controller depends on the fragment, so it must come after
         // blanksFragmentProvider is set.
-        provideAudioPlayerViewModelProvider = new BlanksExerciseViewModelFactory(blanksModuleParam, blanksFragmentProvider, (LessonContentViewModelProvider) audioPlayerViewModelImplProvider);
+        provideAudioPlayerViewModelProvider = (dagger.internal.Provider) new BlanksExerciseViewModelFactory(blanksModuleParam, blanksFragmentProvider, (LessonContentViewModelProvider) audioPlayerViewModelImplProvider);
         // The text input provider is also assigned a concrete type, so the cast on the next line
         // holds.
         userInputViewModelImplProvider = new UserInputViewModelProvider(appComponentImpl.crashlyticsProvider,

@@ -28,7 +28,10 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
     private final FrameLayout mboundView0;
 
     public AnswerItemBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private AnswerItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super((Object) bindingComponent, view, (TextView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -26,7 +26,7 @@ import com.belriria.student.model.learning.exercise.DragAndDropExercise;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import me.didik.component.StickyNestedScrollView;
+import androidx.core.widget.NestedScrollView;
 
 import adapters.TextBindingAdapter;
 
@@ -47,7 +47,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
         // binding lands in slot 4.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
-        includedLayouts.a(2, new int[]{4}, new int[]{R.layout.audio_player_view}, new String[]{"audio_player_view"});
+        includedLayouts.setIncludes(2, new String[]{"audio_player_view"}, new int[]{4}, new int[]{R.layout.audio_player_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.solving_field_container, 5);
@@ -60,14 +60,14 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
 
     private FragmentDragAndDropBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AnswersView) mapBindings[3], (AudioPlayerViewBinding) mapBindings[4], (FrameLayout) mapBindings[2], (RecyclerView) mapBindings[6], (TextView) mapBindings[1]);
-        StickyNestedScrollView solvingFieldContainer = (StickyNestedScrollView) mapBindings[5];
+        NestedScrollView solvingFieldContainer = (NestedScrollView) mapBindings[5];
         this.answersView.setTag(null);
         // Registers the included audio player binding as a child of this binding.
-        setContainedBinding(this.audioPlayerView);
+        setContainedBinding(this.audioPlayer);
         // The audio container keeps the tag "sticky" instead of having it cleared like the others.
         // StickyNestedScrollView pins views that carry that tag.
-        this.audioPlayerContainer.setTag("sticky");
-        this.instructionsView.setTag(null);
+        this.container.setTag("sticky");
+        this.titleView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -80,7 +80,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same owner so that its own observers follow the same
         // lifecycle.
-        this.audioPlayerView.setLifecycleOwner(lifecycleOwner);
+        this.audioPlayer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -176,11 +176,11 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
         }
         if ((81 & dirtyFlags) != 0) {
             // A null audio hides both the player and its container.
-            ViewExtensionsKt.setVisibleIfNotNull(this.audioPlayerView.getRoot(), audio);
-            ViewExtensionsKt.setVisibleIfNotNull(this.audioPlayerContainer, audio);
-            TextBindingAdapter.setText(this.instructionsView, instructions);
+            ViewExtensionsKt.setVisibleIfNotNull(this.audioPlayer.getRoot(), audio);
+            ViewExtensionsKt.setVisibleIfNotNull(this.container, audio);
+            TextBindingAdapter.setText(this.titleView, instructions);
         }
-        this.audioPlayerView.executePendingBindings();
+        this.audioPlayer.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -191,7 +191,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
             }
         }
         // Stays pending while either this binding or the included player has unbound changes.
-        if (this.audioPlayerView.hasPendingBindings()) {
+        if (this.audioPlayer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,7 +203,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
             // Bit 64 alone passes masks 81, 84 and 85, so the next pass re-reads both flows.
             this.mDirtyFlags = 64L;
         }
-        this.audioPlayerView.invalidateAll();
+        this.audioPlayer.invalidateAll();
         super.requestRebind();
     }
 

@@ -103,7 +103,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
 
     @Override
     public final void setViewModel(imagedescriptor.ImageDescriptorViewModel FlashcardViewModel) {
-        this.flashcardViewModel = FlashcardViewModel;
+        this.viewModel = FlashcardViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -112,7 +112,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
     }
     @Override
     public final void setSharedViewModel(app.lesson2.LessonSharedViewModel ReviewViewModel) {
-        this.reviewViewModel = ReviewViewModel;
+        this.sharedViewModel = ReviewViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,13 +185,13 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        imagedescriptor.ImageDescriptorViewModel flashcardViewModel = this.flashcardViewModel;
+        imagedescriptor.ImageDescriptorViewModel flashcardViewModel = this.viewModel;
         flashcard.FlashCardModel flashcardViewModelGetImageOptionsValue = null;
         kotlinx.coroutines.flow.StateFlow<java.lang.String> flashcardViewModelTitle = null;
         java.lang.String flashcardViewModelTitleGetValue = null;
         kotlinx.coroutines.flow.StateFlow<app.model.Result<app.injection.LessonContent2>> reviewViewModelDataState = null;
         app.model.Result<app.injection.LessonContent2> reviewViewModelDataStateGetValue = null;
-        app.lesson2.LessonSharedViewModel reviewViewModel = this.reviewViewModel;
+        app.lesson2.LessonSharedViewModel reviewViewModel = this.sharedViewModel;
         kotlinx.coroutines.flow.StateFlow<flashcard.FlashCardModel> flashcardViewModelImageOptions = null;
 
         // 0x5a is the union of the title mask (0x52) and the image options mask (0x58). Each mask

@@ -19,7 +19,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExe
 
 import app.exercise.subscriptions.ExerciseViewModel;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.dashboard.memory.MemoryExerciseView;
 
@@ -107,7 +107,7 @@ public final class FragmentMemoryExerciseBinding2 extends FragmentMemoryExercise
         String stateValueInstructions = null;
 
         MemoryExercise stateValue = null;
-        ValueFlow currentExercise = null;
+        kotlinx.coroutines.flow.StateFlow currentExercise = null;
 
         ExerciseViewModel viewModel = this.viewModel;
         // All three bits are in 0x7, so any change re-reads the flow and rewrites the title.

@@ -43,7 +43,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         sIncludes = includes;
         // Row 2 of the layout includes two layouts, kept in binding slots 5 and 6. They become
         // imageLayout and header, whose binding state is tracked apart from this one's.
-        includes.a(2, new int[]{5, 6}, new int[]{R.layout.image_with_shimmer, R.layout.answer_item}, new String[]{"image_with_shimmer", "answer_item"});
+        includes.setIncludes(2, new String[]{"image_with_shimmer", "answer_item"}, new int[]{5, 6}, new int[]{R.layout.image_with_shimmer, R.layout.answer_item});
         (sViewsWithIds = new SparseIntArray()).put(R.id.solving_field_answers, 7);
     }
 
@@ -51,7 +51,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
      * No variable is accepted through this entry point, so every value is rejected.
      */
     @Override
-    public boolean B(final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         return false;
     }
 
@@ -82,7 +82,10 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
 
     public FragmentWordPuzzleBinding(final DataBindingComponent bindingComponent, @NonNull final View view) {
         // Maps the view tree into 8 slots. Slot 7 is the answers list found by its id.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, FragmentWordPuzzleBinding.sIncludes, FragmentWordPuzzleBinding.sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, FragmentWordPuzzleBinding.sIncludes, FragmentWordPuzzleBinding.sViewsWithIds));
+    }
+
+    private FragmentWordPuzzleBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[4], (View) bindings[3], (ImageWithShimmerBinding) bindings[5], (TextView) bindings[1], (AnswerItemBinding) bindings[6], (RecyclerView) bindings[7]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 0x80.
         this.mDirtyFlags = -1L;
@@ -104,7 +107,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
      * means a dirty bit was set and a rebind is due. Unknown fields return false.
      */
     @Override
-    public boolean u(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -182,7 +185,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             this.mDirtyFlags = 0L;
         }
         final WordPuzzleViewModel viewModel = this.viewModel;
-        Result<LessonContent2> result = null;
+        Result<?> result = null;
         String text;
         AnswerItem selectedAnswer;
         // 0xAD = 0x80 | 0x20 | 0x8 | 0x4 | 0x1, any reason to re-read a flow. With only 0x2 or
@@ -191,7 +194,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             if ((mDirtyFlags & 0xA1L) != 0x0L) {
                 StateFlow<WordPuzzleExercise> exerciseFlow;
                 if (viewModel != null) {
-                    exerciseFlow = viewModel.observeExercise();
+                    exerciseFlow = viewModel.getCurrentExercise();
                 } else {
                     exerciseFlow = null;
                 }
@@ -232,9 +235,9 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             // 0xA8 = full refresh, new viewModel or a content-result change. result stays null
             // when viewModel or the flow is null.
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
-                StateFlow<Result<LessonContent2>> contentFlow;
+                StateFlow<? extends Result<?>> contentFlow;
                 if (viewModel != null) {
-                    contentFlow = viewModel.observeContentResult();
+                    contentFlow = viewModel.getEvaluation();
                 } else {
                     contentFlow = null;
                 }
