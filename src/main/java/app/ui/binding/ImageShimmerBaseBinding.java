@@ -26,7 +26,7 @@ public abstract class ImageShimmerBaseBinding extends ViewDataBinding {
 
     public ImageShimmerBaseBinding(Object _bindingComponent, View _root, TextView titleView, ImageWithShimmerBinding headerBinding, TextView subtitleView) {
         // One local field slot is reserved for an observed value.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleView = titleView;
         this.headerBinding = headerBinding;
         this.subtitleView = subtitleView;

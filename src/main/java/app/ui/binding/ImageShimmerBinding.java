@@ -26,7 +26,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
         // the count passed to mapBindings.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         // Root slot 0 includes image_with_shimmer, which becomes the nested binding in slot 3.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.image_with_shimmer}, new String[]{"image_with_shimmer"});
+        sIncludes.setIncludes(0, new String[]{"image_with_shimmer"}, new int[]{3}, new int[]{R.layout.image_with_shimmer});
         sViewsWithIds = null;
     }
 
