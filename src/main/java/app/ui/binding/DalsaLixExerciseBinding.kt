@@ -193,17 +193,17 @@ class DalsaLixExerciseBinding private constructor(
         val evalResult: Result<*>?
 
         readyFlags = 0x504L and flags
-        // 0x504 combines the ready-state flow (0x4), sharedViewModel (0x100) and a full rebind
+        // 0x504 combines the ready-state flow (0x4), exerciseState (0x100) and a full rebind
         // (0x400).
         isReady = if (readyFlags != 0L) {
             val flow = sharedVm?.isReadyToStart
-            // This re-registers on every relevant pass, so swapping sharedViewModel moves the
+            // This re-registers on every relevant pass, so swapping exerciseState moves the
             // observation to the new flow.
             ViewDataBindingKtx.updateStateFlowRegistration(this, READY_STATE, flow)
             safeUnbox(flow?.value)
         } else false
 
-        // 0x6c0 combines bits 0x40, 0x80 (dragMetaInfo), 0x200 (viewModel) and 0x400. Both the dragMetaInfo and
+        // 0x6c0 combines bits 0x40, 0x80 (meta), 0x200 (viewModel) and 0x400. Both the meta and
         // the evaluation values depend on it.
         metaMask = 0x6c0L and flags
         val metaInfo: DragMetaInfo? = if (metaMask != 0L && metaFlow != null) metaFlow.value else null
@@ -343,7 +343,7 @@ class DalsaLixExerciseBinding private constructor(
         YOUTUBE_VIDEO        -> onChangeYouTubeVideo(fieldId)
         EXERCISE_TEXT        -> onChangeDragMeta(fieldId)
         EVALUATION           -> onChangeMetaValue(fieldId)
-        // Same effect as setDragMetaInfo's flag, but without re-registering, because here the registered
+        // Same effect as setMeta's flag, but without re-registering, because here the registered
         // flow itself emitted.
         DRAG_META            -> {
             var changed = false

@@ -19,7 +19,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_te
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Arguments are positional. audioContainer and videoContainer, or bottomSheetOverlay and dragMetaView, share a type,
+ * Arguments are positional. frameOne and frameTwo, or dividerTop and dividerBottom, share a type,
  * so swapping them compiles but wires the wrong view.
  */
 public abstract class ExerciseBindingBase extends ViewDataBinding {
@@ -48,7 +48,7 @@ public abstract class ExerciseBindingBase extends ViewDataBinding {
     @NonNull
     public final VideoPlayerBinding youTube;
     /**
-     * dragMetaInfo, viewModel and sharedViewModel each have their own abstract setter. Subclasses decide how each
+     * items, exercise and lesson each have their own abstract setter. Subclasses decide how each
      * one is applied.
      */
     public kotlinx.coroutines.flow.StateFlow<DragMetaInfo> dragMetaInfo;

@@ -13,7 +13,7 @@ import imagedescriptor.ImageDescriptorViewModel;
 import app.lesson2.LessonSharedViewModel;
 
 /**
- * Flashcard screen with an included FlashcardBinding content. It is bound to two variables, a
+ * Flashcard screen with an included FlashcardBinding toolbar. It is bound to two variables, a
  * shared review view model and a flashcard view model.
  */
 public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDataBinding {
@@ -41,7 +41,7 @@ public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDa
     public ImageDescriptorViewModel viewModel;
 
     /**
-     * content is an included binding rather than a view, which is why its type differs from the
+     * toolbar is an included binding rather than a view, which is why its type differs from the
      * views around it.
      */
     public FlashcardScreenBinding(Object _bindingComponent, View _root,

@@ -19,7 +19,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The view in slot 3 hosts an included layout. Its binding is stored in slot 5 and passed
-        // to the base class as content.
+        // to the base class as toolbar.
         sIncludes.setIncludes(3, 
             new String[] {"flash_card"},
             new int[] {5},

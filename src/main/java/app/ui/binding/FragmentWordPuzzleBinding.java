@@ -26,8 +26,8 @@ import app.dashboard.wordpuzzle.WordPuzzleViewModel;
 
 /**
  * Binds the word puzzle screen's view model to the shared list-screen views. Dirty bits: 0x1
- * exercise flow, 0x2 header, 0x4 selected-answer flow, 0x8 content-result flow, 0x10 local field
- * 4, 0x20 viewModel, 0x80 full invalidation.
+ * exercise flow, 0x2 footer, 0x4 selected-answer flow, 0x8 content-result flow, 0x10 local field
+ * 4, 0x20 listItems, 0x80 full invalidation.
  */
 public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,7 +42,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includes;
         // Row 2 of the layout includes two layouts, kept in binding slots 5 and 6. They become
-        // imageLayout and header, whose binding state is tracked apart from this one's.
+        // emptyState and footer, whose binding state is tracked apart from this one's.
         includes.setIncludes(2, new String[]{"image_with_shimmer", "answer_item"}, new int[]{5, 6}, new int[]{R.layout.image_with_shimmer, R.layout.answer_item});
         (sViewsWithIds = new SparseIntArray()).put(R.id.solving_field_answers, 7);
     }
@@ -56,8 +56,8 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Only stores the sharedViewModel. No dirty bit is set and executeBindings never reads it, so a new
-     * sharedViewModel changes nothing on screen.
+     * Only stores the header. No dirty bit is set and executeBindings never reads it, so a new
+     * header changes nothing on screen.
      */
     @Override
     public void setSharedViewModel(final LessonSharedViewModel sharedViewModel) {
@@ -65,7 +65,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * 0x20 is in every mask executeBindings checks, so replacing viewModel re-reads and
+     * 0x20 is in every mask executeBindings checks, so replacing listItems re-reads and
      * re-registers all three flows.
      */
     @Override
@@ -184,7 +184,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final WordPuzzleViewModel viewModel = this.viewModel;
+        final WordPuzzleViewModel listItems = this.viewModel;
         Result<?> result = null;
         String text;
         AnswerItem selectedAnswer;
@@ -193,12 +193,12 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         if ((mDirtyFlags & 0xADL) != 0L) {
             if ((mDirtyFlags & 0xA1L) != 0x0L) {
                 StateFlow<WordPuzzleExercise> exerciseFlow;
-                if (viewModel != null) {
-                    exerciseFlow = viewModel.getCurrentExercise();
+                if (listItems != null) {
+                    exerciseFlow = listItems.getCurrentExercise();
                 } else {
                     exerciseFlow = null;
                 }
-                // Registers even a null flow, which drops the previous subscription when viewModel
+                // Registers even a null flow, which drops the previous subscription when listItems
                 // is cleared. Slot 0 must match case 0 in u.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, exerciseFlow);
                 WordPuzzleExercise value;
@@ -215,11 +215,11 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             } else {
                 text = null;
             }
-            // 0xA4 = full refresh, new viewModel or a selected-answer change.
+            // 0xA4 = full refresh, new listItems or a selected-answer change.
             if ((mDirtyFlags & 0xA4L) != 0x0L) {
                 StateFlow<AnswerItem> observeSelectedAnswer;
-                if (viewModel != null) {
-                    observeSelectedAnswer = viewModel.observeSelectedAnswer();
+                if (listItems != null) {
+                    observeSelectedAnswer = listItems.observeSelectedAnswer();
                 } else {
                     observeSelectedAnswer = null;
                 }
@@ -232,12 +232,12 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             } else {
                 selectedAnswer = null;
             }
-            // 0xA8 = full refresh, new viewModel or a content-result change. result stays null
-            // when viewModel or the flow is null.
+            // 0xA8 = full refresh, new listItems or a content-result change. result stays null
+            // when listItems or the flow is null.
             if ((mDirtyFlags & 0xA8L) != 0x0L) {
                 StateFlow<? extends Result<?>> contentFlow;
-                if (viewModel != null) {
-                    contentFlow = viewModel.getEvaluation();
+                if (listItems != null) {
+                    contentFlow = listItems.getEvaluation();
                 } else {
                     contentFlow = null;
                 }
@@ -250,7 +250,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
             text = null;
             selectedAnswer = null;
         }
-        // List and puzzleContent visibility follow the result, including a null one.
+        // List and divider visibility follow the result, including a null one.
         if ((mDirtyFlags & 0xA8L) != 0x0L) {
             ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).answers, result);
             ViewExtensionsKt.setVisibilityFromResult(((ListScreenBinding) this).puzzleContent, result);
@@ -258,7 +258,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         if ((mDirtyFlags & 0xA1L) != 0x0L) {
             TextBindingAdapter.setText(((ListScreenBinding) this).titleText, text);
         }
-        // The header receives null when viewModel or the flow value is null. The children's
+        // The footer receives null when listItems or the flow value is null. The children's
         // pending bindings run afterwards on every pass.
         if ((mDirtyFlags & 0xA4L) != 0x0L) {
             ((ListScreenBinding) this).header.setState(selectedAnswer);
@@ -294,7 +294,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Marks 0x4 so the header state is re-read.
+     * Marks 0x4 so the footer state is re-read.
      */
     public final boolean onChangeSelectedAnswer(final int fieldId) {
         if (fieldId != 0) {
@@ -307,7 +307,7 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
     }
 
     /**
-     * Marks 0x8 so list and puzzleContent visibility are recomputed.
+     * Marks 0x8 so list and divider visibility are recomputed.
      */
     public final boolean onChangeContentResult(final int fieldId) {
         if (fieldId != 0) {

@@ -10,8 +10,8 @@ import app.lesson2.LessonSharedViewModel;
 import app.dashboard.wordpuzzle.WordPuzzleViewModel;
 
 /**
- * Base for a screen with two lists, an empty state and a header. Subclasses bind two variables:
- * viewModel and sharedViewModel.
+ * Base for a screen with two lists, an empty state and a footer. Subclasses bind two variables:
+ * listItems and header.
  */
 public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
@@ -33,7 +33,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
   public final TextView titleText;
 
   /**
-   * The constructor takes titleText before header and solvingFieldAnswers, unlike the field declaration
+   * The constructor takes titleText before footer and bottomList, unlike the field declaration
    * order. Keep callers in this order.
    */
   public ListScreenBinding(Object _bindingComponent, View _root,

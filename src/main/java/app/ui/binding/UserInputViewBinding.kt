@@ -61,7 +61,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
     private var mDirtyFlags: Long = -1
     private val mboundView0: ConstraintLayout
     /**
-     * Click ids: 1 textInput calls onStart, 3 rootFrame calls onSendClicked, 4 attachButton
+     * Click ids: 1 messageInput calls onStart, 3 rootFrame calls onSendClicked, 4 attachButton
      * calls onSubmitClicked, 5 avatarView calls onClear. Id 2 is the IME send action, handled by
      * execute.
      */
