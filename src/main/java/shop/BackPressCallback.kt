@@ -6,6 +6,6 @@ import com.belriria.student.feature.billing.shop.ShopFragment
 class BackPressCallback(private val fragment: ShopFragment) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         // The callback is not disabled here, so every back press resets the purchase again.
-        fragment.screenModel.resetPurchase()
+        fragment.getScreenModel().resetPurchase()
     }
 }

@@ -16,7 +16,7 @@ class RestorePurchaseErrorHandler(private val viewModel: ShopViewModelImpl) {
                     // message.
                     625 -> {
                         viewModel.actions.send(
-                            ShopActionEvent.ShowInfoEvent(
+                            ShopAction.NavigateToInfo(
                                 InfoType.RestorePurchaseError(error.message)
                             )
                         )

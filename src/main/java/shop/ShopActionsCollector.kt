@@ -5,11 +5,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.shop.ShopFragment
-import links.openLink
+import app.navigation2.LessonNavigator
+import app.overlay.interceptBackPress
 import app.navigation.navigateSafely
 import navigation.actions.FamilyProductInfoAction
 import navigation.actions.BrabeDexAction
-import store.openStore
 
 class ShopActionsCollector(private val fragment: ShopFragment) {
 
@@ -18,62 +18,62 @@ class ShopActionsCollector(private val fragment: ShopFragment) {
      * action is handled on the collecting coroutine in arrival order.
      */
     suspend operator fun invoke() {
-        val actions = fragment.getScreenModel().getActionChannel()
+        val actions = fragment.getScreenModel().actions
         actions.collect {
             when (it) {
-                is ShopAction.BrabeDex -> fragment.findNavController().navigateSafely(
-                    BrabeDexAction(it.product)
+                is ShopAction.NavigateToBrabeDex -> fragment.findNavController().navigateSafely(
+                    BrabeDexAction(it.getProduct())
                 )
 
-                is ShopAction.RequestMicrophonePermission -> fragment.findNavController().navigateSafely(
-                    FamilyProductInfoAction(it.product)
+                is ShopAction.NavigateToFamilyProductInfo -> fragment.findNavController().navigateSafely(
+                    FamilyProductInfoAction(it.getProduct())
                 )
 
-                is ShopAction.SetLessonProgress -> {
+                is ShopAction.NavigateToInfo -> {
                     fragment.findNavController().navigateSafely(
-                        ActionShopFragmentToInfoFragment(it.infoType)
+                        ActionShopFragmentToInfoFragment(it.getInfoType())
                     )
                 }
-                is ShopAction.ShowHelp -> {
-                    fragment.getCurrentBinding().scrollView.y0(
+                ShopAction.ScrollToTop -> {
+                    fragment.getCurrentBinding().recyclerView.smoothScrollToPosition(
                         0
                     )
                 }
 
-                is ShopAction.OpenLink -> {
-                    openLink(fragment.requireActivity(), it.url, null)
+                is ShopAction.NavigateToWebView -> {
+                    LessonNavigator.openWebView(fragment.requireActivity(), it.getUrl(), null)
                 }
 
                 // Matched by identity rather than type, so this action is a singleton object.
-                ShopAction.ShowMissingGoogleMicrophonePermissionChoice -> fragment.findNavController().navigateSafely(
+                ShopAction.NavigateToWelcomePro -> fragment.findNavController().navigateSafely(
                     ActionOnlyNavDirections(R.id.action_global_branoLorFragment)
                 )
 
-                is ShopAction.ShowMicrophonePermissionDialog -> {
+                ShopAction.NavigateToStoreError -> {
                     fragment.findNavController().navigateSafely(
                         ActionOnlyNavDirections(R.id.action_global_storeErrorFragment)
                     )
                 }
-                is ShopAction.OpenStore -> {
-                    openStore(fragment.requireActivity())
+                ShopAction.DisableBackNavigation -> {
+                    fragment.requireActivity().interceptBackPress()
                 }
-                ShopAction.HideTranslation -> {
+                ShopAction.NavigateBack -> {
                     fragment.findNavController().popBackStack()
                 }
-                is ShopAction.HideKeyboard -> {
+                ShopAction.EnableBackNavigation -> {
                     // Registers a new back callback on every HideKeyboard action; repeated actions
                     // stack callbacks on the dispatcher, and the newest one handles back first.
                     fragment.requireActivity().onBackPressedDispatcher.addCallback {
                         fragment.findNavController().popBackStack()
                         // Scrolls the shop back to the top after popping, so the view is reset if
                         // the fragment is shown again.
-                        fragment.getCurrentBinding().scrollView.y0(
+                        fragment.getCurrentBinding().recyclerView.smoothScrollToPosition(
                             0
                         )
                     }
 
                 }
-                is ShopAction.Close -> {
+                ShopAction.Close -> {
                     // Finishes the whole hosting activity, not just this fragment.
                     val requireActivity = fragment.requireActivity()
                     requireActivity.finish()

@@ -10,10 +10,10 @@ import billing.purchase.ShopItemTypes
 internal class ShopItemViewTypeMapper : (SettingsViewModel) -> Int {
     override fun invoke(item: SettingsViewModel): Int = with(ShopItemTypes) {
         when (item) {
-            is SettingsViewModel.HeaderItem -> TYPE_HEADER
-            is SettingsViewModel.LessonViewModel -> TYPE_PRODUCT
-            is SettingsViewModel.SettingsState -> TYPE_FREE_LESSONS
-            is SettingsViewModel.SupportItem -> TYPE_SUPPORT
+            is SettingsViewModel.Header -> TYPE_HEADER
+            is SettingsViewModel.ProductCard -> TYPE_PRODUCT
+            is SettingsViewModel.Spacer -> TYPE_FREE_LESSONS
+            is SettingsViewModel.Footer -> TYPE_SUPPORT
         }
     }
 

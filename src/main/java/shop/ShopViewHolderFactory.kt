@@ -18,7 +18,7 @@ class ShopViewHolderFactory(private val fragment: ShopFragment) :
         // gets only the hooks its binding supports.
         return BindingViewHolder(
             parent,
-            layoutId = when (viewType) {
+            layoutRes = when (viewType) {
                 // Only view types from ShopItemViewTypeMapper are accepted; any other value throws
                 // IllegalStateException.
                 ShopItemTypes.TYPE_HEADER -> R.layout.item_shop_header_layout
@@ -27,13 +27,15 @@ class ShopViewHolderFactory(private val fragment: ShopFragment) :
                 ShopItemTypes.TYPE_SUPPORT -> R.layout.item_shop_support
                 else -> throw IllegalStateException("Invalid shop item type")
             },
-            listener = { model: SettingsViewModel, _ -> rootFragment.screenModel.showPromotion(model) },
+            onItemClick = { model: SettingsViewModel, _ -> rootFragment.getScreenModel().showPromotion(model) },
         ).also {
             (it.binding as? BaseProductCardBinding)?.badgeView?.setOnClickListener { _ ->
-                rootFragment.onPreviewVideoClicked(it)
+                (it.model as? SettingsViewModel.ProductCard)?.product?.let { product ->
+                    rootFragment.getScreenModel().showProductDetails(product)
+                }
             }
-            (it.binding as? SettingsListBindingBase)?.setSettings(rootFragment.screenModel)
-            (it.binding as? ReviewCardBinding)?.item = rootFragment.screenModel
+            (it.binding as? SettingsListBindingBase)?.setSettings(rootFragment.getScreenModel())
+            (it.binding as? ReviewCardBinding)?.setItem(rootFragment.getScreenModel())
         }
     }
 }

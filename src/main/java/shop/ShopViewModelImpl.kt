@@ -27,10 +27,10 @@ class ShopViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     internal val productRepository: ProductRepository,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val termsAndConditionsUrl: String,
     private val privacyPolicyUrl: String,
-    private val appSettingsRepository: AppSettingsRepository
+    internal val appSettingsRepository: AppSettingsRepository
 ) : BaseViewModelImpl(crashlytics, userRepository), ShopViewModel {
 
     override val actions: ActionFlow<ShopAction> = ActionFlowFactory.create(this)
@@ -39,6 +39,7 @@ class ShopViewModelImpl(
     private val selectedProduct = _selectedProduct.asStateFlow()
     private val _isLoading = MutableStateFlow(false)
     private val isLoading = _isLoading.asStateFlow()
+    internal val loadingState: MutableStateFlow<Boolean> get() = _isLoading
     private val _isBackButtonEnabled = MutableStateFlow(true)
     private val isBackButtonEnabled = _isBackButtonEnabled.asStateFlow()
 

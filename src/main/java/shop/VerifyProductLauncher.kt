@@ -20,20 +20,18 @@ class VerifyProductLauncher(
                 setRetry("verifyProduct") { startVerification() }
             }.onStart {
                 viewModel.loadingState.value = true
-                viewModel.actions.send(ShopActionEvent.ShowLoadingEvent)
             }.catch {
                 viewModel.loadingState.value = false
-                viewModel.actions.send(ShopActionEvent.HideLoadingEvent)
             }.collect {
                 viewModel.userRepository.cacheAndReturnUser(it)
                 // A trial start counts the user as paying for analytics purposes.
                 if(it.hasTrialPeriod) {
                     viewModel.analytics.track(AnalyticsEvent.TrialStarted)
                     viewModel.appSettingsRepository.setAnalyticsProperties {
-                        copy(isPayingUser = true)
+                        it.copy(isPayingUser = true)
                     }
                 }
-                viewModel.actions.send(ShopActionEvent.PurchaseVerifiedEvent)
+                viewModel.actions.send(ShopAction.NavigateToWelcomePro)
             }
         }
     }

@@ -58,10 +58,10 @@ public final class AssignmentsFragmentSubcomponentImpl implements AndroidInjecto
 	public void inject(Object instance) {
 		// A wrong type throws ClassCastException.
 		final AssignmentsFragment typedInstance = (AssignmentsFragment) instance;
-		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
-		typedInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(typedInstance, appComponentImpl.buildActivityInjector());
+		typedInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 		// Uses the fragment captured at construction, not the injected instance.
-		typedInstance.assignmentsViewModel = AssignmentsViewModelProvider.createViewModel(assignmentsModule, fragment, assignmentsViewModelImplProvider);
+		typedInstance.viewModel = AssignmentsViewModelProvider.createViewModel(assignmentsModule, fragment, assignmentsViewModelImplProvider);
 		// Despite its name, assignmentsAdapter is filled from the classroom view-model provider.
 		typedInstance.assignmentsAdapter = AssignmentsViewModelFactory.provideAssignmentsViewModel(assignmentsModule, fragment, classroomViewModelImplProvider);
 	}

@@ -49,7 +49,7 @@ public final class BrabeDexFragmentSubcomponentImpl implements AndroidInjector {
 
   private BrabeDexFragment injectBrabeDexFragment(
       BrabeDexFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Uses the fragment captured at construction, not the argument.
     instance.viewModel = BrabeDexViewModelProvider.provideViewModel(brabeDexModule, fragment, brabeDexViewModelImplProvider);

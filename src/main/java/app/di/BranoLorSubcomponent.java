@@ -40,11 +40,11 @@ public final class BranoLorSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         BranoLorFragment fragmentInstance = (BranoLorFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // Both view models go through the same module instance, keyed on the fragment captured at
         // construction.
-        fragmentInstance.viewModel6 = BranoLorViewModelFactory.createViewModel(branoLorModule, fragment, branoLorViewModelImplProvider);
+        fragmentInstance.viewModel = BranoLorViewModelFactory.createViewModel(branoLorModule, fragment, branoLorViewModelImplProvider);
         fragmentInstance.sharedViewModel = BranoLorViewModelProvider.createViewModel(branoLorModule, fragment, shopSharedViewModelImplProvider);
         // thirdPartyLoginHelper is given whatever the request-permission strategy provider
         // returns.

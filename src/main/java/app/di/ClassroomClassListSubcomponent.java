@@ -34,10 +34,10 @@ public final class ClassroomClassListSubcomponent implements AndroidInjector {
     public void inject(Object instance) {
         ClassroomClassListFragment fragmentInstance = (ClassroomClassListFragment) instance;
         // Child fragments get their injector from the app component, not from this subcomponent.
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // The view model is resolved against the fragment captured at construction, not the
         // instance passed to inject.
-        fragmentInstance.viewModel13 = ClassListViewModelFactory.provideClassListViewModel(classroomClassListModule, fragment, classroomClassListViewModelImplProvider);
+        fragmentInstance.viewModel = ClassListViewModelFactory.provideClassListViewModel(classroomClassListModule, fragment, classroomClassListViewModelImplProvider);
     }
 }

@@ -57,11 +57,11 @@ public final class ClassroomJoinFragmentSubcomponentImpl implements AndroidInjec
      * argument, so inject should only be given that same fragment.
      */
     private ClassroomJoinFragment injectClassroomJoinFragment(ClassroomJoinFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = ClassroomJoinViewModelFactory.provideClassroomJoinViewModel(classroomJoinModule,
           classroomJoinFragment, classroomJoinViewModelImplProvider);
-        instance.keyboardController = (KeyboardController) AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
+        instance.eventTracker = (KeyboardController) AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
         return instance;
     }
 }

@@ -48,7 +48,7 @@ public final class ClassroomMenuFragmentSubcomponentImpl implements AndroidInjec
      * fragment this component was created with.
      */
     private ClassroomMenuFragment injectClassroomMenuFragment(ClassroomMenuFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = ClassroomMenuViewModelFactory.provideClassroomMenuViewModel(classroomMenuFragment,
           classroomMenuViewModelImplProvider);

@@ -58,7 +58,7 @@ public final class DiscountSuccessFragmentSubcomponentImpl implements AndroidInj
 
   private DiscountSuccessFragment injectDiscountSuccessFragment(
       DiscountSuccessFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both view models resolve through the fragment captured at construction.
     instance.viewModel = DiscountSuccessViewModelFactory.provideDiscountSuccessViewModel(discountSuccessModule, fragment, discountSuccessViewModelImplProvider);

@@ -47,7 +47,7 @@ public final class InfoFragmentSubcomponentImpl implements AndroidInjector<InfoF
   }
 
   private InfoFragment injectInfoFragment(InfoFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // Uses the fragment stored at construction, so injecting a different fragment instance would
     // still bind to the original.

@@ -37,7 +37,7 @@ class SalesFragmentSubcomponentImpl(
         AppComponentImpl.getTermsUrlProvider(appComponentImpl),
         AppComponentImpl.getPpUrlProvider(appComponentImpl),
         AppComponentImpl.getAnalyticsProvider(appComponentImpl)
-    )
+    ) as Provider<SalesViewModelImpl>
 
     override fun inject(fragment: Any) {
         // The cast throws ClassCastException if anything other than a SalesFragment is passed.
@@ -46,11 +46,11 @@ class SalesFragmentSubcomponentImpl(
 
     private fun injectSalesFragment(fragment: SalesFragment): SalesFragment {
         with(fragment){
-            androidInjector = appComponentImpl.buildActivityInjector()
-            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(this, appComponentImpl.buildActivityInjector())
+            emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
             // Uses the constructor fragment, not the argument, so injecting a different fragment
             // would scope the view model to the wrong owner.
-            viewModel7 = SalesViewModelFactory.provideSalesViewModel(salesModule, this@SalesFragmentSubcomponentImpl.fragment, salesViewModelImplProvider)
+            viewModel = SalesViewModelFactory.provideSalesViewModel(salesModule, this@SalesFragmentSubcomponentImpl.fragment, salesViewModelImplProvider)
             requestManager = GlideRequestManagerFactory.provideGlideRequestManager(imageLoaderModule, this@SalesFragmentSubcomponentImpl.fragment)
         }
         return fragment

@@ -41,7 +41,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
      * The view model lookup uses the stored fragment and module, not the injected argument.
      */
     private ShopFragment injectShopFragment(ShopFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         instance.viewModel = ShopViewModelFactory2.provideShopViewModel(shopModule, shopFragment, shopViewModelImplProvider);
         return instance;

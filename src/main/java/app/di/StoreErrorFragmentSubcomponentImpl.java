@@ -49,7 +49,7 @@ public final class StoreErrorFragmentSubcomponentImpl implements AndroidInjector
   }
 
   private StoreErrorFragment injectStoreErrorFragment(StoreErrorFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // The view model comes from the module together with the fragment captured at construction,
     // not from the instance passed to inject. The two are expected to be the same object.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
  * fragment's lifecycle.
  */
 suspend fun SalesFragment.subscribeToActions() {
-    screenModel.actionFlow
+    getScreenModel().actions
         .collectLatest {
             // collectLatest cancels an unfinished handler when a newer action arrives, but every
             // branch here is synchronous, so nothing is dropped.

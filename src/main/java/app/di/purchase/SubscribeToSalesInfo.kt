@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun SalesFragment.subscribeToSalesInfo() {
     // A null info, or a missing image URL, leaves the header image unchanged.
-    screenModel.salesInfo.collectLatest { info ->
-        if (info != null) loadHeaderImage(info.imageUrl ?: return@collectLatest)
+    getScreenModel().salesInfo.collectLatest { info ->
+        if (info != null) SalesFragment.loadHeaderImage(this, info.imageUrl ?: return@collectLatest)
     }
 }

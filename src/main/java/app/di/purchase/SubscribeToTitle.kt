@@ -11,9 +11,9 @@ import compat.ResourceUtils
 
 suspend fun SalesFragment.subscribeToTitle() {
     // Null emissions are skipped, so the title keeps its last value until real info arrives.
-    screenModel.salesInfo.filterNotNull().collectLatest {
+    getScreenModel().salesInfo.filterNotNull().collectLatest {
         val title = it.title
-        val titleTextView = binding.titleTextView
+        val titleTextView = requireBinding.titleView
         val spannableStringBuilder = SpannableStringBuilder(HtmlUtils.parseHtml(title))
         val color = ResourceUtils.getColor(
             titleTextView.context,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import app.settings.list.SettingsViewModel;
+import billing.purchase.SettingsViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -33,7 +33,7 @@ public abstract class BaseProductCardBinding
     public final TextView valueView;
     @NonNull
     public final ContentBinding secondAction;
-    public SettingsViewModel.LessonViewModel viewModel;
+    public SettingsViewModel.ProductCard viewModel;
 
     /**
      * Parameter order differs from field order: titleView comes first and footer last. Callers

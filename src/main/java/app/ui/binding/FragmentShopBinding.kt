@@ -52,17 +52,17 @@ class FragmentShopBinding private constructor(
 
     init {
         titleView.setTag(null)
-        buttonContainer.setTag(null)
+        rootLayout.setTag(null)
         mboundView0 = bindings[0] as CoordinatorLayout
         mboundView0.setTag(null)
-        setContainedBinding(headerButton)
+        setContainedBinding(headerBinding)
         view.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        headerButton.setLifecycleOwner(lifecycleOwner)
+        headerBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -75,7 +75,7 @@ class FragmentShopBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var buttonText: String? = null
         // 0xe covers a product change, a new view model and full invalidation.
         val productFlags = dirtyFlags and 0xeL
@@ -183,16 +183,16 @@ class FragmentShopBinding private constructor(
             }
             // The fine print is shown only for products with a trial period.
             this.titleView.setVisible(hasTrialPeriod)
-            this.headerButton.setActive(hasSelectedProduct)
-            this.headerButton.setText(buttonText)
+            this.headerBinding.setActive(hasSelectedProduct)
+            this.headerBinding.setText(buttonText)
         }
         // The button is disabled and styled PRIMARY only on full invalidation. Product changes do
         // not touch these settings here.
         if ((dirtyFlags and 0x8L) != 0L) {
-            this.headerButton.setEnabled(false)
-            this.headerButton.setActionHandler(ButtonStyle.PRIMARY)
+            this.headerBinding.setEnabled(false)
+            this.headerBinding.setActionHandler(ButtonStyle.PRIMARY)
         }
-        headerButton.executePendingBindings()
+        headerBinding.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -201,7 +201,7 @@ class FragmentShopBinding private constructor(
                 return true
             }
         }
-        if (headerButton.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -247,7 +247,7 @@ class FragmentShopBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 0x8
         }
-        headerButton.invalidateAll()
+        headerBinding.invalidateAll()
         requestRebind()
     }
 
@@ -255,7 +255,7 @@ class FragmentShopBinding private constructor(
      * 0x4 lies inside 0xe, so a new view model re-reads the selected product.
      */
     override fun setViewModel(viewModel: ShopViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
@@ -273,10 +273,10 @@ class FragmentShopBinding private constructor(
         init {
             // Slot 1 hosts the loading_button include at slot 3, which the constructor casts to
             // LottieTextBinding.
-            sIncludes.a(
-                1, intArrayOf(3),
-                intArrayOf(R.layout.loading_button),
-                arrayOf("loading_button")
+            sIncludes.setIncludes(
+                1, arrayOf("loading_button"),
+                intArrayOf(3),
+                intArrayOf(R.layout.loading_button)
             )
             sViewsWithIds = SparseIntArray().apply {
                 put(R.id.appbar_layout, 4)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.list.SettingsViewModel;
+import billing.purchase.SettingsViewModel;
 
 /**
  * Settings header row: an included ContentBinding plus a label, bound from a HeaderItem.
@@ -19,7 +19,7 @@ public abstract class HeaderItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
 
-    public SettingsViewModel.HeaderItem mViewModel;
+    public SettingsViewModel.Header mViewModel;
 
     public HeaderItemBaseBinding(Object _bindingComponent, View _root,
         ContentBinding header, TextView label) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import badge.GradientBadge
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
 
@@ -44,7 +44,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
      * Accepts only a SettingsViewModel.HeaderItem or null.
      */
     override fun setVariable(variableId: Int, variable: Any?):Boolean  {
-        this.mViewModel = variable as SettingsViewModel.HeaderItem?
+        this.mViewModel = variable as SettingsViewModel.Header?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -68,9 +68,9 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
         
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitleResource = viewModel.title
+                    viewModelTitleResource = viewModel.titleRes
                     // read viewModel.isVisible
-                    viewModelIsVisible = viewModel.isVisible
+                    viewModelIsVisible = viewModel.showCrown
                 }
         }
         if (dirtyFlags and 0x4L != 0L) {

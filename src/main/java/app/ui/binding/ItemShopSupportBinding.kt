@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
-import billing.ShopUiModel.SupportItem
+import billing.purchase.SettingsViewModel.Footer
 import app.ui.bindings.setUnderlined
 import app.ui.bindings.setVisible
 import app.callbacks.IndexedClickListener
@@ -36,7 +36,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
     private val mCallback22: View.OnClickListener
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        viewModel = value as SupportItem?
+        viewModel = value as Footer?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -46,7 +46,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
     }
 
     override fun setItem(item: ShopViewModel?) {
-        this.item = item
+        this.subViewModel = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -118,14 +118,14 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
             mDirtyFlags = 0L
         }
         val viewModel = viewModel
-        val item = item
+        val item = subViewModel
         viewModelHasTrial = false
         itemIsProcessingGetValue = false
 
         // 0x28 means a viewModel change (0x8) or a full rebind (0x20).
         if ((flags and 0x28L) != 0L) {
             if (viewModel != null) {
-                viewModelHasTrial = viewModel.hasTrial
+                viewModelHasTrial = viewModel.hasTrialPeriod
             }
         }
 
@@ -133,7 +133,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         if ((flags and 0x32L) != 0L) {
             var itemIsProcessing: StateFlow<Boolean>? = null
             if (item != null) {
-                itemIsProcessing = item.isProcessing
+                itemIsProcessing = item.observeIsProcessing()
             }
             // Observes the flow as local field 1 so its changes trigger a rebind
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemIsProcessing)
@@ -145,44 +145,44 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         // The listeners and fixed labels depend on no variable, so they are set only on a full
         // rebind.
         if ((flags and 0x20L) != 0L) {
-            contactItem.root.setOnClickListener(mCallback20)
-            contactItem.setText(root.resources.getString(R.string.shop_support_contact_with_us))
-            closeButton.setOnClickListener(mCallback24)
-            closeButton.setUnderlined()
-            proProblemItem.root.setOnClickListener(mCallback21)
-            proProblemItem.setText(root.resources.getString(R.string.shop_support_problem_with_pro))
-            dismissButton.setOnClickListener(mCallback22)
-            dismissButton.setUnderlined()
-            restoreButton.setOnClickListener(mCallback23)
-            restoreButton.setUnderlined()
+            firstText.root.setOnClickListener(mCallback20)
+            firstText.setText(root.resources.getString(R.string.shop_support_contact_with_us))
+            firstLabel.setOnClickListener(mCallback24)
+            firstLabel.setUnderlined()
+            secondText.root.setOnClickListener(mCallback21)
+            secondText.setText(root.resources.getString(R.string.shop_support_problem_with_pro))
+            secondLabel.setOnClickListener(mCallback22)
+            secondLabel.setUnderlined()
+            fourthLabel.setOnClickListener(mCallback23)
+            fourthLabel.setUnderlined()
         }
 
         if ((flags and 0x32L) != 0L) {
             // Visibility follows the flow's current value. It is false both when there is no item
             // and when the flow holds false.
-            dismissButton.setVisible(itemIsProcessingGetValue)
+            secondLabel.setVisible(itemIsProcessingGetValue)
         }
 
         if ((flags and 0x28L) != 0L) {
             if (viewModelHasTrial) {
-                textViewRoot2Resources = finePrintText.resources
+                textViewRoot2Resources = thirdLabel.resources
 
                 textViewRoot2FinePrintOnly = textViewRoot2Resources.getString(R.string.shop_support_fine_print_trial)
 
-                finePrintText.text = textViewRoot2FinePrintOnly
+                thirdLabel.text = textViewRoot2FinePrintOnly
             } else {
-                textViewRoot2Resources = finePrintText.resources
+                textViewRoot2Resources = thirdLabel.resources
 
                 textViewRoot2ResourcesGetString = textViewRoot2Resources.getString(R.string.shop_support_fine_print)
 
-                finePrintText.text = textViewRoot2ResourcesGetString
+                thirdLabel.text = textViewRoot2ResourcesGetString
             }
         }
 
         // The included rows are flushed on every pass, whatever the flags, so their pending text
         // is applied along with this binding.
-        contactItem.executePendingBindings()
-        proProblemItem.executePendingBindings()
+        firstText.executePendingBindings()
+        secondText.executePendingBindings()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -192,10 +192,10 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
             }
         }
         // Pending work is reported if either included row still has some.
-        if (contactItem.hasPendingBindings()) {
+        if (firstText.hasPendingBindings()) {
             return true
         }
-        if (proProblemItem.hasPendingBindings()) {
+        if (secondText.hasPendingBindings()) {
             return true
         }
         return false
@@ -208,8 +208,8 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        contactItem.invalidateAll()
-        proProblemItem.invalidateAll()
+        firstText.invalidateAll()
+        secondText.invalidateAll()
         requestRebind()
     }
 
@@ -219,8 +219,8 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        contactItem.setLifecycleOwner(lifecycleOwner)
-        proProblemItem.setLifecycleOwner(lifecycleOwner)
+        firstText.setLifecycleOwner(lifecycleOwner)
+        secondText.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -232,7 +232,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         private val sViewsWithIds: SparseIntArray
 
         init {
-            sIncludes.a(1, intArrayOf(6, 7), intArrayOf(R.layout.item_support, R.layout.item_support), arrayOf("item_support", "item_support"))
+            sIncludes.setIncludes(1, arrayOf("item_support", "item_support"), intArrayOf(6, 7), intArrayOf(R.layout.item_support, R.layout.item_support))
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.illustration, 8)
             sViewsWithIds.put(R.id.card_view, 9)
@@ -274,16 +274,16 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         bindings[5] as TextView,
         bindings[3] as TextView
     ) {
-        setContainedBinding(contactItem)
+        setContainedBinding(firstText)
         this.rootLayout = bindings[0] as ConstraintLayout
         this.rootLayout.tag = null
         this.contentLayout = bindings[1] as ConstraintLayout
         this.contentLayout.tag = null
-        closeButton.tag = null
-        setContainedBinding(proProblemItem)
-        dismissButton.tag = null
-        finePrintText.tag = null
-        restoreButton.tag = null
+        firstLabel.tag = null
+        setContainedBinding(secondText)
+        secondLabel.tag = null
+        thirdLabel.tag = null
+        fourthLabel.tag = null
         root.setTag(R.id.dataBinding, this)
         // Each listener's index is the position onItemSelected receives: 1 contact, 2 pro problem,
         // 3 dismiss, 4 restore, 5 close. Renumbering one side without the other swaps actions.
@@ -300,6 +300,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
      * ignored.
      */
     override fun onItemSelected(position: Int) {
+        val item = subViewModel
         when (position) {
             1 -> {
                 item?.clearError()

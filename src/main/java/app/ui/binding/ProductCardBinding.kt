@@ -12,7 +12,7 @@ import com.application.xeropan.R
 import com.google.android.material.card.MaterialCardView
 import com.belriria.student.model.billing.Product
 import billing.purchase.ProductType
-import app.settings.list.SettingsViewModel
+import billing.purchase.SettingsViewModel
 import badge.GradientBadge
 import app.ui.bindings.getPriceWithInterval
 import app.ui.bindings.setTextHighlighted
@@ -40,46 +40,46 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
         : this(component, view, ViewDataBinding.mapBindings(component, view, 12, sIncludes, sViewsWithIds))
 
     init {
-        this.price.tag = null
-        this.setContainedBinding(this.badge)
-        this.setContainedBinding(this.leaderBadge)
-        this.period.tag = null
+        this.titleView.tag = null
+        this.setContainedBinding(this.firstAction)
+        this.setContainedBinding(this.secondAction)
+        this.subtitleView.tag = null
         this.mboundView0 = os[0] as ConstraintLayout
         this.mboundView0.tag = null
         this.mboundView2 = os[2] as ConstraintLayout
         this.mboundView2.tag = null
-        this.oldPrice.tag = null
-        this.priceHint.tag = null
-        this.card.tag = null
-        this.title.tag = null
-        this.setContainedBinding(this.shimmer)
+        this.valueView.tag = null
+        this.badgeView.tag = null
+        this.cardView.tag = null
+        this.captionView.tag = null
+        this.setContainedBinding(this.footer)
         view.setTag(R.id.dataBinding, this)
         this.invalidateAll()
     }
     override fun hasPendingBindings(): Boolean {
         synchronized(this) { if (this.mDirtyFlags != 0L) { return true } }
-        if (this.badge.hasPendingBindings()) { return true } 
-        if (this.leaderBadge.hasPendingBindings()) { return true } 
-        if (this.shimmer.hasPendingBindings()) { return true } 
+        if (this.firstAction.hasPendingBindings()) { return true } 
+        if (this.secondAction.hasPendingBindings()) { return true } 
+        if (this.footer.hasPendingBindings()) { return true } 
         return false
     }
 
     override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 16L }
-        this.badge.invalidateAll()
-        this.leaderBadge.invalidateAll()
-        this.shimmer.invalidateAll()
+        this.firstAction.invalidateAll()
+        this.secondAction.invalidateAll()
+        this.footer.invalidateAll()
         this.requestRebind()
     }
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.badge.setLifecycleOwner(lifecycleOwner)
-        this.leaderBadge.setLifecycleOwner(lifecycleOwner)
-        this.shimmer.setLifecycleOwner(lifecycleOwner)
+        this.firstAction.setLifecycleOwner(lifecycleOwner)
+        this.secondAction.setLifecycleOwner(lifecycleOwner)
+        this.footer.setLifecycleOwner(lifecycleOwner)
     }
     // Binds the product card state.
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        this.uiState = variable as SettingsViewModel.ProductCardUiState?
+        this.viewModel = variable as SettingsViewModel.ProductCard?
         synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 8L }
         // 26 is the generated property id passed when the state changes.
         this.notifyPropertyChanged(26)
@@ -128,7 +128,7 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
             mDirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val uiState = this.uiState
+        val uiState = this.viewModel
         // 0x18 means either new uiState or a full rebind. Both recompute every derived value.
         val stateDirty = mDirtyFlags and 0x18L
         var product: Product? = null
@@ -136,15 +136,15 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
         var isHighlighted = false
         var hasDiscount = false
         var hasHighlightedLabel = false
-        var discountBadge: GradientBadge.Gold? = null
+        var discountBadge: GradientBadge.GoldGradientBadge? = null
         var highlightedLabel: String? = null
         var formattedOldPrice: String? = null
 
         if (stateDirty != 0L) {
             if (uiState != null) {
                 product = uiState.product
-                isLoading = uiState.isLoading
-                isHighlighted = uiState.isHighlighted
+                isLoading = uiState.product == null
+                isHighlighted = uiState.isSelectedProduct
             }
             // With a null state or product the discount stays 0. The label still formats (for
             // example with 0), but hasDiscount is false and the badge is hidden.
@@ -162,51 +162,51 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
                 // marks that none exists.
                 if (hasHighlightedLabel) { mDirtyFlags = mDirtyFlags or 0x40L } else { mDirtyFlags = mDirtyFlags or 0x20L }
             }
-            discountBadge = GradientBadge.Gold(discountText)
+            discountBadge = GradientBadge.GoldGradientBadge(discountText)
         }
-        var highlightBadge: GradientBadge.Default? = null
+        var highlightBadge: GradientBadge.DefaultGradientBadge? = null
         if ((mDirtyFlags and 0x40L) != 0L) {
             // The !! holds here because 0x40 is set only when highlightedLabel is non-null in this
             // same pass.
-            highlightBadge = GradientBadge.Default(highlightedLabel!!)
+            highlightBadge = GradientBadge.DefaultGradientBadge(highlightedLabel!!)
         }
         val bindDirty = mDirtyFlags and 0x18L
         val leaderBadgeValue = if (bindDirty != 0L && hasHighlightedLabel) highlightBadge else null
         if (bindDirty != 0L) {
             if (product != null) {
-                val context = this.price.context
-                this.price.text = getPriceWithInterval(product.formattedPrice, product.intervalInMonths, product.type.isSubscription(), context)
-                this.price.visibility = if (product.type != ProductType.FAMILY) View.VISIBLE else View.GONE
+                val context = this.titleView.context
+                this.titleView.text = getPriceWithInterval(product.formattedPrice, product.intervalInMonths, product.type.isSubscription, context)
+                this.titleView.visibility = if (product.type != ProductType.FAMILY) View.VISIBLE else View.GONE
             }
-            this.price.setTextColor(ContextCompat.getColor(this.price.context, if (isHighlighted) R.color.accent_800 else R.color.grey_800))
-            this.badge.setBadge(discountBadge)
-            setVisible(this.badge.root, hasDiscount)
-            this.leaderBadge.setBadge(leaderBadgeValue)
-            val leaderBadgeView = this.leaderBadge.root
+            this.titleView.setTextColor(ContextCompat.getColor(this.titleView.context, if (isHighlighted) R.color.accent_800 else R.color.grey_800))
+            this.firstAction.setContent(discountBadge)
+            setVisible(this.firstAction.root, hasDiscount)
+            this.secondAction.setContent(leaderBadgeValue)
+            val leaderBadgeView = this.secondAction.root
             // A blank but non-null label still builds a badge, yet the badge stays hidden.
             leaderBadgeView.visibility = if (highlightedLabel != null && !highlightedLabel.isBlank()) View.VISIBLE else View.GONE
             if (product != null) {
                 val text = when (product.type) {
-                    ProductType.SUBSCRIPTION -> this.period.resources.getString(R.string.product_price_with_interval_monthly, product.formattedMonthlyPrice)
-                    ProductType.LIFETIME -> this.period.resources.getString(R.string.lifetime_product_info_text)
-                    ProductType.FAMILY -> this.period.resources.getString(R.string.family_product_info_text)
+                    ProductType.SUBSCRIPTION -> this.subtitleView.resources.getString(R.string.product_price_with_interval_monthly, product.formattedMonthlyPrice)
+                    ProductType.LIFETIME -> this.subtitleView.resources.getString(R.string.lifetime_product_info_text)
+                    ProductType.FAMILY -> this.subtitleView.resources.getString(R.string.family_product_info_text)
                 }
-                this.period.text = text
+                this.subtitleView.text = text
             }
-            setTextHighlighted(this.period, isHighlighted)
+            setTextHighlighted(this.subtitleView, isHighlighted)
             // The old price text is set only when both the product and its old price exist.
             // Visibility is then decided by setVisibleIfNotNull, which runs after this block.
             if (product != null && product.formattedOldPrice != null) {
-                val context = this.oldPrice.context
-                this.oldPrice.text = getPriceWithInterval(product.formattedOldPrice!!, product.intervalInMonths, product.type.isSubscription(), context)
-                this.oldPrice.visibility = if (product.type != ProductType.FAMILY) View.VISIBLE else View.GONE
+                val context = this.valueView.context
+                this.valueView.text = getPriceWithInterval(product.formattedOldPrice!!, product.intervalInMonths, product.type.isSubscription, context)
+                this.valueView.visibility = if (product.type != ProductType.FAMILY) View.VISIBLE else View.GONE
             }
-            setTextHighlighted(this.oldPrice, isHighlighted)
-            setVisibleIfNotNull(this.oldPrice, formattedOldPrice)
-            setVisible(this.priceHint, hasDiscount)
-            this.card.setCardBackgroundColor(ContextCompat.getColor(this.card.context, if (isHighlighted) R.color.accent_50 else R.color.base_background))
-            this.card.strokeColor = ContextCompat.getColor(this.card.context, if (isHighlighted) R.color.accent_500 else R.color.grey_100)
-            this.card.strokeWidth = this.card.resources.getDimension(if (isHighlighted) R.dimen.thick_border else R.dimen.default_border).toInt()
+            setTextHighlighted(this.valueView, isHighlighted)
+            setVisibleIfNotNull(this.valueView, formattedOldPrice)
+            setVisible(this.badgeView, hasDiscount)
+            this.cardView.setCardBackgroundColor(ContextCompat.getColor(this.cardView.context, if (isHighlighted) R.color.accent_50 else R.color.base_background))
+            this.cardView.strokeColor = ContextCompat.getColor(this.cardView.context, if (isHighlighted) R.color.accent_500 else R.color.grey_100)
+            this.cardView.strokeWidth = this.cardView.resources.getDimension(if (isHighlighted) R.dimen.thick_border else R.dimen.default_border).toInt()
             if (product != null) {
                 val intervalInMonths = product.intervalInMonths
                 val type = product.type
@@ -215,35 +215,35 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
                 // more than 1 (for example 12) gives the plural. A subscription with an interval
                 // of 0 or less throws.
                 val text = if (type == subscription && intervalInMonths == 1) {
-                    this.title.context.getString(R.string.product_interval_month, intervalInMonths)
+                    this.captionView.context.getString(R.string.product_interval_month, intervalInMonths)
                 } else if (product.type == subscription && intervalInMonths > 1) {
-                    this.title.context.getString(R.string.product_interval_months, intervalInMonths)
+                    this.captionView.context.getString(R.string.product_interval_months, intervalInMonths)
                 } else if (product.type == ProductType.FAMILY) {
-                    this.title.context.getString(R.string.family_product_name)
+                    this.captionView.context.getString(R.string.family_product_name)
                 } else {
                     if (product.type != ProductType.LIFETIME) {
                         throw IllegalArgumentException("Invalid subscription interval!")
                     }
-                    this.title.context.getString(R.string.lifetime_product)
+                    this.captionView.context.getString(R.string.lifetime_product)
                 }
-                this.title.text = text
+                this.captionView.text = text
             }
-            this.title.setTextColor(ContextCompat.getColor(this.title.context, if (isHighlighted) R.color.accent_800 else R.color.grey_800))
-            this.shimmer.setLoading(isLoading)
+            this.captionView.setTextColor(ContextCompat.getColor(this.captionView.context, if (isHighlighted) R.color.accent_800 else R.color.grey_800))
+            this.footer.setShimmerVisible(isLoading)
         }
         if ((mDirtyFlags and 0x10L) != 0L) {
             // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG. It is set once, on a full rebind, and stays
             // set.
-            this.oldPrice.paintFlags = this.oldPrice.paintFlags or 0x10
-            val fullText = this.priceHint.resources.getString(R.string.price_communication_hint)
-            val underlineText = this.priceHint.resources.getString(R.string.price_communication_hint)
+            this.valueView.paintFlags = this.valueView.paintFlags or 0x10
+            val fullText = this.badgeView.resources.getString(R.string.price_communication_hint)
+            val underlineText = this.badgeView.resources.getString(R.string.price_communication_hint)
             // The full text and the underlined part come from the same string, so the whole hint
             // is underlined.
-            setUnderlined(this.priceHint, fullText, underlineText)
+            setUnderlined(this.badgeView, fullText, underlineText)
         }
-        this.badge.executePendingBindings()
-        this.leaderBadge.executePendingBindings()
-        this.shimmer.executePendingBindings()
+        this.firstAction.executePendingBindings()
+        this.secondAction.executePendingBindings()
+        this.footer.executePendingBindings()
     }
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts

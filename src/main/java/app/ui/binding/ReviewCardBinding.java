@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.list.SettingsViewModel;
+import billing.purchase.SettingsViewModel;
 import shop.ShopViewModel;
 
 /**
@@ -30,11 +30,11 @@ public abstract class ReviewCardBinding extends ViewDataBinding  {
      * Two separate models. setItem takes a ShopViewModel, which is the type of subViewModel, not
      * of viewModel.
      */
-    public SettingsViewModel.SupportItem viewModel;
+    public SettingsViewModel.Footer viewModel;
     public ShopViewModel subViewModel;
 
     public ReviewCardBinding(Object _bindingComponent, View _root, TextOnlyBinding firstText, TextView firstLabel, TextOnlyBinding secondText, TextView secondLabel, TextView thirdLabel, TextView fourthLabel) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstText = firstText;
         this.firstLabel = firstLabel;
         this.secondText = secondText;

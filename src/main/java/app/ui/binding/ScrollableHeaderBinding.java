@@ -73,7 +73,7 @@ public abstract class ScrollableHeaderBinding extends ViewDataBinding {
      * callers must follow it exactly.
      */
     public ScrollableHeaderBinding(Object bindingComponent, View root, ViewBindingBase headerBinding, AppBarLayout appBar, LottieTextBinding actionBinding, ConstraintLayout contentLayout, TextView titleView, ScrollableItemBinding primaryRow, ScrollableItemBinding secondaryRow, DetailValueBinding primaryValue, ScrollableItemBinding tertiaryRow, ImageShimmerItemBinding imageBinding, DetailValueBinding secondaryValue, NestedScrollView scrollView, DetailValueBinding tertiaryValue, TextView subtitleView, DetailValueBinding quaternaryValue, TextView footnoteView, ScrollableItemBinding quaternaryRow, TextView captionView, ScrollableItemBinding quinaryRow, TextView labelView, MaterialToolbar toolbar, ToolbarActionBinding toolbarAction, TextView helperView) {
-        super(15, root, bindingComponent);
+        super(bindingComponent, root, 15);
         this.headerBinding = headerBinding;
         this.appBar = appBar;
         this.actionBinding = actionBinding;

@@ -41,7 +41,7 @@ public abstract class ShopFragmentBinding extends ViewDataBinding {
 
     public ShopFragmentBinding(Object _bindingComponent, View _root, TextView titleView, AppBarLayout appBar, ConstraintLayout rootLayout, RecyclerView recyclerView, LottieTextBinding headerBinding, MaterialToolbar toolbar) {
         // Two local field slots are reserved for observed values of the view model.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.titleView = titleView;
         this.appBar = appBar;
         this.rootLayout = rootLayout;

@@ -10,7 +10,9 @@ import androidx.core.view.WindowCompat
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.navigation.navigateSafely
 import app.ui.binding.ScrollableHeaderBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
@@ -22,16 +24,17 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.belriria.student.architecture.base.BaseFragment
 import com.belriria.student.feature.billing.info.InfoType
 import fragmentutil.launchWhenStarted
-import app.imageloading.ImageLoadingHelper
+import app.imageloading.loadShimmerImage
 import app.ui.bindings.setBackgroundDrawableRes
 import inforesult.ResultListenerAdapter
 import javax.inject.Inject
 import kotlin.math.pow
 import app.di.purchase.SalesFragmentArgs
 import app.di.purchase.SalesView
-import app.di.purchase.SubscribeToActions
-import app.di.purchase.SubscribeToSalesInfo
-import app.di.purchase.SubscribeToTitle
+import app.di.purchase.ActionSalesFragmentToInfoFragment
+import app.di.purchase.subscribeToActions
+import app.di.purchase.subscribeToSalesInfo
+import app.di.purchase.subscribeToTitle
 import app.overlay.isDarkMode
 import app.overlay.setLightNavigationBars
 import app.overlay.setLightStatusBars
@@ -42,7 +45,7 @@ class SalesFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: SalesView
 
-    override val screenModel: SalesView get() = viewModel
+    override fun getScreenModel(): SalesView = viewModel
 
     private val args: SalesFragmentArgs by navArgs()
 
@@ -54,12 +57,12 @@ class SalesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The mode is applied in onCreate rather than per view, so it runs once per fragment
         // instance and not again when the view is recreated.
-        screenModel.showMode(args.mode)
+        getScreenModel().showMode(args.mode)
         setFragmentResultListener(
             "INFO_REQUEST_KEY",
             ResultListenerAdapter<InfoType> {
                 when (it) {
-                    is InfoType.RestorePurchaseSuccess -> screenModel.onBuyClicked()
+                    is InfoType.RestorePurchaseSuccess -> getScreenModel().onBuyClicked()
                     else -> Unit
                 }
             }
@@ -79,7 +82,7 @@ class SalesFragment : BaseFragment() {
             setStatusBarColor2(R.color.sales_top_gradient_start)
             setNavigationBarColor2(R.color.sheet_bg)
             setLightNavigationBars(false)
-            setLightStatusBars(!isDarkMode)
+            setLightStatusBars(!isDarkMode())
         }
 
         currentBinding = DataBindingUtil.inflate(
@@ -91,7 +94,7 @@ class SalesFragment : BaseFragment() {
         // The view lifecycle owner is used so data-bound observers stop when the view is
         // destroyed, even though the fragment lives on.
         requireBinding.lifecycleOwner = viewLifecycleOwner
-        requireBinding.detailsData = screenModel
+        requireBinding.setDetailsData(getScreenModel())
         return requireBinding.root
     }
 
@@ -105,12 +108,12 @@ class SalesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindLoading(screenModel.isPurchasing)
+        bindLoading(getScreenModel().isPurchasing)
 
         requireBinding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.infoMenuItem -> {
-                    navController.navigate(SalesFragmentDirections.actionSalesFragmentToInfoFragment())
+                    findNavController().navigateSafely(ActionSalesFragmentToInfoFragment(InfoType.Faq))
                     true
                 }
                 else -> false
@@ -138,27 +141,27 @@ class SalesFragment : BaseFragment() {
                     ContextCompat.getColor(requireContext(), com.application.xeropan.R.color.accent_100)
                 ) as Int
 
-                requireBinding.background.setBackgroundColor(computedColor)
+                requireBinding.headerBinding.root.setBackgroundColor(computedColor)
                 // The status bar is tinted with the header so both blend as one block while
                 // scrolling.
                 requireActivity().window.statusBarColor = computedColor
 
                 // Light navigation bar icons are used only once the blend is past halfway and the
                 // device is not in dark mode.
-                requireActivity().setLightNavigationBars(fraction > 0.5 && !requireActivity().isDarkMode)
+                requireActivity().setLightNavigationBars(fraction > 0.5 && !requireActivity().isDarkMode())
             }
         }
 
-        launchWhenStarted(SubscribeToSalesInfo(this, null))
-        launchWhenStarted(SubscribeToActions(this, null))
-        launchWhenStarted(SubscribeToTitle(this, null))
+        launchWhenStarted { subscribeToSalesInfo() }
+        launchWhenStarted { subscribeToActions() }
+        launchWhenStarted { subscribeToTitle() }
 
         setupHeaderImage()
     }
 
     private fun setupHeaderImage() {
         // The placeholder shimmer is shown until loadHeaderImage is called with a URL.
-        showImagePlaceholder(requireBinding.header.shimmerLayout, requireBinding.header.image, requireBinding.header.placeholderIcon)
+        showImagePlaceholder(requireBinding.imageBinding.shimmerLayout, requireBinding.imageBinding.image, requireBinding.imageBinding.placeholderIcon)
     }
 
     private fun showImagePlaceholder(
@@ -181,8 +184,8 @@ class SalesFragment : BaseFragment() {
             url: String
         ) {
             val cornerRadius = fragment.resources.getDimension(com.application.xeropan.R.dimen.large_radius)
-            ImageLoadingHelper.loadShimmerImage(
-                fragment.requireBinding.header.shimmerLayout, fragment.requestManager, fragment.requireBinding.header.image, url,
+            fragment.requireBinding.imageBinding.shimmerLayout.loadShimmerImage(
+                fragment.requestManager, fragment.requireBinding.imageBinding.image, url,
                 R.drawable.sales_image_shimmer_bg,
                 RequestOptions().transform(
                     CenterCrop(),

@@ -9,7 +9,9 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.navigation.navigateSafely
 import app.ui.binding.ShopFragmentBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
@@ -18,16 +20,17 @@ import com.belriria.student.model.billing.Product
 import app.billing.familyproduct.ProductFromBundleReader
 import fragmentutil.launchWhenStarted
 import inforesult.ResultListenerAdapter
-import items.ItemsState
 import javax.inject.Inject
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.bindAppBarScroll
 import app.ui.recycler.setupRecyclerView
 import shop.BackButtonEnabledCollector
-import shop.ProductClickListener
+import shop.ActionShopFragmentToInfoFragment
 import shop.ProductDiffCallback
 import shop.ShopActionsCollector
 import shop.ShopFragmentArgs
+import shop.ShopItemViewTypeMapper
+import shop.ShopViewHolderFactory
 import shop.ShopViewModel
 import app.overlay.isDarkMode
 import app.overlay.setLightNavigationBars
@@ -39,27 +42,28 @@ class ShopFragment : BaseFragment() {
     @Inject
     lateinit var viewModel: ShopViewModel
 
-    override val screenModel: ShopViewModel get() = viewModel
+    override fun getScreenModel(): ShopViewModel = viewModel
 
     private val args: ShopFragmentArgs by navArgs()
 
     private var currentBinding: ShopFragmentBinding? = null
     val requireBinding: ShopFragmentBinding get() = currentBinding!!
+    fun getCurrentBinding(): ShopFragmentBinding = requireBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The back button state comes from navigation arguments and is set once per fragment
         // instance.
-        screenModel.setBackButtonEnabled(args.isBackButtonEnabled)
+        getScreenModel().setBackButtonEnabled(args.isBackButtonEnabled)
         setFragmentResultListener(
             "FAMILY_PRODUCT_INFO_REQUEST_KEY",
-            ProductFromBundleReader { product: Product -> screenModel.selectProduct(product) }
+            ProductFromBundleReader { product: Product -> getScreenModel().selectProduct(product) }
         )
         setFragmentResultListener(
             "INFO_REQUEST_KEY",
             ResultListenerAdapter<InfoType> {
                 when (it) {
-                    is InfoType.RestorePurchaseSuccess -> screenModel.onBackClicked()
+                    is InfoType.RestorePurchaseSuccess -> getScreenModel().onBackClicked()
                     else -> Unit
                 }
             }
@@ -78,8 +82,8 @@ class ShopFragment : BaseFragment() {
             setNavigationBarColor2(R.color.sheet_bg)
             // Unlike the sales screen, which starts with dark navigation icons, the shop uses
             // light bars whenever the device is not in dark mode.
-            setLightNavigationBars(!isDarkMode)
-            setLightStatusBars(!isDarkMode)
+            setLightNavigationBars(!isDarkMode())
+            setLightStatusBars(!isDarkMode())
         }
 
         currentBinding = DataBindingUtil.inflate(
@@ -89,7 +93,7 @@ class ShopFragment : BaseFragment() {
             false
         )
         requireBinding.lifecycleOwner = viewLifecycleOwner
-        requireBinding.data = screenModel
+        requireBinding.setViewModel(getScreenModel())
 
         return requireBinding.root
     }
@@ -105,47 +109,47 @@ class ShopFragment : BaseFragment() {
         super.onStart()
         // The model is notified on each start, including returns from other screens or apps, not
         // only on first creation.
-        screenModel.onStart()
+        getScreenModel().onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindLoading(screenModel.observeLoading())
+        bindLoading(getScreenModel().observeLoading())
 
-        requireBinding.shopRecyclerView.bindAppBarScroll(viewLifecycleOwner, requireBinding.appbarLayout)
+        requireBinding.recyclerView.bindAppBarScroll(viewLifecycleOwner, requireBinding.appBar)
         // The view's lifecycle scope is used so product collection stops with the view and is
         // restarted by the next onViewCreated.
         val viewLifecycleScope = viewLifecycleOwner.lifecycleScope
-        requireBinding.shopRecyclerView.setupRecyclerView(
+        requireBinding.recyclerView.setupRecyclerView(
             viewLifecycleScope,
-            screenModel.observeProducts(),
+            getScreenModel().observeProducts(),
             AdapterConfig(
-                ItemsState(),
-                clickListener = ProductClickListener(this),
-                ProductDiffCallback
+                ProductDiffCallback,
+                viewHolderFactory = ShopViewHolderFactory(this),
+                typeResolver = ShopItemViewTypeMapper.instance
             )
         )
 
         // CHANGING transitions animate size changes of children, not only their appearance and
         // removal. This requires the layout to already have a LayoutTransition set, otherwise this
         // call throws.
-        requireBinding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        requireBinding.rootLayout.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
 
-        requireBinding.purchaseView.purchaseAction = {
-            screenModel.startPurchase(requireActivity())
+        requireBinding.headerBinding.setClickListener {
+            getScreenModel().startPurchase(requireActivity())
         }
 
         requireBinding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.infoMenuItem -> {
-                    navController.navigate(ShopFragmentDirections.actionShopFragmentToInfoFragment())
+                    findNavController().navigateSafely(ActionShopFragmentToInfoFragment(InfoType.Faq))
                     true
                 }
                 else -> false
             }
         }
 
-        launchWhenStarted(ShopActionsCollector(this, null))
-        launchWhenStarted(BackButtonEnabledCollector(this, null))
+        launchWhenStarted { ShopActionsCollector(this@ShopFragment)() }
+        launchWhenStarted { BackButtonEnabledCollector(this@ShopFragment)() }
     }
 }

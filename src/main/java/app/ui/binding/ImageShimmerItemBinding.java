@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * An image that shimmers while it loads (image_shimmer_item): the shimmer container, the image and
+ * the placeholder icon shown when there is no image.
+ */
+public abstract class ImageShimmerItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ShimmerFrameLayout shimmerLayout;
+
+    @NonNull
+    public final ShapeableImageView image;
+
+    @NonNull
+    public final ImageView placeholderIcon;
+
+    protected ImageShimmerItemBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout,
+        ShapeableImageView image, ImageView placeholderIcon) {
+        super(bindingComponent, root, 0);
+        this.shimmerLayout = shimmerLayout;
+        this.image = image;
+        this.placeholderIcon = placeholderIcon;
+    }
+}
