@@ -183,7 +183,7 @@ class FragmentShopBinding private constructor(
             }
             // The fine print is shown only for products with a trial period.
             this.titleView.setVisible(hasTrialPeriod)
-            this.headerBinding.setActive(hasSelectedProduct)
+            this.headerBinding.setVisible(hasSelectedProduct)
             this.headerBinding.setText(buttonText)
         }
         // The button is disabled and styled PRIMARY only on full invalidation. Product changes do
