@@ -8,7 +8,7 @@ import app.classroom.AssignmentPagingSource;
 import app.classroom.ClassroomFactory;
 import app.classroom.Pager;
 import app.classroom.assignments.AssignmentsViewModelImpl;
-import app.classroom.assignments.AssignmentsViewModelImplProvider;
+import app.classroom.assignments.LessonSessionFactory;
 import app.di2.AssignmentPagingSourceProvider;
 import app.di.modules.AssignmentsModule;
 import app.di2.AssignmentsViewModelFactory;
@@ -50,7 +50,7 @@ public final class AssignmentsFragmentSubcomponentImpl implements AndroidInjecto
 		this.provideAssignmentPagerProvider = new AssignmentPagingSourceProvider(assignmentsModule, (ClassroomFactory) this.assignmentPagingSourceProvider);
 		// The pager provider built above is passed here, so every view model draws its pages from
 		// the module's pager.
-		this.assignmentsViewModelImplProvider = new AssignmentsViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), this.provideAssignmentPagerProvider, AppComponentImpl.getDateTimeProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
+		this.assignmentsViewModelImplProvider = new LessonSessionFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getLessonRepositoryProvider(appComponentImpl), this.provideAssignmentPagerProvider, AppComponentImpl.getDateTimeProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
 		this.classroomViewModelImplProvider = new SessionFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl));
 	}
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di2.FlashCardModule;
+import app.di2.BranoLorModule;
 import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -21,6 +21,6 @@ public final class BranoLorFragmentSubcomponentFactory implements AndroidInjecto
   public AndroidInjector<BranoLorFragment> create(BranoLorFragment fragment) {
     // Throws NullPointerException for a null fragment before any allocation.
     Objects.requireNonNull(fragment);
-    return new BranoLorSubcomponentImpl(appComponentImpl, new FlashCardModule(), fragment);
+    return new BranoLorSubcomponent(appComponentImpl, new BranoLorModule(), fragment);
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment;
 
-import app.di2.FlashCardModule;
+import app.di2.BranoLorModule;
 import app.di2.BranoLorViewModelFactory;
 import app.di2.BranoLorViewModelProvider;
 import app.shop.ShopSharedViewModelImpl;
@@ -20,12 +20,12 @@ import di.AppComponentImpl;
 public final class BranoLorSubcomponent implements AndroidInjector {
     private final BranoLorSubcomponent branoLorFragmentSubcomponentImpl = this;
     private final AppComponentImpl appComponentImpl;
-    private final FlashCardModule branoLorModule;
+    private final BranoLorModule branoLorModule;
     private final BranoLorFragment fragment;
     private Provider<BranoLorViewModelImpl> branoLorViewModelImplProvider;
     private Provider<ShopSharedViewModelImpl> shopSharedViewModelImplProvider;
 
-    public BranoLorSubcomponent(AppComponentImpl appComponentImpl, FlashCardModule branoLorModule,
+    public BranoLorSubcomponent(AppComponentImpl appComponentImpl, BranoLorModule branoLorModule,
             BranoLorFragment fragment) {
         this.appComponentImpl = appComponentImpl;
         this.branoLorModule = branoLorModule;

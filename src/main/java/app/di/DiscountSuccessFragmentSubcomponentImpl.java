@@ -1,11 +1,11 @@
 package app.di;
 
 import app.di2.DiscountSuccessModule;
-import app.di2.DiscountSuccessShopViewModelFactory;
+import app.di2.DiscountSuccessSecondaryViewModelFactory;
 import app.di2.DiscountSuccessViewModelFactory;
 import app.email.EmailClient;
 import app.shop.ShopSharedViewModelImpl;
-import app.shop.ShopSharedViewModelProvider;
+import app.shop.ShopSharedViewModelImplFactory;
 import com.belriria.student.feature.billing.discount_success.DiscountSuccessFragment;
 import dagger.android.AndroidInjector;
 import app.billing.discount.DiscountSuccessViewModel;
@@ -47,7 +47,7 @@ public final class DiscountSuccessFragmentSubcomponentImpl implements AndroidInj
     this.discountSuccessViewModelImplProvider = new DiscountSuccessViewModelImpl_Factory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
     // The event bus and retry controller come from the app component, so all shop screens use the
     // same bindings.
-    this.shopSharedViewModelImplProvider = new ShopSharedViewModelProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+    this.shopSharedViewModelImplProvider = new ShopSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
   }
 
   @Override
@@ -61,10 +61,10 @@ public final class DiscountSuccessFragmentSubcomponentImpl implements AndroidInj
     dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both view models resolve through the fragment captured at construction.
-    instance.viewModel = DiscountSuccessViewModelFactory.provideDiscountSuccessViewModel(discountSuccessModule, fragment, discountSuccessViewModelImplProvider);
+    instance.viewModel = DiscountSuccessSecondaryViewModelFactory.provideDiscountSuccessSecondaryViewModel(discountSuccessModule, fragment, discountSuccessViewModelImplProvider);
     // The shared view model is fetched through the module and stored fragment, separately from the
     // screen's own view model.
-    instance.sharedViewModel = DiscountSuccessShopViewModelFactory.provideShopSharedViewModel(discountSuccessModule, fragment, shopSharedViewModelImplProvider);
+    instance.sharedViewModel = DiscountSuccessViewModelFactory.provideDiscountSuccessViewModel(discountSuccessModule, fragment, shopSharedViewModelImplProvider);
     return instance;
   }
 }

@@ -4,7 +4,7 @@ import com.belriria.student.feature.billing.parent.ShopActivity;
 
 import app.di2.ShopViewModelFactory;
 import app.shop.ShopSharedViewModelImpl;
-import app.shop.ShopSharedViewModelImplProvider;
+import app.shop.ShopSharedViewModelImplFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
@@ -23,7 +23,7 @@ public final class ShopActivitySubcomponentImpl implements AndroidInjector {
 		this.activity = activity;
 		// Argument order must match ShopSharedViewModelImplProvider; it differs from the settings
 		// shared view model's order.
-		this.shopSharedViewModelImplProvider = new ShopSharedViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
+		this.shopSharedViewModelImplProvider = new ShopSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl));
 	}
 
 	/**

@@ -9,8 +9,7 @@ import app.user.repository.UserRepository;
 import analytics2.Analytics;
 import assignment.Assignment;
 import lesson.repository.LessonRepository;
-import auth.login.DependencyProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import java.util.List;
@@ -45,10 +44,10 @@ public final class LessonSessionFactory implements Factory {
     }
 
     /**
-     * Raw DependencyProvider values go unchecked into typed fields, so passing two in swapped
+     * Raw Provider values go unchecked into typed fields, so passing two in swapped
      * order compiles and only fails with ClassCastException when get() runs.
      */
-    public LessonSessionFactory(DependencyProvider crashlytics, DependencyProvider userRepository, DependencyProvider lessonRepository, DependencyProvider pager, DependencyProvider dateTimeProvider, DependencyProvider learningTimerProvider, DependencyProvider eventBusProvider, DependencyProvider analyticsProvider) {
+    public LessonSessionFactory(Provider crashlytics, Provider userRepository, Provider lessonRepository, Provider pager, Provider dateTimeProvider, Provider learningTimerProvider, Provider eventBusProvider, Provider analyticsProvider) {
         this.crashlyticsProvider = crashlytics;
         this.userRepositoryProvider = userRepository;
         this.lessonRepositoryProvider = lessonRepository;

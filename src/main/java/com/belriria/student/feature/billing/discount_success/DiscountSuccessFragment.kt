@@ -14,7 +14,7 @@ import coupon.CouponDrawable
 import coupon.DiscountEdgeTreatment
 import app.ui.binding.FragmentDiscountSuccessBinding
 import app.billing.discount.SubscribeToActionsCoroutine
-import app.billing.discount.DiscountSuccessViewModel
+import app.billing.discount.DiscountSuccessView
 import fragmentutil.launchWhenStarted
 import app.overlay.applyAccessibilityDelegate
 import app.overlay.setNavigationBarColor2
@@ -33,7 +33,7 @@ class DiscountSuccessFragment : BaseFragment() {
      */
     val bindings: FragmentDiscountSuccessBinding get() = currentBinding!!
 
-    lateinit var viewModel : DiscountSuccessViewModel
+    lateinit var viewModel : DiscountSuccessView
 
     lateinit var sharedViewModel: ShopViewModel
 
