@@ -15,7 +15,7 @@ class InfoViewModelFactory : Factory<InfoViewModel> {
     /**
      * All three lateinit fields must be assigned before get(), or access throws.
      */
-    private lateinit var module: BillingInfoModule
+    private lateinit var module: InfoModule
     private lateinit var fragmentProvider: Provider<InfoFragment>
     private lateinit var providerProvider: Provider<InfoViewModelImpl>
 
@@ -27,7 +27,7 @@ class InfoViewModelFactory : Factory<InfoViewModel> {
 
         @JvmStatic
         fun provideInfoViewModel(
-            module: BillingInfoModule,
+            module: InfoModule,
             fragment: InfoFragment,
             provider: Provider<InfoViewModelImpl>
         ): InfoViewModel {

@@ -17,7 +17,7 @@ public final class CrashlyticsUserFactory implements dagger.internal.Factory {
     public final Object get() {
         // Each call builds a new instance from fresh provider lookups, so scoping is decided by
         // the providers, not by this factory.
-        return new PlayerState(
+        return new InfoViewModelImpl(
                 this.crashlyticsProvider.get(),
                 this.userRepositoryProvider.get());
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.factory.crashlytics.AnswerViewModel;
+import app.factory.crashlytics.InfoViewModel;
 import app.model.ButtonStyle;
 
 import com.application.xeropan.R;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Info sheet binding: title and description text plus an included loading button whose click calls
- * AnswerViewModel.onButtonClicked.
+ * InfoViewModel.onButtonClicked.
  */
 public final class FragmentInfoBinding extends TitleLoadingBinding {
 
@@ -42,7 +42,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
   private FragmentInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are 0 root layout, 1 included button, 2 drag handle, 3 title, 4 scroll view, 5
     // description. The base takes description, title, button in that order.
-    super(root, (TextView) bindings[5], (TextView) bindings[3], (LottieTextBinding) bindings[1], bindingComponent);
+    super(root, (TextView) bindings[3], (TextView) bindings[5], (LoadingButtonBinding) bindings[1], bindingComponent);
     this.mDirtyFlags = -1L;
     final View dragHandleView = (View) bindings[2];
     final NestedScrollView scrollView = (NestedScrollView) bindings[4];
@@ -56,7 +56,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0:
       return this.loadingButtonUpdateRegistration((LottieTextBinding) object, fieldId);
@@ -80,7 +80,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // All generic variables are refused; the view model has to come through setViewModel.
     return false;
   }
@@ -116,7 +116,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
   }
 
   @Override
-  public final void setViewModel(final AnswerViewModel viewModel) {
+  public final void setViewModel(final InfoViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 2L;
@@ -132,7 +132,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    final AnswerViewModel viewModel = this.viewModel;
+    final InfoViewModel viewModel = this.viewModel;
     // Mask 6 covers a new view model or a full refresh. Bit 1 is in neither mask, so a button
     // change only reaches the final executePendingBindings.
     long dirtyFlags_2 = dirtyFlags & 6L;
@@ -167,7 +167,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     String[] array = {"loading_button"};
     // The loading_button layout is included inside view 0 and fills slot 1.
-    sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.loading_button}, array);
+    sIncludes.setIncludes(0, array, new int[]{1}, new int[]{R.layout.loading_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.drag_handle_view, 2);
     // The title id comes from the imported R of another package, unlike the other ids.
@@ -181,9 +181,9 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
    */
   public static final class ButtonClickAction implements Function0 {
 
-    private AnswerViewModel value;
+    private InfoViewModel value;
 
-    public final ButtonClickAction bind(final AnswerViewModel value) {
+    public final ButtonClickAction bind(final InfoViewModel value) {
       this.value = value;
       return this;
     }

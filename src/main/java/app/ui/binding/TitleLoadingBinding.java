@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.factory.crashlytics.AnswerViewModel;
+import app.factory.crashlytics.InfoViewModel;
 
 /**
  * Title, subtitle and an included loading button, bound to an AnswerViewModel.
@@ -21,7 +21,7 @@ public abstract class TitleLoadingBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitle;
 
-  public AnswerViewModel viewModel;
+  public InfoViewModel viewModel;
 
   /**
    * Parameter order differs from the other bindings: the component comes last and subtitle
@@ -29,11 +29,11 @@ public abstract class TitleLoadingBinding extends ViewDataBinding {
    */
   public TitleLoadingBinding(View _root, TextView title, TextView subtitle,
       LoadingButtonBinding loadingButton, Object _bindingComponent) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.title = title;
     this.loadingButton = loadingButton;
     this.subtitle = subtitle;
   }
 
-  public abstract void setViewModel(AnswerViewModel viewModel);
+  public abstract void setViewModel(InfoViewModel viewModel);
 }

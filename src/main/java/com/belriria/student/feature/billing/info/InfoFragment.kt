@@ -57,7 +57,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
 
         currentBinding!!.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = viewBinding
+            setViewModel(viewBinding)
         }
 
         // Returned through the non-null accessor, which throws if the binding was not inflated.
@@ -72,7 +72,7 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        launchWhenStarted(this, SubscribeToInfoCoroutine(this))
+        launchWhenStarted(this) { SubscribeToInfoCoroutine(this@InfoFragment)() }
 
         launchWhenStarted(this) {
             // collectLatest drops an unfinished update when a newer info type arrives, and null
@@ -87,9 +87,9 @@ class InfoFragment : BaseBottomSheetDialogFragment() {
 
                 // Links in the description use the accent color, and taps on them go to the view
                 // model.
-                binding.description.setTextWithLinks(description, R.color.accent_600, viewBinding::onLinkClicked)
+                binding.subtitle.setTextWithLinks(description, R.color.accent_600, viewBinding::onLinkClicked)
                 binding.title.text = title
-                binding.button.setText(requireContext().getString(it.buttonRes))
+                binding.loadingButton.setText(requireContext().getString(it.buttonRes))
             }
         }
     }
