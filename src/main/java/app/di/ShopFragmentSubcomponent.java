@@ -29,7 +29,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
         this.shopFragment = shopFragmentParam;
         // Shop view model inputs include the terms and privacy URL providers from the app
         // component.
-        shopViewModelImplProvider = new DashboardFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.analyticsProvider, appComponentImpl.termsUrlProvider, appComponentImpl.ppUrlProvider, appComponentImpl.appSettingsRepositoryImplProvider);
+        shopViewModelImplProvider = new DashboardFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.analyticsProvider, AppComponentImpl.getTermsUrlProvider(appComponentImpl), AppComponentImpl.getPpUrlProvider(appComponentImpl), appComponentImpl.appSettingsRepositoryImplProvider);
     }
 
     @Override
