@@ -9,8 +9,8 @@ import javax.inject.Provider
  * Dagger's factory of [StoreErrorViewModelImpl] (the form dagger-compiler generates).
  */
 class StoreErrorViewModelImplFactory(
-    private val crashlyticsProvider: Provider<ExceptionRecorder>,
-    private val userRepositoryProvider: Provider<UserRepository>,
+    private val crashlyticsProvider: Provider<out ExceptionRecorder>,
+    private val userRepositoryProvider: Provider<out UserRepository>,
 ) : Factory<StoreErrorViewModelImpl> {
     override fun get(): StoreErrorViewModelImpl =
         StoreErrorViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get())
