@@ -1,12 +1,9 @@
 package app.classroom
 
-/**
- * Where a pager stands: nothing loaded yet, a page request running, idle between pages, or the
- * last page already loaded.
- */
+/** Where a paged list stands: before its first page, between pages, loading one, or at the end. */
 enum class PagingState {
     FIRST_PAGE_NOT_LOADED_YET,
-    LOADING,
     IDLE,
-    LAST_PAGE_REACHED
+    LOADING,
+    LAST_PAGE_REACHED,
 }

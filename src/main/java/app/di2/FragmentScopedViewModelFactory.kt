@@ -4,14 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
-/**
- * Builds a view model from its provider for a store owned by one fragment, so the view model
- * lives and ends with that fragment.
- */
+/** Builds the view model from [provider] the first time the fragment's ViewModelStore asks for it. */
 class FragmentScopedViewModelFactory(
-  private val provider: Provider<out ViewModel>
+    private val provider: Provider<out ViewModel>
 ) : ViewModelProvider.Factory {
-  @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel> create(modelClass: Class<T>): T =
-      provider.get() as T
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = provider.get() as T
 }

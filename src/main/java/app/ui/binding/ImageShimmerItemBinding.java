@@ -10,23 +10,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * An image that shimmers while it loads (image_shimmer_item): the shimmer container, the image and
- * the placeholder icon shown when there is no image.
+ * An image with a shimmer placeholder around it (layout image_shimmer_item): the shimmer
+ * container, the image and the placeholder icon shown when there is no image.
  */
 public abstract class ImageShimmerItemBinding extends ViewDataBinding {
-
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
-
     @NonNull
     public final ShapeableImageView image;
-
     @NonNull
     public final ImageView placeholderIcon;
 
-    protected ImageShimmerItemBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout,
-        ShapeableImageView image, ImageView placeholderIcon) {
-        super(bindingComponent, root, 0);
+    protected ImageShimmerItemBinding(Object bindingComponent, View root, int localFieldCount,
+            ShimmerFrameLayout shimmerLayout, ShapeableImageView image, ImageView placeholderIcon) {
+        super(bindingComponent, root, localFieldCount);
         this.shimmerLayout = shimmerLayout;
         this.image = image;
         this.placeholderIcon = placeholderIcon;
