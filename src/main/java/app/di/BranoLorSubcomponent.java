@@ -2,7 +2,7 @@ package app.di;
 
 import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment;
 
-import app.di2.FlashCardModule;
+import app.di2.BranoLorModule;
 import app.di2.BranoLorViewModelFactory;
 import app.di2.BranoLorViewModelProvider;
 import app.shop.ShopSharedViewModelImpl;
@@ -20,12 +20,12 @@ import di.AppComponentImpl;
 public final class BranoLorSubcomponent implements AndroidInjector {
     private final BranoLorSubcomponent branoLorFragmentSubcomponentImpl = this;
     private final AppComponentImpl appComponentImpl;
-    private final FlashCardModule branoLorModule;
+    private final BranoLorModule branoLorModule;
     private final BranoLorFragment fragment;
     private Provider<BranoLorViewModelImpl> branoLorViewModelImplProvider;
     private Provider<ShopSharedViewModelImpl> shopSharedViewModelImplProvider;
 
-    public BranoLorSubcomponent(AppComponentImpl appComponentImpl, FlashCardModule branoLorModule,
+    public BranoLorSubcomponent(AppComponentImpl appComponentImpl, BranoLorModule branoLorModule,
             BranoLorFragment fragment) {
         this.appComponentImpl = appComponentImpl;
         this.branoLorModule = branoLorModule;
@@ -40,11 +40,11 @@ public final class BranoLorSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         BranoLorFragment fragmentInstance = (BranoLorFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // Both view models go through the same module instance, keyed on the fragment captured at
         // construction.
-        fragmentInstance.viewModel6 = BranoLorViewModelFactory.createViewModel(branoLorModule, fragment, branoLorViewModelImplProvider);
+        fragmentInstance.viewModel = BranoLorViewModelFactory.createViewModel(branoLorModule, fragment, branoLorViewModelImplProvider);
         fragmentInstance.sharedViewModel = BranoLorViewModelProvider.createViewModel(branoLorModule, fragment, shopSharedViewModelImplProvider);
         // thirdPartyLoginHelper is given whatever the request-permission strategy provider
         // returns.

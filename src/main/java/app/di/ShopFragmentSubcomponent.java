@@ -29,7 +29,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
         this.shopFragment = shopFragmentParam;
         // Shop view model inputs include the terms and privacy URL providers from the app
         // component.
-        shopViewModelImplProvider = new DashboardFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.analyticsProvider, appComponentImpl.termsUrlProvider, appComponentImpl.ppUrlProvider, appComponentImpl.appSettingsRepositoryImplProvider);
+        shopViewModelImplProvider = new DashboardFactory(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider, appComponentImpl.analyticsProvider, AppComponentImpl.getTermsUrlProvider(appComponentImpl), AppComponentImpl.getPpUrlProvider(appComponentImpl), appComponentImpl.appSettingsRepositoryImplProvider);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ShopFragmentSubcomponent implements AndroidInjector<ShopFragm
      * The view model lookup uses the stored fragment and module, not the injected argument.
      */
     private ShopFragment injectShopFragment(ShopFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         instance.viewModel = ShopViewModelFactory2.provideShopViewModel(shopModule, shopFragment, shopViewModelImplProvider);
         return instance;

@@ -1,25 +1,32 @@
 package app.text
 
-import android.text.SpannableStringBuilder
+import android.text.Spannable
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.style.URLSpan
-import androidx.annotation.ColorInt
 import androidx.core.text.HtmlCompat
 
-/** Turns HTML texts into spans and restyles their links. */
+/**
+ * Parses HTML text and restyles its links.
+ */
 object HtmlUtils {
 
-    fun parseHtml(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    @JvmStatic
+    fun parseHtml(source: String): Spanned = HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-    /** Puts a link drawn in [color] (underlined or not) over the range of [span], with the same url. */
-    fun replaceUrlSpan(builder: SpannableStringBuilder, span: URLSpan, underline: Boolean, @ColorInt color: Int) {
-        val start = builder.getSpanStart(span)
-        val end = builder.getSpanEnd(span)
-        val flags = builder.getSpanFlags(span)
-        builder.removeSpan(span)
-        builder.setSpan(object : URLSpan(span.url) {
+    /**
+     * Swaps [span] for a link to the same URL drawn in [color], underlined only when [underline] is
+     * true. The new span covers the same range with the same flags.
+     */
+    @JvmStatic
+    fun replaceUrlSpan(text: Spannable, span: URLSpan, underline: Boolean, color: Int) {
+        val start = text.getSpanStart(span)
+        val end = text.getSpanEnd(span)
+        val flags = text.getSpanFlags(span)
+        text.removeSpan(span)
+        text.setSpan(object : URLSpan(span.url) {
             override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
                 ds.color = color
                 ds.isUnderlineText = underline
             }

@@ -11,7 +11,7 @@ import compat.ResourceUtils
 
 suspend fun SalesFragment.subscribeToTitle() {
     // Null emissions are skipped, so the title keeps its last value until real info arrives.
-    screenModel.salesInfo.filterNotNull().collectLatest {
+    getScreenModel().salesInfo.filterNotNull().collectLatest {
         val title = it.title
         val titleTextView = requireBinding.titleView
         val spannableStringBuilder = SpannableStringBuilder(HtmlUtils.parseHtml(title))
