@@ -5,7 +5,7 @@ import app.crashlytics.ExceptionRecorder;
 import app.locale.AppLocaleController;
 import app.model.BuildFlavor;
 import app.user.repository.UserRepository;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**

@@ -33,6 +33,6 @@ public final class UserSettingsFactory implements Factory {
     public final Object get() {
         // A new instance on every get(). The argument order must follow the view model
         // constructor.
-        return new ConsentModeSettingsViewModel(crashlyticsProvider.get(), userRepositoryProvider.get(), userSettingsRepositoryProvider.get());
+        return new ConsentModeSettingsViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), userSettingsRepositoryProvider.get());
     }
 }

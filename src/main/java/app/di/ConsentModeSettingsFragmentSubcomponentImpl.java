@@ -1,11 +1,10 @@
 package app.di;
 
-import app.consent.ConsentModeSettingsViewModel;
+import app.consent.ConsentModeSettingsViewModelImpl;
 import app.consent.UserSettingsFactory;
 import app.di2.ConsentModeSettingsModule;
 import app.di2.ConsentModeSettingsViewModelProvider;
 import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment;
-import com.belriria.student.feature.dashboard.settings.consent_settings.ConsentModeSettingsFragment_MembersInjector;
 import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 import di.AppComponentImpl;
@@ -23,7 +22,7 @@ public final class ConsentModeSettingsFragmentSubcomponentImpl implements Androi
 
   private final ConsentModeSettingsFragment arg0;
 
-  private Provider<ConsentModeSettingsViewModel> consentModeSettingsViewModelImplProvider;
+  private Provider<ConsentModeSettingsViewModelImpl> consentModeSettingsViewModelImplProvider;
 
   public ConsentModeSettingsFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
       ConsentModeSettingsModule consentModeSettingsModuleParam,
@@ -54,12 +53,12 @@ public final class ConsentModeSettingsFragmentSubcomponentImpl implements Androi
    */
   private ConsentModeSettingsFragment injectConsentModeSettingsFragment(
       ConsentModeSettingsFragment instance) {
-    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
 
     // Fetched from the app provider on every inject.
-    BaseFragment_MembersInjector.injectEmailClient(instance, AppComponentImpl.getEmailClientProvider(appComponentImpl).get());
+    instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 
-    ConsentModeSettingsFragment_MembersInjector.injectViewModel(instance, ConsentModeSettingsViewModelProvider.provideViewModel(consentModeSettingsModule, arg0, consentModeSettingsViewModelImplProvider));
+    instance.viewModel = ConsentModeSettingsViewModelProvider.provideViewModel(consentModeSettingsModule, arg0, consentModeSettingsViewModelImplProvider);
 
     return instance;
   }

@@ -43,7 +43,7 @@ public final class DebugLessonsFragmentSubcomponentImpl implements AndroidInject
   }
 
   private DebugLessonsFragment injectDebugLessonsFragment(DebugLessonsFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Uses the fragment captured at construction, not the instance argument, so both must be the
     // same object.

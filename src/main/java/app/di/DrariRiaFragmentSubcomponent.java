@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment;
 
 import app.di2.DrariRiaViewModelFactory;
-import app.drariria.DrariRiaViewModelProvider;
+import app.drariria.ProfileViewModelFactory;
 import app.drariria.DrariRiaViewModelImpl;
 import dagger.android.AndroidInjector;
 import di.AppComponentImpl;
@@ -25,7 +25,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
         this.drariRiaFragment = drariRiaFragmentParam;
         // All inputs are app-scoped providers, so the same lesson timer and analytics instances
         // are shared with other screens.
-        drariRiaViewModelImplProvider = new DrariRiaViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.zenreRiaProvider, appComponentImpl.analyticsProvider);
+        drariRiaViewModelImplProvider = new ProfileViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
      */
     private DrariRiaFragment injectDrariRiaFragment(DrariRiaFragment instance) {
         instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
-        instance.emailClient = appComponentImpl.emailClientProvider.get();
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = DrariRiaViewModelFactory.provideDrariRiaViewModel(drariRiaFragment, drariRiaViewModelImplProvider);
         return instance;
     }

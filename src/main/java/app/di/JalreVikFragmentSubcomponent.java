@@ -4,8 +4,8 @@ import com.belriria.student.feature.debug.home.JalreVikFragment;
 
 import app.di2.JalreVikViewModelFactory;
 import dagger.android.AndroidInjector;
-import app.jalrevik.JalreVikViewModelImpl;
-import app.jalrevik.JalreVikViewModelProvider;
+import jalrevik.JalreVikViewModel;
+import jalrevik.LocaleAwareFactory;
 import di.AppComponentImpl;
 
 /**
@@ -18,7 +18,7 @@ public final class JalreVikFragmentSubcomponent implements AndroidInjector<Jalre
 
     private final JalreVikFragment jalreVikFragment;
 
-    private dagger.internal.Provider<JalreVikViewModelImpl> jalreVikViewModelImplProvider;
+    private dagger.internal.Provider<JalreVikViewModel> jalreVikViewModelImplProvider;
 
     public JalreVikFragmentSubcomponent(AppComponentImpl appComponentImpl,
             JalreVikFragment jalreVikFragmentParam) {
@@ -26,7 +26,7 @@ public final class JalreVikFragmentSubcomponent implements AndroidInjector<Jalre
         this.jalreVikFragment = jalreVikFragmentParam;
         // Draws only on app-scoped providers, so no ordering constraint applies within this
         // subcomponent.
-        jalreVikViewModelImplProvider = new JalreVikViewModelProvider(appComponentImpl.crashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.appLocaleControllerProvider, appComponentImpl.flavorProvider, appComponentImpl.clipboardManagerWrapperProvider);
+        jalreVikViewModelImplProvider = new LocaleAwareFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl), AppComponentImpl.getFlavorProvider(appComponentImpl), AppComponentImpl.getClipboardManagerWrapperProvider(appComponentImpl));
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class JalreVikFragmentSubcomponent implements AndroidInjector<Jalre
      * injected argument.
      */
     private JalreVikFragment injectJalreVikFragment(JalreVikFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
-        instance.emailClient = appComponentImpl.emailClientProvider.get();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+        instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = JalreVikViewModelFactory.provideViewModel(jalreVikFragment, jalreVikViewModelImplProvider);
-        instance.toastManager = appComponentImpl.toastManagerProvider.get();
+        instance.toastManager = AppComponentImpl.getToastManagerProvider(appComponentImpl).get();
         return instance;
     }
 }

@@ -39,7 +39,7 @@ public final class ProDetailsFragmentSubcomponentImpl implements AndroidInjector
   @SuppressWarnings("unchecked")
   private void initialize(final ProDetailsModule proDetailsModuleParam,
       final ProDetailsFragment proDetailsFragmentParam) {
-    this.proDetailsViewModelImplProvider = new ProductFactory(appComponentImpl.provideCrashlyticsProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.productRepositoryImplProvider);
+    this.proDetailsViewModelImplProvider = new ProductFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class ProDetailsFragmentSubcomponentImpl implements AndroidInjector
   }
 
   private ProDetailsFragment injectProDetailsFragment(ProDetailsFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
-    instance.emailClient = appComponentImpl.emailClientProvider.get();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
+    instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Resolved through the module and the fragment captured at construction, not the instance
     // passed in.
     instance.viewModel = ProDetailsViewModelFactory.provideProDetailsViewModel(proDetailsModule, proDetailsFragment, proDetailsViewModelImplProvider);

@@ -115,18 +115,18 @@ public final class SettingsFragmentSubcomponentImpl implements AndroidInjector {
 		// SettingsFragment.
 		SettingsFragment target = (SettingsFragment) instance;
 
-		target.androidInjector = appComponentImpl.buildActivityInjector();
-		target.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(target, appComponentImpl.buildActivityInjector());
+		target.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 
 		// The view model is resolved through the module with the fragment captured at
 		// construction, not the instance passed in, so both must be the same fragment.
-		target.settingsViewModel = SettingsViewModelProvider.provideViewModel(
+		target.viewModel = SettingsViewModelProvider.provideViewModel(
 				this.settingsModule,
 				this.fragment,
 				this.settingsViewModelImplProvider);
 		// The shared view model goes through its own module factory with the same captured
 		// fragment.
-		target.settingsSharedViewModel =
+		target.sharedViewModel =
 				SettingsFragmentViewModelFactory.provideSettingsFragmentViewModel(
 						this.settingsModule,
 						this.fragment,

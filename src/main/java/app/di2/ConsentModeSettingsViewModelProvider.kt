@@ -13,6 +13,7 @@ class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentMode
 
     companion object {
         /** Provide viewModel */
+        @JvmStatic
         fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: ConsentModeSettingsModule, fragment: ConsentModeSettingsFragment, viewModelProvider: javax.inject.Provider<ConsentModeSettingsViewModelImpl>): ConsentModeContract {
 
             // Fragment scoped, so consent settings state clears with this fragment.

@@ -13,6 +13,7 @@ class SettingsViewModelProvider : dagger.internal.Factory<SettingsViewModel> {
 
     companion object {
         /** Provide viewModel */
+        @JvmStatic
         fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: SettingsModule, fragment: SettingsFragment, viewModelProvider: javax.inject.Provider<SettingsViewModelImpl>): SettingsViewModel {
 
             // Fragment scoped, so settings state is dropped once the fragment is finished.

@@ -21,7 +21,7 @@ class SoltaTixViewModelFactory : Factory<Any> {
      * Both fields are nullable, so an unset provider fails here with a NullPointerException.
      */
     override fun get(): Any {
-        return provideViewModel(
+        return provideSoltaTixViewModel(
             fragmentProvider!!.get(),
             providerProvider!!
         )
@@ -31,7 +31,7 @@ class SoltaTixViewModelFactory : Factory<Any> {
 
 
         @JvmStatic
-        fun provideViewModel(
+        fun provideSoltaTixViewModel(
             fragment: SoltaTixFragment,
             provider: Provider<SoltaTixViewModelImpl>
         ): SoltaTixViewModel {

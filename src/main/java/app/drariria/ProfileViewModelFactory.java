@@ -6,8 +6,8 @@ import app.settings.AppSettingsRepository;
 import app.user.repository.UserRepository;
 import app.user.settings.UserSettingsRepository;
 import analytics2.Analytics;
-import injection.Factory;
-import injection.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DrariRiaViewModel2 on every get(); this factory caches nothing itself.

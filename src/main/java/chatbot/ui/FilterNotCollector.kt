@@ -7,7 +7,8 @@ class FilterNotCollector<T: Any>(private val upstream: FlowCollector<T>) : FlowC
 
     override suspend fun emit(t: T) {
         // Throws ClassCastException if the emitted value is not a Pair; quick taps are dropped.
-        if ((t as Pair<*, *>).isQuickTap) return
+        @Suppress("UNCHECKED_CAST")
+        if ((t as Pair<pronunciation.TimedTouchAction, pronunciation.TimedTouchAction>).isQuickTap()) return
         upstream.emit(t)
     }
 

@@ -5,9 +5,9 @@ import com.belriria.student.network.error.BelririaApiError
 
 // Returns false when the error was reported to the user here.
 internal suspend fun SettingsViewModelImpl.restoreApiErrorHandler(error: Throwable) =
-    if (error is BelririaApiError && error.getCode() == 625) {
+    if (error is BelririaApiError && error.code == 625) {
         // Code 625 is shown as a restore error screen with the API's message.
-        getActions().send(
+        actions.send(
             SettingsEvent.NavigateToInfo(
                 InfoType.RestorePurchaseError(error.message)
             )

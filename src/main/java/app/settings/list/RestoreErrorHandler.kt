@@ -1,12 +1,13 @@
 package app.settings.list
 
 import app.base.BaseViewModelImpl
+import billing.purchase.RestorePurchaseResponse
 
-internal fun BaseViewModelImpl<SettingsState, SettingsEvent>.ProcessErrorsBuilder.configureRestoreErrors(
+internal fun BaseViewModelImpl.ProcessErrorsBuilder<RestorePurchaseResponse>.configureRestoreErrors(
     viewModel: SettingsViewModelImpl
 ) {
     // Each error goes to restoreApiErrorHandler, which reports code 625 itself.
-    setOnEach { viewModel.restoreApiErrorHandler(it) }
+    setOnEach { _, error -> viewModel.restoreApiErrorHandler(error) }
     // A retry starts a new restore through launchRestorePurchase.
-    setRetry(tag = "restorePurchase") { viewModel.restoreRetryLauncher() }
+    setRetry("restorePurchase") { viewModel.restoreRetryLauncher() }
 }

@@ -4,5 +4,5 @@ package app.settings.list
  * Runs from onCompletion, so it clears loading after success, error or cancellation.
  */
 internal fun SettingsViewModelImpl.restoreLoadingOff() {
-    getIsLoadingMutable().value = false
+    _isLoading.value = false
 }

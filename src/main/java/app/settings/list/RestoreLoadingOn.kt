@@ -4,5 +4,5 @@ package app.settings.list
  * Set in onStart, before the restore request is collected.
  */
 internal fun SettingsViewModelImpl.restoreLoadingOn() {
-    getIsLoadingMutable().value = true
+    _isLoading.value = true
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
  * loading is cleared on success and on failure.
  */
 internal suspend fun SettingsViewModelImpl.restorePurchase() {
-    getProductRepository().restore()
+    productRepository.observeConnectionState()
         .onStart { restoreLoadingOn() }
         .processErrors { configureRestoreErrors(this@restorePurchase) }
         .onCompletion { restoreLoadingOff() }
         .composeRestoredUserSaver(this)
         .map { restoreSuccessMapper(it) }
-        .collect { event -> getActions().send(event) }
+        .collect { event -> actions.send(event) }
 }
 
 /**

@@ -8,5 +8,5 @@ import com.belriria.student.feature.billing.info.InfoType
  */
 internal fun restoreSuccessMapper(response: RestorePurchaseResponse) =
     SettingsEvent.NavigateToInfo(
-        InfoType.RestorePurchaseSuccess(response.getMessage())
+        InfoType.RestorePurchaseSuccess(response.message)
     )

@@ -9,7 +9,7 @@ internal fun Flow<RestorePurchaseResponse>.composeRestoredUserSaver(
 ): Flow<RestorePurchaseResponse> {
     return map {
         // The user is cached only when the response carries one; the response passes on unchanged.
-        it.getUser()?.let { viewModel.getUserRepository().cacheAndReturnUser(it) }
+        it.user?.let { viewModel.userRepository.cacheAndReturnUser(it) }
         return@map it
     }
 }

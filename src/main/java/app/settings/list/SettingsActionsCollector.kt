@@ -11,7 +11,7 @@ internal class SettingsActionsCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the handler still running for an earlier action when a new one
         // arrives, so only the newest action's navigation is sure to finish.
-        fragment.viewModel.actionChannel.collectLatest(
+        fragment.viewModel.actions.collectLatest(
             action = SettingsActionHandler(
                 fragment = fragment
             )

@@ -10,15 +10,15 @@ import app.settings2.SettingItem
 import app.settings2.SettingsAuthenticationItem
 import app.settings2.SettingsEntry
 import app.settings2.layoutResId
-import app.ui.adapter.SettingsItemAdapter
-import app.ui.binding.AuthenticationItemsBinding
+import diff.ItemDiffCallback
+import app.ui.binding.ItemSettingsAuthenticationBinding
 import app.ui.binding.CallbackFrameBinding
-import app.ui.binding.ImpressumBinding
+import app.ui.binding.BaseImpressumBinding
 import app.ui.binding.SettingsItemBinding
 import decoration.ItemSpacingDecoration
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.BindingViewHolder
-import app.ui.recycler.bindItems
+import app.ui.recycler.setupRecyclerView
 import app.ui.recycler.replaceItemDecoration
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
@@ -39,12 +39,12 @@ class SettingsViewHolderFactory(
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsEntry> {
         return BindingViewHolder(
             parent = parent,
-            layoutResId = viewType.layoutResId,
-            onViewHolderCreated = { model ->
+            layoutRes = layoutResId(viewType),
+            onBound = { binding, model ->
                 when (model) {
-                    is SettingsAuthenticationItem -> (this as AuthenticationItemsBinding).authButtons.apply {
+                    is SettingsAuthenticationItem -> (binding as ItemSettingsAuthenticationBinding).recyclerView.apply {
                         // Horizontal row of compact authentication buttons
-                        bindItems<AuthButtonItem>(
+                        setupRecyclerView(
                             items = flowOf(model.items),
                             lifecycleScope = fragment.viewLifecycleOwner.lifecycleScope,
                             layoutManager = LinearLayoutManager(
@@ -53,16 +53,16 @@ class SettingsViewHolderFactory(
                                 false
                             ),
                             adapter = AdapterConfig(
-                                SettingsItemAdapter(),
+                                ItemDiffCallback(),
                                 { parent, _ ->
                                     BindingViewHolder<AuthButtonItem>(
                                         parent = parent,
-                                        layoutResId = R.layout.compact_authentication_button
+                                        layoutRes = R.layout.compact_authentication_button
                                     ).apply {
                                         (binding as? CallbackFrameBinding)?.setCallback {
                                             // The click can only arrive after an item is bound, so
                                             // item is set when the callback runs.
-                                            fragment.sharedViewModel.onAuthButtonClicked(item!!)
+                                            fragment.sharedViewModel.onAuthButtonClicked(model!!)
                                         }
                                     }
                                 }
@@ -79,20 +79,20 @@ class SettingsViewHolderFactory(
                     }
 
                     is SettingItem -> {
-                        (this as SettingsItemBinding).configureSettingsItem(fragment.viewModel)
+                        (binding as SettingsItemBinding).configureSettingsItem(fragment.viewModel)
                     }
 
                     is ImpressumItem -> {
-                        (this as ImpressumBinding).apply {
+                        (binding as BaseImpressumBinding).apply {
                             // Bound as method references, so clicks go straight to the fragment's
                             // view model.
-                            onUserSupportEmailClick = fragment.viewModel::onUserSupportEmailClicked
-                            onCopyUserIdClick = fragment.viewModel::onCopyUserIdClicked
+                            setOnFooterAction(fragment.viewModel::onRetryClicked)
+                            setOnCopyAction(fragment.viewModel::onCopyUserIdClicked)
                         }
                     }
                 }
             },
-            onViewHolderItemSelected = { item, _ -> fragment.viewModel.onItemSelected(item) }
+            onItemClick = { item, _ -> fragment.viewModel.onItemSelected(item) }
         )
     }
 }

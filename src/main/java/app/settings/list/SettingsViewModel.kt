@@ -17,4 +17,6 @@ interface SettingsViewModel: ErrorAwareViewModel, SettingsSwitchListener, Action
     fun onRetryClicked()
     fun onBackPressed()
     fun showPromotionCodeError(message: String)
+    fun onCopyUserIdClicked()
+    fun onPromotionCodeRedeemed(code: String)
 }

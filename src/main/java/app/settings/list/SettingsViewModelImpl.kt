@@ -80,7 +80,7 @@ class SettingsViewModelImpl(
     private val flavor: BuildFlavor,
     private val resourceProvider: ResourceProvider,
     private val clipboardManager: ClipboardManagerWrapper,
-    private val productRepository: ProductRepository,
+    internal val productRepository: ProductRepository,
     private val appVersion: String,
     private val buildNumber: String,
     private val osVersion: Int,
@@ -95,7 +95,7 @@ class SettingsViewModelImpl(
      * Starts as false and only tracks the repository while the view is subscribed.
      */
     private val isSilentModeEnabled: StateFlow<Boolean> = appSettingsRepository
-        .conversationSettings
+        .silentModeEnabled
         .stateIn(viewModelScope, whileViewSubscribed, false)
 
     /**
@@ -103,14 +103,14 @@ class SettingsViewModelImpl(
      * until a stored value says otherwise.
      */
     private val isSlowAudioPlaybackEnabled: StateFlow<Boolean> = userSettingsRepository
-        .observeSetting(SettingKey.SLOW_AUDIO_PLAYBACK, true)
+        .getSetting(SettingKey.SLOW_AUDIO_PLAYBACK, true)
         .stateIn(viewModelScope, whileViewSubscribed, true)
 
     override val actions: ActionFlow<SettingsEvent> = ActionFlowFactory.create(this)
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
 
-    override val isLoading = _isLoading.asStateFlow()
+    override val loadingState = _isLoading.asStateFlow()
 
     /**
      * Emits a fresh list whenever the cached user, silent mode or slow audio changes. Eager
@@ -136,7 +136,7 @@ class SettingsViewModelImpl(
      */
     init {
         viewModelScope.launch {
-            eventBus.subscribe<ClassroomEvent.JoinedToClassroom> {
+            eventBus.subscribe(ClassroomEvent.JoinedToClassroom::class) {
                 actions.send(SettingsEvent.Close)
             }
         }
@@ -171,7 +171,7 @@ class SettingsViewModelImpl(
         // The non-null assertion on the source language holds because the items flow drops users
         // whose source language code is null.
         if (!user.isDktMember) {
-            settingsItems += SettingsHeaderItem(title = R.string.login_header, isFirstItem = true)
+            settingsItems += SettingsHeaderItem(stringResId = R.string.login_header, isFirstItem = true)
 
             settingsItems += SettingsAuthenticationItem(
                 items = MiscUtils.getLoginProviders(user.sourceLanguage!!.code, user = user)
@@ -181,13 +181,13 @@ class SettingsViewModelImpl(
         // For DKT members the login block is skipped, so the general header becomes the first
         // item.
         settingsItems += SettingsHeaderItem(
-            title = R.string.settings_header_general,
+            stringResId = R.string.settings_header_general,
             isFirstItem = user.isDktMember
         )
 
-        settingsItems += SilentMode(enabled = silentModeEnabled)
+        settingsItems += SilentMode(isEnabled = silentModeEnabled)
         settingsItems += DividerItem(DividerStyle.MENU)
-        settingsItems += SlowAudio(enabled = slowAudioEnabled, MenuKind.SETTINGS)
+        settingsItems += SlowAudio(isEnabled = slowAudioEnabled, type = MenuKind.SETTINGS)
 
         // The theme entry appears only from API 29 (Q) up.
         if (osVersion >= Build.VERSION_CODES.Q) {
@@ -197,7 +197,7 @@ class SettingsViewModelImpl(
 
         if (!user.isPublicAdministrationMember) {
             settingsItems += SettingsHeaderItem(
-                title = R.string.settings_header_belriria_classroom,
+                stringResId = R.string.settings_header_belriria_classroom,
                 isFirstItem = false
             )
 
@@ -207,12 +207,12 @@ class SettingsViewModelImpl(
         // Non-DKT, non-public-administration users get the support header here. Their items follow
         // in the block below, after the about-us block, which they never see.
         if (!user.isDktMember && user.isPublicAdministrationMember.not()) {
-            settingsItems += SettingsHeaderItem(title = R.string.settings_header_support, isFirstItem = false)
+            settingsItems += SettingsHeaderItem(stringResId = R.string.settings_header_support, isFirstItem = false)
         }
 
         if (user.isPublicAdministrationMember) {
             settingsItems += SettingsHeaderItem(
-                title = R.string.settings_header_about_us,
+                stringResId = R.string.settings_header_about_us,
                 isFirstItem = false
             )
 
@@ -230,7 +230,7 @@ class SettingsViewModelImpl(
             settingsItems += DividerItem(DividerStyle.MENU)
             settingsItems += LikeOnFacebook
 
-            settingsItems += SettingsHeaderItem(title = R.string.settings_header_about_us, isFirstItem = false)
+            settingsItems += SettingsHeaderItem(stringResId = R.string.settings_header_about_us, isFirstItem = false)
 
             settingsItems += Faq
             settingsItems += DividerItem(DividerStyle.MENU)
@@ -282,12 +282,12 @@ class SettingsViewModelImpl(
         // The footer is always last. Time zone is given as an offset in minutes, for example 60
         // for UTC+1.
         settingsItems += ImpressumItem(
-            userCode = user.invitationCode,
+            userInvitationCode = user.invitationCode,
             proStatus = user.subscriptionState.payment.proStatusText,
             appVersion = appVersion,
-            buildCode = buildNumber,
-            supportEmailAddress = resourceProvider.getString(user.getUserSupportEmailRes()),
-            timeZone = dateTimeProvider.getOffsetMinutes(),
+            buildNumber = buildNumber,
+            userSupportEmail = resourceProvider.getString(user.getUserSupportEmailRes()),
+            currentYear = dateTimeProvider.now().year,
         )
 
         return settingsItems
@@ -297,7 +297,7 @@ class SettingsViewModelImpl(
      * Items with no action, such as headers, dividers, the switches and the footer, fall through
      * the when and do nothing.
      */
-    override fun onItemClicked(item: SettingsEntry) {
+    override fun onItemSelected(item: SettingsEntry) {
         when (item) {
             Theme -> {
                 actions.send(SettingsEvent.NavigateToUiModeSwitcher)
@@ -333,7 +333,7 @@ class SettingsViewModelImpl(
             }
 
             RestorePurchase -> {
-                viewModelScope.launch { productRepository.restorePurchases() }
+                launchRestorePurchase()
             }
 
             ClearCache -> {
@@ -399,6 +399,8 @@ class SettingsViewModelImpl(
             ConsentMode -> {
                 actions.send(SettingsEvent.NavigateToConsentModeSettings)
             }
+
+            else -> Unit
         }
     }
 
@@ -409,8 +411,8 @@ class SettingsViewModelImpl(
     override fun onItemSwitchStateChanged(settingsListItem: SettingItem, newValue: Boolean) {
         viewModelScope.launch {
             when (settingsListItem) {
-                is SilentMode -> appSettingsRepository.setFirstOpen(newValue)
-                is SlowAudio -> userSettingsRepository.updateSettings(
+                is SilentMode -> appSettingsRepository.setSilentModeEnabled(newValue)
+                is SlowAudio -> userSettingsRepository.saveSettings(
                     settings = mapOf(SettingKey.SLOW_AUDIO_PLAYBACK to newValue)
                 ).processErrors {
                     // Retry repeats the same call with the same value, so a retried write can't
@@ -432,6 +434,15 @@ class SettingsViewModelImpl(
         baseActionsFlow.send(UserSupportResult.OpenUserSupportEmail())
     }
 
+    override fun onBackPressed() {
+        actions.send(SettingsEvent.Close)
+    }
+
+    /** A promotion code the user already has pro for opens the already-pro info screen. */
+    override fun showPromotionCodeError(message: String) {
+        actions.send(SettingsEvent.NavigateToAlreadyPro(message))
+    }
+
     /**
      * Loading is true from flow start to completion, including on error.
      */
@@ -444,8 +455,9 @@ class SettingsViewModelImpl(
 
                     // On an error the promotion code screen is reopened so the user can enter the
                     // code again.
-                    setOnEach {
+                    setOnEach { _, _ ->
                         actions.send(SettingsEvent.NavigateToPromotionCode)
+                        true
                     }
 
                     setRetry("navigateToPromotionCode") {

@@ -14,8 +14,8 @@ class SwitchStateChangeJob(
 
     override suspend operator fun invoke(throwable: Throwable) {
         viewModel.onItemSwitchStateChanged(
-            item = item,
-            isChecked = isChecked
+            settingsListItem = item,
+            newValue = isChecked
         )
     }
 }

@@ -58,7 +58,7 @@ class ItemChatbotGoalBinding private constructor(
 			dirtyFlags = mDirtyFlags
 			mDirtyFlags = 0
 		}
-		val goal = chatbotGoal
+		val goal = mChatbotGoal
 		var goalName: String? = null
 		// With a null goal, goalName stays null and isReached stays false.
 		if ((dirtyFlags and 0x3L) != 0L) {
@@ -113,7 +113,7 @@ class ItemChatbotGoalBinding private constructor(
 	 * ClassCastException. Always returns true.
 	 */
 	override fun setVariable(variableId: Int, variable: Any?): Boolean {
-		this.chatbotGoal = variable as ChatbotGoal?
+		this.mChatbotGoal = variable as ChatbotGoal?
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1
 		}

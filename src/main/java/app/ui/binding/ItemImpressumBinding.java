@@ -44,9 +44,12 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
 
     public ItemImpressumBinding(final DataBindingComponent bindingComponent, @NonNull final View view) {
         // Maps 9 slots. Slot 8 is the copy button found by its id.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, ItemImpressumBinding.sIncludes, ItemImpressumBinding.sViewsWithIds);
-        final ImageButton copyButton = (ImageButton) bindings[8];
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, ItemImpressumBinding.sIncludes, ItemImpressumBinding.sViewsWithIds));
+    }
+
+    private ItemImpressumBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (View) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5]);
+        final ImageButton copyButton = (ImageButton) bindings[8];
         this.mDirtyFlags = -1L;
         ((BaseImpressumBinding) this).appVersionText.setTag((Object) null);
         ((BaseImpressumBinding) this).buildText.setTag((Object) null);
@@ -65,7 +68,7 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
     }
 
     @Override
-    public boolean u(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -97,14 +100,20 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
      * from empty values.
      */
     @Override
-    public boolean B(final Object value) {
-        this.impressumItem = (ImpressumItem) value;
+    public boolean setVariable(final int variableId, final Object value) {
+        setImpressumItem((ImpressumItem) value);
+        return true;
+    }
+
+    @Override
+    public void setImpressumItem(final ImpressumItem value) {
+        this.impressumItem = value;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(26);
         this.requestRebind();
-        return true;
+        
     }
 
     /**

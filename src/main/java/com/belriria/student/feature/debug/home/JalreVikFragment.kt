@@ -11,7 +11,7 @@ import app.ui.binding.FragmentDebugBinding
 import com.application.xeropan.R
 import app.base.BaseActivity
 import com.belriria.student.architecture.base.BaseFragment
-import jalrevik.JalreVikViewModel
+import jalrevik.JalreVikView
 import jalrevik.subscribeToActions
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import toast.ToastManager
 class JalreVikFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModel: JalreVikViewModel
+    lateinit var viewModel: JalreVikView
 
     @Inject
     lateinit var toastManager: ToastManager

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BooleanMapCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<List<ChatbotListItem>> {
     override suspend fun emit(it: List<ChatbotListItem>) {
-        collector.emit(it.first().isShowFixedAvatar)
+        collector.emit(it.first().showFixedAvatar)
     }
 }

@@ -8,6 +8,6 @@ class GoalsCopyContinuation : suspend (List<ChatbotGoal>, Set<String>) -> List<C
         goals: List<ChatbotGoal>,
         tags: Set<String>
     ): List<ChatbotGoal> = goals.map { goal ->
-        goal.copy(isCompleted = tags.contains(goal.tag))
+        goal.copy(isReached = tags.contains(goal.tag))
     }
 }

@@ -11,7 +11,7 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
 import app.ui.binding.ToolbarListBinding
 import app.promotion.PromotionResultListener
-import choice.setChangeProfileListener
+import com.belriria.student.feature.choice_dialog.Choice
 import app.settings.list.SettingsActionsCollector
 import app.settings.list.SettingsItemDiffCallback
 import app.settings.list.SettingsItemKeyMapper
@@ -22,13 +22,13 @@ import app.ui.recycler.bindAppBarScroll
 import app.ui.recycler.setupRecyclerView
 import consent.SettingsSharedViewModel
 import fragmentutil.launchWhenStarted
-import helpers.SettingsHelper
+import toast.ToastManager
 import javax.inject.Inject
 
 class SettingsFragment : BaseFragment() {
 
     @Inject
-    lateinit var helper: SettingsHelper
+    lateinit var toastManager: ToastManager
 
     @Inject
     lateinit var viewModel: SettingsViewModel
@@ -42,7 +42,9 @@ class SettingsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered in onCreate so the listener belongs to the fragment's lifecycle, not the
         // view's. A result set while this fragment is not started is delivered once it starts.
-        setChangeProfileListener(sharedViewModel::onChangeProfileButtonClicked)
+        setFragmentResultListener("CHOICE_REQUEST_KEY") { _, bundle ->
+            if (bundle.getSerializable("CHOICE") == Choice.CHANGE_B2C_PROFILE) sharedViewModel.openPasswordReset(requireActivity())
+        }
         val onPromotionCodeRedeemed: (String) -> Unit = getScreenModel()::onPromotionCodeRedeemed
         // The key must match the one the sender uses to set its result, or the redeemed code never
         // reaches the view model.
@@ -83,26 +85,26 @@ class SettingsFragment : BaseFragment() {
 
 
         bindLoading(getScreenModel().loadingState)
-        launchWhenStarted(SettingsActionsCollector(this, null))
+        launchWhenStarted(SettingsActionsCollector(this))
 
         binding.toolbar.setNavigationOnClickListener {
-            helper.onBackButtonPressed()
+            viewModel.onBackPressed()
         }
         // Collection is scoped to the view lifecycle, so it ends with the view and restarts with a
         // fresh adapter when the view is recreated.
         binding.recyclerView.setupRecyclerView(
-            scope = viewLifecycleOwner.lifecycleScope,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope,
             items = getScreenModel().items,
-            config = AdapterConfig(
+            adapter = AdapterConfig(
                 diffCallback = SettingsItemDiffCallback(),
                 viewHolderFactory = SettingsViewHolderFactory(this),
-                keyMapper = SettingsItemKeyMapper
+                typeResolver = SettingsItemKeyMapper
             ),
         )
 
         // Scroll is linked to the app bar through the view lifecycle owner, so the link does not
         // outlive this view.
-        binding.recyclerView.bindAppBarScroll(viewLifecycleOwner, binding.appbar)
+        binding.recyclerView.bindAppBarScroll(viewLifecycleOwner, binding.appBar)
     }
 
     companion object {

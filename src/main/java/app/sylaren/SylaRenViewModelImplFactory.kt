@@ -1,0 +1,29 @@
+package app.sylaren
+
+import app.audio.slowplayback.AudioPlayer
+import app.crashlytics.ExceptionRecorder
+import app.localization.ResourceProvider
+import app.settings.AppSettingsRepository
+import app.user.repository.UserRepository
+import dagger.internal.Factory
+import dagger.internal.Provider
+import speech2.TextToSpeechAdapter
+
+/** Makes a new SylaRenViewModelImpl from what the providers give, on every get(). */
+class SylaRenViewModelImplFactory(
+    private val crashlyticsProvider: Provider<ExceptionRecorder>,
+    private val userRepositoryProvider: Provider<UserRepository>,
+    private val appSettingsRepositoryProvider: Provider<AppSettingsRepository>,
+    private val textToSpeechAdapterProvider: Provider<TextToSpeechAdapter>,
+    private val audioPlayerProvider: Provider<AudioPlayer>,
+    private val resourceProviderProvider: Provider<ResourceProvider>
+) : Factory<SylaRenViewModelImpl> {
+    override fun get(): SylaRenViewModelImpl = SylaRenViewModelImpl(
+        crashlyticsProvider.get(),
+        userRepositoryProvider.get(),
+        appSettingsRepositoryProvider.get(),
+        textToSpeechAdapterProvider.get(),
+        audioPlayerProvider.get(),
+        resourceProviderProvider.get()
+    )
+}
