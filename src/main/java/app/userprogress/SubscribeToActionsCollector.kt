@@ -7,7 +7,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.user_progress.User
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import navigation.navigateToShop
+import app.navigation2.startShop
 
 /**
  * Collects the view model's actions for [fragment] and plays the matching UI reaction for each one.
@@ -19,7 +19,7 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
      * until collection is cancelled or the flow completes.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        fragment.screenModel.action.collect(ActionHandler(fragment, scope))
+        fragment.viewModel.actions.collect(ActionHandler(fragment, scope))
     }
 
     class ActionHandler(
@@ -36,19 +36,19 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                     // The text fade and the lottie play start together; neither waits for the
                     // other.
                     fragment.animationRunner.fadeInScale(
-                            fragment.currentBinding.collectedXpTextView,
+                            fragment.binding.profileTitle,
                             AnimationCallbacks({ })
                     )
-                    fragment.currentBinding.collectedXpLottieView.playAnimation()
+                    fragment.binding.profileAnimation.playAnimation()
                 }
                 SummaryAction.PlayCurrentAndStillNeedXPAnimation -> {
                     with(fragment.animationRunner) {
                         fadeInSlideUp(
-                                fragment.currentBinding.currentXpTextView,
+                                fragment.binding.profileSubtitle,
                                 AnimationCallbacks({ false })
                         )
                         fadeInSlideDown(
-                                fragment.currentBinding.stillNeedXpTextView,
+                                fragment.binding.profileHint,
                                 AnimationCallbacks({ false })
                         )
                     }
@@ -57,13 +57,13 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                 is SummaryAction.PlayRingChartAnimation -> {
                     // The ring animation runs in its own coroutine so collecting goes on meanwhile
                     val animateChanges = AnimateChangesRoutine(
-                            binding = fragment.currentBinding.userInfoHeaderView,
+                            binding = fragment.binding.profileToolbar,
                             initialPercentage = 0f,
                             isLevelUp = value.isLevelUp,
                             suspendedRunner = fragment.suspendedAnimationRunner,
                             updatedPercentage = value.percentage,
-                            onLevelFadeOutDone = fragment.screenModel::onLevelTextViewFadeOut,
-                            onComplete = fragment.screenModel::onLevelTextViewFadeIn,
+                            onLevelFadeOutDone = fragment.viewModel::onLevelTextViewFadeOut,
+                            onComplete = fragment.viewModel::onLevelTextViewFadeIn,
                             onFinished = {}
                     )
                     // Launching keeps emit from suspending on the whole ring sequence, so later
@@ -72,7 +72,7 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                     scope.launch { animateChanges.invoke(this) }
                 }
                 SummaryAction.ActivatePrimaryButton -> {
-                    fragment.currentBinding.setIsPrimaryButtonEnabled(true)
+                    fragment.binding.profileAction.isEnabled = true
                 }
                 SummaryAction.Close -> {
                     // Closing goes through the back-press dispatcher, so any registered back
@@ -82,10 +82,10 @@ class SubscribeToActionsCollector(private val fragment: UserProgressSummaryFragm
                 is SummaryAction.NavigateToSales -> {
                     // Passing the fragment's result launcher lets the shop's result come back to
                     // this fragment.
-                    fragment.requireActivity().navigateToShop(
+                    fragment.requireActivity().startShop(
                         startDestination = ShopActivityStartDestination.Sales(value.salesMode),
                         mode = ShopActivityMode.DASHBOARD,
-                        resultLauncher = fragment.resultLauncher
+                        launcher = fragment.resultLauncher
                     )
                 }
                 SummaryAction.ShowInAppReview -> {
