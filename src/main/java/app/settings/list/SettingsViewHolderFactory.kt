@@ -62,7 +62,7 @@ class SettingsViewHolderFactory(
                                         (binding as? CallbackFrameBinding)?.setCallback {
                                             // The click can only arrive after an item is bound, so
                                             // item is set when the callback runs.
-                                            fragment.sharedViewModel.onAuthButtonClicked(model!!)
+                                            fragment.sharedViewModel.onAuthButtonClicked(this.model!!)
                                         }
                                     }
                                 }
@@ -90,6 +90,8 @@ class SettingsViewHolderFactory(
                             setOnCopyAction(fragment.viewModel::onCopyUserIdClicked)
                         }
                     }
+
+                    else -> Unit
                 }
             },
             onItemClick = { item, _ -> fragment.viewModel.onItemSelected(item) }
