@@ -5,6 +5,7 @@ import app.util2.MiscUtils
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import dagger.internal.Factory
 import javax.inject.Provider
+import youtube.player2.PlayerController
 import youtube.player2.PlayerViewModel
 import youtube.player2.PlayerViewModelFactory
 
@@ -12,11 +13,11 @@ import youtube.player2.PlayerViewModelFactory
  * Provides the player view model scoped to LessonContentFragment, so it lives as long as that
  * fragment's view model store.
  */
-class LessonContentViewModelFactory2(module: LessonContentModule, fragmentProvider: Provider<LessonContentFragment>, providerProvider: PlayerViewModelFactory) : Factory<Any> {
+class LessonContentViewModelFactory2(module: LessonContentModule, fragmentProvider: Provider<LessonContentFragment>, providerProvider: PlayerViewModelFactory) : Factory<PlayerController> {
     private val module: LessonContentModule
     private val fragmentProvider: Provider<LessonContentFragment>
     private val providerProvider: Provider<PlayerViewModel>
-    override fun get(): Any {
+    override fun get(): PlayerController {
         val fragment = fragmentProvider.get()
         // Returns the stored instance if one exists; otherwise providerProvider creates it once
         // through ViewModelFactoryCopy.

@@ -22,12 +22,12 @@ public final class CrashlyticsUserPlayerSettingsFactory implements Factory<Lesso
    */
   private final Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-  private final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+  private final Provider<? extends UserSettingsRepository> userSettingsRepositoryProvider;
 
   public CrashlyticsUserPlayerSettingsFactory(dagger.internal.Provider<ExceptionRecorder> crashlyticsProvider,
       dagger.internal.Provider<UserRepository> userRepositoryProvider,
       dagger.internal.Provider<AudioPlayerController> audioPlayerViewModelProvider,
-      dagger.internal.Provider<UserSettingsRepository> userSettingsRepositoryProvider) {
+      dagger.internal.Provider<? extends UserSettingsRepository> userSettingsRepositoryProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.audioPlayerViewModelProvider = audioPlayerViewModelProvider;
