@@ -76,7 +76,7 @@ public abstract class FragmentLessonItemContainerBinding extends ViewDataBinding
     public LessonSharedViewModel mLesson;
 
     public FragmentLessonItemContainerBinding(Object bindingComponent, View root, ConstraintLayout root2, LottieTextBinding toolbar, CustomButton submitButton, TextView titleView, TextView subtitleView, TextView hintView, View dividerTop, View dividerBottom, LinearLayout optionsLayout, CoordinatorLayout coordinator, LinearLayout footerLayout, TextView counterView, LinearLayout actionsLayout, View divider, Space spacer, CustomButton skipButton, NestedScrollView scrollView, TextView leftLabel, TextView rightLabel, ConstraintLayout topContainer, ConstraintLayout bottomContainer) {
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         // The parameter named root goes only to the superclass; this field comes from root2.
         this.rootLayout = root2;
         this.toolbar = toolbar;

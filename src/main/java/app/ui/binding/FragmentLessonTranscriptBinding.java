@@ -21,7 +21,7 @@ public abstract class FragmentLessonTranscriptBinding extends androidx.databindi
                                               RecyclerView recyclerView,
                                               ConstraintLayout rootLayout) {
         // Reserves zero local fields, since nothing is bound.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
     }

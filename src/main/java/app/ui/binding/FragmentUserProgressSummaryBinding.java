@@ -67,7 +67,7 @@ public abstract class FragmentUserProgressSummaryBinding extends androidx.databi
       LinearLayout profileStatsRow, ConstraintLayout profileCard, CustomButton profileAction,
       RecyclerView profileList, ConstraintLayout profileFooter, TextView profileHint,
       UserInfoHeaderBinding profileToolbar) {
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.profileTitle = profileTitle;
     this.profileAnimation = profileAnimation;
     this.profileSubtitle = profileSubtitle;

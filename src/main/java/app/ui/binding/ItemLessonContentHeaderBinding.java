@@ -23,10 +23,10 @@ public abstract class ItemLessonContentHeaderBinding extends ViewDataBinding {
     /**
      * Set through setChoice or the public field.
      */
-    public LessonItemUiModel.Choice choice;
+    public LessonItemUiModel.Choice mChoice;
 
     public ItemLessonContentHeaderBinding(Object bindingComponent, View root, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
     }
 

@@ -27,7 +27,7 @@ public abstract class ItemLessonContentTableBinding extends ViewDataBinding {
 
     public ItemLessonContentTableBinding(Object _bindingComponent, View _root,
         GridLayout grid, HorizontalScrollView scroll) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.grid = grid;
         this.scroll = scroll;
     }

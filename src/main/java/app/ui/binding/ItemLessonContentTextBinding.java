@@ -23,7 +23,7 @@ public abstract class ItemLessonContentTextBinding
     }
 
     public ItemLessonContentTextBinding(Object obj, View view, TextView titleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = titleView;
     }
 

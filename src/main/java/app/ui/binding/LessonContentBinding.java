@@ -65,7 +65,7 @@ public abstract class LessonContentBinding extends ViewDataBinding {
     public LessonContentBinding(Object _bindingComponent, View _root, TextView titleView, AudioPlayerViewBinding headerBinding, FrameLayout contentFrame, ConstraintLayout rootLayout, RecyclerView itemList, TextView subtitleView, MotionLayout motionRoot, CustomButton actionButton, ConstraintLayout bottomPanel, TextView counterView, FrameLayout overlayFrame, VideoPlayerBinding footerBinding) {
         // 6 is the local field count: observed values registered by a subclass must use ids 0 to
         // 5.
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.titleView = titleView;
         this.headerBinding = headerBinding;
         this.contentFrame = contentFrame;

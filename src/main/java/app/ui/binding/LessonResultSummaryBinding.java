@@ -109,7 +109,7 @@ public abstract class LessonResultSummaryBinding extends androidx.databinding.Vi
                                          TextView footerText) {
         // The leading 2 is the local field count handed to the superclass, in the same position
         // BaseBindingZero names it.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.lessonCompletedAnimation = lottieIntro;
         this.animationView1 = lottieCorrect;
         this.animationView2 = lottieWrong;

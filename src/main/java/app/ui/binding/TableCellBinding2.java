@@ -22,7 +22,7 @@ public abstract class TableCellBinding2
 
     public TableCellBinding2(Object obj, View view, TableCellTextView cellView) {
         // No local fields are passed, so this base observes nothing itself.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cellView = cellView;
     }
 

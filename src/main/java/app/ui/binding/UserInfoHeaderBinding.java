@@ -35,7 +35,7 @@ public abstract class UserInfoHeaderBinding extends ViewDataBinding {
   public UserInfoHeaderBinding(Object _bindingComponent, View _root, ConstraintLayout root,
       TextView title, ImageWithShimmerBinding includedProgress, LottieAnimationView lottieAnimation) {
     // One observable field slot is reserved, hence 1.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.root = root;
     this.title = title;
     // An included layout binding, not a view.

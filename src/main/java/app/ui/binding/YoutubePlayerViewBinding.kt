@@ -139,7 +139,7 @@ class YoutubePlayerViewBinding private constructor(bindingComponent: DataBinding
                 videoValue = videoFlow?.value
             }
             if ((dirtyFlags and 0xeL) != 0L) {
-                val stateFlow = playerData?.state
+                val stateFlow = playerData?.playerState2
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow)
                 playerDataPlayerState = stateFlow?.value
             }
@@ -163,7 +163,7 @@ class YoutubePlayerViewBinding private constructor(bindingComponent: DataBinding
             this.nextButton.setOnClickListener(mCallback46)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            this.mboundView0.setVisibleIfNotNull(videoValue)
+            this.cardView.setVisibleIfNotNull(videoValue)
         }
     }
 
@@ -188,7 +188,7 @@ class YoutubePlayerViewBinding private constructor(bindingComponent: DataBinding
         this.controlsContainer.setTag(null)
         this.previousButton.setTag(null)
         this.nextButton.setTag(null)
-        this.mboundView0.setTag(null)
+        this.cardView.setTag(null)
         view.setTag(R.id.dataBinding, this)
         this.mCallback45 = IndexedClickListener(this, 1)
         this.mCallback46 = IndexedClickListener(this, 2)
