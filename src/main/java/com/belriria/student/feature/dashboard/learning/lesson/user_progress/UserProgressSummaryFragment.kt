@@ -33,7 +33,7 @@ import decoration.ItemSpacingDecoration
 import comparators.SkillItemComparator
 import animation.AnimationEffects
 import animation.AwaitableAnimations
-import review.InAppReviewAdapter
+import app.review.ReviewRequester
 import app.userprogress.ProfileImageSuspendLambda
 import app.userprogress.SubscribeToActionsCollector
 import app.userprogress.SkillViewHolderFactory
@@ -57,7 +57,7 @@ open class UserProgressSummaryFragment : BaseFragment() {
     @Inject
     lateinit var expressionItemFragmentFactory: ExpressionItemFragmentFactory
     @Inject
-    lateinit var inAppReviewAdapter: InAppReviewAdapter
+    lateinit var inAppReviewAdapter: ReviewRequester
 
     private val args: UserProgressSummaryArgs by navArgs()
 
