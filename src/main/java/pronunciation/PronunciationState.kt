@@ -8,3 +8,6 @@ enum class PronunciationState {
     AUDIO_PLAYBACK,
     RECORDING
 }
+
+/** The helpers that pair events with the playback state name it this way. */
+typealias PlaybackState = PronunciationState

@@ -38,7 +38,7 @@ public final class FragmentSingleChoiceBinding extends LessonListBinding {
     static {
         String[] includeNames = {"audio_player_view"};
         // The audio_player_view include sits at slot 5, inside the view at slot 2.
-        INCLUDES.a(2, new int[]{5}, new int[]{R.layout.audio_player_view}, includeNames);
+        INCLUDES.setIncludes(2, includeNames, new int[]{5}, new int[]{R.layout.audio_player_view});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.bottom_bg, 4);
         VIEWS_WITH_IDS.put(R.id.question_recycler_view, 6);
@@ -48,7 +48,10 @@ public final class FragmentSingleChoiceBinding extends LessonListBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentSingleChoiceBinding(DataBindingComponent component, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 7, INCLUDES, VIEWS_WITH_IDS);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FragmentSingleChoiceBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AudioPlayerViewBinding) bindings[5], (FrameLayout) bindings[2], (View) bindings[4], (TextView) bindings[1], (RecyclerView) bindings[6], (TextView) bindings[3]);
         this.setContainedBinding(header);
         // Unlike the other views, this one's tag is replaced with a string instead of being

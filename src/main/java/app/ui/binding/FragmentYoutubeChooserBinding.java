@@ -43,7 +43,7 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
         String[] includedLayoutIds = {"youtube_player_view"};
         int[] includedLayouts = new int[]{5};
         int[] layoutIds = new int[]{com.application.xeropan.R.layout.youtube_player_view};
-        sIncludes.a(2, includedLayouts, layoutIds, includedLayoutIds);
+        sIncludes.setIncludes(2, includedLayoutIds, includedLayouts, layoutIds);
         sViewsWithIds = new SparseIntArray();
         // Slots 1, 2 and 3 are not mapped by id here, so the title, container and subtitle are
         // found through their binding tags.
