@@ -25,6 +25,6 @@ public final class MediaRecorderFactory implements dagger.internal.Factory {
         javax.inject.Provider<MediaRecorder> mediaRecorderProvider = this.mediaRecorderProvider;
         File file = this.recordedAudioFileProvider.get();
         Analytics analytics = this.analyticsProvider.get();
-        return new EncryptedCipher(mediaRecorderProvider, file, analytics);
+        return new SpeechRecorderImpl(mediaRecorderProvider, file, analytics);
     }
 }

@@ -1,6 +1,7 @@
 package app.factory.recorder
 
 import analytics2.AnalyticsEvent
+import analytics2.PendingEventParams
 import java.io.File
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -54,8 +55,8 @@ class RecordSpeechCoroutine(
                 // Starts the silence timer at recording start, so 2500 ms without speech ends even
                 // a silent take.
                 owner.lastSpeechTime = System.currentTimeMillis()
-                owner.analytics.updatePendingEvent<AnalyticsEvent.PendingEventParams> {
-                    copy(recordingStartDelay = System.currentTimeMillis() - createdAt)
+                owner.analytics.updatePendingEvent(PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
+                    copy(recordingStartDelay = System.currentTimeMillis() - startTime)
                 }
             }
             .collect { (isSpeech, hadSpeech) ->
