@@ -57,13 +57,13 @@ class PronunciationViewModel2(
     userRepository: UserRepository,
     exerciseRepository: SolutionEvaluator,
     coroutineContext: CoroutineContext,
-    private val audioPlayerViewModel: AudioPlayerController,
+    internal val audioPlayerViewModel: AudioPlayerController,
     expressionViewModel: ExpressionViewModel,
     appSettingsRepository: AppSettingsRepository,
-    private val speechRecognizerAdapter: SpeechRecorder,
+    internal val speechRecognizerAdapter: SpeechRecorder,
     private val permissionRequester: PermissionRequester,
-    private val slowAudioPlaybackStrategy: AudioPlayerHost,
-    private val analytics: Analytics,
+    internal val slowAudioPlaybackStrategy: AudioPlayerHost,
+    internal val analytics: Analytics,
     private val retryController: RetryController
 ) : BaseExerciseWithAudioViewModel<PronunciationExercise, LessonContent2>(
     crashlytics = crashlytics,

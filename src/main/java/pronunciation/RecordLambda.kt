@@ -5,7 +5,7 @@ import app.recording.RecordParams
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-internal suspend fun PronunciationViewModelImpl.record() {
+internal suspend fun PronunciationViewModel2.record() {
     // Suspends until both the lesson id and the exercise are non-null.
     val lessonId = lessonId.filterNotNull().first()
     val exercise = currentExercise.filterNotNull().first()
@@ -21,10 +21,11 @@ internal suspend fun PronunciationViewModelImpl.record() {
     // still logs it but never starts recording.
     val srCode = exercise.targetLanguage.parentLanguageRes.srLanguageCode ?: return
 
-    speechRecognizerAdapter.start(
+    speechRecognizerAdapter.setParams(
         RecordParams(
             languageCode = srCode,
-            expressionText = exercise.expression.expression
+            expectedExpression = exercise.expression.expression
         )
     )
+    speechRecognizerAdapter.start()
 }
