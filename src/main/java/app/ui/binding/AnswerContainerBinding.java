@@ -22,7 +22,7 @@ public abstract class AnswerContainerBinding extends androidx.databinding.ViewDa
 
   public AnswerContainerBinding(Object _bindingComponent, View _root,
       FlexboxLayout answerContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.answerContainer = answerContainer;
   }
 

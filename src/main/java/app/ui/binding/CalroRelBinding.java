@@ -19,7 +19,7 @@ public abstract class CalroRelBinding extends androidx.databinding.ViewDataBindi
             , ConstraintLayout root, ImageWithShimmerBinding toolbar,
                                    TextView hintText, TextView scoreText, ConstraintLayout panel,
                                    CalroRelOverlay overlay) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.root = root;
         this.toolbar = toolbar;
         this.hintText = hintText;

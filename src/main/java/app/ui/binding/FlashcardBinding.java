@@ -69,7 +69,7 @@ public abstract class FlashcardBinding extends androidx.databinding.ViewDataBind
       FlashcardContainer flashcardContainer, TextView flashcardText,
       LottieAnimationView flashcardAnimation, ImageButton flashcardClose, View flashcardDivider,
       TextView flashcardCounter) {
-    super(6, _root, _bindingComponent);
+    super(_bindingComponent, _root, 6);
     this.flashcardButton = flashcardButton;
     this.flashcardLayer = flashcardLayer;
     this.flashcardRoot = flashcardRoot;

@@ -32,7 +32,7 @@ public abstract class FragmentMatchThePairsBinding extends ViewDataBinding {
   public FragmentMatchThePairsBinding(Object _bindingComponent, View _root, AnswersView answers,
       TextView prompt, RecyclerView list) {
     // Two observable field slots are reserved, hence 2.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.answers = answers;
     this.prompt = prompt;
     this.list = list;

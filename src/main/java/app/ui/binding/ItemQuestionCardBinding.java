@@ -29,7 +29,7 @@ public abstract class ItemQuestionCardBinding extends ViewDataBinding {
   public ItemQuestionCardBinding(Object _bindingComponent, View _root,
       ConstraintLayout root, RecyclerView list, TextView emptyText) {
     // No observable fields, hence 0.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
     this.answersRecyclerView = list;
     this.emptyText = emptyText;

@@ -18,7 +18,7 @@ public abstract class LessonListBinding extends androidx.databinding.ViewDataBin
     public LessonListBinding(Object _bindingComponent, View _root
             , AudioPlayerViewBinding header, FrameLayout progressContainer, View divider
             , TextView emptyText, RecyclerView recycler, TextView footerText) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.header = header;
         this.progressContainer = progressContainer;
         this.divider = divider;

@@ -26,7 +26,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public OddOneOutViewModel mItemData;
 
     public RecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView, View divider, TextView titleView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.answersRecyclerView = recyclerView;
         this.divider = divider;
         this.titleView = titleView;

@@ -42,7 +42,7 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public RecyclerTextBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, View bottomBackground, TextView titleView, TextView subtitleView, FrameLayout solvingFieldContainer, VideoPlayerBinding youtubePlayerBinding) {
         // Three local field slots. The subclass uses id 0 for the exercise flow, 1 for the player
         // binding and 2 for the lesson data flow.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.recyclerView = recyclerView;
         this.bottomBackground = bottomBackground;
         this.titleView = titleView;

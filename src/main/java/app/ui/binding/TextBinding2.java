@@ -15,7 +15,7 @@ public abstract class TextBinding2 extends ViewDataBinding {
     public final TextView titleView;
 
     public TextBinding2(Object bindingComponent, View view, TextView titleView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
     }
 

@@ -30,7 +30,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public PlayerController mPlayerData;
 
     public VideoPlayerBinding(Object bindingComponent, View root, ImageButton previousButton, ImageButton nextButton, ConstraintLayout controlsContainer, CardView cardView, YouTubePlayerView youTubePlayerView) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.previousButton = previousButton;
         this.nextButton = nextButton;
         this.controlsContainer = controlsContainer;
