@@ -49,7 +49,7 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
         // Slot 3 is the answers list, slot 2 the bottom background and slot 1 the instructions
         // text.
         super(dataBindingComponent, view, (RecyclerView) mapBindings[3], (View) mapBindings[2], (TextView) mapBindings[1]);
-        this.instructionsView.setTag(null);
+        this.titleView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -64,7 +64,7 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
 
     @Override // app.ui.binding.RecyclerBinding
     public final void setListData(LessonSharedViewModel lessonSharedViewModel) {
-        this.listData = lessonSharedViewModel;
+        this.mListData = lessonSharedViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -74,7 +74,7 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
 
     @Override // app.ui.binding.RecyclerBinding
     public final void setItemData(OddOneOutViewModel oddOneOutViewModel) {
-        this.itemData = oddOneOutViewModel;
+        this.mItemData = oddOneOutViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -100,8 +100,8 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ExerciseViewModel exerciseViewModel = this.itemData;
-        LessonSharedViewModel lessonSharedViewModel = this.listData;
+        ExerciseViewModel exerciseViewModel = this.mItemData;
+        LessonSharedViewModel lessonSharedViewModel = this.mListData;
         Result result = null;
         // 30 = 16|8|4|2. listData (bit 8) is included because the instructions are bound together
         // with the shared view model.
@@ -132,10 +132,10 @@ public final class FragmentOddOneOutBinding extends RecyclerBinding {
         }
         if ((dirtyFlags & 25) != 0) {
             // With no shared view model, the result stays null and is passed on as null.
-            ViewExtensionsKt.setVisibilityFromResult(this.bottomBackground, result);
+            ViewExtensionsKt.setVisibilityFromResult(this.divider, result);
         }
         if (exerciseChanged != 0) {
-            ViewExtensionsKt.setClickableHtml(this.instructionsView, instructions, lessonSharedViewModel);
+            ViewExtensionsKt.setClickableHtml(this.titleView, instructions, lessonSharedViewModel);
         }
     }
 
