@@ -19,7 +19,7 @@ public abstract class TitleOnlyBinding extends androidx.databinding.ViewDataBind
 
     public TitleOnlyBinding(Object _bindingComponent, View _root,
                                TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
     }
 
