@@ -62,7 +62,7 @@ public final class ItemAnswerCardBinding extends TitleOnlyBinding {
         boolean variableSet = true;
         // Only variable id 26 is stored. Other ids return false.
         if (26 == variableId) {
-            this.viewModel = (app.factory.exercise.AnswerItem) variable;
+            this.mViewModel = (app.factory.exercise.AnswerItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -87,9 +87,9 @@ public final class ItemAnswerCardBinding extends TitleOnlyBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.factory.exercise.AnswerItem viewModel = this.viewModel;
+        app.factory.exercise.AnswerItem viewModel = this.mViewModel;
         java.lang.String viewModelAnswerText = null;
-        app.factory.exercise.LabelStyle state = null;
+        app.factory.exercise.AnswerState state = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 app.dragdrop.PotentialAnswer viewModelAnswer = null;

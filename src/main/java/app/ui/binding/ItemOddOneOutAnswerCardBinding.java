@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.dragdrop.PotentialAnswer;
 import app.factory.exercise.AnswerItem;
-import app.factory.exercise.LabelStyle;
+import app.factory.exercise.AnswerState;
 import app.ui.bindings.ViewExtensionsKt;
 
 import com.application.xeropan.R;
@@ -54,7 +54,7 @@ public final class ItemOddOneOutAnswerCardBinding
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        this.viewModel = (AnswerItem) variable;
+        this.mViewModel = (AnswerItem) variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -72,13 +72,13 @@ public final class ItemOddOneOutAnswerCardBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AnswerItem answerItem = this.viewModel;
+        AnswerItem answerItem = this.mViewModel;
         String text = null;
         // Mask 3 covers bit 1 (new view model) and bit 2 (first refresh from r()). After r()
         // alone, 2 & 3 = 2, so the views are written even without a view model.
         long changed = dirtyFlags & 3L;
         PotentialAnswer answer = null;
-        LabelStyle state = null;
+        AnswerState state = null;
         if (changed != 0L) {
             // A null item or answer leaves text and state null, and those nulls are still passed
             // to the setters.
