@@ -21,7 +21,7 @@ import com.application.xeropan.R;
 import com.belriria.student.custom_view.tag_cloud.AnswersView;
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import adapters.TextBindingAdapter;
 
@@ -59,7 +59,7 @@ public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBi
   }
 
   @Override
-  public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Local field 0 observes the current-exercise flow and field 1 the answer-result flow; both
     // are registered in executeBindings.
     switch (localFieldId) {
@@ -95,7 +95,7 @@ public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBi
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // Every generic variable is refused; each view model has its own setter.
     return false;
   }
@@ -162,7 +162,7 @@ public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBi
         }
       }
       if ((dirtyFlags & 22L) != 0L) {
-        final StateFlow answerResult = (firstViewModel != null) ? firstViewModel.getAnswerResult() : null;
+        final StateFlow answerResult = (firstViewModel != null) ? firstViewModel.getEvaluation() : null;
         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, answerResult);
         if (answerResult != null) {
           // Throws ClassCastException if the value is not a Result. With no flow the result stays

@@ -24,8 +24,8 @@ import app.ui.bindings.ViewExtensionsKt;
 import com.application.xeropan.R;
 import com.belriria.student.model.learning.exercise.YouTubeChooserExercise;
 
-import flow.StateFlow;
-import me.didik.component.StickyNestedScrollView;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * Video chooser exercise screen. Title and subtitle come from the current exercise, the bottom
@@ -72,7 +72,7 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
             (FrameLayout) bindings[2],
             (VideoPlayerBinding) bindings[5]);
         final ConstraintLayout answerContainer = (ConstraintLayout) bindings[7];
-        final StickyNestedScrollView stickyScrollView = (StickyNestedScrollView) bindings[6];
+        final NestedScrollView stickyScrollView = (NestedScrollView) bindings[6];
         this.titleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -45,15 +45,15 @@ public final class ItemQuestionCardBinding2 extends ItemQuestionCardBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int variableId, final int fieldId, final Object variable) {
+  public final boolean onFieldChange(final int variableId, final Object variable, final int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // A non-QuestionItem variable throws ClassCastException. Null gives a null question to
     // setText.
-    this.answers = (QuestionItem) variable;
+    this.viewModel = (QuestionItem) variable;
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
@@ -89,7 +89,7 @@ public final class ItemQuestionCardBinding2 extends ItemQuestionCardBinding {
     }
     // The field is read after the flags are cleared. A setVariable arriving later sets bit 1 again
     // and schedules another pass rather than being dropped.
-    final QuestionItem answers = this.answers;
+    final QuestionItem answers = this.viewModel;
     long dirtyFlags_1 = dirtyFlags & 3L;
     if (dirtyFlags_1 != 0L) {
       if (answers != null) {
