@@ -1,6 +1,7 @@
 package app.blanks
 
 import androidx.lifecycle.viewModelScope
+import app.action.ActionFlowFactory
 import app.audio.slowplayback.AudioPlayerController
 import app.crashlytics.ExceptionRecorder
 import app.dragdrop.PotentialAnswer
@@ -8,7 +9,7 @@ import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
 import app.dalsalix.GapTextFactory
 import app.imeaction.TextInputViewModel
-import app.injection.Evaluation
+import app.injection.ExerciseWithGapsEvaluation
 import app.keyboard.KeyboardState
 import app.model.Result
 import app.settings.AppSettingsRepository
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import retry.RetryController
 
-internal class BlanksViewModelImpl(
+class BlanksViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val dalsaLixModelFactory: GapTextFactory,
@@ -42,7 +43,7 @@ internal class BlanksViewModelImpl(
     appSettingsRepository: AppSettingsRepository,
     private val userInputViewModel: TextInputViewModel,
     private val retryController: RetryController
-) : BaseExerciseWithAudioViewModel<BlanksExercise>(
+) : BaseExerciseWithAudioViewModel<BlanksExercise, ExerciseWithGapsEvaluation>(
     crashlytics,
     userRepository,
     exerciseRepository,
@@ -56,10 +57,10 @@ internal class BlanksViewModelImpl(
      * waiting for a subscriber.
      */
     private val model = currentExercise.filterNotNull().map {
-        dalsaLixModelFactory.create(
-            coroutineScope = viewModelScope,
-            sourceText = it.sourceText,
-            enabled = false
+        dalsaLixModelFactory.createSolvingText(
+            scope = viewModelScope,
+            text = it.sourceText,
+            isAnswerCompleted = false
         )
     }.shareIn(
         viewModelScope,
@@ -79,7 +80,7 @@ internal class BlanksViewModelImpl(
             null
         )
     
-    override val actions = ActionFlowFactory.create<BlanksAction, BlanksAction>(this)
+    override val actions = ActionFlowFactory.create<BlanksAction>(this)
 
     /**
      * The check button shows only when no gap is being edited and no successful evaluation exists
@@ -92,7 +93,7 @@ internal class BlanksViewModelImpl(
         false
     )
     
-    private val selectedAnswerByGapIndex = model.flatMapLatest { it.selectedAnswerByGapIndex }.stateIn(
+    internal val selectedAnswerByGapIndex = model.flatMapLatest { it.selectedAnswerByGapIndex }.stateIn(
         viewModelScope, whileViewSubscribed,
         mapOf()
     )
@@ -122,7 +123,7 @@ internal class BlanksViewModelImpl(
         viewModelScope.launch {
             // When the active gap changes, the input field is loaded with that gap's stored
             // answer. A gap with no answer, or no active gap at all, clears it to null.
-            activeGapIndex.map { index -> selectedAnswerByGapIndex.value[index]?.answer }.collect {
+            activeGapIndex.map { index -> selectedAnswerByGapIndex.value[index]?.text }.collect {
                 inputText.value = it
             }
         }
@@ -145,20 +146,20 @@ internal class BlanksViewModelImpl(
                 ExerciseWithGapsSolution(lessonId, exercise.id, exercise.sessionId, selectedAnswersByIndex)
             }
                 .take(1)
-                .flatMapLatest { exerciseRepository.evaluate(it) }
+                .flatMapLatest { exerciseRepository.evaluateExerciseWithGapsSolution(it) }
                 .map { Result.Success(it) }
-                .onStart<Result<Evaluation>> { emit(Result.Loading()) }
-                .withRetry(retryController)
+                .onStart<Result<ExerciseWithGapsEvaluation>> { emit(Result.Empty()) }
+                .applyRetry(retryController)
                 .collect {
                     // Loading and success are both published here. The retry logic works on the
                     // upstream flow before these values reach this point.
                     mutableEvaluation.value = it
 
                     if (it is Result.Success) {
-                        retryController.recordException("onEvaluationRequested")
+                        retryController.clearRetry("onEvaluationRequested")
                         // Each gap index maps to its correctness flag. If two answers share an
                         // index, the later one wins.
-                        val correctByIndex = it.data.answers.associate { it.gapIndex to it.isCorrect }
+                        val correctByIndex = it.data.answers.orEmpty().associate { it.id to it.isCorrect }
                         model.first().setResultByGapIndex(correctByIndex)
                     }
                 }
@@ -173,9 +174,9 @@ internal class BlanksViewModelImpl(
             // before it becomes the gap's answer.
             val userInput = inputText.first()?.trim()?.takeIf { it.isNotEmpty() } ?: return@launch
             model.first().onAnswerSelected(
-                answer = PotentialAnswer(
-                    answer = userInput,
-                    weight = -1L,
+                PotentialAnswer(
+                    text = userInput,
+                    id = -1L,
                     false
                 ),
             )
@@ -187,7 +188,7 @@ internal class BlanksViewModelImpl(
 
     override fun onKeyboardVisibilityChanged(keyboardState: KeyboardState) {
         viewModelScope.launch {
-            userInputViewModel.onKeyboardVisibilityChanged(keyboardState)
+            userInputViewModel.setLanguage(keyboardState)
             // Closing the keyboard also clears the active gap. With no active gap, the check
             // button can be shown.
             if (keyboardState == KeyboardState.CLOSED) {

@@ -1,7 +1,6 @@
 package app.factory.recorder
 
 import analytics2.AnalyticsEvent
-import analytics2.PendingEventParams
 import java.io.File
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -55,7 +54,7 @@ class RecordSpeechCoroutine(
                 // Starts the silence timer at recording start, so 2500 ms without speech ends even
                 // a silent take.
                 owner.lastSpeechTime = System.currentTimeMillis()
-                owner.analytics.updatePendingEvent(PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
+                owner.analytics.updatePendingEvent(analytics2.PendingEventParams(AnalyticsEvent.PendingEventState::class, null)) {
                     copy(recordingStartDelay = System.currentTimeMillis() - startTime)
                 }
             }

@@ -3,43 +3,36 @@ package app.factory.recorder
 import analytics2.Analytics
 import android.media.MediaRecorder
 import java.io.File
-import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Records into [outputFile] with a fresh MediaRecorder from [recorderRef] per take; a take ends
- * after a long silence or on [stop] (see RecordSpeechCoroutine).
+ * Records into [outputFile] with a fresh MediaRecorder from [recorderRef] per take, until speech
+ * is followed by silence or [stop] is called.
  */
 class SpeechRecorderImpl(
-    val recorderRef: Provider<MediaRecorder>,
-    val outputFile: File,
-    val analytics: Analytics
+    internal val recorderRef: javax.inject.Provider<MediaRecorder>,
+    internal val outputFile: File,
+    internal val analytics: Analytics
 ) : SpeechRecorder {
 
     enum class State { IDLE, RECORDING, STOPPED }
 
-    @Volatile
-    var state: State = State.IDLE
-
-    lateinit var mediaRecorder: MediaRecorder
-
-    var lastSpeechTime: Long = 0L
-
-    override fun stop() {
-        state = State.STOPPED
-    }
-
-    /**
-     * Stops and releases the current recorder; the recorded file stays in place.
-     */
-    fun stopRecording() {
-        if (::mediaRecorder.isInitialized) {
-            runCatching { mediaRecorder.stop() }
-            mediaRecorder.release()
-        }
-        state = State.STOPPED
-    }
+    internal var state = State.IDLE
+    internal lateinit var mediaRecorder: MediaRecorder
+    internal var lastSpeechTime = 0L
 
     override fun record(): Flow<File?> = flow { RecordSpeechCoroutine(this@SpeechRecorderImpl)(this) }
+
+    // The sampling loop notices STOPPED at its next sample and ends the take.
+    override fun stop() {
+        if (state == State.RECORDING) state = State.STOPPED
+    }
+
+    internal fun stopRecording() {
+        // MediaRecorder.stop throws when nothing valid was recorded; the recorder is released either way.
+        runCatching { mediaRecorder.stop() }
+        mediaRecorder.release()
+        state = State.IDLE
+    }
 }
