@@ -57,7 +57,7 @@ class CallbackAdapter(
      * Result contents are ignored; target must be a StudyPlanFragment.
      */
     override fun onActivityResult(result: ActivityResult) {
-        (target as StudyPlanFragment).viewModel.onActivityResultOfOptionalChangePaymentMethodFragment()
+        (target as StudyPlanFragment).viewModel.onSalesClosed()
     }
 
     /**

@@ -18,7 +18,7 @@ public class LearnFromTargetLanguageChoiceAction(
    */
   private val args: ChoiceType
 
-  public override val actionId: Int = com.application.belriria.R.id.action_global_choiceFragment
+  public override val actionId: Int = com.application.xeropan.R.id.action_global_choiceFragment
 
   init {
     this.args = args

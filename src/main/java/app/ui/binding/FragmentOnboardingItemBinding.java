@@ -25,9 +25,9 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     // The loading button is included at index 2 under rootLayout (index 1). recycler_view is found
     // by id at index 3, giving 4 slots in total.
-    sIncludes.a(1, new int[] {2}, new int[] {com.application.belriria.R.layout.loading_button}, new String[] {"loading_button"});
+    sIncludes.setIncludes(1, new String[] {"loading_button"}, new int[] {2}, new int[] {com.application.xeropan.R.layout.loading_button});
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.application.belriria.R.id.recycler_view, 3);
+    sViewsWithIds.put(com.application.xeropan.R.id.recycler_view, 3);
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     setContainedBinding(this.loadingButton);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    root.setTag(com.application.belriria.R.id.dataBinding, this);
+    root.setTag(com.application.xeropan.R.id.dataBinding, this);
       // Created once in the constructor and reused. It is handed to the button only on a full
       // rebind.
       this.mCallback67 = new ActionFunction(this, 1);
@@ -86,7 +86,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     // The included button's label, callback and style are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
           this.loadingButton.setEnabled(java.lang.Boolean.TRUE);
-          this.loadingButton.setText(getRoot().getResources().getString(com.application.belriria.R.string.target_language_selector_next_button_label));
+          this.loadingButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.target_language_selector_next_button_label));
           this.loadingButton.setClickListener(this.mCallback67);
           this.loadingButton.setButtonStyle(ButtonStyle.PRIMARY);
     }

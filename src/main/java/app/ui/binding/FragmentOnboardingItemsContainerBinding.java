@@ -17,7 +17,7 @@ import com.application.xeropan.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.lesson.FlowProgress;
 
 /**

@@ -273,9 +273,9 @@ public final class FragmentPracticeExpressionsBinding extends PracticeExpression
                 // 1 passive and 5 favourite expressions, itemOne shows "3", itemTwo "1" and
                 // itemThree "5".
                 if (viewModelExpressionStatistics != null) {
-                    viewModelPassiveExpressionsCount = viewModelExpressionStatistics.getPassiveExpressions();
-                    viewModelActiveExpressionsCount = viewModelExpressionStatistics.getActiveExpressions();
-                    viewModelFavouriteExpressionsCount = viewModelExpressionStatistics.getFavouriteExpressions();
+                    viewModelPassiveExpressionsCount = viewModelExpressionStatistics.getPassiveExpressionsCount();
+                    viewModelActiveExpressionsCount = viewModelExpressionStatistics.getActiveExpressionsCount();
+                    viewModelFavouriteExpressionsCount = viewModelExpressionStatistics.getFavouriteExpressionsCount();
                 }
 
                 viewModelPassiveExpressionsCountToString = String.valueOf(viewModelPassiveExpressionsCount);
@@ -283,9 +283,9 @@ public final class FragmentPracticeExpressionsBinding extends PracticeExpression
                 viewModelFavouriteExpressionsCountToString = String.valueOf(viewModelFavouriteExpressionsCount);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        this.itemOne.setTitleText(viewModelActiveExpressionsCountToString);
-        this.itemThree.setTitleText(viewModelFavouriteExpressionsCountToString);
-        this.itemTwo.setTitleText(viewModelPassiveExpressionsCountToString);
+        this.itemOne.setContentText(viewModelActiveExpressionsCountToString);
+        this.itemThree.setContentText(viewModelFavouriteExpressionsCountToString);
+        this.itemTwo.setContentText(viewModelPassiveExpressionsCountToString);
     }
     // Handlers and the footer depend only on the view model, not on the statistics. An emission
     // alone (0x8) skips this block.
@@ -298,9 +298,9 @@ public final class FragmentPracticeExpressionsBinding extends PracticeExpression
     // These values never change, so they are applied only on a full rebind. The button listener
     // reads mViewModel at click time and needs no reset when the view model changes.
     if ((dirtyFlags & 0x40L) != 0) {
-        this.itemOne.setCounterValue(CardState.ACTIVE);
-        this.itemThree.setCounterValue(CardState.FAVOURITE);
-        this.itemTwo.setCounterValue(CardState.PASSIVE);
+        this.itemOne.setViewModel(CardState.ACTIVE);
+        this.itemThree.setViewModel(CardState.FAVOURITE);
+        this.itemTwo.setViewModel(CardState.PASSIVE);
         this.button.setOnClickListener(mCallback60);
     }
     executeBindingsOn(footer);

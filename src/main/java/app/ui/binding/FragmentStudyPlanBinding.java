@@ -20,10 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.functions.Function0;
 
 import app.model.ButtonStyle;
-import flow.ValueFlow;
-import app.learn.LearnUiState;
-import learn.Section;
-import learn.SectionItem;
+import kotlinx.coroutines.flow.StateFlow;
+import progress.CurrentLevelInfoDto;
 import feature.onboarding.items.Level;
 import app.studyplan.StudyPlanViewModel;
 
@@ -369,7 +367,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
                 startStudyBtnAction.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                ValueFlow<Level> viewModelCurrentLevel = null;
+                StateFlow<Level> viewModelCurrentLevel = null;
                 if (viewModel != null) {
                     viewModelCurrentLevel = viewModel.getCurrentLevel();
                 }
@@ -381,33 +379,25 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                ValueFlow<LearnUiState> viewModelCurrentSectionItem = null;
+                StateFlow<CurrentLevelInfoDto> viewModelCurrentSectionItem = null;
                 if (viewModel != null) {
                     // read viewModel.currentSectionItem
-                    viewModelCurrentSectionItem = viewModel.getCurrentSectionItem();
+                    viewModelCurrentSectionItem = viewModel.getLevelInfo();
                 }
                 // Slot 3 pairs with bit 0x8. A null state, section or item leaves the image url
                 // null, and the header receives null.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelCurrentSectionItem);
-                LearnUiState viewModelCurrentSectionItemGetValue = null;
+                CurrentLevelInfoDto viewModelCurrentSectionItemGetValue = null;
                 if (viewModelCurrentSectionItem != null) {
                     // read viewModel.currentSectionItem.getValue()
                     viewModelCurrentSectionItemGetValue = viewModelCurrentSectionItem.getValue();
                 }
-                Section section = null;
                 if (viewModelCurrentSectionItemGetValue != null) {
-                    section = viewModelCurrentSectionItemGetValue.getSection();
-                }
-                SectionItem sectionItem = null;
-                if (section != null) {
-                    sectionItem = section.getItem();
-                }
-                if (sectionItem != null) {
-                    sectionItemImageUrl = sectionItem.getImageUrl();
+                    sectionItemImageUrl = viewModelCurrentSectionItemGetValue.getCurrentLevelInfoDto().getIslandHudDto().getLevelDisplayName();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                ValueFlow<Boolean> viewModelAnimationFinished = null;
+                StateFlow<Boolean> viewModelAnimationFinished = null;
                 if (viewModel != null) {
                     // read viewModel.animationFinished
                     viewModelAnimationFinished = viewModel.isAnimationFinished();
@@ -421,7 +411,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
             }
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            this.headerView.setImageSource(sectionItemImageUrl);
+            this.headerView.setImageUrl(sectionItemImageUrl);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             this.headerView.setItem(viewModelCurrentLevelGetValue);

@@ -29,7 +29,7 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes = includes;
         // The root (slot 0) includes the button layout at slot 1, which becomes headerView.
-        includes.a(0, new int[]{1}, new int[]{R.layout.authentication_button}, new String[]{"authentication_button"});
+        includes.setIncludes(0, new String[]{"authentication_button"}, new int[]{1}, new int[]{R.layout.authentication_button});
         sViewsWithIds = null;
     }
 
@@ -38,8 +38,8 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
      * the next pass.
      */
     @Override
-    public boolean B(final Object value) {
-        this.viewModel = (AuthButtonItem) value;
+    public boolean setVariable(final int variableId, final Object value) {
+        this.model = (AuthButtonItem) value;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -49,7 +49,10 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
     }
 
     public ItemAuthenticationButtonBinding(final DataBindingComponent bindingComponent, @NonNull final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, ItemAuthenticationButtonBinding.sIncludes, ItemAuthenticationButtonBinding.sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, ItemAuthenticationButtonBinding.sIncludes, ItemAuthenticationButtonBinding.sViewsWithIds));
+    }
+
+    private ItemAuthenticationButtonBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (LottieLoadingBinding) bindings[1]);
         this.mDirtyFlags = -1L;
         this.setContainedBinding(((SingleViewBinding) this).headerView);
@@ -59,7 +62,7 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
     }
 
     @Override
-    public boolean u(final int localFieldId, final int fieldId, final Object object) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0 with fieldId 0 marks dirty. Bit 0x1 lies outside 0x6 and 0x4, so the
         // resulting pass rewrites no view values.
         if (localFieldId != 0) {
@@ -109,7 +112,7 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AuthButtonItem viewModel = this.viewModel;
+        final AuthButtonItem viewModel = this.model;
         // 0x6 = viewModel changed or full refresh.
         final long viewModelDirty = mDirtyFlags & 0x6L;
         boolean isEnabled;

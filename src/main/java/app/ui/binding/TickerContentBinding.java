@@ -36,7 +36,7 @@ public abstract class TickerContentBinding extends ViewDataBinding {
     public abstract void setViewModel(final CardState p0);
 
     public TickerContentBinding(final Object bindingComponent, final View view, final ImageView iconView, final TickerView tickerView, final TextView labelView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.tickerView = tickerView;
         this.labelView = labelView;

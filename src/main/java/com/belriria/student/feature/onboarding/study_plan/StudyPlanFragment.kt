@@ -66,7 +66,7 @@ class StudyPlanFragment : BaseFragment() {
         // Uses the view lifecycle, not the fragment's, so bound LiveData stops updating once the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getScreenModel()
+        binding.setViewModel(getScreenModel())
         return binding.root
     }
 
