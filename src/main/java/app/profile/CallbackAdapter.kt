@@ -64,7 +64,7 @@ class CallbackAdapter(
      * Every menu item opens settings; returning true marks the click handled.
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        (target as ProfileFragment).screenModel.navigateToSettings()
+        (target as ProfileFragment).screenModel.onCloseClicked()
         return true
     }
 }
