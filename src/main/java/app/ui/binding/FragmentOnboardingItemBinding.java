@@ -88,17 +88,17 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
           this.loadingButton.setEnabled(java.lang.Boolean.TRUE);
           this.loadingButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.target_language_selector_next_button_label));
           this.loadingButton.setClickListener(this.mCallback67);
-          this.loadingButton.setButtonStyle(ButtonStyle.PRIMARY);
+          this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
     }
     if (loadingDirtyFlags != 0) {
-        this.loadingButton.setLoading(loadingStateGetLoadingValue);
+        this.loadingButton.setVisible(loadingStateGetLoadingValue);
     }
     // j() runs on the nested button binding on every pass.
     this.loadingButton.executePendingBindings();
   }
 
   @Override
-  public final void _internalCallbackOnclick() {
+  public final void execute() {
     // Reads loadingState at click time. If it is null, the click does nothing.
     OnboardingItemView loadingState = this.loadingState;
     boolean loadingStateJavaLangObjectNull = false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.onboarding.OnboardingItemContainerView;
-import app.ui.bindings.ViewExtensionsKt;
+import app.ui.bindings.LessonBindingCallsKt;
 
 import com.application.xeropan.R;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -144,7 +144,7 @@ public final class FragmentOnboardingItemsContainerBinding extends LinearProgres
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Progress is null when no view model is set and is passed on unchanged.
-            ViewExtensionsKt.setFlowProgress(this.progressBar, viewModelFlowProgress1);
+            LessonBindingCallsKt.setFlowProgress(this.progressBar, viewModelFlowProgress1);
         }
     }
 }

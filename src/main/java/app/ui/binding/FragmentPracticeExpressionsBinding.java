@@ -355,7 +355,7 @@ public final class FragmentPracticeExpressionsBinding extends PracticeExpression
     }
   }
   @Override
-  public final void _internalCallbackOnItemSelected(int callbackArg_0) {
+  public final void onItemSelected(int callbackArg_0) {
     PracticeExpressionsViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;
     // A click before a view model is set does nothing.

@@ -49,11 +49,11 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
         // The seven includes sit inside the view at index 1 and land at indices 3 to 9 in this
         // order, so index 3 is the header and 9 the footer; the constructor casts rely on that
         // order.
-        includes.setIncludes(1, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.header_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.footer_study_plan}, includeLayouts21);
+        includes.setIncludes(1, includeLayouts21, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.header_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.footer_study_plan});
         String[] includeLayouts11 = new String[1];
         includeLayouts11[0] = "loading_button";
         // The loading button is included inside the view at index 2 and lands at index 10.
-        includes.setIncludes(2, new int[]{10}, new int[]{R.layout.loading_button}, includeLayouts11);
+        includes.setIncludes(2, includeLayouts11, new int[]{10}, new int[]{R.layout.loading_button});
         // Views found by id take indices 11 to 13, after all includes.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.scroll_view, 11);
@@ -118,7 +118,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
     }
 
     @Override
-    public final boolean hasVariable(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 
@@ -127,7 +127,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
      * value itself, fieldId 0, counts.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {

@@ -18,7 +18,7 @@ public abstract class ItemTextBinding extends ViewDataBinding  {
     public OnboardingItem viewModel;
 
     public ItemTextBinding(Object _bindingComponent, View _root, TextView contentTextView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentTextView = contentTextView;
     }
 

@@ -49,7 +49,7 @@ public abstract class OptionsBinding extends androidx.databinding.ViewDataBindin
                              TitledCheckboxBinding fourthOption,
                              TitledCheckboxBinding fifthOption) {
         // Reserves 13 local fields.
-        super(13, _root, _bindingComponent);
+        super(_bindingComponent, _root, 13);
         this.firstOption = firstOption;
         this.secondOption = secondOption;
         this.header = header;
