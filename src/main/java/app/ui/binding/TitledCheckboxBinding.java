@@ -30,7 +30,7 @@ public abstract class TitledCheckboxBinding extends androidx.databinding.ViewDat
     public TitledCheckboxBinding(Object _bindingComponent, View _root,
                                     MaterialCheckBox checkBox,
                                     MaterialTextView labelView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.checkBox = checkBox;
         this.labelView = labelView;
     }
