@@ -20,10 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.functions.Function0;
 
 import app.model.ButtonStyle;
-import flow.ValueFlow;
-import app.learn.LearnUiState;
-import learn.Section;
-import learn.SectionItem;
+import kotlinx.coroutines.flow.StateFlow;
+import progress.CurrentLevelInfoDto;
 import feature.onboarding.items.Level;
 import app.studyplan.StudyPlanViewModel;
 
@@ -51,11 +49,11 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
         // The seven includes sit inside the view at index 1 and land at indices 3 to 9 in this
         // order, so index 3 is the header and 9 the footer; the constructor casts rely on that
         // order.
-        includes.setIncludes(1, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.header_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.footer_study_plan}, includeLayouts21);
+        includes.setIncludes(1, includeLayouts21, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.header_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.item_study_plan, R.layout.footer_study_plan});
         String[] includeLayouts11 = new String[1];
         includeLayouts11[0] = "loading_button";
         // The loading button is included inside the view at index 2 and lands at index 10.
-        includes.setIncludes(2, new int[]{10}, new int[]{R.layout.loading_button}, includeLayouts11);
+        includes.setIncludes(2, includeLayouts11, new int[]{10}, new int[]{R.layout.loading_button});
         // Views found by id take indices 11 to 13, after all includes.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.scroll_view, 11);
@@ -120,7 +118,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
     }
 
     @Override
-    public final boolean hasVariable(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return false;
     }
 
@@ -129,7 +127,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
      * value itself, fieldId 0, counts.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -369,7 +367,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
                 startStudyBtnAction.setValue(viewModel);
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                ValueFlow<Level> viewModelCurrentLevel = null;
+                StateFlow<Level> viewModelCurrentLevel = null;
                 if (viewModel != null) {
                     viewModelCurrentLevel = viewModel.getCurrentLevel();
                 }
@@ -381,33 +379,25 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                ValueFlow<LearnUiState> viewModelCurrentSectionItem = null;
+                StateFlow<CurrentLevelInfoDto> viewModelCurrentSectionItem = null;
                 if (viewModel != null) {
                     // read viewModel.currentSectionItem
-                    viewModelCurrentSectionItem = viewModel.getCurrentSectionItem();
+                    viewModelCurrentSectionItem = viewModel.getLevelInfo();
                 }
                 // Slot 3 pairs with bit 0x8. A null state, section or item leaves the image url
                 // null, and the header receives null.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, viewModelCurrentSectionItem);
-                LearnUiState viewModelCurrentSectionItemGetValue = null;
+                CurrentLevelInfoDto viewModelCurrentSectionItemGetValue = null;
                 if (viewModelCurrentSectionItem != null) {
                     // read viewModel.currentSectionItem.getValue()
                     viewModelCurrentSectionItemGetValue = viewModelCurrentSectionItem.getValue();
                 }
-                Section section = null;
                 if (viewModelCurrentSectionItemGetValue != null) {
-                    section = viewModelCurrentSectionItemGetValue.getSection();
-                }
-                SectionItem sectionItem = null;
-                if (section != null) {
-                    sectionItem = section.getItem();
-                }
-                if (sectionItem != null) {
-                    sectionItemImageUrl = sectionItem.getImageUrl();
+                    sectionItemImageUrl = viewModelCurrentSectionItemGetValue.getCurrentLevelInfoDto().getIslandHudDto().getLevelDisplayName();
                 }
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                ValueFlow<Boolean> viewModelAnimationFinished = null;
+                StateFlow<Boolean> viewModelAnimationFinished = null;
                 if (viewModel != null) {
                     // read viewModel.animationFinished
                     viewModelAnimationFinished = viewModel.isAnimationFinished();
@@ -421,7 +411,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
             }
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            this.headerView.setImageSource(sectionItemImageUrl);
+            this.headerView.setImageUrl(sectionItemImageUrl);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             this.headerView.setItem(viewModelCurrentLevelGetValue);
