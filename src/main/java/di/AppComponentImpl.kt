@@ -448,7 +448,7 @@ class AppComponentImpl(
   private val translationServiceImplProvider: dagger.internal.Provider<app.di.translation.TranslationServiceImpl>
   private val provideExerciseFragmentFactoryProvider: dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactory>
   private val provideExpressionItemFragmentFactoryProvider: dagger.internal.Provider<app.expression2.ExpressionItemFragmentFactory>
-  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<app.review.ReviewPrompt>
+  private val provideInAppReviewAdapterProvider: dagger.internal.Provider<app.review.ReviewRequester>
   private val provideSecondaryAudioPlayerProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>
   private val provideClassroomPPLinkProvider: dagger.internal.Provider<String>
   private val getClassroomTocLinkProvider: dagger.internal.Provider<String>
@@ -972,7 +972,7 @@ class AppComponentImpl(
     translationServiceImplProvider = app.di.translation.TranslationServiceImpl_Factory(provideTranslationApiProvider, provideTranslateApiKeyProvider)
     provideExerciseFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.lesson.navigation.LessonItemNavigationFactoryImpl_Factory.InstanceHolder.getInstance()) as dagger.internal.Provider<app.lesson.navigation.LessonItemNavigationFactory>
     provideExpressionItemFragmentFactoryProvider = dagger.internal.DoubleCheck.provider(app.expression2.ExpressionItemFragmentFactory_Factory.InstanceHolder.getInstance())
-    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(app.review.HolderProvider.InstanceHolder.getInstance()) as dagger.internal.Provider<app.review.ReviewPrompt>
+    provideInAppReviewAdapterProvider = dagger.internal.DoubleCheck.provider(app.review.HolderProvider.InstanceHolder.getInstance()) as dagger.internal.Provider<app.review.ReviewRequester>
     // This is a second wrapper around the same audio player factory used by the primary player.
     // Changing one wrapper does not change the other.
     provideSecondaryAudioPlayerProvider = dagger.internal.DoubleCheck.provider(audioPlayerImplProvider as dagger.internal.Provider<app.audio.slowplayback.AudioPlayer>)

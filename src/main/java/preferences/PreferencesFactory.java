@@ -11,11 +11,11 @@ import dagger.internal.Provider;
  * model.
  */
 public final class PreferencesFactory implements Factory {
-    private final inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final inject.Provider<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final inject.Provider<AppSettingsRepository> appSettingsRepositoryProvider;
+    private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
 
     /**
      * Argument order follows the field order: recorder, user repository, app settings repository.

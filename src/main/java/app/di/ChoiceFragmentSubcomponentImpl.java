@@ -46,7 +46,7 @@ public final class ChoiceFragmentSubcomponentImpl implements AndroidInjector {
   }
 
   private ChoiceFragment injectChoiceFragment(ChoiceFragment instance) {
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Uses the stored fragment, not the argument, so injecting another instance still binds the
     // original fragment.

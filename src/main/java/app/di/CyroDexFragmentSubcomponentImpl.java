@@ -57,7 +57,7 @@ public final class CyroDexFragmentSubcomponentImpl implements AndroidInjector<Cy
   }
 
   private CyroDexFragment injectCyroDexFragment(CyroDexFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // Both view models are resolved through the same module and the stored fragment, not the
     // argument of inject.

@@ -48,7 +48,7 @@ public final class DashboardActivitySubcomponent implements AndroidInjector {
     instance.viewModel = DashboardViewModelFactory.provideViewModel(dashboardActivity, dashboardViewModelImplProvider);
     // Awaitable animations come from the app component's suspended animation runner provider, cast
     // to AwaitableAnimations.
-    instance.awaitableAnimations = (AwaitableAnimations) AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();
+    instance.suspendedAnimationRunner = (AwaitableAnimations) AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();
     return instance;
   }
 }

@@ -10,7 +10,6 @@ import app.di.expression.ExpressionFavouriteViewModel;
 import app.di.expression.ExpressionViewModel;
 import app.di.expression.ExpressionViewModelFactory;
 import app.expression2.ExpressionItemViewModelImpl;
-import expressionitem.ExpressionItemViewModelImpl_Factory;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import app.di2.ExpressionItemFactory;
@@ -76,7 +75,7 @@ public final class ExpressionItemFragmentSubcomponentImpl implements AndroidInje
           expressionItemFragmentProvider, ((LessonContentViewModelProvider)audioPlayerViewModelImplProvider));
         // Depends on the two module providers built above, so this assignment has to stay last in
         // initialize.
-        this.expressionItemViewModelImplProvider = new ExpressionItemViewModelImpl_Factory(
+        this.expressionItemViewModelImplProvider = new app.expression2.ExpressionViewModelFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
           provideExpressionViewModelProvider, provideAudioPlayerViewModelProvider,
           AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl));
@@ -91,7 +90,7 @@ public final class ExpressionItemFragmentSubcomponentImpl implements AndroidInje
      * Unlike the classroom join fragment, no keyboard controller is set here.
      */
     private ExpressionItemFragment injectExpressionItemFragment(ExpressionItemFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = ExpressionItemFactory.provideExpressionItemViewModel(expressionItemModule,
           expressionItemFragment, expressionItemViewModelImplProvider);

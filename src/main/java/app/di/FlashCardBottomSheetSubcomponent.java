@@ -3,7 +3,7 @@ package app.di;
 import app.di2.FlashCardBottomSheetModule;
 import app.di2.FlashCardViewModelFactory;
 import app.email.EmailClient;
-import app.insets.ViewUtils;
+import factory.FlashCardFragmentFactory;
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelImplFactory;
@@ -48,10 +48,10 @@ public final class FlashCardBottomSheetSubcomponent implements AndroidInjector {
 
   private FlashCardBottomSheetFragment injectFlashCardBottomSheetFragment2(
       FlashCardBottomSheetFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // A fresh ViewUtils is created on every injection, so it is never shared between fragments.
-    instance.viewUtils = new ViewUtils();
+    instance.flashCardFragmentFactory = new FlashCardFragmentFactory();
     // The view model is resolved against the fragment captured at construction, not the instance
     // argument; inject is expected to receive that same fragment.
     instance.viewModel = FlashCardViewModelFactory.provideFlashCardViewModel(flashCardBottomSheetModule, flashCardBottomSheetFragment, lessonSharedViewModelImplProvider);

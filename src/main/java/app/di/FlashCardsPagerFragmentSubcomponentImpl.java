@@ -4,10 +4,10 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPagerViewModelImpl;
 
 import app.di2.FlashCardsPagerModule;
-import app.di.modules.FlashCardsPagerModuleViewModelFactory;
-import app.insets.ViewUtils;
+import app.di2.FlashCardsPagerViewModelFactory2;
+import factory.FlashCardFragmentFactory;
 import dagger.android.AndroidInjector;
-import flashcard.FlashCardsPagerViewModelImplProvider;
+import flashcard.FlashCardsPagerViewModelFactory;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
 
@@ -28,7 +28,7 @@ public final class FlashCardsPagerFragmentSubcomponentImpl implements AndroidInj
 		this.appComponentImpl = appComponentImpl;
 		this.flashCardsPagerModule = flashCardsPagerModule;
 		this.fragment = fragment;
-		this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSecondaryAudioPlayerProvider(appComponentImpl));
+		this.flashCardsPagerViewModelImplProvider = new FlashCardsPagerViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSecondaryAudioPlayerProvider(appComponentImpl));
 	}
 
 	/**
@@ -37,10 +37,10 @@ public final class FlashCardsPagerFragmentSubcomponentImpl implements AndroidInj
 	@Override
 	public void inject(Object instance) {
 		final FlashCardsPagerFragment typedInstance = (FlashCardsPagerFragment) instance;
-		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
+		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(typedInstance, appComponentImpl.buildActivityInjector());
 		typedInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
-		typedInstance.flashCardsPagerViewModel = FlashCardsPagerModuleViewModelFactory.provideViewModel(flashCardsPagerModule, fragment, flashCardsPagerViewModelImplProvider);
+		typedInstance.viewModel = FlashCardsPagerViewModelFactory2.provideViewModel(flashCardsPagerModule, fragment, flashCardsPagerViewModelImplProvider);
 		// A new ViewUtils is created on every inject and is not shared across injections.
-		typedInstance.flashCardFragmentFactory = new ViewUtils();
+		typedInstance.flashCardFragmentFactory = new FlashCardFragmentFactory();
 	}
 }

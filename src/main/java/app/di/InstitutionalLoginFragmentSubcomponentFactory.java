@@ -22,6 +22,6 @@ public final class InstitutionalLoginFragmentSubcomponentFactory implements Andr
   public AndroidInjector<InstitutionalLoginFragment> create(InstitutionalLoginFragment fragment) {
     // Throws NullPointerException for a null fragment, so the injector never stores null.
     Objects.requireNonNull(fragment);
-    return new InstitutionalLoginSubcomponentImpl(appComponentImpl, new InstitutionalLoginModule(), fragment);
+    return new InstitutionalLoginSubcomponent(appComponentImpl, new InstitutionalLoginModule(), fragment);
   }
 }

@@ -40,11 +40,11 @@ public final class InstitutionalLoginSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         InstitutionalLoginFragment fragmentInstance = (InstitutionalLoginFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
         fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // The view model is looked up through the module against the fragment given at
         // construction; the instance passed in only receives fields.
-        fragmentInstance.viewModel56 = InstitutionalLoginViewModelFactory.provideInstitutionalLoginViewModel(institutionalLoginModule, fragment, institutionalLoginViewModelImplProvider);
+        fragmentInstance.viewModel = InstitutionalLoginViewModelFactory.provideInstitutionalLoginViewModel(institutionalLoginModule, fragment, institutionalLoginViewModelImplProvider);
         // The field analyticsTracker is given the shared institutional-user view model from the
         // provider above, whatever its name says.
         fragmentInstance.analyticsTracker = InstitutionalLoginViewModelFactory2.provideInstitutionalLoginViewModel(institutionalLoginModule, fragment, institutionalUserSharedViewModelImplProvider);

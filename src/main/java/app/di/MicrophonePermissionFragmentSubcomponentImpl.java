@@ -5,7 +5,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permis
 import dagger.android.AndroidInjector;
 import app.email.EmailClient;
 import dagger.internal.Provider;
-import microphonepermission.MicrophonePermissionViewModelImpl_Factory;
+import app.microphone.MicrophonePermissionFactory;
 import app.di2.MicrophonePermissionViewModelFactory;
 import di.AppComponentImpl;
 
@@ -33,7 +33,7 @@ public final class MicrophonePermissionFragmentSubcomponentImpl implements Andro
     @SuppressWarnings("unchecked")
     private void initialize(final MicrophonePermissionFragment microphonePermissionFragmentParam) {
         // The provider is created once here and reused by every inject call on this subcomponent.
-        this.microphonePermissionViewModelImplProvider = new MicrophonePermissionViewModelImpl_Factory(
+        this.microphonePermissionViewModelImplProvider = new MicrophonePermissionFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
     }
 
@@ -48,7 +48,7 @@ public final class MicrophonePermissionFragmentSubcomponentImpl implements Andro
      */
     private MicrophonePermissionFragment injectMicrophonePermissionFragment(
         MicrophonePermissionFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = MicrophonePermissionViewModelFactory.provideMicrophonePermissionViewModel(microphonePermissionFragment,
           microphonePermissionViewModelImplProvider);

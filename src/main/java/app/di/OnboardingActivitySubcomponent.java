@@ -8,7 +8,7 @@ import app.deeplink2.DeeplinkHandler;
 import app.email.EmailClient;
 import app.insets.ViewUtils;
 import app.locale.AppLocaleController;
-import binding.BindingProvider;
+import dagger.internal.Provider;
 import onboarding.OnboardingFactory;
 import permission2.PermissionRequester;
 import dagger.android.AndroidInjector;
@@ -25,7 +25,7 @@ public final class OnboardingActivitySubcomponent implements AndroidInjector {
 
     private final OnboardingActivitySubcomponent onboardingActivitySubcomponentImpl = this;
 
-    private BindingProvider<OnboardingViewModelImpl> onboardingViewModelImplProvider;
+    private Provider<OnboardingViewModelImpl> onboardingViewModelImplProvider;
 
     /**
      * Only provider handles are fetched here, so no dependency is created until a view model is
@@ -35,21 +35,21 @@ public final class OnboardingActivitySubcomponent implements AndroidInjector {
         this.appComponentImpl = appComponentImpl;
         this.onboardingActivity = onboardingActivity;
 
-        BindingProvider crashlyticsProvider = AppComponentImpl.getCrashlyticsProvider(appComponentImpl);
-        BindingProvider userRepositoryProvider = AppComponentImpl.getUserRepositoryProvider(appComponentImpl);
-        BindingProvider socialAuthenticatorProvider = AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl);
-        BindingProvider retryControllerProvider = AppComponentImpl.getRetryControllerProvider(appComponentImpl);
-        BindingProvider analyticsProvider = AppComponentImpl.getAnalyticsProvider(appComponentImpl);
-        BindingProvider appSettingsRepositoryProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
-        BindingProvider userSettingsRepositoryProvider = AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl);
-        BindingProvider notificationRepositoryProvider = AppComponentImpl.getNotificationRepositoryProvider(appComponentImpl);
-        BindingProvider osVersionProvider = AppComponentImpl.getOsVersionProvider(appComponentImpl);
-        BindingProvider lessonRepositoryProvider = AppComponentImpl.getLessonRepositoryProvider(appComponentImpl);
-        BindingProvider classroomRepositoryProvider = AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl);
-        BindingProvider eventBusProvider = AppComponentImpl.getEventBusProvider(appComponentImpl);
-        BindingProvider legacyMigratorProvider = AppComponentImpl.getLegacyMigratorProvider(appComponentImpl);
-        BindingProvider appLocaleControllerProvider = AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl);
-        BindingProvider systemLanguageCodeWithEnglishFallbackProvider = AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl);
+        Provider crashlyticsProvider = AppComponentImpl.getCrashlyticsProvider(appComponentImpl);
+        Provider userRepositoryProvider = AppComponentImpl.getUserRepositoryProvider(appComponentImpl);
+        Provider socialAuthenticatorProvider = AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl);
+        Provider retryControllerProvider = AppComponentImpl.getRetryControllerProvider(appComponentImpl);
+        Provider analyticsProvider = AppComponentImpl.getAnalyticsProvider(appComponentImpl);
+        Provider appSettingsRepositoryProvider = AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl);
+        Provider userSettingsRepositoryProvider = AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl);
+        Provider notificationRepositoryProvider = AppComponentImpl.getNotificationRepositoryProvider(appComponentImpl);
+        Provider osVersionProvider = AppComponentImpl.getOsVersionProvider(appComponentImpl);
+        Provider lessonRepositoryProvider = AppComponentImpl.getLessonRepositoryProvider(appComponentImpl);
+        Provider classroomRepositoryProvider = AppComponentImpl.getClassroomRepositoryProvider(appComponentImpl);
+        Provider eventBusProvider = AppComponentImpl.getEventBusProvider(appComponentImpl);
+        Provider legacyMigratorProvider = AppComponentImpl.getLegacyMigratorProvider(appComponentImpl);
+        Provider appLocaleControllerProvider = AppComponentImpl.getAppLocaleControllerProvider(appComponentImpl);
+        Provider systemLanguageCodeWithEnglishFallbackProvider = AppComponentImpl.getSystemLanguageCodeWithEnglishFallbackProvider(appComponentImpl);
         // The fifteen providers are passed positionally, so their order must match the constructor
         // of OnboardingViewModelImplFactory exactly or bindings get swapped.
         this.onboardingViewModelImplProvider = new OnboardingFactory(crashlyticsProvider, userRepositoryProvider, socialAuthenticatorProvider, retryControllerProvider, analyticsProvider, appSettingsRepositoryProvider, userSettingsRepositoryProvider, notificationRepositoryProvider, osVersionProvider, lessonRepositoryProvider, classroomRepositoryProvider, eventBusProvider, legacyMigratorProvider, appLocaleControllerProvider, systemLanguageCodeWithEnglishFallbackProvider);

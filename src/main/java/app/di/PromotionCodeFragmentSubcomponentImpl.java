@@ -55,11 +55,11 @@ public final class PromotionCodeFragmentSubcomponentImpl implements AndroidInjec
      * inject call.
      */
     private PromotionCodeFragment injectPromotionCodeFragment(PromotionCodeFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = PromotionCodeViewModelFactory.provideViewModel(promotionCodeModule, promotionCodeFragment,
           promotionCodeViewModelImplProvider);
-        instance.keyboardController = (KeyboardController) AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
+        instance.keyboardManager = (KeyboardController) AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
         return instance;
     }
 }

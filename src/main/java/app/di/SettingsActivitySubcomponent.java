@@ -2,7 +2,7 @@ package app.di;
 
 import app.di2.SettingsActivityViewModelFactory;
 import consent.SettingsSharedViewModelImpl;
-import app.consent.SettingsSharedViewModelImplFactory;
+import consent.SettingsSharedViewModelImplProvider;
 import app.email.EmailClient;
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity;
 import dagger.internal.Provider;
@@ -26,7 +26,7 @@ public final class SettingsActivitySubcomponent implements AndroidInjector {
   public SettingsActivitySubcomponent(final AppComponentImpl appComponentImpl, final SettingsActivity settingsActivity) {
       this.appComponentImpl = appComponentImpl;
       this.settingsActivity = settingsActivity;
-    {{    this.settingsSharedViewModelImplProvider= new SettingsSharedViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
+    {{    this.settingsSharedViewModelImplProvider= new SettingsSharedViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
 
       }
     }

@@ -55,7 +55,7 @@ public final class StoryIntroFragmentSubcomponentImpl implements AndroidInjector
   }
 
   private StoryIntroFragment injectStoryIntroFragment(StoryIntroFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = appComponentImpl.emailClientProvider.get();
     // The fragment's own view model uses StoryIntroViewModelFactory2, while the shared one uses
     // StoryIntroViewModelFactory. The two are easy to swap by mistake.

@@ -53,7 +53,7 @@ public final class ThirdPartyLoginFragmentSubcomponentImpl implements AndroidInj
      * argument.
      */
     private ThirdPartyLoginFragment injectThirdPartyLoginFragment(ThirdPartyLoginFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = ThirdPartyLoginFactory.provideThirdPartyLoginViewModel(thirdPartyLoginModule,
           thirdPartyLoginFragment, thirdPartyLoginViewModelImplProvider);

@@ -52,7 +52,7 @@ public final class UiModeSwitcherFragmentSubcomponentImpl implements AndroidInje
 
   private UiModeSwitcherFragment injectUiModeSwitcherFragment(UiModeSwitcherFragment instance) {
     // A new activity injector is built on every injection.
-    instance.activityInjector = appComponentImpl.buildActivityInjector();
+    instance.mChildFragmentInjector = appComponentImpl.buildActivityInjector();
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Uses the stored module and fragment. The injected instance is only the target the fields are
     // written to.

@@ -4,7 +4,7 @@ import app.di2.UpdateVersionModule;
 import app.di2.UpdateVersionViewModelFactory;
 import app.email.EmailClient;
 import app.updateversion.UpdateVersionViewModelImpl;
-import app.updateversion.UpdateVersionViewModelImplFactory;
+import app.updateversion.AccountFactory;
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment;
 import dagger.internal.Provider;
 import dagger.android.AndroidInjector;
@@ -30,7 +30,7 @@ public final class UpdateVersionSubcomponent implements AndroidInjector {
       this.appComponentImpl = appComponentImpl;
     this.updateVersionModule = updateVersionModule;
       this.updateVersionFragment = updateVersionFragment;
-    {{    this.updateVersionViewModelImplProvider= new UpdateVersionViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
+    {{    this.updateVersionViewModelImplProvider= new AccountFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl));
 
       }
     }
@@ -43,7 +43,7 @@ public final class UpdateVersionSubcomponent implements AndroidInjector {
   }
 
   private UpdateVersionFragment injectUpdateVersionFragment2(UpdateVersionFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Resolves the view model from the module and the fragment captured at construction; inject
     // should receive that same fragment.

@@ -51,7 +51,7 @@ public final class WelcomeFragmentSubcomponent implements AndroidInjector<Welcom
      * the fragment's own view model.
      */
     private WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         instance.viewModel = WelcomeProviderViewModelFactory.provideWelcomeProviderViewModel(welcomeModule, welcomeFragment, welcomeViewModelImplProvider);
         instance.sharedViewModel = WelcomeViewModelFactory.provideWelcomeViewModel(welcomeModule, welcomeFragment, onboardingViewModelImplProvider);

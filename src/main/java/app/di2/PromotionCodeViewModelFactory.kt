@@ -35,7 +35,7 @@ class PromotionCodeViewModelFactory : Factory<Any> {
         fun provideViewModel(
             module: PromotionCodeModule,
             fragment: PromotionCodeFragment,
-            provider: Provider<PromotionCodeViewModelImpl>
+            provider: Provider<out androidx.lifecycle.ViewModel>
         ): PromotionCodeViewModel {
             // The provider runs only when the fragment's store has no instance yet.
             return MiscUtils.checkProvidesNotNull(

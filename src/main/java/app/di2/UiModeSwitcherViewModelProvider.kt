@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import app.settings.uimode.UiModeSwitcherViewModel
-import app.settings.uimode.UiModeSwitcherViewModel2
+import app.settings.uimode.UiModeSwitcherViewModelImpl
 import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
 
 class UiModeSwitcherViewModelProvider : dagger.internal.Factory<UiModeSwitcherViewModel> {
@@ -13,11 +13,11 @@ class UiModeSwitcherViewModelProvider : dagger.internal.Factory<UiModeSwitcherVi
 
     companion object {
         /** Provide viewModel */
-        fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: UiModeSwitcherModule, fragment: UiModeSwitcherFragment, viewModelProvider: javax.inject.Provider<UiModeSwitcherViewModel2>): UiModeSwitcherViewModel {
+        @JvmStatic fun provideViewModel(@Suppress("UNUSED_PARAMETER") module: UiModeSwitcherModule, fragment: UiModeSwitcherFragment, viewModelProvider: javax.inject.Provider<out androidx.lifecycle.ViewModel>): UiModeSwitcherViewModel {
 
             // Fragment scoped, so UI mode state clears with this fragment.
             val factory = ViewModelFactoryAdapterV2 (viewModelProvider)
-            val vm = ViewModelProvider(fragment, factory).get(UiModeSwitcherViewModel2
+            val vm = ViewModelProvider(fragment, factory).get(UiModeSwitcherViewModelImpl
                     ::class.java)
             dagger.internal.Preconditions.checkNotNullFromProvides(vm)
             return vm
@@ -29,5 +29,5 @@ class UiModeSwitcherViewModelProvider : dagger.internal.Factory<UiModeSwitcherVi
 
     private lateinit var fragmentProvider: javax.inject.Provider<UiModeSwitcherFragment>
 
-    private lateinit var providerProvider: javax.inject.Provider<UiModeSwitcherViewModel2>
+    private lateinit var providerProvider: javax.inject.Provider<out androidx.lifecycle.ViewModel>
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider
  * creating one per dialog.
  */
 class ValteVelViewModelFactory(
-    private val module: ValteVelModule,
+    private val module: LessonContentModule2,
     private val fragmentProvider: Provider<ValteVelDialogFragment>,
     private val providerProvider: Provider<LessonSharedViewModelImpl>
 ) : Factory<LessonSharedViewModel> {
@@ -22,7 +22,7 @@ class ValteVelViewModelFactory(
     companion object {
         @JvmStatic
         fun provideViewModel(
-            module: ValteVelModule,
+            module: LessonContentModule2,
             fragment: ValteVelDialogFragment,
             provider: Provider<LessonSharedViewModelImpl>
         ): LessonSharedViewModel {

@@ -30,9 +30,9 @@ class VeltaRexViewModelFactory(
             activity: VeltaRexActivity,
             provider: Provider<VeltaRexViewModelImpl>
         ): VeltaRexViewModel {
-            // ViewModelFactoryProvider receives the provider, not an instance. The implementation
+            // ViewModelFactoryCopy receives the provider, not an instance. The implementation
             // is created only the first time the activity's store is asked.
-            val factory = ViewModelFactoryProvider(provider)
+            val factory = ViewModelFactoryCopy(provider)
             // Lookup by the Impl class. Lookups with another class key in this activity would
             // create a separate instance.
             val viewModel = ViewModelProvider(activity, factory).get(VeltaRexViewModelImpl::class.java)

@@ -3,7 +3,7 @@ package app.expression2;
 import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerHost;
 import app.crashlytics.ExceptionRecorder;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 import app.di.expression.ExpressionViewModel;
 import injection.InstanceProvider;
@@ -14,15 +14,15 @@ import app.user.repository.UserRepository;
  * get() runs.
  */
 public final class ExpressionViewModelFactory implements Factory {
-  private final InstanceProvider<ExceptionRecorder> crashlyticsProvider;
+  private final Provider<ExceptionRecorder> crashlyticsProvider;
 
-  private final InstanceProvider<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final InstanceProvider<ExpressionViewModel> expressionViewModelProvider;
+  private final Provider<ExpressionViewModel> expressionViewModelProvider;
 
-  private final InstanceProvider<AudioPlayerController> audioPlayerViewModelProvider;
+  private final Provider<AudioPlayerController> audioPlayerViewModelProvider;
 
-  private final InstanceProvider<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
+  private final Provider<AudioPlayerHost> slowAudioPlaybackStrategyProvider;
 
   public ExpressionViewModelFactory(
       Provider<ExceptionRecorder> crashlyticsProvider,

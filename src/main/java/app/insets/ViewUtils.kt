@@ -1,39 +1,30 @@
 package app.insets
 
-import app.defaults.d0_2
-import app.defaults.w0_2
 import android.content.res.Resources
 import android.graphics.Rect
 import android.view.ViewGroup
 import app.future.CompleterCallback
-import iq.p0_2
+import kotlinx.coroutines.Deferred
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.ArrayDeque
 import kotlin.math.ceil
 
-class ViewUtils : pc.p_2, pm.b_2 {
+class ViewUtils {
 
-    override fun f(): Any {
+    fun f(): Any {
         return ArrayDeque<Any?>()
     }
 
     companion object {
         @JvmStatic
-        fun asListenableFuture(deferred: p0_2<Any?>): u.d_2<Any?> {
-            val completer = u.b_2<Any?>()
-            val future = u.d_2<Any?>(completer)
-            // The future must be linked to the completer before the callback is registered, since
-            // the deferred may already be done.
-            completer.b = future
-            completer.a = z1.e_2::class.java
-            try {
-                deferred.e0(CompleterCallback(completer, deferred))
-                completer.a = "Deferred.asListenableFuture"
-            } catch (e: Exception) {
-                // If registration throws, the future fails with that exception instead of hanging.
-                future.d(e)
+        fun asListenableFuture(deferred: Deferred<Any?>): ListenableFuture<Any?> =
+            CallbackToFutureAdapter.getFuture { completer ->
+                // The callback is registered once the future is linked to the completer, since
+                // the deferred may already be done.
+                deferred.invokeOnCompletion(CompleterCallback(completer, deferred))
+                "Deferred.asListenableFuture"
             }
-            return future
-        }
 
         // Splits a 0..1 position into two weights that fall to zero at the middle.
         @JvmStatic
@@ -84,12 +75,12 @@ class ViewUtils : pc.p_2, pm.b_2 {
             var remaining = available
             if (current != null) {
                 // If removing current leaves nothing usable, the full set is used instead.
-                val withoutCurrent = d0_2.i0(w0_2.g(available, current))
+                val withoutCurrent = (available - current).ifEmpty { null }
                 if (withoutCurrent != null) {
                     remaining = withoutCurrent
                 }
             }
-            return d0_2.W(remaining)
+            return remaining.firstOrNull()
         }
     }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Provider;
 public final class ThirdPartyLoginFactory implements Factory {
     private final javax.inject.Provider<Analytics> analyticsProvider;
     private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
-    private final javax.inject.Provider<String> currentLanguageCodeProvider;
+    private final Provider<String> currentLanguageCodeProvider;
     private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
     public ThirdPartyLoginFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {

@@ -10,7 +10,7 @@ import javax.inject.Provider
 class ScopedViewModelFactory (
     crashlyticsProvider: dagger.internal.Provider<ExceptionRecorder>,
     userRepositoryProvider: dagger.internal.Provider<UserRepository>
-) : Factory<Any> {
+) : Factory<ScopedViewModel> {
     /**
      * The dagger providers are kept as javax Provider values; only get() is used here.
      */

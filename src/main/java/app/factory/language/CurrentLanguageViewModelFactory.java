@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this factory produces PronunciationViewModelImpl, a new one per get().
+ * This factory produces WelcomeViewModelImpl, a new one per get().
  */
 public final class CurrentLanguageViewModelFactory implements Factory {
 
@@ -30,6 +30,6 @@ public final class CurrentLanguageViewModelFactory implements Factory {
     public final Object get() {
         // currentLanguageCodeProvider is handed over unresolved, so the view model reads the code
         // on demand; the other three are resolved now.
-        return new PronunciationViewModelImpl(crashlyticsProvider.get(),userRepositoryProvider.get(),analyticsProvider.get(),currentLanguageCodeProvider);
+        return new WelcomeViewModelImpl(crashlyticsProvider.get(),userRepositoryProvider.get(),analyticsProvider.get(),currentLanguageCodeProvider);
     }
 }
