@@ -38,7 +38,7 @@ public final class BrabeDexFragmentSubcomponentImpl implements AndroidInjector {
   private void initialize(final BrabeDexModule brabeDexModuleParam,
       final BrabeDexFragment fragmentParam) {
     // Three app-level providers are passed in the factory's positional order.
-    this.brabeDexViewModelImplProvider = new ProductViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
+    this.brabeDexViewModelImplProvider = new ProductViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), (javax.inject.Provider) AppComponentImpl.getProductRepositoryImplProvider(appComponentImpl));
   }
 
   @Override

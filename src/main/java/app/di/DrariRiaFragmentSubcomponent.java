@@ -25,7 +25,7 @@ public final class DrariRiaFragmentSubcomponent implements AndroidInjector<Drari
         this.drariRiaFragment = drariRiaFragmentParam;
         // All inputs are app-scoped providers, so the same lesson timer and analytics instances
         // are shared with other screens.
-        drariRiaViewModelImplProvider = new ProfileViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
+        drariRiaViewModelImplProvider = new ProfileViewModelFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), (dagger.internal.Provider) AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), (dagger.internal.Provider) AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getZenreRiaProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class ExpressionItemFragmentSubcomponentImpl implements AndroidInje
         this.expressionItemViewModelImplProvider = new app.expression2.ExpressionViewModelFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
           provideExpressionViewModelProvider, provideAudioPlayerViewModelProvider,
-          AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl));
+          (Provider) AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class FlashCardsPagerFragmentSubcomponentImpl implements AndroidInj
 	public void inject(Object instance) {
 		final FlashCardsPagerFragment typedInstance = (FlashCardsPagerFragment) instance;
 		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(typedInstance, appComponentImpl.buildActivityInjector());
-		typedInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+		typedInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 		typedInstance.viewModel = FlashCardsPagerViewModelFactory2.provideViewModel(flashCardsPagerModule, fragment, flashCardsPagerViewModelImplProvider);
 		// A new ViewUtils is created on every inject and is not shared across injections.
 		typedInstance.flashCardFragmentFactory = new FlashCardFragmentFactory();

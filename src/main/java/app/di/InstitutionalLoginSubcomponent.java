@@ -41,7 +41,7 @@ public final class InstitutionalLoginSubcomponent implements AndroidInjector {
     public void inject(Object instance) {
         InstitutionalLoginFragment fragmentInstance = (InstitutionalLoginFragment) instance;
         dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
-        fragmentInstance.viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
+        fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // The view model is looked up through the module against the fragment given at
         // construction; the instance passed in only receives fields.
         fragmentInstance.viewModel = InstitutionalLoginViewModelFactory.provideInstitutionalLoginViewModel(institutionalLoginModule, fragment, institutionalLoginViewModelImplProvider);

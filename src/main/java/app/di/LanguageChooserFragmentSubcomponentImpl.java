@@ -41,7 +41,7 @@ public final class LanguageChooserFragmentSubcomponentImpl implements AndroidInj
         // stay in the order the factory expects.
         this.languageChooserViewModelImplProvider = new app.factory.languagechooser.LanguageChooserViewModelFactory(
           AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
-          AppComponentImpl.getResourcesProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
+          AppComponentImpl.getResourcesProvider(appComponentImpl), (Provider) AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
           AppComponentImpl.getCurrentLanguageCodeProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl));
     }
 

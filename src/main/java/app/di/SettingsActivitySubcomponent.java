@@ -26,7 +26,7 @@ public final class SettingsActivitySubcomponent implements AndroidInjector {
   public SettingsActivitySubcomponent(final AppComponentImpl appComponentImpl, final SettingsActivity settingsActivity) {
       this.appComponentImpl = appComponentImpl;
       this.settingsActivity = settingsActivity;
-    {{    this.settingsSharedViewModelImplProvider= new SettingsSharedViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
+    {{    this.settingsSharedViewModelImplProvider= new SettingsSharedViewModelImplProvider(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), (Provider) AppComponentImpl.getSocialAuthenticatorProvider(appComponentImpl), AppComponentImpl.getRetryControllerProvider(appComponentImpl), AppComponentImpl.getAnalyticsProvider(appComponentImpl), AppComponentImpl.getEventBusProvider(appComponentImpl));
 
       }
     }

@@ -6,7 +6,6 @@ import app.content.Ticker;
 import app.crashlytics.ExceptionRecorder;
 import app.device.DeviceRepository;
 import dagger.internal.Factory;
-import inject.InternalProvider;
 import dagger.internal.Provider;
 import app.settings.AppSettingsRepository;
 import app.subscription.SubscriptionRepository;
@@ -36,13 +35,13 @@ public final class InstitutionalLoginFactory implements Factory {
    * graph does not matter for this factory.
    */
   public InstitutionalLoginFactory(
-      InternalProvider crashlyticsProvider,
-      InternalProvider userRepositoryProvider,
-      InternalProvider subscriptionRepositoryProvider,
-      InternalProvider tickerProvider,
-      InternalProvider authenticatorProvider,
-      InternalProvider appSettingsRepositoryProvider,
-      InternalProvider deviceRepositoryProvider) {
+      Provider crashlyticsProvider,
+      Provider userRepositoryProvider,
+      Provider subscriptionRepositoryProvider,
+      Provider tickerProvider,
+      Provider authenticatorProvider,
+      Provider appSettingsRepositoryProvider,
+      Provider deviceRepositoryProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
