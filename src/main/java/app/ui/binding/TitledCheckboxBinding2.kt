@@ -61,7 +61,7 @@ class TitledCheckboxBinding2 private constructor(
     override fun setVariable(variableId: Int, value: Any?): Boolean = false
 
     override fun setChecked(checked: Boolean?) {
-        this.checked = checked
+        this.mChecked = checked
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -70,7 +70,7 @@ class TitledCheckboxBinding2 private constructor(
     }
 
     override fun setLabel(label: String?) {
-        this.label = label
+        this.mLabel = label
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -79,7 +79,7 @@ class TitledCheckboxBinding2 private constructor(
     }
 
     override fun setEnabled(enabled: Boolean?) {
-        this.enabled = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -94,9 +94,9 @@ class TitledCheckboxBinding2 private constructor(
             dirtyFlags = 0L
         }
 
-        val labelValue = label
-        val enabledValue = enabled
-        val checkedValue = checked
+        val labelValue = mLabel
+        val enabledValue = mEnabled
+        val checkedValue = mChecked
 
         var backgroundDrawable: Drawable? = null
         var padding = 0
