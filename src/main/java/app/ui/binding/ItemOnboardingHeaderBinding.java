@@ -79,7 +79,7 @@ public final class ItemOnboardingHeaderBinding extends DividerTitleBinding {
         // Only variable id 26 is accepted. Any other id returns false, so the caller knows nothing
         // was stored.
         if (26 == variableId) {
-            this.viewModel = (feature.onboarding.items.TitledHeaderItem) variable;
+            this.mViewModel = (feature.onboarding.items.TitledHeaderItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -107,7 +107,7 @@ public final class ItemOnboardingHeaderBinding extends DividerTitleBinding {
             mDirtyFlags = 0;
         }
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes1 = 0;
-        feature.onboarding.items.TitledHeaderItem viewModel = this.viewModel;
+        feature.onboarding.items.TitledHeaderItem viewModel = this.mViewModel;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIconRes = 0;
 
@@ -115,9 +115,9 @@ public final class ItemOnboardingHeaderBinding extends DividerTitleBinding {
         // all three resource ids stay 0 and are still applied.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes = viewModel.getTitleRes();
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIconRes = viewModel.getIconRes();
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes1 = viewModel.getHeaderRes();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes = viewModel.getTitle();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIconRes = viewModel.getIcon();
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes1 = viewModel.getHeader();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
