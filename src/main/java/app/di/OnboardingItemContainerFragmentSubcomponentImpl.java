@@ -54,7 +54,7 @@ public final class OnboardingItemContainerFragmentSubcomponentImpl implements An
   private OnboardingItemContainerFragment injectOnboardingItemContainerFragment(
       OnboardingItemContainerFragment instance) {
     // Each injection builds a new activity injector.
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Resolves the view model with the module and fragment given at construction, not with the
     // injected instance.

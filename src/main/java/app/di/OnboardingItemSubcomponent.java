@@ -52,7 +52,7 @@ public final class OnboardingItemSubcomponent implements AndroidInjector {
   }
 
   private OnboardingItemFragment injectOnboardingItemFragment2(OnboardingItemFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Both view models resolve through the same module and the fragment captured at construction.
     instance.viewModel = OnboardingItemFragmentViewModelFactory.provideOnboardingItemFragmentViewModel(onboardingItemModule, onboardingItemFragment, onboardingItemViewModelImplProvider);

@@ -40,7 +40,7 @@ public final class StudyPlanSubcomponent implements AndroidInjector {
     @Override
     public void inject(Object instance) {
         StudyPlanFragment fragmentInstance = (StudyPlanFragment) instance;
-        fragmentInstance.androidInjector = appComponentImpl.buildActivityInjector();
+        BaseFragment_MembersInjector.injectAndroidInjector(fragmentInstance, appComponentImpl.buildActivityInjector());
         fragmentInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         // navigator is given whatever the suspended animation runner provider returns.
         fragmentInstance.navigator = AppComponentImpl.getSuspendedAnimationRunnerProvider(appComponentImpl).get();

@@ -57,7 +57,7 @@ public final class TermsAndConditionsFragmentSubcomponentImpl implements Android
      * the view model to the original one.
      */
     private TermsAndConditionsFragment injectTermsAndConditionsFragment(TermsAndConditionsFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        BaseFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
         instance.viewModel = TermsAndConditionsViewModelFactory.provideTermsAndConditionsViewModel(termsAndConditionsModule,
           termsAndConditionsFragment, termsAndConditionsViewModelImplProvider);

@@ -17,7 +17,7 @@ public final class UserFactory implements Factory {
     /**
      * The first provider must be the exception recorder and the second the user repository.
      */
-    public UserFactory(BindingProvider provider, BindingProvider provider2) {
+    public UserFactory(Provider<ExceptionRecorder> provider, Provider<UserRepository> provider2) {
         this.crashlyticsProvider = provider;
         this.userRepositoryProvider = provider2;
     }
