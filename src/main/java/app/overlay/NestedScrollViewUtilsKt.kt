@@ -10,5 +10,5 @@ internal fun NestedScrollView.bindScrollChange(
 ) {
     setOnScrollChangeListener(CallbackAdapter(onScrollChange))
     // The listener is cleared on destroy so the view stops invoking the callback.
-    runOnDestroy(lifecycleOwner) { setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?) }
+    lifecycleOwner.runOnDestroy { setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?) }
 }

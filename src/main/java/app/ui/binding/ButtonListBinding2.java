@@ -26,7 +26,7 @@ public abstract class ButtonListBinding2 extends androidx.databinding.ViewDataBi
                                  CustomButton actionButton,
                                  RecyclerView recyclerView) {
         // Reserves zero local fields, so nothing is observed here.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.recyclerView = recyclerView;
     }

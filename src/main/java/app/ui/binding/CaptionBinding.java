@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 public abstract class CaptionBinding extends androidx.databinding.ViewDataBinding {
     public CaptionBinding(Object _bindingComponent, View _root
             , TextView caption) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.caption = caption;
     }
     @NonNull

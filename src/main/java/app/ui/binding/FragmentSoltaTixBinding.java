@@ -32,10 +32,10 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
         // Sized to 5 slots, the same count given to mapBindings. Slot 0 is the root, 1 the
         // loading_button include, and 2 to 4 the views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+                new String[]{"loading_button"},
                 new int[]{1},
-                new int[]{R.layout.loading_button},
-                new String[]{"loading_button"});
+                new int[]{R.layout.loading_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.drag_handle_view, 2);
         sViewsWithIds.put(R.id.title_text_view, 3);
@@ -165,7 +165,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
     }
 
     @Override
-    public final void _internalCallbackExecute() {
+    public final void execute() {
         SoltaTixViewModel adapterModel = this.adapterModel;
         boolean adapterModelJavaLangObjectNull;
 

@@ -80,7 +80,7 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
 
     @Override
     public final void setViewModel(app.sylaren.SylaRenView ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed. executeBindings does not test this bit,
             // because the click handler reads the view model when the click happens.
@@ -114,7 +114,7 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
     public final void onItemSelected(int callbackArg_0) {
         // Read at click time, so a click before setViewModel, or after it was set to null, does
         // nothing. The index argument is ignored.
-        app.sylaren.SylaRenView viewModel = this.viewModel;
+        app.sylaren.SylaRenView viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

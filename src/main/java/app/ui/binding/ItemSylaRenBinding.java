@@ -75,7 +75,7 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Any type other than SylaRenItem throws ClassCastException. A null option is
         // accepted and binds the defaults below.
-        this.mOption = (SylaRenItem) variable;
+        this.option = (SylaRenItem) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
         }
         int optionTitleStringRes = 0;
         boolean optionHasPlayButton = false;
-        SylaRenItem option = mOption;
+        SylaRenItem option = this.option;
         boolean optionIsSelected = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,7 +11,7 @@ import soltatix.SoltaTixViewModel;
 public abstract class RecyclerListBinding2 extends ViewDataBinding  {
 
     @NonNull
-    public final LottieTextBinding loadingView;
+    public final LottieTextBinding loadingButton;
     @NonNull
     public final RecyclerView recyclerView;
     public SoltaTixViewModel adapterModel;
@@ -21,8 +21,8 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding  {
      * callers must pass the views in this order.
      */
     public RecyclerListBinding2(View _root, RecyclerView recyclerView, LottieTextBinding loadingView, Object _bindingComponent) {
-        super(1, _root, _bindingComponent);
-        this.loadingView = loadingView;
+        super(_bindingComponent, _root, 1);
+        this.loadingButton = loadingView;
         this.recyclerView = recyclerView;
     }
 

@@ -30,7 +30,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public User user;
 
     public UserInfoBinding(Object bindingComponent, View root, LinearLayout container, TextView nameView, TextView emailView, View divider, TextView statusView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.nameView = nameView;
         this.emailView = emailView;
