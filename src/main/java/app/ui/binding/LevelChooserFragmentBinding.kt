@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
  * drag handle include, 3 and 4 the two loading_button includes, and 5 the recycler view.
  */
 class LevelChooserFragmentBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : LevelChooserFragmentBaseBinding(bindingComponent, root,
@@ -34,7 +34,7 @@ class LevelChooserFragmentBinding private constructor(
     private val container: androidx.constraintlayout.widget.ConstraintLayout
     private var continueClickListener: ContinueClickListener?
     private var solvePlacementTestClickListener: SolvePlacementTestClickListener?
-    public constructor(bindingComponent: DataBindingComponent, root: View)
+    public constructor(bindingComponent: DataBindingComponent?, root: View)
         : this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds))
     /**
      * Each included binding is registered before its first rebind so that its changes reach
