@@ -1,7 +1,6 @@
 package actions
 
 import androidx.core.widget.NestedScrollView
-import app.profile.CallbackAdapter
 import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsFragment
 
 /**
@@ -16,7 +15,7 @@ class ExpressionsPostAction(
 ) : Runnable {
     override fun run() {
         container.setOnScrollChangeListener(
-            CallbackAdapter(PracticeExpressionsFragment.NestedScrollListener(fragment))
+            NestedScrollView.OnScrollChangeListener(PracticeExpressionsFragment.NestedScrollListener(fragment))
         )
     }
 }

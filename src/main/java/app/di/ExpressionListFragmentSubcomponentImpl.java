@@ -51,7 +51,7 @@ public final class ExpressionListFragmentSubcomponentImpl implements AndroidInje
    * constructor, not this method's parameter.
    */
   private ExpressionListFragment injectExpressionListFragment(ExpressionListFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
 
     instance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di2.FlashCardModule2;
+import app.di2.FlashCardModule;
 import app.di2.GlideModule;
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment;
 import dagger.android.AndroidInjector;
@@ -20,6 +20,6 @@ public final class FlashCardFragmentSubcomponentBuilder implements AndroidInject
     // instances.
     Objects.requireNonNull(builder);
     // Throws ClassCastException if the argument is not a FlashCardFragment.
-    return new FlashCardFragmentSubcomponentImpl(appComponentImpl, new FlashCardModule2(), new GlideModule(), (FlashCardFragment) builder);
+    return new FlashCardFragmentSubcomponentImpl(appComponentImpl, new FlashCardModule(), new GlideModule(), (FlashCardFragment) builder);
   }
 }

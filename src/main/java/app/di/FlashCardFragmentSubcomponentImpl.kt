@@ -4,7 +4,7 @@ import app.audio.slowplayback.LessonContentViewModelProvider
 import app.di.expression.ExpressionFavouriteViewModel
 import app.di.expression.ExpressionViewModel
 import app.di.expression.ExpressionViewModelFactory
-import app.di2.FlashCardModule2
+import app.di2.FlashCardModule as FlashCardModule2
 import app.di2.FlashCardViewModelFactory3
 import app.di2.FlashCardsPagerViewModelFactory
 import app.di2.GlideModule
@@ -14,8 +14,8 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 import dagger.android.AndroidInjector
 import dagger.internal.InstanceFactory
 import flashcard.FlashCardViewModelImpl
-import flashcard.FlashCardViewModelImplFactory
-import flashcard.FlashCardsPagerViewModelImplFactory
+import flashcard.AudioViewModelFactory as FlashCardViewModelImplFactory
+import flashcard.FlashCardsPagerViewModelFactory as FlashCardsPagerViewModelImplFactory
 import javax.inject.Provider
 import di.AppComponentImpl
 
@@ -35,9 +35,9 @@ class FlashCardFragmentSubcomponentImpl(
      * InstanceFactory always hands back this same fragment, which ties the view models built below
      * to its scope.
      */
-    private val flashCardFragmentProvider: Provider<FlashCardFragment> =
+    private val flashCardFragmentProvider: dagger.internal.Provider<FlashCardFragment> =
         InstanceFactory.create(flashCardFragment)
-    private val audioPlayerViewModelImplProvider: Provider<app.audio.slowplayback.AudioPlayerViewModelImpl> =
+    private val audioPlayerViewModelImplProvider =
         app.audio.slowplayback.LessonContentViewModelProvider(
             AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
             AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
@@ -47,23 +47,23 @@ class FlashCardFragmentSubcomponentImpl(
      * Declaration order matters: each provider reads the ones above it, and a property used before
      * its initializer runs would still be null.
      */
-    private val provideAudioPlayerViewModelProvider: Provider<app.audio.slowplayback.AudioPlayerController> =
+    private val provideAudioPlayerViewModelProvider: dagger.internal.Provider<app.audio.slowplayback.AudioPlayerController> =
         app.di2.FlashCardViewModelProvider(
             flashCardModule,
             flashCardFragmentProvider,
             audioPlayerViewModelImplProvider as LessonContentViewModelProvider
         )
-    private val expressionViewModelImplProvider: Provider<ExpressionFavouriteViewModel> =
+    private val expressionViewModelImplProvider =
         ExpressionViewModelFactory(
             AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
             AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
             AppComponentImpl.getExpressionRepositoryProvider(appComponentImpl)
         )
-    private val provideExpressionViewModelProvider: Provider<ExpressionViewModel> =
+    private val provideExpressionViewModelProvider: dagger.internal.Provider<ExpressionViewModel> =
         app.di2.FlashCardViewModelFactory2(
             flashCardModule,
             flashCardFragmentProvider,
-            expressionViewModelImplProvider as ExpressionViewModelFactory
+            expressionViewModelImplProvider as Provider<ExpressionFavouriteViewModel>
         )
     /**
      * Depends on the audio and expression providers, so it must stay after both.
@@ -78,13 +78,13 @@ class FlashCardFragmentSubcomponentImpl(
             AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl),
             AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
             AppComponentImpl.getSecondaryAudioPlayerProvider(appComponentImpl)
-        )
+        ) as Provider<FlashCardViewModelImpl>
     private val flashCardsPagerViewModelImplProvider: Provider<FlashCardsPagerViewModelImpl> =
         FlashCardsPagerViewModelImplFactory(
             AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
             AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
             AppComponentImpl.getSecondaryAudioPlayerProvider(appComponentImpl)
-        )
+        ) as Provider<FlashCardsPagerViewModelImpl>
 
     override fun inject(flashCardFragment: Any) {
         // Throws ClassCastException for any other type.
@@ -92,17 +92,17 @@ class FlashCardFragmentSubcomponentImpl(
     }
 
     private fun injectFlashCardFragment(flashCardFragment: FlashCardFragment): FlashCardFragment {
-        flashCardFragment.androidInjector = appComponentImpl.buildActivityInjector()
-        flashCardFragment.viewModel =
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(flashCardFragment, appComponentImpl.buildActivityInjector())
+        flashCardFragment.emailClient =
             AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
         // The constructor fragment, not the argument, is the scope owner; both are expected to be
         // the same instance.
-        flashCardFragment.viewModel31 = FlashCardViewModelFactory3.provideViewModel(
+        flashCardFragment.viewModel = FlashCardViewModelFactory3.provideViewModel(
             flashCardModule,
             this@FlashCardFragmentSubcomponentImpl.flashCardFragment,
             flashCardViewModelImplProvider
         )
-        flashCardFragment.cardFactory =
+        flashCardFragment.pagerViewModel =
             FlashCardsPagerViewModelFactory.provideFlashCardsPagerViewModel(
                 flashCardModule,
                 this@FlashCardFragmentSubcomponentImpl.flashCardFragment,

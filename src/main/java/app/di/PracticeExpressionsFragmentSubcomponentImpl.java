@@ -43,7 +43,7 @@ public final class PracticeExpressionsFragmentSubcomponentImpl implements Androi
 	@Override
 	public void inject(Object instance) {
 		final PracticeExpressionsFragment typedInstance = (PracticeExpressionsFragment) instance;
-		typedInstance.androidInjector = appComponentImpl.buildActivityInjector();
+		dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(typedInstance, appComponentImpl.buildActivityInjector());
 		typedInstance.emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
 		typedInstance.viewModel = PracticeExpressionsViewModelFactory.providePracticeExpressionsViewModel(practiceModule, fragment, practiceExpressionsViewModelImplProvider);
 	}

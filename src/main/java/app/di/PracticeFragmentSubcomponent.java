@@ -48,7 +48,7 @@ public final class PracticeFragmentSubcomponent implements AndroidInjector<Pract
      * fragments.
      */
     private PracticeFragment injectPracticeFragment(PracticeFragment instance) {
-        instance.androidInjector = appComponentImpl.buildActivityInjector();
+        dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
         instance.emailClient = appComponentImpl.emailClientProvider.get();
         instance.practicePagerFragmentFactory = new androidx.fragment.app.FragmentFactory();
         // Two different factory classes resolve the practice and dashboard view models from the

@@ -49,7 +49,7 @@ public final class PracticeLessonsFragmentSubcomponentImpl implements AndroidInj
 
   private PracticeLessonsFragment injectPracticeLessonsFragment(
       PracticeLessonsFragment instance) {
-    instance.androidInjector = appComponentImpl.buildActivityInjector();
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.buildActivityInjector());
     instance.emailClient = (EmailClient) AppComponentImpl.getEmailClientProvider(appComponentImpl).get();
     // Relies on the module and fragment captured in the constructor rather than on the injected
     // instance.

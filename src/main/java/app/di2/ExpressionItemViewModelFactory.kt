@@ -14,7 +14,7 @@ class ExpressionItemViewModelFactory(
   providerProvider: LessonContentViewModelProvider,
 ) : Factory<Any> {
   private val fragmentProvider: Provider<ExpressionItemFragment> = fragmentProvider
-  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
   /**
    * Resolves the audio player view model scoped to ExpressionItemFragment. Each fragment instance

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerViewModelImpl
-import app.audio.slowplayback.AudioPlayerViewModelImplFactory
+import app.audio.slowplayback.LessonContentViewModelProvider as AudioPlayerViewModelImplFactory
 import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardFragment
 import dagger.internal.Factory
 import dagger.internal.Preconditions
@@ -14,14 +14,14 @@ import javax.inject.Provider
  * Provides the [AudioPlayerController] for a [FlashCardFragment].
  */
 class FlashCardViewModelProvider(
-    private val module: FlashCardModule2,
+    private val module: FlashCardModule,
     private val fragmentProvider: dagger.internal.Provider<FlashCardFragment>,
     providerProvider: AudioPlayerViewModelImplFactory
 ) : Factory<AudioPlayerController> {
   /**
    * Held as a plain Provider so it can be cast to Provider<ViewModel> for the factory below.
    */
-  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider
+  private val providerProvider: Provider<AudioPlayerViewModelImpl> = providerProvider as Provider<AudioPlayerViewModelImpl>
 
   /**
    * Scoped to the flash card fragment's store. The provider runs only when no

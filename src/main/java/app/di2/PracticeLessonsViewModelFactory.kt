@@ -13,7 +13,7 @@ import javax.inject.Provider
  * providers must be set before get() runs.
  */
 class PracticeLessonsViewModelFactory : Factory<Any> {
-  private lateinit var module: ModuleStubA
+  private lateinit var module: PracticeModule
 
   private lateinit var fragmentProvider: Provider<PracticeLessonsFragment>
 
@@ -29,7 +29,7 @@ class PracticeLessonsViewModelFactory : Factory<Any> {
      * fragment's ViewModelStore.
      */
     @JvmStatic
-    fun providePracticeLessonsViewModel(module: ModuleStubA, fragment: PracticeLessonsFragment,
+    fun providePracticeLessonsViewModel(module: PracticeModule, fragment: PracticeLessonsFragment,
         provider: Provider<PracticeLessonsViewModelImpl>): PracticeLessonsView =
         MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(PracticeLessonsViewModelImpl::class.java))
   }

@@ -13,7 +13,7 @@ import practice.PracticeViewModelImpl
  * assigned before use.
  */
 class PracticeViewModelFactory2 : Factory<Any> {
-  private lateinit var module: ModuleStubA
+  private lateinit var module: PracticeModule
 
   private lateinit var fragmentProvider: Provider<PracticeFragment>
 
@@ -28,7 +28,7 @@ class PracticeViewModelFactory2 : Factory<Any> {
      * The module argument is unused. The instance is retained for the fragment's lifetime.
      */
     @JvmStatic
-    fun providePracticeViewModel(module: ModuleStubA, fragment: PracticeFragment,
+    fun providePracticeViewModel(module: PracticeModule, fragment: PracticeFragment,
         provider: Provider<PracticeViewModelImpl>): PracticeViewModel =
         MiscUtils.checkProvidesNotNull(ViewModelProvider(fragment, ViewModelFactoryCopy(provider)).get(PracticeViewModelImpl::class.java))
   }

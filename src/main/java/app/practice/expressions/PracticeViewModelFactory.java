@@ -10,16 +10,17 @@ import app.user.settings.UserSettingsRepository;
 import analytics2.Analytics;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
+import com.belriria.student.feature.dashboard.practice.practice_expressions.PracticeExpressionsViewModelImpl;
 
 public final class PracticeViewModelFactory implements Factory {
-		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;
-		private final app.inject.Provider<UserRepository> userRepositoryProvider;
-		private final app.inject.Provider<DateTimeProvider> dateTimeProvider;
-		private final app.inject.Provider<ContentStateHolder> learningTimerProvider;
-		private final app.inject.Provider<BuildFlavor> flavorProvider;
-		private final app.inject.Provider<ExpressionRepository> expressionRepositoryProvider;
-		private final app.inject.Provider<UserSettingsRepository> userSettingsRepositoryProvider;
-		private final app.inject.Provider<Analytics> analyticsProvider;
+		private final Provider<ExceptionRecorder> crashlyticsProvider;
+		private final Provider<UserRepository> userRepositoryProvider;
+		private final Provider<DateTimeProvider> dateTimeProvider;
+		private final Provider<ContentStateHolder> learningTimerProvider;
+		private final Provider<BuildFlavor> flavorProvider;
+		private final Provider<ExpressionRepository> expressionRepositoryProvider;
+		private final Provider<UserSettingsRepository> userSettingsRepositoryProvider;
+		private final Provider<Analytics> analyticsProvider;
 	
 	/**
 	 * Eight raw providers; their order here must match the field types, since nothing checks the
@@ -61,7 +62,7 @@ public final class PracticeViewModelFactory implements Factory {
 		// content state holder, flavor, expression repository, settings repository, analytics.
 		// Reordering the constructor requires matching this list, because the compiler catches
 		// only type mismatches, not swapped values of the same type.
-		PracticeExpressionsViewModel2 instance = new PracticeExpressionsViewModel2(
+		PracticeExpressionsViewModelImpl instance = new PracticeExpressionsViewModelImpl(
 				crashlytics,userRepository,dateTimeProvider,learningTimer,flavor,expressionRepository,userSettingsRepository,analytics
 		);
 				return instance;

@@ -40,7 +40,7 @@ class ExpressionListFragment : BaseFragment() {
     val binding: FragmentExpressionListBinding get() = currentBinding!!
 
     override fun getScreenModel(): ExpressionListViewModel = viewModel
-    val screenModel: ExpressionListViewModel get() = viewModel
+    val screenModel: ExpressionListViewModel @JvmName("expressionListScreenModel") get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

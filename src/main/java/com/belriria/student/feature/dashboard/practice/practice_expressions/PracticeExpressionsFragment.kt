@@ -41,7 +41,7 @@ class PracticeExpressionsFragment : BaseFragment() {
 
     override fun getScreenModel(): PracticeExpressionsViewModel = viewModel
     val screenModel
-        get() = viewModel
+        @JvmName("practiceExpressionsScreenModel") get() = viewModel
 
     lateinit var viewModel: PracticeExpressionsViewModel
 

@@ -36,7 +36,7 @@ class PracticeLessonsFragment : BaseFragment() {
 
     override fun getScreenModel(): PracticeLessonsView = viewModel
     val screenModel: PracticeLessonsView
-        get() = viewModel
+        @JvmName("practiceLessonsScreenModel") get() = viewModel
     @Inject
     lateinit var viewModel: PracticeLessonsView
 
