@@ -13,7 +13,7 @@ public final class DragAndDropTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // The mode is read but does not affect the result; every event is consumed.
-        int mode = DragAndDropFragment.touchMode;
+        int mode = DragAndDropFragment.DEFAULT_VALUE;
         // disable touch events
         return true;
     }

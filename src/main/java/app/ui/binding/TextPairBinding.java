@@ -20,7 +20,7 @@ public abstract class TextPairBinding extends ViewDataBinding {
     public final TextView subtitleView;
 
     public TextPairBinding(Object obj, View view, TextView titleView, TextView subtitleView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Annotation
 import android.text.Layout
 import android.text.Spanned
-import app.dalsalix.AnnotationType
+import app.dalsalix.TapClassification as AnnotationType
 
 /**
  * Paints the background of every Annotation span. The span's value picks the drawable set, and the
