@@ -6,7 +6,7 @@ import app.user.repository.UserRepository;
 import kotlin.coroutines.CoroutineContext;
 import retry.RetryController;
 import auth.login.DependencyProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
