@@ -14,7 +14,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import com.application.xeropan.R;
 import app.dragdrop.PotentialAnswer;
 import app.factory.exercise.AnswerItem;
-import app.factory.exercise.LabelStyle;
+import app.factory.exercise.AnswerState;
 
 /**
  * Shows one answer's text and styles the frame and the text by its label state. Dirty bits: 1 is a
@@ -42,7 +42,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
 
     @Override
     public final void setState(AnswerItem answerItem) {
-        this.state = answerItem;
+        this.mState = answerItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -61,9 +61,9 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AnswerItem answerItem = this.state;
+        AnswerItem answerItem = this.mState;
         PotentialAnswer potentialAnswer = null;
-        LabelStyle state = null;
+        AnswerState state = null;
         String answerText = null;
         if ((dirtyFlags & 3) != 0) {
             if (answerItem != null) {

@@ -172,7 +172,7 @@ public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBi
       }
     }
     if ((dirtyFlags & 22L) != 0L) {
-      ViewExtensionsKt.setAnswerResult(this.answers, firstViewModelAnswerResult);
+      ViewExtensionsKt.setVisibilityFromResult(this.answers, firstViewModelAnswerResult);
     }
     if ((dirtyFlags & 21L) != 0L) {
       TextBindingAdapter.setText(this.prompt, prompt);
