@@ -41,12 +41,12 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
             );
         // Clearing the tags set during mapping leaves the root tag as the only link back to this
         // binding.
-        this.expressionText.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.translationText.setTag(null);
+        this.subtitleView.setTag(null);
         // Registers the included binding so its changes reach this binding as local field 0.
-        setContainedBinding(this.imageShimmer);
+        setContainedBinding(this.headerBinding);
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass fills all views.
         invalidateAll();
@@ -65,7 +65,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
         }
         java.lang.String memorySolutionItemTranslation = null;
         java.lang.String memorySolutionItemExpression = null;
-        app.dashboard.memory.MemorySolutionItem memorySolutionItem = this.memorySolutionItem;
+        app.dashboard.memory.MemorySolutionItem memorySolutionItem = this.mViewModel;
 
         // Mask 0x6 covers an item change (0x2) and a full rebind (0x4), but not shimmer-only
         // changes (0x1).
@@ -82,12 +82,12 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            bindingadapter.TextViewAdapter.setText(this.expressionText, memorySolutionItemExpression);
-            bindingadapter.TextViewAdapter.setText(this.translationText, memorySolutionItemTranslation);
-            app.ui.bindings.ViewExtensionsKt.setVisibleIfNotNull(this.translationText, memorySolutionItemTranslation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, memorySolutionItemExpression);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, memorySolutionItemTranslation);
+            app.ui.bindings.ViewExtensionsKt.setVisibleIfNotNull(this.subtitleView, memorySolutionItemTranslation);
         }
         // Always runs the included binding, whatever dirty bits are set here.
-        imageShimmer.executePendingBindings();
+        headerBinding.executePendingBindings();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
                 // full rebind.
                 mDirtyFlags = 0x4L;
         }
-        imageShimmer.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
             }
         }
         // Also pending when only the included layout still has unbound changes.
-        if (imageShimmer.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
-        memorySolutionItem = (MemorySolutionItem) variable;
+        mViewModel = (MemorySolutionItem) variable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,6 +152,6 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner so its live data updates follow this
         // lifecycle.
-        this.imageShimmer.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -22,7 +22,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
      * The two TextViews are taken as given and kept for the life of the binding.
      */
     public TitleSubtitleBinding(Object component, View root, TextView titleView, TextView subtitleView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
