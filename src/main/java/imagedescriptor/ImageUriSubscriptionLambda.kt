@@ -1,7 +1,7 @@
 package imagedescriptor
 
 import app.imageloading.loadShimmerImage
-import app.ui.binding.ImageShimmerItemBinding
+import app.ui.binding.ImageWithShimmerBinding
 import com.application.xeropan.R
 import com.bumptech.glide.RequestManager
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class ImageUriSubscriptionLambda(
     private val fragment: ImageDescriptorFragment,
-    private val binding: ImageShimmerItemBinding,
+    private val binding: ImageWithShimmerBinding,
     private val glideRequests: RequestManager
 ) {
 
@@ -35,7 +35,7 @@ class ImageUriSubscriptionLambda(
     }
 
     class ImageUriCollector(
-        private val binding: ImageShimmerItemBinding,
+        private val binding: ImageWithShimmerBinding,
         private val glideRequests: RequestManager,
         private val fragment: ImageDescriptorFragment
     ) : FlowCollector<String?> {
@@ -44,7 +44,7 @@ class ImageUriSubscriptionLambda(
          */
         override suspend fun emit(value: String?) {
             val target = binding.shimmerLayout
-            val holder = binding.image
+            val holder = binding.avatarImage
             // The medium radius dimension is converted to whole pixels for the corner option,
             // dropping any fraction.
             val radius = fragment.resources.getDimension(R.dimen.medium_radius)

@@ -28,7 +28,7 @@ public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDa
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageDescriptorContentBinding content;
+    public final LessonSummaryBinding content;
 
     @NonNull
     public final FlashcardContainer flashcardContainer;
@@ -48,7 +48,7 @@ public abstract class FlashcardScreenBinding extends androidx.databinding.ViewDa
                                      RecyclerView answersRecyclerView,
                                      View answersGrid,
                                      ConstraintLayout contentLayout,
-                                     ImageDescriptorContentBinding content,
+                                     LessonSummaryBinding content,
                                      FlashcardContainer flashcardContainer,
                                      TextView titleText) {
         // Reserves four local fields.

@@ -44,7 +44,7 @@ public final class FragmentImageDescriptorBinding extends FlashcardScreenBinding
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.view.View) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (ImageDescriptorContentBinding) bindings[5]
+            , (LessonSummaryBinding) bindings[5]
             , (com.belriria.student.util.view.FlashcardContainer) bindings[3]
             , (android.widget.TextView) bindings[2]
             );

@@ -22,7 +22,4 @@ public abstract class ImageDescriptorContentBinding extends ViewDataBinding {
         this.expression = expression;
         this.imageWithShimmer = imageWithShimmer;
     }
-
-    /** The flash card shown on the card; the concrete binding rebinds its views from it. */
-    public abstract void setSummary(flashcard.FlashCardModel summary);
 }

@@ -58,10 +58,10 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = imageDescriptorViewModel
         binding.sharedViewModel = sharedViewModel
-        binding.content.audioPlayer.setPlayerState(imageDescriptorViewModel)
-        binding.content.expression.viewModel = imageDescriptorViewModel
+        binding.content.headerBinding.setPlayerState(imageDescriptorViewModel)
+        binding.content.footerBinding.setViewModel(imageDescriptorViewModel)
         // Done in onCreateView, before onViewCreated sets up the answer list.
-        bindAudioPlayer(binding.content.audioPlayer, imageDescriptorViewModel)
+        bindAudioPlayer(binding.content.headerBinding, imageDescriptorViewModel)
 
         return binding.root
     }
@@ -88,7 +88,7 @@ abstract class ImageDescriptorFragment : BaseExerciseFragment() {
             )
             replaceItemDecoration(ItemSpacingDecoration(2))
         }
-        launchWhenStarted { ImageUriSubscriptionLambda(this@ImageDescriptorFragment, binding.content.imageWithShimmer, requestManager)() }
+        launchWhenStarted { ImageUriSubscriptionLambda(this@ImageDescriptorFragment, binding.content.loadingBinding, requestManager)() }
         // This listener is added to the root's view tree observer and is not removed here, so it
         // fires on every global layout pass.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(ImageDescriptorHeightListener(this))
