@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chatbot.ChatbotAvatarView;
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel;
 
 /**
@@ -26,21 +27,21 @@ public abstract class ChatbotBinding extends ViewDataBinding {
     @NonNull
     public final ImageShimmerItemBinding headerBinding;
     @NonNull
-    public final View topDivider;
+    public final View backView;
     @NonNull
-    public final View bottomDivider;
+    public final View clickArea;
     @NonNull
-    public final FrameLayout messagesContainer;
+    public final FrameLayout dragHandle;
     @NonNull
-    public final MotionLayout motionLayout;
+    public final MotionLayout goalContainer;
     @NonNull
-    public final RecyclerView messagesList;
+    public final RecyclerView goalRecyclerView;
     @NonNull
     public final ImageButton sendButton;
     @NonNull
-    public final MotionLayout inputMotion;
+    public final MotionLayout helpContainer;
     @NonNull
-    public final RecyclerView suggestionsList;
+    public final RecyclerView helpRecyclerView;
     @NonNull
     public final FrameLayout inputContainer;
     @NonNull
@@ -48,38 +49,45 @@ public abstract class ChatbotBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final RecyclerView historyList;
+    public final RecyclerView messageRecyclerView;
     @NonNull
-    public final TextSwitcher hintSwitcher;
+    public final TextSwitcher textSwitcher;
     public ChatbotViewModel mChatbotState;
+    @NonNull
+    public final ChatbotAvatarView avatarView;
     @NonNull
     public final ChatbotInputBinding inputBinding;
     @NonNull
-    public final ChatbotFooterBinding footerBinding;
+    public final ShimmerTextBinding footerBinding;
 
     /**
      * Parameter order must match the order the concrete subclass casts views from its bindings
      * array. The two MotionLayouts and three RecyclerViews are easy to swap by mistake.
      */
-    public ChatbotBinding(Object bindingComponent, View root, TextView titleView, ImageShimmerItemBinding headerBinding, View topDivider, View bottomDivider, FrameLayout messagesContainer, MotionLayout motionLayout, RecyclerView messagesList, ImageButton sendButton, MotionLayout inputMotion, RecyclerView suggestionsList, FrameLayout inputContainer, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, RecyclerView historyList, TextSwitcher hintSwitcher, ChatbotInputBinding inputBinding, ChatbotFooterBinding footerBinding) {
+    public ChatbotBinding(Object bindingComponent, View root, TextView titleView, ImageShimmerItemBinding headerBinding, View backView, View clickArea, FrameLayout dragHandle, MotionLayout goalContainer, RecyclerView goalRecyclerView, ImageButton sendButton, MotionLayout helpContainer, RecyclerView helpRecyclerView, FrameLayout inputContainer, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, RecyclerView messageRecyclerView, TextSwitcher textSwitcher, ChatbotInputBinding inputBinding, ShimmerTextBinding footerBinding, ChatbotAvatarView avatarView) {
         super(bindingComponent, root, 8);
         this.titleView = titleView;
         this.headerBinding = headerBinding;
-        this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.messagesContainer = messagesContainer;
-        this.motionLayout = motionLayout;
-        this.messagesList = messagesList;
+        this.backView = backView;
+        this.clickArea = clickArea;
+        this.dragHandle = dragHandle;
+        this.goalContainer = goalContainer;
+        this.goalRecyclerView = goalRecyclerView;
         this.sendButton = sendButton;
-        this.inputMotion = inputMotion;
-        this.suggestionsList = suggestionsList;
+        this.helpContainer = helpContainer;
+        this.helpRecyclerView = helpRecyclerView;
         this.inputContainer = inputContainer;
         this.toolbarLayout = toolbarLayout;
         this.contentLayout = contentLayout;
-        this.historyList = historyList;
-        this.hintSwitcher = hintSwitcher;
+        this.messageRecyclerView = messageRecyclerView;
+        this.textSwitcher = textSwitcher;
         this.inputBinding = inputBinding;
         this.footerBinding = footerBinding;
+        this.avatarView = avatarView;
+    }
+
+    public ChatbotViewModel getChatbotState() {
+        return mChatbotState;
     }
 
     public abstract void setChatbotState(ChatbotViewModel chatbotState);

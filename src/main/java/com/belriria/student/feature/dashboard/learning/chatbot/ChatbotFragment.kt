@@ -83,7 +83,9 @@ class ChatbotFragment : BaseFragment() {
     // region Injected Properties & Dependencies
 
     @Inject
-    override lateinit var viewModel: ChatbotViewModel
+    lateinit var viewModel: ChatbotViewModel
+
+    override fun getScreenModel(): ChatbotViewModel = viewModel
 
     @Inject
     lateinit var imageLoaderHelper: ImageLoaderHelper

@@ -6,6 +6,7 @@ import chatbot.ui.ActionItem
 import chatbot.ui.BotTextMessage
 import chatbot.ui.ChatbotListItem
 import chatbot.ui.ConversationPhase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import permission2.PermissionResult
 import pronunciation.TimedTouchAction
@@ -15,6 +16,29 @@ import translation.TranslationItem
  * Screen contract for the chatbot; it also exposes ChatbotEvent actions through ActionViewModel.
  */
 interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> {
+    // Members the chatbot screen (ChatbotFragment and its binding) reads.
+    fun load(chatbot: Chatbot)
+    fun restartConversation()
+    /** The chatbot whose avatar the screen shows; null until one is loaded. */
+    fun chatbotState(): StateFlow<Chatbot?>
+    /** True while the text input should have the soft keyboard open. */
+    val keyboardState: Flow<Boolean>
+    /** Emits each time the message list should scroll to its last item. */
+    val scrollToLastMessage: Flow<Unit>
+    /** Emits when the conversation is closed and the screen should be left. */
+    val navigateBack: Flow<Unit>
+    /** Error messages to show briefly (as a toast) over the screen. */
+    fun errorCombinedMessage(): Flow<String>
+    fun messages(): StateFlow<List<ChatbotListItem>>
+    fun goals(): StateFlow<List<ChatbotGoal>?>
+    fun helpItems(): StateFlow<List<ChatItem>>
+    /** The special characters offered above the text input for the target language. */
+    fun answerItems(): StateFlow<List<*>>
+    fun clearHelpItems()
+    fun requestHelp()
+    /** Press and release of the record button: held down it records, released it stops. */
+    fun onRecordButtonTouch(timedAction: TimedTouchAction) = onTouch(timedAction)
+    fun onSendButtonClick() = onSendClicked()
     /**
      * Null until showChatbot has supplied a chatbot.
      */

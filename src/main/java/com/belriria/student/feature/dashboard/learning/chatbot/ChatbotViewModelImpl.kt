@@ -17,12 +17,14 @@ import chatbot.ui.ActionItem
 import chatbot.ui.BotImageMessage
 import chatbot.ui.BotTextMessage
 import chatbot.ui.BotTypingItem
+import chatbot.ui.ChatbotAction
 import chatbot.ui.ChatbotAnswer
 import chatbot.ui.ChatbotListItem
 import chatbot.ui.ChatbotMessage
 import chatbot.ui.ConversationPhase
 import chatbot.ui.FreeText
 import chatbot.ui.ReachedGoalItem
+import chatbot.ui.RequestHelp
 import chatbot.ui.UserMessageItem
 import permission2.PermissionResult
 import permission2.PermissionState as PermissionStatus
@@ -53,6 +55,38 @@ class ChatbotViewModelImpl(
     private val audioRecorder: SpeechRecorder,
     private val audioPlayer: AudioPlayer,
 ) : BaseViewModelImpl(crashlytics, userRepository), ChatbotViewModel {
+
+    // Members the chatbot screen reads (see ChatbotViewModel).
+    private val keyboardStateFlow = MutableStateFlow(false)
+    override val keyboardState: Flow<Boolean> = keyboardStateFlow.asStateFlow()
+    override val scrollToLastMessage = ActionFlowFactory.create<Unit>(this)
+    override val navigateBack = ActionFlowFactory.create<Unit>(this)
+    private val errorMessages = ActionFlowFactory.create<String>(this)
+    private val answerItemsFlow = MutableStateFlow<List<String>>(emptyList())
+
+    override fun errorCombinedMessage(): Flow<String> = errorMessages
+    override fun goals(): StateFlow<List<ChatbotGoal>?> = goals
+    override fun answerItems(): StateFlow<List<*>> = answerItemsFlow
+
+    override fun clearHelpItems() {
+        helpItemsFlow.value = emptyList()
+    }
+
+    /** Asks the bot for new help texts; no bubble is shown and no loader runs for it. */
+    override fun requestHelp() = sendMessageToBot(RequestHelp, showLoader = false)
+
+    /** Starts the same chatbot again from an empty conversation with no goal reached. */
+    override fun restartConversation() {
+        val chatbot = chatbotFlow.value ?: return
+        reachedGoals.clear()
+        progress = 0
+        lastMessage = null
+        messagesFlow.value = emptyList()
+        helpItemsFlow.value = emptyList()
+        conversationPhaseFlow.value = ConversationPhase.MAIN
+        showChatbot(chatbot)
+        onStart()
+    }
 
     private val chatbotFlow = MutableStateFlow<Chatbot?>(null)
     private var service: ChatbotService? = null
@@ -85,13 +119,13 @@ class ChatbotViewModelImpl(
     override val chatItems: StateFlow<List<ChatItem>> = helpItemsFlow.asStateFlow()
     override val translation: StateFlow<TranslationItem?> = translationItemState.asStateFlow()
 
-    fun chatbotState(): StateFlow<Chatbot?> = chatbot
-    fun messages(): StateFlow<List<ChatbotListItem>> = actionItems
-    fun helpItems(): StateFlow<List<ChatItem>> = chatItems
+    override fun chatbotState(): StateFlow<Chatbot?> = chatbot
+    override fun messages(): StateFlow<List<ChatbotListItem>> = actionItems
+    override fun helpItems(): StateFlow<List<ChatItem>> = chatItems
     fun lastMessage(): ActionItem? = lastMessage
     fun conversationPhaseState(): MutableStateFlow<ConversationPhase> = conversationPhaseFlow
 
-    fun load(chatbot: Chatbot) = showChatbot(chatbot)
+    override fun load(chatbot: Chatbot) = showChatbot(chatbot)
 
     override fun showChatbot(chatbot: Chatbot) {
         service = chatbotServiceFactory.create(chatbot)
@@ -168,6 +202,8 @@ class ChatbotViewModelImpl(
     }
 
     override fun onActionClicked(actionItem: ActionItem) {
+        // Closing the conversation leaves the screen instead of writing to the bot.
+        if (actionItem.action == ChatbotAction.CLOSE) return navigateBack.send(Unit)
         if (actionItem.isClickable) sendMessageToBot(actionItem, showLoader = true)
     }
 

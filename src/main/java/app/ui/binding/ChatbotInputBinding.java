@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel;
+
+/**
+ * Views and variable of the chatbot's input bar: the text field, the record button with the pulse
+ * behind it and the special characters row, bound to the chatbot view model (chatbotState).
+ */
+public abstract class ChatbotInputBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText textInput;
+    @NonNull
+    public final ImageButton recordButton;
+    @NonNull
+    public final View recordButtonPulseBackground;
+    @NonNull
+    public final RecyclerView specialCharacters;
+    @Nullable
+    protected ChatbotViewModel mChatbotState;
+
+    protected ChatbotInputBinding(Object bindingComponent, View root, int localFieldCount, EditText textInput,
+            ImageButton recordButton, View recordButtonPulseBackground, RecyclerView specialCharacters) {
+        super(bindingComponent, root, localFieldCount);
+        this.textInput = textInput;
+        this.recordButton = recordButton;
+        this.recordButtonPulseBackground = recordButtonPulseBackground;
+        this.specialCharacters = specialCharacters;
+    }
+
+    @Nullable
+    public ChatbotViewModel getChatbotState() {
+        return mChatbotState;
+    }
+
+    public abstract void setChatbotState(@Nullable ChatbotViewModel chatbotState);
+}
