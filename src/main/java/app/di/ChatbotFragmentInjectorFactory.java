@@ -3,7 +3,7 @@ package app.di;
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment;
 
 import app.di2.ChatbotModule;
-import app.di2.SharedExerciseModule;
+import app.di2.GlideModule;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import di.AppComponentImpl;
@@ -23,6 +23,6 @@ public final class ChatbotFragmentInjectorFactory implements AndroidInjector.Fac
     public AndroidInjector<ChatbotFragment> create(ChatbotFragment instance) {
         // Null is rejected before the fragment is captured by the subcomponent.
         Objects.requireNonNull(instance);
-        return new ChatbotFragmentSubcomponentImpl(appComponentImpl, new ChatbotModule(), new SharedExerciseModule(), instance);
+        return new ChatbotFragmentSubcomponentImpl(appComponentImpl, new ChatbotModule(), new GlideModule(), instance);
     }
 }

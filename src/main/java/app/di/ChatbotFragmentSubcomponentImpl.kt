@@ -12,7 +12,8 @@ import app.imeaction.UserInputViewModel
 import app.imeaction.UserInputViewModelProvider
 import app.lesson2.LessonSharedViewModelImpl
 import app.lesson2.LessonSharedViewModelImplFactory
-import chatbot.ui.ChatbotViewModelImplFactory
+import imageloading.ImageLoaderHelper
+import scroll.ScrollHelper
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModelImpl
 import dagger.android.AndroidInjector
@@ -64,9 +65,9 @@ class ChatbotFragmentSubcomponentImpl(
 
     private fun injectChatbotFragment(fragment: ChatbotFragment): ChatbotFragment {
         with(fragment) {
-            androidInjector = appComponentImpl.buildActivityInjector()
-            viewModel = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
-            viewModel16 = ChatbotViewModelFactory.provideChatbotViewModel(
+            dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(this, appComponentImpl.buildActivityInjector())
+            emailClient = AppComponentImpl.getEmailClientProvider(appComponentImpl).get()
+            viewModel = ChatbotViewModelFactory.provideChatbotViewModel(
                 chatbotModule,
                 this@ChatbotFragmentSubcomponentImpl.fragment,
                 chatbotViewModelImplProvider
@@ -80,12 +81,12 @@ class ChatbotFragmentSubcomponentImpl(
                 imageLoaderModule,
                 this@ChatbotFragmentSubcomponentImpl.fragment
             )
-            imageLoaderHelper = AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl).get()
+            imageLoaderHelper = ImageLoaderHelper()
             animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
-            scrollHelper = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get()
-            keyboardHelper = AppComponentImpl.getDateTimeProvider(appComponentImpl).get()
+            scrollHelper = ScrollHelper()
+            keyboardHelper = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get()
             // A new listener is created on every injection rather than shared.
-            stickyAvatarScrollListener = StickyChatbotAvatarScrollListener()
+            stickyChatbotAvatarScrollListener = StickyChatbotAvatarScrollListener()
         }
         return fragment
     }
@@ -95,23 +96,16 @@ class ChatbotFragmentSubcomponentImpl(
      * provider already built.
      */
     init {
-        chatbotViewModelImplProvider = ChatbotViewModelImplFactory(
-            AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
-            AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
-            AppComponentImpl.getChatbotModelFactoryProvider(appComponentImpl),
-            AppComponentImpl.getUniqueIdProvider(appComponentImpl),
-            provideUserInputViewModelProvider,
-            AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl),
-            AppComponentImpl.getDateTimeProvider(appComponentImpl),
-            AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl),
-            AppComponentImpl.getTextToSpeechAdapterImplProvider(appComponentImpl),
-            AppComponentImpl.getChatbotReachedGoalAudioResourceUriProvider(appComponentImpl),
-            AppComponentImpl.getTextToSpeechFactoryProvider(appComponentImpl),
-            AppComponentImpl.getTranslationServiceImplProvider(appComponentImpl),
-            AppComponentImpl.getUserSettingsRepositoryImplProvider(appComponentImpl),
-            AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl),
-            AppComponentImpl.getZenreRiaProvider(appComponentImpl)
-        )
+        chatbotViewModelImplProvider = Provider {
+            ChatbotViewModelImpl(
+                AppComponentImpl.getCrashlyticsProvider(appComponentImpl).get(),
+                AppComponentImpl.getUserRepositoryProvider(appComponentImpl).get(),
+                AppComponentImpl.getChatbotModelFactoryProvider(appComponentImpl).get(),
+                AppComponentImpl.getTranslationServiceImplProvider(appComponentImpl).get(),
+                AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl).get(),
+                AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl).get()
+            )
+        }
         lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(
             AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
             AppComponentImpl.getUserRepositoryProvider(appComponentImpl),

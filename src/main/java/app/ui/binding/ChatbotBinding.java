@@ -25,7 +25,7 @@ public abstract class ChatbotBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final ImageShimmerItemBinding headerBinding;
+    public final ImageWithShimmerBinding headerBinding;
     @NonNull
     public final View backView;
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ChatbotBinding extends ViewDataBinding {
      * Parameter order must match the order the concrete subclass casts views from its bindings
      * array. The two MotionLayouts and three RecyclerViews are easy to swap by mistake.
      */
-    public ChatbotBinding(Object bindingComponent, View root, TextView titleView, ImageShimmerItemBinding headerBinding, View backView, View clickArea, FrameLayout dragHandle, MotionLayout goalContainer, RecyclerView goalRecyclerView, ImageButton sendButton, MotionLayout helpContainer, RecyclerView helpRecyclerView, FrameLayout inputContainer, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, RecyclerView messageRecyclerView, TextSwitcher textSwitcher, ChatbotInputBinding inputBinding, ShimmerTextBinding footerBinding, ChatbotAvatarView avatarView) {
+    public ChatbotBinding(Object bindingComponent, View root, TextView titleView, ImageWithShimmerBinding headerBinding, View backView, View clickArea, FrameLayout dragHandle, MotionLayout goalContainer, RecyclerView goalRecyclerView, ImageButton sendButton, MotionLayout helpContainer, RecyclerView helpRecyclerView, FrameLayout inputContainer, ConstraintLayout toolbarLayout, ConstraintLayout contentLayout, RecyclerView messageRecyclerView, TextSwitcher textSwitcher, ChatbotInputBinding inputBinding, ShimmerTextBinding footerBinding, ChatbotAvatarView avatarView) {
         super(bindingComponent, root, 8);
         this.titleView = titleView;
         this.headerBinding = headerBinding;
