@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel;
 
+import translation.TranslationItem;
+
 /**
  * Views and variable of the chatbot's input bar: the text field, the record button with the pulse
- * behind it and the special characters row, bound to the chatbot view model (chatbotState).
+ * behind it, the special characters row and the translation of a tapped link, bound to the
+ * chatbot view model (chatbotState) and the translation item (viewModel).
  */
 public abstract class ChatbotInputBinding extends ViewDataBinding {
     @NonNull
@@ -42,4 +45,10 @@ public abstract class ChatbotInputBinding extends ViewDataBinding {
     }
 
     public abstract void setChatbotState(@Nullable ChatbotViewModel chatbotState);
+
+    @Nullable
+    protected TranslationItem mViewModel;
+
+    /** The translation of a tapped link, shown over the input bar; null hides it. */
+    public abstract void setViewModel(@Nullable TranslationItem translationItem);
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBindingKtx
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import app.chatbot.ChatbotAvatarView
 import app.callbacks.IndexedClickListener
 import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
@@ -45,9 +46,22 @@ class FragmentChatBotBinding private constructor(
     os[3] as ConstraintLayout,
     os[20] as RecyclerView,
     os[1] as TextSwitcher,
+    os[11] as ChatbotInputBinding,
     os[10] as ShimmerTextBinding,
-    os[11] as ChatInputBinding
+    os[26] as ChatbotAvatarView
 ), IndexedClickListener.ItemClickCallback {
+
+    // Views and included bindings under the names this class binds them by.
+    private val goalView = os[14] as View
+    private val goalCounter = os[17] as TextView
+    private val closeButton = os[27] as ImageButton
+    private val chatInputBinding: ChatbotInputBinding get() = inputBinding
+    private val shimmerTextBinding: ShimmerTextBinding get() = footerBinding
+    private var mViewModel: ChatbotViewModel?
+        get() = mChatbotState
+        set(value) {
+            mChatbotState = value
+        }
 
     private val rootLayout: RelativeLayout
 
@@ -59,7 +73,7 @@ class FragmentChatBotBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -134,7 +148,7 @@ class FragmentChatBotBinding private constructor(
      * The view model is accepted only through setChatbotState, so this generic setter accepts
      * nothing.
      */
-    override fun setVariable(variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
@@ -151,7 +165,7 @@ class FragmentChatBotBinding private constructor(
      * localFieldId is the id passed to updateStateFlowRegistration (0 enabled, 2 visible, 5 goals,
      * 6 enabled, 7 translation); only fieldId 0 marks a bit dirty, and false means no rebind.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeHudBinding(fieldId)
@@ -347,7 +361,7 @@ class FragmentChatBotBinding private constructor(
 
             // Counts reached goals; two reached out of four shows "2", and a null list shows "0".
             var count = 0
-            for (item in list ?: emptyList()) if (item.isReached()) {
+            for (item in list ?: emptyList()) if (item.isReached) {
                 count += 1
                 // Wrapping past Int.MAX_VALUE turns negative, which this check turns into an
                 // exception.
@@ -388,40 +402,40 @@ class FragmentChatBotBinding private constructor(
 
         init {
             // 26 is the slot count, matching mapBindings in the secondary constructor.
-            sIncludes = ViewDataBinding.IncludedLayouts(26)
+            sIncludes = ViewDataBinding.IncludedLayouts(28)
             arrayOf(
                 "image_with_shimmer"
             ).also {
                 // Slot 3 holds the include at slot 9; slot 5 the one at slot 10; slot 8 the one at
                 // slot 11.
                 sIncludes!!.setIncludes(
-                    3, intArrayOf(
+                    3, it, intArrayOf(
                         9
                     ), intArrayOf(
                         R.layout.image_with_shimmer
-                    ), it
+                    )
                 )
             }
             arrayOf(
                 "dropdown_notification_hud"
             ).also {
                 sIncludes!!.setIncludes(
-                    5, intArrayOf(
+                    5, it, intArrayOf(
                         10
                     ), intArrayOf(
                         R.layout.dropdown_notification_hud
-                    ), it
+                    )
                 )
             }
             arrayOf(
-                "user_input_view"
+                "chatbot_input_view"
             ).also {
                 sIncludes!!.setIncludes(
-                    8, intArrayOf(
+                    8, it, intArrayOf(
                         11
                     ), intArrayOf(
-                        R.layout.user_input_view
-                    ), it
+                        R.layout.chatbot_input_view
+                    )
                 )
             }
             // Views found only by id get slots 12 to 25; lower slots come from binding tags and
@@ -443,6 +457,8 @@ class FragmentChatBotBinding private constructor(
             this.sViewsWithIds.put(R.id.space, 23)
             this.sViewsWithIds.put(R.id.drag_handle, 24)
             this.sViewsWithIds.put(R.id.drag_icon, 25)
+            this.sViewsWithIds.put(R.id.avatar_view, 26)
+            this.sViewsWithIds.put(R.id.close_button, 27)
         }
 
     }

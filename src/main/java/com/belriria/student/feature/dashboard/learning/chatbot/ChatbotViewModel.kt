@@ -39,6 +39,12 @@ interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> 
     /** Press and release of the record button: held down it records, released it stops. */
     fun onRecordButtonTouch(timedAction: TimedTouchAction) = onTouch(timedAction)
     fun onSendButtonClick() = onSendClicked()
+    /** Whether the goals panel (goal list and counter) is shown; the click area toggles it. */
+    fun goalsVisible(): StateFlow<Boolean>
+    /** Whether the goals panel takes touches; not during the tutorial. */
+    fun goalsInteractionEnabled(): StateFlow<Boolean>
+    fun translationItem(): StateFlow<TranslationItem?> = translation
+    fun onClickAreaClicked()
     /**
      * Null until showChatbot has supplied a chatbot.
      */

@@ -34,6 +34,9 @@ import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -67,6 +70,17 @@ class ChatbotViewModelImpl(
     override fun errorCombinedMessage(): Flow<String> = errorMessages
     override fun goals(): StateFlow<List<ChatbotGoal>?> = goals
     override fun answerItems(): StateFlow<List<*>> = answerItemsFlow
+
+    private val goalsVisibleFlow = MutableStateFlow(true)
+    override fun goalsVisible(): StateFlow<Boolean> = goalsVisibleFlow.asStateFlow()
+    override fun onClickAreaClicked() {
+        goalsVisibleFlow.value = !goalsVisibleFlow.value
+    }
+    private val goalsInteractionEnabledFlow by lazy {
+        conversationPhaseFlow.map { it != ConversationPhase.TUTORIAL }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, conversationPhaseFlow.value != ConversationPhase.TUTORIAL)
+    }
+    override fun goalsInteractionEnabled(): StateFlow<Boolean> = goalsInteractionEnabledFlow
 
     override fun clearHelpItems() {
         helpItemsFlow.value = emptyList()
