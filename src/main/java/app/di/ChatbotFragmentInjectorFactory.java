@@ -23,6 +23,6 @@ public final class ChatbotFragmentInjectorFactory implements AndroidInjector.Fac
     public AndroidInjector<ChatbotFragment> create(ChatbotFragment instance) {
         // Null is rejected before the fragment is captured by the subcomponent.
         Objects.requireNonNull(instance);
-        return new ChatbotFragmentSubcomponentImpl(appComponentImpl, new ChatbotModule(), new GlideModule(), instance);
+        return (AndroidInjector) new ChatbotFragmentSubcomponentImpl(appComponentImpl, new ChatbotModule(), new GlideModule(), instance);
     }
 }

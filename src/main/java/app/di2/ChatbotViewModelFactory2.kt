@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import app.imeaction.TextInputViewModel
 import app.imeaction.UserInputViewModel
-import app.imeaction.UserInputViewModelFactory
+import app.imeaction.UserInputViewModelProvider
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -14,13 +14,13 @@ import javax.inject.Provider
  */
 class ChatbotViewModelFactory2(
   private val module: ChatbotModule,
-  fragmentProvider: dagger.internal.Provider<ChatbotFragment>,
-  providerProvider: UserInputViewModelFactory,
-) : Factory<Any> {
+  fragmentProvider: Provider<ChatbotFragment>,
+  providerProvider: UserInputViewModelProvider,
+) : Factory<TextInputViewModel> {
   private val fragmentProvider: Provider<ChatbotFragment> = fragmentProvider
   private val providerProvider: Provider<UserInputViewModel> = providerProvider
 
-  override fun get(): Any {
+  override fun get(): TextInputViewModel {
     val fragment = fragmentProvider.get()
     // The provider is passed unresolved, so a UserInputViewModel is created only if the fragment's
     // store does not already hold one.
