@@ -103,7 +103,8 @@ class ChatbotFragmentSubcomponentImpl(
                 AppComponentImpl.getChatbotModelFactoryProvider(appComponentImpl).get(),
                 AppComponentImpl.getTranslationServiceImplProvider(appComponentImpl).get(),
                 AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl).get(),
-                AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl).get()
+                AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl).get(),
+                AppComponentImpl.getSpecialCharacterProviderManagerProvider(appComponentImpl).get()
             )
         }
         lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(

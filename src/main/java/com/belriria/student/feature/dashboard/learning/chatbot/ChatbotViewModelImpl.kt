@@ -6,6 +6,10 @@ import app.audio.slowplayback.AudioPlayer
 import app.audio.slowplayback.AudioPlayerState
 import app.base.BaseViewModelImpl
 import app.base.BaseViewModelImpl.ProcessErrorsBuilder
+import app.characters.CharacterProvider
+import app.dragdrop.PotentialAnswer
+import app.factory.exercise.AnswerItem
+import app.factory.exercise.AnswerState
 import app.crashlytics.ExceptionRecorder
 import app.di.translation.TranslationService
 import app.injection.PlaybackState
@@ -57,6 +61,7 @@ class ChatbotViewModelImpl(
     private val translationService: TranslationService,
     private val audioRecorder: SpeechRecorder,
     private val audioPlayer: AudioPlayer,
+    private val specialCharactersProvider: CharacterProvider? = null,
 ) : BaseViewModelImpl(crashlytics, userRepository), ChatbotViewModel {
 
     // Members the chatbot screen reads (see ChatbotViewModel).
@@ -65,7 +70,15 @@ class ChatbotViewModelImpl(
     override val scrollToLastMessage = ActionFlowFactory.create<Unit>(this)
     override val navigateBack = ActionFlowFactory.create<Unit>(this)
     private val errorMessages = ActionFlowFactory.create<String>(this)
-    private val answerItemsFlow = MutableStateFlow<List<String>>(emptyList())
+    /** The target language's special characters as answer items, once a chatbot is loaded. */
+    private val answerItemsFlow by lazy {
+        chatbotFlow.filterNotNull().map { chatbot ->
+            specialCharactersProvider?.getCharacters(chatbot.targetLanguage.parentLanguageRes.code).orEmpty()
+                .mapIndexed { index, char ->
+                    AnswerItem(AnswerState.DEFAULT, PotentialAnswer(text = char.toString(), id = index.toLong(), isSelected = false), index.toLong())
+                }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
 
     override fun errorCombinedMessage(): Flow<String> = errorMessages
     override fun goals(): StateFlow<List<ChatbotGoal>?> = goals
