@@ -13,7 +13,7 @@ import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import app.ui.binding.ItemChatbotMessageBinding
 import app.ui.binding.ItemChatbotMessageImageBinding
-import app.ui.binding.ItemChatbotReachedGoalBinding
+import app.ui.binding.ChatbotGoalStarsBinding as ItemChatbotReachedGoalBinding
 import app.ui.binding.ItemChatbotTypingBinding
 import app.ui.binding.ItemChatbotUserMessageBinding
 import im.TextEffects
@@ -39,11 +39,11 @@ class ChatbotItemViewHolderFactory(private val recyclerView: RecyclerView, priva
         val hostFragment = fragment
         val listView = recyclerView
         // The bind callback runs for each model bound to the holder, not once at creation.
-        return BindingViewHolder(parent, layout) {binding, model ->
+        return BindingViewHolder<ChatbotListItem>(parent, layout, onBound = {binding, model ->
             this@ChatbotItemViewHolderFactory.bindChatbotItem(
                 hostFragment,listView,binding,model
             )
-        }
+        })
     }
 
     /**

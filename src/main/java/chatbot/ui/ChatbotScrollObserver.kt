@@ -12,12 +12,12 @@ import app.scroll.ScrollRunnable
 class ChatbotScrollObserver(
     val recyclerView: RecyclerView,
     val chatbotFragment: ChatbotFragment
-) : RecyclerView.h_2() {
+) : RecyclerView.AdapterDataObserver() {
     /**
      * Scrolling is posted to the main looper rather than run inline, so it happens after the
      * adapter change has been dispatched.
      */
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         Handler(Looper.getMainLooper()).post(
             ScrollRunnable(
                 8,

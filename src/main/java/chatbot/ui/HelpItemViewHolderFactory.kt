@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import app.ui.recycler.BindingViewHolder
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
-import com.belriria.student.feature.dashboard.learning.chatbot.HelpItemBinder
-import app.ui.binding.ItemChatbotHelpBinding
+import com.belriria.student.feature.dashboard.learning.chatbot.HelpLabelBinder as HelpItemBinder
+import app.ui.binding.ChatbotFragmentBinding as ItemChatbotHelpBinding
 
 /**
  * Help rows use view type 0 for a text row and 1 for a placeholder row.
@@ -21,10 +21,10 @@ class HelpItemViewHolderFactory(private val fragment: ChatbotFragment) {
 
         // Only bindings of type ItemChatbotHelpBinding get the screen model; other layouts bind
         // without it.
-        return BindingViewHolder(parent, layout, HelpItemBinder(fragment))
+        return BindingViewHolder(parent, layout, onBound = HelpItemBinder(fragment))
             .apply {
                 val itemBinding = this.binding as? ItemChatbotHelpBinding
-                itemBinding?.setViewModel(fragment.screenModel)
+                itemBinding?.setChatbotMessage(fragment.screenModel)
             }
     }
 }

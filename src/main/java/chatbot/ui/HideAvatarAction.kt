@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import android.view.View
-import app.ui.binding.ItemUserMessageBinding
+import app.ui.binding.ItemChatbotUserMessageBinding as ItemUserMessageBinding
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 
 class HideAvatarAction(

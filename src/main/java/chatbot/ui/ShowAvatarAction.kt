@@ -1,7 +1,7 @@
 package chatbot.ui
 
 import android.view.View
-import app.ui.binding.ItemUserMessageBinding
+import app.ui.binding.ItemChatbotUserMessageBinding as ItemUserMessageBinding
 
 class ShowAvatarAction(private val binding: ItemUserMessageBinding) : () -> Unit {
     /**

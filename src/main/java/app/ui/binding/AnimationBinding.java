@@ -16,7 +16,7 @@ public abstract class AnimationBinding extends androidx.databinding.ViewDataBind
 
     public AnimationBinding(Object _bindingComponent, View _root,
                                LottieAnimationView animationView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.animationView = animationView;
     }
 

@@ -19,7 +19,7 @@ public abstract class ButtonRowBaseBinding extends ViewDataBinding {
     public final ImageButton button;
 
     @NonNull
-    public final ImageShimmerItemBinding content;
+    public final ImageWithShimmerBinding content;
 
     @NonNull
     public final TextView title;
@@ -30,10 +30,10 @@ public abstract class ButtonRowBaseBinding extends ViewDataBinding {
     public BotTextMessage mViewModel;
 
     public ButtonRowBaseBinding(Object _bindingComponent, View _root,
-        ImageButton button, ImageShimmerItemBinding content, TextView title,
+        ImageButton button, ImageWithShimmerBinding content, TextView title,
         ConstraintLayout rootView) {
         // One local-field slot is reserved, so the only valid subclass field id is 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.content = content;
         this.title = title;

@@ -12,6 +12,6 @@ public abstract class ChatbotBinding2 extends androidx.databinding.ViewDataBindi
     public ChatbotBinding2(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public ChatItem.PlaceholderChatItem chatbotItem;
+    public ChatItem.PlaceholderChatItem mChatbotItem;
 
 }

@@ -28,7 +28,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
 
     public ContainerBinding(Object _bindingComponent, View _root, LinearLayout container,
         TextView message, ConstraintLayout content) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.message = message;
         this.content = content;

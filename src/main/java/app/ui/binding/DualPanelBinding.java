@@ -19,7 +19,7 @@ public abstract class DualPanelBinding
 
     public DualPanelBinding(Object obj, View view, ImageWithShimmerBinding leftPanel, ImageWithShimmerBinding rightPanel) {
         // 2 is passed as the first argument to ViewDataBinding.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
     }

@@ -57,7 +57,7 @@ public final class ItemChatbotMessageBinding extends ButtonRowBaseBinding {
     setContainedBinding(this.content);
     this.mboundView1 = (ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    this.root.setTag(null);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

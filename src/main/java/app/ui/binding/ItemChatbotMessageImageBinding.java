@@ -29,7 +29,7 @@ public final class ItemChatbotMessageImageBinding extends DualPanelBinding  {
         includeLayouts31[1] = "image_with_shimmer";
         // Both includes sit inside the view at index 1 and land at indices 2 and 3; the
         // constructor casts make the first the left panel and the second the right.
-        includes.setIncludes(1, new int[]{2, 3}, new int[]{R.layout.image_with_shimmer, R.layout.image_with_shimmer}, includeLayouts31);
+        includes.setIncludes(1, includeLayouts31, new int[]{2, 3}, new int[]{R.layout.image_with_shimmer, R.layout.image_with_shimmer});
         viewsWithIds = null;
     }
     private long dirtyFlags = -1L;
@@ -65,7 +65,7 @@ public final class ItemChatbotMessageImageBinding extends DualPanelBinding  {
     }
 
     @Override
-    public final boolean hasVariable(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         this.viewModel = (BotImageMessage) object;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -147,7 +147,7 @@ public final class ItemChatbotMessageImageBinding extends DualPanelBinding  {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeLeftPanel(fieldId);

@@ -70,7 +70,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Takes any variable but casts it, so a non-UserMessageItem throws ClassCastException.
         // Always returns true.
-        this.viewModel = (UserMessageItem) variable;
+        this.mViewModel = (UserMessageItem) variable;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -92,7 +92,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
             mDirtyFlags = 0;
         }
         String viewModelText = null;
-        UserMessageItem viewModel = this.viewModel;
+        UserMessageItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model passes null text to the adapter.

@@ -7,6 +7,8 @@ import chatbot.ui.PlaceholderSize
  * itemViewType must stay distinct per subclass: Help is 0, Placeholder is 1.
  */
 sealed class ChatItem(val itemViewType: Int) {
-    data class Help(val message: ActionItem) : ChatItem(0)
-    data class Placeholder(val size: PlaceholderSize) : ChatItem(1)
+    data class Help(override val message: ActionItem) : ChatItem(0), HelpChatItem
+    data class Placeholder(override val size: PlaceholderSize) : ChatItem(1), PlaceholderChatItem
+    interface HelpChatItem { val message: ActionItem }
+    interface PlaceholderChatItem { val size: PlaceholderSize }
 }

@@ -56,4 +56,17 @@ interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> 
     fun onErrorMessage(errorMessage: String)
     fun onTextChanged(text: String)
     fun onSendClicked()
+
+    // Members the chat rows call (message and help view holders, help panel motion).
+    fun onBotMessageClicked(message: BotTextMessage) = onBotMessage(message)
+    fun onLinkClick(url: String) = onLinkClicked(url)
+    fun onActionItemClicked(actionItem: ActionItem) = onActionClicked(actionItem)
+    /** A tap on a message of the list (not on a link): the help panel is no longer the last input. */
+    fun onMessageListTouched()
+    /** The help panel has started opening. */
+    fun completeHelpOpened()
+    /** The help panel is fully closed. */
+    fun completeHelpClosed()
+    /** The correct-answer mark of the user message [id] has started; it is not animated again. */
+    fun onUserMessageAnimationEnd(id: String)
 }

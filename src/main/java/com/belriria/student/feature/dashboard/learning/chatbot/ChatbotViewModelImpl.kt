@@ -324,4 +324,25 @@ class ChatbotViewModelImpl(
 
     /** Whether the microphone is recording the user's answer. */
     enum class RecordingState { IDLE, RECORDING }
+
+    // Members the chat rows call (see ChatbotViewModel).
+    private val inputEventFlow = MutableStateFlow(InputEvent.NONE)
+    /** What last happened in the input area. */
+    val inputEvent: StateFlow<InputEvent> = inputEventFlow.asStateFlow()
+
+    override fun completeHelpOpened() {
+        inputEventFlow.value = InputEvent.HELP_OPENED
+    }
+
+    override fun completeHelpClosed() {
+        if (inputEventFlow.value == InputEvent.HELP_OPENED) inputEventFlow.value = InputEvent.NONE
+    }
+
+    override fun onMessageListTouched() = completeHelpClosed()
+
+    override fun onUserMessageAnimationEnd(id: String) {
+        messagesFlow.value = messagesFlow.value.map {
+            if (it is UserMessageItem && it.id == id) it.copy(isCorrect = it.isCorrect, shouldAnimate = false) else it
+        }
+    }
 }

@@ -18,7 +18,7 @@ class HelpLabelBinder(private val fragment: ChatbotFragment) : (ViewDataBinding,
             // if a help item ever uses another layout.
             binding as ChatbotFragmentBinding
             setLinkifiedText(
-                binding.helpLabel,
+                binding.messageView,
                 model.message.text!!,
                 fragment.requireContext(),
                 LinkSpanHandler(fragment),
