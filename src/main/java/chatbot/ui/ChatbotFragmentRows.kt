@@ -42,4 +42,4 @@ val ChatbotGoalStarsBinding.firstBubble get() = firstStar
 val ChatbotGoalStarsBinding.secondBubble get() = secondStar
 val ChatbotGoalStarsBinding.thirdBubble get() = thirdStar
 /** The user's avatar beside a user message (hidden while the correct-answer mark springs in). */
-val ItemChatbotUserMessageBinding.avatar: android.view.View get() = root.findViewById(R.id.avatar)
+val ItemChatbotUserMessageBinding.avatar: android.view.View get() = androidx.core.view.ViewCompat.requireViewById(root, R.id.avatar)
