@@ -9,6 +9,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBindingKtx
 import androidx.recyclerview.widget.RecyclerView
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
@@ -16,14 +17,15 @@ import translation.TranslationItem
 
 /**
  * The chatbot's input bar (layout chatbot_input_view): typed text goes to the chatbot view model
- * (onTextChanged); the translation of a tapped link shows in machineTranslation, hidden without one.
+ * (onTextChanged) and the field follows the view model's text (emptied after sending); the
+ * translation of a tapped link shows in machineTranslation, hidden without one.
  */
 class ChatbotInputViewBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, views: Array<Any?>
 ) : ChatbotInputBinding(
     bindingComponent,
     root,
-    0,
+    1,
     views[1] as EditText,
     views[2] as ImageButton,
     views[3] as View,
@@ -32,7 +34,7 @@ class ChatbotInputViewBinding private constructor(
 
     private val machineTranslation = views[5] as TextView
 
-    // 0x1 the chatbot view model, 0x2 the translation item, 0x4 a full rebind.
+    // 0x1 the chatbot view model, 0x2 the translation item, 0x4 a full rebind, 0x8 the typed text.
     private var dirtyFlags = 0x4L
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
@@ -72,7 +74,12 @@ class ChatbotInputViewBinding private constructor(
         else -> false
     }
 
-    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+    /** Local field 0 is the view model's typed text; its change rebinds the text field. */
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        if (localFieldId != 0) return false
+        synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
+        return true
+    }
 
     override fun invalidateAll() {
         synchronized(this) { dirtyFlags = 0x4L }
@@ -86,6 +93,16 @@ class ChatbotInputViewBinding private constructor(
         synchronized(this) {
             flags = dirtyFlags
             dirtyFlags = 0L
+        }
+        if (flags and 0xDL != 0L) {
+            val typedText = mChatbotState?.userInputText()
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, typedText)
+            val text = typedText?.value
+            // Only a text that differs from the field's (an emptied field after sending) is set,
+            // so typing is not disturbed by its own echo.
+            if (text != null && textInput.text.toString() != text) {
+                textInput.setText(text)
+            }
         }
         if (flags and 0x6L != 0L) {
             val translation = mViewModel

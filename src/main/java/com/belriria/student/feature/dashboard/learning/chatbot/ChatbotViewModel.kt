@@ -45,6 +45,8 @@ interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> 
     fun goalsInteractionEnabled(): StateFlow<Boolean>
     fun translationItem(): StateFlow<TranslationItem?> = translation
     fun onClickAreaClicked()
+    /** The text typed into the input bar; emptied when it is sent. */
+    fun userInputText(): StateFlow<String>
     /**
      * Null until showChatbot has supplied a chatbot.
      */

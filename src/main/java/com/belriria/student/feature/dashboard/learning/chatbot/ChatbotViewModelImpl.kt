@@ -94,6 +94,7 @@ class ChatbotViewModelImpl(
             .stateIn(viewModelScope, SharingStarted.Eagerly, conversationPhaseFlow.value != ConversationPhase.TUTORIAL)
     }
     override fun goalsInteractionEnabled(): StateFlow<Boolean> = goalsInteractionEnabledFlow
+    override fun userInputText(): StateFlow<String> = inputText
 
     override fun clearHelpItems() {
         helpItemsFlow.value = emptyList()
