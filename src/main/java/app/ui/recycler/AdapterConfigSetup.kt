@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * An [AdapterConfig] whose [factory] and [itemTextGetter] may be function values or objects with an
  * operator invoke: factory (parent, viewType) gives the view holder, itemTextGetter (item) gives
- * the item's view type. Without an itemTextGetter invoke, an item's own itemViewType is its type.
+ * the item's view type. For an item the itemTextGetter does not take (or one without invoke), the
+ * item's own itemViewType is its type.
  */
 fun AdapterConfig(
     diffCallback: DiffUtil.ItemCallback<*>,
@@ -19,8 +20,9 @@ fun AdapterConfig(
 ): AdapterConfig = AdapterConfig(diffCallback, viewHolderFactoryOf(factory), viewTypeResolverOf(itemTextGetter))
 
 /**
- * Fills this list from [flow] while [scope] lives, through [adapterConfig]; [asRtl] lays the list
- * out right to left. Without a [layoutManager] the list is vertical.
+ * Fills this list from [flow] while [scope] lives, through [adapterConfig]; with [asRtl] the list
+ * is laid out in its locale's direction (mirrored, right to left, for right-to-left languages)
+ * whatever its parent's direction. Without a [layoutManager] the list is vertical.
  */
 fun RecyclerView.setupRecyclerView(
     adapterConfig: AdapterConfig,
@@ -30,7 +32,7 @@ fun RecyclerView.setupRecyclerView(
     layoutManager: RecyclerView.LayoutManager? = null
 ) {
     if (asRtl) {
-        layoutDirection = View.LAYOUT_DIRECTION_RTL
+        layoutDirection = View.LAYOUT_DIRECTION_LOCALE
     }
     setupRecyclerView(scope, flow, adapterConfig, layoutManager = layoutManager)
 }
@@ -49,11 +51,13 @@ private fun viewTypeResolverOf(getter: Any?): ((Nothing) -> Any)? {
     if (getter == null) return null
     if (getter is Function1<*, *>) return getter as (Nothing) -> Any
     val invoke = getter.javaClass.methods.firstOrNull { it.name == "invoke" && it.parameterCount == 1 }
-    if (invoke != null) {
-        return { item: Any? -> invoke.invoke(getter, item) ?: 0 }
-    }
+    // An item the getter does not take (or a getter without invoke) gives its own itemViewType.
     return { item: Any? ->
-        item?.javaClass?.methods?.firstOrNull { it.name == "getItemViewType" && it.parameterCount == 0 }
-            ?.invoke(item) ?: 0
+        if (invoke != null && invoke.parameterTypes[0].isInstance(item)) invoke.invoke(getter, item) ?: 0
+        else itemViewTypeOf(item)
     }
 }
+
+private fun itemViewTypeOf(item: Any?): Any =
+    item?.javaClass?.methods?.firstOrNull { it.name == "getItemViewType" && it.parameterCount == 0 }
+        ?.invoke(item) ?: 0
