@@ -6,6 +6,10 @@ import app.audio.slowplayback.AudioPlayer
 import app.audio.slowplayback.AudioPlayerState
 import app.base.BaseViewModelImpl
 import app.base.BaseViewModelImpl.ProcessErrorsBuilder
+import app.characters.CharacterProvider
+import app.dragdrop.PotentialAnswer
+import app.factory.exercise.AnswerItem
+import app.factory.exercise.AnswerState
 import app.crashlytics.ExceptionRecorder
 import app.di.translation.TranslationService
 import app.injection.PlaybackState
@@ -17,12 +21,14 @@ import chatbot.ui.ActionItem
 import chatbot.ui.BotImageMessage
 import chatbot.ui.BotTextMessage
 import chatbot.ui.BotTypingItem
+import chatbot.ui.ChatbotAction
 import chatbot.ui.ChatbotAnswer
 import chatbot.ui.ChatbotListItem
 import chatbot.ui.ChatbotMessage
 import chatbot.ui.ConversationPhase
 import chatbot.ui.FreeText
 import chatbot.ui.ReachedGoalItem
+import chatbot.ui.RequestHelp
 import chatbot.ui.UserMessageItem
 import permission2.PermissionResult
 import permission2.PermissionState as PermissionStatus
@@ -32,6 +38,9 @@ import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -52,7 +61,60 @@ class ChatbotViewModelImpl(
     private val translationService: TranslationService,
     private val audioRecorder: SpeechRecorder,
     private val audioPlayer: AudioPlayer,
+    private val specialCharactersProvider: CharacterProvider? = null,
 ) : BaseViewModelImpl(crashlytics, userRepository), ChatbotViewModel {
+
+    // Members the chatbot screen reads (see ChatbotViewModel).
+    private val keyboardStateFlow = MutableStateFlow(false)
+    override val keyboardState: Flow<Boolean> = keyboardStateFlow.asStateFlow()
+    override val scrollToLastMessage = ActionFlowFactory.create<Unit>(this)
+    override val navigateBack = ActionFlowFactory.create<Unit>(this)
+    private val errorMessages = ActionFlowFactory.create<String>(this)
+    /** The target language's special characters as answer items, once a chatbot is loaded. */
+    private val answerItemsFlow by lazy {
+        chatbotFlow.filterNotNull().map { chatbot ->
+            specialCharactersProvider?.getCharacters(chatbot.targetLanguage.parentLanguageRes.code).orEmpty()
+                .mapIndexed { index, char ->
+                    AnswerItem(AnswerState.DEFAULT, PotentialAnswer(text = char.toString(), id = index.toLong(), isSelected = false), index.toLong())
+                }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+
+    override fun errorCombinedMessage(): Flow<String> = errorMessages
+    override fun goals(): StateFlow<List<ChatbotGoal>?> = goals
+    override fun answerItems(): StateFlow<List<*>> = answerItemsFlow
+
+    private val goalsVisibleFlow = MutableStateFlow(true)
+    override fun goalsVisible(): StateFlow<Boolean> = goalsVisibleFlow.asStateFlow()
+    override fun onClickAreaClicked() {
+        goalsVisibleFlow.value = !goalsVisibleFlow.value
+    }
+    private val goalsInteractionEnabledFlow by lazy {
+        conversationPhaseFlow.map { it != ConversationPhase.TUTORIAL }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, conversationPhaseFlow.value != ConversationPhase.TUTORIAL)
+    }
+    override fun goalsInteractionEnabled(): StateFlow<Boolean> = goalsInteractionEnabledFlow
+    override fun userInputText(): StateFlow<String> = inputText
+
+    override fun clearHelpItems() {
+        helpItemsFlow.value = emptyList()
+    }
+
+    /** Asks the bot for new help texts; no bubble is shown and no loader runs for it. */
+    override fun requestHelp() = sendMessageToBot(RequestHelp, showLoader = false)
+
+    /** Starts the same chatbot again from an empty conversation with no goal reached. */
+    override fun restartConversation() {
+        val chatbot = chatbotFlow.value ?: return
+        reachedGoals.clear()
+        progress = 0
+        lastMessage = null
+        messagesFlow.value = emptyList()
+        helpItemsFlow.value = emptyList()
+        conversationPhaseFlow.value = ConversationPhase.MAIN
+        showChatbot(chatbot)
+        onStart()
+    }
 
     private val chatbotFlow = MutableStateFlow<Chatbot?>(null)
     private var service: ChatbotService? = null
@@ -85,13 +147,13 @@ class ChatbotViewModelImpl(
     override val chatItems: StateFlow<List<ChatItem>> = helpItemsFlow.asStateFlow()
     override val translation: StateFlow<TranslationItem?> = translationItemState.asStateFlow()
 
-    fun chatbotState(): StateFlow<Chatbot?> = chatbot
-    fun messages(): StateFlow<List<ChatbotListItem>> = actionItems
-    fun helpItems(): StateFlow<List<ChatItem>> = chatItems
+    override fun chatbotState(): StateFlow<Chatbot?> = chatbot
+    override fun messages(): StateFlow<List<ChatbotListItem>> = actionItems
+    override fun helpItems(): StateFlow<List<ChatItem>> = chatItems
     fun lastMessage(): ActionItem? = lastMessage
     fun conversationPhaseState(): MutableStateFlow<ConversationPhase> = conversationPhaseFlow
 
-    fun load(chatbot: Chatbot) = showChatbot(chatbot)
+    override fun load(chatbot: Chatbot) = showChatbot(chatbot)
 
     override fun showChatbot(chatbot: Chatbot) {
         service = chatbotServiceFactory.create(chatbot)
@@ -168,6 +230,8 @@ class ChatbotViewModelImpl(
     }
 
     override fun onActionClicked(actionItem: ActionItem) {
+        // Closing the conversation leaves the screen instead of writing to the bot.
+        if (actionItem.action == ChatbotAction.CLOSE) return navigateBack.send(Unit)
         if (actionItem.isClickable) sendMessageToBot(actionItem, showLoader = true)
     }
 
