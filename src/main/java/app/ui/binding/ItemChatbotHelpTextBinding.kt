@@ -18,11 +18,11 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
  * Binding for a chatbot help-text item. Dirty bits: 0x1 is set by B (the help item), 0x2 by
  * setChatbotMessage, and 0x4 by invalidateAll for a full rebind.
  */
-class ItemChatbotHelpTextBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : ChatbotFragmentBinding(component, view, os[1] as TextView, os[2] as ImageButton), IndexedClickListener.ItemClickCallback  {
+class ItemChatbotHelpTextBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ChatbotFragmentBinding(component, view, os[1] as TextView, os[2] as ImageButton), IndexedClickListener.ItemClickCallback  {
         private var mDirtyFlags:Long = -1L
         private val mboundView0: LinearLayout = os[0] as LinearLayout
         private val mCallback18: View.OnClickListener
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds))
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds))
 
     init {
         this.messageView.tag = null

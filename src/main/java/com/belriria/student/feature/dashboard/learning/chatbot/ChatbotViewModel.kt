@@ -101,4 +101,6 @@ interface ChatbotViewModel : ErrorAwareViewModel, ActionViewModel<ChatbotEvent> 
     fun completeHelpClosed()
     /** The correct-answer mark of the user message [id] has started; it is not animated again. */
     fun onUserMessageAnimationEnd(id: String)
+    /** The reached-goal row [id] has been shown; its newest bubble is not animated again. */
+    fun onReachedGoalShown(id: String)
 }

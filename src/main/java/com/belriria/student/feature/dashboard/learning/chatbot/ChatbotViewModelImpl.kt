@@ -409,4 +409,8 @@ class ChatbotViewModelImpl(
             if (it is UserMessageItem && it.id == id) it.copy(isCorrect = it.isCorrect, shouldAnimate = false) else it
         }
     }
+
+    override fun onReachedGoalShown(id: String) {
+        messagesFlow.value = messagesFlow.value.map { if (it is ReachedGoalItem && it.id == id) it.copy(shouldAnimate = false) else it }
+    }
 }
