@@ -42,7 +42,7 @@ public abstract class CardBinding2 extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public CardBinding2(Object bindingComponent, View view, View firstBar, TextView firstText, View secondBar, TextView secondText, View thirdBar) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.firstBar = firstBar;
         this.firstText = firstText;
         this.secondBar = secondBar;

@@ -19,7 +19,7 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
             , TextView subtitleView) {
         // The first argument to super is the local field count; it must match the ids the concrete
         // subclass watches.
-        super(12, _root, _bindingComponent);
+        super(_bindingComponent, _root, 12);
         this.leftIcon = leftIcon;
         this.titleView = titleView;
         this.leftBadge = leftBadge;

@@ -23,7 +23,7 @@ public abstract class ListBinding extends ViewDataBinding {
     public abstract void setViewModel(AssignmentsView assignmentsView);
 
     public ListBinding(Object bindingComponent, View view, RecyclerView recyclerView, ConstraintLayout rootLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
     }

@@ -38,7 +38,7 @@ public abstract class SettingsListBindingBase extends ViewDataBinding {
     /**
      * No abstract setter is declared for sectionAdapter, so it is set only through the field.
      */
-    public SettingsViewModel.SettingsState sectionAdapter;
+    public Object sectionAdapter;
 
     public SettingsListBindingBase(Object bindingComponent, View root, SingleViewBinding2 headerLeft, SingleViewBinding2 headerRight, SingleViewBinding2 footerLeft, SingleViewBinding2 footerRight, SettingsItemBinding itemOne, SettingsItemBinding itemTwo, SettingsItemBinding itemThree, SettingsItemBinding itemFour, SettingsItemBinding itemFive) {
         super(bindingComponent, root, 9);

@@ -25,7 +25,7 @@ public abstract class ShimmerBinding extends androidx.databinding.ViewDataBindin
 
   public ShimmerBinding(Object _bindingComponent, View _root, ConstraintLayout shimmerRoot,
       ShimmerFrameLayout shimmerFrame) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.shimmerRoot = shimmerRoot;
     this.shimmerFrame = shimmerFrame;
   }

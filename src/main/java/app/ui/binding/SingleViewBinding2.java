@@ -16,7 +16,7 @@ public abstract class SingleViewBinding2
     public DividerItem viewModel;
 
     public SingleViewBinding2(Object obj, View view, View contentView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentView = contentView;
     }
 

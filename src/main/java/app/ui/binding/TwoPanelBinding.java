@@ -26,7 +26,7 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
     public ClassroomMenuLeaveView candidate;
 
     public TwoPanelBinding(Object bindingComponent, View root, LottieTextBinding leftPanel, TextView titleView, LottieTextBinding rightPanel) {
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         this.leftPanel = leftPanel;
         this.titleView = titleView;
         this.rightPanel = rightPanel;

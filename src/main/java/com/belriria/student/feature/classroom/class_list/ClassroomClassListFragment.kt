@@ -31,7 +31,7 @@ class ClassroomClassListFragment : BaseFragment() {
   }
 
   override fun getScreenModel(): ClassListViewModel = viewModel
-  val screenModel: ClassListViewModel
+  @get:JvmName("screenModel") val screenModel: ClassListViewModel
     get() = viewModel
 
   private var currentBinding: ClassroomClassListBinding? = null
