@@ -22,6 +22,6 @@ public final class ClassroomClassListFragmentSubcomponentFactory implements Andr
   public AndroidInjector<ClassroomClassListFragment> create(ClassroomClassListFragment fragment) {
     // Throws NullPointerException for a null fragment before anything is allocated.
     Objects.requireNonNull(fragment);
-    return new ClassroomClassListSubcomponentImpl(appComponentImpl, new ClassroomClassListModule(), fragment);
+    return new ClassroomClassListSubcomponent(appComponentImpl, new ClassroomClassListModule(), fragment);
   }
 }

@@ -21,6 +21,6 @@ public final class SalesFragmentSubcomponentFactory implements AndroidInjector.F
   @Override
   public final AndroidInjector create(Object instance) {
     SalesFragment fragmentInstance = (SalesFragment) dagger.internal.Preconditions.checkNotNull(instance);
-    return new SalesFragmentSubcomponentImpl(appComponentImpl, new SalesModule(), new BillingModule(), fragmentInstance);
+    return new SalesFragmentSubcomponentImpl(appComponentImpl, new SalesModule(), new app.di2.GlideModule(), fragmentInstance);
   }
 }

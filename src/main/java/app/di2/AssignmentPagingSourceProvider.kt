@@ -13,7 +13,7 @@ import javax.inject.Provider
 class AssignmentPagingSourceProvider(
     private val module: AssignmentsModule,
     assignmentPagingSourceProvider: ClassroomFactory
-) : Factory<Pager<List<Assignment>>> {
+) : Factory<Pager<@JvmSuppressWildcards List<Assignment>>> {
   private val assignmentPagingSourceProvider: Provider<AssignmentPagingSource> =
       assignmentPagingSourceProvider as Provider<AssignmentPagingSource>
 

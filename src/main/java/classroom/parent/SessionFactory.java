@@ -11,11 +11,11 @@ import dagger.internal.Provider;
  * resolved at that moment, not when this factory is constructed.
  */
 public final class SessionFactory implements Factory {
-    private final inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final Provider<ExceptionRecorder> crashlyticsProvider;
 
-    private final inject.Provider<UserRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    private final inject.Provider<ContentStateHolder> learningTimerProvider;
+    private final Provider<ContentStateHolder> learningTimerProvider;
 
     public SessionFactory(Provider crashlyticsProvider,
             Provider userRepositoryProvider,

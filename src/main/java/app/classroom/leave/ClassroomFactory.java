@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class ClassroomFactory implements Factory {
-		private final app.inject.Provider<ExceptionRecorder> crashlyticsProvider;
-		private final app.inject.Provider<UserRepository> userRepositoryProvider;
-		private final app.inject.Provider<ClassroomRepository> classroomRepositoryProvider;
+		private final Provider<ExceptionRecorder> crashlyticsProvider;
+		private final Provider<UserRepository> userRepositoryProvider;
+		private final Provider<ClassroomRepository> classroomRepositoryProvider;
 	
 	/**
 	 * Untyped providers are stored into typed fields; a provider yielding the wrong type fails
