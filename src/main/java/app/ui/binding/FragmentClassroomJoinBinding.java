@@ -36,7 +36,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
         // loading_button.
         String[] includeNames = {"validation_input", "validation_input", "titled_checkbox", "titled_checkbox", "loading_button",
                 "loading_button"};
-        INCLUDES.a(
+        a(INCLUDES, 
             1,
             new int[] {3, 4, 5, 6, 7, 8},
             new int[] {R.layout.validation_input, R.layout.validation_input, R.layout.titled_checkbox, R.layout.titled_checkbox, R.layout.loading_button, R.layout.loading_button},
@@ -61,9 +61,10 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
     public FragmentClassroomJoinBinding(DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The array has 12 slots, indices 0 to 11. The casts below must match the view type at
         // each slot or they throw ClassCastException.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS);
-        View dragHandleView = (View) bindings[9];
-        TextView titleView = (TextView) bindings[10];
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private FragmentClassroomJoinBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(
             dataBindingComponent,
             root, (ItemEditFieldBinding) bindings[3], (TextView) bindings[11], (LottieTextBinding) bindings[7], (ItemEditFieldBinding) bindings[4], (TitledCheckboxBinding) bindings[6], (LottieTextBinding) bindings[8], (TitledCheckboxBinding) bindings[5], (TextView) bindings[2]
@@ -253,7 +254,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
         if ((dirtyFlags & 0x2000L) != 0L) {
             // Only bit 0x2000 reaches this block, so setItem alone never re-applies these values.
             this.leftIcon.setRequired(Boolean.TRUE);
-            this.leftIcon.setValue(this.getRoot().getResources().getString(R.string.classroom_join_code_input_hint));
+            this.leftIcon.setPlaceholder(this.getRoot().getResources().getString(R.string.classroom_join_code_input_hint));
             this.leftIcon.setMaxLength(4096);
             this.leftIcon.setInputType(6);
             this.leftIcon.setLabel(this.getRoot().getResources().getString(R.string.classroom_join_dialog_input_title));
@@ -262,7 +263,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
             this.leftBadge.setActionHandler(ButtonStyle.PRIMARY);
             this.centerIcon.setTitle(this.getRoot().getResources().getString(R.string.classroom_join_name_description));
             this.centerIcon.setRequired(Boolean.TRUE);
-            this.centerIcon.setValue(this.getRoot().getResources().getString(R.string.classroom_join_name_input_hint));
+            this.centerIcon.setPlaceholder(this.getRoot().getResources().getString(R.string.classroom_join_name_input_hint));
             this.centerIcon.setMaxLength(8192);
             this.centerIcon.setInputType(50);
             this.centerIcon.setLabel(this.getRoot().getResources().getString(R.string.name_input_title));
@@ -548,7 +549,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
 
         @Override
         public final Object invoke() {
-            this.value.onSkipButtonClicked();
+            this.value.onJoinClicked();
             return null;
         }
 
@@ -560,5 +561,10 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
             this.value = value;
             return this;
         }
+    }
+
+    /** Registers included layouts in the order index, slots, layout ids, layout names. */
+    private static void a(IncludedLayouts includes, int index, int[] indexes, int[] layoutIds, String[] layouts) {
+        includes.setIncludes(index, layouts, indexes, layoutIds);
     }
 }

@@ -28,7 +28,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
      * the title.
      */
     public ImageTextBinding2(View view, ImageView iconView, TextView titleView, TextView subtitleView, Object bindingComponent) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.subtitleView = subtitleView;

@@ -31,7 +31,7 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included loading_button sits in slot 1 inside the root in slot 0, and the size 2
         // covers both.
-        sIncludes.a(0,
+        a(sIncludes, 0,
             new int[] {1},
             new int[] {com.application.xeropan.R.layout.loading_button},
             new String[] {"loading_button"});
@@ -92,7 +92,7 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
             }
         }
         // Dirty if this binding or the included button has pending bits.
-        if (includedLayout.p()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
             mDirtyFlags = 0x2L;
         }
         // The included button gets the same reset.
-        this.includedLayout.r();
+        this.includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -122,5 +122,10 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
             return true;
         }
         return false;
+    }
+
+    /** Registers included layouts in the order index, slots, layout ids, layout names. */
+    private static void a(IncludedLayouts includes, int index, int[] indexes, int[] layoutIds, String[] layouts) {
+        includes.setIncludes(index, layouts, indexes, layoutIds);
     }
 }

@@ -27,7 +27,10 @@ public final class ItemTrialExplainerBinding extends CardBinding2 {
     private final ConstraintLayout mboundView0;
 
     public ItemTrialExplainerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ItemTrialExplainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots come from tags: 3 is the first bar, 5 the first text, 1 the second bar, 4 the
         // second text and 2 the third bar; 0 is the root.
         super((Object) bindingComponent, view, (View) bindings[3], (TextView) bindings[5], (View) bindings[1], (TextView) bindings[4], (View) bindings[2]);
