@@ -2,7 +2,6 @@ package app.classroom;
 
 import app.classroom2.ClassroomRepository;
 import app.user.repository.UserRepository;
-import binding.BindingProvider;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
@@ -17,7 +16,7 @@ public final class ClassroomFactory implements Factory {
      * Argument order matters: the first provider is the classroom repository and the second is the
      * user repository.
      */
-    public ClassroomFactory(BindingProvider provider, BindingProvider provider2) {
+    public ClassroomFactory(Provider provider, Provider provider2) {
         this.classroomRepositoryProvider = provider;
         this.userRepositoryProvider = provider2;
     }

@@ -71,7 +71,7 @@ public final class ExpressionItemFragmentSubcomponentImpl implements AndroidInje
           AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl));
         // Must run after audioPlayerViewModelImplProvider is assigned, otherwise a null provider
         // is passed in.
-        this.provideAudioPlayerViewModelProvider = new ExpressionItemViewModelFactory(expressionItemModuleParam,
+        this.provideAudioPlayerViewModelProvider = (Provider) new ExpressionItemViewModelFactory(expressionItemModuleParam,
           expressionItemFragmentProvider, ((LessonContentViewModelProvider)audioPlayerViewModelImplProvider));
         // Depends on the two module providers built above, so this assignment has to stay last in
         // initialize.

@@ -37,7 +37,7 @@ public final class SylaRenFragmentSubcomponentImpl implements AndroidInjector {
   private void initialize(final SylaRenFragment sylaRenFragmentParam) {
     // Wires in text-to-speech, audio playback and resources as well as the common crash reporting
     // and user providers. No view model is built until the provider is asked for one.
-    this.sylaRenViewModelImplProvider = new SylaRenViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), AppComponentImpl.getTextToSpeechAdapterImplProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getResourcesProvider(appComponentImpl));
+    this.sylaRenViewModelImplProvider = new SylaRenViewModelImplFactory(AppComponentImpl.getCrashlyticsProvider(appComponentImpl), AppComponentImpl.getUserRepositoryProvider(appComponentImpl), (dagger.internal.Provider) AppComponentImpl.getAppSettingsRepositoryImplProvider(appComponentImpl), (dagger.internal.Provider) AppComponentImpl.getTextToSpeechAdapterImplProvider(appComponentImpl), AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl), AppComponentImpl.getResourcesProvider(appComponentImpl));
   }
 
   @Override

@@ -23,6 +23,6 @@ public final class WhatIsOnThePictureFragmentInjectorFactory implements AndroidI
     public AndroidInjector<WhatIsOnThePictureFragment> create(WhatIsOnThePictureFragment instance) {
         // Null fragments are rejected before both modules are instantiated.
         Objects.requireNonNull(instance);
-        return new WhatIsOnThePictureFragmentSubcomponentImpl(appComponentImpl, new WhatIsOnThePictureModule(), new GlideModule(), instance);
+        return (AndroidInjector) new WhatIsOnThePictureFragmentSubcomponentImpl(appComponentImpl, new WhatIsOnThePictureModule(), new GlideModule(), instance);
     }
 }

@@ -3,7 +3,6 @@ package app.di3;
 import app.crashlytics.ExceptionRecorder;
 import dagger.internal.Provider;
 import dagger.internal.Factory;
-import inject.InternalProvider;
 import app.user.repository.UserRepository;
 
 /**
@@ -17,8 +16,8 @@ public final class ViewModelFactory implements Factory {
   /**
    * The first argument supplies the ExceptionRecorder and the second the UserRepository.
    */
-  public ViewModelFactory(InternalProvider crashlyticsProviderFactory,
-      InternalProvider userRepositoryProviderFactory) {
+  public ViewModelFactory(Provider crashlyticsProviderFactory,
+      Provider userRepositoryProviderFactory) {
     this.crashlyticsProvider = crashlyticsProviderFactory;
     this.userRepositoryProvider = userRepositoryProviderFactory;
   }

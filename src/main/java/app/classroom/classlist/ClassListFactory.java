@@ -6,7 +6,6 @@ import app.crashlytics.ExceptionRecorder;
 import app.factory.datetime.DateTimeProvider;
 import app.classroom.events.ClassroomEventBus;
 import dagger.internal.Factory;
-import inject.InternalProvider;
 import dagger.internal.Provider;
 import app.user.repository.UserRepository;
 
@@ -26,15 +25,15 @@ public final class ClassListFactory implements Factory {
   private final Provider<DateTimeProvider> dateTimeProvider;
 
   /**
-   * Each InternalProvider is stored as a typed Provider; the type is only checked when get()
+   * Each raw Provider is stored as a typed Provider; the type is only checked when get()
    * returns, so a wrong binding fails at creation time rather than here.
    */
   public ClassListFactory(
-      InternalProvider crashlyticsProvider,
-      InternalProvider userRepositoryProvider,
-      InternalProvider classroomRepositoryProvider,
-      InternalProvider eventBusProvider,
-      InternalProvider dateTimeProvider) {
+      Provider crashlyticsProvider,
+      Provider userRepositoryProvider,
+      Provider classroomRepositoryProvider,
+      Provider eventBusProvider,
+      Provider dateTimeProvider) {
     this.crashlyticsProvider = crashlyticsProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.classroomRepositoryProvider = classroomRepositoryProvider;
