@@ -17,7 +17,7 @@ public abstract class BaseCallbackBinding extends ViewDataBinding {
 
     public BaseCallbackBinding(Object _bindingComponent, View _root, View root) {
         // No observable fields, hence 0.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseDataBinding extends ViewDataBinding {
     public BaseDataBinding(int bindingKeyCount, View root, Object objectToLock) {
-        super(bindingKeyCount, root, objectToLock);
+        super(objectToLock, root, bindingKeyCount);
     }
 }

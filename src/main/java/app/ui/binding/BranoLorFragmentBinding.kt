@@ -19,7 +19,7 @@ import branolor.BranoLorView
  * button, and 10 to 14 are id-only views.
  */
 class BranoLorFragmentBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>,
 ) : BranoLorFragmentBaseBinding(bindingComponent, root,
@@ -40,7 +40,7 @@ class BranoLorFragmentBinding private constructor(
     private val proFeatureItem2: app.ui.binding.ItemProFeatureBinding
     private val proFeatureItem3: app.ui.binding.ItemProFeatureBinding
     private var continueClickListener: ContinueClickListener?
-    public constructor(bindingComponent: DataBindingComponent, root: View)
+    public constructor(bindingComponent: DataBindingComponent?, root: View)
         : this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds))
     /**
      * Each of the four included bindings is registered so that its BR._all change sets a bit here.

@@ -15,7 +15,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
   public final ConstraintLayout root;
 
   public ContainerBinding2(Object _bindingComponent, View _root, ConstraintLayout root) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.root = root;
   }
 }

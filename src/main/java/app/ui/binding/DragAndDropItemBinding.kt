@@ -15,9 +15,9 @@ import app.dragdrop.DragAndDropItem
  * Binding for a drag-and-drop answer label. Dirty bits: 0x1 is set by B (the item) and 0x2 by
  * invalidateAll. 0x3 means either one.
  */
-class DragAndDropItemBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : TextItemBaseBinding(component, view, os[0] as TextView)  {
+class DragAndDropItemBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : TextItemBaseBinding(component, view, os[0] as TextView)  {
         private var mDirtyFlags:Long = -1L
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 1, sIncludes, sViewsWithIds))
 
     init {

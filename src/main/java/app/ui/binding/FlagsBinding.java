@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class FlagsBinding extends androidx.databinding.ViewDataBinding {
     public FlagsBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
     public static final int NO_FLAGS = 0;
 

@@ -14,7 +14,7 @@ import com.application.xeropan.R
  * Binds a BlanksViewModel's StateFlows to the gap-text exercise screen. It has two included
  * layouts: the audio player and the user input footer.
  */
-class FragmentBlanksBinding private constructor(component: DataBindingComponent, view: View,
+class FragmentBlanksBinding private constructor(component: DataBindingComponent?, view: View,
     bindings: Array<Any?>)
     : BlanksBinding(component, view, bindings[7] as app.ui.binding.AudioPlayerViewBinding
 , bindings[2] as android.widget.FrameLayout
@@ -32,7 +32,7 @@ class FragmentBlanksBinding private constructor(component: DataBindingComponent,
      */
     private var mDirtyFlags: Long = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View): this(
+    constructor(bindingComponent: DataBindingComponent?, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds))
     init {
         setContainedBinding(this.audioPlayer)

@@ -18,7 +18,7 @@ import com.belriria.student.model.core.LanguageRes
  * Slots of the mapped view array: 0 is the root ConstraintLayout, 1 and 2 the two text views, 3
  * the included loading_button binding and 5 the RecyclerView.
  */
-class FragmentLanguageChooserBinding private constructor(component: DataBindingComponent, view: View, os: Array<out Any?>) : RecyclerListBinding(component, view, os[3] as LottieTextBinding, os[5] as androidx.recyclerview.widget.RecyclerView, os[2] as android.widget.TextView, os[1] as android.widget.TextView), ActionFunction.Action {
+class FragmentLanguageChooserBinding private constructor(component: DataBindingComponent?, view: View, os: Array<out Any?>) : RecyclerListBinding(component, view, os[3] as LottieTextBinding, os[5] as androidx.recyclerview.widget.RecyclerView, os[2] as android.widget.TextView, os[1] as android.widget.TextView), ActionFunction.Action {
     /**
      * Bits: 0x1 header, 0x2 loading, 0x4 mode, 0x8 progress, 0x10 list model replaced, 0x20 full
      * invalidate. The -1 start value is overwritten with 0x20 when the init block calls
@@ -30,7 +30,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
     /**
      * Six slots cover indices 0 to 5, the highest index the primary constructor casts.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 6, includes, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, ViewDataBinding.mapBindings(component, view, 6, includes, viewsWithIds))
 
     /**
      * Forwarded so the included header observes its own flows with the same owner.

@@ -27,7 +27,7 @@ import adapters.TextBindingAdapter
  * Slots: 0 is the root NestedScrollView and 8 the included flash_card binding. Slots 9 and 10 are
  * id-mapped views, and the remaining casts are bound views passed to the superclass.
  */
-class FragmentPronunciationBinding private constructor(component: DataBindingComponent, view: View, os: Array<out Any?>) : FlashcardBinding(component, view, os[6] as com.belriria.student.custom_view.button.CustomButton, os[7] as androidx.constraintlayout.helper.widget.Layer, os[9] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as LessonSummaryBinding, os[2] as com.belriria.student.util.view.FlashcardContainer, os[1] as android.widget.TextView, os[4] as LottieAnimationView, os[3] as android.widget.ImageButton, os[10] as View, os[5] as android.widget.TextView), app.callbacks.IndexedClickListener.ItemClickCallback {
+class FragmentPronunciationBinding private constructor(component: DataBindingComponent?, view: View, os: Array<out Any?>) : FlashcardBinding(component, view, os[6] as com.belriria.student.custom_view.button.CustomButton, os[7] as androidx.constraintlayout.helper.widget.Layer, os[9] as androidx.constraintlayout.widget.ConstraintLayout, os[8] as LessonSummaryBinding, os[2] as com.belriria.student.util.view.FlashcardContainer, os[1] as android.widget.TextView, os[4] as LottieAnimationView, os[3] as android.widget.ImageButton, os[10] as View, os[5] as android.widget.TextView), app.callbacks.IndexedClickListener.ItemClickCallback {
     /**
      * Bits: 0x1 instructions, 0x2 recordButtonEnabled, 0x8 feedback, 0x10 flashcard, 0x20
      * recognizer state, 0x80 view model replaced, 0x100 full invalidate. invalidateAll in init
@@ -39,7 +39,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
     /**
      * Sixteen slots cover indices 0 to 15, including the id-mapped views up to 15.
      */
-    constructor(component: DataBindingComponent, view: View): this(component, view, mapBindings(component, view, 16, includes, viewsWithIds))
+    constructor(component: DataBindingComponent?, view: View): this(component, view, mapBindings(component, view, 16, includes, viewsWithIds))
     /**
      * Forwarded so the included flash card observes its flows with the same owner.
      */

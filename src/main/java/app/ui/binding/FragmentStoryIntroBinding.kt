@@ -22,13 +22,13 @@ import preferences.StoryIntroViewModel
  * Binding for the story intro screen. Dirty bits: 0x1 is set when the stage flow emits, 0x2 when
  * the included button binding changes, 0x4 by setViewModel and 0x8 by invalidateAll.
  */
-class FragmentStoryIntroBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : StoryIntroBinding(component, view, os[4] as LoadingButtonBinding, os[3] as TextView, os[2] as View, os[1] as ImageView, os[0] as ConstraintLayout), ActionFunction.Action  {
+class FragmentStoryIntroBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : StoryIntroBinding(component, view, os[4] as LoadingButtonBinding, os[3] as TextView, os[2] as View, os[1] as ImageView, os[0] as ConstraintLayout), ActionFunction.Action  {
         private var mDirtyFlags:Long = -1L
         /**
          * Invoked by the header button. It calls execute(), which forwards to the view model.
          */
         private val mCallback32: Function0<Unit>
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 7, sIncludes, sViewsWithIds))
              public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
                  super.setLifecycleOwner(lifecycleOwner)

@@ -55,10 +55,10 @@ class FragmentWelcomeBinding private constructor(
     private val firstButton get() = messageView
     private val secondButton get() = titleView
     private val titleText get() = subtitleView
-    private var footerData: OnboardingView?
+    @set:JvmName("assignFooterData") private var footerData: OnboardingView?
         get() = mFooterData
         set(value) { mFooterData = value }
-    private var footerAction: WelcomeViewModel?
+    @set:JvmName("assignFooterAction") private var footerAction: WelcomeViewModel?
         get() = mFooterAction
         set(value) { mFooterAction = value }
 

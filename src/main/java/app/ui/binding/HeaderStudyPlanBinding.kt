@@ -16,10 +16,10 @@ import feature.onboarding.items.Level
  * Binding for the study plan header. Dirty bits: 0x1 is set by setImageUrl, 0x2 by setItem and 0x4
  * by invalidateAll.
  */
-class HeaderStudyPlanBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : ShapeableImageBaseBinding(component, view, os[1] as ShapeableImageView, os[2] as TextView)  {
+class HeaderStudyPlanBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ShapeableImageBaseBinding(component, view, os[1] as ShapeableImageView, os[2] as TextView)  {
         private var mDirtyFlags:Long = -1L
         private val mboundView0: ConstraintLayout = os[0] as ConstraintLayout
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 6, sIncludes, sViewsWithIds))
 
     init {

@@ -32,7 +32,7 @@ public abstract class IconTitleBinding extends androidx.databinding.ViewDataBind
     public IconTitleBinding(View _root, ImageView icon,
                                TextView titleText,
                                ConstraintLayout rootLayout, Object bindingComponent) {
-        super(0, _root, bindingComponent);
+        super(bindingComponent, _root, 0);
         this.icon = icon;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -84,7 +84,7 @@ class ItemDividerBinding : SingleViewBinding {
         private val sViewsWithIds: SparseIntArray? = null
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds)
@@ -96,7 +96,7 @@ class ItemDividerBinding : SingleViewBinding {
      * assigned from index 0.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(bindingComponent, root, bindings[1] as View) {

@@ -14,7 +14,7 @@ import com.application.xeropan.R
 import com.belriria.student.model.practice.ExpressionCategory
 import items.ExpressionListItem.ExpressionCategoryItem
 
-class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : app.ui.binding.IconTextItemBinding(view, bindings[1] as ImageView, bindings[3] as TextView, bindings[2] as TextView, bindingComponent) {
+class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : app.ui.binding.IconTextItemBinding(view, bindings[1] as ImageView, bindings[3] as TextView, bindings[2] as TextView, bindingComponent) {
 
     /**
      * Starts with every bit set; init then replaces it with 0x2 through invalidateAll, so the
@@ -24,7 +24,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
 
     private val mboundView0: ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds))
 
     init {
         titleText.setTag(null)

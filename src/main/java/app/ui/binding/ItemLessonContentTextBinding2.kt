@@ -14,7 +14,7 @@ import app.lessoncontent.LessonItemUiModel.HelpContent.HelpSource
 /**
  * Binds a single TextView. mapBindings finds one view, which becomes titleView.
  */
-class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent, root: View) :
+class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent?, root: View) :
     ItemLessonContentTextBinding(
         bindingComponent,
         root,

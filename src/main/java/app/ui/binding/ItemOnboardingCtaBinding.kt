@@ -98,7 +98,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         private val sViewsWithIds: SparseIntArray? = null
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds)
@@ -110,7 +110,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
      * contentTextView.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(bindingComponent, root, bindings[1] as TextView) {

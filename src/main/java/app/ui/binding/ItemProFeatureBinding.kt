@@ -11,14 +11,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.model.ProFeatureStyle
 import com.application.xeropan.R
 
-class ItemProFeatureBinding private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : app.ui.binding.ChoiceBinding(bindingComponent, view, bindings[1] as View) {
+class ItemProFeatureBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : app.ui.binding.ChoiceBinding(bindingComponent, view, bindings[1] as View) {
 
     private var mDirtyFlags: Long = -1
 
     private val mboundView0: ConstraintLayout
     private val mboundView2: TextView
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent,view,mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds))
 
     init {
         anchorView.setTag(null)

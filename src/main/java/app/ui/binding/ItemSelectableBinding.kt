@@ -13,7 +13,7 @@ import feature.onboarding.items.OnboardingItemState
  * Binds a StatefulItem to a selectable row. Views come from a 9-slot array whose index 8 is the
  * included shimmer binding.
  */
-class ItemSelectableBinding private constructor(component: DataBindingComponent, view: View,
+class ItemSelectableBinding private constructor(component: DataBindingComponent?, view: View,
     bindings: Array<Any?>)
     : ItemAssignmentBinding(component, view, bindings[2] as androidx.constraintlayout.widget.ConstraintLayout
 , bindings[7] as android.widget.ImageView
@@ -32,7 +32,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent,
     private val mboundView0: androidx.constraintlayout.widget.ConstraintLayout
     private val mboundView1: androidx.constraintlayout.widget.ConstraintLayout
 
-    constructor(bindingComponent: DataBindingComponent, view: View): this(
+    constructor(bindingComponent: DataBindingComponent?, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds))
     init {
         rootLayout.setTag(null)

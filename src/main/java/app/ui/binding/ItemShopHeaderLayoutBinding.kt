@@ -16,10 +16,10 @@ import com.application.xeropan.R
  * Binding for the shop header. Dirty bits: 0x1 is set when the included header binding changes,
  * 0x2 by B (the view model), and 0x4 by invalidateAll.
  */
-class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComponent, view: View, os: Array<Any?>) : HeaderItemBaseBinding(component, view, os[2] as ContentBinding, os[1] as TextView)  {
+class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : HeaderItemBaseBinding(component, view, os[2] as ContentBinding, os[1] as TextView)  {
         private var mDirtyFlags:Long = -1L
         private val mboundView0: ConstraintLayout = os[0] as ConstraintLayout
-        public constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
+        public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 3, sIncludes, sViewsWithIds))
              /**
               * The included header binding is a separate binding, so it needs its own lifecycle

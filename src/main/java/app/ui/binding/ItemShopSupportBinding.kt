@@ -243,7 +243,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(
@@ -261,7 +261,7 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
      * superclass in its parameter order, with 6 and 7 being the included rows.
      */
     private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
     ) : super(

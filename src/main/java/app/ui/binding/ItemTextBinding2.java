@@ -26,7 +26,7 @@ public abstract class ItemTextBinding2 extends ViewDataBinding {
      * Views arrive as title, root, then description, which differs from the field order.
      */
     public ItemTextBinding2(Object bindingComponent, View view, TextView titleView, ConstraintLayout rootLayout, TextView descriptionView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.rootLayout = rootLayout;
         this.descriptionView = descriptionView;

@@ -17,7 +17,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     public SettingsHeaderItem viewModel;
 
     public ItemTitleBinding(final Object bindingComponent, final View view, final TextView titleView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
     }
 }

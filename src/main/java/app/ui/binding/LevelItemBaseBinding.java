@@ -37,7 +37,7 @@ public abstract class LevelItemBaseBinding extends ViewDataBinding {
         ImageView icon, ConstraintLayout root, View lockView, TextView subtitleView,
         TextView titleView) {
         // A local field count of 0 means no observable sub-objects are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.root = root;
         this.lockView = lockView;

@@ -32,7 +32,7 @@ public abstract class ListItemHeaderBinding extends androidx.databinding.ViewDat
                                     TextView subtitleText,
                                     TextView footerText) {
         // Reserves one local field.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.titleText = titleText;
         this.headerBinding = headerBinding;
         this.subtitleText = subtitleText;

@@ -22,7 +22,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
 
     public LoadingBaseBinding(View _root, ShimmerFrameLayout shimmerLayout,
         Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmerLayout = shimmerLayout;
     }
 

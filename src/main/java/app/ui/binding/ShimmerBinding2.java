@@ -19,7 +19,7 @@ public abstract class ShimmerBinding2 extends ViewDataBinding {
     public Boolean mLoading;
 
     public ShimmerBinding2(View _root, ShimmerFrameLayout shimmerView, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmerView = shimmerView;
     }
 

@@ -18,7 +18,7 @@ public abstract class ShimmerFrameBinding extends ViewDataBinding {
 
     public ShimmerFrameBinding(Object _bindingComponent, View _root,
         ShimmerFrameLayout shimmerLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.shimmerLayout = shimmerLayout;
     }
 

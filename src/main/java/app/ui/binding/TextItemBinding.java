@@ -21,7 +21,7 @@ public abstract class TextItemBinding extends androidx.databinding.ViewDataBindi
 
   public TextItemBinding(Object _bindingComponent, View _root,
       ShimmerBinding2 iconView, TextView labelText) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.iconView = iconView;
     this.labelText = labelText;
   }

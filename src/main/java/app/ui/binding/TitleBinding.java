@@ -18,7 +18,7 @@ public abstract class TitleBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public TitleBinding(View view, TextView textView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
     }
 }

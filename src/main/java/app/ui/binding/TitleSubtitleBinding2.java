@@ -27,7 +27,7 @@ public abstract class TitleSubtitleBinding2 extends ViewDataBinding {
 
     public TitleSubtitleBinding2(Object _bindingComponent, View _root, TextView titleView,
         TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
