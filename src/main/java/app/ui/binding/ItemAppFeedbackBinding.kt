@@ -29,7 +29,7 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
     }
 
     override fun setSubtitle(subtitle: String?) {
-        this.subtitle = subtitle
+        this.mSubtitle = subtitle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -38,7 +38,7 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -47,7 +47,7 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
     }
 
     override fun setEnabled(enabled: Boolean?) {
-        this.enabled = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -63,9 +63,9 @@ class ItemAppFeedbackBinding private constructor(component: DataBindingComponent
             // its bit again and gets a later pass.
             mDirtyFlags = 0
         }
-        val enabled: Boolean? = this.enabled
-        val subtitle: String? = this.subtitle
-        val title: String? = this.title
+        val enabled: Boolean? = this.mEnabled
+        val subtitle: String? = this.mSubtitle
+        val title: String? = this.mTitle
         var enabled1 = false
         // 0x9 is the enabled bit 0x1 plus the full-rebind bit 0x8. A null enabled unboxes to false
         // before it reaches the layer.

@@ -31,12 +31,7 @@ public final class ItemAssignmentEmptyBinding extends ContainerBinding2 {
 
     public ItemAssignmentEmptyBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Slot 0 is the root; slots 1 to 3 come from the id map.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
-        TextView descriptionView = (TextView) bindings[3];
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        ImageView illustrationView = (ImageView) bindings[1];
-        TextView titleView = (TextView) bindings[2];
-        super((Object) bindingComponent, view, rootLayout);
+        super((Object) bindingComponent, view, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds)[0]);
         this.root.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -54,7 +54,7 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean shimmerVisible = this.shimmerVisible;
+        Boolean shimmerVisible = this.mShimmerVisible;
         boolean javaLangBooleanShimmerVisible = false;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -97,7 +97,7 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
 
     @Override
     public final void setShimmerVisible(Boolean shimmerVisible) {
-        this.shimmerVisible = shimmerVisible;
+        this.mShimmerVisible = shimmerVisible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -27,7 +27,7 @@ public final class ItemClassroomClassShimmerBinding extends BaseLayoutBinding {
     }
 
     private ItemClassroomClassShimmerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -13,7 +13,7 @@ import app.settings2.DividerItem
  * Two views are mapped. bindings[0] is the ConstraintLayout root, and bindings[1] is the content
  * view handed to the superclass.
  */
-class ItemDividerBinding : SingleViewBinding {
+class ItemDividerBinding : DividerItemBinding {
     /**
      * Bits: 0x1 is viewModel, 0x2 is a full rebind.
      */

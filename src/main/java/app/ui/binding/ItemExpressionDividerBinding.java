@@ -52,12 +52,12 @@ public final class ItemExpressionDividerBinding extends BaseCallbackBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int variableId, final int fieldId, final Object variable) {
+  public final boolean onFieldChange(final int variableId, final Object variable, final int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // Any variable is cast to DividerItem, so another type throws ClassCastException. Null is
     // accepted and later reads as not loading.
     this.callbacks = (ExpressionListItem.DividerItem) variable;

@@ -39,12 +39,12 @@ public final class ItemLessonLoadingBinding extends BaseLayoutBinding {
   }
 
   @Override
-  public final boolean onFieldChange(final int variableId, final int fieldId, final Object variable) {
+  public final boolean onFieldChange(final int variableId, final Object variable, final int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(final Object variable) {
+  public final boolean setVariable(final int variableId, final Object variable) {
     // Every variable is ignored but still reported as accepted.
     return true;
   }

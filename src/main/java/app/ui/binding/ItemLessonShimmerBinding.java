@@ -37,15 +37,8 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
         sViewsWithIds.put(R.id.sub_title_shimmer, 7);
     }
 
-    public ItemLessonShimmerBinding(DataBindingComponent bindingComponent, @NonNull View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
-        View iconShimmer = (View) bindings[5];
-        View iconShimmerBg = (View) bindings[2];
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) bindings[1];
-        View subTitleShimmer = (View) bindings[7];
-        View subTitleShimmerBg = (View) bindings[4];
-        View titleShimmer = (View) bindings[6];
-        View titleShimmerBg = (View) bindings[3];
+    public ItemLessonShimmerBinding(DataBindingComponent bindingComponent, @NonNull View view) { this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds)); }
+    private ItemLessonShimmerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super((Object) bindingComponent, view, (ShimmerFrameLayout) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -188,7 +188,8 @@ import app.ui.binding.PracticeExpressionCounterBinding;
 import app.ui.binding.PracticeVocabularyStrengthHeaderBinding;
 import app.ui.binding.ProCardBinding;
 import app.ui.binding.SalesTextShimmerBinding;
-import app.ui.binding.TableCellBindingImpl;
+import app.ui.binding.TableCellBinding;
+import app.ui.binding.PracticeFragmentBindingImpl;
 import app.ui.binding.TimerViewBinding;
 import app.ui.binding.TitledCheckboxBinding2;
 import app.ui.binding.TooltipContentViewBinding;
@@ -1611,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/table_cell_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for table_cell is invalid. Received: ", tag));
 						}
-						return new TableCellBindingImpl(component, view);
+						return new TableCellBinding(component, view);
 					case LAYOUT_TIMERVIEW:
 						if (!"layout/timer_view_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for timer_view is invalid. Received: ", tag));
