@@ -1,5 +1,7 @@
 package json;
 
+import com.google.gson.JsonElement;
+
 /**
  * Produces a JsonElement tree. The type parameter T is not used by serialize().
  */

@@ -1,9 +1,10 @@
 package json;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigInteger;
 
+import com.google.gson.JsonElement;
 import com.google.gson.internal.LazilyParsedNumber;
 
 /**
@@ -223,5 +224,11 @@ public final class Primitive extends JsonElement {
         }
         // Folds the high 32 bits into the low ones. For example, the long 1 hashes to 1.
         return (int) (longValue ^ (longValue >>> 32));
+    }
+
+    /** Immutable, so the copy is this instance. */
+    @Override
+    public Primitive deepCopy() {
+        return this;
     }
 }

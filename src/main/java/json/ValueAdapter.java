@@ -1,5 +1,7 @@
 package json;
 
+import java.io.IOException;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,7 +18,7 @@ public abstract class ValueAdapter<T> {
      * @param out   the Json to write the object to.
      * @param value the Java object to serialize as Json.
      */
-    public abstract void write(JsonWriter out, T value);
+    public abstract void write(JsonWriter out, T value) throws IOException;
 
     /**
      * Read Json into its equivalent Java object.
@@ -24,6 +26,6 @@ public abstract class ValueAdapter<T> {
      * @param in the Json to read into a Java object.
      * @return the equivalent Java object for the given input.
      */
-    public abstract T read(JsonReader in);
+    public abstract T read(JsonReader in) throws IOException;
 
 }

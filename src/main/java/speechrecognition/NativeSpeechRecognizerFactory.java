@@ -42,6 +42,6 @@ public final class NativeSpeechRecognizerFactory implements Factory {
         // The SpeechRecognizer provider is passed on unresolved, so no SpeechRecognizer is
         // obtained while this method runs.
         javax.inject.Provider<SpeechRecognizer> androidSpeechRecognizerProvider = this.androidSpeechRecognizerProvider;
-        return new RecognizerFactory(intValue, booleanValue, timeoutChecker, analytics, androidSpeechRecognizerProvider);
+        return new RecognizerFactoryImpl(intValue, booleanValue, timeoutChecker, analytics, androidSpeechRecognizerProvider);
     }
 }

@@ -2,7 +2,7 @@ package speechrecognition;
 
 import android.content.Context;
 
-import app.di2.NativeSrComponentNameProvider;
+import modules.NativeSrComponentNameProvider_Factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -16,7 +16,7 @@ public final class NativeSrComponentFactory implements Factory {
      * Provider.
      */
     public NativeSrComponentFactory(Provider applicationContextProvider,
-                                    NativeSrComponentNameProvider nativeSrComponentNameProvider) {
+                                    NativeSrComponentNameProvider_Factory nativeSrComponentNameProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.nativeSrComponentNameProvider = nativeSrComponentNameProvider;
     }

@@ -28,7 +28,7 @@ class ChargeAlertSettingsUpdateJob(
                         }
                     }
                     // Each error emission is mapped to false.
-                    setOnEach { false }
+                    setOnEach { _, _ -> false }
                 }
         }.collect()
     }

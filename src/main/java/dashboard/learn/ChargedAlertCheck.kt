@@ -6,20 +6,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-context(LearnViewModelImpl)
+// (called on the view model)
 /**
  * Suspends for as long as the user flow keeps emitting; every emission with charged alert info
  * repeats the job, the event and the trial reset.
  */
-suspend fun checkUserHasChargedAlert() {
+suspend fun LearnViewModelImpl.checkUserHasChargedAlert() {
     user.filter { it?.subscriptionState?.payment?.chargedAlertInfo != null }
         .collect {
             viewModelScope.launch {
-                ChargeAlertSettingsUpdateJob()
+                ChargeAlertSettingsUpdateJob(this@checkUserHasChargedAlert).execute()
             }
             analytics.track(AnalyticsEvent.ChargedAlertShown)
             appSettingsRepository.setAnalyticsProperties {
-                copy(isInTrialPeriod = false)
+                it.copy(isInTrialPeriod = false)
             }
         }
 }

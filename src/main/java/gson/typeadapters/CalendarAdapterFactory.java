@@ -20,7 +20,7 @@ public final class CalendarAdapterFactory implements TypeAdapterFactory {
      * Only a CalendarAdapter can be given, so that one adapter serves both Calendar and
      * GregorianCalendar.
      */
-    public CalendarAdapterFactory(StandardAdapters.CalendarAdapter typeAdapter) {
+    public CalendarAdapterFactory(TypeAdapter<Calendar> typeAdapter) {
         this.typeAdapter = typeAdapter;
     }
 

@@ -3,7 +3,7 @@ package media.atom;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import buffer.DataBuffer;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Base for boxes identified by a four-byte type code packed into one int.
@@ -92,9 +92,9 @@ public abstract class Atom {
     }
 
     public static final class LeafAtom extends Atom {
-        public final DataBuffer data;
+        public final ParsableByteArray data;
 
-        public LeafAtom(int type, DataBuffer data) {
+        public LeafAtom(int type, ParsableByteArray data) {
             super(type);
             this.data = data;
         }

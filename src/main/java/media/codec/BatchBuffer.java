@@ -15,24 +15,24 @@ public final class BatchBuffer extends DecoderInputBuffer {
     }
 
     @Override
-    public final void i() {
-        super.i();
+    public final void clear() {
+        super.clear();
         this.sampleCount = 0;
     }
 
     public final boolean append(DecoderInputBuffer buffer) {
-        Assertions.checkArgument(!buffer.m(1073741824));
-        Assertions.checkArgument(!buffer.m(268435456));
-        Assertions.checkArgument(!buffer.m(4));
+        Assertions.checkArgument(!buffer.isEncrypted());
+        Assertions.checkArgument(!buffer.hasSupplementalData());
+        Assertions.checkArgument(!buffer.isEndOfStream());
         if (hasSamples()) {
             // Count and size limits apply only once the batch holds a sample, so a first sample is
             // always taken whatever its size.
             if (this.sampleCount >= this.maxSampleCount) {
                 return false;
             }
-            ByteBuffer data = buffer.e;
+            ByteBuffer data = buffer.data;
             if (data != null) {
-                ByteBuffer byteBuffer = this.e;
+                ByteBuffer byteBuffer = this.data;
                 if (byteBuffer != null) {
                     // Example: with 3,000,000 bytes already written, an 80,000-byte sample makes
                     // 3,080,000, over 3,072,000, and is rejected.
@@ -48,19 +48,19 @@ public final class BatchBuffer extends DecoderInputBuffer {
         this.sampleCount = i + 1;
         // Only the first sample sets the batch's k and flag 1; later samples leave them unchanged.
         if (i == 0) {
-            this.k = buffer.k;
-            if (buffer.m(1)) {
-                n(1);
+            this.timeUs = buffer.timeUs;
+            if (buffer.isKeyFrame()) {
+                addFlag(1);
             }
         }
-        ByteBuffer byteBuffer2 = buffer.e;
+        ByteBuffer byteBuffer2 = buffer.data;
         if (byteBuffer2 != null) {
-            p(byteBuffer2.remaining());
+            ensureSpaceForWrite(byteBuffer2.remaining());
             // put() reads the source buffer up to its limit, so the caller's sample data is
             // consumed.
-            this.e.put(byteBuffer2);
+            this.data.put(byteBuffer2);
         }
-        this.lastSampleTimeUs = buffer.k;
+        this.lastSampleTimeUs = buffer.timeUs;
         return true;
     }
 

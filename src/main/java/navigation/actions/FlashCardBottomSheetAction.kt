@@ -14,7 +14,7 @@ public class FlashCardBottomSheetAction(
     private val expression: Expression,
 ) : NavDirections {
   public override val actionId: Int =
-      com.application.belriria.R.id.action_global_flashCardBottomSheetFragment
+      com.application.xeropan.R.id.action_global_flashCardBottomSheetFragment
 
   /**
    * Fixed at true and not a constructor parameter, so every bundle built here asks for the

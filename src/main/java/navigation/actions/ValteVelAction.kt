@@ -13,7 +13,7 @@ import java.io.Serializable
 public class ValteVelAction(
     private val valteVelArgs: ValteVelArgs,
 ) : NavDirections {
-  public override val actionId: Int = com.application.belriria.R.id.action_global_valteVelFragment
+  public override val actionId: Int = com.application.xeropan.R.id.action_global_valteVelFragment
 
   public override val arguments: Bundle
     get() {
