@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
 suspend fun LearnViewModelImpl.getProgressByLessonIds(lessonIds: List<Long>) {
     lessonRepository.fetchByIds(lessonIds)
         .processErrors {
-            group("learnFragmentGroup")
+            groupId = "learnFragmentGroup"
             // A retry refreshes progress for the same lesson ids.
-            onRetry("getProgressByLessonIds") {
+            setRetry("getProgressByLessonIds") {
                 refreshLessonProgress(lessonIds)
             }
         }

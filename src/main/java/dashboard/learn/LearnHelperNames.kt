@@ -4,6 +4,8 @@ import app.base.BaseViewModelImpl
 import app.user.settings.SettingKey
 import app.user.settings.UserSettingsRepository
 import retry.RetryController
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // Names the helpers of this package call for members that stand under other names.
 
@@ -22,3 +24,8 @@ suspend operator fun UpdateFirstTimeIslandSettingJob.invoke() = execute()
 fun RetryController.logRetry(count: Int, key: String) = setAutoRetryCount(count, key)
 
 fun RetryController.getRetryCount(key: String): Int? = getUserRetryCount(key)
+
+/** Fetches the progress of [lessonIds] again and merges it into the stored progress. */
+fun LearnViewModelImpl.refreshLessonProgress(lessonIds: List<Long>) {
+    viewModelScope.launch { getProgressByLessonIds(lessonIds) }
+}

@@ -12,8 +12,8 @@ class UpdateVisibleLessonsJob(private val viewModel: LearnViewModelImpl) {
         // only missing progress is requested.
         viewModel.lessonsProgress.first().let { lessonWithDetails ->
             viewModel.contentSkeleton
-                .filter { it.isNotEmpty() }
-                .map { it.slice(viewModel.indexFromLoadItems..viewModel.indexToLoadItems) }
+                .filter { !it.isNullOrEmpty() }
+                .map { it!!.slice(viewModel.indexFromLoadItems..viewModel.indexToLoadItems) }
                 .map { it.filterIsInstance<LessonListItem.LessonData>().map { it.id } }
                 .first().filter { lesson -> !lessonWithDetails.containsKey(lesson) }
                 .also {
