@@ -8,6 +8,6 @@ class AvatarImageCollector(private val fragment: ChatbotFragment) : FlowCollecto
     override suspend fun emit(value: Chatbot) {
         // Runs on each Chatbot emission, so the avatar is rebound whenever the partner image
         // changes.
-        fragment.bindAvatarImage(value.partnerImageUri, fragment.binding.avatar)
+        ChatbotFragment.bindAvatarImage(fragment, value.partnerImageUri, fragment.binding.headerBinding)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.navigation.fragment.findNavController
 import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
+import chatbot.ui.screenModel
 import com.application.xeropan.R
 import com.belriria.student.feature.choice_dialog.ChoiceType
 import kotlinx.coroutines.CoroutineScope
@@ -32,28 +33,28 @@ class ActionCollector(
     } else if (value is ChatbotEvent.ShowMicrophonePermissionDialog) {
       fragment.findNavController().navigate(R.id.action_chatbotFragment_to_microphonePermissionFragment, null, null)
     } else if (value is ChatbotEvent.ShowHelp) {
-      fragment.binding.helpContainer.expand()
+      fragment.binding.helpContainer.transitionToEnd()
     } else if (value is ChatbotEvent.HideHelp) {
-      fragment.binding.helpContainer.collapse()
+      fragment.binding.helpContainer.transitionToStart()
     } else if (value is ChatbotEvent.SetLessonProgress) {
       fragment.sharedViewModel.setSelectedItem(value.lessonProgress)
     } else if (value is ChatbotEvent.ShowTranslation) {
       val translationItem = fragment.binding.machineTranslationContainer
-      fadeInAndShow(translationItem, fragment.animationRunner)
+      translationItem.fadeInAndShow(fragment.animationRunner)
     } else if (value is ChatbotEvent.HideTranslation) {
       val translationItem = fragment.binding.machineTranslationContainer
-      fadeOutAndHide(translationItem, fragment.animationRunner)
+      translationItem.fadeOutAndHide(fragment.animationRunner)
     } else if (value is ChatbotEvent.Close) {
       // The keyboard is hidden before the filters are updated, so it does not stay open over the
       // next screen.
-      fragment.keyboardManager.hideKeyboard(fragment.binding.inputBar.textInput)
+      fragment.keyboardHelper.hideKeyboard(fragment.binding.inputBinding.textInput)
 
       fragment.sharedViewModel.updateFilters(
-        reachedChatbotGoals = value.reachedGoals,
-        progression = value.progression
+        filters = value.reachedGoals,
+        position = value.progression
       )
     } else if (value is ChatbotEvent.HideKeyboard) {
-      fragment.keyboardManager.hideKeyboard(fragment.binding.inputBar.textInput)
+      fragment.keyboardHelper.hideKeyboard(fragment.binding.inputBinding.textInput)
     } else if (value is ChatbotEvent.ShowMissingSrServiceChoice) {
       // The choice dialogs are requested through the shared view model rather than navigated to
       // from here.

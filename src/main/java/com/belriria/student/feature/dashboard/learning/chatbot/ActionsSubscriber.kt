@@ -1,5 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.chatbot
 
+import chatbot.ui.screenModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ActionsSubscriber(
   private val fragment: ChatbotFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // The scope is passed on so the permission request can run in the same coroutine context.
     fragment.screenModel.actions.collect(ActionCollector(fragment, scope))

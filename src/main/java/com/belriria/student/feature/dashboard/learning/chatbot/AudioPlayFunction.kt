@@ -8,7 +8,7 @@ class AudioPlayFunction(private val audioPlayer: AudioPlayer) : FlowCollector<Au
 
     override suspend fun emit(value: Audio) {
         // Playback starts for every emitted audio value, with no deduplication or queuing here.
-        audioPlayer.play(value)
+        audioPlayer.load(value)
     }
 
 }

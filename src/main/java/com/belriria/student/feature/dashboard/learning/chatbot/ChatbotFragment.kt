@@ -62,6 +62,7 @@ import specialchars.setupSpecialCharacters
 import touch.setOnTouchEventListener
 
 import javax.inject.Inject
+import permission2.PermissionRequester
 
 import kotlin.math.abs
 
@@ -107,6 +108,9 @@ class ChatbotFragment : BaseFragment() {
 
     @Inject
     lateinit var sharedViewModel: LessonSharedViewModel
+
+    @Inject
+    lateinit var permissionRequester: PermissionRequester
 
     // endregion
 

@@ -11,6 +11,6 @@ class ChatbotMapCollector(
     private val viewModel: ChatbotViewModelImpl
 ) : FlowCollector<Chatbot> {
     override suspend fun emit(it: Chatbot) {
-        collector.emit(viewModel.chatbotServiceMapper.map(it))
+        collector.emit(viewModel.chatbotServiceFactory.create(it))
     }
 }

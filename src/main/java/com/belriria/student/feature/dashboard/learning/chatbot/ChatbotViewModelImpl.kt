@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 class ChatbotViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val chatbotServiceFactory: ChatbotService.ChatbotServiceFactory,
+    internal val chatbotServiceFactory: ChatbotService.ChatbotServiceFactory,
     private val translationService: TranslationService,
     private val audioRecorder: SpeechRecorder,
     private val audioPlayer: AudioPlayer,
@@ -390,7 +390,7 @@ class ChatbotViewModelImpl(
     enum class RecordingState { IDLE, RECORDING }
 
     // Members the chat rows call (see ChatbotViewModel).
-    private val inputEventFlow = MutableStateFlow(InputEvent.NONE)
+    internal val inputEventFlow = MutableStateFlow(InputEvent.NONE)
     /** What last happened in the input area. */
     val inputEvent: StateFlow<InputEvent> = inputEventFlow.asStateFlow()
 

@@ -7,7 +7,7 @@ class OutroStateCoroutine(private val viewModel: ChatbotViewModelImpl) : suspend
     override suspend fun invoke(phase: ConversationPhase) {
         // The keyboard is hidden only on entering OUTRO; other phases send no event.
         if (phase == ConversationPhase.OUTRO) {
-            viewModel.eventSender().send(ChatbotEvent.HideKeyboard)
+            viewModel.actions.send(ChatbotEvent.HideKeyboard)
         }
     }
 

@@ -6,13 +6,13 @@ import chatbot.OutgoingMessage
 class ProcessErrorsHandler(
     private val viewModel: ChatbotViewModelImpl,
     private val message: OutgoingMessage,
-) : (BaseViewModelImpl.ProcessErrorsBuilder) -> Unit {
-    override fun invoke(builder: BaseViewModelImpl.ProcessErrorsBuilder) {
+) : (BaseViewModelImpl.ProcessErrorsBuilder<*>) -> Unit {
+    override fun invoke(builder: BaseViewModelImpl.ProcessErrorsBuilder<*>) {
         // Registers a retry keyed "sendMessageToBot" that reruns sending this same message through
         // SendMessageErrorHandler.
         builder.setRetry(
             "sendMessageToBot",
-            SendMessageErrorHandler(viewModel, message),
+            { viewModel.SendMessageErrorHandler(message) },
         )
     }
 }

@@ -5,13 +5,13 @@ import app.base.BaseViewModelImpl.ProcessErrorsBuilder
 internal class ProcessErrorsLambda(
     private val viewModel: ChatbotViewModelImpl,
     private val text: String,
-) : (ProcessErrorsBuilder) -> Unit {
+) : (ProcessErrorsBuilder<*>) -> Unit {
 
-    override fun invoke(builder: ProcessErrorsBuilder) {
+    override fun invoke(builder: ProcessErrorsBuilder<*>) {
         // The retry id names the action so the retry can be matched to this failure.
         builder.setRetry(
             id = "playTextToSpeechAudioForMessage",
-            action = TextToSpeechErrorHandler(viewModel, text),
+            block = { viewModel.TextToSpeechErrorHandler(text) },
         )
     }
 }

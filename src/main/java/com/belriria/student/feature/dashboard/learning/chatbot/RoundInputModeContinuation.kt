@@ -9,7 +9,7 @@ import app.imeaction.InteractionState
  */
 class RoundInputModeContinuation : suspend (ConversationPhase) -> InteractionState {
     override suspend fun invoke(round: ConversationPhase): InteractionState = when (round) {
-        ConversationPhase.OUTRO, ConversationPhase.TUTORIAL -> InteractionState.DISABLED
+        ConversationPhase.OUTRO, ConversationPhase.TUTORIAL, ConversationPhase.MAIN -> InteractionState.DISABLED
         ConversationPhase.BOT_ROUND -> InteractionState.TYPING_ONLY
         ConversationPhase.USER_ROUND -> InteractionState.ENABLED
     }

@@ -15,7 +15,7 @@ class ScreenStateCollector(
         // Recording starts the pulse on the background behind the record button, with null as the
         // second argument.
         fragment.animationRunner.pulse(
-          fragment.binding.inputBar.recordButtonPulseBackground,
+          fragment.binding.inputBinding.recordButtonPulseBackground,
           null
         )
       }
@@ -23,7 +23,7 @@ class ScreenStateCollector(
       ChatbotViewModelImpl.RecordingState.IDLE -> {
         // Idle clears that animation, so the pulse stops whenever recording ends.
         fragment.animationRunner.clearAnimation(
-          fragment.binding.inputBar.recordButtonPulseBackground
+          fragment.binding.inputBinding.recordButtonPulseBackground
         )
       }
     }

@@ -11,6 +11,6 @@ internal class StateSelectionCollector(
      * Whatever event arrives, the same ShowHelp event is sent.
      */
     override suspend fun emit(value: InputEvent) {
-        viewModel.events.send(ChatbotEvent.ShowHelp)
+        viewModel.actions.send(ChatbotEvent.ShowHelp)
     }
 }

@@ -10,6 +10,6 @@ internal class UserInputTextCollector(
     override suspend fun emit(value: String) {
         // The typed text itself is dropped; only the fact of a change is announced, and tryEmit
         // may drop it if the buffer is full.
-        viewModel.sharedEvents.tryEmit(InputEvent.USER_INPUT_TEXT_CHANGED)
+        viewModel.inputEventFlow.tryEmit(InputEvent.USER_INPUT_TEXT_CHANGED)
     }
 }
