@@ -85,6 +85,7 @@ class ChatbotFragmentSubcomponentImpl(
             animationRunner = AppComponentImpl.getAnimationRunnerProvider(appComponentImpl).get()
             scrollHelper = ScrollHelper()
             keyboardHelper = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get()
+            permissionRequester = AppComponentImpl.getRequestPermissionStrategyProvider(appComponentImpl).get()
             // A new listener is created on every injection rather than shared.
             stickyChatbotAvatarScrollListener = StickyChatbotAvatarScrollListener()
         }
