@@ -1,6 +1,7 @@
 package app.barcode;
 
 import java.util.EnumMap;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Encodes content in the given format, with optional hints, into the result type this package

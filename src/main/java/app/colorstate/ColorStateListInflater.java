@@ -174,7 +174,7 @@ public final class ColorStateListInflater {
                 final int stateResId = attrs.getAttributeNameResource(i);
                 if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
                         && stateResId != R.attr.alpha
-                        && stateResId != com.application.belriria.R.attr.lStar) {
+                        && stateResId != com.application.xeropan.R.attr.lStar) {
                     stateSpec[j++] = attrs.getAttributeBooleanValue(i, false) ? stateResId : -stateResId;
                 }
             }
@@ -191,8 +191,8 @@ public final class ColorStateListInflater {
                 if (hasLStar) {
                     // lStar keeps the a and b components and replaces only lightness. Alpha comes
                     // from baseAlpha, which was computed from the color before this conversion.
-                    final LabColor labColor = LabColor.fromColor(color);
-                    color = LabColor.toColor(labColor.getA(), labColor.getB(), l);
+                    final double[] labColor = new double[3]; androidx.core.graphics.ColorUtils.colorToLAB(color, labColor);
+                    color = androidx.core.graphics.ColorUtils.LABToColor(l, labColor[1], labColor[2]);
                 }
 
                 // Now that we have the modified alpha value, we can apply that

@@ -16,7 +16,7 @@ public final class TextGlyphs {
     /**
      * Each thread gets its own pair, so reused rects are never shared between threads.
      */
-    private static final ThreadLocal<util.Pair<Rect, Rect>> sRectThreadLocal = new ThreadLocal<>();
+    private static final ThreadLocal<androidx.core.util.Pair<Rect, Rect>> sRectThreadLocal = new ThreadLocal<>();
 
     public static boolean canRenderText(@NonNull TextPaint textPaint, @NonNull final String text) {
         // Paint.hasGlyph is available from API 23 and replaces all the measuring below.
@@ -77,10 +77,10 @@ public final class TextGlyphs {
         // measure and compare bounding boxes visually
 
         // reuse pair instance
-        util.Pair<Rect, Rect> pair = sRectThreadLocal.get();
+        androidx.core.util.Pair<Rect, Rect> pair = sRectThreadLocal.get();
 
         if (pair == null) {
-            pair = new util.Pair<>(new Rect(), new Rect());
+            pair = new androidx.core.util.Pair<>(new Rect(), new Rect());
             sRectThreadLocal.set(pair);
         } else {
             // Reused rects are cleared so earlier bounds cannot leak into this comparison.

@@ -1,6 +1,6 @@
 package app.locale;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.user.UserDao;
 import dagger.internal.Factory;
 import inject.InternalProvider;
@@ -32,7 +32,7 @@ public final class SessionFactory implements Factory {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.userDaoProvider = userDaoProvider;
     this.runningActivityProvider = runningActivityProvider;
-    this.systemLanguageCodeProvider = systemLanguageCodeProvider;
+    this.systemLanguageCodeProvider = (Provider) systemLanguageCodeProvider;
   }
 
   @Override

@@ -70,8 +70,8 @@ public final class LongArithmetic {
 
     // Binary GCD: strips common factors of two, then subtracts odd values
     public static long gcd(long a, long b) {
-        com.google.common.base.Preconditions.checkArgument(a >= 0, "%s (%s) must be >= 0", "a", a);
-        com.google.common.base.Preconditions.checkArgument(b >= 0, "%s (%s) must be >= 0", "b", b);
+        androidx.core.util.Preconditions.checkArgument(a >= 0, "%s (%s) must be >= 0", "a", a);
+        androidx.core.util.Preconditions.checkArgument(b >= 0, "%s (%s) must be >= 0", "b", b);
         if (a == 0) {
             return b;
         }

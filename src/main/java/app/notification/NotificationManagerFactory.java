@@ -6,8 +6,8 @@ import injection.Factory;
 import injection.Provider;
 
 public final class NotificationManagerFactory implements Factory {
-    private final providers.Provider<ExceptionRecorder> crashlyticsProvider;
-    private final providers.Provider<NotificationApi> notificationApiProvider;
+    private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
+    private final javax.inject.Provider<NotificationApi> notificationApiProvider;
 
     /**
      * The API provider comes before crashlytics here, and the repository constructor in get()

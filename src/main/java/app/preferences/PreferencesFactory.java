@@ -32,6 +32,6 @@ public final class PreferencesFactory implements Factory {
 		final UserRepository userRepository = this.userRepositoryProvider.get();
 		final Gson gson = this.gsonProvider.get();
 		
-		return new PreferencesStore( sharedPreferences, userRepository, gson );
+		return new LegacyMigratorImpl( sharedPreferences, userRepository, gson );
 	}
 }

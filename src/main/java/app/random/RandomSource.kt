@@ -6,7 +6,7 @@ public abstract class RandomSource {
 
     public companion object Default : RandomSource(), Serializable {
 
-        private val defaultRandom: RandomSource = hn.b_2.a.b()
+        private val defaultRandom: RandomSource = PlatformRandom()
 
         @Suppress("MemberVisibilityCanBePrivate")
         private object SerializedDefault : Serializable {

@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public final Converter a(Type type) {
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up once per type and reused by the returned converter for every
         // body.
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));

@@ -27,7 +27,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
         Reader reader = value.charStream();
         JsonReader jsonReader = new JsonReader(reader);
         // Leniency comes from the field g of the shared Gson, not from this converter.
-        jsonReader.setLenient(gson.g);
+        jsonReader.setLenient(gson.newJsonReader(reader).isLenient());
         Object result;
         try {
             result = (T) adapter.read(jsonReader);
