@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.ResourceManagerInternal;
 
-import app.colorstate.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import compat.ResourceUtils;
 
 @SuppressLint("RestrictedAPI")
@@ -17,7 +17,7 @@ public final class ThemedResources {
         int marker = ResourceUtils.MARKER;
         // Resolving against the context's theme lets theme attributes inside the color state list
         // be resolved.
-        return FontResources.getColorStateList(context.getResources(), resId, context.getTheme());
+        return ResourcesCompat.getColorStateList(context.getResources(), resId, context.getTheme());
     }
 
     public static Drawable loadDrawable(@NonNull Context context, int resId) {

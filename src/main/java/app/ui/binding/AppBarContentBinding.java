@@ -95,7 +95,7 @@ public abstract class AppBarContentBinding extends ViewDataBinding {
       ShimmerTextBinding toolbarContent, ConstraintLayout contentLayout,
       NestedScrollView scrollView, TickerBinding leftIcon, TickerBinding rightIcon,
       MaterialToolbar toolbar, UserInfoHeaderBinding loadingView, TextView subtitleView) {
-    super(18, _root, _bindingComponent);
+    super(_bindingComponent, _root, 18);
     this.header = header;
     this.appBar = appBar;
     this.bottomContent = bottomContent;

@@ -44,7 +44,7 @@ public abstract class ChatInputBinding extends ViewDataBinding {
      */
     public ChatInputBinding(Object bindingComponent, View view, FrameLayout rootFrame, ImageButton sendButton, View divider, ImageButton attachButton, ImageView avatarView, LinearLayout actionBar, RecyclerView messageList, EditText messageInput) {
         // Five local field slots are reserved.
-        super(5, view, bindingComponent);
+        super(bindingComponent, view, 5);
         this.rootFrame = rootFrame;
         this.sendButton = sendButton;
         this.divider = divider;

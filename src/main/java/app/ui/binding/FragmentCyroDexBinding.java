@@ -46,10 +46,10 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Slots 4 and 5 are listed with the loading_button layout and names. The constructor reads
         // them as leftButton and rightButton, and slot 3 as buttonsLayout.
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
+            new String[] {"loading_button", "loading_button"},
             new int[] {4, 5},
-            new int[] {R.layout.loading_button, R.layout.loading_button},
-            new String[] {"loading_button", "loading_button"});
+            new int[] {R.layout.loading_button, R.layout.loading_button});
         sViewsWithIds = new SparseIntArray();
         // Slot 6 is kept only by id; no bound value reaches it.
         sViewsWithIds.put(R.id.illustration, 6);
@@ -67,7 +67,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         // All bits are set here, but r() below replaces them with 0x100 alone.
         mDirtyFlags = -1;
 
-        this.buttonsLayout.setTag(null);
+        this.resultCard.setTag(null);
         this.resultTitle.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
@@ -95,10 +95,10 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
                 return true;
             }
         }
-        if (leftButton.p()) {
+        if (leftButton.hasPendingBindings()) {
             return true;
         }
-        if (rightButton.p()) {
+        if (rightButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,8 +111,8 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
             // mask in i() anyway.
             mDirtyFlags = 0x100L;
         }
-        leftButton.r();
-        rightButton.r();
+        leftButton.invalidateAll();
+        rightButton.invalidateAll();
         requestRebind();
     }
 
@@ -233,7 +233,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
 
     @Override
     public final void setResultModel(OffboardingView resultModel) {
-        this.resultModel = resultModel;
+        this.mResultModel = resultModel;
         synchronized (this) {
             // 0x80 is in every mask in i(), so a new model re-reads all five flows and rebinds
             // both click actions.
@@ -268,7 +268,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OffboardingView resultModel = this.resultModel;
+        OffboardingView resultModel = this.mResultModel;
 
         // 0x1be is 0x2|0x4|0x8|0x10|0x20|0x80|0x100, every bit that needs model reads. The button
         // bits 0x1 and 0x40 skip this whole section.

@@ -17,7 +17,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import com.application.xeropan.R;
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginStep;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import di.institutional.InstitutionalLoginViewModel;
 
@@ -51,7 +51,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
         final int[] intArray = {R.layout.loading_button, R.layout.loading_button};
         // Slots 2 and 3 both use the loading_button layout. The size 5 passed to mapBindings must
         // exceed the highest slot, 4.
-        sIncludes.a(0, indexNumbers, intArray, includeLayoutNames);
+        sIncludes.setIncludes(0, includeLayoutNames, indexNumbers, intArray);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.description, 4);
     }
@@ -163,7 +163,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
 
         Integer stepSecondaryButtonLabel = null;
 
-        ValueFlow<InstitutionalLoginStep> stepFlow = null;
+        StateFlow<InstitutionalLoginStep> stepFlow = null;
         InstitutionalLoginStep step = null;
 
         if ((dirtyFlags & 0x36L) != 0L) {
@@ -171,7 +171,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
             if ((dirtyFlags & 0x32L) != 0L) {
 
                 if (viewModel != null) {
-                    stepFlow = viewModel.stepFlow();
+                    stepFlow = viewModel.getStep();
                 }
                 // Local field id 1 reaches u case 1, onStepChanged, which sets bit 2, so step
                 // updates re-run only the 0x32 branches.
@@ -189,9 +189,9 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
 
             if ((dirtyFlags & 0x34L) != 0L) {
 
-                ValueFlow<Boolean> isProFlow = null;
+                StateFlow<Boolean> isProFlow = null;
                 if (viewModel != null) {
-                    isProFlow = viewModel.isProFlow();
+                    isProFlow = viewModel.isPrimaryButtonEnabled();
                 }
                 // Local field id 2 reaches u case 2, onLoadingChanged, which sets bit 4, the bit
                 // tested by 0x34.
@@ -321,7 +321,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
         @Override
         public Object invoke() {
             // The binding hands this handler out only after giving it a non-null view model.
-            this.value.hideKeyboard();
+            this.value.onPrimaryButtonClicked();
             return null;
         }
     }
@@ -338,7 +338,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
 
         @Override
         public Object invoke() {
-            this.value.showError();
+            this.value.onSecondaryButtonClicked();
             return null;
         }
     }

@@ -43,14 +43,14 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
         // Included bindings sit at indices 3-6 and 7. These must stay in step with the casts in
         // the private constructor.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"item_trial_explainer", "item_trial_explainer", "item_trial_explainer", "item_trial_explainer"},
             new int[] {3, 4, 5, 6},
-            new int[] {R.layout.item_trial_explainer, R.layout.item_trial_explainer, R.layout.item_trial_explainer, R.layout.item_trial_explainer},
-            new String[] {"item_trial_explainer", "item_trial_explainer", "item_trial_explainer", "item_trial_explainer"});
-        sIncludes.a(2,
+            new int[] {R.layout.item_trial_explainer, R.layout.item_trial_explainer, R.layout.item_trial_explainer, R.layout.item_trial_explainer});
+        sIncludes.setIncludes(2,
+            new String[] {"loading_button"},
             new int[] {7},
-            new int[] {R.layout.loading_button},
-            new String[] {"loading_button"});
+            new int[] {R.layout.loading_button});
         // Indices 8-14 are mapped by id. Only 8, 9 and 10 are handed to the superclass; 11-14 are
         // found but not kept.
         sViewsWithIds = new SparseIntArray();
@@ -147,7 +147,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
 
     @Override
     public final void setViewModel(TrialExplainerContract ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -233,7 +233,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrialExplainerContract viewModel = this.viewModel;
+        TrialExplainerContract viewModel = this.mViewModel;
         ViewModelClickAction viewModelOnContinueButtonClicked = null;
 
         // One action instance is reused and re-pointed at the current view model. With a null view
@@ -247,34 +247,34 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
         // Constant texts, icons and line appearances are set only when 0x40 is set, that is after
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.navigateButtonLayout.setEnabled(Boolean.TRUE);
-            this.navigateButtonLayout.setLoading(Boolean.FALSE);
+            this.navigateButtonLayout.setVisible(Boolean.TRUE);
+            this.navigateButtonLayout.setEnabled(Boolean.FALSE);
             this.navigateButtonLayout.setText(getRoot().getResources().getString(R.string.continue_button_label));
-            this.navigateButtonLayout.setStyle(ButtonStyle.PRIMARY);
-            this.firstItem.setLineAppearance(LineAppearance.MIDDLE_FILLED);
-            this.firstItem.setDescription(getRoot().getResources().getString(R.string.trial_explainer_item_download_app_description));
+            this.navigateButtonLayout.setActionHandler(ButtonStyle.PRIMARY);
+            this.firstItem.setPrimaryImage(LineAppearance.MIDDLE_FILLED);
+            this.firstItem.setSubtitle(getRoot().getResources().getString(R.string.trial_explainer_item_download_app_description));
             this.firstItem.setTitle(getRoot().getResources().getString(R.string.trial_explainer_item_download_app_title));
-            this.firstItem.setSecondLineAppearance(LineAppearance.START);
-            this.firstItem.setIcon(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_checkmark));
-            this.secondItem.setLineAppearance(LineAppearance.MIDDLE_UNFILLED);
-            this.secondItem.setDescription(getRoot().getResources().getString(R.string.trial_explainer_item_what_happens_now_description));
+            this.firstItem.setSecondaryImage(LineAppearance.START);
+            this.firstItem.setBackground(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_checkmark));
+            this.secondItem.setPrimaryImage(LineAppearance.MIDDLE_UNFILLED);
+            this.secondItem.setSubtitle(getRoot().getResources().getString(R.string.trial_explainer_item_what_happens_now_description));
             this.secondItem.setTitle(getRoot().getResources().getString(R.string.trial_explainer_item_what_happens_now_title));
-            this.secondItem.setSecondLineAppearance(LineAppearance.MIDDLE_FILLED);
-            this.secondItem.setIcon(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_rocket));
-            this.thirdItem.setLineAppearance(LineAppearance.MIDDLE_UNFILLED);
-            this.thirdItem.setDescription(getRoot().getResources().getString(R.string.trial_explainer_item_reminder_description));
+            this.secondItem.setSecondaryImage(LineAppearance.MIDDLE_FILLED);
+            this.secondItem.setBackground(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_rocket));
+            this.thirdItem.setPrimaryImage(LineAppearance.MIDDLE_UNFILLED);
+            this.thirdItem.setSubtitle(getRoot().getResources().getString(R.string.trial_explainer_item_reminder_description));
             this.thirdItem.setTitle(getRoot().getResources().getString(R.string.trial_explainer_item_reminder_title));
-            this.thirdItem.setSecondLineAppearance(LineAppearance.MIDDLE_UNFILLED);
-            this.thirdItem.setIcon(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_bell));
-            this.fourthItem.setLineAppearance(LineAppearance.END);
-            this.fourthItem.setDescription(getRoot().getResources().getString(R.string.trial_explainer_item_trial_expires_description));
+            this.thirdItem.setSecondaryImage(LineAppearance.MIDDLE_UNFILLED);
+            this.thirdItem.setBackground(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_bell));
+            this.fourthItem.setPrimaryImage(LineAppearance.END);
+            this.fourthItem.setSubtitle(getRoot().getResources().getString(R.string.trial_explainer_item_trial_expires_description));
             this.fourthItem.setTitle(getRoot().getResources().getString(R.string.trial_explainer_item_trial_expires_title));
-            this.fourthItem.setSecondLineAppearance(LineAppearance.MIDDLE_UNFILLED);
-            this.fourthItem.setIcon(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_crown));
+            this.fourthItem.setSecondaryImage(LineAppearance.MIDDLE_UNFILLED);
+            this.fourthItem.setBackground(ThemedResources.loadDrawable(getRoot().getContext(), R.drawable.ic_trial_explainer_crown));
         }
         // Also runs on a full invalidate, so the initial bind attaches the listener too.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.navigateButtonLayout.setOnClick(viewModelOnContinueButtonClicked);
+            this.navigateButtonLayout.setClickListener(viewModelOnContinueButtonClicked);
         }
         // Runs after the variables above are set, so the included layouts pick them up in this
         // same pass.

@@ -39,7 +39,7 @@ public abstract class FrameSelectionBinding extends androidx.databinding.ViewDat
                                     TextView subtitleText,
                                     FrameLayout leftFrame,
                                     FrameLayout rightFrame) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

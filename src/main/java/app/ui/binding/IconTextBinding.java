@@ -21,7 +21,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public IconData mIconData;
 
     public IconTextBinding(Object bindingComponent, View root, ImageView iconView, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.labelView = labelView;
     }

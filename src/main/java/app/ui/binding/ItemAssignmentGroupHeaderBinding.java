@@ -34,17 +34,17 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Slot 1 is mboundView1, and it holds the include at slot 7, the shimmer binding.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+                new String[]{"item_assignment_group_header_shimmer"},
                 new int[]{7},
-                new int[]{com.application.xeropan.R.layout.item_assignment_group_header_shimmer},
-                new String[]{"item_assignment_group_header_shimmer"});
+                new int[]{com.application.xeropan.R.layout.item_assignment_group_header_shimmer});
         // Slot 2 is contentLayout, and it holds slots 5 and 6, the two tag cards. Both cards use
         // the same layout.
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+                new String[]{"item_assignment_tag", "item_assignment_tag"},
                 new int[]{5, 6},
                 new int[]{com.application.xeropan.R.layout.item_assignment_tag,
-                        com.application.xeropan.R.layout.item_assignment_tag},
-                new String[]{"item_assignment_tag", "item_assignment_tag"});
+                        com.application.xeropan.R.layout.item_assignment_tag});
         sViewsWithIds = null;
     }
 
@@ -85,9 +85,9 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
         }
         // Children are reset after this binding's own flag, so every included layout is also
         // rebound in full.
-        typeCard.r();
-        statusCard.r();
-        shimmer.r();
+        typeCard.invalidateAll();
+        statusCard.invalidateAll();
+        shimmer.invalidateAll();
         requestRebind();
     }
 
@@ -98,13 +98,13 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
                 return true;
             }
         }
-        if (typeCard.p()) {
+        if (typeCard.hasPendingBindings()) {
             return true;
         }
-        if (statusCard.p()) {
+        if (statusCard.hasPendingBindings()) {
             return true;
         }
-        if (shimmer.p()) {
+        if (shimmer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -206,20 +206,20 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
                     // read item.subTitle
                     subTitle = item.getSubTitle();
                     // read item.isShimmerShown
-                    tagIsShimmerShown = item.isShimmerShown();
+                    tagIsShimmerShown = item.isLoading();
                     // read item.typeTag
                     headerTypeTag = item.getTypeTag();
                     // read item.headerTag
-                    headerTag = item.getHeaderTag();
+                    headerTag = item.getStatusTag();
                 }
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.statusCard.setAssignmentTag(headerTag);
-            this.typeCard.setAssignmentTag(headerTypeTag);
+            this.statusCard.setCardData(headerTag);
+            this.typeCard.setCardData(headerTypeTag);
             TextBindingAdapter.setText(this.subtitleView, subTitle);
             TextBindingAdapter.setText(this.titleView, tagTitle);
-            this.shimmer.setShimmerShown(tagIsShimmerShown);
+            this.shimmer.setShimmerVisible(tagIsShimmerShown);
         }
         // Included bindings run on every pass, dirty or not.
         this.typeCard.executePendingBindings();

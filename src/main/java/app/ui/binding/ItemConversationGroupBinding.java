@@ -33,12 +33,12 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
         sIncludes = includes;
         // Slot 1, the inner ConstraintLayout, hosts the shimmer include at slot 3. Slot 2 is the
         // label text.
-        includes.a(1, new int[]{3}, new int[]{R.layout.item_conversation_group_shimmer}, new String[]{"item_conversation_group_shimmer"});
+        includes.setIncludes(1, new String[]{"item_conversation_group_shimmer"}, new int[]{3}, new int[]{R.layout.item_conversation_group_shimmer});
         sViewsWithIds = null;
     }
 
     @Override
-    public boolean B(final Object value) {
+    public boolean setVariable(final int variableId, final Object value) {
         // Any type other than ConversationGroupItem fails the cast. null is accepted and clears
         // the row on the next pass.
         this.viewModel = (ListItem.ConversationGroupItem) value;
@@ -51,7 +51,10 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
     }
 
     public ItemConversationGroupBinding(final DataBindingComponent bindingComponent, @NonNull final View view) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, ItemConversationGroupBinding.sIncludes, ItemConversationGroupBinding.sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, ItemConversationGroupBinding.sIncludes, ItemConversationGroupBinding.sViewsWithIds));
+    }
+
+    private ItemConversationGroupBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ShimmerBinding2) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
@@ -63,7 +66,7 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
     }
 
     @Override
-    public boolean u(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0 with fieldId 0 marks dirty. Bit 0x1 lies outside the 0x6 mask, so no
         // view value changes from it.
         if (localFieldId != 0) {

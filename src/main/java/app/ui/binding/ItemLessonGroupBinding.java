@@ -88,7 +88,7 @@ public final class ItemLessonGroupBinding extends ListItemHeaderBinding {
         boolean variableSet = true;
         // Only variable id 26 is stored, as the item. Other ids return false.
         if (26 == variableId) {
-            this.item = (app.level.items.ListItem.LessonGroupItem) variable;
+            this.mItem = (app.level.items.ListItem.LessonGroupItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -133,7 +133,7 @@ public final class ItemLessonGroupBinding extends ListItemHeaderBinding {
         java.lang.String itemTitle = null;
         int itemLessonGroupNumber1 = 0;
         java.lang.String integerToStringItemLessonGroupNumber = null;
-        app.level.items.ListItem.LessonGroupItem item = this.item;
+        app.level.items.ListItem.LessonGroupItem item = this.mItem;
         boolean appLevelItemsListItemLessonGroupItemIsLoadingItemBooleanTrueBooleanFalse = false;
         java.lang.String itemSubTitle = null;
 

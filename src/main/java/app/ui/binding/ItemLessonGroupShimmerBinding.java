@@ -47,7 +47,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.shimmer.setTag(null);
+        this.shimmerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
 
     @Override
     public final void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
             mDirtyFlags = 0;
         }
         boolean rootLayoutVisibleReturnLoadingViewVisibleTrueFalse = false;
-        Boolean Loading = this.loading;
+        Boolean Loading = this.mLoading;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // safeUnbox turns a null loading into false, which hides the layout and stops the
@@ -112,7 +112,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
             // A single flag drives both calls, so the shimmer never runs while the layout is
             // hidden.
             ViewExtensionsKt.setVisible(this.rootLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmer, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
+            ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
         }
     }
 }

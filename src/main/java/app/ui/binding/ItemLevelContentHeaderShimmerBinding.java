@@ -59,7 +59,7 @@ public final class ItemLevelContentHeaderShimmerBinding extends ShimmerLoadingBi
 
     @Override // app.ui.binding.ShimmerLoadingBinding
     public final void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             // Bit 1 means loading changed and bit 2 comes from invalidateAll. executeBindings
             // reacts to either through mask 3.
@@ -76,7 +76,7 @@ public final class ItemLevelContentHeaderShimmerBinding extends ShimmerLoadingBi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
         long loadingChanged = dirtyFlags & 3;
         // A null loading unboxes to false, so the frame is hidden and the shimmer stopped.
         boolean isLoading = loadingChanged != 0 ? ViewDataBinding.safeUnbox(loading) : false;

@@ -26,7 +26,7 @@ public abstract class ItemSelectionBinding extends androidx.databinding.ViewData
                                    TextView titleText,
                                    TextView descriptionText) {
         // Passes a local field count of 2 through to the superclass.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.loadingButton = loadingButton;
         this.titleText = titleText;
         this.descriptionText = descriptionText;

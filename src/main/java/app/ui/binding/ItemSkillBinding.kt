@@ -60,7 +60,7 @@ class ItemSkillBinding private constructor(
      * It always reports the variable as handled.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        viewModel = value as SkillItem?
+        mViewModel = value as SkillItem?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -76,22 +76,22 @@ class ItemSkillBinding private constructor(
             this.dirtyFlags = 0L
         }
 
-        val viewModelValue = viewModel
+        val viewModelValue = mViewModel
         // 0x3 means the model changed or a full rebind was requested. The title is null when no
         // model is set.
-        val titleLocalized: String? = if ((dirtyFlagsCopy and 0x3) != 0L && viewModelValue != null) viewModelValue.getTitleLocalized() else null
+        val titleLocalized: String? = if ((dirtyFlagsCopy and 0x3) != 0L && viewModelValue != null) viewModelValue.titleLocalized else null
 
         if ((dirtyFlagsCopy and 0x3) != 0L) {
             // Every pass that gets here needs a model. The first pass after invalidateAll carries
             // 0x2, so the model must be set before it runs or !! throws.
             val model = viewModelValue!!
-            val iconDrawable = androidx.core.content.ContextCompat.getDrawable(icon.context, model.getIconDrawableRes())
+            val iconDrawable = androidx.core.content.ContextCompat.getDrawable(icon.context, model.iconDrawableRes)
             // A null drawable leaves the icon's previous background in place.
             if (iconDrawable != null) {
                 icon.background = iconDrawable
             }
-            setBackgroundTintColor(rootLayout, model.getBackgroundColorRes())
-            titleText.setTextColor(androidx.core.content.ContextCompat.getColor(titleText.context, model.getTitleColorRes()))
+            rootLayout.setBackgroundTintColor(model.backgroundColorRes)
+            titleText.setTextColor(androidx.core.content.ContextCompat.getColor(titleText.context, model.titleColorRes))
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleLocalized)
         }
     }

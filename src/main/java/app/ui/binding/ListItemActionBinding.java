@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import expressionlist.ExpressionListItem;
+import app.expressionlist2.ExpressionListItem;
 
 /**
  * Row for an expression item with a close button. mItem carries the item, and no setter is
@@ -37,7 +37,7 @@ public abstract class ListItemActionBinding extends androidx.databinding.ViewDat
                                     ImageButton closeButton,
                                     View divider,
                                     TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.closeButton = closeButton;
         this.divider = divider;

@@ -37,7 +37,7 @@ public abstract class ListItemCardBinding extends androidx.databinding.ViewDataB
                                   ConstraintLayout rootLayout,
                                   ImageView icon,
                                   TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.rootLayout = rootLayout;
         this.icon = icon;

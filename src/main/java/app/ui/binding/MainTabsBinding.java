@@ -42,7 +42,7 @@ public abstract class MainTabsBinding extends androidx.databinding.ViewDataBindi
   public MainTabsBinding(Object _bindingComponent, View _root, ViewPager2 tabPager,
       TabLayout tabLayout, DialogActionBinding tabToolbarInclude, TextView tabTitle,
       MaterialToolbar tabToolbar) {
-    super(5, _root, _bindingComponent);
+    super(_bindingComponent, _root, 5);
     this.tabPager = tabPager;
     this.tabLayout = tabLayout;
     this.tabToolbarInclude = tabToolbarInclude;

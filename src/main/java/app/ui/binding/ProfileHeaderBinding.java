@@ -32,7 +32,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public ProfileHeaderBinding(Object _bindingComponent, View _root, TextView title,
         LottieTextBinding leftButton, LottieTextBinding rightButton, TextView subtitle) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.title = title;
         this.leftButton = leftButton;
         this.rightButton = rightButton;

@@ -18,7 +18,7 @@ import shop.ShopViewModel;
 
 import java.util.List;
 
-public final class ProfileSettingsBinding extends SettingsListBindingBase implements IndexedClickListener.Listener {
+public final class ProfileSettingsBinding extends SettingsListBindingBase implements IndexedClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
         // Slot order comes from the include table in the static block: odd slots 1 to 9 are rows
         // and even slots 2 to 8 are dividers. The argument order here must match the base-class
         // constructor's parameter order.
-        super(component, view, (DividerBinding) bindings[2], (DividerBinding) bindings[8], (DividerBinding) bindings[4], (DividerBinding) bindings[6], (SettingsItemBinding) bindings[9], (SettingsItemBinding) bindings[5], (SettingsItemBinding) bindings[3], (SettingsItemBinding) bindings[1], (SettingsItemBinding) bindings[7]);
+        super(component, view, (DividerItemBinding) bindings[2], (DividerItemBinding) bindings[8], (DividerItemBinding) bindings[4], (DividerItemBinding) bindings[6], (SettingsItemBinding) bindings[9], (SettingsItemBinding) bindings[5], (SettingsItemBinding) bindings[3], (SettingsItemBinding) bindings[1], (SettingsItemBinding) bindings[7]);
         // Registering each included binding ties its lifecycle and its pending state to this
         // binding.
         setContainedBinding(dividerOne);
@@ -101,7 +101,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
     }
 
     @Override
-    public final void setActions(ShopViewModel actions) {
+    public final void setSettings(ShopViewModel actions) {
         this.actions = actions;
         synchronized (this) {
             // 0x400 is never tested in executeBindings. Actions are read only when a row is
@@ -410,15 +410,15 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
         }
         if (j != 0L) {
             // All four dividers share the same DividerItem.
-            dividerOne.setItem(divider);
-            dividerTwo.setItem(divider);
-            dividerThree.setItem(divider);
-            dividerFour.setItem(divider);
-            settingsItemFive.setItem(fifthItem);
-            settingsItemThree.setItem(thirdItem);
-            settingsItemTwo.setItem(secondItem);
-            settingsItemOne.setItem(firstItem);
-            settingsItemFour.setItem(fourthItem);
+            dividerOne.setViewModel(divider);
+            dividerTwo.setViewModel(divider);
+            dividerThree.setViewModel(divider);
+            dividerFour.setViewModel(divider);
+            settingsItemFive.setViewModel(fifthItem);
+            settingsItemThree.setViewModel(thirdItem);
+            settingsItemTwo.setViewModel(secondItem);
+            settingsItemOne.setViewModel(firstItem);
+            settingsItemFour.setViewModel(fourthItem);
         }
         // Listeners are attached only on a full rebind. A new settings state alone keeps the
         // existing listeners.
@@ -445,10 +445,10 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
         // matching the casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"item_settings_list", "item_divider", "item_settings_list", "item_divider", "item_settings_list", "item_divider", "item_settings_list", "item_divider", "item_settings_list"};
-        sIncludes.a(0, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9},
+        sIncludes.setIncludes(0, layouts, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9},
                 new int[]{R.layout.item_settings_list, R.layout.item_divider, R.layout.item_settings_list,
                         R.layout.item_divider, R.layout.item_settings_list, R.layout.item_divider, R.layout.item_settings_list,
-                        R.layout.item_divider, R.layout.item_settings_list}, layouts);
+                        R.layout.item_divider, R.layout.item_settings_list});
         sViewsWithIds = new SparseIntArray();
         // The header is looked up by id into slot 10 but is never passed to the base class.
         sViewsWithIds.put(R.id.header, 10);

@@ -35,7 +35,7 @@ public abstract class ScreenAppBarBinding extends ViewDataBinding {
     public abstract void setToolbarViewModel(final ExpressionListViewModel p0);
 
     public ScreenAppBarBinding(final Object bindingComponent, final View view, final AppBarLayout appBarLayout, final ConstraintLayout contentLayout, final LottieTextBinding includedToolbarLayout, final RecyclerView listRecyclerView, final DialogActionBinding includedBannerLayout, final MaterialToolbar toolbarView) {
-        super(7, view, bindingComponent);
+        super(bindingComponent, view, 7);
         this.appBarLayout = appBarLayout;
         this.contentLayout = contentLayout;
         this.includedToolbarLayout = includedToolbarLayout;

@@ -21,19 +21,19 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout downloadAppPanel;
 
     @NonNull
-    public final LottieTextBinding navigation;
+    public final LottieTextBinding navigateButtonLayout;
 
     @NonNull
-    public final CardBinding2 headerText;
+    public final CardBinding2 firstItem;
 
     @NonNull
-    public final CardBinding2 subtitleText;
+    public final CardBinding2 secondItem;
 
     @NonNull
-    public final CardBinding2 footerText;
+    public final CardBinding2 thirdItem;
 
     @NonNull
     public final NestedScrollView scrollView;
@@ -42,7 +42,7 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final CardBinding2 badge;
+    public final CardBinding2 fourthItem;
 
     public TrialExplainerContract mViewModel;
 
@@ -56,14 +56,14 @@ public abstract class ScreenToolbarBinding extends ViewDataBinding {
         MaterialToolbar toolbar, CardBinding2 badge) {
         super(_bindingComponent, _root, 5);
         this.appBar = appBar;
-        this.rootLayout = rootLayout;
-        this.navigation = navigation;
-        this.headerText = headerText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
+        this.downloadAppPanel = rootLayout;
+        this.navigateButtonLayout = navigation;
+        this.firstItem = headerText;
+        this.secondItem = subtitleText;
+        this.thirdItem = footerText;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
-        this.badge = badge;
+        this.fourthItem = badge;
     }
 
     public abstract void setViewModel(TrialExplainerContract viewModel);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.list.SettingsViewModel;
+import settings.SettingsScreen;
 import shop.ShopViewModel;
 
 /**
@@ -14,43 +14,43 @@ import shop.ShopViewModel;
  */
 public abstract class SettingsListBindingBase extends ViewDataBinding {
     @NonNull
-    public final SingleViewBinding2 headerLeft;
+    public final DividerItemBinding dividerOne;
     @NonNull
-    public final SingleViewBinding2 headerRight;
+    public final DividerItemBinding dividerFour;
     @NonNull
-    public final SingleViewBinding2 footerLeft;
+    public final DividerItemBinding dividerTwo;
     @NonNull
-    public final SingleViewBinding2 footerRight;
+    public final DividerItemBinding dividerThree;
     @NonNull
-    public final SettingsItemBinding itemOne;
+    public final SettingsItemBinding settingsItemFive;
     @NonNull
-    public final SettingsItemBinding itemTwo;
+    public final SettingsItemBinding settingsItemThree;
     @NonNull
-    public final SettingsItemBinding itemThree;
+    public final SettingsItemBinding settingsItemTwo;
     @NonNull
-    public final SettingsItemBinding itemFour;
+    public final SettingsItemBinding settingsItemOne;
     @NonNull
-    public final SettingsItemBinding itemFive;
+    public final SettingsItemBinding settingsItemFour;
     /**
      * Declared as ShopViewModel; setSettings takes the same type.
      */
-    public ShopViewModel settings;
+    public ShopViewModel actions;
     /**
-     * No abstract setter is declared for sectionAdapter, so it is set only through the field.
+     * No abstract setter is declared for settingsState, so it is set only through the field.
      */
-    public Object sectionAdapter;
+    public SettingsScreen.SettingsState settingsState;
 
-    public SettingsListBindingBase(Object bindingComponent, View root, SingleViewBinding2 headerLeft, SingleViewBinding2 headerRight, SingleViewBinding2 footerLeft, SingleViewBinding2 footerRight, SettingsItemBinding itemOne, SettingsItemBinding itemTwo, SettingsItemBinding itemThree, SettingsItemBinding itemFour, SettingsItemBinding itemFive) {
+    public SettingsListBindingBase(Object bindingComponent, View root, DividerItemBinding headerLeft, DividerItemBinding headerRight, DividerItemBinding footerLeft, DividerItemBinding footerRight, SettingsItemBinding itemOne, SettingsItemBinding itemTwo, SettingsItemBinding itemThree, SettingsItemBinding itemFour, SettingsItemBinding itemFive) {
         super(bindingComponent, root, 9);
-        this.headerLeft = headerLeft;
-        this.headerRight = headerRight;
-        this.footerLeft = footerLeft;
-        this.footerRight = footerRight;
-        this.itemOne = itemOne;
-        this.itemTwo = itemTwo;
-        this.itemThree = itemThree;
-        this.itemFour = itemFour;
-        this.itemFive = itemFive;
+        this.dividerOne = headerLeft;
+        this.dividerFour = headerRight;
+        this.dividerTwo = footerLeft;
+        this.dividerThree = footerRight;
+        this.settingsItemFive = itemOne;
+        this.settingsItemThree = itemTwo;
+        this.settingsItemTwo = itemThree;
+        this.settingsItemOne = itemFour;
+        this.settingsItemFour = itemFive;
     }
 
     public abstract void setSettings(ShopViewModel vm);

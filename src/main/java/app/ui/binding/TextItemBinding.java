@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import conversation.ConversationGroups;
+import app.level.items.ListItem;
 
 /**
  * Item with an included shimmer icon and a label. itemListener is a plain field with no setter
@@ -26,5 +26,5 @@ public abstract class TextItemBinding extends androidx.databinding.ViewDataBindi
     this.labelText = labelText;
   }
 
-  public ConversationGroups.ConversationGroupItem itemListener;
+  public ListItem.ConversationGroupItem viewModel;
 }
