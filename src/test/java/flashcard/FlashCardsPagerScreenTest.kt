@@ -7,11 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingComponent
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
@@ -22,13 +17,6 @@ import app.audio.slowplayback.AudioPlayerHost
 import app.crashlytics.ExceptionRecorder
 import app.di.expression.ExpressionFavouriteViewModel
 import app.settings.AppSettingsRepository
-import app.ui.binding.AudioPlayerViewBinding2
-import app.ui.binding.DropdownNotificationHudBinding
-import app.ui.binding.ExpressionFavouriteViewBinding
-import app.ui.binding.FlashCardBinding
-import app.ui.binding.FragmentFlashCardBinding
-import app.ui.binding.FragmentFlashCardsPagerBinding
-import app.ui.binding.ImageWithShimmerBinding2
 import app.user.repository.UserRepository
 import app.user.settings.UserSettingsRepository
 import animation.AnimationEffects
@@ -104,24 +92,6 @@ class FlashCardsPagerScreenTest {
             FrameLayout(requireContext()).apply { id = View.generateViewId() }
     }
 
-    /** The screen's bindings by layout, as the generated mapper hands them out. */
-    private object ScreenBindings : DataBinderMapper() {
-        override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
-            when (layoutId) {
-                R.layout.fragment_flash_cards_pager -> FragmentFlashCardsPagerBinding(component, view)
-                R.layout.fragment_flash_card -> FragmentFlashCardBinding(component, view)
-                R.layout.flash_card -> FlashCardBinding(component, view)
-                R.layout.dropdown_notification_hud -> DropdownNotificationHudBinding(component, view)
-                R.layout.image_with_shimmer -> ImageWithShimmerBinding2(component, view)
-                R.layout.expression_favourite_view -> ExpressionFavouriteViewBinding(component, view)
-                R.layout.audio_player_view -> AudioPlayerViewBinding2(component, view)
-                else -> null
-            }
-        override fun getDataBinder(component: DataBindingComponent?, views: Array<out View>, layoutId: Int): ViewDataBinding? = null
-        override fun getLayoutId(tag: String?): Int = 0
-        override fun convertBrIdToString(id: Int): String? = null
-    }
-
     private lateinit var server: StandInServer
     private lateinit var repository: ExpressionRepository
 
@@ -141,8 +111,6 @@ class FlashCardsPagerScreenTest {
         val api = Retrofit.Builder().baseUrl(ServerSettings.apiUrl()).client(client)
             .addConverterFactory(GsonConverterFactory.create()).build().create(ExpressionApi::class.java)
         repository = ExpressionRepositoryImpl(api)
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        (mapper as MergedDataBinderMapper).addMapper(ScreenBindings)
         // Frames (layout, the shimmer's endless animation) run only as the test clock advances.
         ShadowChoreographer.setPaused(true)
     }

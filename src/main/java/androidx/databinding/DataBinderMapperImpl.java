@@ -7,6 +7,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.belriria.student.DataBinderMapperImpl");
+    addMapper("com.belriria.student");
   }
 }

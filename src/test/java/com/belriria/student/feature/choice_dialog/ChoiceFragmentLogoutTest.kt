@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.ScreenBindings
 
 /** Hands each choice dialog a view model built on the repositories the test controls. */
 class ChoiceTestApp : Application(), HasAndroidInjector {
@@ -59,7 +58,6 @@ class ChoiceFragmentLogoutTest {
 
     @Test
     fun confirmingTheLogoutChoiceLogsTheUserOut() {
-        ScreenBindings.register()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = ChoiceFragment().apply {
             arguments = ChoiceArguments(ChoiceType.Logout).toBundle()

@@ -10,14 +10,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.ScreenBindings
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
     @Test
     fun loadsTheUrlFromItsArguments() {
-        ScreenBindings.register()
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtras(WebViewArguments("https://example.org/terms").toBundle())
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.ScreenBindings
 import ui.keyboard.KeyboardController
 
 private inline fun <reified T> unused(): T =
@@ -45,7 +44,6 @@ class PromotionCodeFragmentTest {
 
     @Test
     fun aTypedCodeIsSentBackTrimmedWhenRedeemed() {
-        ScreenBindings.register()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
