@@ -1,16 +1,28 @@
 package start
 
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 import stubserver.StandInServer
 
 /**
  * Robolectric's runner with the stand-in server started in this process first, and the app
  * pointed at it (system property app.server.url, read by modules.ServerSettings) before the
- * Application boots.
+ * Application boots. Like a device, it installs the manifest's content providers before the
+ * Application's onCreate (Robolectric leaves them out unless asked): FirebaseInitProvider starts
+ * FirebaseApp, androidx.startup's provider the process lifecycle.
  */
 class StandInServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
         server
+    }
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     companion object {
