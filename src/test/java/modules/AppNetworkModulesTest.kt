@@ -59,6 +59,11 @@ class AppNetworkModulesTest {
         }
     }
 
+    /** The booted Application's settings: its component holds the one DataStore of the settings file. */
+    private fun appSettings() =
+        ((RuntimeEnvironment.getApplication() as com.belriria.student.architecture.BelririaApplication).androidInjector()
+            as di.AppComponentImpl).appSettingsRepositoryImplProvider.get()
+
     /** The notification API on the main client, with the app settings the headers read. */
     private fun notificationApi(settings: AppSettingsRepositoryImpl): api.NotificationApi {
         val app = RuntimeEnvironment.getApplication()
@@ -77,7 +82,7 @@ class AppNetworkModulesTest {
 
     @Test
     fun theStoredAuthTokenOpensTheUsersNotifications() = runBlocking {
-        val settings = AppSettingsRepositoryImpl(appModule.provideProtoDataStore(RuntimeEnvironment.getApplication()))
+        val settings = appSettings()
         settings.setAuthToken(login())
         val notifications = notificationApi(settings).getNotifications(null).notificationList
         assertTrue(notifications.isNotEmpty())
@@ -85,7 +90,7 @@ class AppNetworkModulesTest {
 
     @Test
     fun withoutAStoredTokenTheServersRefusalReachesTheCaller() = runBlocking {
-        val settings = AppSettingsRepositoryImpl(appModule.provideProtoDataStore(RuntimeEnvironment.getApplication()))
+        val settings = appSettings()
         try {
             notificationApi(settings).getNotifications(null)
             fail("a call without an auth token was answered")
