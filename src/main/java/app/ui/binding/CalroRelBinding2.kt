@@ -180,7 +180,7 @@ class CalroRelBinding2 private constructor(
             // item is set.
             scoreText.visibility = if (evaluation != null) View.GONE else View.VISIBLE
         }
-        toolbar.executePendingBindings()
+        executeBindingsOn(toolbar)
     }
 
     companion object {

@@ -312,8 +312,8 @@ class DalsaLixExerciseBinding private constructor(
 
         // The included bindings are flushed on every pass, whatever flags were set, so their own
         // pending changes apply in the same frame.
-        audioPlayer.executePendingBindings()
-        youTube.executePendingBindings()
+        executeBindingsOn(audioPlayer)
+        executeBindingsOn(youTube)
     }
 
     override fun hasPendingBindings(): Boolean {

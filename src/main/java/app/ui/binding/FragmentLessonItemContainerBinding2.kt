@@ -446,7 +446,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
                 if (!checkButtonVisible && dataStateValue !is Result.Success) View.GONE else View.VISIBLE
         }
         // Flushes the setters applied to the included toolbar during this same pass.
-        this.toolbar.executePendingBindings()
+        executeBindingsOn(this.toolbar)
     }
 
     /**

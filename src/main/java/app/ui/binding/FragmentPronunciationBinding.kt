@@ -244,7 +244,7 @@ class FragmentPronunciationBinding private constructor(component: DataBindingCom
             this.flashcardCounter.setVisibility(
                     if (pronunciationViewModelFeedbackState !is Result.Success)  View.VISIBLE else View.INVISIBLE)
         }
-        this.flashcardHeader.executePendingBindings()
+        executeBindingsOn(this.flashcardHeader)
     }
     /**
      * Pending if this binding has dirty bits or the included flash card still has unbound changes.

@@ -282,8 +282,8 @@ class ZenreRiaBinding private constructor (component: DataBindingComponent?, vie
             view.visibility = if (timerVisibility == TimerVisibility.SHOW) View.VISIBLE else View.GONE
         }
         // The included bindings flush last, after the setters above have queued their changes.
-        this.timerView.executePendingBindings()
-        this.dropdownNotificationHud.executePendingBindings()
+        executeBindingsOn(this.timerView)
+        executeBindingsOn(this.dropdownNotificationHud)
     }
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts
