@@ -62,6 +62,7 @@ import specialchars.setupSpecialCharacters
 import touch.setOnTouchEventListener
 
 import javax.inject.Inject
+import chatbot.ui.loadAvatarImage
 import permission2.PermissionRequester
 
 import kotlin.math.abs
@@ -218,6 +219,9 @@ class ChatbotFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         sharedViewModel.onViewCreated()
+        launchWhenStarted { ActionsSubscriber(this@ChatbotFragment)(this) }
+        launchWhenStarted { ScreenStateSubscriber(this@ChatbotFragment)(this) }
+        launchWhenStarted { loadAvatarImage() }
 
         launchWhenStarted {
             viewModel.chatbotState().collect { state ->

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
 
 /**
  * The conversation with the chatbot engine: the user's messages go through the lesson's chatbot
@@ -408,6 +409,12 @@ class ChatbotViewModelImpl(
         messagesFlow.value = messagesFlow.value.map {
             if (it is UserMessageItem && it.id == id) it.copy(isCorrect = it.isCorrect, shouldAnimate = false) else it
         }
+    }
+
+    init {
+        viewModelScope.launch { StateFilterFlow(inputEventFlow).collect(StateSelectionCollector(this@ChatbotViewModelImpl)) }
+        viewModelScope.launch { inputText.drop(1).collect(UserInputTextCollector(this@ChatbotViewModelImpl)) }
+        viewModelScope.launch { conversationPhaseFlow.collect { OutroStateCoroutine(this@ChatbotViewModelImpl)(it) } }
     }
 
     override fun onReachedGoalShown(id: String) {
