@@ -89,6 +89,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
     @Override
     public final boolean setVariable(int variableId, Object viewModel) {
         // A value that is not a SettingsState makes this cast throw, and then no dirty bit is set.
+        if (viewModel != null && !(viewModel instanceof SettingsScreen.SettingsState)) return false;
         this.settingsState = (SettingsScreen.SettingsState) viewModel;
         synchronized (this) {
             // 0x200 marks settings state as changed. executeBindings reacts to it through the
