@@ -317,7 +317,7 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
 
         // The child timer binding is run in the same pass so its pending changes are flushed with
         // the parent's.
-        this.timerView.executePendingBindings();
+        executeBindingsOn(this.timerView);
     }
 
     @Override

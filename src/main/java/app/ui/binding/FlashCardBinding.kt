@@ -247,9 +247,9 @@ return false
         }
         // Children execute on every pass, whatever this binding's flags are, so their own pending
         // changes still apply.
-        this.loadingBinding.executePendingBindings()
-        this.footerBinding.executePendingBindings()
-        this.headerBinding.executePendingBindings()
+        executeBindingsOn(this.loadingBinding)
+        executeBindingsOn(this.footerBinding)
+        executeBindingsOn(this.headerBinding)
     }
 
     companion object {

@@ -391,9 +391,9 @@ class FragmentChatBotBinding private constructor(
             // in the same pass.
             this.chatInputBinding.setViewModel(translationItem)
         }
-        headerBinding.executePendingBindings()
-        chatInputBinding.executePendingBindings()
-        shimmerTextBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
+        executeBindingsOn(chatInputBinding)
+        executeBindingsOn(shimmerTextBinding)
     }
     companion object {
 

@@ -303,12 +303,12 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
         }
         // The children run after the values above are set, so those values take effect in this
         // same pass.
-        this.leftIcon.executePendingBindings();
-        this.centerIcon.executePendingBindings();
-        this.rightIcon.executePendingBindings();
-        this.centerBadge.executePendingBindings();
-        this.leftBadge.executePendingBindings();
-        this.rightBadge.executePendingBindings();
+        executeBindingsOn(this.leftIcon);
+        executeBindingsOn(this.centerIcon);
+        executeBindingsOn(this.rightIcon);
+        executeBindingsOn(this.centerBadge);
+        executeBindingsOn(this.leftBadge);
+        executeBindingsOn(this.rightBadge);
     }
 
     @Override

@@ -196,8 +196,8 @@ class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataB
             }
         }
         // Included bindings run after this pass has given them their inputs.
-        bottomBar.executePendingBindings()
-        loadingButton.executePendingBindings()
+        executeBindingsOn(bottomBar)
+        executeBindingsOn(loadingButton)
     }
 
     /**

@@ -180,7 +180,7 @@ public final class FragmentDragAndDropBinding extends AnswersBinding {
             ViewExtensionsKt.setVisibleIfNotNull(this.container, audio);
             TextBindingAdapter.setText(this.titleView, instructions);
         }
-        this.audioPlayer.executePendingBindings();
+        executeBindingsOn(this.audioPlayer);
     }
 
     @Override // androidx.databinding.ViewDataBinding

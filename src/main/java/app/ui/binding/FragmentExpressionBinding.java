@@ -111,8 +111,8 @@ public final class FragmentExpressionBinding extends ExpressionDetailBinding  {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translationText, expressionTranslatedExpression);
     }
     // j() runs on both nested bindings on every pass, whatever this binding's flags are.
-    this.favouriteView.executePendingBindings();
-    this.audioPlayerView.executePendingBindings();
+    executeBindingsOn(this.favouriteView);
+    executeBindingsOn(this.audioPlayerView);
   }
 
   @Override

@@ -163,7 +163,7 @@ class FragmentExpressionListBindingImpl private constructor(
         // Bits: 0x1 timerTime, 0x2 and 0x20 the two included bindings, 0x4 timerProgress, 0x8
         // timerAppearance, 0x10 isStartLessonLoading, 0x40 expressionListType, 0x80 view model,
         // 0x100 full refresh. 0x1dd is every bit except 0x2 and 0x20. A change to an include
-        // therefore only leads to the child executePendingBindings calls at the end.
+        // therefore only leads to the executeBindingsOn calls on the children at the end.
         if ((dirtyFlags and 0x1ddL) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
                 val flow: StateFlow<TimerTime>? = viewModel?.errorState
@@ -266,8 +266,8 @@ class FragmentExpressionListBindingImpl private constructor(
         }
         // The children run last so the values set on them earlier in this pass are applied
         // straight away.
-        imgBtnCategory.executePendingBindings()
-        imgCategory.executePendingBindings()
+        executeBindingsOn(imgBtnCategory)
+        executeBindingsOn(imgCategory)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -134,7 +134,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
     }
     final InfoViewModel viewModel = this.viewModel;
     // Mask 6 covers a new view model or a full refresh. Bit 1 is in neither mask, so a button
-    // change only reaches the final executePendingBindings.
+    // change only reaches the final executeBindingsOn of the include.
     long dirtyFlags_2 = dirtyFlags & 6L;
     ButtonClickAction clickAction = null;
     if (dirtyFlags_2 != 0L) {
@@ -160,7 +160,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
       this.loadingButton.setClickListener(clickAction);
     }
     // Flushes the included button every pass, even when this binding had no dirty bits.
-    this.loadingButton.executePendingBindings();
+    executeBindingsOn(this.loadingButton);
   }
 
   static {

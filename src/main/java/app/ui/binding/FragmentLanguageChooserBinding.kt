@@ -206,7 +206,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
                 )
             }
         }
-        this@FragmentLanguageChooserBinding.listHeader.executePendingBindings()
+        executeBindingsOn(this@FragmentLanguageChooserBinding.listHeader)
     }
     /**
      * Pending if this binding has dirty bits or the included header still has unbound changes.

@@ -229,8 +229,8 @@ class FragmentLessonContentBinding private constructor(
         if ((dirtyFlags and 0xc2L) != 0L) {
             this.bottomPanel.setVisible(isVideoLesson)
         }
-        footerBinding.executePendingBindings()
-        headerBinding.executePendingBindings()
+        executeBindingsOn(footerBinding)
+        executeBindingsOn(headerBinding)
     }
 
     /**

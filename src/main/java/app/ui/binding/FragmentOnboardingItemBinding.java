@@ -94,7 +94,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
         this.loadingButton.setVisible(loadingStateGetLoadingValue);
     }
     // j() runs on the nested button binding on every pass.
-    this.loadingButton.executePendingBindings();
+    executeBindingsOn(this.loadingButton);
   }
 
   @Override

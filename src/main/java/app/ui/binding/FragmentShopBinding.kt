@@ -192,7 +192,7 @@ class FragmentShopBinding private constructor(
             this.headerBinding.setEnabled(false)
             this.headerBinding.setActionHandler(ButtonStyle.PRIMARY)
         }
-        headerBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
     }
 
     override fun hasPendingBindings(): Boolean {

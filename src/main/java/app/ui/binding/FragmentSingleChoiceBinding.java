@@ -167,7 +167,7 @@ public final class FragmentSingleChoiceBinding extends LessonListBinding {
         if ((dirtyFlags & 57L) != 0L) {
             ViewExtensionsKt.setClickableHtml(this.emptyText, instructions, state);
         }
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
             this.loadingButton.setClickListener(mCallback15);
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }
-        this.loadingButton.executePendingBindings();
+        executeBindingsOn(this.loadingButton);
     }
 
     @Override

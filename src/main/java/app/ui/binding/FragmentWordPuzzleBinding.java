@@ -263,8 +263,8 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         if ((mDirtyFlags & 0xA4L) != 0x0L) {
             ((ListScreenBinding) this).header.setState(selectedAnswer);
         }
-        ((ListScreenBinding) this).imageLayout.executePendingBindings();
-        ((ListScreenBinding) this).header.executePendingBindings();
+        executeBindingsOn(((ListScreenBinding) this).imageLayout);
+        executeBindingsOn(((ListScreenBinding) this).header);
     }
 
     /**

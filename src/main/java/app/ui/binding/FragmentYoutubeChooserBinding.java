@@ -247,6 +247,6 @@ public final class FragmentYoutubeChooserBinding extends RecyclerTextBinding {
             TextBindingAdapter.setText(this.titleView, stateViewModelInstructions);
             TextBindingAdapter.setText(this.subtitleView, stateViewModelQuestion);
         }
-        youtubePlayerBinding.executePendingBindings();
+        executeBindingsOn(youtubePlayerBinding);
     }
 }

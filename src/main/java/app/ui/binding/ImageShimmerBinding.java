@@ -87,7 +87,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
             app.ui.bindings.ViewExtensionsKt.setVisibleIfNotNull(this.subtitleView, memorySolutionItemTranslation);
         }
         // Always runs the included binding, whatever dirty bits are set here.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(headerBinding);
     }
 
     @Override

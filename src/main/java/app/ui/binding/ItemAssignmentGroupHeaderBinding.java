@@ -222,8 +222,8 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
             this.shimmer.setShimmerVisible(tagIsShimmerShown);
         }
         // Included bindings run on every pass, dirty or not.
-        this.typeCard.executePendingBindings();
-        this.statusCard.executePendingBindings();
-        this.shimmer.executePendingBindings();
+        executeBindingsOn(this.typeCard);
+        executeBindingsOn(this.statusCard);
+        executeBindingsOn(this.shimmer);
     }
 }

@@ -135,6 +135,6 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
         if ((mDirtyFlags & 0x4L) != 0x0L) {
             ((SingleViewBinding) this).headerView.setIsEnabled(Boolean.FALSE);
         }
-        ((SingleViewBinding) this).headerView.executePendingBindings();
+        executeBindingsOn(((SingleViewBinding) this).headerView);
     }
 }

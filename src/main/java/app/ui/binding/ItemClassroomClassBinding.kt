@@ -83,7 +83,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
             TextBindingAdapter.setText(subtitleView, dataTeacherName)
         }
         // Runs on every pass so the included card flushes its own pending bindings.
-        content.executePendingBindings()
+        executeBindingsOn(content)
     }
 
     override fun hasPendingBindings(): Boolean {

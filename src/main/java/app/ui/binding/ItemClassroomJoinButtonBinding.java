@@ -81,7 +81,7 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
             this.includedLayout.setActionHandler(ButtonStyle.SECONDARY);
         }
         // Runs on every pass, whatever bits were set.
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

@@ -137,6 +137,6 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
             ((TextItemBinding) this).iconView.setLoading(isLoading);
             TextBindingAdapter.setText(((TextItemBinding) this).labelText, title);
         }
-        ((TextItemBinding) this).iconView.executePendingBindings();
+        executeBindingsOn(((TextItemBinding) this).iconView);
     }
 }

@@ -183,7 +183,7 @@ class ItemLearningProgressBinding private constructor(
             footerBinding.setLoading(expanded)
         }
         // Runs on every pass, even when none of this binding's bits were dirty.
-        footerBinding.executePendingBindings()
+        executeBindingsOn(footerBinding)
     }
 
     /**

@@ -181,8 +181,8 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
 
         // The included rows are flushed on every pass, whatever the flags, so their pending text
         // is applied along with this binding.
-        firstText.executePendingBindings()
-        secondText.executePendingBindings()
+        executeBindingsOn(firstText)
+        executeBindingsOn(secondText)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -316,7 +316,7 @@ class LessonItemBinding private constructor(
                 cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_BOTH
             ) View.GONE else View.VISIBLE
         }
-        this.footerBar.executePendingBindings()
+        executeBindingsOn(this.footerBar)
     }
 
     companion object {

@@ -405,9 +405,9 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
             mboundView16.setChipModel(ErrorStateValue)
         }
         // Included bindings are flushed last, after their inputs have been set in this pass.
-        hudLevelShimmer.executePendingBindings()
-        mboundView2.executePendingBindings()
-        mboundView16.executePendingBindings()
+        executeBindingsOn(hudLevelShimmer)
+        executeBindingsOn(mboundView2)
+        executeBindingsOn(mboundView16)
     }
 
     // invoke() requires setValue to have been given a non-null view model first. It always returns

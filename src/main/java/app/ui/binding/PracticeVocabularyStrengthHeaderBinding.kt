@@ -269,7 +269,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             strengthAnimation.addLottieOnCompositionLoadedListener(VocabularyLottieListener(strengthAnimation, statistics))
         }
         // Runs on every pass, regardless of which bits were dirty.
-        headerBinding.executePendingBindings()
+        executeBindingsOn(headerBinding)
     }
 
     /**

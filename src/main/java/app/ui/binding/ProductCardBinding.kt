@@ -241,9 +241,9 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
             // is underlined.
             setUnderlined(this.badgeView, fullText, underlineText)
         }
-        this.firstAction.executePendingBindings()
-        this.secondAction.executePendingBindings()
-        this.footer.executePendingBindings()
+        executeBindingsOn(this.firstAction)
+        executeBindingsOn(this.secondAction)
+        executeBindingsOn(this.footer)
     }
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts

@@ -430,15 +430,15 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
             settingsItemOne.getRoot().setOnClickListener(this.mCallback62);
             settingsItemFour.getRoot().setOnClickListener(this.mCallback65);
         }
-        settingsItemOne.executePendingBindings();
-        dividerOne.executePendingBindings();
-        settingsItemTwo.executePendingBindings();
-        dividerThree.executePendingBindings();
-        settingsItemThree.executePendingBindings();
-        dividerFour.executePendingBindings();
-        settingsItemFour.executePendingBindings();
-        dividerTwo.executePendingBindings();
-        settingsItemFive.executePendingBindings();
+        executeBindingsOn(settingsItemOne);
+        executeBindingsOn(dividerOne);
+        executeBindingsOn(settingsItemTwo);
+        executeBindingsOn(dividerThree);
+        executeBindingsOn(settingsItemThree);
+        executeBindingsOn(dividerFour);
+        executeBindingsOn(settingsItemFour);
+        executeBindingsOn(dividerTwo);
+        executeBindingsOn(settingsItemFive);
     }
 
     static {

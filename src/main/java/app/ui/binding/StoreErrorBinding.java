@@ -138,7 +138,7 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
         if (j != 0L) {
             loadingButton.setClickListener(mViewModelOnCloseStoreErrorButtonClickedKotlinJvmFunctionsFunction0);
         }
-        loadingButton.executePendingBindings();
+        executeBindingsOn(loadingButton);
     }
 
     // Exposes the presenter's close handler as a Function0 for the loading button.

@@ -228,7 +228,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
         if ((mDirtyFlags & 0x38L) != 0L) {
             timerView.setTime(time);
         }
-        timerView.executePendingBindings();
+        executeBindingsOn(timerView);
     }
 
     @Override

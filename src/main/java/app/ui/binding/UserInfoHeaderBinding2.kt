@@ -89,7 +89,7 @@ class UserInfoHeaderBinding2 private constructor(component: DataBindingComponent
         }
         // This is called on every pass, whatever bits were dirty, including a pass caused only by
         // 0x1.
-        includedProgress.executePendingBindings()
+        executeBindingsOn(includedProgress)
     }
 
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
