@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -31,6 +33,8 @@ import java.time.Duration
 class AppHost(private val out: PrintStream = System.out) {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayDeque<ActivityController<out Activity>>()
+    /** The system's runtime-permission prompt, while it is open: the activity's request. */
+    private var permissionPrompt: ShadowActivity.PermissionsRequest? = null
 
     init {
         // A device has an Android id; Robolectric's settings start without one.
@@ -76,7 +80,10 @@ class AppHost(private val out: PrintStream = System.out) {
     private fun followActivities() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            start(next)
+            if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                permissionPrompt = activity?.let { shadowOf(it).lastRequestedPermission }
+                out.println("permission prompt: ${permissionPrompt?.requestedPermissions?.joinToString()} (tap Allow / Don't allow)")
+            } else start(next)
         }
         while (stack.size > 0 && stack.last().get().isFinishing) {
             val done = stack.removeLast()
@@ -127,7 +134,9 @@ class AppHost(private val out: PrintStream = System.out) {
         out.println("> $cmd")
         try {
             when (word) {
-                "tap" -> {
+                "tap" -> if (permissionPrompt != null && (rest.equals("Allow", true) || rest.equals("Don't allow", true))) {
+                    answerPermissions(rest.equals("Allow", true))
+                } else {
                     val v = find(rest) ?: return true.also { out.println("no view '$rest' on the screen") }
                     var c: View? = v
                     while (c != null && !c.isClickable) c = c.parent as? View
@@ -155,7 +164,7 @@ class AppHost(private val out: PrintStream = System.out) {
                 "show" -> show()
                 "png" -> png(File(rest.ifEmpty { "target/screen.png" }))
                 "quit", "exit" -> return false
-                else -> out.println("commands: tap <id-name|text>, type <id-name> <text>, back, wait <ms>, show, png <file>, quit")
+                else -> out.println("commands: tap <id-name|text> (Allow / Don't allow answer a permission prompt), type <id-name> <text>, back, wait <ms>, show, png <file>, quit")
             }
         } catch (e: Throwable) {
             out.println("error: $e")
@@ -165,6 +174,18 @@ class AppHost(private val out: PrintStream = System.out) {
         return true
     }
 
+    /** The user answers the system's permission prompt; the activity gets the result as on a device. */
+    private fun answerPermissions(allow: Boolean) {
+        val request = permissionPrompt ?: return
+        permissionPrompt = null
+        if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) {
+            if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }
+        activity?.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
+        settle()
+    }
+
     fun show() {
         out.println("activity: ${activity?.javaClass?.name ?: "(none)"}")
         activity?.window?.decorView?.let { root -> walk(root) { describe(it, "  ") } }
@@ -172,6 +193,7 @@ class AppHost(private val out: PrintStream = System.out) {
             out.println("dialog: ${d.javaClass.name}")
             d.window?.decorView?.let { root -> walk(root) { describe(it, "  ") } }
         }
+        permissionPrompt?.let { out.println("permission prompt: ${it.requestedPermissions.joinToString()} [Allow] [Don't allow]") }
         ShadowToast.getTextOfLatestToast()?.let { out.println("toast: $it") }
     }
 

@@ -26,6 +26,6 @@ class AppStartTest {
         val activity = host.launch()
         assertEquals(launch.component!!.className, activity.javaClass.name)
         assertFalse(activity.isFinishing)
-        assertTrue(host.texts().isNotEmpty())
+        assertTrue(host.texts().contains("Welcome"))
     }
 }

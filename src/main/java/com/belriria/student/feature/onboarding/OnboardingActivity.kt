@@ -13,7 +13,9 @@ import app.base.BaseActivity
 import app.base.ErrorAwareViewModel
 import app.dashboard.viewmodel.DashboardActivityArgs
 import app.deeplink2.DeeplinkHandler
+import app.factory.language.ActionWelcomeFragmentToOnboardingItemContainerFragment
 import app.factory.language.ActionWelcomeFragmentToTermsAndConditionsFragment
+import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemStep
 import app.locale.AppLocaleController
 import app.navigation2.LessonNavigator
 import app.ui.binding.ActivityOnboardingBinding
@@ -106,7 +108,8 @@ class OnboardingActivity : BaseActivity() {
 
     private fun handleAction(action: OnboardingAction) {
         when (action) {
-            OnboardingAction.NavigateToDefault -> Unit
+            OnboardingAction.NavigateToDefault -> Navigation.findNavController(this, R.id.onboarding_fragment_container)
+                .navigate(ActionWelcomeFragmentToOnboardingItemContainerFragment(OnboardingItemStep.TargetLanguageStep))
             OnboardingAction.OpenDashboard -> openDashboard()
             OnboardingAction.OpenProPurchase -> {
                 LessonNavigator.startShopActivity(this, ShopActivityStartDestination.BranoLor)
