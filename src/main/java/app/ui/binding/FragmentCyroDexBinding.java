@@ -408,8 +408,8 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
             TextViewBindingAdapter.setText(this.resultSubtitle, resultModelTitleGetValue);
         }
         // Runs on every pass, whatever bits were set.
-        this.leftButton.executePendingBindings();
-        this.rightButton.executePendingBindings();
+        executeBindingsOn(this.leftButton);
+        executeBindingsOn(this.rightButton);
     }
 
     // Listener Stub Implementations

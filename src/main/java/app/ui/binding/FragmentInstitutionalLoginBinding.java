@@ -247,8 +247,8 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
         }
         // Included bindings are flushed last so that values pushed into them above apply in this
         // same pass.
-        this.rightButton.executePendingBindings();
-        this.leftButton.executePendingBindings();
+        executeBindingsOn(this.rightButton);
+        executeBindingsOn(this.leftButton);
     }
 
     @Override
