@@ -5,7 +5,6 @@ import app.navigation2.lessonIntent
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -18,7 +17,6 @@ import start.StandInServerRunner
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
-    @Ignore("hangs: opening LessonActivity, AppHost.start's looper idle never ends (ZenreRiaBinding.executeBindings keeps posting frames)")
     @Test
     fun opensTheLessonFromTheProgramsIntent() {
         SignedInUser.signIn()
