@@ -7,5 +7,8 @@ import app.settings2.SettingItem
 interface SettingsScreen {
 
     /** The rows of the block, in order, and the divider drawn between them. */
-    data class SettingsState(val items: List<SettingItem>, val divider: DividerItem)
+    interface SettingsState {
+        val items: List<SettingItem>
+        val divider: DividerItem
+    }
 }
