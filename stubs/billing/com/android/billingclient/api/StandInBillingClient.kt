@@ -48,8 +48,14 @@ class StandInBillingClient private constructor(
     override fun queryPurchaseHistoryAsync(skuType: String, listener: PurchaseHistoryResponseListener) =
         listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history(skuType))
 
+    // The store answers with the offered products the query names: zza() lists them, each by its id
+    // (zza()) and product type (zzb()).
+    @Suppress("UNCHECKED_CAST")
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.toList())
+        listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.filter { details ->
+            (params.zza() as List<QueryProductDetailsParams.Product>)
+                .any { it.zza() == details.productId && it.zzb() == details.productType }
+        })
 
     /** Nobody can pay at a stand-in store: the flow opens and the purchase comes back cancelled. */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
