@@ -23,12 +23,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import start.AppHost
+import dashboard.AtDashboard
 import start.SignedInUser
 import start.StandInServerRunner
 
@@ -54,34 +53,35 @@ class ShopFromStartTest {
         StandInBillingClient.offerProduct(product("playstore_01_1_s_001", 4_990_000))
         StandInBillingClient.offerProduct(product("pro_monthly", 4_990_000))
         StandInBillingClient.offerProduct(product("pro_yearly", 35_990_000))
+        StandInBillingClient.offerProduct("""{"productId":"pro_lifetime","type":"inapp","title":"l","name":"l","description":"l",
+            "skuDetailsToken":"t-l","oneTimePurchaseOfferDetails":{"priceAmountMicros":99990000,"priceCurrencyCode":"EUR",
+            "formattedPrice":"x"}}""")
     }
 
     @After
     fun clear() = StandInBillingClient.reset()
 
-    @Ignore("ShopActivity opens, but its rows throw on render: AppTheme lacks attrs 0x7f010044/0x7f010033 (item_shop_* styles)")
     @Test
     fun theShopListsPricedProductsAndBuyingOnTheUnpaidStoreVerifiesNothing() {
-        SignedInUser.signIn()
-        val host = AppHost()
-        host.launch()
+        val host = AtDashboard.open()
         (host.activity as FragmentActivity).startShop(launcher = null)
         host.settle(3000)
-        host.show()
-        println("texts: ${host.texts()}")
         assertEquals("com.belriria.student.feature.billing.parent.ShopActivity", host.activity!!.javaClass.name)
+        // the server's products at the store's prices, the yearly one also per month
+        val texts = host.texts()
+        assertTrue(texts.toString(), "Product price with interval yearly: €35.99" in texts)
+        assertTrue(texts.toString(), "Product price with interval monthly: €3.00" in texts)
+        assertTrue(texts.toString(), "Product price with interval lifetime: €99.99" in texts)
         val before = server.verifyRequests.size
-        host.run("tap header")
+        assertTrue(host.run("tap Shop start trial purchase"))
         host.settle(1000)
-        host.show()
+        assertEquals("com.belriria.student.feature.billing.parent.ShopActivity", host.activity!!.javaClass.name)
         assertEquals(before, server.verifyRequests.size)
     }
 
-    @Ignore("the worker ends in Result.failure before any verify request reaches the server; cause not found yet")
     @Test
     fun theWorkerReverifiesThePendingPurchaseWithTheServer() {
         SignedInUser.signIn()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         StandInBillingClient.completePurchase("""{"orderId":"GPA.7","packageName":"com.application.xeropan",
             "productId":"pro_yearly","purchaseTime":1700000000000,"purchaseState":1,"purchaseToken":"tok-7","quantity":1,
             "acknowledged":false}""", ProductType.SUBS)
@@ -102,8 +102,6 @@ class ShopFromStartTest {
             Thread.sleep(20)
         }
         val info = run.get(1, TimeUnit.SECONDS)
-        println("work: $info; server got ${server.verifyRequests}; recorded " +
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordedExceptions.map { it.stackTraceToString().take(1500) })
         assertTrue(server.verifyRequests.any { it.toString().contains("tok-7") })
         // the server could not verify it: the run fails and the pupil stays without pro
         assertEquals(ListenableWorker.Result.failure(), info)
