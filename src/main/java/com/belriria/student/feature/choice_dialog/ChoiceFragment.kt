@@ -83,14 +83,7 @@ class ChoiceFragment :
             }
         }
 
-        launchWhenStarted {
-            // Only Dismiss is handled here; every other action is ignored by this collector.
-            viewModel.actions.collect { action ->
-                if (action is DialogAction.Dismiss) {
-                    dismiss()
-                }
-            }
-        }
+        launchWhenStarted { SubscribeToActionsCoroutine(this@ChoiceFragment)() }
 
         launchWhenStarted {
             viewModel.messages.collect {
