@@ -3,6 +3,7 @@ package start
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 import stubserver.StandInServer
@@ -18,6 +19,11 @@ class StandInServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass
     init {
         server
     }
+
+    /** One server for the JVM: the tests' code in the sandbox reaches the same server the app was pointed at. */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass(StandInServerRunner::class.java)
+            .doNotAcquireClass(Companion::class.java).doNotAcquirePackage("stubserver.").doNotAcquirePackage("com.google.gson.").build()
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
