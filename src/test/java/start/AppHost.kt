@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -36,10 +37,26 @@ class AppHost(private val out: PrintStream = System.out) {
     /** The system's runtime-permission prompt, while it is open: the activity's request. */
     private var permissionPrompt: ShadowActivity.PermissionsRequest? = null
 
+    /** Set when the app ended its process (Runtime.exit): its activities go with it. */
+    @Volatile private var processEnded = false
+
     init {
         // A device has an Android id; Robolectric's settings start without one.
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        // The app may end its process to restart (what it started before opens in a new process);
+        // here the JVM runs on, so an exit from the app's thread ends only its activities.
+        val appThread = Thread.currentThread()
+        @Suppress("DEPRECATION", "removal")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission?) = Unit
+            override fun checkPermission(perm: java.security.Permission?, context: Any?) = Unit
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread() !== appThread) return
+                processEnded = true
+                throw SecurityException("the app ended its process (exit $status)")
+            }
+        })
     }
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
@@ -78,6 +95,12 @@ class AppHost(private val out: PrintStream = System.out) {
     }
 
     private fun followActivities() {
+        if (processEnded) {
+            processEnded = false
+            stack.removeLastOrNull()?.pause()?.stop()?.destroy()
+            while (stack.isNotEmpty()) stack.removeLast().destroy()
+            out.println("process ended")
+        }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
@@ -93,7 +116,11 @@ class AppHost(private val out: PrintStream = System.out) {
         }
     }
 
-    private fun openDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The open dialog of the activity on top; a dialog of an activity beneath it is not on the screen. */
+    private fun openDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && ownerOf(it) === activity }
+
+    private fun ownerOf(d: Dialog): Activity? =
+        generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as? Activity
 
     /** The root of what the user sees: an open dialog, else the activity's window. */
     private fun screenRoot(): View? = openDialog()?.window?.decorView ?: activity?.window?.decorView
@@ -107,6 +134,8 @@ class AppHost(private val out: PrintStream = System.out) {
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), f)
     }
 
+    private fun tappable(v: View): Boolean = generateSequence(v) { it.parent as? View }.any { it.isClickable }
+
     private fun find(target: String): View? {
         val roots = listOfNotNull(screenRoot())
         var byText: View? = null
@@ -117,7 +146,8 @@ class AppHost(private val out: PrintStream = System.out) {
                 if (found == null && idName(v) == target) found = v
                 if (v is TextView) {
                     val t = v.text?.toString() ?: ""
-                    if (byText == null && t.equals(target, true)) byText = v
+                    // Of equal texts (a dialog's title and its button), the one the user can tap.
+                    if (t.equals(target, true) && (byText == null || !tappable(byText!!) && tappable(v))) byText = v
                     if (byPart == null && t.contains(target, true)) byPart = v
                 }
             }
