@@ -1,33 +1,55 @@
 package jobs.settings
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.application.xeropan.R
+import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
+import com.belriria.student.feature.onboarding.OnboardingActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
 
 /**
- * A signed-in user opens settings (with the intent the profile screen sends; the signed-in launch
- * does not reach the dashboard yet).
+ * Job 16 and job 3's logout: a signed-in user opens settings (with the intent the profile screen
+ * sends, app.profile.ProfileActionsSubscriber), taps logout and confirms in the choice dialog: the
+ * token is gone and the app, restarted, is back at the onboarding's Welcome screen.
  */
 @RunWith(StandInServerRunner::class)
 class SettingsJobTest {
     @Test
-    fun settingsOpensFromTheSignedInApp() {
+    fun logoutFromSettingsReturnsToWelcome() {
         SignedInUser.signIn()
         val host = AppHost()
         host.launch()
         host.settle(2000)
         host.activity!!.startActivity(Intent(host.activity, SettingsActivity::class.java))
         host.settle(1000)
-        host.show()
         assertEquals(SettingsActivity::class.java.name, host.activity!!.javaClass.name)
-        assertTrue(host.activity!!.findViewById<android.view.View>(com.application.xeropan.R.id.toolbar)!!.isShown)
-        // Not yet: the list stays empty (it shows only once the current user's row is stored, which the
-        // signed-in start does not do yet), so "Settings logout" -> choice dialog -> Welcome can't be tapped.
+        assertTrue(host.texts().toString(), "Settings header general" in host.texts())
+
+        // The user scrolls to the end of the list, where logout is.
+        val list = host.activity!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        host.settle()
+        host.run("tap Settings logout")
+        host.show()
+        assertTrue(host.texts().toString(), "Cancel" in host.texts())
+
+        host.run("tap Settings logout")
+        host.settle(1000)
+        host.show()
+        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+        assertNull(runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
+        assertEquals(OnboardingActivity::class.java.name, host.activity!!.javaClass.name)
+        assertTrue(host.texts().toString(), "Welcome continue with trial" in host.texts())
     }
 }
