@@ -89,6 +89,12 @@ class AppHost(private val out: PrintStream = System.out) {
             val done = stack.removeLast()
             done.pause().stop().destroy()
             out.println("finished: ${done.get().javaClass.name}")
+            // An activity started for a result hands it to the one that started it, as on a device.
+            stack.lastOrNull()?.get()?.let { caller ->
+                val result = shadowOf(done.get())
+                try { shadowOf(caller).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
+                catch (e: RuntimeException) { /* it was not started for a result */ }
+            }
             stack.lastOrNull()?.let { it.restart(); it.resume(); out.println("activity: ${it.get().javaClass.name}") }
         }
     }

@@ -85,13 +85,13 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     }
     // The included button's label, callback and style are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-          this.loadingButton.setEnabled(java.lang.Boolean.TRUE);
+          this.loadingButton.setVisible(java.lang.Boolean.TRUE);
           this.loadingButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.target_language_selector_next_button_label));
           this.loadingButton.setClickListener(this.mCallback67);
           this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
     }
     if (loadingDirtyFlags != 0) {
-        this.loadingButton.setVisible(loadingStateGetLoadingValue);
+        this.loadingButton.setEnabled(loadingStateGetLoadingValue);
     }
     // j() runs on the nested button binding on every pass.
     executeBindingsOn(this.loadingButton);

@@ -137,7 +137,8 @@ class UserRepositoryImpl(
             inviteCode = inviteCode,
             isAnonymous = isAnonymous
         )
-        emit(loadCurrentUser(userApiService.login(registerRequest)))
+        // The new session's token goes with every later call (Auth-Token), as the other logins store it.
+        emit(loadCurrentUser(userApiService.login(registerRequest)).also { appSettingsRepository.setAuthToken(it.token) })
     }
 
     override fun getCurrentLevelInfo(level: Int) = flow {

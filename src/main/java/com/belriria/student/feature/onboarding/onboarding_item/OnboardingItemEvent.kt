@@ -14,10 +14,19 @@ sealed class OnboardingItemEvent {
     data class NavigateToSourceLanguage(val targetLanguage: TargetLanguage) : OnboardingItemEvent()
     data object NavigateToStoryIntro : OnboardingItemEvent()
     data object NavigateToLearnFromTargetLanguage : OnboardingItemEvent()
-    data object SpacerClicked : OnboardingItemEvent()
-    data class TargetLanguageSelected(val targetLanguage: OnboardingListItem) : OnboardingItemEvent()
-    data class SourceLanguageSelected(val sourceLanguage: OnboardingListItem) : OnboardingItemEvent()
-    data class SourceLanguageSelectedWithTarget(val targetLanguage: TargetLanguage, val sourceLanguage: OnboardingListItem) : OnboardingItemEvent()
     data object LanguageLevelSelected : OnboardingItemEvent()
     data class LanguageLevelAlreadySelected(val level: Int?) : OnboardingItemEvent()
+
+    /**
+     * The view model names what was picked; the screen acts on where that leads: the target
+     * language opens the source language step, a source language becomes the app's language and,
+     * with its target, opens the level step; the "can't find my language" row opens the survey.
+     */
+    companion object {
+        fun TargetLanguageSelected(targetLanguage: OnboardingListItem) = NavigateToSourceLanguage(targetLanguage as TargetLanguage)
+        fun SourceLanguageSelected(sourceLanguage: OnboardingListItem) = ChangeAppLanguage(sourceLanguage as Language)
+        fun SourceLanguageSelectedWithTarget(targetLanguage: TargetLanguage, sourceLanguage: OnboardingListItem) =
+            NavigateToLanguageLevel(targetLanguage, sourceLanguage as SourceLanguage)
+        val SpacerClicked get() = OpenLanguageSurvey
+    }
 }

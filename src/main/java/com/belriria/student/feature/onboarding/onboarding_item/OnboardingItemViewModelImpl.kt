@@ -342,6 +342,8 @@ class OnboardingItemViewModelImpl @Inject constructor(
                 actions.emit(OnboardingItemEvent.LanguageLevelAlreadySelected(level))
             }
         }
+        // Either way the chosen level leads on: intro lesson type, languages and level sent, story intro.
+        LanguageLevelSelectedSuspend(this, level)()
     }
 
     private suspend fun updateLanguagesAndLevel() {
