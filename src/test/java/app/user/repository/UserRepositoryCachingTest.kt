@@ -51,6 +51,15 @@ class UserRepositoryCachingTest {
         T::class.java.classLoader, arrayOf(T::class.java)
     ) { _, method, _ -> throw AssertionError("unexpected ${method.name}") } as T
 
+    // The settings store takes only the new session's token (later calls send it as Auth-Token).
+    private var storedToken: String? = null
+    private val settings = Proxy.newProxyInstance(AppSettingsRepository::class.java.classLoader,
+        arrayOf(AppSettingsRepository::class.java)) { _, method, args ->
+        if (method.name != "setAuthToken") throw AssertionError("unexpected ${method.name}")
+        storedToken = args[0] as String?
+        Unit
+    } as AppSettingsRepository
+
     @Before
     fun start() {
         server = StandInServer().start("127.0.0.1", 0)
@@ -65,7 +74,7 @@ class UserRepositoryCachingTest {
         database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BelririaDatabase::class.java)
             .addTypeConverter(Converters()).allowMainThreadQueries().build()
         repository = UserRepositoryImpl(database.userDao(), remote, untouched<UserSettingsRepository>(),
-            untouched<AppSettingsRepository>(), untouched<PushTokenProvider>(), untouched<AppLocaleController>(),
+            settings, untouched<PushTokenProvider>(), untouched<AppLocaleController>(),
             untouched<ProductRepository>(), untouched<Analytics>())
     }
 
@@ -85,6 +94,7 @@ class UserRepositoryCachingTest {
         assertEquals(1, requests.get())
         assertEquals("cache@example.test", signedIn.email)
         assertEquals(UserRepositoryImpl.CURRENT_USER_ID, signedIn.clientId)
+        assertEquals(signedIn.token, storedToken)
 
         // With the server gone, the second read still finds the user: it comes from Room.
         server.close()

@@ -24,14 +24,9 @@ import app.user.repository.UserRepository
 import app.user.repository.UserRepositoryImpl
 import app.user.settings.UserSettingsRepository
 import auth.login.Authenticator
-import auth.login.SocialAuthenticator
-import auth.login.AuthCallbackHandler
 import billing2.ProductRepository
-import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsType
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.persistence.BelririaDatabase
-import com.facebook.FacebookSdk
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.gson.Gson
 import dagger.internal.Provider
 import java.io.File
@@ -50,12 +45,9 @@ import kotlinx.coroutines.runBlocking
 import lesson.repository.LessonRepository
 import modules.ServerSettings
 import okhttp3.OkHttpClient
-import onboarding.terms.TermsAndConditionsViewModelImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,11 +62,10 @@ import retry.RetryControllerImpl
 import stubserver.StandInServer
 
 /**
- * The launcher's decision (jobs: app start, login): OnboardingViewModelImpl with the real user
- * repository, settings store, Room database and UserApi against the stand-in server. Without a
- * stored token the splash gives way to the onboarding graph (Welcome); with one the profile is
- * loaded and the next screen is chosen; a trial sign-in goes through the terms screen's view model
- * and the social authenticator.
+ * The launcher's decision for a stored token (job: app start): OnboardingViewModelImpl with the
+ * real user repository, settings store, Room database and UserApi against the stand-in server; the
+ * profile is loaded and the next screen is chosen. (Without a token, the walk through onboarding
+ * is jobs.onboarding.OnboardingJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -178,22 +169,6 @@ class OnboardingStartTest {
     }
 
     @Test
-    fun withoutATokenTheSplashGivesWayToTheOnboardingGraph() {
-        val viewModel = onboarding()
-        val actions = actionsOf(viewModel)
-        assertTrue(viewModel.isLoadingState.value)
-
-        viewModel.showDefaultScreen()
-        waitFor("the splash to hide") { !viewModel.isLoadingState.value }
-
-        assertTrue(events.contains(AnalyticsEvent.AuthTokenMissing))
-        // Nothing is opened: the onboarding graph's start screen (Welcome) stays.
-        assertTrue(actions.none { it is OnboardingAction.OpenDashboard })
-        // A default user was seeded for the screens that follow.
-        assertNotNull(runBlocking { users.get(100L).first() })
-    }
-
-    @Test
     fun withAStoredTokenTheProfileIsLoadedAndTheNextScreenChosen() {
         // An earlier sign-in on this device left its user (now out of date) and its token behind.
         runBlocking {
@@ -216,41 +191,5 @@ class OnboardingStartTest {
             actions.first()
         )
         assertFalse(events.contains(AnalyticsEvent.AuthTokenMissing))
-    }
-
-    @Test
-    fun trialSignInGoesThroughTheTermsAndStoresTheNewUser() {
-        FacebookSdk.setApplicationId("0")
-        FacebookSdk.setClientToken("0")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication())
-        val authenticator = SocialAuthenticator(
-            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build(), users,
-            untouched<AuthCallbackHandler>(), Provider { "en" }, "android-1", "Robolectric"
-        )
-        val viewModel = onboarding(authenticator)
-        val actions = actionsOf(viewModel)
-        viewModel.showDefaultScreen()
-        waitFor("the welcome screen") { !viewModel.isLoadingState.value }
-
-        // Welcome: "continue with trial". The terms are not accepted yet, so they are shown first.
-        viewModel.onAuthButtonClicked(AuthenticationProvider.TRIAL)
-        waitFor("the terms screen") { actions.isNotEmpty() }
-        assertEquals(OnboardingAction.ShowTermsAndConditions(TermsAndConditionsType.B2C), actions.removeAt(0))
-
-        // Terms: agree to all, continue; the result goes back to the onboarding view model.
-        val terms = TermsAndConditionsViewModelImpl(recorder, users, "t", "p", "pt", "pp", analytics)
-        terms.openPrivacyPolicy()
-        terms.onContinueButtonClicked()
-        waitFor("the consents to be stored") { runBlocking { users.getCurrentUser().isTermsAndConditionsAccepted } }
-        viewModel.startLogin()
-
-        waitFor("the trial sign-in") { actions.isNotEmpty() }
-        val user = runBlocking { users.getCurrentUser() }
-        assertNotNull(user.token)
-        assertTrue(user.isTermsAndConditionsAccepted)
-        // A fresh trial user has not finished onboarding: the onboarding graph goes on.
-        assertEquals(OnboardingAction.NavigateToDefault, actions.first())
-        assertTrue(errors.toString(), errors.isEmpty())
     }
 }

@@ -1,0 +1,66 @@
+package jobs.onboarding
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppHost
+import start.StandInServerRunner
+
+/**
+ * The user's start command through onboarding: Welcome, trial login, terms, the notification
+ * prompt, target language, source language, level, the story intro, the study plan, the sales
+ * screen closed, the sign-in sheet skipped; the dashboard opens.
+ */
+@RunWith(StandInServerRunner::class)
+class OnboardingJobTest {
+    private lateinit var host: AppHost
+
+    /** Lets the app run (server calls, animations) until [what] holds. */
+    private fun await(what: String, done: () -> Boolean) {
+        repeat(60) { if (done()) return; host.settle(250) }
+        fail("never: $what; the screen: ${host.texts()}")
+    }
+
+    private fun awaitText(text: String) = await("'$text' on the screen") { text in host.texts() }
+
+    private fun awaitActivity(name: String) = await("$name open") { host.activity!!.javaClass.simpleName == name }
+
+    @Test
+    fun aTrialUserGoesThroughOnboardingToTheDashboard() {
+        host = AppHost()
+        host.launch()
+        host.run("tap Welcome continue with trial")
+        awaitText("Consent agree all")
+        host.run("tap Consent agree all")
+        host.run("tap Continue")
+        host.run("wait 2000")
+        host.run("tap Allow")
+        awaitText("Language en")
+        host.run("tap Language en")
+        host.run("tap Target language selector next")
+        awaitText("Source language chooser title en")
+        host.run("tap Language en")
+        host.run("tap Target language selector next")
+        awaitText("Language level title a1")
+        host.run("tap Language level title a1")
+        host.run("tap Target language selector next")
+        awaitText("Story intro title first")
+        host.run("tap Continue")
+        awaitText("Story intro title second")
+        host.run("tap Continue")
+        awaitText("Story intro title third")
+        host.run("tap Continue")
+        awaitText("Story intro last continue")
+        host.run("tap Story intro last continue")
+        awaitText("Starter island")
+        host.run("wait 3000")
+        host.run("tap Study plan")
+        awaitActivity("ShopActivity")
+        host.run("back")
+        awaitText("Not now")
+        host.run("tap Not now")
+        awaitActivity("DashboardActivity")
+        assertEquals("com.belriria.student.feature.dashboard.DashboardActivity", host.activity!!.javaClass.name)
+    }
+}
