@@ -77,7 +77,12 @@ class LearningTimerPauseTest {
         database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), BelririaDatabase::class.java)
             .addTypeConverter(Converters()).allowMainThreadQueries().build()
         repository = UserRepositoryImpl(database.userDao(), remote, untouched<UserSettingsRepository>(),
-            untouched<AppSettingsRepository>(), untouched<PushTokenProvider>(), untouched<AppLocaleController>(),
+            // The sign-in stores its session token (the interceptor above sends it); nothing else.
+            Proxy.newProxyInstance(AppSettingsRepository::class.java.classLoader, arrayOf(AppSettingsRepository::class.java)) { _, m, args ->
+                if (m.name != "setAuthToken") throw AssertionError("unexpected ${m.name}")
+                token = args[0] as String?
+                Unit
+            } as AppSettingsRepository, untouched<PushTokenProvider>(), untouched<AppLocaleController>(),
             untouched<ProductRepository>(), untouched<Analytics>())
     }
 
