@@ -109,7 +109,8 @@ open class LessonSharedViewModelImpl constructor(
     /** The check button: the current exercise validates itself (POST 2/evaluate/exercise/{id}). */
     override fun onNextClicked() { navigationEvents.tryEmit(lessonIdState.value) }
     override fun showLoading() { isLoading.value = true }
-    override fun retryLoad() { lessonArgumentsFlow.value?.let { loadLesson(it) } }
+    /** The item container's view is up: the lesson is shown (its intro or the volume check follow). */
+    override fun retryLoad() { lessonEvents.tryEmit(LessonEvent.LESSON_SHOWN) }
     override fun refresh() { lessonState.value?.let { onLessonUpdated(it) } }
     override fun setSelectedItem(item: FlowProgress) { currentItem.value = item }
     override fun onChoiceSelected(choice: Choice) { if (choice == Choice.LEAVE_LESSON) actions.send(LessonAction.Close) }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation2.lessonIntent
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -12,19 +12,29 @@ import start.SignedInUser
 import start.StandInServerRunner
 
 /**
- * Job 8 from the program's start: a signed-in user, the launch, then the lesson screen opened
- * with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001.
+ * Jobs 8 and 9 from the program's start: a signed-in user, the launch, then the lesson screen
+ * opened with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001. The
+ * lesson's items load from the stand-in server; the flash cards step to the lesson content, which
+ * shows its transcript and translation.
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
     @Test
-    fun opensTheLessonFromTheProgramsIntent() {
+    fun theLessonStepsFromItsFlashCardsToItsContent() {
         SignedInUser.signIn()
         val host = AppHost()
         val home = host.launch() as FragmentActivity
         home.startActivity(home.lessonIntent(LessonArguments(lessonId = 1001, lessonType = LessonType.AUDIO_VIDEO_LESSON)))
         host.settle(3000)
+        assertTrue(host.texts().containsAll(listOf("good morning", "jó reggelt", "ticket", "jegy")))
+        // four flash cards: three taps page on, the fourth finishes the deck
+        repeat(4) { host.run("tap next_button") }
+        host.run("wait 500")
+        val content = host.texts()
+        assertTrue(content.toString(), "Good morning! I need a ticket to the train station." in content)
+        assertTrue(content.toString(), content.any { it.contains("[hu]") })
+        host.run("tap Button")
+        host.run("wait 1000")
         host.run("show")
-        assertEquals("com.belriria.student.feature.dashboard.learning.lesson.LessonActivity", host.activity!!.javaClass.name)
     }
 }

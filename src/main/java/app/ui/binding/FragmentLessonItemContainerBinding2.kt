@@ -230,7 +230,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
         // lesson
         val lessonLocal = mLesson
         // With no lesson set, the callback does nothing.
-        lessonLocal?.playAudio()
+        lessonLocal?.onNextClicked()
     }
 
     override fun executeBindings() {
