@@ -1,45 +1,38 @@
 package exercise
 
-import android.content.Intent
-import app.navigation2.lessonIntent
 import androidx.fragment.app.FragmentActivity
+import app.navigation2.lessonIntent
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
-import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
 
+/**
+ * Jobs 10/11 from the program's start: in lesson 1001 (opened with the program's lessonIntent)
+ * the match-the-pairs exercise takes its pairs, the check button sends them through the lesson's
+ * shared view model to POST 2/evaluate/exercise/2001, and the evaluation shows in the sheet.
+ */
 @RunWith(StandInServerRunner::class)
 class ExerciseJobsTest {
-    private fun openLesson(id: Long): AppHost {
+    @Test
+    fun matchThePairsIsAnsweredAndEvaluated() {
         SignedInUser.signIn()
         val host = AppHost()
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).get()
-        RuntimeEnvironment.getApplication().startActivity(
-            from.lessonIntent(LessonArguments(id, LessonType.AUDIO_VIDEO_LESSON)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        host.settle(2000)
-        return host
-    }
-
-    /**
-     * The exercise lesson opens from the intent the program builds (LessonNavigator's lessonIntent).
-     * Jobs 10/11 (answering each exercise type) go on from here once the lesson's items show.
-     */
-    @Test
-    fun opensTheExerciseLessonFromTheProgramsIntent() {
-        val host = openLesson(1001)
-        host.run("wait 3000")
+        val home = host.launch() as FragmentActivity
+        home.startActivity(home.lessonIntent(LessonArguments(lessonId = 1001, lessonType = LessonType.AUDIO_VIDEO_LESSON)))
+        host.settle(3000)
+        repeat(4) { host.run("tap next_button") }
+        host.run("tap Button")
+        host.run("wait 1000")
+        for (t in listOf("good morning", "jó reggelt", "köszönöm", "pályaudvar")) host.run("tap $t")
+        host.run("wait 500")
+        host.run("tap Lesson check")
+        host.run("wait 2000")
         host.run("show")
-        val activity = host.activity as LessonActivity
-        println("lesson: ${activity.viewModel.lesson.value?.id} data: ${activity.viewModel.dataState.value}")
-        assertFalse(activity.isFinishing)
-        assertNotNull(activity.findViewById(com.application.xeropan.R.id.fragment_container))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Correct answers", "3 of 3 correct")))
     }
 }

@@ -75,5 +75,6 @@ class LessonContentViewModelImpl(
 
     override fun showError() { isError.value = true }
 
-    override fun onRetry() { content.value?.let { setLessonContent(it) } }
+    /** The content's action button: the user is done with the content page. */
+    override fun onRetry() = actions.send(Action.Finished)
 }

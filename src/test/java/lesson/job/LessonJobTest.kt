@@ -14,13 +14,13 @@ import start.StandInServerRunner
 /**
  * Jobs 8 and 9 from the program's start: a signed-in user, the launch, then the lesson screen
  * opened with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001. The
- * lesson's items load from the stand-in server; the flash cards step to the lesson content, which
- * shows its transcript and translation.
+ * lesson's items load from the stand-in server and step on: the flash cards, the lesson content
+ * (its transcript and translation shown), then the first exercise.
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
     @Test
-    fun theLessonStepsFromItsFlashCardsToItsContent() {
+    fun theLessonStepsFromItsFlashCardsThroughItsContentToItsExercises() {
         SignedInUser.signIn()
         val host = AppHost()
         val home = host.launch() as FragmentActivity
@@ -35,6 +35,6 @@ class LessonJobTest {
         assertTrue(content.toString(), content.any { it.contains("[hu]") })
         host.run("tap Button")
         host.run("wait 1000")
-        host.run("show")
+        assertTrue(host.texts().toString(), "Match the pairs." in host.texts())
     }
 }
