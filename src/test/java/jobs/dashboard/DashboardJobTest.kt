@@ -1,11 +1,13 @@
 package jobs.dashboard
 
+import androidx.navigation.findNavController
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -16,16 +18,37 @@ import start.StandInServerRunner
 /** The dashboard of a user who signed in on an earlier run, from the program's start. */
 @RunWith(StandInServerRunner::class)
 class DashboardJobTest {
-    private fun signedInLaunch(): AppHost = AppHost().apply { launch(); settle(2000); show() }
+    private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+
+    /** The signed-in launch; the home screen's consent sheet is answered. */
+    private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test"): AppHost {
+        SignedInUser.signIn(email)
+        return AppHost().apply { launch(); settle(2000); run("tap Consent home secondary"); show() }
+    }
+
+    private fun AppHost.destination() = activity!!.findNavController(R.id.fragment_container).currentDestination!!.id
 
     @Test
     fun signedInLaunchOpensTheLearnTab() {
         val email = "learner${System.nanoTime()}@example.test"
-        SignedInUser.signIn(email)
-        val host = signedInLaunch()
+        val host = signedInLaunch(email)
         assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
         assertEquals(R.id.nav_learn, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
-        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
         assertEquals(email, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.email)
+    }
+
+    @Test
+    fun learnTabListsTheLevelsLessons() {
+        val texts = signedInLaunch().texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Everyday life", "At the station", "In the kitchen", "Chat with Sam")))
+    }
+
+    @Test
+    fun bottomNavigationOpensTheProfileTab() {
+        val host = signedInLaunch()
+        host.run("tap Profile")
+        host.show()
+        assertEquals(R.id.profileFragment, host.destination())
+        assertEquals(R.id.profileFragment, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
     }
 }
