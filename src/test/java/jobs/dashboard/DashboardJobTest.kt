@@ -50,5 +50,7 @@ class DashboardJobTest {
         host.show()
         assertEquals(R.id.profileFragment, host.destination())
         assertEquals(R.id.profileFragment, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
+        // The user's profile: the level the user is on.
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Level 1")))
     }
 }
