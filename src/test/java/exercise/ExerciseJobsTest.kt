@@ -33,6 +33,6 @@ class ExerciseJobsTest {
         host.run("tap Lesson check")
         host.run("wait 2000")
         host.run("show")
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Correct answers", "3 of 3 correct")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Correct answer", "Well done!", "3 of 3 correct")))
     }
 }

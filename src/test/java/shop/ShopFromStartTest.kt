@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import dashboard.AtDashboard
+import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
 
@@ -63,7 +63,10 @@ class ShopFromStartTest {
 
     @Test
     fun theShopListsPricedProductsAndBuyingOnTheUnpaidStoreVerifiesNothing() {
-        val host = AtDashboard.open()
+        SignedInUser.signIn()
+        val host = AppHost()
+        host.launch()
+        host.settle(3000)
         (host.activity as FragmentActivity).startShop(launcher = null)
         host.settle(3000)
         assertEquals("com.belriria.student.feature.billing.parent.ShopActivity", host.activity!!.javaClass.name)
