@@ -1,10 +1,12 @@
 package app.expressions
 
+import com.google.gson.annotations.SerializedName
+
 /** Kind of an entry ("item_type") in a level's or a practice path's content list. */
 enum class ItemType {
-    TOPIC,
-    LESSON_GROUP,
-    LESSON,
-    BONUS,
-    NEXT_LEVEL
+    @SerializedName("topic") TOPIC,
+    @SerializedName("lesson_group") LESSON_GROUP,
+    @SerializedName("lesson") LESSON,
+    @SerializedName("bonus") BONUS,
+    @SerializedName("next_level") NEXT_LEVEL
 }
