@@ -12,6 +12,7 @@ import text.LevelFormatter;
 import com.application.xeropan.R;
 
 import app.ui.binding.ClassroomFragmentBinding;
+import app.ui.binding.ChatbotInputViewBinding;
 import app.ui.binding.ActivityDebugBinding;
 import app.ui.binding.ActivityOnboardingBinding;
 import app.ui.binding.AnswerItemBinding2;
@@ -404,6 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final int LAYOUT_USERINPUTVIEW = 183;
 	private static final int LAYOUT_VALIDATIONINPUT = 184;
 	private static final int LAYOUT_YOUTUBEPLAYERVIEW = 185;
+	private static final int LAYOUT_CHATBOTINPUTVIEW = 186;
 	/**
 	 * The initial capacity of 185 matches the number of layouts, so filling the table in the
 	 * static block below never needs to grow it. If you add a layout, also add a constant, a put
@@ -599,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_input_view, LAYOUT_USERINPUTVIEW);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.validation_input, LAYOUT_VALIDATIONINPUT);
 		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.youtube_player_view, LAYOUT_YOUTUBEPLAYERVIEW);
+		INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chatbot_input_view, LAYOUT_CHATBOTINPUTVIEW);
 	}
 	/**
 	 * Turns a root tag "layout/<name>_0" into the layout's resource id, or 0 when the tag names no
@@ -1648,6 +1651,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for youtube_player_view is invalid. Received: ", tag));
 						}
 						return new YoutubePlayerViewBinding(component, view);
+					case LAYOUT_CHATBOTINPUTVIEW:
+						if (!"layout/chatbot_input_view_0".equals(tag)) {
+							throw new IllegalArgumentException(LevelFormatter.concat("The tag for chatbot_input_view is invalid. Received: ", tag));
+						}
+						return new ChatbotInputViewBinding(component, view);
 					default:
 						return null;
 					}
