@@ -10,7 +10,7 @@ import start.StandInServerRunner
 /**
  * The user's start command through onboarding: Welcome, trial login, terms, the notification
  * prompt, target language, source language, level, the story intro, the study plan, the sales
- * screen closed, the sign-in sheet skipped; the dashboard opens.
+ * screen closed, the sign-in sheet skipped; the dashboard opens, and its first lesson.
  */
 @RunWith(StandInServerRunner::class)
 class OnboardingJobTest {
@@ -27,7 +27,7 @@ class OnboardingJobTest {
     private fun awaitActivity(name: String) = await("$name open") { host.activity!!.javaClass.simpleName == name }
 
     @Test
-    fun aTrialUserGoesThroughOnboardingToTheDashboard() {
+    fun aTrialUserGoesThroughOnboardingToTheDashboardAndALesson() {
         host = AppHost()
         host.launch()
         host.run("tap Welcome continue with trial")
@@ -62,5 +62,11 @@ class OnboardingJobTest {
         host.run("tap Not now")
         awaitActivity("DashboardActivity")
         assertEquals("com.belriria.student.feature.dashboard.DashboardActivity", host.activity!!.javaClass.name)
+        awaitText("Consent home secondary")
+        host.run("tap Consent home secondary")
+        awaitText("At the station")
+        host.run("tap At the station")
+        awaitActivity("LessonActivity")
+        awaitText("good morning")
     }
 }
