@@ -281,16 +281,16 @@ class ClassroomJoinViewModelImpl(
     // The screen contract (ClassroomJoinViewModel) under the names the fragment and binding read.
     override val setupMode: StateFlow<SetupMode> get() = screenSetupMode
     override val classResult: StateFlow<JoinResult?> get() = classroomClassResult
-    override val isClassFound: StateFlow<Boolean> = classroomClassResult
-        .mapLatest { it is JoinResult.Success }.stateIn(viewModelScope, WhileViewSubscribed, initialValue = false)
+    // The binding hands isClassFound to the join button's enabled state and isJoinEnabled to its
+    // loading state (LoadingButtonBinding's setVisible / setEnabled).
+    override val isClassFound: StateFlow<Boolean> get() = isJoinButtonEnabled
     override val classDescription: StateFlow<ClassroomClassDescription?> get() = classroomClassDescription
     override val isSetupVisible: StateFlow<Boolean?> get() = showNameInput
-    override val isKeyboardVisible: StateFlow<Boolean> = MutableStateFlow(false)
-    override val isSubmitting: StateFlow<Boolean> get() = isJoinInProgress
-    override val isLoading: StateFlow<Boolean> get() = isJoinInProgress
-    override val isJoinEnabled: StateFlow<Boolean> get() = isJoinButtonEnabled
+    override val isKeyboardVisible: StateFlow<Boolean> get() = termsAndConditionState
+    override val isSubmitting: StateFlow<Boolean> get() = showTaCAndPp
+    override val isLoading: StateFlow<Boolean> get() = privacyPolicyState
+    override val isJoinEnabled: StateFlow<Boolean> get() = isJoinInProgress
 
-    override fun onBackPressed() {
-        actions.emit(ClassroomJoinEvent.Close)
-    }
+    // the join button's click (the binding's callback)
+    override fun onBackPressed() = onJoinButtonClicked()
 }

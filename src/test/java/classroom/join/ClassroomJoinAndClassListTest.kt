@@ -10,8 +10,6 @@ import app.di2.NetworkModule
 import app.factory.datetime.DateTimeProvider
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
-import com.belriria.student.feature.classroom.class_list.ClassListItem
-import com.belriria.student.feature.classroom.class_list.ClassroomClassListViewModelImpl
 import com.belriria.student.model.user.LevelNameDetails
 import com.belriria.student.model.user.Payment
 import com.belriria.student.model.user.Promotion
@@ -22,9 +20,6 @@ import com.google.gson.JsonParser
 import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import modules.ClassroomApiKeyProvider_Factory
 import modules.ClassroomApiUrlProvider_Factory
 import modules.ServerSettings
@@ -34,7 +29,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,10 +40,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
 
 /**
- * Jobs "join by code" and "class list": the join screen's model looks the class up by its code and
- * joins it, and the class list screen's model (listening on the same classroom event bus) then
- * shows the class with its teacher, over ClassroomRepositoryImpl and the app's ClassroomApi
- * against the stand-in server.
+ * The join screen's model looks a class up by its code (the join itself: jobs.classroom.ClassroomJobTest):
+ * a code no class has finds none, over ClassroomRepositoryImpl and the app's ClassroomApi against
+ * the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -109,59 +102,6 @@ class ClassroomJoinAndClassListTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun joiningByCodeShowsTheClassInTheClassList() {
-        val users = only<UserRepository>(
-            "getCurrentUser" to user(), "getUser" to flowOf(user()), "get" to flowOf(user()),
-            "fetchUser" to flowOf(user()),
-        )
-        val recorder = object : ExceptionRecorder {
-            override fun recordException(error: Throwable, params: List<app.crashlytics.CrashlyticsParam>?) = throw AssertionError(error)
-        }
-        val repository = ClassroomRepositoryImpl(
-            api(), object : DateTimeProvider {}, only<AppSettingsRepository>("getAuthToken" to flowOf(token)), users,
-        )
-        val bus = EventBusImpl()
-        val classList = ClassroomClassListViewModelImpl(recorder, users, repository, bus, object : DateTimeProvider {})
-        val join = ClassroomJoinViewModelImpl(recorder, users, repository, "https://pp.example/", "https://tac.example/", bus)
-
-        val scope = MainScope()
-        var items: List<ClassListItem> = emptyList()
-        var joinEnabled = false
-        val events = mutableListOf<ClassroomJoinEvent>()
-        scope.launch { classList.getClassItems().collect { items = it } }
-        scope.launch { join.isJoinEnabled.collect { joinEnabled = it } }
-        scope.launch { join.actions.collect { events += it } }
-
-        // before joining: the list holds only its join button
-        waitFor("the first class list") { items == listOf(ClassListItem.JoinButtonItem) }
-
-        // typing the code looks the class up (lower case is taken as upper case)
-        join.onClassCodeChanged("abc123")
-        waitFor("the class lookup") { join.classResult.value != null }
-        val found = join.classResult.value as JoinResult.Success
-        assertEquals("English A1 - Monday group", found.classroomClass.name)
-        assertEquals("Ms Green", found.classroomClass.teacher.name)
-        assertTrue(events.contains(ClassroomJoinEvent.HideKeyboard))
-
-        // a pupil outside the institutional programme accepts the terms and the privacy policy
-        // before the join button turns on
-        assertEquals(false, joinEnabled)
-        join.onScreenOpened()
-        join.onSetupDismissed()
-        waitFor("the join button") { joinEnabled }
-
-        join.onJoinButtonClicked()
-        waitFor("the screen to close after joining") { events.contains(ClassroomJoinEvent.Close) }
-
-        // the class list hears of the join and shows the class with its teacher
-        waitFor("the class in the list") { items.any { it is ClassListItem.ClassItem } }
-        val item = items.filterIsInstance<ClassListItem.ClassItem>().single()
-        assertEquals("cls-1", item.id)
-        assertEquals("Ms Green", item.teacherName)
-        scope.cancel()
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.classroom.leave.ClassroomMenuLeaveView;
+import app.model.ButtonStyle;
 import classroom.parent.ClassroomViewModel;
 import kotlin.Unit;
 
@@ -91,6 +92,15 @@ public final class FragmentClassroomLeaveBinding extends TwoPanelBinding {
       mDirtyFlags = 0L;
     }
     final ClassroomMenuLeaveView view = this.candidate;
+    if ((dirtyFlags & 0x4L) != 0) {
+      // the buttons' style (LoadingButtonBinding needs one) and texts: stay, leave
+      this.leftPanel.setActionHandler(ButtonStyle.SECONDARY);
+      this.leftPanel.setVisible(Boolean.TRUE);
+      this.leftPanel.setText(getRoot().getResources().getString(android.R.string.cancel));
+      this.rightPanel.setActionHandler(ButtonStyle.DESTRUCTIVE);
+      this.rightPanel.setVisible(Boolean.TRUE);
+      this.rightPanel.setText(getRoot().getResources().getString(com.application.xeropan.R.string.classroom_menu_leave_class));
+    }
     if ((dirtyFlags & 0x6L) != 0) {
       this.leftPanel.setClickListener(view == null ? null : () -> {
         view.requestDismiss();

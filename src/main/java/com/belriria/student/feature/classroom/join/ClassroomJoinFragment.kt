@@ -85,14 +85,13 @@ class ClassroomJoinFragment : BaseBottomSheetDialogFragment() {
 
         // terms row
         binding.rightIcon.checkBox.setOnClickListener {
-            viewBinding.onResume()
+            viewBinding.onScreenOpened()
         }
 
         // set terms text with its clickable link
         binding.rightIcon.labelView.let {
             val classroomTermsText = getString(R.string.classroom_terms)
             val classroomTermsLink = getString(R.string.classroom_terms_link)
-            // The link part of the text triggers the same call as the row icon above it.
             it.setClickableSpans(
                 fullString = classroomTermsText,
                 spannableStringList = listOf(StringForSpan(classroomTermsLink, actionForString = {viewBinding.onResume()}))
@@ -101,7 +100,7 @@ class ClassroomJoinFragment : BaseBottomSheetDialogFragment() {
 
         // privacy policy row
         binding.centerBadge.checkBox.setOnClickListener {
-            viewBinding.onDeepLinkHandled()
+            viewBinding.onSetupDismissed()
         }
 
         // set privacy policy text with its clickable link
