@@ -25,7 +25,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
 
 /**
- * Job 13: the flash card's favourite button, through FlashCardViewModelImpl, the expression view model
+ * The flash card's favourite button when the request fails (the path itself: jobs.practice.FlashCardJobTest), through FlashCardViewModelImpl, the expression view model
  * it delegates to, ExpressionRepositoryImpl and the app's ExpressionApi against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,23 +96,6 @@ class FlashCardFavouriteTest {
     private fun someExpression(): Expression = runBlocking {
         val category = repository.getExpressionStatistics().single().categories.first()
         repository.getExpressionsByType(ExpressionListType.Category(category), 1).single().expressions.first()
-    }
-
-    @Test
-    fun favouriteButtonOnTheCardFavouritesTheExpressionOnTheServer() {
-        val expression = someExpression()
-        assertFalse(expression.isFavourite)
-        val viewModel = flashCard()
-
-        viewModel.showExpression(expression, showFavouriteButton = true)
-        awaitMain { viewModel.expression.value != null && viewModel.flashCardModel.value != null }
-        assertTrue(viewModel.flashCardModel.value!!.showFavouriteButton)
-
-        viewModel.onFavouriteButtonClicked()
-        awaitMain { viewModel.expression.value!!.isFavourite }
-
-        val favourites = runBlocking { repository.getExpressionsByType(ExpressionListType.Favourite, 1).single() }
-        assertEquals(listOf(expression.id), favourites.expressions.map { it.id })
     }
 
     @Test

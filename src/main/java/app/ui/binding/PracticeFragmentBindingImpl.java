@@ -9,12 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.application.xeropan.R;
 import com.google.android.material.tabs.TabLayout;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
 import practice.PracticeViewModel;
 
 /**
@@ -95,7 +98,14 @@ public class PracticeFragmentBindingImpl extends PracticeFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slots 0 to 2: the timer's time, progress and appearance flows.
+        if (localFieldId > 2 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
@@ -103,6 +113,18 @@ public class PracticeFragmentBindingImpl extends PracticeFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        // The included timer reads the tabs model's learning timer, as the expression list's does.
+        PracticeViewModel vm = tabsModel;
+        StateFlow<app.content.TimerTime> time = vm != null ? vm.getErrorState() : null;
+        StateFlow<app.content.TimerProgress> progress = vm != null ? vm.getSessionState() : null;
+        StateFlow<app.content.TimerAppearance> appearance = vm != null ? vm.getUserState() : null;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, time);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, progress);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 2, appearance);
+        header.setOnClick(vm != null ? () -> { vm.onShopClicked(); return Unit.INSTANCE; } : null);
+        header.setChipModel(time != null ? time.getValue() : null);
+        header.setActionModel(progress != null ? progress.getValue() : null);
+        header.setStateModel(appearance != null ? appearance.getValue() : null);
         executeBindingsOn(header);
     }
 }

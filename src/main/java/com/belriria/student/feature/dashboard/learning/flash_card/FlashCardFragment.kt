@@ -72,6 +72,7 @@ open class FlashCardFragment : BaseFragment() {
         // it on the outer binding does not cover them.
         binding.header.also {
             it.setSummary(viewModel.flashCardModel.value)
+            it.footerBinding.setViewModel(viewModel)
             it.lifecycleOwner = viewLifecycleOwner
         }
 
