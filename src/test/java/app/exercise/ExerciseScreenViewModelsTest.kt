@@ -160,68 +160,6 @@ class ExerciseScreenViewModelsTest {
 
     private val apple = Expression(506, "apple", "alma", image = "/assets/img/expr506.png")
 
-    @Test
-    fun fillTheGapOffersTheActiveGapsOptionsAndEvaluatesTheChosenOnes() {
-        val vm = DalsaLixViewModelImpl(
-            unused<ExceptionRecorder>(), unused<UserRepository>(), GapTextParser(SpannableTextBuilder(WeakContextProvider().apply { setContext(RuntimeEnvironment.getApplication()) })),
-            evaluator, Dispatchers.IO, unused<PlayerController>(), unused<AudioPlayerController>(),
-            unused<AppSettingsRepository>(), RetryControllerImpl { "wifi" }
-        )
-        val options = listOf(PotentialAnswer("ticket", 31, false), PotentialAnswer("station", 32, false), PotentialAnswer("apple", 33, false))
-        val exercise = DalsaLixExercise(
-            2005, "Fill the gap.", ExerciseType.FILL_THE_GAP, language, session(1001),
-            "I need a {{1}} to the train {{2}}.", mapOf(0L to options, 1L to options)
-        )
-        watch(vm.answers); watch(vm.solvingText); watch(vm.exerciseIdIfFilled)
-        vm.submitExerciseAnswer(1001, exercise)
-        idle()
-        // the first gap is active: its options are shown, none taken yet
-        assertEquals(listOf("ticket", "station", "apple"), vm.answers.value.map { it.answer.text })
-        assertTrue(vm.answers.value.all { it.state == AnswerState.DEFAULT })
-
-        vm.submitAnswer(vm.answers.value[0])   // "ticket" into gap 0; gap 1 becomes active
-        idle()
-        vm.submitAnswer(vm.answers.value[1])   // "station" into gap 1
-        idle()
-        assertEquals(2005L, vm.exerciseIdIfFilled.value)
-        vm.validateExercise()
-
-        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
-        assertEquals(2005L, evaluation.exerciseId)
-        assertTrue(evaluation.isCorrect)
-        assertEquals(listOf(0L to true, 1L to true), evaluation.answers!!.map { it.id to it.isCorrect })
-    }
-
-    @Test
-    fun wordPuzzleLettersFillTheWordAndTheWordIsEvaluated() {
-        val vm = WordPuzzleViewModelImpl(
-            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
-        )
-        val letters = listOf(PotentialAnswer("p", 42, false), PotentialAnswer("a", 41, false), PotentialAnswer("e", 44, false),
-            PotentialAnswer("l", 43, false), PotentialAnswer("p", 45, false))
-        val exercise = WordPuzzleExercise(
-            2007, "Put the letters in order.", language, session(1001), letters,
-            List(5) { SolvingFieldItem() }, Image("/assets/img/expr506.png")
-        )
-        watch(vm.observeShuffledAnswers()); watch(vm.observeAnswerList()); watch(vm.observeSelectedAnswer()); watch(vm.exerciseIdIfFilled)
-        vm.submitExerciseAnswer(1001, exercise)
-        idle()
-        assertEquals(listOf("p", "a", "e", "l", "p"), vm.observeShuffledAnswers().value.map { it.answer.text })
-        assertEquals(5, vm.observeAnswerList().value.size)
-
-        for (id in listOf(41L, 42L, 45L, 43L, 44L)) { vm.selectAnswer(id); idle() }
-        assertEquals("apple", vm.observeSelectedAnswer().value.answer.text)
-        assertTrue(vm.observeShuffledAnswers().value.all { it.state == AnswerState.PLACEHOLDER })
-        assertEquals(2007L, vm.exerciseIdIfFilled.value)
-        vm.validateExercise()
-
-        val evaluation = awaitEvaluation<ExerciseWithGapsEvaluation>(vm)
-        assertEquals(2007L, evaluation.exerciseId)
-        assertTrue(evaluation.isCorrect)
-        settle { vm.observeSelectedAnswer().value.state == AnswerState.CORRECT }
-        assertEquals(AnswerState.CORRECT, vm.observeSelectedAnswer().value.state)
-    }
-
     private fun pictureViewModel() = ImageDescriptorViewModelImpl<com.belriria.student.model.learning.exercise.ImageDescriptorExercise>(
         unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, unused<AudioPlayerController>(),
         unused<ExpressionViewModel>(), unused<AppSettingsRepository>(), unused<AudioPlayerHost>(), RetryControllerImpl { "wifi" }

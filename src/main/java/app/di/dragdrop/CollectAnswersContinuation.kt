@@ -10,7 +10,7 @@ suspend fun DragAndDropFragment.collectAnswers()  {
       // Each emitted source list replaces the answers shown, so this collect suspends for as long
       // as the flow is active.
       getScreenModel().sourceItems.collect { potentialAnswers ->
-                binding.answersView.bindTags(potentialAnswers, isDragging = true) {
+                binding.answersView.bindTags(potentialAnswers, autoRemoving = true, isDragging = true) {
                     // Answers whose id is null dispatch nothing, so only identified answers can
                     // report a drag exit.
                     objectIndex, positiveIntegerId -> if (null != positiveIntegerId) {
