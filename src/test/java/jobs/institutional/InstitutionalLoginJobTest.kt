@@ -1,8 +1,12 @@
 package jobs.institutional
 
 import activitylauncher.startInstitutionalUserActivity
+import com.belriria.student.architecture.BelririaApplication
+import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
 import com.google.gson.JsonParser
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -11,17 +15,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import start.AppHost
 import start.StandInServerRunner
 
 /**
  * Public-administration login: the institution's token has started a login at the server (poll
- * token back); the app opens its institutional screen as it does, on the verification step.
+ * token back); the app opens its institutional screen as it does, on the verification step. The
+ * app polls the server; the stand-in answers "pending" to the first poll and confirms the next
+ * (the user has opened the e-mailed link by then).
  */
 @RunWith(StandInServerRunner::class)
 class InstitutionalLoginJobTest {
-    @Test
-    fun theInstitutionalScreenOpensOnTheVerificationStep() {
+    private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+
+    private fun openVerificationStep(): AppHost {
         val poll = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/initiate_zero_password_authentication")
             .post("""{"auth":"pa-auth-1"}""".toRequestBody("application/json".toMediaType())).build()).execute().use {
             JsonParser.parseString(it.body!!.string()).asJsonObject["poll_token"].asString
@@ -29,10 +37,36 @@ class InstitutionalLoginJobTest {
         val host = AppHost()
         host.launch().startInstitutionalUserActivity(null, InstitutionalUserActivityMode.PublicAdministrationLogin("pa-auth-1", poll))
         host.settle(1000)
+        return host
+    }
+
+    @Test
+    fun theInstitutionalScreenOpensOnTheVerificationStep() {
+        val host = openVerificationStep()
         assertEquals("com.belriria.student.feature.institutional_user.InstitutionalUserActivity", host.activity!!.javaClass.name)
-        host.settle(2000)
         host.show()
         // The verification step asks the user to open the link the institution sent.
-        assertTrue(host.texts().toString(), host.texts().contains("We sent you a link. Open it to finish logging in."))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Check your email", "We sent you a link. Open it to finish logging in.")))
+    }
+
+    @Test
+    fun theConfirmedPollLogsTheUserIn() {
+        val host = openVerificationStep()
+        // Every third tick of the countdown polls; the second poll confirms.
+        host.settle(5000)
+        host.show()
+        assertTrue(host.texts().toString(), host.texts().contains("Logged in"))
+        val user = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }
+        assertTrue(user.isPublicAdministrationMember)
+        assertEquals(user.token, runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
+    }
+
+    @Test
+    fun continueOpensTheDashboard() {
+        val host = openVerificationStep()
+        host.settle(5000)
+        host.run("tap Continue with")
+        host.settle(2000)
+        assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
     }
 }

@@ -243,7 +243,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
 
             // The right button is hidden when there is no step or the step has no secondary label.
             ViewExtensionsKt.setVisibleIfNotNull(this.rightButton.getRoot(), stepSecondaryButtonLabel);
-            this.messageView.setText(stepTextRes);
+            this.titleView.setText(stepTextRes);
         }
         // Included bindings are flushed last so that values pushed into them above apply in this
         // same pass.

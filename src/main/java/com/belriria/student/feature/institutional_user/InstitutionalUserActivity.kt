@@ -79,13 +79,13 @@ class InstitutionalUserActivity : BaseActivity() {
         val navController = fragment.navController
         val navGraph = navController.navInflater.inflate(R.navigation.nav_institutional_user)
         // Start destination must be set before setGraph, since the graph is started as soon as it
-        // is assigned. Both login modes and the error mode share institutionalLoginFragment; only
+        // is assigned. Both login modes and the error mode share dktLoginFragment; only
         // offboarding differs.
         navGraph.setStartDestination(
             when (args.mode) {
                 is InstitutionalUserActivityMode.B2cToDktLogin,
                 is InstitutionalUserActivityMode.PublicAdministrationLogin,
-                is InstitutionalUserActivityMode.PublicAdministrationError -> R.id.institutionalLoginFragment
+                is InstitutionalUserActivityMode.PublicAdministrationError -> R.id.dktLoginFragment
                 is InstitutionalUserActivityMode.CyroDex -> R.id.cyroDexFragment
             }
         )

@@ -29,10 +29,10 @@ internal class SubscribeToStepCollector(
                 )
                 // The primary label is always formatted with the organization name as its
                 // argument.
-                getBinding().rightButton.setText(getString(step.primaryButtonLabel, organizationName))
+                getBinding().leftButton.setText(getString(step.primaryButtonLabel, organizationName))
                 // With no secondary label the button keeps whatever text it had before.
                 step.secondaryButtonLabel?.let {
-                    getBinding().leftButton.setText(getString(it))
+                    getBinding().rightButton.setText(getString(it))
                 }
             }
         }
