@@ -55,7 +55,7 @@ class InstitutionalLoginJobTest {
         // Every third tick of the countdown polls; the second poll confirms.
         host.settle(5000)
         host.show()
-        assertTrue(host.texts().toString(), host.texts().contains("Logged in"))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Logged in", "Continue")))
         val user = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }
         assertTrue(user.isPublicAdministrationMember)
         assertEquals(user.token, runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
@@ -65,7 +65,7 @@ class InstitutionalLoginJobTest {
     fun continueOpensTheDashboard() {
         val host = openVerificationStep()
         host.settle(5000)
-        host.run("tap Continue with")
+        host.run("tap Continue")
         host.settle(2000)
         assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
     }

@@ -397,7 +397,7 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.rightButton.setEnabled(resultModelDktLoginEnabledGetValue);
+            this.rightButton.setVisible(resultModelDktLoginEnabledGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
