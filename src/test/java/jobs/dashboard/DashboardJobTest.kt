@@ -5,8 +5,14 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,15 +21,32 @@ import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
 
-/** The dashboard of a user who signed in on an earlier run, from the program's start. */
+/**
+ * The dashboard of a user who signed in on an earlier run, from the program's start: the learn tab,
+ * the bottom navigation to the profile and back, and the level chooser opened from the learn tab.
+ */
 @RunWith(StandInServerRunner::class)
 class DashboardJobTest {
     private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
 
     /** The signed-in launch; the home screen's consent sheet is answered. */
-    private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test"): AppHost {
-        SignedInUser.signIn(email)
+    private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test", level: Int = 1): AppHost {
+        token = SignedInUser.signIn(email, level)
         return AppHost().apply { launch(); settle(2000); run("tap Consent home secondary"); show() }
+    }
+
+    private var token: String? = null
+
+    /** The user's level as the stand-in server keeps it. */
+    private fun serverLevel(): Int? = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/profile/")
+        .header("Auth-Token", token!!).build()).execute().use {
+            Gson().fromJson(it.body!!.string(), JsonObject::class.java).getAsJsonObject("user").get("user_level").asInt
+        }
+
+    /** The user has read the stand-in's messages, so no in-app message opens over the learn tab. */
+    private fun readMessages() = listOf(9001, 9002, 9003).forEach { id ->
+        OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "2/notifications/$id/read")
+            .header("Auth-Token", token!!).post(ByteArray(0).toRequestBody()).build()).execute().close()
     }
 
     private fun AppHost.destination() = activity!!.findNavController(R.id.fragment_container).currentDestination!!.id
@@ -52,5 +75,41 @@ class DashboardJobTest {
         assertEquals(R.id.profileFragment, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
         // The user's profile: the level the user is on.
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Level 1")))
+    }
+
+    @Test
+    fun theLearnTabInTheBottomNavigationLeadsBackFromTheProfile() {
+        val host = signedInLaunch()
+        readMessages()
+        host.run("tap Profile")
+        assertEquals(R.id.profileFragment, host.destination())
+        host.run("tap Learn")
+        host.settle(1000)
+        host.show()
+        assertEquals(R.id.nav_learn, host.destination())
+        assertEquals(R.id.nav_learn, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Everyday life", "At the station")))
+    }
+
+    @Test
+    fun theLevelChooserChangesTheLevel() {
+        // A user on the second level goes back to the first from the learn tab's level header.
+        val host = signedInLaunch(level = 2)
+        readMessages()
+        host.run("tap streak_bg")
+        host.settle(1000)
+        host.show()
+        assertEquals(R.id.levelChooserFragment, host.destination())
+        host.run("tap Starter island")
+        host.run("tap Continue")
+        host.settle(2000)
+        host.show()
+        assertEquals(1, serverLevel())
+        assertEquals(1, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.currentLevel)
+        // The learn tab holds the first level's topics now (its lesson rows fill in as their
+        // progress loads, on the list's next scroll).
+        assertEquals(R.id.nav_learn, host.destination())
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Everyday life", "Conversations")))
+        assertFalse(host.texts().toString(), "Grammar basics" in host.texts())
     }
 }

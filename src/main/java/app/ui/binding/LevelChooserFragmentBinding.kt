@@ -309,8 +309,7 @@ class LevelChooserFragmentBinding private constructor(
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 5, viewModelPlacementEnabled)
                 androidxDatabindingViewDataBindingSafeUnboxViewModelPlacementEnabledValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPlacementEnabled?.value)
             }
-            // isCancelable is kept nullable. Its raw value, possibly null, is passed to setEnabled
-            // on the primary button.
+            // isCancelable is kept nullable; safeUnbox turns null into false for the drag handle.
             if ((dirtyFlags and 0x1c0L) != 0L) {
                 var viewModelIsCancelable: StateFlow<Boolean?>? = null
                 if (viewModel != null) {
@@ -324,8 +323,8 @@ class LevelChooserFragmentBinding private constructor(
             }
         }
         // Fixed settings run only on a full invalidation. setEnabled(false) on the secondary
-        // button comes from this pass only, while the primary button's enabled state is rebound
-        // from isCancelable below.
+        // button comes from this pass only, while the primary button's loading state is rebound
+        // from isLoading below.
         if ((dirtyFlags and 0x100L) != 0L) {
                 this.primaryButton.setVisible(true)
                 this.primaryButton.setActionHandler(ButtonStyle.PRIMARY)
@@ -335,16 +334,15 @@ class LevelChooserFragmentBinding private constructor(
                 this.secondaryButton.setActionHandler(ButtonStyle.SECONDARY)
             }
         if ((dirtyFlags and 0x1c0L) != 0L) {
-                this.primaryButton.setEnabled(viewModelIsCancelableValue);
+                this.dragHandle.getRoot().setVisibleOrInvisible(androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsCancelableValue))
         }
         if ((dirtyFlags and 0x180L) != 0L) {
                 this.primaryButton.setClickListener(clickListenerViewModelOnContinueButtonClicked);
                 this.secondaryButton.setClickListener(clickListenerViewModelOnSolvePlacementTestButtonClicked);
         }
         if ((dirtyFlags and 0x181L) != 0L) {
-                // The drag handle is toggled with setVisibleOrInvisible, not setVisible, and
-                // follows isLoading.
-                this.dragHandle.getRoot().setVisibleOrInvisible(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue)
+                // The primary button shows its loading animation while the level is being stored.
+                this.primaryButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
                 this.secondaryButton.getRoot().setVisible(androidxDatabindingViewDataBindingSafeUnboxViewModelPlacementEnabledValue)

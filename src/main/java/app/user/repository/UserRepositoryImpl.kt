@@ -80,7 +80,12 @@ class UserRepositoryImpl(
 
     override suspend fun updateLevel(level: Int) {
         userDao.updateLevel(level)
+        // The server keeps the user's level too; its answer is stored as the current user.
+        flow<User> { updateLevel(this@UserRepositoryImpl, level) }.collect {}
     }
+
+    /** The level picked in onboarding is kept on the device only. */
+    override suspend fun updateStreak(level: Int) = userDao.updateLevel(level)
 
     override fun getUser(id: Long): Flow<User?> = userDao.get(id = id).map { it?.toUser() }
 
