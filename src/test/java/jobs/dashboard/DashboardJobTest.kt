@@ -3,7 +3,10 @@ package jobs.dashboard
 import androidx.navigation.findNavController
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
+import androidx.fragment.app.FragmentActivity
 import com.belriria.student.feature.dashboard.DashboardActivity
+import com.belriria.student.feature.dashboard.learn.LearnFragment
+import com.belriria.student.model.core.LanguageRes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -37,11 +40,13 @@ class DashboardJobTest {
 
     private var token: String? = null
 
-    /** The user's level as the stand-in server keeps it. */
-    private fun serverLevel(): Int? = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/profile/")
+    /** The user as the stand-in server keeps it. */
+    private fun serverUser(): JsonObject = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/profile/")
         .header("Auth-Token", token!!).build()).execute().use {
-            Gson().fromJson(it.body!!.string(), JsonObject::class.java).getAsJsonObject("user").get("user_level").asInt
+            Gson().fromJson(it.body!!.string(), JsonObject::class.java).getAsJsonObject("user")
         }
+
+    private fun serverLevel(): Int = serverUser().get("user_level").asInt
 
     /** The user has read the stand-in's messages, so no in-app message opens over the learn tab. */
     private fun readMessages() = listOf(9001, 9002, 9003).forEach { id ->
@@ -111,5 +116,31 @@ class DashboardJobTest {
         assertEquals(R.id.nav_learn, host.destination())
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Everyday life", "Conversations")))
         assertFalse(host.texts().toString(), "Grammar basics" in host.texts())
+    }
+
+    @Test
+    fun theLanguageChooserChangesTheTargetLanguage() {
+        val host = signedInLaunch()
+        readMessages()
+        // The app's language, which onboarding's start stores.
+        runBlocking { component.appSettingsRepositoryImplProvider.get().setSystemLanguage(LanguageRes.EN) }
+        // The learn tab's language button (its view has no id to tap by).
+        val learn = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.fragments.first { it is LearnFragment } as LearnFragment
+        learn.binding.container.performClick()
+        host.settle(1000)
+        host.run("tap Language de")
+        host.run("tap Continue")
+        host.settle(1000)
+        host.show()
+        host.run("tap Language en")
+        host.run("tap Continue")
+        host.settle(2000)
+        host.show()
+        assertEquals("de", serverUser().get("learned_language_code").asString)
+        assertEquals("de", runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.targetLanguage!!.code)
+        // The app restarts; for a language new to the user the level chooser opens on the dashboard.
+        assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
+        assertEquals(R.id.levelChooserFragment, host.destination())
     }
 }
