@@ -1,12 +1,21 @@
 package jobs.settings
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
 import com.belriria.student.feature.onboarding.OnboardingActivity
+import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.model.ui.settings.UiMode
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -17,6 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
@@ -25,14 +39,18 @@ import start.StandInServerRunner
  * Job 16 and job 3's logout: a signed-in user opens settings (with the intent the profile screen
  * sends, app.profile.ProfileActionsSubscriber), taps logout and confirms in the choice dialog: the
  * token is gone and the app, restarted, is back at the onboarding's Welcome screen. And the theme
- * row: the picked mode is stored and applied.
+ * row: the picked mode is stored and applied. The other rows: a promotion code is redeemed at the
+ * server, a consent and the slow audio switch are stored there, deleting the profile deletes the
+ * account, the support address opens a mail.
  */
 @RunWith(StandInServerRunner::class)
 class SettingsJobTest {
     private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
 
+    private var token = ""
+
     private fun openSettings(): AppHost {
-        SignedInUser.signIn()
+        token = SignedInUser.signIn()
         val host = AppHost()
         host.launch()
         host.settle(2000)
@@ -74,5 +92,105 @@ class SettingsJobTest {
         host.run("tap Conversation speed save")
         assertEquals(UiMode.DARK, runBlocking { component.appSettingsRepositoryImplProvider.get().uiMode.first() })
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** What the stand-in server answers for this user at [path] (its token). */
+    private fun server(path: String): JsonObject = OkHttpClient().newCall(Request.Builder()
+        .url(StandInServerRunner.server.baseUrl() + path).header("Auth-Token", token).build()).execute().use {
+        JsonParser.parseString(it.body!!.string()).asJsonObject
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The open bottom sheet's views. */
+    private fun sheet(): View = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+
+    /** The user flips the switch on the row titled [title]. */
+    private fun tapSwitchOf(root: View, title: String) {
+        val row = views(root).single { it is TextView && it.text.toString() == title }.parent as ViewGroup
+        views(row).filterIsInstance<CompoundButton>().single().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun scrollTo(host: AppHost, text: String) {
+        val list = host.activity!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (text in host.texts()) break
+            list.scrollToPosition(i)
+            host.settle(100)
+        }
+    }
+
+    @Test
+    fun aPromotionCodeIsRedeemedAtTheServer() {
+        val host = openSettings()
+        scrollTo(host, "Settings promotion code")
+        host.run("tap Settings promotion code")
+        host.show()
+        views(sheet()).filterIsInstance<EditText>().single().setText("WELCOME30")
+        host.run("tap Promotion code")
+        host.settle(1000)
+        host.show()
+        assertEquals("WELCOME30", server("1/users/profile").getAsJsonObject("user").getAsJsonObject("coupon_user").getAsJsonObject("coupon").get("code").asString)
+        assertEquals(ShopActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    @Test
+    fun aChangedConsentIsStored() {
+        val host = openSettings()
+        scrollTo(host, "Settings consent mode")
+        host.run("tap Settings consent mode")
+        host.show()
+        tapSwitchOf(sheet(), "Consent analytical")
+        host.run("tap Save")
+        host.show()
+        assertTrue(server("1/users/profile").getAsJsonObject("user").get("opt_in_analytics").asBoolean)
+    }
+
+    @Test
+    fun deletingTheProfileDeletesTheAccountAndReturnsToWelcome() {
+        val host = openSettings()
+        scrollTo(host, "Settings delete profile")
+        host.run("tap Settings delete profile")
+        host.show()
+        host.run("tap Delete")
+        host.settle(1000)
+        host.show()
+        // The server no longer knows the user.
+        assertEquals(401, OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/profile")
+            .header("Auth-Token", token).build()).execute().use { it.code })
+        assertNull(runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
+        assertEquals(OnboardingActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    @Test
+    fun theSupportRowWritesAnEmail() {
+        val host = openSettings()
+        val list = host.activity!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        host.settle()
+        views(host.activity!!.window.decorView).single { it is TextView && it.text.toString() == "Support email address" }.performClick()
+        // The mail app is not in this sandbox: the test reads the picker the app starts (host.settle would start it).
+        var sent: Intent? = null
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            sent = sent ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_CHOOSER, sent!!.action)
+        val mail = sent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals("Support email address", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun theSlowAudioSwitchIsStoredAtTheServer() {
+        val host = openSettings()
+        host.show()
+        tapSwitchOf(host.activity!!.window.decorView, "Lesson settings title slow audio")
+        host.settle(1000)
+        val options = server("1/users/settings").getAsJsonArray("options").map { it.asJsonObject }
+        assertEquals(false, options.single { it.get("option").asString == "slow_sound_play_enabled" }.get("value").asBoolean)
     }
 }
