@@ -23,8 +23,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
 
 /**
- * The notification list and its read state (job 19): NotificationRepositoryImpl with the app's
- * NotificationApi, against the stand-in server.
+ * Reading a notification the server does not know fails (job 19): NotificationRepositoryImpl with
+ * the app's NotificationApi, against the stand-in server.
  */
 class NotificationRepositoryTest {
     private lateinit var server: StandInServer
@@ -55,19 +55,6 @@ class NotificationRepositoryTest {
     @After
     fun stop() {
         server.close()
-    }
-
-    @Test
-    fun listsTheNotificationsAndDropsOneOnceRead() = runBlocking {
-        val all = repository.getNotifications(PolicyScope.ALL).first()
-        println("notifications: " + all.map { "${it.id} ${it.type} ${it.title} ${it.buttons.map { b -> b.action }} ${it.salesInfo?.title}" })
-        assertTrue(all.isNotEmpty())
-        val first = all.first()
-
-        repository.readNotification(first.id).first()
-
-        val after = repository.getNotifications(PolicyScope.ALL).first()
-        assertEquals(all.map { it.id } - first.id, after.map { it.id })
     }
 
     @Test

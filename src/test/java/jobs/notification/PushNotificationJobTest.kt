@@ -6,19 +6,72 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.os.Process
 import android.content.Context
+import app.user.settings.SettingKey
+import com.belriria.student.architecture.BelririaApplication
+import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.push.PushNotificationService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.SignedInUser
 import start.StandInServerRunner
 
-/** A push message reaches the app's messaging service while the app is in the background. */
+/** Push messages, the device's push token and the in-app messages, from the program's start. */
 @RunWith(StandInServerRunner::class)
 class PushNotificationJobTest {
+    private val server = StandInServerRunner.server
+
+    /** A signed-in user who answered the home screen's consent sheet on an earlier run (as the sheet saves it). */
+    private fun signInPastTheConsentSheet(): String = SignedInUser.signIn().also {
+        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+        runBlocking { component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first() }
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredForTheSignedInUser() {
+        val token = SignedInUser.signIn()
+        val host = AppHost().apply { launch(); settle(2000) }
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("push-token-1")
+        for (i in 1..40) if ("push-token-1" !in server.devices(token)) host.settle(100)
+        assertTrue(server.devices(token).toString(), "push-token-1" in server.devices(token))
+    }
+
+    /** The server's first unread message shows on the dashboard; its button closes it and marks it read. */
+    @Test
+    fun theInAppMessageShowsAtLaunchAndClosingItMarksItRead() {
+        val token = signInPastTheConsentSheet()
+        val host = AppHost().apply { launch(); settle(3000); show() }
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Welcome!", "Your first lesson is waiting.")))
+        host.run("tap Start")
+        host.settle(2000)
+        assertFalse(host.texts().toString(), "Welcome!" in host.texts())
+        val unread = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "2/notifications/list")
+            .header("Auth-Token", token).build()).execute().use { it.body!!.string() }
+        assertFalse(unread, unread.contains("\"id\":9001"))
+    }
+
+    /** Branch's answer for a link with the shop's open key (2), handed to the launch screen, opens the shop. */
+    @Test
+    fun aShopLinkAtLaunchOpensTheShop() {
+        signInPastTheConsentSheet()
+        val host = AppHost().apply { launch() }
+        (host.activity as OnboardingActivity).onBranchDataReceived(JSONObject().put("openKey", "2"))
+        host.apply { settle(3000); show() }
+        assertEquals("com.belriria.student.feature.billing.parent.ShopActivity", host.activity!!.javaClass.name)
+    }
+
     @Test
     fun aPushMessageIsShownAsANotification() {
         val app = RuntimeEnvironment.getApplication()

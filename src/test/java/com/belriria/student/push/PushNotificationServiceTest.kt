@@ -41,8 +41,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
 
 /**
- * Push messages (job 19): PushNotificationService hands a message to the notification handler and
- * registers a new device token through DeviceRepositoryImpl with the stand-in server, once signed in.
+ * Push tokens (job 19): without a stored auth token PushNotificationService registers no device
+ * (jobs.notification.PushNotificationJobTest runs the signed-in registration from the start).
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationServiceTest {
@@ -95,30 +95,9 @@ class PushNotificationServiceTest {
     }
 
     @Test
-    fun aMessageIsHandedOnAsANotification() {
-        val data = Bundle().apply {
-            putString("notification_id", "9001")
-            putString("notification_type", NotificationType.GENERAL.type.toString())
-            putString("subject", "Welcome!")
-            putString("message", "Your first lesson is waiting.")
-        }
-        service.onMessageReceived(RemoteMessage(data))
-
-        assertEquals(1, shown.size)
-        assertEquals(9001L, shown[0].id)
-        assertEquals(NotificationType.GENERAL, shown[0].type)
-        assertEquals("Welcome!", shown[0].title)
-    }
-
-    @Test
-    fun aNewTokenIsRegisteredOnlyWhenSignedIn() = runBlocking {
+    fun aNewTokenIsNotRegisteredWhenSignedOut() = runBlocking {
         service.onNewToken("fcm-ignored")
         Thread.sleep(300)
         assertNull(settings.pushToken.first())
-
-        settings.setAuthToken(token)
-        service.onNewToken("fcm-1")
-
-        assertEquals("fcm-1", withTimeout(5000) { settings.pushToken.filterNotNull().first() })
     }
 }

@@ -32,6 +32,7 @@ import onboarding.OnboardingView
 import onboarding.RequestPushPermissionCoroutine
 import permission2.PermissionRequester
 import javax.inject.Inject
+import org.json.JSONObject
 
 /**
  * Launcher activity. It holds the splash while the view model decides where to go: without a
@@ -140,6 +141,11 @@ class OnboardingActivity : BaseActivity() {
                 .putExtras(DashboardActivityArgs(args.startupAction).toBundle())
         )
         finish()
+    }
+
+    /** The link data Branch hands over goes to the deeplink router, which the learn screen follows. */
+    override fun onBranchDataReceived(data: JSONObject?) {
+        deeplinkHandler.handleDeeplink(data)
     }
 
     override fun onDestroy() {
