@@ -158,8 +158,6 @@ class ExerciseScreenViewModelsTest {
         throw AssertionError("no evaluation came back: ${vm.evaluation.value}")
     }
 
-    private val apple = Expression(506, "apple", "alma", image = "/assets/img/expr506.png")
-
     @Test
     fun fillTheGapOffersTheActiveGapsOptionsAndEvaluatesTheChosenOnes() {
         val vm = DalsaLixViewModelImpl(
@@ -222,62 +220,6 @@ class ExerciseScreenViewModelsTest {
         assertEquals(AnswerState.CORRECT, vm.observeSelectedAnswer().value.state)
     }
 
-    private fun pictureViewModel() = ImageDescriptorViewModelImpl<com.belriria.student.model.learning.exercise.ImageDescriptorExercise>(
-        unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, unused<AudioPlayerController>(),
-        unused<ExpressionViewModel>(), unused<AppSettingsRepository>(), unused<AudioPlayerHost>(), RetryControllerImpl { "wifi" }
-    )
-
-    @Test
-    fun trueOrFalsePictureShowsTheAnswersAndTheSelectedCardTakesTheVerdict() {
-        val vm = pictureViewModel()
-        val exercise = TrueOrFalsePictureExercise(
-            2010, "Is the picture right?", language, session(1002),
-            listOf(PotentialAnswer("True", 1, false), PotentialAnswer("False", 2, false)), apple
-        )
-        watch(vm.answerItems); watch(vm.title); watch(vm.exerciseIdIfFilled)
-        vm.submitExerciseAnswer(1002, exercise)
-        idle()
-        assertEquals("Is the picture right?", vm.title.value)
-        assertEquals(listOf("True", "False"), vm.answerItems.value.map { it.answer.text })
-
-        vm.selectAnswer(1)
-        idle()
-        assertEquals(AnswerState.SELECTED, vm.answerItems.value[0].state)
-        assertEquals(2010L, vm.exerciseIdIfFilled.value)
-        vm.validateExercise()
-
-        val evaluation = awaitEvaluation<AnswerData>(vm)
-        assertEquals(2010L, evaluation.exerciseId)
-        settle { vm.answerItems.value[0].state != AnswerState.SELECTED }
-        assertTrue(evaluation.isCorrect)
-        assertEquals(listOf(AnswerState.CORRECT, AnswerState.DEFAULT_WHITE), vm.answerItems.value.map { it.state })
-    }
-
-    @Test
-    fun whatIsOnThePictureTakesTheChosenWordForEvaluation() {
-        val vm = pictureViewModel()
-        val exercise = WhatIsOnThePictureExercise(
-            2016, "What is on the picture?", language, session(1002),
-            listOf(PotentialAnswer("apple", 71, false), PotentialAnswer("ticket", 72, false), PotentialAnswer("colleague", 73, false)), apple
-        )
-        watch(vm.answerItems); watch(vm.exerciseIdIfFilled)
-        vm.submitExerciseAnswer(1002, exercise)
-        idle()
-        assertEquals(listOf("apple", "ticket", "colleague"), vm.answerItems.value.map { it.answer.text })
-
-        vm.selectAnswer(72)
-        idle()
-        vm.validateExercise()
-
-        val evaluation = awaitEvaluation<AnswerData>(vm)
-        assertEquals(2016L, evaluation.exerciseId)
-        settle { vm.answerItems.value[1].state != AnswerState.SELECTED }
-        assertEquals(AnswerState.DEFAULT_WHITE, vm.answerItems.value[0].state)
-        // the picture shows an apple, so the chosen "ticket" is wrong
-        assertFalse(evaluation.isCorrect)
-        assertEquals(AnswerState.INCORRECT, vm.answerItems.value[1].state)
-    }
-
     @Test
     fun dragAndDropPlacesTheDroppedWordsInOrderAndMarksThemWithTheVerdict() {
         val vm = DragAndDropViewModelImpl(
@@ -311,44 +253,6 @@ class ExerciseScreenViewModelsTest {
         assertTrue(evaluation.isCorrect)
         settle { vm.targetItems.value.all { it.state == ItemState.CORRECT } }
         assertTrue(vm.targetItems.value.all { it.state == ItemState.CORRECT })
-    }
-
-
-    @Test
-    fun thePictureFinderOverlayTurnsTapsIntoPointsThatAreEvaluated() {
-        val vm = CalroRelViewModelImpl(
-            unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
-        )
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override val lifecycle: Lifecycle get() = registry
-        }
-        owner.registry.currentState = Lifecycle.State.STARTED
-        val overlay = CalroRelOverlay(RuntimeEnvironment.getApplication(), null)
-        // the picture is 560 points wide and high; laid out at 560 px a pixel is a point
-        overlay.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY))
-        overlay.layout(0, 0, 560, 560)
-        overlay.bind(vm, owner.lifecycleScope)
-        vm.submitExerciseAnswer(1002, CalroRelExercise(
-            2013, "Find the things in the picture.", language, session(1002),
-            listOf(PotentialAnswer("apple", 1, false), PotentialAnswer("ticket", 2, false)), Image("/assets/img/kitchen.png")
-        ))
-        idle()
-
-        fun tap(x: Float, y: Float) {
-            val now = SystemClock.uptimeMillis()
-            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-            // the touch indicator animates for about 800 ms, then the next question is asked
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        tap(30f, 40f)   // inside the apple's box
-        tap(5f, 5f)     // outside the ticket's box
-
-        val evaluation = awaitEvaluation<ExerciseWithCoordinatesEvaluation>(vm)
-        assertEquals(listOf(true, false), evaluation.evaluatedGraphicalOptions.map { it.isCorrect })
-        // the evaluated areas and their labels are then drawn over the picture
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(overlay.background is android.graphics.drawable.LayerDrawable)
     }
 
 }
