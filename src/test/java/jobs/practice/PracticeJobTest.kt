@@ -23,7 +23,7 @@ import start.StandInServerRunner
 /**
  * Jobs 13 and 14 from the program's start: a signed-in user's practice tab (its expressions,
  * grammar and conversation pages), the expression list of a category, and an expression
- * favourited with its star, as the stand-in server then keeps it.
+ * favourited with its star, as the stand-in server then keeps it; the grammar page's lesson opens.
  */
 @RunWith(StandInServerRunner::class)
 class PracticeJobTest {
@@ -31,7 +31,8 @@ class PracticeJobTest {
 
     @Test
     fun practiceTabOpensTheExpressionListWhereAStarFavouritesTheExpression() {
-        val token = SignedInUser.signIn()
+        // Level 2: the seeded grammar lesson (1003) is a level 2 lesson; level 2 has no conversation.
+        val token = SignedInUser.signIn(level = 2)
         // The user has walked through the practice tab's tooltips on an earlier visit.
         runBlocking {
             component.userSettingsRepositoryImplProvider.get()
@@ -62,6 +63,20 @@ class PracticeJobTest {
         val favourites = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "2/contents/expressions/favourite/any?page=1")
             .header("Auth-Token", token).build()).execute().use { it.body!!.string() }
         assertTrue(favourites, favourites.contains("\"id\":501"))
+
+        // The grammar page lists the level's grammar lesson, which opens as a lesson; the
+        // conversation page, without lessons, shows its empty item.
+        host.run("back")
+        host.run("tap Card title conversation")
+        host.settle(2000)
+        assertTrue(host.texts().toString(), host.texts().contains("Practice lessons conversation empty"))
+        host.run("tap Card title grammar")
+        host.settle(2000)
+        host.show()
+        assertTrue(host.texts().toString(), host.texts().contains("Present simple"))
+        host.run("tap Present simple")
+        host.settle(2000)
+        assertEquals("LessonActivity", host.activity!!.javaClass.simpleName)
     }
 
     private fun hasText(v: android.view.View, text: String): Boolean =

@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.expressions.ItemType
+import app.expression.PracticeLevelContentDto
+import app.expressions.AvailabilityStatus
+import app.expressions.ListEntry
+import app.lesson.LessonCompletionStatus
+import dashboard.learn.toLessonType
 import lessons.LessonIllustration
 import lessons.LessonListItem
 import lessons.LessonListItem.BonusLessonsGroup
@@ -123,6 +128,12 @@ class ContentRepositoryImpl(
             PracticeLessonsType.GRAMMAR -> repository.contentApi.getGrammarsByIslandLevel(level)
             PracticeLessonsType.CONVERSATION -> repository.contentApi.getChatbotsByIslandLevel(level)
         }
-        emit(contents.items)
+        emit(contents.items.map { it.toListEntry() })
     }
+
+    // A lesson group is a conversation group; every other item is a lesson.
+    private fun PracticeLevelContentDto.toListEntry(): ListEntry =
+        if (itemType == ItemType.LESSON_GROUP) ListEntry.ConversationGroup(id, title)
+        else ListEntry.Lesson(id, title, subTitle, lessonType!!.toLessonType(), stars,
+            completionStatus ?: LessonCompletionStatus.NOT_COMPLETED, availabilityStatus ?: AvailabilityStatus.AVAILABLE)
 }
