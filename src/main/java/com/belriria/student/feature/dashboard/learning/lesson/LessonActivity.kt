@@ -22,7 +22,6 @@ import javax.inject.Inject
 import ui.keyboard.KeyboardController
 import app.lesson2.LessonActivityArgs
 import app.lesson2.LessonSharedViewModel
-import app.lesson2.SubscribeActionsCoroutine
 import app.overlay.applyAccessibilityDelegate
 import app.overlay.overrideTransition
 import overlay.setNavigationBarColor
@@ -97,8 +96,6 @@ class LessonActivity : BaseActivity() {
         }
     }
 
-    fun chatbotNavOptions() = firstNavOptions
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -118,7 +115,6 @@ class LessonActivity : BaseActivity() {
                 navController?.navigate(directions, firstNavOptions)
             }
         }
-        launchWhenStartedOwner(SubscribeActionsCoroutine(this))
 
         // Bind keyboard events
         keyboardManager.bindKeyboardStateEvents(this)
