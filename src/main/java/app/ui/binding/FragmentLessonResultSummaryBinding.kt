@@ -16,7 +16,7 @@ import com.belriria.student.custom_view.button.CustomButton
 /**
  * Binding of fragment_lesson_result_summary: slot 0 is the root, slots 1 to 19 the views with an
  * id. It shows the counts of the view model's result summary; the primary button is enabled only
- * by the screen's actions, and stays disabled while loading.
+ * by the screen's actions, stays disabled while loading, and its click goes to the view model.
  */
 class FragmentLessonResultSummaryBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -118,6 +118,9 @@ class FragmentLessonResultSummaryBinding private constructor(
             scoreText.text = summary?.collectedXP?.toString()
             hintText.text = summary?.hint
             hintText.visibility = if (summary?.hint.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        if ((dirtyFlags and 0xaL) != 0L) {
+            actionButton.setOnClickListener { mViewModel?.onPrimaryButtonClicked() }
         }
         if ((dirtyFlags and 0xcL) != 0L && ViewDataBinding.safeUnbox(mLoading)) {
             actionButton.isEnabled = false
