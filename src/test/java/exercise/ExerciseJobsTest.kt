@@ -38,6 +38,8 @@ object Lesson1001 {
         val home = host.launch() as FragmentActivity
         home.startActivity(home.lessonIntent(LessonArguments(lessonId = 1001, lessonType = LessonType.AUDIO_VIDEO_LESSON)))
         host.settle(3000)
+        // the lesson opens with its intro sheet; its button closes it
+        host.run("tap continue_button")
         repeat(4) { host.run("tap next_button") }
         host.run("tap Button")
         host.run("wait 1000")

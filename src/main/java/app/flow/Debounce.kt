@@ -18,3 +18,7 @@ fun <T> Flow<T>.debounce(
 ): Flow<T> = when (mode) {
     DebounceMode.Default -> debounceAfter(timeoutMillis)
 }
+
+/** As above for the values [predicate] picks; the others pass at once. */
+fun <T> Flow<T>.debounce(timeoutMillis: Long, dateTimeProvider: DateTimeProvider, predicate: (T) -> Boolean): Flow<T> =
+    debounceAfter { if (predicate(it)) timeoutMillis else 0L }

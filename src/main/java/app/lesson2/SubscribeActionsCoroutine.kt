@@ -8,7 +8,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
 import app.di.player.LessonItemContainerFragmentArgs
 import app.di.player.ToChoiceFragmentAction
-import lesson.toLessonIntroArgs
+import app.lesson.toValteVelArgs
 import app.navigation.navigateSafely
 import app.navigation.navigateSafelyToDestination
 import chatbot.ui.ChatbotFragmentArgs
@@ -21,16 +21,16 @@ import navigation.actions.DrariRiaAction
 import navigation.actions.LessonResultSummaryAction
 import app.flow.debounce
 import app.navigation2.LessonNavigator
-import app.notification3.DropdownNotification
+import app.notification3.SimpleDropdownNotification
 import kotlinx.coroutines.CoroutineScope
 
 class SubscribeActionsCoroutine(private val activity: LessonActivity) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Repeated ShowLessonTranscript actions within 500 units of dateTimeProvider time are
         // debounced, keeping one tap from opening the transcript twice.
-        activity.baseViewModel.actions.debounce(500, activity.dateTimeProvider, IsLessonTranscriptPredicate)
+        activity.viewModel.actions.debounce(500, activity.lessonTracker, IsLessonTranscriptPredicate)
             .collect {
                 // Lazy so that Close, HideKeyboard, NavigateToShop and the notification branches
                 // never look up the nav controller.
@@ -77,7 +77,7 @@ class SubscribeActionsCoroutine(private val activity: LessonActivity) :
                     // Finishes the whole activity, not just the current fragment.
                     LessonAction.Close -> activity.finish()
                     is LessonAction.NavigateToDrariRia -> fragmentContainerNavController.navigateSafelyToDestination(DrariRiaAction(it.lessonId,it.chatbot),DrariRiaFragment::class)
-                    is LessonAction.NavigateToValteVel -> fragmentContainerNavController.navigateSafely(ValteVelAction(it.lesson.toLessonIntroArgs()))
+                    is LessonAction.NavigateToValteVel -> fragmentContainerNavController.navigateSafely(ValteVelAction(it.lesson.toValteVelArgs()))
                     is LessonAction.NavigateToFlashCardBottomSheet -> fragmentContainerNavController.navigateSafely(FlashCardBottomSheetAction(it.expression))
                     // Nothing happens when no view has focus.
                     LessonAction.HideKeyboard -> activity.currentFocus?.let { activity.keyboardManager.hideKeyboard(it) }
@@ -89,10 +89,10 @@ class SubscribeActionsCoroutine(private val activity: LessonActivity) :
                         val text = activity.getString(R.string.low_audio_volume_notification_description)
                         // The content is bound before the fade-in so the container never appears
                         // with stale text.
-                        activity.binding.notifications.bind(DropdownNotification(title,text))
-                        activity.binding.dropdownNotificationContainer.fadeInAndShow(activity.animationRunner)
+                        activity.binding.dropdownNotificationHud.setViewModel(SimpleDropdownNotification(title,text))
+                        activity.binding.container.fadeInAndShow(activity.lessonSettings)
                     }
-                    is LessonAction.HideLowVolumeNotification -> activity.binding.dropdownNotificationContainer.fadeOutAndHide(activity.animationRunner)
+                    is LessonAction.HideLowVolumeNotification -> activity.binding.container.fadeOutAndHide(activity.lessonSettings)
                 }
             }
     }

@@ -67,6 +67,9 @@ class OnboardingJobTest {
         awaitText("At the station")
         host.run("tap At the station")
         awaitActivity("LessonActivity")
+        // the lesson opens with its intro sheet; its button closes it
+        awaitText("Continue button")
+        host.run("tap continue_button")
         awaitText("good morning")
     }
 }

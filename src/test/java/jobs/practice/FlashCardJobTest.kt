@@ -34,6 +34,8 @@ class FlashCardJobTest {
         val home = host.launch() as FragmentActivity
         home.startActivity(home.lessonIntent(LessonArguments(lessonId = 1001, lessonType = LessonType.AUDIO_VIDEO_LESSON)))
         host.settle(3000)
+        // the lesson opens with its intro sheet; its button closes it
+        host.run("tap continue_button")
         assertTrue(host.texts().toString(), "good morning" in host.texts())
 
         val card = cards((host.activity as FragmentActivity).supportFragmentManager.fragments).single { it.isResumed }

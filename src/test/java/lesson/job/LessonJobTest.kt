@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation2.lessonIntent
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
+import exercise.Lesson1001
+import exercise.Lesson1001.answerAndCheck
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,8 @@ import start.StandInServerRunner
  * Jobs 8 and 9 from the program's start: a signed-in user, the launch, then the lesson screen
  * opened with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001. The
  * lesson's items load from the stand-in server and step on: the flash cards, the lesson content
- * (its transcript and translation shown), then the first exercise.
+ * (its transcript and translation shown), then the first exercise; after the last exercise the
+ * lesson ends on its result summary.
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
@@ -26,6 +29,8 @@ class LessonJobTest {
         val home = host.launch() as FragmentActivity
         home.startActivity(home.lessonIntent(LessonArguments(lessonId = 1001, lessonType = LessonType.AUDIO_VIDEO_LESSON)))
         host.settle(3000)
+        // the lesson opens with its intro sheet; its button closes it
+        host.run("tap continue_button")
         assertTrue(host.texts().containsAll(listOf("good morning", "jó reggelt", "ticket", "jegy")))
         // four flash cards: three taps page on, the fourth finishes the deck
         repeat(4) { host.run("tap next_button") }
@@ -36,5 +41,16 @@ class LessonJobTest {
         host.run("tap Button")
         host.run("wait 1000")
         assertTrue(host.texts().toString(), "Match the pairs." in host.texts())
+    }
+
+    @Test
+    fun afterItsLastExerciseTheLessonEndsOnItsResultSummary() {
+        val host = Lesson1001.reach(5)
+        host.answerAndCheck(5)
+        host.run("tap Button")
+        host.run("wait 3000")
+        // the summary shows the evaluated session: five of the six exercises right, its score
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("5/6", "60")))
     }
 }

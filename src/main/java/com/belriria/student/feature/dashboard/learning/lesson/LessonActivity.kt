@@ -22,6 +22,7 @@ import javax.inject.Inject
 import ui.keyboard.KeyboardController
 import app.lesson2.LessonActivityArgs
 import app.lesson2.LessonSharedViewModel
+import app.lesson2.SubscribeActionsCoroutine
 import app.overlay.applyAccessibilityDelegate
 import app.overlay.overrideTransition
 import overlay.setNavigationBarColor
@@ -96,6 +97,8 @@ class LessonActivity : BaseActivity() {
         }
     }
 
+    fun chatbotNavOptions() = firstNavOptions
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -115,6 +118,7 @@ class LessonActivity : BaseActivity() {
                 navController?.navigate(directions, firstNavOptions)
             }
         }
+        launchWhenStartedOwner(SubscribeActionsCoroutine(this))
 
         // Bind keyboard events
         keyboardManager.bindKeyboardStateEvents(this)
