@@ -76,6 +76,8 @@ class KitchenExerciseJobsTest {
         host.run("tap Consent home secondary")
         host.run("tap In the kitchen")
         host.settle(3000)
+        // the lesson opens with its intro sheet; its button closes it
+        host.run("tap continue_button")
         repeat(2) { host.run("tap next_button") }
         host.run("wait 500")
         host.run("tap Button")
