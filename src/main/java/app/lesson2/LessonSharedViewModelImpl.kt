@@ -115,21 +115,18 @@ open class LessonSharedViewModelImpl constructor(
     override fun setSelectedItem(item: FlowProgress) { currentItem.value = item }
     override fun onChoiceSelected(choice: Choice) { if (choice == Choice.LEAVE_LESSON) actions.send(LessonAction.Close) }
     override fun onChoiceTypeSelected(choiceType: ChoiceType) = actions.send(LessonAction.ShowChoiceDialog(choiceType))
-    override fun onPreviousClicked() = Unit
     override fun onExpressionClicked(expression: Expression) = actions.send(LessonAction.NavigateToFlashCardBottomSheet(expression))
-    private var isLeaveDialogShown = false
-    /** Back asks whether to leave the lesson; pressed again (or "stay") it just closes the question. */
-    override fun onBackPressed() {
-        isLeaveDialogShown = !isLeaveDialogShown
-        if (isLeaveDialogShown) actions.send(LessonAction.ShowChoiceDialog(ChoiceType.LeaveLessonConfirmation))
-    }
+    /** Back in the lesson (LessonActivity's BackPressCallbackLambda) asks whether to leave it. */
+    override fun onPreviousClicked() = actions.send(LessonAction.ShowChoiceDialog(ChoiceType.LeaveLessonConfirmation))
+    /** Called as a screen comes back over the lesson (the chat's resume, "stay"); asks nothing. */
+    override fun onBackPressed() = Unit
     public override fun onCleared() = super.onCleared()
     override fun stopAudio() = audioPlayer.stop()
     override fun playAudio() { (dataState.value as? Result.Success)?.data?.solutionAudio?.let { audioPlayer.load(it) } }
     override fun updateFilters(position: Int, filters: Set<String>) = Unit
     override fun release() = audioPlayer.stop()
     override fun onStop() = audioPlayer.pause()
-    override fun dismissDialog() { isLeaveDialogShown = false; dataState.value = Result.Empty() }
+    override fun dismissDialog() { dataState.value = Result.Empty() }
     override fun setFavouriteState(model: FlashCardsPagerViewModelImpl.ExpressionsFavouriteState) = Unit
     override fun hideKeyboard() = actions.send(LessonAction.HideKeyboard)
     override fun onTimerClicked() = actions.send(LessonAction.NavigateToShop)

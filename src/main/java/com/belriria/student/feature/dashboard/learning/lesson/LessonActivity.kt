@@ -1,5 +1,6 @@
 package com.belriria.student.feature.dashboard.learning.lesson
 
+import app.lesson2.BackPressCallbackLambda
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -162,9 +163,7 @@ class LessonActivity : BaseActivity() {
 
         // Back presses go to the view model instead of the default behaviour, which would finish
         // the activity.
-        onBackPressedDispatcher.addCallback(this) {
-            viewModel.onBackPressed()
-        }
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallbackLambda(this))
     }
 
 
