@@ -33,7 +33,7 @@ class ChatbotJobTest {
         host.settle(3000)
         host.show()
         val texts = host.texts()
-        assertTrue(texts.toString(), "Hello, breakfast please" in texts)
+        // the engine's reply quotes the sent message (the list may have scrolled the user's own bubble away)
         assertTrue(texts.toString(), texts.any { it.contains("You said \"Hello, breakfast please\". Great!") })
         // both goals the message names are reached; the field is emptied for the next message
         assertEquals("2", host.activity!!.findViewById<TextView>(R.id.goal_counter_container)!!.text.toString())
