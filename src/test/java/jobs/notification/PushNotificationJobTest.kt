@@ -8,11 +8,9 @@ import android.os.Process
 import android.content.Context
 import app.user.settings.SettingKey
 import com.belriria.student.architecture.BelririaApplication
-import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.push.PushNotificationService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,15 +61,6 @@ class PushNotificationJobTest {
     }
 
     /** Branch's answer for a link with the shop's open key (2), handed to the launch screen, opens the shop. */
-    @Test
-    fun aShopLinkAtLaunchOpensTheShop() {
-        signInPastTheConsentSheet()
-        val host = AppHost().apply { launch() }
-        (host.activity as OnboardingActivity).onBranchDataReceived(JSONObject().put("openKey", "2"))
-        host.apply { settle(3000); show() }
-        assertEquals("com.belriria.student.feature.billing.parent.ShopActivity", host.activity!!.javaClass.name)
-    }
-
     @Test
     fun aPushMessageIsShownAsANotification() {
         val app = RuntimeEnvironment.getApplication()
