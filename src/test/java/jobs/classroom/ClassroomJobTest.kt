@@ -1,10 +1,20 @@
 package jobs.classroom
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
+import com.belriria.student.feature.onboarding.OnboardingActivity
+import app.user.settings.SettingKey
+import kotlinx.coroutines.flow.first
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,12 +35,29 @@ import stubserver.StandInServer
  * Job 18: a signed-in pupil, already in the German class (so the classroom tab shows), opens the
  * classroom tab, joins the English class by its code (seed "classes") from the join sheet, and the
  * class list shows it; a class of the list opens with its assignments (ClassroomActivity's pages),
- * and its menu (ClassroomMenuFragment, ClassroomMenuLeaveFragment) leaves it.
+ * and its menu (ClassroomMenuFragment, ClassroomMenuLeaveFragment) leaves it. A classroom invitation
+ * link at launch opens the join sheet with its code.
  */
 @RunWith(StandInServerRunner::class)
 class ClassroomJobTest {
 
     private var pupilId = 0L
+    private var pupilToken = ""
+
+    /** What the app's thread could not handle (an uncaught exception would end the app on a phone). */
+    private val uncaught = mutableListOf<Throwable>()
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
+    @Before
+    fun catchUncaught() {
+        handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> uncaught += e }
+    }
+
+    @After
+    fun restoreHandler() {
+        Thread.currentThread().uncaughtExceptionHandler = handler
+    }
 
     /** The pupil joined the German class earlier (the classroom API's join, as from another device); the app starts on the classroom tab. */
     private fun classroomTab(): AppHost {
@@ -42,15 +69,22 @@ class ClassroomJobTest {
         OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/DEU456/join")
             .header("x-api-key", StandInServer.CLASSROOM_KEY)
             .post("""{"token":"$token","externalId":$id}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        SignedInUser.signIn(email)
+        pupilToken = SignedInUser.signIn(email)
         val host = AppHost()
         host.launch()
-        host.settle(3000)
         // the consent sheet the dashboard opens first
+        host.waitFor("Consent home secondary")
         host.run("tap Consent home secondary")
+        // the classroom tab shows once the pupil's classes are in
+        for (i in 1..60) if (host.activity?.findViewById<View>(R.id.nav_classroom)?.isShown != true) host.settle(250)
         host.run("tap nav_classroom")
-        host.settle(2000)
+        host.waitFor("German beginners")
         return host
+    }
+
+    /** Lets the app work until [text] is on the screen (a loaded machine is slow). */
+    private fun AppHost.waitFor(text: String) {
+        for (i in 1..60) if (text !in texts()) settle(250)
     }
 
     /** The join sheet's checkboxes (terms, privacy policy), which have no text of their own. */
@@ -74,7 +108,7 @@ class ClassroomJobTest {
         host.settle(1000)
         host.show()
         host.run("type input_field abc123")
-        host.settle(2000)
+        for (i in 1..60) if (host.texts().none { "Ms Green" in it }) host.settle(250)
         host.show()
         // the class found by its code, with its teacher
         assertTrue(host.texts().toString(), host.texts().any { "Ms Green" in it })
@@ -83,7 +117,7 @@ class ClassroomJobTest {
         assertEquals(2, boxes.size)
         boxes.forEach { it.performClick(); host.settle() }
         host.run("tap Classroom join")
-        host.settle(3000)
+        host.waitFor("English A1 - Monday group")
         host.show()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("English A1 - Monday group", "German beginners")))
     }
@@ -92,30 +126,78 @@ class ClassroomJobTest {
     fun aClassOfTheListOpensWithItsAssignments() {
         val host = classroomTab()
         host.run("tap German beginners")
-        host.settle(3000)
+        host.waitFor("Lesson: In the kitchen")
         host.show()
         assertEquals(ClassroomActivity::class.java.name, host.activity!!.javaClass.name)
         assertTrue(host.texts().toString(), "Lesson: In the kitchen" in host.texts())
     }
 
-    /** What the user sees after leaving is not checked: the assignments pages still load the left class (see the report). */
+    /** The refetched user reloads the left class's assignments as the screen closes: the class's refusal is no crash. */
     @Test
     fun leavingAClassFromItsMenu() {
         val host = classroomTab()
         host.run("tap German beginners")
-        host.settle(3000)
+        host.waitFor("Lesson: In the kitchen")
         host.run("tap infoMenuItem")
-        host.settle(1000)
+        host.waitFor("Leave class")
         host.show()
         host.run("tap Leave class")
-        host.settle(1000)
+        host.waitFor("Cancel")
         host.show()
         // the leave sheet's leave button
         host.run("tap Leave class")
-        host.settle(3000)
+        for (i in 1..60) if (host.activity is ClassroomActivity) host.settle(250)
         host.show()
         val classes = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/$pupilId/classes")
             .header("x-api-key", StandInServer.CLASSROOM_KEY).build()).execute().use { it.body!!.string() }
         assertTrue(classes, "DEU456" !in classes)
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
+    }
+
+    /** The pupil was taken out of the class elsewhere while its screen is open: the closed page's refusal shows as an error. */
+    @Test
+    fun aClassLeftElsewhereShowsAnErrorOnItsNextPage() {
+        val host = classroomTab()
+        host.run("tap German beginners")
+        host.waitFor("Lesson: In the kitchen")
+        OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/$pupilId/leave/cls-2?token=$pupilToken")
+            .header("x-api-key", StandInServer.CLASSROOM_KEY).delete().build()).execute().close()
+        host.run("tap Closed assignments")
+        host.waitFor("Error dialog desc unexpected")
+        host.show()
+        assertTrue(uncaught.toString(), uncaught.isEmpty())
+        assertTrue(host.texts().toString(), "Error dialog desc unexpected" in host.texts())
+    }
+
+    /** Branch's answer for a classroom invitation link (open key 99), handed to the launch screen, opens the join sheet with the class. */
+    @Test
+    fun anInvitationLinkAtLaunchJoinsTheClass() {
+        SignedInUser.signIn()
+        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+        runBlocking { component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first() }
+        val id = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.id
+        // Branch answers the launch screen once it has started (its session asked for in onStart).
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostStarted(a: Activity) { if (a is OnboardingActivity) a.onBranchDataReceived(JSONObject().put("openKey", "99").put("code", "ABC123")) }
+            override fun onActivityStarted(a: Activity) = Unit
+            override fun onActivityCreated(a: Activity, b: Bundle?) = Unit
+            override fun onActivityResumed(a: Activity) = Unit
+            override fun onActivityPaused(a: Activity) = Unit
+            override fun onActivityStopped(a: Activity) = Unit
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) = Unit
+            override fun onActivityDestroyed(a: Activity) = Unit
+        })
+        val host = AppHost()
+        host.launch()
+        for (i in 1..60) if (host.texts().none { "Ms Green" in it }) host.settle(250)
+        host.show()
+        assertTrue(host.texts().toString(), host.texts().any { "Ms Green" in it })
+        sheetCheckBoxes().forEach { it.performClick(); host.settle() }
+        host.run("tap Classroom join")
+        fun classes() = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/$id/classes")
+            .header("x-api-key", StandInServer.CLASSROOM_KEY).build()).execute().use { it.body!!.string() }
+        for (i in 1..40) if ("ABC123" !in classes()) host.settle(250)
+        host.show()
+        assertTrue(classes(), "ABC123" in classes())
     }
 }

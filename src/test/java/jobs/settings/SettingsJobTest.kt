@@ -41,7 +41,7 @@ import start.StandInServerRunner
  * token is gone and the app, restarted, is back at the onboarding's Welcome screen. And the theme
  * row: the picked mode is stored and applied. The other rows: a promotion code is redeemed at the
  * server, a consent and the slow audio switch are stored there, deleting the profile deletes the
- * account, the support address opens a mail.
+ * account, the support address opens a mail, pro details offers the shop.
  */
 @RunWith(StandInServerRunner::class)
 class SettingsJobTest {
@@ -182,6 +182,21 @@ class SettingsJobTest {
         val mail = sent!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("Support email address", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    /** Profile handling's pro details row opens the pro details screen, which offers a user without Pro the shop. */
+    @Test
+    fun proDetailsOffersTheShopToAUserWithoutPro() {
+        val host = openSettings()
+        scrollTo(host, "Settings pro details")
+        host.run("tap Settings pro details")
+        host.settle(1000)
+        host.show()
+        assertTrue(host.texts().toString(), "Pro details become pro" in host.texts())
+        host.run("tap Pro details become pro")
+        host.settle(2000)
+        host.show()
+        assertEquals(ShopActivity::class.java.name, host.activity!!.javaClass.name)
     }
 
     @Test

@@ -267,7 +267,8 @@ class AssignmentsViewModelImpl(
         viewModelScope.launch {
             combine(assignmentsFlow, languageCode) { assignmentList, language ->
                 assignmentList to language
-            }.collect { (assignmentList, language) ->
+            }.processErrors { setRetry("subscribeToAssignments") { observeAssignments(assignmentsFlow) } }
+                .collect { (assignmentList, language) ->
                 val lessonIds = assignmentList.flatMap { assignment -> assignment.lessonIds.map { it.lessonId } }
                 // Lessons are fetched for every assignment on every emission of either the pages
                 // or the language, and are keyed by id so the items builder can look them up per
