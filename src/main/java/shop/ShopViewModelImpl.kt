@@ -208,9 +208,7 @@ class ShopViewModelImpl(
      * not blocked by verification.
      */
     private fun verifyProduct(purchaseDetails: PurchaseDetails) {
-        viewModelScope.launch {
-            productRepository.observeProductsForFilter(purchaseDetails).collect { userRepository.cacheAndReturnUser(it) }
-        }
+        VerifyProductLauncher(this, purchaseDetails).startVerification()
     }
 
     override fun showLoading() {

@@ -31,6 +31,7 @@ class VerifyProductLauncher(
                         it.copy(isPayingUser = true)
                     }
                 }
+                viewModel.loadingState.value = false
                 viewModel.actions.send(ShopAction.NavigateToWelcomePro)
             }
         }

@@ -193,7 +193,7 @@ public final class FragmentSalesBinding extends ScrollableHeaderBinding {
         executeBindingsOn(this.actionBinding);
     }
 
-    /** Forwards the call-to-action click to onBuyClicked on the current SalesView. */
+    /** Forwards the call-to-action click to onBecomeProButtonClicked on the current SalesView. */
     public static final class BuyClickAction implements Function0<Unit> {
         private SalesView value;
 
@@ -204,7 +204,7 @@ public final class FragmentSalesBinding extends ScrollableHeaderBinding {
 
         @Override
         public Unit invoke() {
-            this.value.onBuyClicked();
+            this.value.onBecomeProButtonClicked();
             return Unit.INSTANCE;
         }
     }

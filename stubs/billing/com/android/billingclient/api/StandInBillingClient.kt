@@ -7,7 +7,7 @@ import android.content.Context
  * Stand-in for the store's billing service (not reachable here): a plain BillingClient that answers
  * as for an account that has bought nothing. Queries succeed with no purchases and no history; the
  * store offers no products; a billing flow ends as cancelled. Only a test's own call
- * ([offerProduct], [completePurchase]) puts a product on offer or a purchase on the account.
+ * ([offerProduct], [completePurchase], [payInNextFlow]) puts a product on offer or a purchase on the account.
  */
 class StandInBillingClient private constructor(
     private val listener: PurchasesUpdatedListener?,
@@ -52,14 +52,20 @@ class StandInBillingClient private constructor(
     // (zza()) and product type (zzb()).
     @Suppress("UNCHECKED_CAST")
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-        listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.filter { details ->
+        if (unavailable) listener.onProductDetailsResponse(result(BillingResponseCode.BILLING_UNAVAILABLE), emptyList())
+        else listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.filter { details ->
             (params.zza() as List<QueryProductDetailsParams.Product>)
                 .any { it.zza() == details.productId && it.zzb() == details.productType }
         })
 
-    /** Nobody can pay at a stand-in store: the flow opens and the purchase comes back cancelled. */
+    /**
+     * Nobody can pay at a stand-in store: the flow opens and the purchase comes back cancelled,
+     * unless a test's own call ([payInNextFlow]) paid for it.
+     */
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        this.listener?.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
+        val paid = nextFlowPurchase.also { nextFlowPurchase = null }
+        if (paid != null) completePurchase(paid.first, paid.second)
+        else this.listener?.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
         return result(BillingResponseCode.OK)
     }
 
@@ -100,6 +106,8 @@ class StandInBillingClient private constructor(
         private val purchases = mutableListOf<Pair<Purchase, String>>()
         private val offered = mutableListOf<ProductDetails>()
         private var active: StandInBillingClient? = null
+        private var nextFlowPurchase: Pair<String, String>? = null
+        private var unavailable = false
 
         @JvmStatic
         fun newBuilder(context: Context): Builder = Builder(context)
@@ -119,10 +127,23 @@ class StandInBillingClient private constructor(
             active?.listener?.onPurchasesUpdated(result(BillingResponseCode.OK), mutableListOf(purchase))
         }
 
+        /** For tests: the account pays in the next billing flow; it ends with this purchase (store purchase JSON). */
+        @JvmStatic
+        @JvmOverloads
+        fun payInNextFlow(purchaseJson: String, productType: String = ProductType.SUBS) {
+            nextFlowPurchase = purchaseJson to productType
+        }
+
+        /** For tests: the store can't be used on this device (product queries answer BILLING_UNAVAILABLE). */
+        @JvmStatic
+        fun makeUnavailable() {
+            unavailable = true
+        }
+
         /** For tests: back to an account that has bought nothing, with nothing on offer. */
         @JvmStatic
         fun reset() {
-            purchases.clear(); offered.clear(); active = null
+            purchases.clear(); offered.clear(); active = null; nextFlowPurchase = null; unavailable = false
         }
 
         private fun owned(productType: String?): List<Purchase> =

@@ -1,0 +1,180 @@
+package jobs.shop
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belriria.student.feature.dashboard.DashboardActivity
+import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.startShop
+import com.application.xeropan.R
+import com.android.billingclient.api.StandInBillingClient
+import com.belriria.student.architecture.BelririaApplication
+import com.belriria.student.feature.billing.parent.ShopActivity
+import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.model.billing.sales.SalesMode
+import com.belriria.student.model.billing.sales.SalesPosition
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppHost
+import start.SignedInUser
+import start.StandInServerRunner
+
+/**
+ * The shop's jobs from the program's start, for a signed-in pupil on the dashboard (the shop opened
+ * with the app's own startShop intent): a purchase the account pays for (the test's own store call,
+ * the purchase token known to the stand-in server) is verified at the server and welcomed as pro,
+ * back to the dashboard; restoring purchases shows the server's answer; a device whose store can't
+ * be used gets the store error; a shop question and a product's price are explained; the sales
+ * offer with a trial explains the trial and leads on to the shop; a discount code redeemed in
+ * settings shows the discount.
+ */
+@RunWith(StandInServerRunner::class)
+class ShopJobTest {
+    private val server = StandInServerRunner.server
+    private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+
+    private fun product(id: String, micros: Long) = """{"productId":"$id","type":"subs","title":"$id","name":"$id",
+        "description":"$id","skuDetailsToken":"t-$id","subscriptionOfferDetails":[{"offerIdToken":"o-$id","basePlanId":"b-$id",
+        "offerTags":[],"pricingPhases":[{"priceAmountMicros":$micros,"priceCurrencyCode":"EUR","formattedPrice":"x",
+        "billingPeriod":"P1M","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+
+    @Before
+    fun store() {
+        StandInBillingClient.reset()
+        StandInBillingClient.offerProduct(product("playstore_01_1_s_001", 4_990_000))
+        StandInBillingClient.offerProduct(product("pro_monthly", 4_990_000))
+        StandInBillingClient.offerProduct(product("pro_yearly", 35_990_000))
+        StandInBillingClient.offerProduct(product("family_yearly", 59_990_000))
+        StandInBillingClient.offerProduct("""{"productId":"pro_lifetime","type":"inapp","title":"l","name":"l","description":"l",
+            "skuDetailsToken":"t-l","oneTimePurchaseOfferDetails":{"priceAmountMicros":99990000,"priceCurrencyCode":"EUR",
+            "formattedPrice":"x"}}""")
+    }
+
+    @After
+    fun clear() = StandInBillingClient.reset()
+
+    /** A signed-in pupil on the dashboard opens [destination] as the app does (its startShop intent). */
+    private fun open(destination: ShopActivityStartDestination = ShopActivityStartDestination.Shop): AppHost {
+        SignedInUser.signIn()
+        val host = AppHost()
+        host.launch()
+        host.settle(3000)
+        (host.activity as FragmentActivity).startShop(destination, launcher = null)
+        host.settle(3000)
+        assertEquals(ShopActivity::class.java.name, host.activity!!.javaClass.name)
+        return host
+    }
+
+    private fun screen(host: AppHost): String? =
+        ((host.activity as? ShopActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_container) as? NavHostFragment)
+            ?.childFragmentManager?.fragments?.lastOrNull()?.javaClass?.simpleName
+
+    @Test
+    fun aPaidPurchaseIsVerifiedAndTheProUserWelcomed() {
+        val host = open()
+        // the account pays in the store's flow; the store's verification knows the purchase
+        StandInBillingClient.payInNextFlow("""{"orderId":"GPA.8","packageName":"com.application.xeropan",
+            "productId":"pro_yearly","purchaseTime":1700000000000,"purchaseState":1,"purchaseToken":"tok-8","quantity":1,
+            "acknowledged":false}""")
+        server.storePurchases.add("tok-8")
+        assertTrue(host.run("tap Shop start trial purchase"))
+        host.settle(2000)
+        assertTrue(server.verifyRequests.any { it.toString().contains("tok-8") })
+        assertEquals("BranoLorFragment", screen(host))
+        assertTrue(host.texts().toString(), "Pro welcome description subscription" in host.texts())
+        host.run("tap Continue")
+        host.run("tap Enable push notification secondary")
+        // a pupil not registered yet is offered a sign-in first
+        assertTrue(host.texts().toString(), "Third party login dialog title pro welcome no trial" in host.texts())
+        host.run("tap Not now")
+        host.settle(2000)
+        assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
+        assertTrue(runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.isPro)
+    }
+
+    @Test
+    fun restoringPurchasesTellsTheServersAnswerAndClosesTheShop() {
+        val host = open()
+        host.run("tap Settings restore purchase")
+        host.settle(1000)
+        assertEquals("InfoFragment", screen(host))
+        assertTrue(host.texts().toString(), "No purchase to restore" in host.texts())
+        host.run("tap Info button ok")
+        host.settle(1000)
+        assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    @Test
+    fun anUnavailableStoreShowsTheStoreError() {
+        StandInBillingClient.makeUnavailable()
+        val host = open()
+        assertEquals("StoreErrorFragment", screen(host))
+        assertTrue(host.texts().toString(), "Play service error" in host.texts())
+    }
+
+    @Test
+    fun aQuestionOfTheShopIsAnswered() {
+        val host = open()
+        host.run("tap Shop faq 7 day trial")
+        host.settle(1000)
+        assertEquals("InfoFragment", screen(host))
+        assertTrue(host.texts().toString(), "Info faq 7 day trial description" in host.texts())
+    }
+
+    @Test
+    fun aProductsPriceIsExplained() {
+        val host = open()
+        host.run("tap Price communication hint")
+        host.settle(1000)
+        assertEquals("BrabeDexFragment", screen(host))
+    }
+
+    @Test
+    fun theSalesOfferWithATrialExplainsTheTrial() {
+        val host = open(ShopActivityStartDestination.Sales(SalesMode.FetchByPosition(SalesPosition.ONBOARDING)))
+        host.run("tap Try it")
+        host.settle(1000)
+        assertEquals("TrialExplainerFragment", screen(host))
+        host.run("tap Continue")
+        host.settle(1000)
+        assertEquals("ShopFragment", screen(host))
+    }
+
+    @Test
+    fun aDiscountCodeFromSettingsShowsTheDiscount() {
+        SignedInUser.signIn()
+        val host = AppHost()
+        host.launch()
+        host.settle(2000)
+        host.activity!!.startActivity(Intent(host.activity, SettingsActivity::class.java))
+        host.settle(1000)
+        val list = host.activity!!.findViewById<RecyclerView>(R.id.recycler_view)!!
+        for (i in 0 until list.adapter!!.itemCount) {
+            if ("Settings promotion code" in host.texts()) break
+            list.scrollToPosition(i)
+            host.settle(100)
+        }
+        host.run("tap Settings promotion code")
+        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(sheet).filterIsInstance<EditText>().single().setText("WELCOME30")
+        host.run("tap Promotion code")
+        host.settle(1000)
+        assertEquals("DiscountSuccessFragment", screen(host))
+        assertTrue(host.texts().toString(), "Discount success percentage: 30" in host.texts())
+        host.run("tap Continue")
+        host.settle(1000)
+        assertEquals(SettingsActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+}
