@@ -16,6 +16,7 @@ import com.android.billingclient.api.StandInBillingClient
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
+import com.belriria.student.feature.billing.shop.ShopFragment
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import kotlinx.coroutines.runBlocking
@@ -35,9 +36,9 @@ import start.StandInServerRunner
  * with the app's own startShop intent): a purchase the account pays for (the test's own store call,
  * the purchase token known to the stand-in server) is verified at the server and welcomed as pro,
  * back to the dashboard; restoring purchases shows the server's answer; a device whose store can't
- * be used gets the store error; a shop question and a product's price are explained; the sales
- * offer with a trial explains the trial and leads on to the shop; a discount code redeemed in
- * settings shows the discount.
+ * be used gets the store error; a shop question, the family plan (picked on closing) and a
+ * product's price are explained; the sales offer with a trial explains the trial and leads on to
+ * the shop; a discount code redeemed in settings shows the discount.
  */
 @RunWith(StandInServerRunner::class)
 class ShopJobTest {
@@ -55,7 +56,7 @@ class ShopJobTest {
         StandInBillingClient.offerProduct(product("playstore_01_1_s_001", 4_990_000))
         StandInBillingClient.offerProduct(product("pro_monthly", 4_990_000))
         StandInBillingClient.offerProduct(product("pro_yearly", 35_990_000))
-        StandInBillingClient.offerProduct(product("family_yearly", 59_990_000))
+        StandInBillingClient.offerProduct(product("family", 59_990_000))
         StandInBillingClient.offerProduct("""{"productId":"pro_lifetime","type":"inapp","title":"l","name":"l","description":"l",
             "skuDetailsToken":"t-l","oneTimePurchaseOfferDetails":{"priceAmountMicros":99990000,"priceCurrencyCode":"EUR",
             "formattedPrice":"x"}}""")
@@ -130,6 +131,20 @@ class ShopJobTest {
         host.settle(1000)
         assertEquals("InfoFragment", screen(host))
         assertTrue(host.texts().toString(), "Info faq 7 day trial description" in host.texts())
+    }
+
+    @Test
+    fun theFamilyPlanIsExplainedAndPicked() {
+        val host = open()
+        host.run("tap Family product name")
+        host.settle(1000)
+        assertEquals("FamilyProductInfoFragment", screen(host))
+        host.run("back")
+        host.settle(1000)
+        assertEquals("family", (host.activity as ShopActivity).let { a ->
+            ((a.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).childFragmentManager.fragments
+                .filterIsInstance<ShopFragment>().single().viewModel.observeSelectedProduct().value?.storeId)
+        })
     }
 
     @Test
