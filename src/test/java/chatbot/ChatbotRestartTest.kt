@@ -42,8 +42,9 @@ import stubserver.StandInServer
 
 /**
  * The chatbot screen's restart and close: "restart conversation" (the dialog result the screen
- * listens for) empties the conversation and the reached goals and the bot answers again; the
- * finish action leaves the screen (ChatbotViewModelImpl, ChatbotServiceImpl, stand-in server).
+ * listens for) empties the conversation and the reached goals and the bot answers again
+ * (ChatbotViewModelImpl, ChatbotServiceImpl, stand-in server); the finish action is walked in
+ * jobs.chatbot.ChatbotJobTest.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -70,7 +71,8 @@ class ChatbotRestartTest {
         id = 3001, name = "Sam", partnerImageUri = "/assets/img/sam.png", solvedTeachBotExpressionTest = false,
         endpoint = server.baseUrl() + "chatbot/1004", voice = ChatbotVoice.values().first(), partner = "sam",
         pitch = 0, languageCode = "en-US",
-        goals = listOf(ChatbotGoal(1, "greet", "Say hello", false), ChatbotGoal(2, "order", "Order something to eat", false)),
+        goals = listOf(ChatbotGoal(1, "greet", "Say hello", false), ChatbotGoal(2, "order", "Order something to eat", false),
+            ChatbotGoal(3, "thank", "Say thank you", false)),
         targetLanguage = TargetLanguage(LanguageRes.EN, emptyList(), isEnabled = true), level = 1
     )
 
@@ -83,7 +85,12 @@ class ChatbotRestartTest {
                 ChatbotServiceImpl(api, RuntimeEnvironment.getApplication(), users, chatbot)
         }
         return ChatbotViewModelImpl(unused<ExceptionRecorder>(), users, factory, unused<TranslationService>(),
-            unused<SpeechRecorder>(), unused<AudioPlayer>())
+            silentRecorder(), unused<AudioPlayer>())
+    }
+
+    /** A recorder nobody speaks into: its results never come. */
+    private fun silentRecorder(): SpeechRecorder = object : SpeechRecorder by unused<SpeechRecorder>() {
+        override fun getResults() = kotlinx.coroutines.flow.MutableSharedFlow<app.recording.SpeechRecognizerState>()
     }
 
     private fun awaitMain(done: () -> Boolean) {
@@ -108,7 +115,7 @@ class ChatbotRestartTest {
         viewModel.load(chatbot())
         viewModel.onStart()
         viewModel.sendAndAwaitAnswer("Hello, breakfast please")
-        assertTrue(viewModel.goals().value!!.all { it.isReached })
+        assertEquals(2, viewModel.goals().value!!.count { it.isReached })
         assertEquals("", viewModel.userInputText().value)
 
         viewModel.restartConversation()
@@ -120,19 +127,5 @@ class ChatbotRestartTest {
 
         viewModel.sendAndAwaitAnswer("Hello again")
         assertEquals("Hello again", (viewModel.messages().value.first() as UserMessageItem).text)
-    }
-
-    @Test
-    fun theFinishActionLeavesTheScreenInsteadOfWritingToTheBot() {
-        val viewModel = viewModel()
-        viewModel.load(chatbot())
-        viewModel.onStart()
-
-        viewModel.onActionClicked(object : ActionItem("Finish", true, ChatbotAction.CLOSE) {})
-
-        runBlocking { withTimeout(5_000) { viewModel.navigateBack.first() } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(viewModel.messages().value.isEmpty())
-        assertEquals(ConversationPhase.USER_ROUND, viewModel.conversationPhase.value)
     }
 }

@@ -19,9 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The chat rows: a help text offered under the chat sends its action to the screen model when
- * its send button is tapped (a help text that can't be sent shows no button); a user message row
- * shows what the user wrote.
+ * The chat rows: a help text that can't be sent shows no send button (one that can is sent in
+ * jobs.chatbot.ChatbotJobTest); a user message row shows what the user wrote.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -37,20 +36,6 @@ class ChatbotRowsTest {
         calls += method.name + (args?.joinToString(",", "(", ")") ?: "()")
         null
     } as ChatbotViewModel
-
-    @Test
-    fun tappingSendOnAHelpTextSendsItsActionToTheScreenModel() {
-        val calls = mutableListOf<String>()
-        val binding = ItemChatbotHelpTextBinding(component, inflate(R.layout.item_chatbot_help_text))
-        val help = ChatHelp("How do I order?", isClickable = true)
-        binding.setVariable(26, ChatItem.Help(help))
-        binding.setChatbotMessage(screenModel(calls))
-        binding.executePendingBindings()
-
-        assertEquals(View.VISIBLE, binding.sendButton.visibility)
-        binding.sendButton.performClick()
-        assertEquals(listOf("onActionItemClicked($help)"), calls)
-    }
 
     @Test
     fun aHelpTextThatCannotBeSentHasNoSendButton() {

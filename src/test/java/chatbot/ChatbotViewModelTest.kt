@@ -38,9 +38,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StandInServer
 
 /**
- * Job 12: the chatbot screen model sends the typed message to the engine the lesson names and
- * types the bot's answer into the conversation (ChatbotViewModelImpl, ChatbotServiceImpl,
- * DynamicUrlApi, stand-in server).
+ * The chatbot screen model sends no blank text to the engine (the typed message answered is
+ * jobs.chatbot.ChatbotJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -80,7 +79,12 @@ class ChatbotViewModelTest {
                 ChatbotServiceImpl(api, RuntimeEnvironment.getApplication(), users, chatbot)
         }
         return ChatbotViewModelImpl(unused<ExceptionRecorder>(), users, factory, unused<TranslationService>(),
-            unused<SpeechRecorder>(), unused<AudioPlayer>())
+            silentRecorder(), unused<AudioPlayer>())
+    }
+
+    /** A recorder nobody speaks into: its results never come. */
+    private fun silentRecorder(): SpeechRecorder = object : SpeechRecorder by unused<SpeechRecorder>() {
+        override fun getResults() = kotlinx.coroutines.flow.MutableSharedFlow<app.recording.SpeechRecognizerState>()
     }
 
     private fun awaitMain(done: () -> Boolean) {
@@ -90,27 +94,6 @@ class ChatbotViewModelTest {
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(5)
         }
-    }
-
-    @Test
-    fun typedMessageShowsInTheListAndTheBotsAnswerFollowsIt() {
-        val viewModel = viewModel()
-        viewModel.load(chatbot(1004))
-        viewModel.onStart()
-        assertEquals(ConversationPhase.USER_ROUND, viewModel.conversationPhase.value)
-
-        viewModel.onTextChanged("Hello, breakfast please")
-        viewModel.onSendClicked()
-        awaitMain { viewModel.messages().value.any { it is BotTextMessage } &&
-            viewModel.conversationPhase.value == ConversationPhase.USER_ROUND }
-
-        val items: List<ChatbotListItem> = viewModel.messages().value
-        assertEquals("Hello, breakfast please", (items.first() as UserMessageItem).text)
-        assertTrue((items[1] as BotTextMessage).text.contains("You said"))
-        assertEquals(listOf("Say hello", "Order something to eat"),
-            items.filterIsInstance<ReachedGoalItem>().map { it.reachedGoalDescription })
-        assertTrue(viewModel.goals.value!!.all { it.isReached })
-        assertTrue(viewModel.chatItems.value.all { it is ChatItem.Help })
     }
 
     @Test

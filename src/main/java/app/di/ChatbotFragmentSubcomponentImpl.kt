@@ -105,7 +105,9 @@ class ChatbotFragmentSubcomponentImpl(
                 AppComponentImpl.getTranslationServiceImplProvider(appComponentImpl).get(),
                 AppComponentImpl.getSpeechRecognizerAdapterImplProvider(appComponentImpl).get(),
                 AppComponentImpl.getPrimaryAudioPlayerProvider(appComponentImpl).get(),
-                AppComponentImpl.getSpecialCharacterProviderManagerProvider(appComponentImpl).get()
+                AppComponentImpl.getSpecialCharacterProviderManagerProvider(appComponentImpl).get(),
+                AppComponentImpl.getTextToSpeechAdapterImplProvider(appComponentImpl).get(),
+                AppComponentImpl.getTextToSpeechFactoryProvider(appComponentImpl).get()
             )
         }
         lessonSharedViewModelImplProvider = LessonSharedViewModelImplFactory(

@@ -123,7 +123,8 @@ open class LessonSharedViewModelImpl constructor(
     public override fun onCleared() = super.onCleared()
     override fun stopAudio() = audioPlayer.stop()
     override fun playAudio() { (dataState.value as? Result.Success)?.data?.solutionAudio?.let { audioPlayer.load(it) } }
-    override fun updateFilters(position: Int, filters: Set<String>) = Unit
+    /** The chat closed: its progress and reached goals go on to the lesson's result summary. */
+    override fun updateFilters(position: Int, filters: Set<String>) { viewModelScope.launch { NavigateToLessonResultSummary(this@LessonSharedViewModelImpl, position, filters)() } }
     override fun release() = audioPlayer.stop()
     override fun onStop() = audioPlayer.pause()
     override fun dismissDialog() { dataState.value = Result.Empty() }

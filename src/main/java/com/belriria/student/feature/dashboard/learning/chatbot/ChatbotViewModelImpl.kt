@@ -30,7 +30,12 @@ import chatbot.ui.FreeText
 import chatbot.ui.ReachedGoalItem
 import chatbot.ui.RequestHelp
 import chatbot.ui.UserMessageItem
+import app.recording.SpeechRecognizerState
+import chatbot.ui.GoalsReached
 import permission2.PermissionResult
+import speech2.SpeedProvider
+import speech2.TextToSpeechAdapter
+import util.plainText
 import permission2.PermissionState as PermissionStatus
 import pronunciation.TimedTouchAction
 import translation.TranslationItem
@@ -44,6 +49,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
@@ -63,6 +69,8 @@ class ChatbotViewModelImpl(
     private val audioRecorder: SpeechRecorder,
     private val audioPlayer: AudioPlayer,
     private val specialCharactersProvider: CharacterProvider? = null,
+    private val textToSpeechAdapter: TextToSpeechAdapter? = null,
+    private val textToSpeechSpeedProvider: SpeedProvider? = null,
 ) : BaseViewModelImpl(crashlytics, userRepository), ChatbotViewModel {
 
     // Members the chatbot screen reads (see ChatbotViewModel).
@@ -228,11 +236,13 @@ class ChatbotViewModelImpl(
         if (conversationPhaseFlow.value == ConversationPhase.BOT_ROUND) {
             conversationPhaseFlow.value = ConversationPhase.USER_ROUND
         }
+        // Once the last goal is reached the bot closes the conversation (the outro).
+        if (newGoals.isNotEmpty() && chatbot.goals.all { it.tag in reachedGoals }) sendMessageToBot(GoalsReached, showLoader = false)
     }
 
     override fun onActionClicked(actionItem: ActionItem) {
-        // Closing the conversation leaves the screen instead of writing to the bot.
-        if (actionItem.action == ChatbotAction.CLOSE) return navigateBack.send(Unit)
+        // Closing the conversation ends the chat lesson (its progress and reached goals) instead of writing to the bot.
+        if (actionItem.action == ChatbotAction.CLOSE) return actions.send(ChatbotEvent.Close(progress, reachedGoals.toSet()))
         if (actionItem.isClickable) sendMessageToBot(actionItem, showLoader = true)
     }
 
@@ -252,14 +262,18 @@ class ChatbotViewModelImpl(
     }
 
     private suspend fun playTextToSpeechAudio(text: String) {
-        // Spoken answers are the TTS part's; a bot message without it stays silent.
+        val chatbot = chatbotFlow.filterNotNull().first()
+        textToSpeechAdapter!!.speak(text.plainText(), textToSpeechSpeedProvider!!.speedFor(chatbot.level), chatbot)
+            .processErrors(ProcessErrorsLambda(this, text))
+            .collect(AudioPlayFunction(audioPlayer))
     }
 
     override fun onLinkClicked(url: String) {
         viewModelScope.launch {
             val chatbot = chatbotFlow.filterNotNull().first()
             val source = chatbot.languageCode.substringBefore('-')
-            val target = chatbot.targetLanguage.parentLanguageRes.code
+            // The bot's words are translated into the user's own language.
+            val target = userRepository.get(100).filterNotNull().first().sourceLanguage!!.languageRes.code
             LinkClickedUpdate(url, source, target)
             translationService.translate(url, source, target)
                 .processErrors { LinkClickErrorHandler(url) }
@@ -287,7 +301,10 @@ class ChatbotViewModelImpl(
         lastMessage?.text?.let { onBotMessage(BotTextMessage(it, null, false, true, "")) }
     }
 
-    override fun onTouch(timedAction: TimedTouchAction) {}
+    /** A press on the record button starts (or cancels) recording the user's answer. */
+    override fun onTouch(timedAction: TimedTouchAction) {
+        if (timedAction is TimedTouchAction.TimedActionDown) onRecordClicked()
+    }
 
     override fun onMicrophoneGranted() = onMicrophonePermissionGranted()
 
@@ -415,6 +432,11 @@ class ChatbotViewModelImpl(
         viewModelScope.launch { StateFilterFlow(inputEventFlow).collect(StateSelectionCollector(this@ChatbotViewModelImpl)) }
         viewModelScope.launch { inputText.drop(1).collect(UserInputTextCollector(this@ChatbotViewModelImpl)) }
         viewModelScope.launch { conversationPhaseFlow.collect { OutroStateCoroutine(this@ChatbotViewModelImpl)(it) } }
+        // The recognizer's steps drive the record button; what it heard becomes the text to send.
+        viewModelScope.launch { RecordingStateFlow(audioRecorder.getResults()).collect { recordingStateFlow.value = it } }
+        viewModelScope.launch {
+            audioRecorder.getResults().filterIsInstance<SpeechRecognizerState.Success>().collect { inputText.value = it.result.joinToString(" ") }
+        }
     }
 
     override fun onReachedGoalShown(id: String) {
