@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Instrumentation
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -61,6 +62,12 @@ class AppHost(private val out: PrintStream = System.out) {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
+    /**
+     * Screens of other apps and services (a sign-in service's account picker), played by the test:
+     * for an intent the app starts, what that screen hands back (null: the activity opens here).
+     */
+    var otherApps: (Intent) -> Instrumentation.ActivityResult? = { null }
+
     /** Starts the MAIN/LAUNCHER activity of the manifest, as a launcher would. */
     fun launch(): Activity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -106,7 +113,13 @@ class AppHost(private val out: PrintStream = System.out) {
             if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                 permissionPrompt = activity?.let { shadowOf(it).lastRequestedPermission }
                 out.println("permission prompt: ${permissionPrompt?.requestedPermissions?.joinToString()} (tap Allow / Don't allow)")
-            } else start(next)
+            } else {
+                val answer = otherApps(next)
+                if (answer == null) start(next) else {
+                    out.println("answered: ${next.component?.className ?: next.action}")
+                    activity?.let { shadowOf(it).receiveResult(next, answer.resultCode, answer.resultData) }
+                }
+            }
         }
         while (stack.size > 0 && stack.last().get().isFinishing) {
             val done = stack.removeLast()

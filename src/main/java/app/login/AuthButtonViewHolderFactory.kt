@@ -15,7 +15,7 @@ class AuthButtonViewHolderFactory(
      */
     override fun invoke(parent: ViewGroup, viewType: Int): BindingViewHolder<AuthButtonItem> {
         return BindingViewHolder<AuthButtonItem>(parent, R.layout.item_authentication_button).apply {
-            (binding as? ItemAuthenticationButtonBinding)?.headerView?.root?.setOnClickListener {
+            (binding as? ItemAuthenticationButtonBinding)?.headerView?.setOnAnimationEnd {
                 // The model is read when the click happens, so it must already be bound to the
                 // holder by then.
                 fragment.viewModel.onItemClicked(model!!)
