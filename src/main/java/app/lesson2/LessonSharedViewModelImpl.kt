@@ -116,8 +116,8 @@ open class LessonSharedViewModelImpl constructor(
     override fun onChoiceSelected(choice: Choice) { if (choice == Choice.LEAVE_LESSON) actions.send(LessonAction.Close) }
     override fun onChoiceTypeSelected(choiceType: ChoiceType) = actions.send(LessonAction.ShowChoiceDialog(choiceType))
     override fun onExpressionClicked(expression: Expression) = actions.send(LessonAction.NavigateToFlashCardBottomSheet(expression))
-    /** Back in the lesson (LessonActivity's BackPressCallbackLambda) asks whether to leave it. */
-    override fun onPreviousClicked() = actions.send(LessonAction.ShowChoiceDialog(ChoiceType.LeaveLessonConfirmation))
+    /** Back in the lesson (LessonActivity's BackPressCallbackLambda) asks whether to leave it; a finished lesson (its summaries) just closes. */
+    override fun onPreviousClicked() = actions.send(if (isFinished.value) LessonAction.Close else LessonAction.ShowChoiceDialog(ChoiceType.LeaveLessonConfirmation))
     /** Called as a screen comes back over the lesson (the chat's resume, "stay"); asks nothing. */
     override fun onBackPressed() = Unit
     public override fun onCleared() = super.onCleared()

@@ -26,6 +26,7 @@ class NavigateToLessonResultSummary(private val viewModel: LessonSharedViewModel
 
         // trySend does not suspend; if the channel cannot accept the action, it is dropped
         // silently.
+        viewModel.isFinished.value = true
         viewModel.actions.trySend(LessonAction.NavigateToLessonResultSummary(args = args))
     }
 }

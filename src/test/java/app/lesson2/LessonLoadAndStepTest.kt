@@ -127,13 +127,5 @@ class LessonLoadAndStepTest {
         shared.onNextClicked()
         fixture.await { evaluated.isNotEmpty() }
         assertEquals(listOf(exerciseId), evaluated)
-
-        // Back asks before leaving; leaving closes the lesson.
-        val lessonActions = mutableListOf<LessonAction>()
-        shared.actions.recordInto(lessonActions)
-        shared.onPreviousClicked()
-        shared.onChoiceSelected(com.belriria.student.feature.choice_dialog.Choice.LEAVE_LESSON)
-        fixture.await { LessonAction.Close in lessonActions }
-        assertEquals(LessonAction.ShowChoiceDialog(com.belriria.student.feature.choice_dialog.ChoiceType.LeaveLessonConfirmation), lessonActions.first())
     }
 }

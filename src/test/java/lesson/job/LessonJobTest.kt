@@ -6,6 +6,8 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import com.belriria.student.model.core.LessonType
 import exercise.Lesson1001
 import exercise.Lesson1001.answerAndCheck
+import com.belriria.student.feature.dashboard.DashboardActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +20,8 @@ import start.StandInServerRunner
  * opened with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001. The
  * lesson's items load from the stand-in server and step on: the flash cards, the lesson content
  * (its transcript and translation shown), then the first exercise; after the last exercise the
- * lesson ends on its result summary.
+ * lesson ends on its result summary, whose button leads to the user's progress summary and from there
+ * back to the dashboard. Back in a lesson asks whether to leave it; leaving returns to the dashboard.
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
@@ -52,5 +55,31 @@ class LessonJobTest {
         // the summary shows the evaluated session: five of the six exercises right, its score
         val texts = host.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("5/6", "60")))
+        // its button leads on to the user's progress summary: the xp collected, the lesson's words
+        host.run("tap action_button")
+        host.run("wait 3000")
+        val progress = host.texts()
+        assertTrue(progress.toString(), progress.containsAll(listOf("User progress summary collected xp: 60", "ticket", "jegy")))
+        // whose button closes the finished lesson: the dashboard is on the screen again
+        host.run("tap Button")
+        host.run("wait 2000")
+        assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
+    }
+
+    @Test
+    fun backInALessonAsksAndLeavingReturnsToTheDashboard() {
+        SignedInUser.signIn()
+        val host = AppHost()
+        host.launch()
+        host.settle(2000)
+        host.run("tap Consent home secondary")
+        host.run("tap At the station")
+        host.settle(3000)
+        host.run("tap continue_button")
+        host.run("back")
+        assertTrue(host.texts().toString(), "Leave lesson confirmation quit" in host.texts())
+        host.run("tap Leave lesson confirmation quit")
+        host.run("wait 1000")
+        assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
     }
 }
