@@ -55,6 +55,8 @@ class LessonContentViewModelImpl(
         content.map { it?.audio != null }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     init {
+        // The audio controller's player is set (as the exercises' and expressions' are), so its state reaches the play button.
+        audioController.release()
         viewModelScope.launch { content.filterNotNull().collect(LessonContentCollector(this@LessonContentViewModelImpl)) }
     }
 

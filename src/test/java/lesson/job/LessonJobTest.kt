@@ -1,6 +1,11 @@
 package lesson.job
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import app.navigation2.lessonIntent
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 import com.belriria.student.model.core.LessonType
@@ -19,7 +24,7 @@ import start.StandInServerRunner
  * Jobs 8 and 9 from the program's start: a signed-in user, the launch, then the lesson screen
  * opened with the intent the program builds (app.navigation2.lessonIntent) for lesson 1001. The
  * lesson's items load from the stand-in server and step on: the flash cards, the lesson content
- * (its transcript and translation shown), then the first exercise; after the last exercise the
+ * (its transcript and translation shown, its play button taking its audio), then the first exercise; after the last exercise the
  * lesson ends on its result summary, whose button leads to the user's progress summary and from there
  * back to the dashboard. Back in a lesson asks whether to leave it; leaving returns to the dashboard.
  */
@@ -41,6 +46,14 @@ class LessonJobTest {
         val content = host.texts()
         assertTrue(content.toString(), "Good morning! I need a ticket to the train station." in content)
         assertTrue(content.toString(), content.any { it.contains("[hu]") })
+        // the page's audio player (its play button the only one shown), tapped, takes the lesson's audio
+        fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
+        val page = all((host.activity as FragmentActivity).supportFragmentManager.fragments).filterIsInstance<LessonContentFragment>().first()
+        fun buttons(v: View): List<View> = if (v is ImageButton && v.isShown) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+        buttons(page.requireView()).single().performClick()
+        host.settle(2000)
+        val audio = page.viewModel.playerState.value.audio
+        assertTrue(audio.toString(), audio?.url?.endsWith("/assets/audio/lesson1001.mp3") == true)
         host.run("tap Button")
         host.run("wait 1000")
         assertTrue(host.texts().toString(), "Match the pairs." in host.texts())
