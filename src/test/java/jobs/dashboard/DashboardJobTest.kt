@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +63,8 @@ class DashboardJobTest {
         val host = signedInLaunch(email)
         assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
         assertEquals(R.id.nav_learn, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
+        // A user in no class has no classroom tab (menu_bottom_nav; ClassroomJobTest's pupil has it).
+        assertNull(host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.menu.findItem(R.id.nav_classroom))
         assertEquals(email, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.email)
     }
 
@@ -142,5 +145,7 @@ class DashboardJobTest {
         // The app restarts; for a language new to the user the level chooser opens on the dashboard.
         assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
         assertEquals(R.id.levelChooserFragment, host.destination())
+        // The chooser sets the new language's first level (the app's level 0) at the server.
+        assertEquals(0, serverLevel())
     }
 }

@@ -68,7 +68,7 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
     return false;
   }
 
-  /** The send button calls the input model's onSendButtonClicked. */
+  /** The send button calls the input model's onSendButtonClicked; the field's text is its description. */
   @Override
   protected void executeBindings() {
     long dirtyFlags;
@@ -77,11 +77,17 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
       mDirtyFlags = 0L;
     }
     final LeaveReviewViewModel model = inputModel;
-    if ((dirtyFlags & 0x1L) != 0 && model != null) {
+    // The fragment sets the inputModel field itself, so the first full pass (0x2) binds it too.
+    if ((dirtyFlags & 0x3L) != 0 && model != null) {
       submitButton.setClickListener(() -> {
         model.onSendButtonClicked();
         return kotlin.Unit.INSTANCE;
       });
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputEditText, null, null,
+          text -> model.getDescription().setValue(text.toString()), null);
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      submitButton.setActionHandler(app.model.ButtonStyle.PRIMARY);
     }
     executeBindingsOn(submitButton);
   }

@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * Leaving a review from the bottom sheet: a rating or some text enables sending; sending tracks
- * the review for the current user, then hides the keyboard, hands the result back and closes.
+ * The leave-review sheet's rules: blank text doesn't enable sending, text alone does and is tracked
+ * without a rating (the sheet's walk from the profile is jobs.dashboard.ProfileJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveReviewTest {
@@ -62,30 +62,6 @@ class LeaveReviewTest {
     )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun ratingAndTextAreSentThenTheSheetClosesWithTheResult() {
-        val review = viewModel()
-        val actions = mutableListOf<LeaveReviewAction>()
-        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { review.actions.collect { actions += it } }
-        GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { review.isSendEnabled.collect {} }
-        idle()
-        assertFalse(review.isSendEnabled.value)
-
-        review.like()
-        review.description.value = "Great lessons"
-        idle()
-        assertTrue(review.isSendEnabled.value)
-
-        review.onSendButtonClicked()
-        idle()
-
-        assertEquals(
-            listOf(AnalyticsEvent.LeaveReview(AnalyticsEvent.LeaveReview.FeedbackType.LIKE, "Great lessons", "42")),
-            tracked
-        )
-        assertEquals(listOf(LeaveReviewAction.HideKeyboard, LeaveReviewAction.SendResult, LeaveReviewAction.Close), actions)
-    }
 
     @Test
     fun textAloneEnablesSendingAndIsTrackedWithoutARating() {

@@ -13,9 +13,11 @@ import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import ui.keyboard.KeyboardController
 import app.factory.reporting.LeaveReviewViewModel
+import app.factory.reporting.SubscribeToActionsCoroutine
 
 /**
- * A bottom sheet with a text field bound to the view model. It closes on any view-model action.
+ * A bottom sheet with a text field bound to the view model; its actions hide the keyboard, hand
+ * the result back and close it.
  */
 class LeaveReviewFragment : BaseBottomSheetDialogFragment() {
 
@@ -50,10 +52,7 @@ class LeaveReviewFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted {
-            // Every emission dismisses, whatever its value.
-            viewModel.actions.collect { dismiss() }
-        }
+        launchWhenStarted { SubscribeToActionsCoroutine(this@LeaveReviewFragment) }
 
         getCurrentBinding().inputEditText.apply {
             // Focus comes first so the keyboard attaches to this field.
