@@ -86,7 +86,7 @@ class PronunciationViewModel2(
 
     override val showCheckButton: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
-    override val feedbackState = MutableStateFlow<Result<LessonContent2>?>(null)
+    override val feedbackState = mutableEvaluation
 
     private val preferredSrMode = appSettingsRepository.preferredSrMode
 
@@ -266,7 +266,7 @@ class PronunciationViewModel2(
         _shouldShowBlockerView.value = permissionState == PermissionState.DENIED
         if (permissionState == PermissionState.GRANTED) {
             viewModelScope.launch {
-                onPermissionReturned()
+                record()
             }
         }
     }
@@ -330,6 +330,8 @@ class PronunciationViewModel2(
                 }
         }
     }
+
+    override fun onEvaluationRequested() = requestEvaluation()
 
     override fun startRecording() {
         speechRecognizerAdapter.start()

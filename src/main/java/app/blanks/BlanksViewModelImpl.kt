@@ -168,6 +168,8 @@ class BlanksViewModelImpl(
 
     override suspend fun getAudio(): Audio? = currentExercise.filterNotNull().first().audio
 
+    override fun onSubmitClicked() = onSubmitButtonClicked()
+
     override fun onSubmitButtonClicked() {
         viewModelScope.launch {
             // Input that is null, blank or only whitespace is ignored. Anything else is trimmed

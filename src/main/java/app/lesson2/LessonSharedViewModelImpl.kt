@@ -105,7 +105,7 @@ open class LessonSharedViewModelImpl constructor(
     override fun setLessonId(lessonId: Long?) { lessonIdState.value = lessonId ?: -1L }
     override fun setExerciseId(exerciseId: Long?) = setLessonId(exerciseId)
     override fun updateProgress(selectedIndex: Long, isCorrect: Boolean) = setShouldShowCheckButtonForExercise(selectedIndex, isCorrect)
-    override fun onExerciseAnswerReady(exerciseId: Long?) { if (exerciseId != null) setShouldShowCheckButtonForExercise(exerciseId, true) }
+    override fun onExerciseAnswerReady(exerciseId: Long?) { if (exerciseId != null) navigationEvents.tryEmit(exerciseId) }
     /** The check button: the current exercise validates itself (POST 2/evaluate/exercise/{id}). */
     override fun onNextClicked() { navigationEvents.tryEmit(lessonIdState.value) }
     override fun showLoading() { isLoading.value = true }
