@@ -1,9 +1,13 @@
 package jobs.institutional
 
 import activitylauncher.startInstitutionalUserActivity
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
+import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,6 +17,8 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -68,5 +74,37 @@ class InstitutionalLoginJobTest {
         host.run("tap Continue")
         host.settle(2000)
         assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    /** Branch's answer for a public-administration link (open key 908) at launch: Welcome offers the institution's login; after its terms the verification step opens. */
+    @Test
+    fun aPublicAdministrationLinkAtLaunchOpensTheVerificationStep() {
+        // Branch answers the launch screen once it has started (its session asked for in onStart).
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostStarted(a: Activity) { if (a is OnboardingActivity) a.onBranchDataReceived(JSONObject().put("openKey", "908").put("authentication", "pa-auth-1")) }
+            override fun onActivityStarted(a: Activity) = Unit
+            override fun onActivityCreated(a: Activity, b: Bundle?) = Unit
+            override fun onActivityResumed(a: Activity) = Unit
+            override fun onActivityPaused(a: Activity) = Unit
+            override fun onActivityStopped(a: Activity) = Unit
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) = Unit
+            override fun onActivityDestroyed(a: Activity) = Unit
+        })
+        val host = AppHost()
+        fun await(what: String, done: () -> Boolean) {
+            repeat(60) { if (done()) return; host.settle(250) }
+            fail("never: $what; the screen: ${host.texts()}")
+        }
+        host.launch()
+        await("Welcome's public-administration login") { "Welcome continue with public administration" in host.texts() }
+        host.run("tap Welcome continue with public administration")
+        await("the terms") { "Public administration consent terms and condition" in host.texts() }
+        host.run("tap Consent agree all")
+        host.run("tap Continue")
+        host.run("wait 2000")
+        host.run("tap Allow")
+        await("the verification step") { "Check your email" in host.texts() }
+        host.show()
+        assertEquals("com.belriria.student.feature.institutional_user.InstitutionalUserActivity", host.activity!!.javaClass.name)
     }
 }

@@ -12,6 +12,7 @@ import animation.AnimationEffects
 import app.base.BaseActivity
 import app.base.ErrorAwareViewModel
 import app.dashboard.viewmodel.DashboardActivityArgs
+import app.deeplink.DeeplinkActionObserver
 import app.deeplink2.DeeplinkHandler
 import app.factory.language.ActionWelcomeFragmentToOnboardingItemContainerFragment
 import app.factory.language.ActionWelcomeFragmentToTermsAndConditionsFragment
@@ -57,7 +58,7 @@ class OnboardingActivity : BaseActivity() {
     lateinit var permissionRequester: PermissionRequester
 
     @Inject
-    lateinit var deeplinkEventReceiver: Any
+    lateinit var deeplinkEventReceiver: DeeplinkActionObserver
 
     @Inject
     lateinit var viewUtils: Any
@@ -96,7 +97,7 @@ class OnboardingActivity : BaseActivity() {
         if (redirect != null) {
             DeeplinkActionHandler(this).invoke(redirect)
         } else {
-            viewModel.showDefaultScreen()
+            deeplinkEventReceiver.initDeeplinkDispatcher(this, DeeplinkActionHandler(this))
         }
     }
 
@@ -109,8 +110,10 @@ class OnboardingActivity : BaseActivity() {
 
     private fun handleAction(action: OnboardingAction) {
         when (action) {
+            // The dispatcher runs again on each start; the default step is taken only from Welcome.
             OnboardingAction.NavigateToDefault -> Navigation.findNavController(this, R.id.onboarding_fragment_container)
-                .navigate(ActionWelcomeFragmentToOnboardingItemContainerFragment(OnboardingItemStep.TargetLanguageStep))
+                .takeIf { it.currentDestination?.id == R.id.welcomeFragment }
+                ?.navigate(ActionWelcomeFragmentToOnboardingItemContainerFragment(OnboardingItemStep.TargetLanguageStep))
             OnboardingAction.OpenDashboard -> openDashboard()
             OnboardingAction.OpenProPurchase -> {
                 LessonNavigator.startShopActivity(this, ShopActivityStartDestination.BranoLor)
