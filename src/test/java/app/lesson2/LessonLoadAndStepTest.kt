@@ -122,7 +122,7 @@ class LessonLoadAndStepTest {
         val evaluated = mutableListOf<Long>()
         scope.launch { shared.navigationEvents.collect { evaluated += it } }
         shared.setLessonId(exerciseId)
-        shared.onExerciseAnswerReady(exerciseId)
+        shared.updateProgress(exerciseId, true)
         fixture.await { shared.isSubmitEnabled.value && shared.navigationEvents.subscriptionCount.value > 0 }
         shared.onNextClicked()
         fixture.await { evaluated.isNotEmpty() }

@@ -189,7 +189,11 @@ class ClassroomJobTest {
         })
         val host = AppHost()
         host.launch()
-        for (i in 1..60) if (host.texts().none { "Ms Green" in it }) host.settle(250)
+        for (i in 1..60) if (host.texts().none { "Ms Green" in it }) {
+            // the launch's in-app message may come first; closing it uncovers the join sheet
+            if ("Welcome!" in host.texts()) host.run("tap Start")
+            host.settle(250)
+        }
         host.show()
         assertTrue(host.texts().toString(), host.texts().any { "Ms Green" in it })
         sheetCheckBoxes().forEach { it.performClick(); host.settle() }
