@@ -101,6 +101,12 @@ class AppHost(private val out: PrintStream = System.out) {
         followActivities()
     }
 
+    /** Settles until [done] holds, for at most [millis]. */
+    fun settleUntil(millis: Long = 30000, done: () -> Boolean) {
+        var left = millis
+        while (!done() && left > 0) { settle(250); left -= 250 }
+    }
+
     private fun followActivities() {
         if (processEnded) {
             processEnded = false
@@ -186,7 +192,10 @@ class AppHost(private val out: PrintStream = System.out) {
                 "tap" -> if (permissionPrompt != null && (rest.equals("Allow", true) || rest.equals("Don't allow", true))) {
                     answerPermissions(rest.equals("Allow", true))
                 } else {
-                    val v = find(rest) ?: return true.also { out.println("no view '$rest' on the screen") }
+                    // a slow machine may still be loading the screen: the view is waited for a while
+                    var v = find(rest)
+                    for (i in 1..40) if (v == null) { settle(250); v = find(rest) }
+                    if (v == null) return true.also { out.println("no view '$rest' on the screen") }
                     var c: View? = v
                     while (c != null && !c.isClickable) c = c.parent as? View
                     (c ?: v).performClick()
@@ -195,7 +204,9 @@ class AppHost(private val out: PrintStream = System.out) {
                 "type" -> {
                     val id = rest.substringBefore(' ')
                     val text = rest.substringAfter(' ', "")
-                    val v = find(id) as? EditText ?: return true.also { out.println("no field '$id' on the screen") }
+                    var v = find(id) as? EditText
+                    for (i in 1..40) if (v == null) { settle(250); v = find(id) as? EditText }
+                    if (v == null) return true.also { out.println("no field '$id' on the screen") }
                     v.requestFocus()
                     v.setText(text)
                     settle()

@@ -65,7 +65,11 @@ class ChatbotJobTest {
         run("type text_input $text")
         run("tap send_button")
         settle(3000)
+        settleUntil { texts().any { it.contains("You said \"$text\"") } }
     }
+
+    private fun helpRow(host: AppHost, text: String): ItemChatbotHelpTextBinding? =
+        rows<ItemChatbotHelpTextBinding>(host).firstOrNull { views(it.root).any { v -> v is TextView && v.text.toString() == text } }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -122,7 +126,7 @@ class ChatbotJobTest {
         host.settle(500)
         assertEquals("Hello, breakfast please", host.activity!!.findViewById<EditText>(R.id.text_input)!!.text.toString())
         host.run("tap send_button")
-        host.settle(3000)
+        host.settleUntil { host.texts().any { it.contains("You said \"Hello, breakfast please\". Great!") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("You said \"Hello, breakfast please\". Great!") })
     }
 
@@ -170,24 +174,26 @@ class ChatbotJobTest {
         val host = openChat()
         host.say("Hello")
         // the bot offers help for the next goal; its send button sends it
+        host.settleUntil { helpRow(host, "Breakfast!") != null }
         val help = rows<ItemChatbotHelpTextBinding>(host)
-        assertTrue(help.map { it.root.toString() }.toString(), help.isNotEmpty())
-        help.first { views(it.root).any { v -> v is TextView && v.text.toString() == "Breakfast!" } }.sendButton.performClick()
+        assertTrue(help.map { it.root.toString() }.toString(), helpRow(host, "Breakfast!") != null)
+        helpRow(host, "Breakfast!")!!.sendButton.performClick()
         host.settle(3000)
+        host.settleUntil { host.texts().any { it.contains("You said \"Breakfast!\". Great!") } }
         assertTrue(host.texts().toString(), host.texts().any { it.contains("You said \"Breakfast!\". Great!") })
         assertEquals("2", host.activity!!.findViewById<TextView>(R.id.goal_counter_container)!!.text.toString())
 
         host.say("Thank you")
-        host.settle(3000)
+        host.settleUntil { "Chatbot stars collected message" in host.texts() }
         host.show()
         assertEquals("3", host.activity!!.findViewById<TextView>(R.id.goal_counter_container)!!.text.toString())
         assertTrue(host.texts().toString(), "Chatbot stars collected message" in host.texts())
         // the outro offers to finish (beside "Continue" in the help list), which ends the lesson on its result summary
         host.activity!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.help_recycler_view)!!.scrollToPosition(1)
-        host.settle(300)
-        rows<ItemChatbotHelpTextBinding>(host).first { views(it.root).any { v -> v is TextView && v.text.toString() == "Finish" } }
-            .sendButton.performClick()
+        host.settleUntil { helpRow(host, "Finish") != null }
+        helpRow(host, "Finish")!!.sendButton.performClick()
         host.settle(2000)
+        host.settleUntil { shownFragments(host).any { it is LessonResultSummaryFragment } }
         host.show()
         assertTrue(shownFragments(host).toString(), shownFragments(host).none { it is ChatbotFragment })
         assertTrue(shownFragments(host).toString(), shownFragments(host).any { it is LessonResultSummaryFragment })

@@ -189,7 +189,7 @@ class ClassroomJobTest {
         })
         val host = AppHost()
         host.launch()
-        for (i in 1..60) if (host.texts().none { "Ms Green" in it }) {
+        for (i in 1..240) if (host.texts().none { "Ms Green" in it }) {
             // the launch's in-app message may come first; closing it uncovers the join sheet
             if ("Welcome!" in host.texts()) host.run("tap Start")
             host.settle(250)
