@@ -1,15 +1,13 @@
 package jobs.classroom
 
-import android.app.Activity
-import android.app.Application
-import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
-import com.belriria.student.feature.onboarding.OnboardingActivity
 import app.user.settings.SettingKey
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
@@ -24,7 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.branch.referral.Branch
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.SignedInUser
@@ -169,24 +172,41 @@ class ClassroomJobTest {
         assertTrue(host.texts().toString(), "Error dialog desc unexpected" in host.texts())
     }
 
+    /**
+     * Branch as the test's link click leaves it: the first session (the launch screen's) is answered
+     * with the link's data; later sessions get no answer, so nothing replaces the link before the
+     * learn tab takes it.
+     */
+    @Implements(Branch.InitSessionBuilder::class)
+    class BranchAnswersTheFirstSession {
+        private var callback: Branch.BranchReferralInitListener? = null
+        @RealObject lateinit var real: Branch.InitSessionBuilder
+
+        @Implementation
+        fun withCallback(callback: Branch.BranchReferralInitListener): Branch.InitSessionBuilder = real.also { this.callback = callback }
+
+        @Implementation
+        fun init() {
+            val data = link ?: return
+            link = null
+            Handler(Looper.getMainLooper()).post { callback?.onInitFinished(data, null) }
+        }
+
+        @Implementation
+        fun reInit() = init()
+
+        companion object { var link: JSONObject? = null }
+    }
+
     /** Branch's answer for a classroom invitation link (open key 99), handed to the launch screen, opens the join sheet with the class. */
     @Test
+    @Config(shadows = [BranchAnswersTheFirstSession::class])
     fun anInvitationLinkAtLaunchJoinsTheClass() {
         SignedInUser.signIn()
         val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
         runBlocking { component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first() }
         val id = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.id
-        // Branch answers the launch screen once it has started (its session asked for in onStart).
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPostStarted(a: Activity) { if (a is OnboardingActivity) a.onBranchDataReceived(JSONObject().put("openKey", "99").put("code", "ABC123")) }
-            override fun onActivityStarted(a: Activity) = Unit
-            override fun onActivityCreated(a: Activity, b: Bundle?) = Unit
-            override fun onActivityResumed(a: Activity) = Unit
-            override fun onActivityPaused(a: Activity) = Unit
-            override fun onActivityStopped(a: Activity) = Unit
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) = Unit
-            override fun onActivityDestroyed(a: Activity) = Unit
-        })
+        BranchAnswersTheFirstSession.link = JSONObject().put("openKey", "99").put("code", "ABC123")
         val host = AppHost()
         host.launch()
         for (i in 1..240) if (host.texts().none { "Ms Green" in it }) {

@@ -95,4 +95,19 @@ class LessonJobTest {
         host.run("wait 1000")
         assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
     }
+
+    @Test
+    fun theToolbarsFinishItemClosesTheLesson() {
+        SignedInUser.signIn()
+        val host = AppHost()
+        host.launch()
+        host.settle(2000)
+        host.run("tap Consent home secondary")
+        host.run("tap At the station")
+        host.settle(3000)
+        host.run("tap continue_button")
+        host.run("tap Finish lesson")
+        host.run("wait 1000")
+        assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
+    }
 }
