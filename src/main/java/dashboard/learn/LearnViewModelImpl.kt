@@ -565,6 +565,7 @@ class LearnViewModelImpl(
         viewModelScope.launch {
             resetLevelContent()
             loadLevelContentItems()
+            UpdateVisibleLessonsJob(this@LearnViewModelImpl).run()
         }
     }
 

@@ -13,7 +13,7 @@ class UpdateVisibleLessonsJob(private val viewModel: LearnViewModelImpl) {
         viewModel.lessonsProgress.first().let { lessonWithDetails ->
             viewModel.contentSkeleton
                 .filter { !it.isNullOrEmpty() }
-                .map { it!!.slice(viewModel.indexFromLoadItems..viewModel.indexToLoadItems) }
+                .map { it!!.filterIndexed { index, _ -> index in viewModel.indexFromLoadItems..viewModel.indexToLoadItems } }
                 .map { it.filterIsInstance<LessonListItem.LessonData>().map { it.id } }
                 .first().filter { lesson -> !lessonWithDetails.containsKey(lesson) }
                 .also {

@@ -114,10 +114,11 @@ class DashboardJobTest {
         host.show()
         assertEquals(1, serverLevel())
         assertEquals(1, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.currentLevel)
-        // The learn tab holds the first level's topics now (its lesson rows fill in as their
-        // progress loads, on the list's next scroll).
+        // The learn tab holds the first level's topics now, and its lesson rows show their titles
+        // (their progress loads without a scroll of the list), not loading placeholders.
         assertEquals(R.id.nav_learn, host.destination())
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Everyday life", "Conversations")))
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Everyday life", "Conversations",
+            "At the station", "In the kitchen", "Chat with Sam")))
         assertFalse(host.texts().toString(), "Grammar basics" in host.texts())
     }
 
