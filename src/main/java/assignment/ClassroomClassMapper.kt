@@ -19,6 +19,7 @@ fun ClassroomClassDto.toClassroomClass(targetLanguage: TargetLanguage): Classroo
         code = code,
         targetLanguage = targetLanguage,
         teacher = teacher.run { Teacher(email, name, dktInfo?.let { TeacherDktInfo(it.value) }) },
+        openAssignments = size,
         assignmentsCount = assignmentsCount?.let { AssignmentsCount(it.total, it.completed) },
         dktInfo = dktInfo?.let { ClassroomClassDktInfo(it.value) }
     )

@@ -10,6 +10,7 @@ import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
 import com.belriria.student.feature.onboarding.OnboardingActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.user.settings.SettingKey
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
@@ -167,6 +168,28 @@ class ClassroomJobTest {
         host.show()
         assertTrue(uncaught.toString(), uncaught.isEmpty())
         assertTrue(host.texts().toString(), "Error dialog desc unexpected" in host.texts())
+    }
+
+    /** The pupil in both classes: the classroom tab's badge counts the open assignments (English 2, its third past due; German 1). */
+    @Test
+    fun theClassroomTabsBadgeCountsTheOpenAssignments() {
+        val email = "pupil${System.nanoTime()}@example.test"
+        val token = SignedInUser.signIn(email)
+        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+        val id = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.id
+        for (code in listOf("ABC123", "DEU456")) OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/$code/join")
+            .header("x-api-key", StandInServer.CLASSROOM_KEY)
+            .post("""{"token":"$token","externalId":$id}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        SignedInUser.signIn(email)
+        val host = AppHost()
+        host.launch()
+        host.waitFor("Consent home secondary")
+        host.run("tap Consent home secondary")
+        fun badge() = host.activity?.findViewById<BottomNavigationView>(R.id.bottom_nav)?.getBadge(R.id.nav_classroom)
+        for (i in 1..60) if (badge()?.number != 3) host.settle(250)
+        host.show()
+        assertEquals(3, badge()?.number)
+        assertTrue(badge()!!.isVisible)
     }
 
     /** Branch's answer for a classroom invitation link (open key 99), handed to the launch screen, opens the join sheet with the class. */
