@@ -17,3 +17,8 @@ data class LearningResultsDto(
     @SerializedName("time_in_app_count")
     val minutesSpentInApp: Int
 )
+
+/** The profile's stats: stars (collected, perfect lessons), streaks (current, longest), time as hours and minutes. */
+fun LearningResultsDto.toLearningStats() = app.learning.LearningStats(
+    collectedStars, perfectlySolvedLessons, currentStreak, longestStreak, minutesSpentInApp / 60, minutesSpentInApp % 60
+)

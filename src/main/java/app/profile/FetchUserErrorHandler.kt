@@ -15,7 +15,7 @@ class FetchUserErrorHandler(private val viewModel: ProfileViewModel) {
         // Launched in the view model's scope, so the retry outlives the caller and this returns at
         // once.
         viewModel.viewModelScope.launch {
-            viewModel.fetchUserWithLearningResultsCoroutine()
+            FetchUserWithLearningResultsCoroutine(viewModel).run()
         }
     }
 }

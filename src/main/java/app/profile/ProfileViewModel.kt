@@ -70,9 +70,9 @@ class ProfileViewModel(
             started = whileViewSubscribed,
             initialValue = null,
         )
-    private val _showOldLevel: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _showOldLevel: MutableStateFlow<Boolean> = MutableStateFlow(false)
     override val showOldLevel: StateFlow<Boolean> = _showOldLevel.asStateFlow()
-    private val _isFirstLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val _isFirstLoading: MutableStateFlow<Boolean> = MutableStateFlow(true)
     override val isFirstLoading: StateFlow<Boolean> = _isFirstLoading.asStateFlow()
     
     override val actions = ActionFlowFactory.create<UiEffect>(this)
@@ -169,7 +169,7 @@ class ProfileViewModel(
         initialValue = defaultLanguageLevelItem,
     )
 
-    private val _learningResults = MutableStateFlow<LearningStats?>(null)
+    internal val _learningResults = MutableStateFlow<LearningStats?>(null)
     override val learningResults: StateFlow<LearningStats?> = _learningResults.asStateFlow()
 
     init {
@@ -184,11 +184,12 @@ class ProfileViewModel(
 
     private fun onScreenAppeared() {
         viewModelScope.launch {
+            FetchUserWithLearningResultsCoroutine(this@ProfileViewModel).run()
             _isFirstLoading.value = false
         }
     }
 
-    private suspend fun shouldShowProfileTooltip() {
+    internal suspend fun shouldShowProfileTooltip() {
         val registrationAppVersion = userSettingsRepository.getSetting(
             SettingKey.REGISTERED_WITH_AT_LEAST_APP_VERSION_5,
             false,
@@ -299,6 +300,7 @@ class ProfileViewModel(
 
     override fun onFirstItemAnimationFinished() {
         viewModelScope.launch {
+            UpdateTooltipFlowSettingCoroutine(this@ProfileViewModel).run()
             shouldShowProfileTooltip()
         }
     }

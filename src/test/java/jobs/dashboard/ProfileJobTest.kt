@@ -25,7 +25,8 @@ import start.SignedInUser
 import start.StandInServerRunner
 
 /**
- * The profile tab from the program's start: the user's name and level, the rows of the features a
+ * The profile tab from the program's start: the user's name and level, the learning results the
+ * server holds (stars, streaks, time in the app), the rows of the features a
  * free user misses (each opens the info sheet), the settings in the toolbar, and the leave-review
  * button (shown while the server's settings ask for a review), whose sheet sends the review and
  * hands the result back to the profile.
@@ -35,7 +36,7 @@ class ProfileJobTest {
     private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
 
     /** A user named Ada Lovelace at the server, signed in; the dashboard opens on the profile tab. */
-    private fun profileTab(before: () -> Unit = {}): AppHost {
+    private fun profileTab(before: (String) -> Unit = {}): AppHost {
         val email = "profile${System.nanoTime()}@example.test"
         val token = SignedInUser.signIn(email)
         OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/profile/").header("Auth-Token", token)
@@ -45,7 +46,7 @@ class ProfileJobTest {
                 .header("Auth-Token", token).post(ByteArray(0).toRequestBody()).build()).execute().close()
         }
         SignedInUser.signIn(email)
-        before()
+        before(token)
         val host = AppHost()
         host.launch()
         host.settle(2000)
@@ -78,6 +79,23 @@ class ProfileJobTest {
         host.run("tap Profile settings")
         host.settle(1000)
         assertEquals(SettingsActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    @Test
+    fun profileShowsTheLearningResultsTheServerHolds() {
+        // At the server: the chatbot lesson with all its goals reached (3 stars, a perfect lesson, a streak of 1) and 7 minutes in the app.
+        val host = profileTab { token ->
+            fun post(path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + path).header("Auth-Token", token)
+                .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+            val session = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "2/contents/lesson/1004").header("Auth-Token", token).build())
+                .execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["session_id"].asString }
+            post("2/evaluate/rex_lesson", """{"session_id":"$session","reached_goals":["greet","order","thank"]}""")
+            post("1/users/sync_timer", """{"burned_time":420000}""")
+        }
+        val stats = (host.fragments().first { it is ProfileFragment } as ProfileFragment).binding
+        host.settleUntil(10000) { stats.starsStat.previousTicker.text != null }
+        assertEquals(listOf("3", "1", "1", "1", "7"), listOf(stats.starsStat.previousTicker, stats.starsStat.changeTicker, stats.streakStat.previousTicker,
+            stats.streakStat.changeTicker, stats.timeSpentStat.previousTicker).map { it.text })
     }
 
     @Test

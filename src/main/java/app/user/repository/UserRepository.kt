@@ -29,6 +29,9 @@ interface UserRepository {
 
     fun fetchUserWithLearningResults(): Flow<User>
 
+    /** The current user with the learning results the server holds for them. */
+    fun getUserWithLearningResults(): Flow<user2.UserWithLearningResults>
+
     fun login(
         isAnonymous: Boolean,
         email: String?,

@@ -18,7 +18,9 @@ import app.locale.AppLocaleController
 import app.locale.LocaleStrategy
 import pushnotifications.PushTokenProvider
 import app.remote.routing.UserRemoteApi
+import progress.toLearningStats
 import progress.toProfileProgress
+import user2.UserWithLearningResults
 import app.settings.AppSettingsRepository
 import app.user.settings.UserSettingsRepository
 import analytics2.Analytics
@@ -116,6 +118,11 @@ class UserRepositoryImpl(
 
     override fun fetchUserWithLearningResults() = flow {
         emit(loadCurrentUser(userApiService.fetchCurrentUser().user!!))
+    }
+
+    override fun getUserWithLearningResults() = flow {
+        val profile = userApiService.fetchCurrentUser()
+        emit(UserWithLearningResults(loadCurrentUser(profile.user!!), profile.learningResults!!.toLearningStats()))
     }
 
     override fun login(
