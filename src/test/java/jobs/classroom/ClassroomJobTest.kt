@@ -1,13 +1,15 @@
 package jobs.classroom
 
-import android.os.Handler
-import android.os.Looper
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
+import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.user.settings.SettingKey
 import kotlinx.coroutines.flow.first
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.SignedInUser
@@ -173,30 +174,14 @@ class ClassroomJobTest {
         assertTrue(host.texts().toString(), "Error dialog desc unexpected" in host.texts())
     }
 
-    /**
-     * Branch as the test's link click leaves it: the first session (the launch screen's) is answered
-     * with the link's data; later sessions get no answer, so nothing replaces the link before the
-     * learn tab takes it.
-     */
+    /** Branch's own sessions stay silent here: the test hands the link's answer over itself. */
     @Implements(Branch.InitSessionBuilder::class)
-    class BranchAnswersTheFirstSession {
-        private var callback: Branch.BranchReferralInitListener? = null
-        @RealObject lateinit var real: Branch.InitSessionBuilder
+    class SilentBranchSession {
+        @Implementation
+        fun init() = Unit
 
         @Implementation
-        fun withCallback(callback: Branch.BranchReferralInitListener): Branch.InitSessionBuilder = real.also { this.callback = callback }
-
-        @Implementation
-        fun init() {
-            val data = link ?: return
-            link = null
-            Handler(Looper.getMainLooper()).post { callback?.onInitFinished(data, null) }
-        }
-
-        @Implementation
-        fun reInit() = init()
-
-        companion object { var link: JSONObject? = null }
+        fun reInit() = Unit
     }
 
     /** The pupil in both classes: the classroom tab's badge counts the open assignments (English 2, its third past due; German 1). */
@@ -223,13 +208,23 @@ class ClassroomJobTest {
 
     /** Branch's answer for a classroom invitation link (open key 99), handed to the launch screen, opens the join sheet with the class. */
     @Test
-    @Config(shadows = [BranchAnswersTheFirstSession::class])
+    @Config(shadows = [SilentBranchSession::class])
     fun anInvitationLinkAtLaunchJoinsTheClass() {
         SignedInUser.signIn()
         val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
         runBlocking { component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first() }
         val id = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.id
-        BranchAnswersTheFirstSession.link = JSONObject().put("openKey", "99").put("code", "ABC123")
+        // Branch's answer reaches the launch screen as it starts (from Branch's cache), before its dispatcher first looks.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreStarted(a: Activity) { if (a is OnboardingActivity) a.onBranchDataReceived(JSONObject().put("openKey", "99").put("code", "ABC123")) }
+            override fun onActivityStarted(a: Activity) = Unit
+            override fun onActivityCreated(a: Activity, b: Bundle?) = Unit
+            override fun onActivityResumed(a: Activity) = Unit
+            override fun onActivityPaused(a: Activity) = Unit
+            override fun onActivityStopped(a: Activity) = Unit
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) = Unit
+            override fun onActivityDestroyed(a: Activity) = Unit
+        })
         val host = AppHost()
         host.launch()
         for (i in 1..240) if (host.texts().none { "Ms Green" in it }) {
