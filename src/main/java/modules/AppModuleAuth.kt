@@ -7,7 +7,7 @@ import deeplink.DeeplinkHandler
  * AppModule's DKT issuer and deeplink values.
  */
 
-/** The DKT identity server: the stand-in server (see [ServerSettings]). */
-fun AppModule.provideDktConnectIssuerUri(): String = ServerSettings.baseUrl() + "dkt/"
+/** The DKT identity server: the stand-in server's identity provider (see [ServerSettings]). */
+fun AppModule.provideDktConnectIssuerUri(): String = ServerSettings.dktIssuerUrl()
 
 fun AppModule.provideDeeplinkProcessor(parsers: Set<@JvmSuppressWildcards DeeplinkHandler>): DeeplinkRouter = DeeplinkRouter(parsers)

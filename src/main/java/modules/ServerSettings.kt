@@ -13,6 +13,7 @@ object ServerSettings {
     const val CLASSROOM_KEY_PROPERTY = "app.server.classroomKey"
     const val TTS_KEY_PROPERTY = "app.server.ttsKey"
     const val TRANSLATE_KEY_PROPERTY = "app.server.translateKey"
+    const val DKT_ISSUER_URL_PROPERTY = "app.server.dktIssuerUrl"
 
     /** The base URL, always ending in a slash. */
     @JvmStatic
@@ -27,6 +28,9 @@ object ServerSettings {
     @JvmStatic fun openAiApiUrl(): String = baseUrl() + "openai/v1/"
     @JvmStatic fun textToSpeechApiUrl(): String = baseUrl() + "tts/"
     @JvmStatic fun translateApiUrl(): String = baseUrl() + "translate/language/translate/"
+
+    /** The DKT identity provider's issuer (OpenID Connect; AppAuth reaches it over https only). */
+    @JvmStatic fun dktIssuerUrl(): String = System.getProperty(DKT_ISSUER_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: baseUrl() + "dkt/"
 
     @JvmStatic fun classroomApiKey(): String = System.getProperty(CLASSROOM_KEY_PROPERTY) ?: "local-classroom-key"
     @JvmStatic fun textToSpeechApiKey(): String = System.getProperty(TTS_KEY_PROPERTY) ?: "local-tts-key"

@@ -81,6 +81,13 @@ class AppHost(private val out: PrintStream = System.out) {
         val name = intent.component?.className
             ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
             ?: error("no activity answers $intent")
+        // As on a device, a CLEAR_TOP intent for an open activity goes to it (onNewIntent); those above it close.
+        val open = stack.lastOrNull { it.get().javaClass.name == name }
+        if (open != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            while (stack.last() !== open) stack.removeLast().pause().stop().destroy()
+            open.newIntent(intent).restart().resume()
+            return out.println("activity: $name (new intent)")
+        }
         stack.lastOrNull()?.let { it.pause(); it.stop() }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name, true, app.classLoader) as Class<Activity>
@@ -123,7 +130,9 @@ class AppHost(private val out: PrintStream = System.out) {
                 val answer = otherApps(next)
                 if (answer == null) start(next) else {
                     out.println("answered: ${next.component?.className ?: next.action}")
-                    activity?.let { shadowOf(it).receiveResult(next, answer.resultCode, answer.resultData) }
+                    // an app started without a result (a browser) hands nothing back
+                    try { activity?.let { shadowOf(it).receiveResult(next, answer.resultCode, answer.resultData) } }
+                    catch (e: RuntimeException) { /* it was not started for a result */ }
                 }
             }
         }
@@ -134,7 +143,7 @@ class AppHost(private val out: PrintStream = System.out) {
             // An activity started for a result hands it to the one that started it, as on a device.
             stack.lastOrNull()?.get()?.let { caller ->
                 val result = shadowOf(done.get())
-                try { shadowOf(caller).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
+                try { shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent) }
                 catch (e: RuntimeException) { /* it was not started for a result */ }
             }
             stack.lastOrNull()?.let { it.restart(); it.resume(); out.println("activity: ${it.get().javaClass.name}") }

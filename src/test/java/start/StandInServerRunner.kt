@@ -7,6 +7,10 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 import stubserver.StandInServer
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 
 /**
  * Robolectric's runner with the stand-in server started in this process first, and the app
@@ -35,6 +39,15 @@ class StandInServerRunner(testClass: Class<*>) : RobolectricTestRunner(testClass
         val server: StandInServer by lazy {
             StandInServer().start("127.0.0.1", 0).also {
                 System.setProperty("app.server.url", it.baseUrl())
+                // The identity provider's https port: its certificate made here, trusted as a device trusts a CA.
+                val cert = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+                System.setProperty("app.server.dktIssuerUrl", it.startIdentityProvider(HandshakeCertificates.Builder().heldCertificate(cert).build().sslContext()))
+                HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder().addTrustedCertificate(cert.certificate)
+                    .addPlatformTrustedCertificates().build().sslSocketFactory())
+                // One call to it here, before Robolectric puts Conscrypt first among the security providers: the JVM's
+                // TLS classes, first initialised under it, fail (NamedGroup: Conscrypt's EC parameters refuse the
+                // binary-field curves), and no https call of the JVM works after.
+                URL(System.getProperty("app.server.dktIssuerUrl") + ".well-known/openid-configuration").openStream().close()
                 Runtime.getRuntime().addShutdownHook(Thread { it.close() })
             }
         }

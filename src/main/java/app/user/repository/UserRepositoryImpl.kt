@@ -176,7 +176,8 @@ class UserRepositoryImpl(
     }
 
     override fun loginWithDkt(accessToken: String, currentLanguageCode: String, deviceName: String) = flow {
-        emit(loadCurrentUser(userApiService.fetchUserSettings(DktLoginRequest(accessToken, currentLanguageCode, deviceName, pushTokenProvider.getToken()))))
+        emit(loadCurrentUser(userApiService.fetchUserSettings(DktLoginRequest(accessToken, currentLanguageCode, deviceName, pushTokenProvider.getToken())))
+            .also { appSettingsRepository.setAuthToken(it.token) })
     }
 
     override suspend fun saveTargetLanguage(language: TargetLanguage) {
