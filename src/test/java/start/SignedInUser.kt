@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment
  * the next launch starts signed in. Call before AppHost.launch().
  */
 object SignedInUser {
-    /** [level]: the level the user chose in onboarding (null: onboarding not finished). */
-    fun signIn(email: String = "user${System.nanoTime()}@example.test", level: Int? = 1): String {
+    /** [level]: the level the user chose in onboarding, numbered as the app does (0: A1; null: onboarding not finished). */
+    fun signIn(email: String = "user${System.nanoTime()}@example.test", level: Int? = 0): String {
         val body = """{"provider":"email","access_token":"$email","advertising_token":"a1","country_code":"hu",
             "opt_in_system":true,"opt_in_marketing":false,"opt_in_analytics":false}"""
         val user = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "1/users/login/")

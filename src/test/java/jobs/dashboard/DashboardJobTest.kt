@@ -34,7 +34,7 @@ class DashboardJobTest {
     private val component get() = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
 
     /** The signed-in launch; the home screen's consent sheet is answered. */
-    private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test", level: Int = 1): AppHost {
+    private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test", level: Int = 0): AppHost {
         token = SignedInUser.signIn(email, level)
         return AppHost().apply { launch(); settle(2000); run("tap Consent home secondary"); show() }
     }
@@ -112,8 +112,8 @@ class DashboardJobTest {
         host.run("tap Continue")
         host.settle(2000)
         host.show()
-        assertEquals(1, serverLevel())
-        assertEquals(1, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.currentLevel)
+        assertEquals(0, serverLevel())
+        assertEquals(0, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.currentLevel)
         // The learn tab holds the first level's topics now, and its lesson rows show their titles
         // (their progress loads without a scroll of the list), not loading placeholders.
         assertEquals(R.id.nav_learn, host.destination())

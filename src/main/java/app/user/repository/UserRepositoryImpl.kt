@@ -86,9 +86,6 @@ class UserRepositoryImpl(
         flow<User> { updateLevel(this@UserRepositoryImpl, level) }.collect {}
     }
 
-    /** The level picked in onboarding is kept on the device only. */
-    override suspend fun updateStreak(level: Int) = userDao.updateLevel(level)
-
     override fun getUser(id: Long): Flow<User?> = userDao.get(id = id).map { it?.toUser() }
 
     override fun updateTargetLanguage(targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage) = flow {

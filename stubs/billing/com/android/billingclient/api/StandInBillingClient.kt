@@ -6,8 +6,10 @@ import android.content.Context
 /*
  * Stand-in for the store's billing service (not reachable here): a plain BillingClient that answers
  * as for an account that has bought nothing. Queries succeed with no purchases and no history; the
- * store offers no products; a billing flow ends as cancelled. Only a test's own call
- * ([offerProduct], [completePurchase], [payInNextFlow]) puts a product on offer or a purchase on the account.
+ * store offers the products whose store ids the stand-in server's seed lists (stubserver/seed.json
+ * on the class path), at its prices; a billing flow opens and ends unpaid (cancelled). Only a
+ * test's own call ([offerProduct], [completePurchase], [payInNextFlow]) offers another product or
+ * puts a purchase on the account.
  */
 class StandInBillingClient private constructor(
     private val listener: PurchasesUpdatedListener?,
@@ -53,7 +55,7 @@ class StandInBillingClient private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
         if (unavailable) listener.onProductDetailsResponse(result(BillingResponseCode.BILLING_UNAVAILABLE), emptyList())
-        else listener.onProductDetailsResponse(result(BillingResponseCode.OK), offered.filter { details ->
+        else listener.onProductDetailsResponse(result(BillingResponseCode.OK), catalogue().filter { details ->
             (params.zza() as List<QueryProductDetailsParams.Product>)
                 .any { it.zza() == details.productId && it.zzb() == details.productType }
         })
@@ -140,11 +142,50 @@ class StandInBillingClient private constructor(
             unavailable = true
         }
 
-        /** For tests: back to an account that has bought nothing, with nothing on offer. */
+        /** For tests: back to an account that has bought nothing, with only the seed's products on offer. */
         @JvmStatic
         fun reset() {
             purchases.clear(); offered.clear(); active = null; nextFlowPurchase = null; unavailable = false
         }
+
+        /** The seed's products (the server's product list, its family plan, its other store products). */
+        private val seedProducts: List<ProductDetails> by lazy {
+            val seed = StandInBillingClient::class.java.classLoader?.getResourceAsStream("stubserver/seed.json")
+                ?.use { org.json.JSONObject(it.readBytes().toString(Charsets.UTF_8)) } ?: return@lazy emptyList()
+            val entries = mutableListOf<org.json.JSONObject>()
+            for (key in listOf("products", "store_products")) {
+                val list = seed.optJSONArray(key) ?: continue
+                for (i in 0 until list.length()) entries += list.getJSONObject(i)
+            }
+            seed.optJSONObject("family_product")?.let { entries += it }
+            entries.map { storeProduct(it) }
+        }
+
+        /** The store's product JSON for a seed product: a subscription's base plan or a one-time price. */
+        private fun storeProduct(p: org.json.JSONObject): ProductDetails {
+            val id = p.getString("playstore_id")
+            val micros = Math.round(p.getDouble("price") * 1_000_000)
+            val currency = p.getString("currency")
+            val format = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US).apply { this.currency = java.util.Currency.getInstance(currency) }
+            val price = org.json.JSONObject().put("priceAmountMicros", micros).put("priceCurrencyCode", currency)
+                .put("formattedPrice", format.format(micros / 1_000_000.0))
+            val json = org.json.JSONObject().put("productId", id).put("title", p.optString("name", id)).put("name", p.optString("name", id))
+                .put("description", p.optString("name", id)).put("skuDetailsToken", "t-$id")
+            if (p.optBoolean("subscription")) {
+                val months = p.optInt("renew_month_period", 1)
+                price.put("billingPeriod", if (months % 12 == 0) "P${months / 12}Y" else "P${months}M").put("recurrenceMode", 1).put("billingCycleCount", 0)
+                json.put("type", ProductType.SUBS).put("subscriptionOfferDetails", org.json.JSONArray().put(org.json.JSONObject()
+                    .put("offerIdToken", "o-$id").put("basePlanId", "b-$id").put("offerTags", org.json.JSONArray())
+                    .put("pricingPhases", org.json.JSONArray().put(price))))
+            } else {
+                json.put("type", ProductType.INAPP).put("oneTimePurchaseOfferDetails", price)
+            }
+            return ProductDetails(json.toString())
+        }
+
+        /** What the store offers: a test's own products, and the seed's that have no test product of their id. */
+        private fun catalogue(): List<ProductDetails> =
+            offered + seedProducts.filter { seed -> offered.none { it.productId == seed.productId } }
 
         private fun owned(productType: String?): List<Purchase> =
             purchases.filter { it.second == productType }.map { it.first }
