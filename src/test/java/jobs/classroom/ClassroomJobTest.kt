@@ -242,4 +242,31 @@ class ClassroomJobTest {
         host.show()
         assertTrue(classes(), "ABC123" in classes())
     }
+
+    /** The English class's closed tab lists its past-due assignment, not its open ones. */
+    @Test
+    fun theClosedTabListsTheClosedAssignments() {
+        val email = "pupil${System.nanoTime()}@example.test"
+        val token = SignedInUser.signIn(email)
+        val component = (RuntimeEnvironment.getApplication() as BelririaApplication).androidInjector() as di.AppComponentImpl
+        val id = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.id
+        OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/ABC123/join")
+            .header("x-api-key", StandInServer.CLASSROOM_KEY)
+            .post("""{"token":"$token","externalId":$id}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        SignedInUser.signIn(email)
+        val host = AppHost()
+        host.launch()
+        host.waitFor("Consent home secondary")
+        host.run("tap Consent home secondary")
+        for (i in 1..60) if (host.activity?.findViewById<View>(R.id.nav_classroom)?.isShown != true) host.settle(250)
+        host.run("tap nav_classroom")
+        host.waitFor("English A1 - Monday group")
+        host.run("tap English A1 - Monday group")
+        host.waitFor("Lesson: At the station")
+        host.run("tap Closed assignments")
+        host.waitFor("Chat with Sam")
+        host.show()
+        assertTrue(host.texts().toString(), "Chat with Sam" in host.texts())
+        assertTrue(host.texts().toString(), "Lesson: At the station" !in host.texts())
+    }
 }

@@ -2,14 +2,11 @@ package jobs.dashboard
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.findNavController
-import app.user.settings.SettingKey
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.analytics.leave_review.LeaveReviewFragment
 import com.belriria.student.feature.dashboard.profile.ProfileFragment
 import com.belriria.student.feature.dashboard.settings.parent.SettingsActivity
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -100,10 +97,8 @@ class ProfileJobTest {
 
     @Test
     fun aReviewSentFromTheProfileIsAcknowledged() {
-        // The server's settings ask this user for a review.
-        val host = profileTab {
-            runBlocking { component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.SHOW_REX_NEW_APP_REVIEW to true)).first() }
-        }
+        // The server's default settings ask every user for a review.
+        val host = profileTab()
         assertFalse(host.texts().toString(), "Profile app review success" in host.texts())
         // The leave-review button (its views have no id or text to tap by).
         val profile = host.fragments().first { it is ProfileFragment } as ProfileFragment

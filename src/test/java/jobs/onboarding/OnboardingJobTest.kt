@@ -1,5 +1,6 @@
 package jobs.onboarding
 
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -71,5 +72,37 @@ class OnboardingJobTest {
         awaitText("Continue button")
         host.run("tap continue_button")
         awaitText("good morning")
+    }
+
+    /** The level picked in onboarding (b1) is the one the study plan shows. */
+    @Test
+    fun theLevelPickedInOnboardingIsShown() {
+        host = AppHost()
+        host.launch()
+        host.run("tap Welcome continue with trial")
+        awaitText("Consent agree all")
+        host.run("tap Consent agree all")
+        host.run("tap Continue")
+        host.run("wait 2000")
+        host.run("tap Allow")
+        awaitText("Language en")
+        host.run("tap Language en")
+        host.run("tap Target language selector next")
+        awaitText("Source language chooser title en")
+        host.run("tap Language en")
+        host.run("tap Target language selector next")
+        awaitText("Language level title b1")
+        host.run("tap Language level title b1")
+        host.run("tap Target language selector next")
+        awaitText("Story intro title first")
+        host.run("tap Continue")
+        awaitText("Story intro title second")
+        host.run("tap Continue")
+        awaitText("Story intro title third")
+        host.run("tap Continue")
+        awaitText("Story intro last continue")
+        host.run("tap Story intro last continue")
+        awaitText("Study plan summary b1")
+        assertTrue(host.texts().toString(), "Mountain island" in host.texts())
     }
 }

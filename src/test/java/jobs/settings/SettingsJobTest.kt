@@ -208,4 +208,17 @@ class SettingsJobTest {
         val options = server("1/users/settings").getAsJsonArray("options").map { it.asJsonObject }
         assertEquals(false, options.single { it.get("option").asString == "slow_sound_play_enabled" }.get("value").asBoolean)
     }
+
+    /** A promotion code's answer carries the user: the app keeps the user's token with it. */
+    @Test
+    fun theTokenIsKeptAfterAPromotionCode() {
+        val host = openSettings()
+        scrollTo(host, "Settings promotion code")
+        host.run("tap Settings promotion code")
+        views(sheet()).filterIsInstance<EditText>().single().setText("FRIEND50")
+        host.run("tap Promotion code")
+        host.settle(1000)
+        assertEquals("FRIEND50", server("1/users/profile").getAsJsonObject("user").getAsJsonObject("coupon_user").getAsJsonObject("coupon").get("code").asString)
+        assertEquals(token, runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
+    }
 }

@@ -1,5 +1,6 @@
 package jobs.shop
 
+import org.junit.Assert.assertFalse
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -191,5 +192,21 @@ class ShopJobTest {
         host.run("tap Continue")
         host.settle(1000)
         assertEquals(SettingsActivity::class.java.name, host.activity!!.javaClass.name)
+    }
+
+    /** The store offers the seed's products at their prices; a purchase opens the store's flow, which ends unpaid. */
+    @Test
+    fun theStoresPriceIsShownAndAnUnpaidPurchaseLeavesTheUserFree() {
+        StandInBillingClient.reset()
+        val host = open()
+        host.show()
+        assertTrue(host.texts().toString(), host.texts().any { it.startsWith("Product price with interval") && it.contains("€") })
+        val verified = server.verifyRequests.size
+        assertTrue(host.run("tap Shop start trial purchase"))
+        host.settle(2000)
+        host.show()
+        assertEquals("ShopFragment", screen(host))
+        assertEquals(verified, server.verifyRequests.size)
+        assertFalse(runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.isPro)
     }
 }
