@@ -205,9 +205,15 @@ class AppHost(private val out: PrintStream = System.out) {
                     var v = find(rest)
                     for (i in 1..40) if (v == null) { settle(250); v = find(rest) }
                     if (v == null) return true.also { out.println("no view '$rest' on the screen") }
+                    // a link in a text (a clickable span whose text is the target) is tapped as a link
+                    val spanned = (v as? TextView)?.text as? android.text.Spanned
+                    val link = spanned?.getSpans(0, spanned.length, android.text.style.ClickableSpan::class.java)
+                        ?.firstOrNull { spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)).equals(rest, true) }
+                    if (link != null) link.onClick(v!!) else {
                     var c: View? = v
                     while (c != null && !c.isClickable) c = c.parent as? View
                     (c ?: v).performClick()
+                    }
                     settle()
                 }
                 "type" -> {

@@ -160,7 +160,9 @@ class LearningTimerImpl(
 
     private fun startSession(startForLesson: Boolean): Flow<TimerTime> =
         flow {
-            userRepository.currentUser().let {
+            // A new session's statistics come from the backend (sync_timer) onto the user.
+            userRepository.currentUser().let { user -> if (user.isPro) user else timerApiService.fetchLevelInfo(
+                SyncTimerRequest(-1, true)).let { user.copy(lessonsStatistics = it, salesInfo = it.salesInfo) } }.let {
                 // Pro users keep the locally held seconds; others take the value stored on the
                 // user, in seconds.
                 val remainingSeconds = if (it.isPro) timerTime.value.remainingLearningSeconds else
@@ -169,7 +171,7 @@ class LearningTimerImpl(
                 _timerTime.value =
                 TimerTime(
                     remainingSeconds,
-                    it.lessonsStatistics?.zenreRiaStatistics?.millisUntilCanLearnAgain ?: 0,
+                    (it.lessonsStatistics?.zenreRiaStatistics?.millisUntilCanLearnAgain ?: 0) / 1000,
                 )
                 _timerAppearance.value =
                      if (it.salesInfo.hasActiveSalesFlow()) {

@@ -144,6 +144,8 @@ open class LessonSharedViewModelImpl constructor(
         isLoading.value = false
         lessonType.value = value.type
         isReadyFlow.value = true
+        // The learning time counts down while the lesson runs.
+        start()
     }
 
     private var normalAudioFile: String? = null

@@ -28,5 +28,7 @@ class NavigateToLessonResultSummary(private val viewModel: LessonSharedViewModel
         // silently.
         viewModel.isFinished.value = true
         viewModel.actions.trySend(LessonAction.NavigateToLessonResultSummary(args = args))
+        // The lesson's learning time is reported as it ends.
+        PauseTimerJob(viewModel)()
     }
 }

@@ -14,7 +14,8 @@ class ClassroomActionsCollector(
         activity.viewModel.actions.collect{
             when {
                 it == ClassroomAction.NavigateBack -> {
-                    activity.finish()
+                    // The class was left: the dashboard (which finished as the class opened) opens again.
+                    LessonNavigator.openDashboard(activity, null)
                 }
                 it == ClassroomAction.ShowMenu -> {
                     // Only one menu at a time: skip if the top fragment is already the menu

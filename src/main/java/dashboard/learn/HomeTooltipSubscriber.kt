@@ -20,13 +20,13 @@ class HomeTooltipSubscriber(
             viewModel.lessonsProgress.map { it.isNotEmpty() }.distinctUntilChanged(),
             viewModel.isLevelContentLaidOut
         ) { _, contentSkeleton, isLearnLaidOut, isTabSelected ->
-            contentSkeleton.isNotEmpty() && isLearnLaidOut && isTabSelected
+            !contentSkeleton.isNullOrEmpty() && isLearnLaidOut && isTabSelected
         }.filter { it }
             .collectLatest {
                 // The next lesson index is read before the current lesson state
-                viewModel.userEngagementController.updateHomeTooltips(
-                    nextLessonToContinue = viewModel.nextLessonToContinueWithIndex.first(),
-                    lessonState = viewModel.lessonState.first().data.level.id
+                viewModel.userEngagementController.onLessonProgressUpdated(
+                    nextLessonToContinueWithIndex = viewModel.nextLessonToContinueWithIndex.first(),
+                    starsCount = viewModel.lessonState.first()?.level?.collectedStars ?: 0
                 )
             }
     }

@@ -290,6 +290,8 @@ class LearnViewModelImpl(
 
     init {
         loadLevelContentItems()
+        viewModelScope.launch { syncTimer() }
+        viewModelScope.launch { HomeTooltipSubscriber(this@LearnViewModelImpl)() }
 
         viewModelScope.launch {
             userRepository.get(100L).collect { user ->

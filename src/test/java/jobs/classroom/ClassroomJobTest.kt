@@ -22,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import com.belriria.student.feature.dashboard.DashboardActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -156,6 +157,9 @@ class ClassroomJobTest {
         val classes = OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "classroom/students/$pupilId/classes")
             .header("x-api-key", StandInServer.CLASSROOM_KEY).build()).execute().use { it.body!!.string() }
         assertTrue(classes, "DEU456" !in classes)
+        // the pupil lands on the dashboard, which finished as the class opened
+        host.settleUntil { host.activity is DashboardActivity }
+        assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
         assertTrue(uncaught.toString(), uncaught.isEmpty())
     }
 

@@ -149,4 +149,21 @@ class DashboardJobTest {
         // The chooser sets the new language's first level (the app's level 0) at the server.
         assertEquals(0, serverLevel())
     }
+    @Test
+    fun theLearnTabsTimerShowsTheServersFreeMinutes() {
+        // The stand-in gives a user without pro 20 free minutes a day (sync_timer).
+        val host = signedInLaunch()
+        host.settleUntil { "20:00" in host.texts() }
+        assertTrue(host.texts().toString(), "20:00" in host.texts())
+    }
+
+    @Test
+    fun aTooltipShowsOnTheLearnTab() {
+        val host = signedInLaunch()
+        val learn = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.fragments.first { it is LearnFragment } as LearnFragment
+        val tooltips = { listOf(learn.homeLevelTooltip, learn.homeUpdateSectionIndicatorsTooltip).filter { it.isShowing } }
+        host.settleUntil { tooltips().isNotEmpty() }
+        assertTrue(host.texts().toString(), tooltips().isNotEmpty())
+    }
 }

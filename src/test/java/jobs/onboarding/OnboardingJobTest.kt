@@ -72,4 +72,16 @@ class OnboardingJobTest {
         host.run("tap continue_button")
         awaitText("good morning")
     }
+    @Test
+    fun theConsentsTermsLinkOpensTheTermsPage() {
+        host = AppHost()
+        host.launch()
+        host.run("tap Welcome continue with trial")
+        awaitText("Consent agree all")
+        // the link in the terms consent's text
+        host.run("tap terms and conditions")
+        awaitActivity("WebViewActivity")
+        val page = org.robolectric.Shadows.shadowOf(host.activity!!.findViewById<android.webkit.WebView>(com.application.xeropan.R.id.webView)).lastLoadedUrl
+        assertEquals(host.activity!!.getString(com.application.xeropan.R.string.toc_path), page)
+    }
 }

@@ -105,6 +105,23 @@ class ShopJobTest {
     }
 
     @Test
+    fun aPurchaseLeftUnverifiedIsVerifiedAtLaunch() {
+        // the account bought on an earlier run, which ended before the app verified the purchase
+        SignedInUser.signIn()
+        StandInBillingClient.completePurchase("""{"orderId":"GPA.9","packageName":"com.application.xeropan",
+            "productId":"pro_yearly","purchaseTime":1700000000000,"purchaseState":1,"purchaseToken":"tok-9","quantity":1,
+            "acknowledged":false}""")
+        server.storePurchases.add("tok-9")
+        val host = AppHost()
+        host.launch()
+        // the pending-purchase worker, enqueued as the app starts, verifies it
+        host.settleUntil { server.verifyRequests.any { it.toString().contains("tok-9") } }
+        assertTrue(server.verifyRequests.toString(), server.verifyRequests.any { it.toString().contains("tok-9") })
+        host.settleUntil { runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.isPro }
+        assertTrue(runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.isPro)
+    }
+
+    @Test
     fun restoringPurchasesTellsTheServersAnswerAndClosesTheShop() {
         val host = open()
         host.run("tap Settings restore purchase")

@@ -17,7 +17,10 @@ import app.di2.NetworkModule
 import notifications.NotificationPresenter
 import app.timelogger.AppTimeLogger
 import app.settings3.UiModeSwitcher
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import com.belriria.student.worker.verify_pending_purchase.VerifyPendingPurchaseWorker
 import workers.AppWorkerFactory
 
 open class BelririaApplication: InjectingApplication() {
@@ -89,6 +92,9 @@ open class BelririaApplication: InjectingApplication() {
         // injected before this line.
         val builder = Configuration.Builder().setWorkerFactory(workerFactory)
         WorkManager.initialize(this, builder.build())
+        // Purchases left unacknowledged (the app closed before their verification) are verified once at launch.
+        WorkManager.getInstance(this).enqueueUniqueWork("verify_pending_purchase", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequest.from(VerifyPendingPurchaseWorker::class.java))
 
 
     }
