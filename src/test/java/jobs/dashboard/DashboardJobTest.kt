@@ -21,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
@@ -158,8 +160,16 @@ class DashboardJobTest {
     }
 
     @Test
+    // Balloon places its arrow by the measured tooltip, so text is measured as on a device (run-app's screen).
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aTooltipShowsOnTheLearnTab() {
+        // The tooltips follow the home screen's messages, which the learn tab fetches as it appears
+        // again once the consent sheet is answered.
         val host = signedInLaunch()
+        readMessages()
+        host.run("tap Profile")
+        host.run("tap Learn")
         val learn = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
             .childFragmentManager.fragments.first { it is LearnFragment } as LearnFragment
         val tooltips = { listOf(learn.homeLevelTooltip, learn.homeUpdateSectionIndicatorsTooltip).filter { it.isShowing } }

@@ -90,7 +90,9 @@ open class BelririaApplication: InjectingApplication() {
 
         // WorkManager is initialised by hand with the injected factory, so workerFactory must be
         // injected before this line.
-        val builder = Configuration.Builder().setWorkerFactory(workerFactory)
+        // Work runs in the app's default process, the one named as the package (on a device, the
+        // application's process name).
+        val builder = Configuration.Builder().setWorkerFactory(workerFactory).setDefaultProcessName(packageName)
         WorkManager.initialize(this, builder.build())
         // Purchases left unacknowledged (the app closed before their verification) are verified once at launch.
         WorkManager.getInstance(this).enqueueUniqueWork("verify_pending_purchase", ExistingWorkPolicy.KEEP,
