@@ -1,6 +1,9 @@
 package classroom.parent
 
+import android.content.Intent
+import app.dashboard.viewmodel.DashboardActivityArgs
 import app.navigation2.LessonNavigator
+import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.classroom.menu.ClassroomMenuFragment
 import com.belriria.student.feature.classroom.parent.ClassroomActivity
@@ -15,7 +18,8 @@ class ClassroomActionsCollector(
             when {
                 it == ClassroomAction.NavigateBack -> {
                     // The class was left: the dashboard (which finished as the class opened) opens again.
-                    LessonNavigator.openDashboard(activity, null)
+                    activity.startActivity(Intent(activity, DashboardActivity::class.java).putExtras(DashboardActivityArgs(null).toBundle()))
+                    activity.finish()
                 }
                 it == ClassroomAction.ShowMenu -> {
                     // Only one menu at a time: skip if the top fragment is already the menu
