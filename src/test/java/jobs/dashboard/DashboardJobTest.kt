@@ -21,8 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
@@ -160,9 +158,6 @@ class DashboardJobTest {
     }
 
     @Test
-    // Balloon places its arrow by the measured tooltip, so text is measured as on a device (run-app's screen).
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aTooltipShowsOnTheLearnTab() {
         // The tooltips follow the home screen's messages, which the learn tab fetches as it appears
         // again once the consent sheet is answered.
