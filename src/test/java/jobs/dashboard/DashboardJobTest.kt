@@ -11,6 +11,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
+import app.user.settings.SettingKey
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -159,16 +161,21 @@ class DashboardJobTest {
 
     @Test
     fun aTooltipShowsOnTheLearnTab() {
-        // The tooltips follow the home screen's messages, which the learn tab fetches as it appears
-        // again once the consent sheet is answered.
-        val host = signedInLaunch()
+        // The tooltips follow the home screen's consent sheet and messages: a user who answered the
+        // sheet on an earlier run and has read the messages gets them as the learn tab appears.
+        // (Under the tests' graphics mode the tooltip's arrow can't take its colour, see the README;
+        // the host's commands report that error.)
+        token = SignedInUser.signIn("learner${System.nanoTime()}@example.test", 1)
         readMessages()
-        host.run("tap Profile")
-        host.run("tap Learn")
-        val learn = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-            .childFragmentManager.fragments.first { it is LearnFragment } as LearnFragment
-        val tooltips = { listOf(learn.homeLevelTooltip, learn.homeUpdateSectionIndicatorsTooltip).filter { it.isShowing } }
-        host.settleUntil { tooltips().isNotEmpty() }
+        runBlocking {
+            component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first()
+        }
+        val host = AppHost()
+        host.launch()
+        val learn = { (host.activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is LearnFragment && it.view != null } as LearnFragment? }
+        val tooltips = { learn()?.run { listOf(homeLevelTooltip, homeUpdateSectionIndicatorsTooltip).filter { it.isShowing } }.orEmpty() }
+        repeat(80) { if (tooltips().isEmpty()) host.run("wait 250") }
         assertTrue(host.texts().toString(), tooltips().isNotEmpty())
     }
 }
