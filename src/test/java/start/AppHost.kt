@@ -9,12 +9,21 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.robinhood.ticker.TickerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -170,24 +179,94 @@ class AppHost(private val out: PrintStream = System.out) {
 
     private fun tappable(v: View): Boolean = generateSequence(v) { it.parent as? View }.any { it.isClickable }
 
-    private fun find(target: String): View? {
-        val roots = listOfNotNull(screenRoot())
-        var byText: View? = null
-        var byPart: View? = null
-        for (root in roots) {
-            var found: View? = null
-            walk(root) { v ->
-                if (found == null && idName(v) == target) found = v
-                if (v is TextView) {
-                    val t = v.text?.toString() ?: ""
-                    // Of equal texts (a dialog's title and its button), the one the user can tap.
-                    if (t.equals(target, true) && (byText == null || !tappable(byText!!) && tappable(v))) byText = v
-                    if (byPart == null && t.contains(target, true)) byPart = v
-                }
+    /** The words a view is found by besides its text: its content description (an image's word). */
+    private fun description(v: View): String = v.contentDescription?.toString() ?: ""
+
+    /** The links (ClickableSpan) a text holds, each with its words. */
+    private fun links(v: View): List<Pair<ClickableSpan, String>> {
+        val t = (v as? TextView)?.text as? Spanned ?: return emptyList()
+        return t.getSpans(0, t.length, ClickableSpan::class.java)
+            .map { it to t.subSequence(t.getSpanStart(it), t.getSpanEnd(it)).toString().trim() }
+    }
+
+    /** A target as typed, and which of its equal matches is meant ("True #2": the second; 1 when not said). */
+    private fun parseTarget(s: String): Pair<String, Int> {
+        val m = Regex("""^(.*\S)\s+#(\d+)$""").find(s) ?: return s to 1
+        return m.groupValues[1] to m.groupValues[2].toInt()
+    }
+
+    /**
+     * The [nth] view the user means by [target]: by its id name, else its text, its content
+     * description, the words of a link in its text, a part of its text, a part of its description.
+     */
+    private fun find(target: String, nth: Int = 1): View? {
+        val root = screenRoot() ?: return null
+        val byId = mutableListOf<View>()
+        val byText = mutableListOf<View>()
+        val byDescription = mutableListOf<View>()
+        val byLink = mutableListOf<View>()
+        val byPart = mutableListOf<View>()
+        val byPartOfDescription = mutableListOf<View>()
+        walk(root) { v ->
+            if (idName(v) == target) byId += v
+            if (v is TextView) {
+                val t = v.text?.toString() ?: ""
+                if (t.equals(target, true)) byText += v else if (t.contains(target, true)) byPart += v
+                if (links(v).any { it.second.equals(target, true) }) byLink += v
             }
-            if (found != null) return found
+            val d = description(v)
+            if (d.equals(target, true)) byDescription += v else if (d.contains(target, true)) byPartOfDescription += v
         }
-        return byText ?: byPart
+        // Of equal texts or words (a dialog's title and its button), the ones the user can tap.
+        fun canTap(l: List<View>) = l.filter(::tappable).ifEmpty { l }
+        val found = listOf(byId, canTap(byText), canTap(byDescription), byLink, byPart, byPartOfDescription)
+            .firstOrNull { it.isNotEmpty() } ?: return null
+        return found.getOrNull(nth - 1)
+    }
+
+    /** A finger's press and release at ([x], [y]) of [v], in its pixels, through the window as a touch goes. */
+    private fun touch(v: View, x: Float, y: Float) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val root = v.rootView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0).let {
+            it.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        send(MotionEvent.ACTION_UP)
+    }
+
+    /** A tap on the words of [link] in [v]: a touch where its text lays them out, as the text's link handling reads it. */
+    private fun tapLink(v: TextView, link: ClickableSpan) {
+        val t = v.text as Spanned
+        val layout = v.layout
+        if (layout != null && v.movementMethod != null) {
+            val start = t.getSpanStart(link)
+            val line = layout.getLineForOffset(start)
+            // the middle of the link's words on their first line
+            val middle = (start + minOf(t.getSpanEnd(link), layout.getLineEnd(line)) - 1) / 2
+            val x = layout.getPrimaryHorizontal(middle) + 0.5f
+            val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+            val at = layout.getOffsetForHorizontal(line, x)
+            if (t.getSpans(at, at, ClickableSpan::class.java).firstOrNull() === link)
+                return touch(v, x + v.totalPaddingLeft - v.scrollX, y + v.totalPaddingTop - v.scrollY)
+        }
+        // where the text isn't laid out (no fonts measured), the link is clicked as its touch would
+        link.onClick(v)
+    }
+
+    /** The control a touch on [v] reaches: the view itself or the first of its parents that takes clicks. */
+    private fun control(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }
+
+    /** Waits a while for the view: a slow machine may still be loading the screen. */
+    private fun await(target: String, nth: Int): View? {
+        var v = find(target, nth)
+        for (i in 1..40) if (v == null) { settle(250); v = find(target, nth) }
+        if (v == null) out.println("no view '$target'${if (nth > 1) " #$nth" else ""} on the screen")
+        return v
     }
 
     fun run(line: String): Boolean {
@@ -201,13 +280,23 @@ class AppHost(private val out: PrintStream = System.out) {
                 "tap" -> if (permissionPrompt != null && (rest.equals("Allow", true) || rest.equals("Don't allow", true))) {
                     answerPermissions(rest.equals("Allow", true))
                 } else {
-                    // a slow machine may still be loading the screen: the view is waited for a while
-                    var v = find(rest)
-                    for (i in 1..40) if (v == null) { settle(250); v = find(rest) }
-                    if (v == null) return true.also { out.println("no view '$rest' on the screen") }
-                    var c: View? = v
-                    while (c != null && !c.isClickable) c = c.parent as? View
-                    (c ?: v).performClick()
+                    val (target, nth) = parseTarget(rest)
+                    val v = await(target, nth) ?: return true
+                    val link = links(v).firstOrNull { it.second.equals(target, true) }?.first
+                    val c = if (link != null) v else control(v)
+                    // a disabled control takes the touch and does nothing
+                    if (c != null && !c.isEnabled) return true.also { out.println("'$rest' is disabled: the tap does nothing") }
+                    if (link != null) tapLink(v as TextView, link) else (c ?: v).performClick()
+                    settle()
+                }
+                "touch" -> {
+                    val parts = rest.split(Regex("\\s+"))
+                    val x = parts.getOrNull(parts.size - 2)?.toFloatOrNull()
+                    val y = parts.lastOrNull()?.toFloatOrNull()
+                    if (parts.size < 3 || x == null || y == null) return true.also { out.println("touch <id-name> <x> <y>") }
+                    val (target, nth) = parseTarget(parts.dropLast(2).joinToString(" "))
+                    val v = await(target, nth) ?: return true
+                    touch(v, x, y)
                     settle()
                 }
                 "type" -> {
@@ -233,7 +322,8 @@ class AppHost(private val out: PrintStream = System.out) {
                 "show" -> show()
                 "png" -> png(File(rest.ifEmpty { "target/screen.png" }))
                 "quit", "exit" -> return false
-                else -> out.println("commands: tap <id-name|text> (Allow / Don't allow answer a permission prompt), type <id-name> <text>, back, wait <ms>, show, png <file>, quit")
+                else -> out.println("commands: tap <id-name|text|description>[ #n] (Allow / Don't allow answer a permission prompt), " +
+                    "touch <id-name> <x> <y>, type <id-name> <text>, back, wait <ms>, show, png <file>, quit")
             }
         } catch (e: Throwable) {
             out.println("error: $e")
@@ -273,17 +363,30 @@ class AppHost(private val out: PrintStream = System.out) {
         return list
     }
 
+    /** Whether [v] shows an on/off state (a switch, a check box; a card or button only when made checkable). */
+    private fun checkable(v: View): Boolean = when (v) {
+        is MaterialButton -> v.isCheckable
+        is MaterialCardView -> v.isCheckable
+        else -> v is Checkable
+    }
+
     private fun describe(v: View, indent: String) {
         val id = idName(v)
-        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val text = ((v as? TextView)?.text ?: (v as? TickerView)?.text)?.toString()?.takeIf { it.isNotBlank() }
         val hint = (v as? EditText)?.hint?.toString()?.takeIf { it.isNotBlank() }
-        if (id == null && text == null && hint == null) return
+        val description = description(v).takeIf { it.isNotBlank() }
+        val links = links(v).map { it.second }
+        if (id == null && text == null && hint == null && description == null && !checkable(v)) return
         out.println(buildString {
             append(indent).append(v.javaClass.simpleName)
             id?.let { append(" #").append(it) }
             text?.let { append(" \"").append(it.replace("\n", "\\n")).append('"') }
             hint?.let { append(" hint=\"").append(it).append('"') }
-            if (v.isClickable) append(" [tap]")
+            description?.let { append(" description=\"").append(it).append('"') }
+            if (links.isNotEmpty()) append(" links=").append(links.joinToString(", ") { "\"$it\"" })
+            if (checkable(v)) append(if ((v as Checkable).isChecked) " [on]" else " [off]")
+            if (v.isClickable) append(if (v.isEnabled) " [tap]" else " [tap, disabled]")
+            else if (control(v)?.isEnabled == false) append(" [disabled]")
         })
     }
 
