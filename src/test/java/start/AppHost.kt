@@ -189,6 +189,8 @@ class AppHost(private val out: PrintStream = System.out) {
             .map { it to t.subSequence(t.getSpanStart(it), t.getSpanEnd(it)).toString().trim() }
     }
 
+    private fun isLink(v: View, words: String): Boolean = links(v).any { it.second.equals(words, true) }
+
     /** A target as typed, and which of its equal matches is meant ("True #2": the second; 1 when not said). */
     private fun parseTarget(s: String): Pair<String, Int> {
         val m = Regex("""^(.*\S)\s+#(\d+)$""").find(s) ?: return s to 1
@@ -196,42 +198,41 @@ class AppHost(private val out: PrintStream = System.out) {
     }
 
     /**
-     * The [nth] view the user means by [target]: by its id name, else its text, its content
-     * description, the words of a link in its text, a part of its text, a part of its description.
+     * The [nth] view the user means by [target]: by its id name, else its text or the words of a
+     * link in its text, its content description, a part of its text, a part of its description.
      */
     private fun find(target: String, nth: Int = 1): View? {
         val root = screenRoot() ?: return null
         val byId = mutableListOf<View>()
         val byText = mutableListOf<View>()
         val byDescription = mutableListOf<View>()
-        val byLink = mutableListOf<View>()
         val byPart = mutableListOf<View>()
         val byPartOfDescription = mutableListOf<View>()
         walk(root) { v ->
             if (idName(v) == target) byId += v
             if (v is TextView) {
                 val t = v.text?.toString() ?: ""
-                if (t.equals(target, true)) byText += v else if (t.contains(target, true)) byPart += v
-                if (links(v).any { it.second.equals(target, true) }) byLink += v
+                if (t.equals(target, true) || isLink(v, target)) byText += v else if (t.contains(target, true)) byPart += v
             }
             val d = description(v)
             if (d.equals(target, true)) byDescription += v else if (d.contains(target, true)) byPartOfDescription += v
         }
-        // Of equal texts or words (a dialog's title and its button), the ones the user can tap.
-        fun canTap(l: List<View>) = l.filter(::tappable).ifEmpty { l }
-        val found = listOf(byId, canTap(byText), canTap(byDescription), byLink, byPart, byPartOfDescription)
+        // Of equal texts or words (a dialog's title and its button), the links, else the ones the user can tap.
+        fun canTap(l: List<View>) = l.filter { isLink(it, target) }.ifEmpty { l.filter(::tappable) }.ifEmpty { l }
+        val found = listOf(byId, canTap(byText), canTap(byDescription), byPart, byPartOfDescription)
             .firstOrNull { it.isNotEmpty() } ?: return null
         return found.getOrNull(nth - 1)
     }
 
-    /** A finger's press and release at ([x], [y]) of [v], in its pixels, through the window as a touch goes. */
+    /**
+     * A finger's press and release at ([x], [y]) of [v], in its pixels. As a tap reaches the view it
+     * names, the touch goes to [v] (its listeners, its children), whatever overlaps it.
+     */
     private fun touch(v: View, x: Float, y: Float) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val root = v.rootView
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0).let {
+        fun send(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let {
             it.source = InputDevice.SOURCE_TOUCHSCREEN
-            root.dispatchTouchEvent(it)
+            v.dispatchTouchEvent(it)
             it.recycle()
         }
         send(MotionEvent.ACTION_DOWN)
@@ -399,3 +400,4 @@ class AppHost(private val out: PrintStream = System.out) {
         out.println("png ${root.width}x${root.height} -> ${file.absolutePath}")
     }
 }
+
