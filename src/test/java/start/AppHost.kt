@@ -199,7 +199,8 @@ class AppHost(private val out: PrintStream = System.out) {
 
     /**
      * The [nth] view the user means by [target]: by its id name, else its text or the words of a
-     * link in its text, its content description, a part of its text, a part of its description.
+     * link in its text, its content description, a part of its text, a part of its description,
+     * else its class as `show` names it (a switch without words: "MaterialSwitch #2").
      */
     private fun find(target: String, nth: Int = 1): View? {
         val root = screenRoot() ?: return null
@@ -208,6 +209,7 @@ class AppHost(private val out: PrintStream = System.out) {
         val byDescription = mutableListOf<View>()
         val byPart = mutableListOf<View>()
         val byPartOfDescription = mutableListOf<View>()
+        val byClass = mutableListOf<View>()
         walk(root) { v ->
             if (idName(v) == target) byId += v
             if (v is TextView) {
@@ -216,10 +218,11 @@ class AppHost(private val out: PrintStream = System.out) {
             }
             val d = description(v)
             if (d.equals(target, true)) byDescription += v else if (d.contains(target, true)) byPartOfDescription += v
+            if (v.javaClass.simpleName == target) byClass += v
         }
         // Of equal texts or words (a dialog's title and its button), the links, else the ones the user can tap.
         fun canTap(l: List<View>) = l.filter { isLink(it, target) }.ifEmpty { l.filter(::tappable) }.ifEmpty { l }
-        val found = listOf(byId, canTap(byText), canTap(byDescription), byPart, byPartOfDescription)
+        val found = listOf(byId, canTap(byText), canTap(byDescription), byPart, byPartOfDescription, byClass)
             .firstOrNull { it.isNotEmpty() } ?: return null
         return found.getOrNull(nth - 1)
     }
@@ -298,6 +301,7 @@ class AppHost(private val out: PrintStream = System.out) {
                     val (target, nth) = parseTarget(parts.dropLast(2).joinToString(" "))
                     val v = await(target, nth) ?: return true
                     touch(v, x, y)
+                    out.println("touched ${idName(v) ?: v.javaClass.simpleName} (${v.width}x${v.height}) at $x, $y")
                     settle()
                 }
                 "type" -> {
@@ -375,7 +379,7 @@ class AppHost(private val out: PrintStream = System.out) {
         val id = idName(v)
         val text = ((v as? TextView)?.text ?: (v as? TickerView)?.text)?.toString()?.takeIf { it.isNotBlank() }
         val hint = (v as? EditText)?.hint?.toString()?.takeIf { it.isNotBlank() }
-        val description = description(v).takeIf { it.isNotBlank() }
+        val description = description(v).takeIf { it.isNotBlank() && it != text }
         val links = links(v).map { it.second }
         if (id == null && text == null && hint == null && description == null && !checkable(v)) return
         out.println(buildString {
