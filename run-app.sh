@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Runs the program under Robolectric (its host): the stand-in server starts in-process and the app
 # points at it; the real Application boots and the launcher activity opens. Then type commands,
-# one a line: tap <id-name|text>, type <id-name> <text>, back, wait <ms>, show, png <file>, quit.
+# one a line: tap <id-name|text|description>[ #n], touch <id-name> <x> <y>, type <id-name> <text>,
+# back, wait <ms>, show, png <file>, quit (README.md says more).
 #   bash run-app.sh                 # interactive
 #   bash run-app.sh < commands.txt  # scripted
 set -euo pipefail
