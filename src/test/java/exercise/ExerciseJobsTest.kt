@@ -25,7 +25,7 @@ object Lesson1001 {
     val answers: List<AppHost.() -> Unit> = listOf(
         { for (t in listOf("good morning", "jó reggelt", "köszönöm", "pályaudvar")) run("tap $t") },
         { run("tap ticket") },
-        { tapNth("True", 0); tapNth("False", 1) },
+        { run("tap True"); run("tap False #2") },
         // "night" lands in the second gap: one of the two gaps is wrong
         { for (t in listOf("morning", "night", "you")) run("tap $t") },
         { run("tap ticket"); run("tap station") },

@@ -1,7 +1,5 @@
 package jobs.exercise
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -38,9 +36,7 @@ class KitchenExerciseJobsTest {
     /** The user touches the picture at the exercise's point ([x], [y] of 560). */
     private fun touchPicture(x: Int, y: Int) {
         val v = view("solving_field")
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * v.width / 560f, y * v.height / 560f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x * v.width / 560f, y * v.height / 560f, 0))
+        host.run("touch solving_field ${x * v.width / 560f} ${y * v.height / 560f}")
         host.settle(2000)
     }
 
