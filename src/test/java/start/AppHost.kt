@@ -191,6 +191,9 @@ class AppHost(private val out: PrintStream = System.out) {
 
     private fun isLink(v: View, words: String): Boolean = links(v).any { it.second.equals(words, true) }
 
+    /** Whether [v] holds [words] only as a link inside a longer text. */
+    private fun isLinkOnly(v: View, words: String): Boolean = isLink(v, words) && !(v as TextView).text.toString().equals(words, true)
+
     /** A target as typed, and which of its equal matches is meant ("True #2": the second; 1 when not said). */
     private fun parseTarget(s: String): Pair<String, Int> {
         val m = Regex("""^(.*\S)\s+#(\d+)$""").find(s) ?: return s to 1
@@ -220,8 +223,8 @@ class AppHost(private val out: PrintStream = System.out) {
             if (d.equals(target, true)) byDescription += v else if (d.contains(target, true)) byPartOfDescription += v
             if (v.javaClass.simpleName == target) byClass += v
         }
-        // Of equal texts or words (a dialog's title and its button), the links, else the ones the user can tap.
-        fun canTap(l: List<View>) = l.filter { isLink(it, target) }.ifEmpty { l.filter(::tappable) }.ifEmpty { l }
+        // Of equal texts or words (a dialog's title and its button): a control that says them, else a link of those words, else any.
+        fun canTap(l: List<View>) = l.filter { tappable(it) && !isLinkOnly(it, target) }.ifEmpty { l.filter { isLink(it, target) } }.ifEmpty { l }
         val found = listOf(byId, canTap(byText), canTap(byDescription), byPart, byPartOfDescription, byClass)
             .firstOrNull { it.isNotEmpty() } ?: return null
         return found.getOrNull(nth - 1)

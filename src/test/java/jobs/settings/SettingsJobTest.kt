@@ -6,7 +6,6 @@ import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -128,7 +127,7 @@ class SettingsJobTest {
         scrollTo(host, "Settings promotion code")
         host.run("tap Settings promotion code")
         host.show()
-        views(sheet()).filterIsInstance<EditText>().single().setText("WELCOME30")
+        host.run("type input_field WELCOME30")
         host.run("tap Promotion code")
         host.settle(1000)
         host.show()
