@@ -214,7 +214,7 @@ class SettingsJobTest {
         val host = openSettings()
         scrollTo(host, "Settings promotion code")
         host.run("tap Settings promotion code")
-        views(sheet()).filterIsInstance<EditText>().single().setText("FRIEND50")
+        host.run("type input_field FRIEND50")
         host.run("tap Promotion code")
         host.settle(1000)
         assertEquals("FRIEND50", server("1/users/profile").getAsJsonObject("user").getAsJsonObject("coupon_user").getAsJsonObject("coupon").get("code").asString)
