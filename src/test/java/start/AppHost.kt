@@ -272,9 +272,23 @@ class AppHost(private val out: PrintStream = System.out) {
     private fun await(target: String, nth: Int): View? {
         var v = find(target, nth)
         for (i in 1..40) if (v == null) { settle(250); v = find(target, nth) }
+        // not on the screen: the user scrolls the lists and pages down, looking for it
+        for (i in 1..20) if (v == null && scrollDown()) { settle(250); v = find(target, nth) }
         if (v == null) out.println("no view '$target'${if (nth > 1) " #$nth" else ""} on the screen")
         return v
     }
+
+    /** Scrolls each scrollable view on the screen down by most of its height; false when none moved. */
+    private fun scrollDown(): Boolean {
+        val root = screenRoot() ?: return false
+        val scrollables = mutableListOf<View>()
+        walk(root) { if (it.canScrollVertically(1)) scrollables += it }
+        scrollables.forEach { it.scrollBy(0, it.height * 2 / 3) }
+        return scrollables.isNotEmpty()
+    }
+
+    /** Whether the user finds [text] on the screen, scrolling down for it as a person would. */
+    fun finds(text: String): Boolean = await(text, 1) != null
 
     fun run(line: String): Boolean {
         val cmd = line.trim()

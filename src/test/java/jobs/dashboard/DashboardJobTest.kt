@@ -72,8 +72,8 @@ class DashboardJobTest {
 
     @Test
     fun learnTabListsTheLevelsLessons() {
-        val texts = signedInLaunch().texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Everyday life", "At the station", "In the kitchen", "Chat with Sam")))
+        val host = signedInLaunch()
+        for (row in listOf("Everyday life", "At the station", "In the kitchen", "Chat with Sam")) assertTrue(host.texts().toString(), host.finds(row))
     }
 
     @Test
