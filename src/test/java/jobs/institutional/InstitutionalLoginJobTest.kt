@@ -98,7 +98,7 @@ class InstitutionalLoginJobTest {
         host.launch()
         await("Welcome's public-administration login") { "Welcome continue with public administration" in host.texts() }
         host.run("tap Welcome continue with public administration")
-        await("the terms") { "Public administration consent terms and condition" in host.texts() }
+        await("the terms") { "I accept the public administration terms and conditions" in host.texts() }
         host.run("tap Consent agree all")
         host.run("tap Continue")
         host.run("wait 2000")
