@@ -2,10 +2,6 @@ package jobs.shop
 
 import org.junit.Assert.assertFalse
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.feature.dashboard.DashboardActivity
@@ -199,9 +195,7 @@ class ShopJobTest {
             host.settle(100)
         }
         host.run("tap Settings promotion code")
-        val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(sheet).filterIsInstance<EditText>().single().setText("WELCOME30")
+        host.run("type input_field WELCOME30")
         host.run("tap Promotion code")
         host.settle(1000)
         assertEquals("DiscountSuccessFragment", screen(host))
