@@ -121,7 +121,8 @@ class LessonMapperTest {
         assertEquals(LessonType.CHAT_BOT, lesson.type)
         val bot = lesson.chatbot
         assertEquals("Sam", bot.name)
-        assertEquals(1, bot.level)
+        // the lesson's level as the server numbers it (Starter island, level 0)
+        assertEquals(0, bot.level)
         assertTrue(bot.endpoint.endsWith("chatbot/1004"))
         assertEquals(listOf(1L, 2L), bot.goals.take(2).map { it.id })
         assertEquals(listOf("greet", "order"), bot.goals.take(2).map { it.tag })
