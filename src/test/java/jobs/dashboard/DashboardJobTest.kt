@@ -117,11 +117,12 @@ class DashboardJobTest {
         assertEquals(0, serverLevel())
         assertEquals(0, runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.currentLevel)
         // The learn tab holds the first level's topics now, and its lesson rows show their titles
-        // (their progress loads without a scroll of the list), not loading placeholders.
+        // (their progress loads without a scroll of the list), not loading placeholders; the user
+        // scrolls down for the rows below the screen.
         assertEquals(R.id.nav_learn, host.destination())
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Starter island", "Everyday life", "Conversations",
-            "At the station", "In the kitchen", "Chat with Sam")))
         assertFalse(host.texts().toString(), "Grammar basics" in host.texts())
+        for (row in listOf("Starter island", "Everyday life", "Conversations", "At the station", "In the kitchen", "Chat with Sam"))
+            assertTrue(host.texts().toString(), host.finds(row))
     }
 
     @Test
@@ -165,7 +166,7 @@ class DashboardJobTest {
         // sheet on an earlier run and has read the messages gets them as the learn tab appears.
         // (Under the tests' graphics mode the tooltip's arrow can't take its colour, see the README;
         // the host's commands report that error.)
-        token = SignedInUser.signIn("learner${System.nanoTime()}@example.test", 1)
+        token = SignedInUser.signIn("learner${System.nanoTime()}@example.test", 0)
         readMessages()
         runBlocking {
             component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first()
