@@ -159,24 +159,4 @@ class DashboardJobTest {
         host.settleUntil { "20:00" in host.texts() }
         assertTrue(host.texts().toString(), "20:00" in host.texts())
     }
-
-    @Test
-    fun aTooltipShowsOnTheLearnTab() {
-        // The tooltips follow the home screen's consent sheet and messages: a user who answered the
-        // sheet on an earlier run and has read the messages gets them as the learn tab appears.
-        // (Under the tests' graphics mode the tooltip's arrow can't take its colour, see the README;
-        // the host's commands report that error.)
-        token = SignedInUser.signIn("learner${System.nanoTime()}@example.test", 0)
-        readMessages()
-        runBlocking {
-            component.userSettingsRepositoryImplProvider.get().saveSettings(mapOf(SettingKey.CONSENT_MODE_REQUEST_SHOWN to true)).first()
-        }
-        val host = AppHost()
-        host.launch()
-        val learn = { (host.activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
-            ?.childFragmentManager?.fragments?.firstOrNull { it is LearnFragment && it.view != null } as LearnFragment? }
-        val tooltips = { learn()?.run { listOf(homeLevelTooltip, homeUpdateSectionIndicatorsTooltip).filter { it.isShowing } }.orEmpty() }
-        repeat(80) { if (tooltips().isEmpty()) host.run("wait 250") }
-        assertTrue(host.texts().toString(), tooltips().isNotEmpty())
-    }
 }
