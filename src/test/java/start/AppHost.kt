@@ -406,6 +406,7 @@ class AppHost(private val out: PrintStream = System.out) {
             hint?.let { append(" hint=\"").append(it).append('"') }
             description?.let { append(" description=\"").append(it).append('"') }
             if (links.isNotEmpty()) append(" links=").append(links.joinToString(", ") { "\"$it\"" })
+            (v as? android.webkit.WebView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }?.let { append(" page=\"").append(it).append('"') }
             if (checkable(v)) append(if ((v as Checkable).isChecked) " [on]" else " [off]")
             if (v.isClickable) append(if (v.isEnabled) " [tap]" else " [tap, disabled]")
             else if (control(v)?.isEnabled == false) append(" [disabled]")

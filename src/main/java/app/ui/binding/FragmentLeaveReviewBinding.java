@@ -88,6 +88,8 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
       submitButton.setActionHandler(app.model.ButtonStyle.PRIMARY);
+      submitButton.setVisible(true);
+      submitButton.setText(getRoot().getContext().getString(R.string.leave_review_send));
     }
     executeBindingsOn(submitButton);
   }
