@@ -444,7 +444,8 @@ class ChatbotFragment : BaseFragment() {
     )
 
     /**
-     * Clears and re-requests the help items when the help list is fully visible but has no items.
+     * Clears and re-requests the help items when the help list is fully visible but has no items
+     * on the user's turn; while the bot answers (or closes the conversation) its answer brings the help.
      */
     private fun showHelpFallbackIfEmpty() {
         // The global layout listener is never removed, so it can fire when no view exists. In that
@@ -453,7 +454,8 @@ class ChatbotFragment : BaseFragment() {
         // This acts only when the list is fully opaque and its adapter reports zero items. A
         // missing adapter gives null, which does not equal 0.
         if (!helpFallbackOpeningIsRunning && binding.helpRecyclerView.alpha == 1f &&
-            binding.helpRecyclerView.adapter?.itemCount == 0
+            binding.helpRecyclerView.adapter?.itemCount == 0 &&
+            viewModel.conversationPhase.value in listOf(ConversationPhase.MAIN, ConversationPhase.USER_ROUND)
         ) {
             // The layout listener fires on every layout pass. This flag, cleared 300 ms later,
             // stops one empty state from clearing and re-requesting help many times in a row.
