@@ -181,4 +181,34 @@ class ChatbotJobTest {
         host.show()
         assertEquals("DashboardActivity", host.activity!!.javaClass.simpleName)
     }
+
+    @Test
+    fun helpTextsAreSentAndTheLastGoalEndsTheConversation() {
+        val host = openChat()
+        host.say("Hello")
+        // the bot offers help for the next goal; its send button sends it
+        host.settleUntil { helpRow(host, "Breakfast!") != null }
+        val help = rows<ItemChatbotHelpTextBinding>(host)
+        assertTrue(help.map { it.root.toString() }.toString(), helpRow(host, "Breakfast!") != null)
+        helpRow(host, "Breakfast!")!!.sendButton.performClick()
+        host.settle(3000)
+        host.settleUntil { host.texts().any { it.contains("You said \"Breakfast!\". Great!") } }
+        assertTrue(host.texts().toString(), host.texts().any { it.contains("You said \"Breakfast!\". Great!") })
+        assertEquals("2", host.activity!!.findViewById<TextView>(R.id.goal_counter_container)!!.text.toString())
+
+        host.say("Thank you")
+        host.settleUntil { "Chatbot stars collected message" in host.texts() }
+        host.show()
+        assertEquals("3", host.activity!!.findViewById<TextView>(R.id.goal_counter_container)!!.text.toString())
+        assertTrue(host.texts().toString(), "Chatbot stars collected message" in host.texts())
+        // the outro offers to finish (beside "Continue" in the help list), which ends the lesson on its result summary
+        host.activity!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.help_recycler_view)!!.scrollToPosition(1)
+        host.settleUntil { helpRow(host, "Finish") != null }
+        helpRow(host, "Finish")!!.sendButton.performClick()
+        host.settle(2000)
+        host.settleUntil { shownFragments(host).any { it is LessonResultSummaryFragment } }
+        host.show()
+        assertTrue(shownFragments(host).toString(), shownFragments(host).none { it is ChatbotFragment })
+        assertTrue(shownFragments(host).toString(), shownFragments(host).any { it is LessonResultSummaryFragment })
+    }
 }
