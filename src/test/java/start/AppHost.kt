@@ -17,6 +17,8 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -84,6 +86,17 @@ class AppHost(private val out: PrintStream = System.out) {
         start(intent)
         settle()
         return activity!!
+    }
+
+    /**
+     * The app's process ends: its activities close, and with them their windows (a tooltip left
+     * open goes with its screen). A test ends so, as its launch began a process.
+     */
+    fun close() {
+        settle()
+        stack.removeLastOrNull()?.pause()?.stop()?.destroy()
+        while (stack.isNotEmpty()) stack.removeLast().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun start(intent: Intent) {
@@ -168,6 +181,17 @@ class AppHost(private val out: PrintStream = System.out) {
     /** The root of what the user sees: an open dialog, else the activity's window. */
     private fun screenRoot(): View? = openDialog()?.window?.decorView ?: activity?.window?.decorView
 
+    /** The popup windows (a tooltip) open over that screen, topmost last. */
+    private fun popups(): List<View> {
+        val token = screenRoot()?.windowToken ?: return emptyList()
+        return WindowManagerGlobal.getInstance().windowViews.filter {
+            (it.layoutParams as? WindowManager.LayoutParams)?.let { p -> p.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL && p.token === token } == true
+        }
+    }
+
+    /** What the user sees, bottom to top: the screen and its popups. */
+    private fun screenRoots(): List<View> = listOfNotNull(screenRoot()) + popups()
+
     private fun idName(v: View): String? =
         if (v.id == View.NO_ID) null else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
 
@@ -206,14 +230,14 @@ class AppHost(private val out: PrintStream = System.out) {
      * else its class as `show` names it (a switch without words: "MaterialSwitch #2").
      */
     private fun find(target: String, nth: Int = 1): View? {
-        val root = screenRoot() ?: return null
+        val roots = screenRoots().ifEmpty { return null }
         val byId = mutableListOf<View>()
         val byText = mutableListOf<View>()
         val byDescription = mutableListOf<View>()
         val byPart = mutableListOf<View>()
         val byPartOfDescription = mutableListOf<View>()
         val byClass = mutableListOf<View>()
-        walk(root) { v ->
+        for (root in roots) walk(root) { v ->
             if (idName(v) == target) byId += v
             if (v is TextView) {
                 val t = v.text?.toString() ?: ""
@@ -374,6 +398,7 @@ class AppHost(private val out: PrintStream = System.out) {
             out.println("dialog: ${d.javaClass.name}")
             d.window?.decorView?.let { root -> walk(root) { describe(it, "  ") } }
         }
+        popups().forEach { p -> out.println("popup:"); walk(p) { describe(it, "  ") } }
         permissionPrompt?.let { out.println("permission prompt: ${it.requestedPermissions.joinToString()} [Allow] [Don't allow]") }
         ShadowToast.getTextOfLatestToast()?.let { out.println("toast: $it") }
     }
@@ -381,7 +406,7 @@ class AppHost(private val out: PrintStream = System.out) {
     /** The visible texts and ids of the screen, one view a line. */
     fun texts(): List<String> {
         val list = mutableListOf<String>()
-        screenRoot()?.let { root -> walk(root) { v -> if (v is TextView && !v.text.isNullOrBlank()) list += v.text.toString() } }
+        screenRoots().forEach { root -> walk(root) { v -> if (v is TextView && !v.text.isNullOrBlank()) list += v.text.toString() } }
         return list
     }
 
@@ -415,7 +440,13 @@ class AppHost(private val out: PrintStream = System.out) {
     fun png(file: File) {
         val root = screenRoot() ?: return out.println("nothing on the screen")
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        // a popup where its window stands on the screen
+        popups().forEach { p ->
+            val at = IntArray(2).also { p.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); p.draw(canvas); canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         out.println("png ${root.width}x${root.height} -> ${file.absolutePath}")
