@@ -13,6 +13,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import app.user.settings.SettingKey
+import app.tooltip.TooltipConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +40,19 @@ class DashboardJobTest {
     /** The signed-in launch; the home screen's consent sheet is answered. */
     private fun signedInLaunch(email: String = "learner${System.nanoTime()}@example.test", level: Int = 0): AppHost {
         token = SignedInUser.signIn(email, level)
-        return AppHost().apply { launch(); settle(2000); run("tap Consent home secondary"); show() }
+        return AppHost().also { host = it }.apply { launch(); settle(2000); run("tap Consent home secondary"); show() }
+    }
+
+    private var host: AppHost? = null
+
+    /**
+     * The test's app ends with it. The tooltip library shows its tooltips one after another from
+     * one queue for the whole process, so a tooltip an earlier test left open would hold back the
+     * next test's tooltips.
+     */
+    @After
+    fun closeTheApp() {
+        host?.close()
     }
 
     private var token: String? = null
@@ -158,5 +172,26 @@ class DashboardJobTest {
         val host = signedInLaunch()
         host.settleUntil { "20:00" in host.texts() }
         assertTrue(host.texts().toString(), "20:00" in host.texts())
+    }
+
+    @Test
+    fun aTooltipShowsOnTheLearnTab() {
+        // A new user answered the home screen's consent sheet on the first visit and has read the
+        // messages; as the learn tab appears again its tooltips begin (this user has the update
+        // components tour: the section tabs first).
+        val host = signedInLaunch()
+        readMessages()
+        host.run("tap Profile")
+        host.run("tap Learn")
+        val tooltip = RuntimeEnvironment.getApplication().getString(TooltipConfig.HomeUpdateSectionIndicators.textRes)
+        host.settleUntil { tooltip in host.texts() }
+        host.show()
+        assertTrue(host.texts().toString(), tooltip in host.texts())
+        // The user taps the tooltip away; the tour is stored as shown.
+        host.run("tap $tooltip")
+        host.settleUntil { tooltip !in host.texts() }
+        host.show()
+        assertFalse(host.texts().toString(), tooltip in host.texts())
+        assertTrue(runBlocking { component.userSettingsRepositoryImplProvider.get().getSetting(SettingKey.HOME_UPDATE_COMPONENTS_TOOLTIP_FLOW_SHOWN, false).first() })
     }
 }
