@@ -88,6 +88,7 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
       submitButton.setActionHandler(app.model.ButtonStyle.PRIMARY);
+      submitButton.setText(getRoot().getResources().getString(android.R.string.ok));
     }
     executeBindingsOn(submitButton);
   }
