@@ -79,8 +79,8 @@ class LessonItemContainerFragment : BaseFragment() {
         }
         sharedViewModel.setLessonId(exerciseId)
         // This reads binding, so the listener must be removed before currentBinding is cleared in
-        // onDestroyView, or the getter would throw.
-        binding.pagerBottomSpace.isVisible = false
+        // onDestroyView, or the getter would throw. A new page starts without the last verdict.
+        hidePagerBottomSpace()
     }
     val validationSheetDraggingTooltip by lazyTooltip { TooltipConfig.ValidationSheetDragging }
     val validationSheetMiniGrammarTooltip by lazyTooltip { TooltipConfig.ValidationSheetMiniGrammar }
