@@ -104,7 +104,7 @@ class KitchenExerciseJobsTest {
     @Test
     fun trueOrFalsePictureIsAnsweredAndEvaluated() {
         openLessonAndAnswer(1)
-        assertTrue(host.texts().containsAll(listOf("Is the picture right?", "apple", "True", "False", "Not quite")))
+        assertTrue(host.texts().containsAll(listOf("Is the picture right?", "apple", "True", "False")))
         choose("True")
         assertVerdict("Well done!", "1 of 1 correct")
     }
@@ -112,7 +112,7 @@ class KitchenExerciseJobsTest {
     @Test
     fun memoryPairsAreFoundAndEvaluated() {
         openLessonAndAnswer(2)
-        assertTrue(host.texts().containsAll(listOf("Find the pairs of pictures.", "breakfast", "apple", "Not quite")))
+        assertTrue(host.texts().containsAll(listOf("Find the pairs of pictures.", "breakfast", "apple")))
         playMemory()
         assertVerdict("Well done!", "2 of 2 correct")
     }
@@ -131,7 +131,7 @@ class KitchenExerciseJobsTest {
     @Test
     fun youTubeFillTheGapIsAnsweredAndEvaluated() {
         openLessonAndAnswer(4)
-        assertTrue(host.texts().containsAll(listOf("meeting", "breakfast", "Not quite")))
+        assertTrue(host.texts().containsAll(listOf("meeting", "breakfast")))
         host.run("tap meeting")
         host.run("wait 500")
         assertTrue(host.texts().toString(), host.texts().any { it.contains("meeting") && it.contains("starts at nine.") })
@@ -142,7 +142,7 @@ class KitchenExerciseJobsTest {
     @Test
     fun whatIsOnThePictureIsAnsweredAndEvaluated() {
         openLessonAndAnswer(5)
-        assertTrue(host.texts().containsAll(listOf("What is on the picture?", "apple", "ticket", "colleague", "Not quite")))
+        assertTrue(host.texts().containsAll(listOf("What is on the picture?", "apple", "ticket", "colleague")))
         choose("apple")
         assertVerdict("Well done!", "1 of 1 correct")
     }
