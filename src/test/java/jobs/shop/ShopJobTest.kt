@@ -2,6 +2,9 @@ package jobs.shop
 
 import org.junit.Assert.assertFalse
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belriria.student.feature.dashboard.DashboardActivity
@@ -14,6 +17,7 @@ import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.billing.shop.ShopFragment
+import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import kotlinx.coroutines.runBlocking
@@ -167,6 +171,17 @@ class ShopJobTest {
         host.run("tap Price communication hint")
         host.settle(1000)
         assertEquals("BrabeDexFragment", screen(host))
+        // the sheet itself shows the tapped product's price
+        val sheet = ((host.activity as ShopActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<BrabeDexFragment>().single()
+        val price = sheet.viewModel.brabeDexDetails.value?.formattedPrice
+        val sheetTexts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView) sheetTexts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(sheet.requireView())
+        assertTrue(sheetTexts.toString(), price != null && sheetTexts.any { price in it })
     }
 
     @Test
