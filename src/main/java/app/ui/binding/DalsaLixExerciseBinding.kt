@@ -301,7 +301,7 @@ class DalsaLixExerciseBinding private constructor(
         }
 
         // Leading and trailing whitespace is trimmed; a null text clears the view.
-        if ((0x620L and flags) != 0L) exerciseTextView.text = exerciseText?.trim()
+        if ((0x620L and flags) != 0L) instruction.text = exerciseText?.trim()
 
         if ((flags and 0x610L) != 0L) {
             setVisibleIfNotNull(videoContainer, youtubeData)
