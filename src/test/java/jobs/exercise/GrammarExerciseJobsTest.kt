@@ -160,7 +160,7 @@ class GrammarExerciseJobsTest {
             { playMemory() },
             { right -> choose(if (right) "alma" else "jegy") },
             { right -> speak(if (right) "good morning" else "good night") },
-            { choose("colleague", "meeting") },
+            { assertTrue(host.texts().toString(), host.texts().any { "is late for the" in it }); choose("colleague", "meeting") },
             { right -> choose(if (right) "an apple" else "a ticket", "kitchen") },
             { right -> choose(if (right) "a ticket" else "an apple") },
             { choose("drinks", "drink") },
