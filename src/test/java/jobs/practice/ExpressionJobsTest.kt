@@ -87,6 +87,17 @@ class ExpressionJobsTest {
     }
 
     @Test
+    fun theListsStartLessonButtonStartsALessonOnItsExpressions() {
+        val host = practiceTab()
+        host.run("tap Communication")
+        host.settle(2000)
+        host.run("tap Start lesson")
+        host.settle(4000)
+        assertEquals("LessonActivity", host.activity!!.javaClass.simpleName)
+        assertTrue(host.texts().toString(), "Practise your words" in host.texts())
+    }
+
+    @Test
     fun theFavouritesCounterListsOnlyTheStarredExpressions() {
         val host = practiceTab()
         // the user stars "good morning" in its category's list
