@@ -50,6 +50,8 @@ class LessonGraphTest {
         lesson.navigate(R.id.action_global_drariRiaFragment)
         lesson.navigate(R.id.action_drariRiaFragment_to_sylaRenFragment)
         assertEquals(R.id.sylaRenFragment, lesson.currentDestination?.id)
+        lesson.navigate(R.id.action_global_lessonTranscriptFragment)
+        assertEquals(R.id.lessonTranscriptFragment, lesson.currentDestination?.id)
         lesson.navigate(R.id.lessonResultSummaryFragment)
         lesson.navigate(R.id.userProgressSummaryFragment)
         assertEquals(R.id.userProgressSummaryFragment, lesson.currentDestination?.id)
