@@ -92,8 +92,10 @@ class DalsaLixFragment : BaseExerciseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.sharedViewModel = sharedViewModel
-        // Exposed read-only, so only updateDragMetaInfo writes new values.
-        binding.dragMetaInfo = dragMetaInfo.asStateFlow()
+        // Exposed read-only, so only updateDragMetaInfo writes new values. Set through the setter
+        // (the bare field has no getter, so an assignment would write the field and skip it), which
+        // registers the flow so that each new value rebinds the answer sheet.
+        binding.setDragMetaInfo(dragMetaInfo.asStateFlow())
         binding.audioPlayer.setPlayerState(viewModel)
 
         BottomSheetBehavior.from(binding.bottomSheet).apply {
