@@ -187,12 +187,12 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             tooltipShown = null
         }
         if ((0x1cL and dirtyFlags) != 0L) {
-            headerBinding.setEnabled(tooltipShown)
+            headerBinding.setVisible(tooltipShown)
         }
-        // Setup done only on a full rebind: text, style, enabled state and the animation's click
+        // Setup done only on a full rebind: text, style, no loading state and the animation's click
         // listener.
         if ((0x10L and dirtyFlags) != 0L) {
-            headerBinding.setVisible(true)
+            headerBinding.setEnabled(false)
             headerBinding.setText(
                 root.resources.getString(R.string.practice_expressions_test_passive_expressions)
             )
