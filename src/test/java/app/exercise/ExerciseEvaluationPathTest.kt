@@ -121,7 +121,7 @@ class ExerciseEvaluationPathTest {
         ).single()
         assertFalse(pictures.isCorrect)
         val first = pictures.evaluatedGraphicalOptions[0]
-        assertEquals(listOf(10, 20, 60, 70), listOf(first.startX, first.startY, first.endX, first.endY))
+        assertEquals(listOf(20, 35, 100, 115), listOf(first.startX, first.startY, first.endX, first.endY))
         assertEquals("apple", first.text)
         assertEquals(listOf(true, false), pictures.evaluatedGraphicalOptions.map { it.isCorrect })
 
