@@ -41,7 +41,7 @@ object Lesson1001 {
         // the lesson opens with its intro sheet; its button closes it
         host.run("tap continue_button")
         repeat(4) { host.run("tap next_button") }
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 1000")
         return host
     }
@@ -59,7 +59,7 @@ object Lesson1001 {
     fun reach(exercise: Int): AppHost = open().apply {
         for (i in 0 until exercise) {
             answerAndCheck(i)
-            run("tap Button")
+            run("tap Continue")
             run("wait 2000")
         }
     }

@@ -24,7 +24,7 @@ class DebugMenuJobTest {
         host.show()
         assertEquals(DebugActivity::class.java.name, host.activity!!.javaClass.name)
         assertTrue(host.texts().toString(), host.texts().contains("marketing consent accepted: false"))
-        host.run("tap Button")
+        host.run("tap Debug lessons")
         host.settle(1000)
         host.show()
         assertTrue(host.activity!!.findViewById<android.view.View>(com.application.xeropan.R.id.recycler_view)!!.isShown)

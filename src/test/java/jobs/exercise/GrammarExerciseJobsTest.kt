@@ -62,7 +62,7 @@ class GrammarExerciseJobsTest {
 
     /** On to the next exercise: the validation sheet's button. */
     private fun next() {
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 2000")
     }
 
@@ -154,7 +154,7 @@ class GrammarExerciseJobsTest {
         host.run("tap continue_button")
         repeat(2) { host.run("tap next_button") }
         host.run("wait 500")
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 1000")
         val answers = listOf<(Boolean) -> Unit>(
             { playMemory() },

@@ -47,7 +47,7 @@ class KitchenExerciseJobsTest {
 
     /** On to the next exercise: the validation sheet's button. */
     private fun next() {
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 2000")
     }
 
@@ -76,7 +76,7 @@ class KitchenExerciseJobsTest {
         host.run("tap continue_button")
         repeat(2) { host.run("tap next_button") }
         host.run("wait 500")
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 1000")
         val wrongly = listOf<() -> Unit>(
             { choose("To the office") },

@@ -125,7 +125,7 @@ class ExpressionJobsTest {
     fun theProgressAfterALessonListsItsExpressionsWhichPlayTheirAudio() {
         val host = Lesson1001.reach(5)
         host.answerAndCheck(5)
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 3000")
         host.run("tap action_button")
         host.run("wait 3000")

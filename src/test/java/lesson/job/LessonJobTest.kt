@@ -54,7 +54,7 @@ class LessonJobTest {
         host.settle(2000)
         val audio = page.viewModel.playerState.value.audio
         assertTrue(audio.toString(), audio?.url?.endsWith("/assets/audio/lesson1001.mp3") == true)
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 1000")
         assertTrue(host.texts().toString(), "Match the pairs." in host.texts())
     }
@@ -63,7 +63,7 @@ class LessonJobTest {
     fun afterItsLastExerciseTheLessonEndsOnItsResultSummary() {
         val host = Lesson1001.reach(5)
         host.answerAndCheck(5)
-        host.run("tap Button")
+        host.run("tap Continue")
         host.run("wait 3000")
         // the summary shows the evaluated session: five of the six exercises right, its score
         val texts = host.texts()
@@ -74,7 +74,7 @@ class LessonJobTest {
         val progress = host.texts()
         assertTrue(progress.toString(), progress.containsAll(listOf("User progress summary collected xp: 60", "ticket", "jegy")))
         // whose button closes the finished lesson: the dashboard is on the screen again
-        host.run("tap Button")
+        host.run("tap Finish")
         host.run("wait 2000")
         assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
     }
