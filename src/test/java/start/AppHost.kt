@@ -440,6 +440,9 @@ class AppHost(private val out: PrintStream = System.out) {
 
     fun png(file: File) {
         val root = screenRoot() ?: return out.println("nothing on the screen")
+        // A state change's drawable animation (a check box's tick) runs on the frames a device draws, which the host
+        // doesn't; it would stay at its first frame: the picture shows where it ends.
+        screenRoots().forEach { it.jumpDrawablesToCurrentState() }
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         root.draw(canvas)
