@@ -58,21 +58,21 @@ class DragAndDropItemBinding private constructor(component: DataBindingComponent
                     itemState = item.state
                 }
         }
-        // Example: a CORRECT item gets the correct background, success_500 text and is visible. A
+        // Example: a CORRECT item gets the correct background, success_500_dark text and is visible. A
         // DEFAULT item gets the default background and is made invisible.
         if (dirtyFlags and 0x3L != 0L) {
             this.label.setBackground(ContextCompat.getDrawable(label.context, when (itemState!!) {
                         ChooserAnswerState.LIGHT -> R.drawable.chooser_answer_light_bg
-                        ChooserAnswerState.CORRECT -> R.drawable.chooser_answer_correct_bg
-                        ChooserAnswerState.INCORRECT -> R.drawable.chooser_answer_incorrect_bg
+                        ChooserAnswerState.CORRECT -> R.drawable.answer_correct_light_bg
+                        ChooserAnswerState.INCORRECT -> R.drawable.answer_incorrect_light_bg
                         else -> R.drawable.chooser_answer_default_bg
                     }))
             TextViewBindingAdapter.setText(this.label, itemText)
-            // A state that LIGHT, CORRECT and INCORRECT do not match falls through to success_500,
-            // the same color as CORRECT.
+            // A state that LIGHT, CORRECT and INCORRECT do not match (DEFAULT, hidden) falls through
+            // to success_500.
             with(this.label) { setTextColor(ContextCompat.getColor(context, when (itemState) {
                         ChooserAnswerState.LIGHT -> R.color.grey_700
-                        ChooserAnswerState.CORRECT -> R.color.success_500
+                        ChooserAnswerState.CORRECT -> R.color.success_500_dark
                         ChooserAnswerState.INCORRECT -> R.color.error_500
                         else -> R.color.success_500
                     })) }

@@ -90,8 +90,8 @@ class MatchThePairsItemBinding private constructor(
                 2 -> R.drawable.gap_filled_bg
                 3 -> R.drawable.gap_empty_highlighted_bg
                 4 -> R.drawable.gap_filled_highlighted_bg
-                5 -> R.drawable.chooser_answer_correct_bg
-                6 -> R.drawable.chooser_answer_incorrect_bg
+                5 -> R.drawable.answer_correct_light_bg
+                6 -> R.drawable.answer_incorrect_light_bg
                 else -> throw NoWhenBranchMatchedException()
             }
             this.titleView.background = ContextCompat.getDrawable(context, background)
@@ -100,7 +100,7 @@ class MatchThePairsItemBinding private constructor(
             // error colors.
             val textColor = when (viewModelState.ordinal + 1) {
                 1, 2, 3, 4 -> R.color.grey_700
-                5 -> R.color.success_500
+                5 -> R.color.success_500_dark
                 6 -> R.color.error_500
                 else -> throw NoWhenBranchMatchedException()
             }
