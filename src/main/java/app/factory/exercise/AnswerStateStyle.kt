@@ -20,7 +20,8 @@ val AnswerState.background: Int
     get() = when (this) {
         AnswerState.CORRECT -> R.drawable.chooser_answer_correct_bg
         AnswerState.INCORRECT -> R.drawable.chooser_answer_incorrect_bg
-        AnswerState.SELECTED, AnswerState.DASH_SELECTED, AnswerState.DEFAULT_WHITE -> R.drawable.chooser_answer_light_bg
+        AnswerState.SELECTED, AnswerState.DASH_SELECTED -> R.drawable.chooser_answer_selected_bg
+        AnswerState.DEFAULT_WHITE -> R.drawable.chooser_answer_light_bg
         AnswerState.PLACEHOLDER -> R.drawable.tag_item_bg_placeholder
         AnswerState.TRANSPARENT -> R.color.transparent
         AnswerState.DEFAULT, AnswerState.PLACED -> R.drawable.chooser_answer_default_bg

@@ -123,6 +123,11 @@ public final class ItemMemoryCardBinding extends MemoryItemBinding {
             app.ui.bindings.ViewExtensionsKt.setVisibleIfNotNull(this.titleView, text);
             // The divider separates picture and text, so it shows only when the card has both.
             app.ui.bindings.ViewExtensionsKt.setVisible(this.divider, hasImage && text != null);
+            if (card != null) {
+                // The card shows its state (picked, found) as the answer cards do.
+                app.ui.bindings.ViewExtensionsKt.setTextColorForState(this.titleView, card.getItemState());
+                app.ui.bindings.ViewExtensionsKt.setBackgroundForState(this.mboundView0, card.getItemState());
+            }
         }
         executeBindingsOn(includedLayout);
     }
