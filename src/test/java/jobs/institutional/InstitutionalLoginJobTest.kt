@@ -51,8 +51,9 @@ class InstitutionalLoginJobTest {
         val host = openVerificationStep()
         assertEquals("com.belriria.student.feature.institutional_user.InstitutionalUserActivity", host.activity!!.javaClass.name)
         host.show()
-        // The verification step asks the user to open the link the institution sent.
-        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Check your email", "We sent you a link. Open it to finish logging in.")))
+        // The verification step asks the user to open the link the institution sent: its title above the message.
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts.indexOf("Check your email") in 0 until texts.indexOf("We sent you a link. Open it to finish logging in."))
     }
 
     @Test
