@@ -116,10 +116,17 @@ open class LessonSharedViewModelImpl constructor(
     override fun onChoiceSelected(choice: Choice) { if (choice == Choice.LEAVE_LESSON) actions.send(LessonAction.Close) }
     override fun onChoiceTypeSelected(choiceType: ChoiceType) = actions.send(LessonAction.ShowChoiceDialog(choiceType))
     override fun onExpressionClicked(expression: Expression) = actions.send(LessonAction.NavigateToFlashCardBottomSheet(expression))
-    /** Back in the lesson (LessonActivity's BackPressCallbackLambda) asks whether to leave it; a finished lesson (its summaries) just closes. */
-    override fun onPreviousClicked() = actions.send(if (isFinished.value) LessonAction.Close else LessonAction.ShowChoiceDialog(ChoiceType.LeaveLessonConfirmation))
-    /** Called as a screen comes back over the lesson (the chat's resume, "stay"); asks nothing. */
-    override fun onBackPressed() = Unit
+    /**
+     * Back in the lesson (LessonActivity's BackPressCallbackLambda) asks whether to leave it, in the timer variant (whose dialog
+     * pauses the timer) when the lesson shows its timer; a finished lesson (its summaries) just closes.
+     */
+    override fun onPreviousClicked() { viewModelScope.launch {
+        val hasTimer = TimerEligibilityFunction()(userRepository.getCurrentUser(), lessonType.value)
+        actions.send(if (isFinished.value) LessonAction.Close else LessonAction.ShowChoiceDialog(
+            if (hasTimer) ChoiceType.LeaveLessonConfirmationForTimer else ChoiceType.LeaveLessonConfirmation))
+    } }
+    /** Called as a screen comes back over the lesson (the chat's resume, "stay"); asks nothing, the learning time counts down again. */
+    override fun onBackPressed() = start()
     public override fun onCleared() = super.onCleared()
     override fun stopAudio() = audioPlayer.stop()
     override fun playAudio() { (dataState.value as? Result.Success)?.data?.solutionAudio?.let { audioPlayer.load(it) } }
@@ -144,8 +151,6 @@ open class LessonSharedViewModelImpl constructor(
         isLoading.value = false
         lessonType.value = value.type
         isReadyFlow.value = true
-        // The learning time counts down while the lesson runs.
-        start()
     }
 
     private var normalAudioFile: String? = null
@@ -240,6 +245,8 @@ open class LessonSharedViewModelImpl constructor(
     inner class LessonUpdateCollector : FlowCollector<Lesson> {
         override suspend fun emit(value: Lesson) {
             onLessonUpdated(value)
+            // The learning time counts down while the lesson runs (not again from refresh, as the lesson's screen pauses or is left).
+            start()
         }
     }
 

@@ -3,6 +3,8 @@ package lesson.job
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
+import com.application.xeropan.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
@@ -26,7 +28,7 @@ import start.StandInServerRunner
  * lesson's items load from the stand-in server and step on: the flash cards, the lesson content
  * (its transcript and translation shown, its play button taking its audio), then the first exercise; after the last exercise the
  * lesson ends on its result summary, whose button leads to the user's progress summary and from there
- * back to the dashboard. Back in a lesson asks whether to leave it; leaving returns to the dashboard.
+ * back to the dashboard. Back in a lesson asks whether to leave it (pausing its timer); leaving returns to the dashboard.
  */
 @RunWith(StandInServerRunner::class)
 class LessonJobTest {
@@ -90,10 +92,22 @@ class LessonJobTest {
         host.settle(3000)
         host.run("tap continue_button")
         host.run("back")
+        // the lesson shows its free-time timer: the question in its timer variant, which pauses it; staying runs it on
+        assertTrue(host.texts().toString(), "Leave lesson confirmation timer" in host.texts())
+        fun timer() = host.activity!!.findViewById<TextView>(R.id.timer_view_binding_3)!!.text.toString()
+        host.run("tap Leave lesson confirmation stay")
+        val stayed = timer()
+        host.run("wait 3000")
+        assertTrue(stayed, timer() != stayed)
+        host.run("back")
         assertTrue(host.texts().toString(), "Leave lesson confirmation quit" in host.texts())
         host.run("tap Leave lesson confirmation quit")
         host.run("wait 1000")
         assertEquals(DashboardActivity::class.java.name, host.activity?.javaClass?.name)
+        // left, the timer stands
+        val left = timer()
+        host.run("wait 3000")
+        assertEquals(left, timer())
     }
 
     @Test
