@@ -595,10 +595,16 @@ class LearnViewModelImpl(
                 loadLevelContentItems()
             }
         }
-        // The user is refreshed only when no level load is running.
+        // The user and the level's figures (the star counters a lesson finished meanwhile raises) are refreshed only when no
+        // level load is running.
         if (!isCurrentLevelInfoLoading.value) {
             viewModelScope.launch {
                 _user.value = userRepository.getCurrentUser()
+            }
+            viewModelScope.launch {
+                userRepository.getCurrentLevelInfo(getUserCurrentLevel()).map { it.toLevelInfo() }
+                    .processErrors { groupId = "learnFragmentGroup" }
+                    .collect { _currentLevelInfo.value = it }
             }
         }
         viewModelScope.launch {

@@ -1,6 +1,11 @@
 package jobs.dashboard
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.findNavController
+import exercise.Lesson1001
+import exercise.Lesson1001.answerAndCheck
 import com.application.xeropan.R
 import com.belriria.student.architecture.BelririaApplication
 import androidx.fragment.app.FragmentActivity
@@ -31,7 +36,8 @@ import start.StandInServerRunner
 
 /**
  * The dashboard of a user who signed in on an earlier run, from the program's start: the learn tab,
- * the bottom navigation to the profile and back, and the level chooser opened from the learn tab.
+ * the bottom navigation to the profile and back, the level chooser opened from the learn tab, and a lesson
+ * finished from it counted on the learn tab.
  */
 @RunWith(StandInServerRunner::class)
 class DashboardJobTest {
@@ -166,6 +172,22 @@ class DashboardJobTest {
         // The chooser sets the new language's first level (the app's level 0) at the server.
         assertEquals(0, serverLevel())
     }
+    @Test
+    fun theLearnTabCountsALessonFinishedFromIt() {
+        val host = signedInLaunch()
+        readMessages()
+        host.run("tap At the station")
+        host.settle(3000)
+        for (c in listOf("tap continue_button", "tap next_button", "tap next_button", "tap next_button", "tap next_button", "tap Continue", "wait 1000")) host.run(c)
+        for (i in 0..5) with(Lesson1001) { host.answerAndCheck(i); host.run("tap Continue"); host.run("wait 3000") }
+        for (c in listOf("tap action_button", "wait 3000", "tap Finish", "wait 2000")) host.run(c)
+        // the lesson's two stars count in its topic's counter and the island's
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        host.settleUntil { "Progress counter: 2 6" in texts(host.activity!!.window.decorView) }
+        assertTrue(texts(host.activity!!.window.decorView).toString(), "Progress counter: 2 6" in texts(host.activity!!.window.decorView))
+        assertEquals("2", host.activity!!.findViewById<com.robinhood.ticker.TickerView>(R.id.fragment_learn_binding_12)!!.text)
+    }
+
     @Test
     fun theLearnTabsTimerShowsTheServersFreeMinutes() {
         // The stand-in gives a user without pro 20 free minutes a day (sync_timer).
