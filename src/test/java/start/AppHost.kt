@@ -158,18 +158,28 @@ class AppHost(private val out: PrintStream = System.out) {
                 }
             }
         }
+        // One that finished beneath the top is gone too, as on a device (else a night mode change recreates it).
+        for (done in stack.dropLast(1).filter { it.get().isFinishing }) {
+            val caller = stack.getOrNull(stack.indexOf(done) - 1)
+            stack.remove(done)
+            done.destroy()
+            out.println("finished: ${done.get().javaClass.name}")
+            handResult(done, caller)
+        }
         while (stack.size > 0 && stack.last().get().isFinishing) {
             val done = stack.removeLast()
             done.pause().stop().destroy()
             out.println("finished: ${done.get().javaClass.name}")
-            // An activity started for a result hands it to the one that started it, as on a device.
-            stack.lastOrNull()?.get()?.let { caller ->
-                val result = shadowOf(done.get())
-                try { shadowOf(caller).receiveResult(done.intent, result.resultCode, result.resultIntent) }
-                catch (e: RuntimeException) { /* it was not started for a result */ }
-            }
+            handResult(done, stack.lastOrNull())
             stack.lastOrNull()?.let { it.restart(); it.resume(); out.println("activity: ${it.get().javaClass.name}") }
         }
+    }
+
+    /** An activity started for a result hands it to the one that started it, as on a device. */
+    private fun handResult(done: ActivityController<out Activity>, caller: ActivityController<out Activity>?) {
+        val result = shadowOf(done.get())
+        try { caller?.get()?.let { shadowOf(it).receiveResult(done.intent, result.resultCode, result.resultIntent) } }
+        catch (e: RuntimeException) { /* it was not started for a result */ }
     }
 
     /** The open dialog of the activity on top; a dialog of an activity beneath it is not on the screen. */
