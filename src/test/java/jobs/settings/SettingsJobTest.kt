@@ -208,6 +208,22 @@ class SettingsJobTest {
         assertEquals(false, options.single { it.get("option").asString == "slow_sound_play_enabled" }.get("value").asBoolean)
     }
 
+    /** A wrong code's error is read on top of the reopened code sheet; dismissed, the sheet takes the next code. */
+    @Test
+    fun aWrongPromotionCodeSaysWhyOverTheReopenedSheet() {
+        val host = openSettings()
+        scrollTo(host, "Settings promotion code")
+        host.run("tap Settings promotion code")
+        for (code in listOf("HELLO99", "WRONG2")) {
+            host.run("type input_field $code")
+            host.run("tap Promotion code")
+            host.settle(1000)
+            assertTrue(host.texts().toString(), "Unknown coupon code" in host.texts())
+            host.run("tap Cancel")
+            assertTrue(host.texts().toString(), "Promotion code input" in host.texts())
+        }
+    }
+
     /** A promotion code's answer carries the user: the app keeps the user's token with it. */
     @Test
     fun theTokenIsKeptAfterAPromotionCode() {

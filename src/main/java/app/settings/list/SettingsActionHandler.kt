@@ -33,6 +33,8 @@ internal class SettingsActionHandler(
                 fragment.findNavController().navigateSafely(
                     ActionOnlyNavDirections(R.id.action_settingsFragment_to_promotionCodeFragment)
                 )
+                // The sheet opens now, before an error that reopened it shows its dialog on top.
+                fragment.parentFragmentManager.executePendingTransactions()
             }
             action is SettingsEvent.NavigateToProDetails -> fragment
                 .findNavController()
