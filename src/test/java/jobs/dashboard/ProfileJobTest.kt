@@ -106,10 +106,14 @@ class ProfileJobTest {
         profile.binding.leaveReviewButton.performClick()
         host.settle(1000)
         assertEquals(R.id.leaveReviewFragment, host.activity!!.findNavController(R.id.fragment_container).currentDestination!!.id)
-        host.run("type input_edit_text Great lessons")
+        // Nothing typed: Send is disabled, and tapping it sends nothing.
         val sheet = host.fragments().first { it is LeaveReviewFragment } as LeaveReviewFragment
+        assertFalse(sheet.getCurrentBinding().submitButton.root.isEnabled)
+        host.run("tap Send")
+        assertEquals(R.id.leaveReviewFragment, host.activity!!.findNavController(R.id.fragment_container).currentDestination!!.id)
+        host.run("type input_edit_text Great lessons")
         assertEquals("Great lessons", sheet.viewModel.description.value)
-        sheet.getCurrentBinding().submitButton.root.performClick()
+        host.run("tap Send")
         host.settle(1000)
         host.show()
         // The sheet closed and handed the result back: the profile shows its thanks.

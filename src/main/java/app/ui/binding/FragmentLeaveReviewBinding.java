@@ -9,15 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import app.factory.reporting.LeaveReviewViewModel;
 
 import com.application.xeropan.R;
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Binding for fragment_leave_review: the text field with its clear and mic buttons, and the send
- * button (an included loading_button) that sends the review through the input model.
+ * button (an included loading_button) that sends the review through the input model, enabled by its
+ * isSendEnabled.
  */
 public class FragmentLeaveReviewBinding extends InputFieldBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +69,14 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    // Slot 0 is isSendEnabled (bit 0x4).
+    if (localFieldId != 0 || fieldId != 0) {
+      return false;
+    }
+    synchronized (this) {
+      mDirtyFlags |= 0x4L;
+    }
+    return true;
   }
 
   /** The send button calls the input model's onSendButtonClicked; the field's text is its description. */
@@ -86,9 +97,14 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputEditText, null, null,
           text -> model.getDescription().setValue(text.toString()), null);
     }
+    if ((dirtyFlags & 0x7L) != 0) {
+      StateFlow<Boolean> sendEnabled = model != null ? model.isSendEnabled() : null;
+      ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sendEnabled);
+      // The loading button's visible flag is its enabled state.
+      submitButton.setVisible(sendEnabled != null && sendEnabled.getValue());
+    }
     if ((dirtyFlags & 0x2L) != 0) {
       submitButton.setActionHandler(app.model.ButtonStyle.PRIMARY);
-      submitButton.setVisible(true);
       submitButton.setText(getRoot().getContext().getString(R.string.leave_review_send));
     }
     executeBindingsOn(submitButton);
