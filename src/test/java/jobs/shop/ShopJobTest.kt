@@ -39,7 +39,7 @@ import start.StandInServerRunner
  * back to the dashboard; restoring purchases shows the server's answer; a device whose store can't
  * be used gets the store error; a shop question, the family plan (picked on closing) and a
  * product's price are explained; the sales offer with a trial explains the trial and leads on to
- * the shop; a discount code redeemed in settings shows the discount.
+ * the shop; a discount code redeemed in settings shows the discount, and the shop its discounted price.
  */
 @RunWith(StandInServerRunner::class)
 class ShopJobTest {
@@ -210,14 +210,19 @@ class ShopJobTest {
             host.settle(100)
         }
         host.run("tap Settings promotion code")
-        host.run("type input_field WELCOME30")
+        host.run("type input_field FRIEND50")
         host.run("tap Promotion code")
         host.settle(1000)
         assertEquals("DiscountSuccessFragment", screen(host))
-        assertTrue(host.texts().toString(), "Discount success percentage: 30" in host.texts())
+        assertTrue(host.texts().toString(), "Discount success percentage: 50" in host.texts())
         host.run("tap Continue")
         host.settle(1000)
         assertEquals(SettingsActivity::class.java.name, host.activity!!.javaClass.name)
+        // The shop offers the code's product at its discounted price (the store's prices of the seed).
+        StandInBillingClient.reset()
+        (host.activity as FragmentActivity).startShop(ShopActivityStartDestination.Shop, launcher = null)
+        host.settle(3000)
+        assertTrue(host.texts().toString(), "Discount: 50" in host.texts() && "Product price with interval monthly: €2.49" in host.texts())
     }
 
     /** The store offers the seed's products at their prices; a purchase opens the store's flow, which ends unpaid. */
