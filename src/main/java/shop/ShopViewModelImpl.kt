@@ -166,11 +166,12 @@ class ShopViewModelImpl(
     override fun restorePurchases() {
         viewModelScope.launch {
             // Loading is switched on when collection starts and off on completion; the error
-            // handler also clears it for each error so the spinner does not stay up.
+            // handler also clears it for each error so the spinner does not stay up, and shows a
+            // restore error (625) on the info sheet.
             productRepository.observeConnectionState()
                 .onStart { _isLoading.value = true }
                 .processErrors {
-                    onEach { _, _ -> _isLoading.value = false; true }
+                    onEach { _, error -> _isLoading.value = false; RestorePurchaseErrorHandler(this@ShopViewModelImpl).handle(error) }
                     // Retrying starts a fresh restore collection rather than resuming this one.
                     setRetry("onRestorePurchaseButtonClicked") { restorePurchases() }
                 }

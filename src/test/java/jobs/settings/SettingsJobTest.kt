@@ -74,6 +74,7 @@ class SettingsJobTest {
         host.run("tap Settings logout")
         host.show()
         assertTrue(host.texts().toString(), "Cancel" in host.texts())
+        assertTrue(host.texts().toString(), "Settings logout title" in host.texts() && "Settings logout description" in host.texts())
 
         host.run("tap Settings logout")
         host.settle(1000)
@@ -192,6 +193,8 @@ class SettingsJobTest {
         host.settle(1000)
         host.show()
         assertTrue(host.texts().toString(), "Pro details become pro" in host.texts())
+        // The card says what it shows: its title and the user's pro status, the server's words.
+        assertTrue(host.texts().toString(), "Pro details current status title" in host.texts() && "Free" in host.texts())
         host.run("tap Pro details become pro")
         host.settle(2000)
         host.show()

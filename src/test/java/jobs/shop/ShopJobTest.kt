@@ -36,7 +36,7 @@ import start.StandInServerRunner
  * The shop's jobs from the program's start, for a signed-in pupil on the dashboard (the shop opened
  * with the app's own startShop intent): a purchase the account pays for (the test's own store call,
  * the purchase token known to the stand-in server) is verified at the server and welcomed as pro,
- * back to the dashboard; restoring purchases shows the server's answer; a device whose store can't
+ * back to the dashboard; restoring nothing shows the server's answer and stays in the shop; a device whose store can't
  * be used gets the store error; a shop question, the family plan (picked on closing) and a
  * product's price are explained; the sales offer with a trial explains the trial and leads on to
  * the shop; a discount code redeemed in settings shows the discount, and the shop its discounted price.
@@ -123,15 +123,15 @@ class ShopJobTest {
     }
 
     @Test
-    fun restoringPurchasesTellsTheServersAnswerAndClosesTheShop() {
+    fun restoringNothingTellsTheServersAnswerAndStaysInTheShop() {
         val host = open()
         host.run("tap Settings restore purchase")
         host.settle(1000)
         assertEquals("InfoFragment", screen(host))
-        assertTrue(host.texts().toString(), "No purchase to restore" in host.texts())
+        assertTrue(host.texts().toString(), "Info restore purchase error title" in host.texts() && "No purchase to restore" in host.texts())
         host.run("tap Info button ok")
         host.settle(1000)
-        assertEquals(DashboardActivity::class.java.name, host.activity!!.javaClass.name)
+        assertEquals("ShopFragment", screen(host))
     }
 
     @Test

@@ -209,8 +209,8 @@ class FragmentProDetailsBinding private constructor(
             // 8 is View.GONE and 0 is View.VISIBLE. The loading button's root is hidden while no
             // user is loaded, for isDktMember users and for coupon activations.
             loadingButton.root.visibility = if (user == null || user.isDktMember || user.subscriptionState.payment.activationType == ActivationType.COUPON) 8 else 0
-            // The header receives the same user, null included.
-            headerBinding.user = user
+            // The header receives the same user, null included (its setter marks it for rebinding).
+            headerBinding.setUser(user)
         }
 
         if ((dirtyFlagsCopy and 0x34) != 0L) {

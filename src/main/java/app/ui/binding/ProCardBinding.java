@@ -10,7 +10,8 @@ import com.belriria.student.model.user.User;
 
 /**
  * Binding of pro_card: container (1) holds name (2), email (3), a divider (4) and the status (5).
- * One variable, the user; the email line is gone when the user has none.
+ * One variable, the user; the email line is gone when the user has none, the status is the user's
+ * pro status text.
  */
 public final class ProCardBinding extends UserInfoBinding {
 
@@ -72,6 +73,7 @@ public final class ProCardBinding extends UserInfoBinding {
       this.emailView.setText(email);
       this.emailView.setVisibility(email != null ? View.VISIBLE : View.GONE);
       this.divider.setVisibility(email != null ? View.VISIBLE : View.GONE);
+      this.statusView.setText(current != null ? current.getSubscriptionState().getPayment().getProStatusText() : null);
     }
   }
 
