@@ -74,6 +74,7 @@ class SettingsJobTest {
         host.run("tap Settings logout")
         host.show()
         assertTrue(host.texts().toString(), "Cancel" in host.texts())
+        assertTrue(host.texts().toString(), "Settings logout title" in host.texts() && "Settings logout description" in host.texts())
 
         host.run("tap Settings logout")
         host.settle(1000)
@@ -192,6 +193,8 @@ class SettingsJobTest {
         host.settle(1000)
         host.show()
         assertTrue(host.texts().toString(), "Pro details become pro" in host.texts())
+        // The card says what it shows: its title and the user's pro status, the server's words.
+        assertTrue(host.texts().toString(), "Pro details current status title" in host.texts() && "Free" in host.texts())
         host.run("tap Pro details become pro")
         host.settle(2000)
         host.show()
@@ -206,6 +209,22 @@ class SettingsJobTest {
         host.settle(1000)
         val options = server("1/users/settings").getAsJsonArray("options").map { it.asJsonObject }
         assertEquals(false, options.single { it.get("option").asString == "slow_sound_play_enabled" }.get("value").asBoolean)
+    }
+
+    /** A wrong code's error is read on top of the reopened code sheet; dismissed, the sheet takes the next code. */
+    @Test
+    fun aWrongPromotionCodeSaysWhyOverTheReopenedSheet() {
+        val host = openSettings()
+        scrollTo(host, "Settings promotion code")
+        host.run("tap Settings promotion code")
+        for (code in listOf("HELLO99", "WRONG2")) {
+            host.run("type input_field $code")
+            host.run("tap Promotion code")
+            host.settle(1000)
+            assertTrue(host.texts().toString(), "Unknown coupon code" in host.texts())
+            host.run("tap Cancel")
+            assertTrue(host.texts().toString(), "Promotion code input" in host.texts())
+        }
     }
 
     /** A promotion code's answer carries the user: the app keeps the user's token with it. */
