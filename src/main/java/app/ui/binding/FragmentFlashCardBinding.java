@@ -219,6 +219,10 @@ public final class FragmentFlashCardBinding extends ScrollHeaderBaseBinding {
     if ((dirtyFlags & 0x38L) != 0) {
         this.toolbarContainer.setViewModel(viewModelTitleGetValue);
     }
+    // The card's player plays through the view model (a FlashCardViewModel is an AudioPlayerController).
+    if ((dirtyFlags & 0x30L) != 0) {
+        this.header.headerBinding.setPlayerState(viewModel);
+    }
     // Runs after the new values are set on the included bindings, so they apply them in this same
     // pass.
     executeBindingsOn(toolbarContainer);
