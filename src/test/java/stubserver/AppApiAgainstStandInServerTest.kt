@@ -90,12 +90,12 @@ class AppApiAgainstStandInServerTest {
         val chatbot = retrofit(token).create(DynamicUrlApi::class.java)
         val answer = chatbot.postToUrl(ChatbotMessageRequest("Hello, good morning!", "sam"), "$endpoint/WEBINTERFACE/SPEECH/api.php")
         assertEquals(listOf("greet"), answer.earnedGoals)
-        assertEquals(33, answer.progress)
+        assertEquals(20, answer.progress)
         assertTrue(answer.messagesAsHtml, answer.messagesAsHtml.contains("Hello, good morning!"))
         val second = chatbot.postToUrl(ChatbotMessageRequest("An apple for breakfast, please. Thank you!", "sam"),
             "$endpoint/WEBINTERFACE/SPEECH/api.php")
         assertEquals(listOf("order", "thank"), second.earnedGoals)
-        assertEquals(100, second.progress)
+        assertEquals(40, second.progress)
     }
 
     @Test

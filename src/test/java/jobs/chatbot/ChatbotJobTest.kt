@@ -46,7 +46,8 @@ import start.StandInServerRunner
  * in the learn tab; the conversation opens with the lesson's goals. The user types (or says) a
  * message and the stand-in chatbot engine's reply shows; a bot message is read out (text to
  * speech) and a linked word of it translated; the help texts send, the last goal ends the
- * conversation (its outro); back asks whether to leave the lesson.
+ * conversation (its outro), and a conversation continued after it ends when its progress is full;
+ * back asks whether to leave the lesson.
  */
 @RunWith(StandInServerRunner::class)
 class ChatbotJobTest {
@@ -210,5 +211,28 @@ class ChatbotJobTest {
         host.show()
         assertTrue(shownFragments(host).toString(), shownFragments(host).none { it is ChatbotFragment })
         assertTrue(shownFragments(host).toString(), shownFragments(host).any { it is LessonResultSummaryFragment })
+    }
+
+    @Test
+    fun aConversationContinuedAfterItsGoalsEndsAndFinishes() {
+        val host = openChat()
+        host.say("Hello")
+        host.say("Breakfast")
+        host.say("Thank you")
+        host.settleUntil { helpRow(host, "Continue") != null }
+        helpRow(host, "Continue")!!.sendButton.performClick()
+        host.settleUntil { host.texts().any { it.contains("You said \"Continue\"") } }
+        // the engine's progress is full: the conversation ends with every goal reached
+        host.say("See you soon")
+        host.settleUntil { "Chatbot stars collected and ended message" in host.texts() }
+        assertTrue(host.texts().toString(), "Chatbot stars collected and ended message" in host.texts())
+        host.activity!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.help_recycler_view)!!.scrollToPosition(1)
+        host.settleUntil { helpRow(host, "Finish") != null }
+        helpRow(host, "Finish")!!.sendButton.performClick()
+        host.settleUntil { shownFragments(host).any { it is LessonResultSummaryFragment } }
+        host.run("wait 3000")
+        host.run("tap action_button")
+        host.run("wait 3000")
+        assertTrue(host.texts().toString(), "User progress summary collected xp: 45" in host.texts())
     }
 }

@@ -32,6 +32,8 @@ import chatbot.ui.RequestHelp
 import chatbot.ui.UserMessageItem
 import app.recording.SpeechRecognizerState
 import chatbot.ui.GoalsReached
+import chatbot.ui.GoalsAndMaxProgressReached
+import chatbot.ui.MaxProgressReached
 import permission2.PermissionResult
 import speech2.SpeedProvider
 import speech2.TextToSpeechAdapter
@@ -212,6 +214,7 @@ class ChatbotViewModelImpl(
     /** Each message is typed for its own delay; then the reached goals and the next help texts show. */
     suspend fun handleChatbotAnswer(chatbot: Chatbot, answer: ChatbotAnswer) {
         loadingFlow.value = false
+        val progressMaxedOut = progress < MAX_PROGRESS && answer.progress >= MAX_PROGRESS
         progress = answer.progress
         conversationPhaseFlow.value = answer.conversationPhaseWhileTypingMessages
         answer.messages.forEachIndexed { index, message ->
@@ -236,8 +239,11 @@ class ChatbotViewModelImpl(
         if (conversationPhaseFlow.value == ConversationPhase.BOT_ROUND) {
             conversationPhaseFlow.value = ConversationPhase.USER_ROUND
         }
-        // Once the last goal is reached the bot closes the conversation (the outro).
-        if (newGoals.isNotEmpty() && chatbot.goals.all { it.tag in reachedGoals }) sendMessageToBot(GoalsReached, showLoader = false)
+        // Once the last goal is reached the bot closes the conversation (the outro); once the progress
+        // reaches its maximum the conversation ends, with or without every goal.
+        val allGoalsReached = chatbot.goals.all { it.tag in reachedGoals }
+        if (progressMaxedOut) sendMessageToBot(if (allGoalsReached) GoalsAndMaxProgressReached else MaxProgressReached, showLoader = false)
+        else if (newGoals.isNotEmpty() && allGoalsReached) sendMessageToBot(GoalsReached, showLoader = false)
     }
 
     override fun onActionClicked(actionItem: ActionItem) {
@@ -397,6 +403,9 @@ class ChatbotViewModelImpl(
     suspend fun TypingDelay(message: ChatbotMessage) = delay(message.delay)
 
     suspend fun SendMessageErrorHandler(action: ActionItem) = updateActionItem(action, false)
+
+    /** The engine's progress of a conversation runs up to 100 (percent). */
+    companion object { const val MAX_PROGRESS = 100 }
 
     /** What last happened in the input area; the help panel reacts to the bot's messages and to opening help. */
     enum class InputEvent { NONE, BOT_SENT_A_MESSAGE, HELP_OPENED, USER_INPUT_TEXT_CHANGED }
