@@ -74,9 +74,11 @@ class OnboardingJobTest {
         awaitText("good morning")
     }
 
-    /** The level picked in onboarding (b1) is the one the study plan shows. */
+    /** The level picked in onboarding (b1) is the one the study plan shows; the profile shows the target language picked (de). */
     @Test
     fun theLevelPickedInOnboardingIsShown() {
+        // Another phone: the server keeps a phone's trial account, and the walk above may have finished onboarding with it.
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5c2e0f3a9b1d7e42")
         host = AppHost()
         host.launch()
         host.run("tap Welcome continue with trial")
@@ -85,10 +87,10 @@ class OnboardingJobTest {
         host.run("tap Continue")
         host.run("wait 2000")
         host.run("tap Allow")
-        awaitText("Language en")
-        host.run("tap Language en")
+        awaitText("Language de")
+        host.run("tap Language de")
         host.run("tap Target language selector next")
-        awaitText("Source language chooser title en")
+        awaitText("Source language chooser title de")
         host.run("tap Language en")
         host.run("tap Target language selector next")
         awaitText("Language level title b1")
@@ -104,6 +106,16 @@ class OnboardingJobTest {
         host.run("tap Story intro last continue")
         awaitText("Study plan summary b1")
         assertTrue(host.texts().toString(), "Mountain island" in host.texts())
+        host.run("wait 3000")
+        host.run("tap Study plan")
+        awaitActivity("ShopActivity")
+        host.run("back")
+        awaitText("Not now")
+        host.run("tap Not now")
+        awaitText("Consent home secondary")
+        host.run("tap Consent home secondary")
+        host.run("tap Profile")
+        awaitText("Language de")
     }
 
     @Test

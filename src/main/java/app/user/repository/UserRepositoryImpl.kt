@@ -86,6 +86,11 @@ class UserRepositoryImpl(
         flow<User> { updateLevel(this@UserRepositoryImpl, level) }.collect {}
     }
 
+    /** The level picked in onboarding goes to the server with the languages picked before it. */
+    override suspend fun updateStreak(level: Int) = getCurrentUser().let { user ->
+        flow<User> { updateLanguagesAndLevel(this@UserRepositoryImpl, user.targetLanguage!!, user.sourceLanguage!!, level) }.collect {}
+    }
+
     override fun getUser(id: Long): Flow<User?> = userDao.get(id = id).map { it?.toUser() }
 
     override fun updateTargetLanguage(targetLanguage: TargetLanguage, sourceLanguage: SourceLanguage) = flow {
