@@ -27,6 +27,12 @@ class OnboardingJobTest {
 
     private fun awaitActivity(name: String) = await("$name open") { host.activity!!.javaClass.simpleName == name }
 
+    /** Back from the sales screen a trial user is offered a sign-in, unless the finished onboarding opened the dashboard first. */
+    private fun skipTheSignInIfOffered() {
+        await("the sign-in offer or the dashboard") { "Not now" in host.texts() || host.activity!!.javaClass.simpleName == "DashboardActivity" }
+        if ("Not now" in host.texts()) host.run("tap Not now")
+    }
+
     @Test
     fun aTrialUserGoesThroughOnboardingToTheDashboardAndALesson() {
         host = AppHost()
@@ -59,8 +65,7 @@ class OnboardingJobTest {
         host.run("tap Study plan")
         awaitActivity("ShopActivity")
         host.run("back")
-        awaitText("Not now")
-        host.run("tap Not now")
+        skipTheSignInIfOffered()
         awaitActivity("DashboardActivity")
         assertEquals("com.belriria.student.feature.dashboard.DashboardActivity", host.activity!!.javaClass.name)
         awaitText("Consent home secondary")
@@ -74,7 +79,7 @@ class OnboardingJobTest {
         awaitText("good morning")
     }
 
-    /** The level picked in onboarding (b1) is the one the study plan shows; the profile shows the target language picked (de). */
+    /** The level picked in onboarding (b1) is the one the study plan shows; the profile shows the target language picked (de); the next launch opens the dashboard. */
     @Test
     fun theLevelPickedInOnboardingIsShown() {
         // Another phone: the server keeps a phone's trial account, and the walk above may have finished onboarding with it.
@@ -110,12 +115,16 @@ class OnboardingJobTest {
         host.run("tap Study plan")
         awaitActivity("ShopActivity")
         host.run("back")
-        awaitText("Not now")
-        host.run("tap Not now")
+        skipTheSignInIfOffered()
         awaitText("Consent home secondary")
         host.run("tap Consent home secondary")
         host.run("tap Profile")
         awaitText("Language de")
+        // the trial user who finished onboarding starts on the dashboard next time
+        host.close()
+        host = AppHost()
+        host.launch()
+        awaitActivity("DashboardActivity")
     }
 
     @Test
