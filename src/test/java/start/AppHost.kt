@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.Application
 import android.app.Dialog
 import android.app.Instrumentation
 import android.content.ContextWrapper
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -68,6 +70,23 @@ class AppHost(private val out: PrintStream = System.out) {
                 processEnded = true
                 throw SecurityException("the app ended its process (exit $status)")
             }
+        })
+    }
+
+    init {
+        // A device takes a finishing activity's window off the screen; a launch screen that holds every frame back
+        // (the splash kept while onboarding hands over to the dashboard) would else keep the looper drawing for ever.
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(a: Activity) {
+                val decor = a.window.decorView
+                decor.viewTreeObserver.addOnPreDrawListener { if (a.isFinishing) decor.visibility = View.INVISIBLE; true }
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) = Unit
+            override fun onActivityResumed(a: Activity) = Unit
+            override fun onActivityPaused(a: Activity) = Unit
+            override fun onActivityStopped(a: Activity) = Unit
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) = Unit
+            override fun onActivityDestroyed(a: Activity) = Unit
         })
     }
 
