@@ -19,6 +19,7 @@ class SubscribeToActionsCoroutine(private val fragment: CyroDexFragment) {
                     // Login is started before the error is dismissed, both on the shared view
                     // model.
                     fragment.sharedViewModel.loginWithProvider(AuthenticationProvider.DKT)
+                    fragment.sharedViewModel.startLogin()
                     fragment.sharedViewModel.dismissError()
                 }
             }
