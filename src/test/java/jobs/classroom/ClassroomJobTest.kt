@@ -128,6 +128,21 @@ class ClassroomJobTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("English A1 - Monday group", "German beginners")))
     }
 
+    /** The pupil read the welcome message; back on the learn tab the classroom message's Open leaves the pupil on the classroom tab. */
+    @Test
+    fun theClassroomMessagesOpenShowsTheClassroomTab() {
+        val host = classroomTab()
+        OkHttpClient().newCall(Request.Builder().url(StandInServerRunner.server.baseUrl() + "2/notifications/9001/read")
+            .header("Auth-Token", pupilToken).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        host.run("tap Learn")
+        host.waitFor("New assignment")
+        host.run("tap Open")
+        host.settle(2000)
+        host.show()
+        assertEquals(R.id.nav_classroom, host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
+        assertTrue(host.texts().toString(), "German beginners" in host.texts())
+    }
+
     @Test
     fun aClassOfTheListOpensWithItsAssignments() {
         val host = classroomTab()

@@ -141,7 +141,7 @@ class DashboardViewModelImpl(
             // Remember the request until the bottom navigation state changes.
             WITHOUT_CLASSROOM -> navigateToClassroomTabIfVisible.value = true
             WITH_CLASSROOM -> {
-                viewModelScope.launch { navigateToClassroomTab() }
+                viewModelScope.launch { ClassroomTabNavigation(this@DashboardViewModelImpl).navigate() }
             }
             else -> Unit
         }
