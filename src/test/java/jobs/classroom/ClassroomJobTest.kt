@@ -126,6 +126,10 @@ class ClassroomJobTest {
         host.waitFor("English A1 - Monday group")
         host.show()
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("English A1 - Monday group", "German beginners")))
+        // the tab's badge follows: the open assignments of both classes (English 2, German 1)
+        fun badge() = host.activity!!.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.getBadge(R.id.nav_classroom)
+        for (i in 1..20) if (badge()?.number != 3) host.settle(250)
+        assertEquals(3, badge()?.number)
     }
 
     /** The pupil read the welcome message; back on the learn tab the classroom message's Open leaves the pupil on the classroom tab. */

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.classroom.classlist.AssignmentTag
+import app.classroom.classlist.FetchClassroomClassesAction
 import app.user.repository.UserRepository
 
 class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
@@ -111,10 +112,7 @@ class ClassroomClassListViewModelImpl(crashlytics: ExceptionRecorder,
      */
     private fun fetchClassroomClasses() {
         viewModelScope.launch {
-            _classroomClasses.value = classroomRepository.getClasses(userRepository.getCurrentUser().id).first()
-            // Set after the list so the first non-placeholder emission already carries the loaded
-            // classes.
-            _isFirstLoading.value = false
+            FetchClassroomClassesAction(this@ClassroomClassListViewModelImpl)()
         }
     }
 }
