@@ -79,7 +79,7 @@ class OnboardingJobTest {
         awaitText("good morning")
     }
 
-    /** The level picked in onboarding (b1) is the one the study plan shows; the profile shows the target language picked (de); the next launch opens the dashboard. */
+    /** The level picked in onboarding (a2) is the one the study plan shows; the profile shows the target language picked (es), and the learn tab's language chooser marks it as the current course; the next launch opens the dashboard. */
     @Test
     fun theLevelPickedInOnboardingIsShown() {
         // Another phone: the server keeps a phone's trial account, and the walk above may have finished onboarding with it.
@@ -92,14 +92,14 @@ class OnboardingJobTest {
         host.run("tap Continue")
         host.run("wait 2000")
         host.run("tap Allow")
-        awaitText("Language de")
-        host.run("tap Language de")
+        awaitText("Language es")
+        host.run("tap Language es")
         host.run("tap Target language selector next")
-        awaitText("Source language chooser title de")
+        awaitText("Source language chooser title es")
         host.run("tap Language en")
         host.run("tap Target language selector next")
-        awaitText("Language level title b1")
-        host.run("tap Language level title b1")
+        awaitText("Language level title a2")
+        host.run("tap Language level title a2")
         host.run("tap Target language selector next")
         awaitText("Story intro title first")
         host.run("tap Continue")
@@ -109,8 +109,8 @@ class OnboardingJobTest {
         host.run("tap Continue")
         awaitText("Story intro last continue")
         host.run("tap Story intro last continue")
-        awaitText("Study plan summary b1")
-        assertTrue(host.texts().toString(), "Mountain island" in host.texts())
+        awaitText("Study plan summary a2")
+        assertTrue(host.texts().toString(), "Harbour island" in host.texts())
         host.run("wait 3000")
         host.run("tap Study plan")
         awaitActivity("ShopActivity")
@@ -119,7 +119,14 @@ class OnboardingJobTest {
         awaitText("Consent home secondary")
         host.run("tap Consent home secondary")
         host.run("tap Profile")
-        awaitText("Language de")
+        awaitText("Language es")
+        // the current course's row carries the progress counter (the stand-in numbers it as the app does: LanguageRes.languageId)
+        host.run("tap Learn")
+        awaitText("Welcome!")
+        host.run("tap Start")
+        host.run("tap fragment_learn_binding_3")
+        await("the chooser's progress counter") { host.texts().any { it.startsWith("Progress counter") } }
+        assertEquals(host.texts().toString(), "Language es", host.texts().let { t -> t[t.indexOfFirst { it.startsWith("Progress counter") } - 1] })
         // the trial user who finished onboarding starts on the dashboard next time
         host.close()
         host = AppHost()
