@@ -95,6 +95,8 @@ class ExpressionJobsTest {
         host.settle(4000)
         assertEquals("LessonActivity", host.activity!!.javaClass.simpleName)
         assertTrue(host.texts().toString(), "Practise your words" in host.texts())
+        // its flash cards are the list's words, not another list's
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("good morning", "thank you")) && "train station" !in host.texts())
     }
 
     @Test
