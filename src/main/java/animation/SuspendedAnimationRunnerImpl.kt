@@ -53,7 +53,7 @@ class SuspendedAnimationRunnerImpl : AwaitableAnimations {
             override fun onAnimationEnd(animation: Animator) {
                 // An AnimatorSet also fires onAnimationEnd after onAnimationCancel; resuming an
                 // already cancelled continuation is ignored, so the cancel path wins.
-                cont.resume(Unit)
+                if (cont.isActive) cont.resume(Unit)
             }
         })
     }
