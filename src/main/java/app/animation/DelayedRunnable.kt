@@ -27,9 +27,9 @@ class DelayedRunnable(
                 // even the visibility change.
                 if (view.isAttachedToWindow) {
                     view.visibility = View.VISIBLE
-                    // The centre is in parent coordinates, e.g. left 10, right 110 gives cx 60.
-                    val cx = (view.left + view.right) / 2
-                    val cy = (view.top + view.bottom) / 2
+                    // The centre is in view coordinates, e.g. width 100 gives cx 50.
+                    val cx = view.width / 2
+                    val cy = view.height / 2
                     // Radius is the larger side, enough to cover the view from its centre.
                     val radius = max(view.width, view.height).toFloat()
                     val animator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0f, radius)
