@@ -18,8 +18,7 @@ class TextInsertAction(
         val s2 = text.text.toString().substring(selectionStart, text.text.length)
 
         text.setText("$s1$answer$s2")
-        // The cursor moves one place past its start, which lands after the answer only when the
-        // answer is one character long.
-        text.setSelection(selectionStart + 1)
+        // The cursor moves to just after the inserted answer.
+        text.setSelection("$s1$answer".length)
     }
 }
