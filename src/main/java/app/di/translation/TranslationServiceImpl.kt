@@ -9,7 +9,7 @@ class TranslationServiceImpl(
     private val apiKey: String,
 ) : TranslationService {
 
-    // Translated texts keyed by their source text
+    // Translated texts keyed by their language pair and source text
     private val cache = mutableMapOf<String, String>()
 
     /**
@@ -23,8 +23,8 @@ class TranslationServiceImpl(
         } else {
             emit(TranslationItem(
                 sourceText = sourceText,
-                translation = cache[sourceText] ?: translationApi.translate(apiKey, sourceText, sourceLanguageCode, targetLanguageCode, "text").translatedText.also { value ->
-                    cache[sourceText] = value
+                translation = cache["$sourceLanguageCode|$targetLanguageCode|$sourceText"] ?: translationApi.translate(apiKey, sourceText, sourceLanguageCode, targetLanguageCode, "text").translatedText.also { value ->
+                    cache["$sourceLanguageCode|$targetLanguageCode|$sourceText"] = value
                 },
                 isMachineTranslation = true
             ))

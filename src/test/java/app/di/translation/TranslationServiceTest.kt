@@ -77,6 +77,13 @@ class TranslationServiceTest {
     }
 
     @Test
+    fun theSameTextIsTranslatedIntoEachRequestedLanguage() = runBlocking {
+        val service = TranslationServiceImpl(api(), ServerSettings.translateApiKey())
+        assertEquals("[hu] See you", service.translate("See you", "en", "hu").single().title)
+        assertEquals("[de] See you", service.translate("See you", "en", "de").single().title)
+    }
+
+    @Test
     fun aWrongKeyFailsTheFlowAndCachesNothing() = runBlocking<Unit> {
         val service = TranslationServiceImpl(api(), "wrong-key")
         repeat(2) {
