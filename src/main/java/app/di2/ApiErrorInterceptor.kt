@@ -53,7 +53,10 @@ class ApiErrorInterceptor(
         null
       }
     } catch (e: Exception) {
-      throw IOException()
+      if (originalResponse.code != 200) {
+        return originalResponse
+      }
+      throw IOException(e)
     }
     val resArray = responseJsonObject?.k()
     val errorObj: Any?
