@@ -73,6 +73,7 @@ class ApiErrorInterceptor(
       code = error.get("code").asInt
       val message: String
       message = error.get("message").asString
+      originalResponse.close()
       throw BelririaApiError(code, message)
     }
     // A 200 without a "response" object is treated as empty.

@@ -15,11 +15,12 @@ class BelririaErrorInterceptor(
     val originalResponse: Response = chain.proceed(chain.request())
     // Only status 200 passes through. Any other code is converted into an exception.
     if (originalResponse.code == 200) return originalResponse
-    val errorBody: String? = originalResponse.body?.source()?.let { source ->
+    val errorBody: String? = originalResponse.use { response -> response.body?.source()?.let { source ->
       source.request(Long.MAX_VALUE)
-      // Reading a clone keeps the buffered body intact for other readers.
+      // Reading a clone keeps the buffered bytes in place; the response is closed once the text
+      // has been read.
       source.buffer.clone().readString(Charset.forName("UTF-8"))
-    }
+    } }
     val errorDto: JsonObject = try {
       // The body must be a JSON object whose "error" field is itself an object. Anything else
       // becomes an IOException.

@@ -16,12 +16,12 @@ class ClassroomErrorInterceptor(
     // Only status 200 passes through untouched. Every other code, including other 2xx codes, ends
     // in an exception.
     if (originalResponse.code == 200) return originalResponse
-    val errorBody: String? = originalResponse.body?.source()?.let { source ->
+    val errorBody: String? = originalResponse.use { response -> response.body?.source()?.let { source ->
       source.request(Long.MAX_VALUE)
-      // Reading a clone leaves the buffered bytes in place, so the body stays readable for other
-      // holders of the response.
+      // Reading a clone leaves the buffered bytes in place; the response is closed once the
+      // text has been read.
       source.buffer.clone().readString(Charset.forName("UTF-8"))
-    }
+    } }
     val errorDto: ClassroomApiErrorDto = try {
       gson.fromJson(errorBody, ClassroomApiErrorDto::class.java) as ClassroomApiErrorDto
     } catch (e: Exception) {
