@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import retry.RetryController
@@ -114,8 +115,11 @@ class DalsaLixViewModelImpl(
         }
     }
 
+    private var evaluationJob: Job? = null
+
     override fun onEvaluationRequested() {
-        viewModelScope.launch(coroutineContext) {
+        evaluationJob?.cancel()
+        evaluationJob = viewModelScope.launch(coroutineContext) {
             // Playback is paused before evaluating unless the video is only cued.
             youTubePlayerViewModel.pauseUnlessCued()
             // Any change to lesson, exercise or selections builds a new solution; identical

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retry.RetryController
 import kotlin.coroutines.CoroutineContext
@@ -95,8 +96,11 @@ class MatchThePairsViewModel2(
 
     override val currentExerciseId get() = exerciseIdIfFilled
 
+    private var evaluationJob: Job? = null
+
     override fun validateExercise() {
-        viewModelScope.launch(coroutineContext) {
+        evaluationJob?.cancel()
+        evaluationJob = viewModelScope.launch(coroutineContext) {
             // Because the combine keeps watching the pairing map, a later change to the pairs
             // builds a new solution, and flatMapLatest drops the evaluation still in flight for
             // the old one.

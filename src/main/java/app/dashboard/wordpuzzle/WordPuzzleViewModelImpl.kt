@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retry.RetryController
 
@@ -173,10 +174,13 @@ class WordPuzzleViewModelImpl(
         }
     }
 
+    private var evaluationJob: Job? = null
+
     override fun validateExercise() {
         // Filled positions are sorted and renumbered 0, 1, 2…, so the gap keys skip pre-filled
         // items; slots {1→a, 4→b} become gaps {0→a, 1→b}.
-        viewModelScope.launch(coroutineContext) {
+        evaluationJob?.cancel()
+        evaluationJob = viewModelScope.launch(coroutineContext) {
             applyRetry(
                 flow = combine(lettersByWordPosition, observeShuffledAnswers()) { map, sourceList ->
                     map.toSortedMap()

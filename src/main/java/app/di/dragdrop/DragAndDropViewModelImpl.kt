@@ -93,10 +93,13 @@ class DragAndDropViewModelImpl(
    */
   private fun currentPotentialAnswers() = currentExercise.value?.potentialAnswers ?: emptyList()
 
+  private var evaluationJob: Job? = null
+
   override fun validateExercise() {
     // Playback starts as soon as validation is requested, before the evaluation returns.
     audioPlayerViewModel.play()
-    viewModelScope.launch(coroutineContext) {
+    evaluationJob?.cancel()
+    evaluationJob = viewModelScope.launch(coroutineContext) {
       // An empty solving field produces no solution, and distinctUntilChanged skips re-evaluating
       // an identical arrangement.
       val solutionFlow = combine(

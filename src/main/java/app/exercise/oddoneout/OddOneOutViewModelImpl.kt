@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -77,12 +78,15 @@ internal class OddOneOutViewModelImpl(
         combine(currentExercise.filterNotNull(), selectedAnswerId.filterNotNull()) { exercise, _ -> exercise.id }
             .stateIn(viewModelScope, whileViewSubscribed, null)
 
+    private var evaluationJob: Job? = null
+
     /**
-     * Each call launches its own collector on currentExercise. A later exercise emission re-runs
+     * Each call replaces the previous collector on currentExercise. A later exercise emission re-runs
      * the lookup and evaluation for the current selection.
      */
     override fun onEvaluationRequested() {
-        viewModelScope.launch {
+        evaluationJob?.cancel()
+        evaluationJob = viewModelScope.launch {
             // first throws if no potential answer matches selectedAnswerId.value, including when
             // nothing is selected yet (null).
             currentExercise.filterNotNull().map { exercise ->
