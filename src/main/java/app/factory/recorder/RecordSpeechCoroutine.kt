@@ -6,6 +6,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.scan
@@ -58,7 +59,7 @@ class RecordSpeechCoroutine(
                     copy(recordingStartDelay = System.currentTimeMillis() - startTime)
                 }
             }
-            .collect { (isSpeech, hadSpeech) ->
+            .first { (isSpeech, hadSpeech) ->
                 val now = System.currentTimeMillis()
                 // Stops after more than 2500 ms of silence, e.g. last speech at 1000 and a quiet
                 // sample at 3600, or when stopped externally.
@@ -68,9 +69,11 @@ class RecordSpeechCoroutine(
                     owner.stopRecording()
                     // Emits null when no sample ever reached the speech threshold.
                     collector.emit(if (hadSpeech) owner.outputFile else null)
+                    return@first true
                 } else if (isSpeech) {
                     owner.lastSpeechTime = now
                 }
+                false
             }
     }
 
