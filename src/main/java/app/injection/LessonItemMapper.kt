@@ -128,7 +128,7 @@ class LessonItemMapper : LessonItemFactory {
 
                 /*
                     The text before each {{n}} placeholder is split into characters,
-                    preceded by an empty (null) item; the rest after the last placeholder follows as is.
+                    followed by an empty (null) item; the rest after the last placeholder follows as is.
                  */
                 val regex = "\\{\\{[0-9]+\\}\\}"
                 // Each pair is (start, end) of the literal text before a placeholder. The final
@@ -154,8 +154,8 @@ class LessonItemMapper : LessonItemFactory {
                 spots.add(lastEnd to null)
 
                 // Example: "ab{{1}}c{{2}}d" has matches at 2..7 and 8..13. That gives spots (0,2),
-                // (7,8), (13,null) and items [null,a,b, null,c, d]. Each null comes before the
-                // segment's characters, not at the placeholder's position. An empty segment, as in
+                // (7,8), (13,null) and items [a,b,null, c,null, d]. Each null comes after the
+                // segment's characters, at the placeholder's position. An empty segment, as in
                 // "{{1}}x", still adds its null.
                 val answer = spots
                     .flatMap {
@@ -168,9 +168,9 @@ class LessonItemMapper : LessonItemFactory {
                                     end
                                 ).toList()
 
-                            (listOf(null) + text)
+                            (text + listOf(null))
                         } else {
-                            // The tail gets no leading null. So the number of nulls equals the
+                            // The tail gets no trailing null. So the number of nulls equals the
                             // number of placeholders.
                             templateTextModified.substring(start).toList()
                         }
