@@ -16,8 +16,8 @@ object LevelContentDiffCallback : DiffUtil.ItemCallback<ListItem>() {
             oldItem is ListItem.HeaderItem && newItem is ListItem.HeaderItem -> oldItem == newItem
             oldItem is ListItem.LessonGroupItem && newItem is ListItem.LessonGroupItem -> oldItem == newItem
             oldItem is ListItem.LevelContentLessonItem && newItem is ListItem.LevelContentLessonItem -> oldItem == newItem
-            // NextLevelItem always counts as unchanged, so a new instance is never rebound.
-            oldItem is ListItem.NextLevelItem && newItem is ListItem.NextLevelItem -> true
+            // NextLevelItem is compared by value, so a changed lock state or text is rebound.
+            oldItem is ListItem.NextLevelItem && newItem is ListItem.NextLevelItem -> oldItem == newItem
             oldItem is ListItem.LevelDropdownItem && newItem is ListItem.LevelDropdownItem -> oldItem == newItem
             oldItem is ListItem.ConversationGroupItem && newItem is ListItem.ConversationGroupItem -> oldItem == newItem
             oldItem is ListItem.EmptyItem && newItem is ListItem.EmptyItem -> oldItem == newItem
