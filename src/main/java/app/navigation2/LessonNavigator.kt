@@ -42,7 +42,7 @@ fun FragmentActivity.lessonIntent(lessonArguments: LessonArguments): Intent =
 fun Context.onboardingIntent(redirect: DeeplinkAction.DktRedirect?, startupAction: StartupAction?): Intent =
     Intent().setClassName(this, "com.belriria.student.feature.onboarding.OnboardingActivity").apply {
         // CLEAR_TOP finishes any activities above an existing onboarding instance.
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         putExtras(OnboardingActivityArgs(redirect, startupAction).toBundle())
     }
 
