@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
  class PracticeLessonsViewModelImpl(
@@ -159,9 +160,12 @@ import kotlinx.coroutines.launch
         }
     }
 
+     private var contentJob: Job? = null
+
      // Loads the practice content of the current level and ends the loading state.
-     private fun getContentItems() {
-         viewModelScope.launch {
+     internal fun getContentItems() {
+         contentJob?.cancel()
+         contentJob = viewModelScope.launch {
              // isLoading is cleared only after content arrives, so an empty result becomes an
              // EmptyItem instead of placeholders.
              GetContentItemsCoroutine(this@PracticeLessonsViewModelImpl).run()
