@@ -3,6 +3,7 @@ package app.preferences
 import android.content.SharedPreferences
 import app.user.repository.UserRepository
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.belriria.student.model.user.findSourceLanguage
 import com.belriria.student.model.user.findTargetLanguageByCourse
 import user2.LegacyUser
@@ -18,10 +19,14 @@ class LegacyMigratorImpl(
         // Read before parsing so that every field not overwritten below keeps the repository's
         // current value.
         val emptyUser = userRepository.getCurrentUser()
-        // A missing or empty "user" entry, or a null parse result, skips caching. The clear below
+        // A missing, empty or unparseable "user" entry, or a null parse result, skips caching. The clear below
         // still runs.
         sharedPreferences.getString("user", null)?.takeIf { it.isNotEmpty() }?.let {
-            gson.fromJson(it, LegacyUser::class.java)
+            try {
+                gson.fromJson(it, LegacyUser::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
         }?.let { legacy ->
             userRepository.cacheAndReturnUser(
                 emptyUser.copy(
