@@ -25,6 +25,7 @@ class ActionSubscriptionLambda(val activity: SettingsActivity) : suspend (Corout
                 getBaseViewModel().loginWithProvider(
                     provider = AuthenticationProvider.GOOGLE
                 )
+                getBaseViewModel().startLogin()
                 getBaseViewModel().dismissError()
             }
 
@@ -32,6 +33,7 @@ class ActionSubscriptionLambda(val activity: SettingsActivity) : suspend (Corout
                 getBaseViewModel().loginWithProvider(
                     provider = AuthenticationProvider.FACEBOOK
                 )
+                getBaseViewModel().startLogin()
                 getBaseViewModel().dismissError()
             }
 

@@ -43,8 +43,8 @@ class SettingsSharedViewModelImpl(
     private var skipAuthToken = false
 
     override fun dismissError() {
-        // Queues a pending Login event before the base class clears the third-party auth state.
-        analytics.sendPendingEvent(
+        // Drops the pending Login event before the base class clears the third-party auth state.
+        analytics.deletePendingEvents(
             PendingEventParams(AnalyticsEvent.Login::class, null)
         )
 

@@ -1,5 +1,8 @@
 package jobs.settings
 
+import android.accounts.Account
+import android.app.Activity
+import android.app.Instrumentation
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
@@ -30,6 +33,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import start.AppHost
 import start.SignedInUser
 import start.StandInServerRunner
@@ -238,5 +242,22 @@ class SettingsJobTest {
         host.settle(1000)
         assertEquals("FRIEND50", server("1/users/profile").getAsJsonObject("user").getAsJsonObject("coupon_user").getAsJsonObject("coupon").get("code").asString)
         assertEquals(token, runBlocking { component.appSettingsRepositoryImplProvider.get().authToken.first() })
+    }
+
+    /** The login row's Google button opens Google's sign-in screen, where the user picks an account. */
+    @Test
+    fun theGoogleLoginButtonOpensGoogleSignIn() {
+        val host = openSettings()
+        var signInShown = false
+        host.otherApps = { intent ->
+            if (intent.component?.className != "com.google.android.gms.auth.api.signin.internal.SignInHubActivity") null
+            else Instrumentation.ActivityResult(Activity.RESULT_OK, Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("ada@example.test", "com.google"))))
+                .also { signInShown = true }
+        }
+        // The login row's buttons are all "Log in"; Google's comes first.
+        host.run("tap Log in #1")
+        host.settle(1000)
+        assertTrue(signInShown)
     }
 }

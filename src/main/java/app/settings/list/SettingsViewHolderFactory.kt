@@ -59,7 +59,7 @@ class SettingsViewHolderFactory(
                                         parent = parent,
                                         layoutRes = R.layout.compact_authentication_button
                                     ).apply {
-                                        (binding as? CallbackFrameBinding)?.setCallback {
+                                        (this.binding as? CallbackFrameBinding)?.setCallback {
                                             // The click can only arrive after an item is bound, so
                                             // item is set when the callback runs.
                                             fragment.sharedViewModel.onAuthButtonClicked(this.model!!)
