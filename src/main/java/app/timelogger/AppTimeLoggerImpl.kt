@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -84,7 +85,7 @@ class AppTimeLoggerImpl(
 
                     currentSec = sec
                 }
-                .catch {
+                .onCompletion {
                     sendTimeSpent(currentSec % SAVE_FREQUENCY_SECS)
                 }
                 .collect()
