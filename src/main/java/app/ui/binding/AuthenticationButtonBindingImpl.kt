@@ -144,10 +144,11 @@ class AuthenticationButtonBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x12L) != 0L) {
-            containerLayout.setSocialIcon(viewModel)
-            // A dirty style bit needs a non-null style. invalidateAll sets 0x10, which is in this
-            // mask, so the first bind throws unless setAnimationData has received a value.
-            val style = viewModel!!
+            setSocialIcon(containerLayout, viewModel)
+            // The style-dependent text and colours are applied only once a style has been set.
+            // invalidateAll sets 0x10, which is in this mask, so the first bind may have no style.
+            if (viewModel != null) {
+            val style = viewModel
             messageView.text = messageView.context.getString(
                 when (style) {
                     AuthButtonStyle.GOOGLE -> R.string.authentication_button_google
@@ -182,6 +183,7 @@ class AuthenticationButtonBindingImpl private constructor(
             // The "**" key path matches every layer, so the whole animation takes the single
             // loader colour.
             animationView.addValueCallback(KeyPath("**"), com.airbnb.lottie.LottieProperty.COLOR_FILTER, LottieValueCallback(loaderColor))
+            }
         }
         if (enabledFlags != 0L) {
             messageView.setInvisible(enabled)
@@ -192,7 +194,7 @@ class AuthenticationButtonBindingImpl private constructor(
             rootLayout.isClickable = clickable
         }
         if (visibleFlags != 0L) {
-            rootLayout.setAuthButtonBackground(viewModel, visible)
+            setAuthButtonBackground(rootLayout, viewModel, visible)
         }
     }
 
