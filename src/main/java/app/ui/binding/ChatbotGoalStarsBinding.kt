@@ -69,6 +69,7 @@ class ChatbotGoalStarsBinding private constructor(
      * ClassCastException.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId != 26) return false
         this.reachedGoal = variable as ReachedGoalItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
