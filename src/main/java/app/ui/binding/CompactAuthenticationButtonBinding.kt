@@ -59,6 +59,14 @@ class CompactAuthenticationButtonBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 28) {
+            @Suppress("UNCHECKED_CAST")
+            setCallback(variable as Function0<Unit>?)
+            return true
+        }
+        if (variableId != 26) {
+            return false
+        }
         this.state = variable as AuthButtonItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
