@@ -247,11 +247,11 @@ class DalsaLixExerciseBinding private constructor(
                 LinkMovementMethod.getInstance() else null
         }
 
-        if ((0x480L and flags) != 0L) {
+        if ((0x480L and flags) != 0L && metaInfo != null) {
             val lp = answersRecyclerView.paddingLeft; val ltp = answersRecyclerView.paddingTop
             val rp  = answersRecyclerView.paddingRight
-            // This block runs on bit 0x80 or a full rebind. It throws if dragMetaInfo or its value is null
-            // at that moment, including on the first pass.
+            // This block runs on bit 0x80 or a full rebind. It is skipped while dragMetaInfo or its value
+            // is null at that moment, including on the first pass.
             val pd = if (metaInfo!!.isFullHeight) {
                 // Extra bottom padding applies only in full-height mode; otherwise the list sits
                 // flush.
@@ -297,7 +297,7 @@ class DalsaLixExerciseBinding private constructor(
             // The drag view shows only in full-height mode while the evaluation is not a success.
             // A null evaluation counts as not a success.
             dragMetaView.visibility =
-                if (metaInfo!!.isFullHeight && evalResult !is Result.Success) View.VISIBLE else View.GONE
+                if (metaInfo != null && metaInfo.isFullHeight && evalResult !is Result.Success) View.VISIBLE else View.GONE
         }
 
         // Leading and trailing whitespace is trimmed; a null text clears the view.
