@@ -61,7 +61,7 @@ class DragAndDropItemBinding private constructor(component: DataBindingComponent
         // Example: a CORRECT item gets the correct background, success_500_dark text and is visible. A
         // DEFAULT item gets the default background and is made invisible.
         if (dirtyFlags and 0x3L != 0L) {
-            this.label.setBackground(ContextCompat.getDrawable(label.context, when (itemState!!) {
+            this.label.setBackground(ContextCompat.getDrawable(label.context, when (itemState) {
                         ChooserAnswerState.LIGHT -> R.drawable.chooser_answer_light_bg
                         ChooserAnswerState.CORRECT -> R.drawable.answer_correct_light_bg
                         ChooserAnswerState.INCORRECT -> R.drawable.answer_incorrect_light_bg
