@@ -193,7 +193,7 @@ class FragmentLessonContentBinding private constructor(
         // 0 and 8 are View.VISIBLE and View.GONE. AUDIO shows contentFrame, VIDEO shows
         // overlayFrame, and any other type hides both.
         if ((dirtyFlags and 0xc4L) != 0L) {
-            val mediaType = selectedMediaTypeValue!!
+            val mediaType = selectedMediaTypeValue
             this.contentFrame.setVisibility(
                 when (mediaType) {
                     ChatbotAction.AUDIO -> 0
@@ -216,7 +216,7 @@ class FragmentLessonContentBinding private constructor(
             val resources = this.subtitleView.context.resources
             // Only VIDEO and AUDIO have their own instruction text; every other value uses the
             // grammar text.
-            val instructionRes = when (lessonContentValue!!.instruction) {
+            val instructionRes = when (lessonContentValue?.instruction) {
                 ContentInstruction.VIDEO -> R.string.content_video_lesson_instruction
                 ContentInstruction.AUDIO -> R.string.content_audio_lesson_instruction
                 else -> R.string.content_grammar_lesson_instruction
