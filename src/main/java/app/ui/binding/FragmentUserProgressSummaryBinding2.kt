@@ -238,8 +238,8 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
                 profileModelLoadingValue = loadingFlow?.value
             }
         }
-        if ((dirtyFlags and 0xc8L) != 0L) {
-            val lessonSummary = expressionLessonSummaryValue!!
+        if ((dirtyFlags and 0xc8L) != 0L && expressionLessonSummaryValue != null) {
+            val lessonSummary = expressionLessonSummaryValue
             this.profileTitle.setText(this.profileTitle.getContext().getString(R.string.user_progress_summary_collected_xp, lessonSummary.collectedXP.toString()))
             this.profileSubtitle.setText(this.profileSubtitle.getContext().getString(R.string.collected_xp, points))
             val user = lessonSummary.user!!
@@ -256,7 +256,7 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
             this.profileToolbar.setSecondValue(oldLevel)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            this.profileCard.setVisibility(if (!listProfileModelExpressionsValue!!.isEmpty()) View.VISIBLE else View.GONE)
+            this.profileCard.setVisibility(if (!listProfileModelExpressionsValue.isNullOrEmpty()) View.VISIBLE else View.GONE)
         }
         // mCallback9 never changes, so it is attached only on full invalidation.
         if ((dirtyFlags and 0x80L) != 0L) {
@@ -267,7 +267,7 @@ class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: 
             this.profileAction.setEnabled(androidxDatabindingViewDataBindingSafeUnboxProfileLoading)
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
-            this.profileFooter.setVisibility(if (!listSkillItemProfileModelSummaryItemsValue!!.isEmpty()) View.VISIBLE else View.GONE)
+            this.profileFooter.setVisibility(if (!listSkillItemProfileModelSummaryItemsValue.isNullOrEmpty()) View.VISIBLE else View.GONE)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
             this.profileToolbar.setFlag(profileModelLoadingValue)
