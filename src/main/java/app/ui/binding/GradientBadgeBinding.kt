@@ -50,8 +50,10 @@ class GradientBadgeBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // Any non-null value that is not a GradientBadge throws ClassCastException here. Null
-        // clears the content.
+        // Only the content variable (26) is handled; any other id returns false. For it, a
+        // non-null value that is not a GradientBadge throws ClassCastException. Null clears the
+        // content.
+        if (variableId != 26) return false
         setContent(variable as GradientBadge?)
         return true
     }
