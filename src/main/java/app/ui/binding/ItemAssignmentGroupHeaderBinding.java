@@ -112,8 +112,11 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // Any other type throws ClassCastException. A null item is accepted. True is always
-        // returned.
+        // Any other type throws ClassCastException. A null item is accepted. Ids other than the
+        // item's are ignored and return false.
+        if (variableId != 26) {
+            return false;
+        }
         item = (AssignmentItem.HeaderItem) variable;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
