@@ -70,9 +70,9 @@ class ItemAssignmentTagBinding private constructor(
         val cardDataChanged = changed and 3L
         val cardDataIsDotVisible =
             if (cardDataChanged != 0L && viewModel_ != null) viewModel_.isDotVisible else false
-        if (cardDataChanged != 0L) {
-            // cardData must be non-null whenever this block runs, including the first full rebind.
-            this.cardLayout.setBackgroundTintColor(viewModel_!!.backgroundColorRes)
+        if (cardDataChanged != 0L && viewModel_ != null) {
+            // Skipped while cardData is null, including a full rebind before it is set.
+            this.cardLayout.setBackgroundTintColor(viewModel_.backgroundColorRes)
             this.divider.setBackgroundTintColor(viewModel_.dotColorRes)
             setVisible(this.divider, cardDataIsDotVisible)
             // Exhaustive over the tag types, so a new AssignmentTag subtype must be listed here
