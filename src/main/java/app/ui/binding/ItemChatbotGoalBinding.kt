@@ -77,7 +77,7 @@ class ItemChatbotGoalBinding private constructor(
 			} else {
 				iconView.setImageResource(R.drawable.ic_chatbot_goal_tag)
 			}
-			titleView.setText(goal!!.id.toString())
+			titleView.setText(goal?.id?.toString())
 
 			// A reached goal hides the title (8 is View.GONE) and shows the completed icon.
 			titleView.setVisibility(if (isReached) 8 else 0)
