@@ -55,7 +55,9 @@ class ItemDividerBinding : DividerItemBinding {
         // The background is recomputed only on a viewModel change or a full rebind. Other passes
         // leave it as it is.
         if ((flags and 0x3L) != 0L) {
-            contentView.setBackgroundColor(ContextCompat.getColor(contentView.context, colorRes))
+            contentView.setBackgroundColor(
+                if (colorRes != 0) ContextCompat.getColor(contentView.context, colorRes) else 0
+            )
         }
     }
 
