@@ -106,12 +106,12 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
         if ((dirtyFlags and 0x3L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, stringValueOfViewModelAndViewModelCategoryWordCount)
 
-            // the icon type is required; a missing category fails here
-            val iconType = viewModelCategoryIcon!!
+            // the icon type is optional; a missing category clears the background
+            val iconType = viewModelCategoryIcon
             val iconContext = icon.context
             // The drawable comes from the icon type's iconResId and is set as the background, not
             // as the image.
-            icon.background = ContextCompat.getDrawable(iconContext, iconType.iconResId)
+            icon.background = if (iconType != null) ContextCompat.getDrawable(iconContext, iconType.iconResId) else null
 
             TextViewBindingAdapter.setText(this.subtitleText, viewModelCategoryName)
         }
