@@ -96,12 +96,21 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
     }
 
     /**
-     * Any type other than ImpressumItem fails the cast. null is accepted and formats the labels
-     * from empty values.
+     * Routes the value by variable id and refuses unknown ids. A null item is accepted and
+     * formats the labels from empty values.
      */
     @Override
+    @SuppressWarnings("unchecked")
     public boolean setVariable(final int variableId, final Object value) {
-        setImpressumItem((ImpressumItem) value);
+        if (variableId == 26) {
+            setImpressumItem((ImpressumItem) value);
+        } else if (variableId == 31) {
+            setOnFooterAction((Function0<Unit>) value);
+        } else if (variableId == 29) {
+            setOnCopyAction((Function0<Unit>) value);
+        } else {
+            return false;
+        }
         return true;
     }
 
