@@ -72,6 +72,7 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
             // Old cells are cleared first. Otherwise every rebind would add a second copy of the
             // table.
             this.grid.removeAllViews()
+            if (viewModelContentTypeState == null || viewModelContentTypeTable == null) return
             // The when lists every ContentType, so it needs no else branch.
             this.grid.background = ContextCompat.getDrawable(grid.context, when (viewModelContentTypeState!!) {
                         TableSource.LESSON_CONTENT -> R.drawable.table_cell_lesson_content_bg
