@@ -65,13 +65,14 @@ class ItemLevelDropdownBinding private constructor(
         val levelNameDetails: LevelNameDetails? =
             if (tabChanged != 0L && viewModel_ != null) viewModel_.levelNameDetails else null
         if (tabChanged != 0L) {
-            // Needs a non-null tab with level details whenever this runs. For example, cefrCode
+            // A null tab or missing level details clear the title. For example, cefrCode
             // "B1" with displayLevel "Intermediate" gives "B1 - Intermediate", and a null cefrCode
             // gives "Intermediate".
-            val details = levelNameDetails!!
+            val details = levelNameDetails
             // Shows "<CEFR code> - <level>" when a CEFR code is known, else only the level.
-            val title = details.cefrCode?.let { it + " - " + details.displayLevel }
-                ?: details.displayLevel
+            val title = details?.let { d ->
+                d.cefrCode?.let { it + " - " + d.displayLevel } ?: d.displayLevel
+            }
             this.titleView.setText(title)
         }
     }
