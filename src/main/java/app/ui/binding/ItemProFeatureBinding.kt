@@ -58,7 +58,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
     }
 
     override fun setEnabled( enabled: Boolean?)  {
-        this.mSelected = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -66,7 +66,7 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
         requestRebind()
     }
     override fun setSelected( selected: Boolean?)  {
-        this.mEnabled = selected
+        this.mSelected = selected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -127,9 +127,9 @@ class ItemProFeatureBinding private constructor(bindingComponent: DataBindingCom
         if ((dirtyFlags and 0x11L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView2, text)
         }
-        // 0x16 covers invalidate-all, viewModel and the bit set by setSelected; a change through
-        // setEnabled alone (0x8) leaves the colour as it is.
-        if ((dirtyFlags and 0x16L) != 0L) {
+        // 0x1a covers invalidate-all, viewModel and the bit set by setEnabled; a change through
+        // setSelected alone (0x4) leaves the colour as it is.
+        if ((dirtyFlags and 0x1aL) != 0L) {
             val textColorRes = when (viewModel!!) {
                 ProFeatureStyle.PRO_WELCOME -> R.color.grey_600
                 ProFeatureStyle.PRO_DETAILS -> if (enabledJavaLangBooleanFalseJavaLangBooleanFalse) R.color.illustration_yellow_700 else R.color.grey_700
