@@ -121,9 +121,9 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent?
                     itemLanguageProgress = item.languageProgress
         }
         // batch finished
-        if ((dirtyFlags and 0x6L) != 0L) {
-                // Whenever 0x6 is set, this requires a non-null item with a non-null state, since
-                // both are asserted with !!.
+        if ((dirtyFlags and 0x6L) != 0L && item != null && itemState != null) {
+                // Runs only with a non-null item and a non-null state, so both assertions with !!
+                // hold.
                 val state = itemState!!
 
                 val rootLayout = this.rootLayout
