@@ -92,8 +92,8 @@ class ItemSettingsListBinding private constructor(
         val isCheckMark: Boolean
         val isArrow: Boolean
         // The defaults in the else branch are never read, because the view updates below are gated
-        // on the same bits.
-        if (itemDirty != 0L) {
+        // on the same condition.
+        if (itemDirty != 0L && settingsItem != null) {
             hasSwitch = settingsItem?.isSwitch() == true
             style = settingsItem!!.style
             val actionType = settingsItem.actionType
@@ -109,7 +109,7 @@ class ItemSettingsListBinding private constructor(
             titleRes = 0
             isCheckMark = false
         }
-        if (itemDirty != 0L) {
+        if (itemDirty != 0L && settingsItem != null) {
             val arrowIcon = this.iconView
             val context = arrowIcon.context
             // Branch index of the style, as resolved by the view extensions' switch map
