@@ -80,7 +80,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
         if (dirtyFlags and 0x6L != 0L) {
             // The header becomes invisible rather than gone, so it keeps its space in the layout.
             this.header.root.setVisibleOrInvisible(viewModelIsVisible)
-            this.label.setText(viewModelTitleResource)
+            if (viewModelTitleResource != 0) this.label.setText(viewModelTitleResource)
         }
         // Runs the included header's pending bindings in the same pass as this one.
         executeBindingsOn(this.header)
