@@ -36,6 +36,13 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
     private val mCallback22: View.OnClickListener
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (50 == variableId) {
+            setItem(value as ShopViewModel?)
+            return true
+        }
+        if (26 != variableId) {
+            return false
+        }
         viewModel = value as Footer?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
