@@ -81,10 +81,10 @@ class ItemSkillBinding private constructor(
         // model is set.
         val titleLocalized: String? = if ((dirtyFlagsCopy and 0x3) != 0L && viewModelValue != null) viewModelValue.titleLocalized else null
 
-        if ((dirtyFlagsCopy and 0x3) != 0L) {
-            // Every pass that gets here needs a model. The first pass after invalidateAll carries
-            // 0x2, so the model must be set before it runs or !! throws.
-            val model = viewModelValue!!
+        if ((dirtyFlagsCopy and 0x3) != 0L && viewModelValue != null) {
+            // The views are bound only once a model is set; a pass without one, such as the
+            // first pass after invalidateAll, leaves them as they are.
+            val model = viewModelValue
             val iconDrawable = androidx.core.content.ContextCompat.getDrawable(icon.context, model.iconDrawableRes)
             // A null drawable leaves the icon's previous background in place.
             if (iconDrawable != null) {
