@@ -189,12 +189,12 @@ class LessonItemBinding private constructor(
                 cardItemGetLineDecoratorAppearance != LineDecoratorAppearance.SHOW_BOTH
             ) View.GONE else View.VISIBLE
 
-            // Every card update needs a set item; a pass with mask 6 dirty and no item throws
-            // here.
-            val model = cardItem!!
+            // A pass with mask 6 dirty and no item leaves the item dependent parts of the card
+            // empty.
+            val model = cardItem
             // A loading LessonItem gets no card background. Otherwise the continue background
             // takes precedence over the striped one used for checkpoints and exams.
-            val cardBackground: Drawable? = if (model !is ListItem.LevelContentLessonItem || !model.isLoading) {
+            val cardBackground: Drawable? = if (model != null && (model !is ListItem.LevelContentLessonItem || !model.isLoading)) {
                 if (model.nextLessonButtonType != null) {
                     ContextCompat.getDrawable(cardLayout.context, R.drawable.continue_with_lesson_bg)
                 } else if (model.lessonType == LessonType2.CHECKPOINT || model.lessonType == LessonType2.PA_EXAM_FOR_LEVEL ||
@@ -237,10 +237,10 @@ class LessonItemBinding private constructor(
             )
             setVisible(titleText, showNextLessonButton)
 
-            imageFrame.setStarBackground(model, 1)
+            if (model != null) imageFrame.setStarBackground(model, 1)
 
             // Icon by completion status, and by lesson type while not completed
-            val lessonIcon = when (model.solutionStatus) {
+            val lessonIcon = if (model == null) 0 else when (model.solutionStatus) {
                 LessonCompletionStatus.NOT_COMPLETED -> when (model.lessonType) {
                     LessonType2.VIDEO -> R.drawable.ic_lesson_video
                     LessonType2.CHAT_BOT -> R.drawable.ic_lesson_chatbot
@@ -261,7 +261,7 @@ class LessonItemBinding private constructor(
             thumbnail.setImageResource(lessonIcon)
             setGone(thumbnail, cardItemIsLoading)
 
-            val progressBackground: Drawable? = if (cardItemIsLoading) {
+            val progressBackground: Drawable? = if (cardItemIsLoading || cardItemGetSolutionStatus == null) {
                 null
             } else {
                 val progressContext = progressFrame.context
@@ -276,7 +276,7 @@ class LessonItemBinding private constructor(
             }
             progressFrame.background = progressBackground
 
-            badgeFrame.setStarBackground(model, 2)
+            if (model != null) badgeFrame.setStarBackground(model, 2)
 
             footerBar.setLoading(cardItemIsLoading)
 
@@ -304,7 +304,7 @@ class LessonItemBinding private constructor(
                 durationText.setPadding(0, 0, 0, 0)
             }
 
-            playFrame.setStarBackground(model, 3)
+            if (model != null) playFrame.setStarBackground(model, 3)
 
             TextViewBindingAdapter.setText(counterText, cardItemGetTitle)
             setGone(counterText, cardItemIsLoading)
