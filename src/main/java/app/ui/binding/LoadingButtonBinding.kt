@@ -139,8 +139,8 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
             androidxDatabindingViewDataBindingSafeUnboxEnabled = ViewDataBinding.safeUnbox(enabled)
             androidxDatabindingViewDataBindingSafeUnboxEnabled1 = ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxEnabled)
         }
-        if (actionHandlerFlags != 0L) {
-            val style = actionHandler!!
+        if (actionHandlerFlags != 0L && actionHandler != null) {
+            val style = actionHandler
             // Both when blocks are expressions over ButtonStyle and must stay exhaustive, so a new
             // style needs both a text color and a background.
             val textColor = when (style) {
