@@ -79,12 +79,12 @@ class MatchThePairsItemBinding private constructor(
             cardDataPairedItemText = null
             viewModelState = null
         }
-        if (itemChanged != 0L) {
+        if (itemChanged != 0L && viewModelState != null) {
             val context = this.titleView.context
             // Maps by GapState declaration order. The first four constants get gap backgrounds,
             // the fifth the correct-answer background and the sixth the incorrect one. Reordering
-            // the enum changes the look, and a seventh constant throws here. Item and state must
-            // be non-null.
+            // the enum changes the look, and a seventh constant throws here. Nothing is applied
+            // while the item or its state is null.
             val background = when (viewModelState!!.ordinal + 1) {
                 1 -> R.drawable.gap_empty_bg
                 2 -> R.drawable.gap_filled_bg
