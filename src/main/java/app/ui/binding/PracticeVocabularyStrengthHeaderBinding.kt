@@ -202,9 +202,9 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
         if ((dirtyFlags and 0x18L) != 0L) {
             headerBinding.setClickListener(startLessonAction)
         }
-        if ((dirtyFlags and 0x1aL) != 0L) {
+        if ((dirtyFlags and 0x1aL) != 0L && statistics != null) {
             val trendIcon = this.divider
-            val ratioDiff = statistics!!.passiveActiveRatioPrevWeekDiff
+            val ratioDiff = statistics.passiveActiveRatioPrevWeekDiff
             if (ratioDiff != null) {
                 // The sign of ratioDiff picks icon and tint. Below 0 gives trending down with
                 // error_500, above 0 gives trending up with success_500, and exactly 0 gives
