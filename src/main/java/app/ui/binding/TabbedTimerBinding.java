@@ -276,7 +276,7 @@ public final class TabbedTimerBinding extends PracticeFragmentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         String[] layouts = new String[]{"timer_view"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.timer_view}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.timer_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout_container, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
