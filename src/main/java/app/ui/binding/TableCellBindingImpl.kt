@@ -38,11 +38,15 @@ class TableCellBinding(
     private var mDirtyFlags: Long = -1
 
     /**
-     * Any value is cast to TableCell, so a different type throws ClassCastException. The variable
-     * is always reported as handled.
+     * The variable id selects cell or state, and the value is cast to that variable's type. Other
+     * ids are reported as not handled.
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
-        setCell(value as TableCell?)
+        when (variableId) {
+            26 -> setCell(value as TableCell?)
+            1 -> setState(value as TableSource?)
+            else -> return false
+        }
         return true
     }
 
