@@ -230,9 +230,9 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
             rootFrame.visibility = if (!viewModelTextGetValue.isNullOrBlank()) View.VISIBLE else View.GONE
             TextBindingAdapter.setText(textInput, viewModelTextGetValue)
         }
-        if ((mDirtyFlags and 0x63L) != 0L) {
-            // Both states must be non-null whenever these bits are set, including the first full
-            // pass requested in init. A null view model throws here.
+        if ((mDirtyFlags and 0x63L) != 0L && viewModelButtonStateGetValue != null && viewModelInteractionStateGetValue != null) {
+            // Skipped while either state is null, such as before the view model is set or after
+            // it is cleared.
             val buttonState = viewModelButtonStateGetValue!!
             val interactionState = viewModelInteractionStateGetValue!!
             // Branch numbers are the indices assigned to each ButtonState by the switch mapping
@@ -252,7 +252,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
             sendButton.background = AppCompatResources.getDrawable(context, recordDrawable)
             sendButton.isEnabled = interactionState == InteractionState.ENABLED
         }
-        if ((mDirtyFlags and 0x61L) != 0L) {
+        if ((mDirtyFlags and 0x61L) != 0L && viewModelButtonStateGetValue != null) {
             val buttonState = viewModelButtonStateGetValue!!
             val switchMap = ImeActionSwitchMap.BUTTON_STATE
             attachButton.visibility = when (switchMap[buttonState.ordinal]) {
@@ -288,7 +288,7 @@ class UserInputViewBinding private constructor(bindingComponent: DataBindingComp
             // actionBar is visible only while loading is true.
             setVisible(actionBar, viewModelLoadingValue)
         }
-        if ((mDirtyFlags and 0x62L) != 0L) {
+        if ((mDirtyFlags and 0x62L) != 0L && viewModelInteractionStateGetValue != null) {
             // Input stays enabled for every state except DISABLED, while sendButton above needs
             // exactly ENABLED.
             textInput.isEnabled = viewModelInteractionStateGetValue!! != InteractionState.DISABLED
