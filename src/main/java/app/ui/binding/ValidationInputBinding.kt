@@ -26,11 +26,13 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
     private var mDirtyFlags: Long = -1L
     private val mboundView0: androidx.constraintlayout.widget.ConstraintLayout
     private val mboundView4: android.view.View
+    private val mCaptionDefaultColors: android.content.res.ColorStateList
 
     constructor(bindingComponent: DataBindingComponent?, view: View): this(
             bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds))
     init {
         this.captionView.setTag(null)
+        this.mCaptionDefaultColors = this.captionView.textColors
         this.inputField.setTag(null)
         this.mboundView0 = bindings[0] as androidx.constraintlayout.widget.ConstraintLayout
         this.mboundView0.setTag(null)
@@ -159,7 +161,7 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
                 // a success message wins over an error, which wins over the title
                 val captionView = this.captionView
                 // E.g. with success "Saved" and error "Too short" both set, the caption shows
-                // "Saved" in grey_600. With neither set it shows the title and keeps its current
+                // "Saved" in grey_600. With neither set it shows the title in its original
                 // colour.
                 if (success != null) {
                     captionView.setTextColor(ContextCompat.getColor(captionView.context, R.color.grey_600))
@@ -167,6 +169,8 @@ class ValidationInputBinding private constructor(component: DataBindingComponent
                 } else if (error != null) {
                     captionView.setTextColor(ContextCompat.getColor(captionView.context, R.color.error_500))
                     title = error
+                } else {
+                    captionView.setTextColor(mCaptionDefaultColors)
                 }
                 captionView.text = title
         }
