@@ -98,17 +98,15 @@ fun TextView.setHtmlTextWithLinks(text: String?, onLinkClick: ((id: Long) -> Uni
                 onLinkClick?.apply {
                     val link = span.url
                     var linkId = ""
-                    // The id is everything from the first digit to the end, e.g. "lesson/42" gives
-                    // 42. A link with no digit leaves an empty string, and toLong() then throws
-                    // NumberFormatException inside the click handler. Any non-digit after the
-                    // first digit throws too.
+                    // The id is the run of digits starting at the first digit, e.g. "lesson/42" gives
+                    // 42. A link with no digit, or an id too large for a Long, reports no click.
                     for (c in link.indices) {
                         if (Character.isDigit(link[c])) {
-                            linkId = link.substring(c)
+                            linkId = link.substring(c).takeWhile { Character.isDigit(it) }
                             break
                         }
                     }
-                    invoke(linkId.toLong())
+                    linkId.toLongOrNull()?.let { invoke(it) }
                 }
             }
         }
@@ -145,16 +143,17 @@ internal fun TextView.setClickableHtml(text: String?, sharedViewModel: LessonSha
         val newText = text.replace("pointer", "text")
         val spannableString = SpannableString(newText.fromHtml())
 
-        // Matcher offsets index into the raw HTML string, while the span is applied to the
-        // rendered text from fromHtml. The two line up only when little markup precedes the link.
-        // The subtraction of 54 is applied to the raw-HTML end offset.
+        // The matcher only checks that the raw HTML contains the link; the span range is taken
+        // from the link's URLSpan in the rendered text from fromHtml.
         val matcher = pattern.matcher(newText)
-        if (matcher.find()) {
+        val linkSpan = spannableString.getSpans(0, spannableString.length, URLSpan::class.java)
+            .firstOrNull { it.url == "#" }
+        if (matcher.find() && linkSpan != null) {
             spannableString.setSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
                     sharedViewModel.showLoading()
                 }
-            }, matcher.start(), matcher.end() - 54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, spannableString.getSpanStart(linkSpan), spannableString.getSpanEnd(linkSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         setText(spannableString, TextView.BufferType.SPANNABLE)
         movementMethod = LinkMovementMethod.getInstance()
