@@ -49,7 +49,9 @@ private fun viewHolderFactoryOf(factory: Any): (ViewGroup, Int) -> RecyclerView.
 @Suppress("UNCHECKED_CAST")
 private fun viewTypeResolverOf(getter: Any?): ((Nothing) -> Any)? {
     if (getter == null) return null
-    if (getter is Function1<*, *>) return getter as (Nothing) -> Any
+    if (getter is Function1<*, *>) return { item: Any? ->
+        try { (getter as (Any?) -> Any)(item) } catch (e: ClassCastException) { itemViewTypeOf(item) }
+    }
     val invoke = getter.javaClass.methods.firstOrNull { it.name == "invoke" && it.parameterCount == 1 }
     // An item the getter does not take (or a getter without invoke) gives its own itemViewType.
     return { item: Any? ->
