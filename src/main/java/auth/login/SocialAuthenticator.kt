@@ -236,6 +236,6 @@ class SocialAuthenticator(
     )
 
     override fun startDktLogin(activity: Activity) {
-        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile, email"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
     }
 }
