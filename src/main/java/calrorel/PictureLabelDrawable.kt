@@ -21,6 +21,8 @@ import com.application.xeropan.R
 
 import drawable.PlaceholderBaseDrawable
 
+import kotlin.math.ceil
+
 /**
  * Draws each item's text in a rounded label centered vertically on startY, kept inside the
  * drawable's width where possible.
@@ -50,7 +52,7 @@ internal class PictureLabelDrawable(private val context: Context, private val pi
 
             // The layout width equals the measured text width, so the text is meant to fit on one
             // line.
-            val textWidth = textPaint.measureText(text).toInt()
+            val textWidth = ceil(textPaint.measureText(text)).toInt()
             textPaint.color = ContextCompat.getColor(context, if (pictureItem.isCorrect) R.color.success_500_dark else R.color.error_500_dark)
             val staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StaticLayout.Builder.obtain(text, 0, text.length, textPaint, textWidth)
