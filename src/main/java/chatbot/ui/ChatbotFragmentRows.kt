@@ -25,9 +25,6 @@ fun ChatbotFragment.loadImage(binding: ImageWithShimmerBinding, url: String?, @D
 fun ChatbotFragment.Companion.bindAvatarImage(fragment: ChatbotFragment, url: String, binding: ImageWithShimmerBinding) =
     fragment.loadImage(binding, url, R.drawable.ic_circle_image_placeholder, RequestOptions().circleCrop())
 
-val BotTextMessage.avatarUrl: String? get() = avatarImageUri
-val BotImageMessage.avatarUrl: String? get() = avatarImageUri
-val BotImageMessage.imageUrl: String? get() = imageUri
 val ReachedGoalItem.goalCount: Int get() = reachedGoalsCount
 
 // Row views under the names the view holder factory uses.

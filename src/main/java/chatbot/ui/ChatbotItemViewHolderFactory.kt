@@ -58,7 +58,7 @@ class ChatbotItemViewHolderFactory(private val recyclerView: RecyclerView, priva
 
                 // With no avatar URL the avatar view is left as it is, which a recycled holder may
                 // still show from earlier.
-                model.avatarUrl?.let { avatarUrl ->
+                model.avatarImageUri?.let { avatarUrl ->
                     ChatbotFragment.bindAvatarImage(hostFragment, avatarUrl, (binding as ItemChatbotMessageBinding).avatar)
                 }
                 (binding as ItemChatbotMessageBinding).messageBubble.setOnClickListener { hostFragment.screenModel.onBotMessageClicked(model) }
@@ -80,11 +80,11 @@ class ChatbotItemViewHolderFactory(private val recyclerView: RecyclerView, priva
 
                 // With no image URL nothing is loaded, so a recycled holder may still show an
                 // earlier image.
-                if (model.imageUrl != null) {
+                if (model.imageUri != null) {
                     with((binding as ItemChatbotMessageImageBinding).imageWithShimmer) {
                         hostFragment.loadImage(
                             this,
-                            model.imageUrl,
+                            model.imageUri,
                             R.drawable.ic_image_placeholder,
                             com.bumptech.glide.request.RequestOptions().transform(
                                 com.bumptech.glide.load.resource.bitmap.CenterCrop(),
@@ -94,7 +94,7 @@ class ChatbotItemViewHolderFactory(private val recyclerView: RecyclerView, priva
                     }
                 }
 
-                model.avatarUrl?.let { avatarUrl ->
+                model.avatarImageUri?.let { avatarUrl ->
                     ChatbotFragment.bindAvatarImage(hostFragment, avatarUrl, (binding as ItemChatbotMessageImageBinding).avatar)
                 }
             }
