@@ -1,6 +1,7 @@
 package chatbot.ui
 
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import android.widget.ViewSwitcher
@@ -19,8 +20,8 @@ class ChatbotTextSwitcherFactory(private val fragment: ChatbotFragment) : ViewSw
         textView.typeface =
             Typeface.create(typeface, oldTypeface?.style ?: Typeface.NORMAL)
         textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.grey_600))
-        // getDimension returns pixels, while textSize takes sp, so the size is scaled twice.
-        textView.textSize = textView.resources.getDimension(R.dimen.reached_goals_counter_size)
+        // getDimension returns pixels, so the size is set in pixels.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.resources.getDimension(R.dimen.reached_goals_counter_size))
         return textView
     }
 }
