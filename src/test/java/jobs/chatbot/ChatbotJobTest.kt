@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import start.AppHost
 import start.SignedInUser
@@ -211,6 +212,8 @@ class ChatbotJobTest {
         host.show()
         assertTrue(shownFragments(host).toString(), shownFragments(host).none { it is ChatbotFragment })
         assertTrue(shownFragments(host).toString(), shownFragments(host).any { it is LessonResultSummaryFragment })
+        // the user leaves the app on the summary: the system saves its screens, the chat's too
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(host.activity!!, Bundle())
     }
 
     @Test

@@ -208,10 +208,10 @@ class ChatbotFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // This reads through binding, so it throws if called while no view exists.
+        // The progress is saved only while a view exists.
         super.onSaveInstanceState(outState)
         // Restored in onCreateView.
-        outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, binding.helpContainer.progress)
+        currentBinding?.let { outState.putFloat(HELP_CONTAINER_MOTION_PROGRESS, it.helpContainer.progress) }
     }
 
     @SuppressLint("ClickableViewAccessibility")
