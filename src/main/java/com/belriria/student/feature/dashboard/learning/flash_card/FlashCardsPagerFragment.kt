@@ -30,7 +30,8 @@ open class FlashCardsPagerFragment : BaseFragment() {
     lateinit var flashCardFragmentFactory: FlashCardFragmentFactory
 
     /**
-     * Adapter lives across view recreation; it is built in onCreate and dropped in onDestroyView.
+     * A fresh adapter is built for each view in onCreateView and detached from the pager in
+     * onDestroyView, as ViewPager2 restores a recreated pager's pages only into a fresh adapter.
      */
     private var currentBinding: FragmentFlashCardsPagerBinding? = null
     private var adapter: FlashCardsPagerAdapter? = null
@@ -47,13 +48,6 @@ open class FlashCardsPagerFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // One card fragment per expression, created up front; the page count equals the number of
-        // expressions.
-        adapter = FlashCardsPagerAdapter(this, args.flashCards.expressions.map {
-            flashCardFragmentFactory.create(
-                it
-            )
-        })
         // The view model receives the same list, so page positions match indexes into it.
         viewModel.setArgumentExpressions(args.flashCards.expressions)
     }
@@ -70,6 +64,8 @@ open class FlashCardsPagerFragment : BaseFragment() {
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
+        // One page per expression.
+        adapter = FlashCardsPagerAdapter(this, args.flashCards.expressions)
 
         binding.pager.run {
             val widthOffset = resources.getDimension(R.dimen.flash_card_page_offset).toInt()
@@ -130,6 +126,7 @@ open class FlashCardsPagerFragment : BaseFragment() {
         super.onDestroyView()
         // Done before currentBinding is cleared, because binding throws once it is null.
         binding.pager.unregisterOnPageChangeCallback(onPageChangeCallback)
+        binding.pager.adapter = null
         adapter = null
         currentBinding = null
     }
@@ -147,15 +144,14 @@ open class FlashCardsPagerFragment : BaseFragment() {
     }
 
     /**
-     * Returns prebuilt fragments. FragmentStateAdapter expects a new instance per createFragment
-     * call, so the list is reused as given.
+     * Builds a fresh card fragment per createFragment call, as FragmentStateAdapter expects.
      */
-    inner class FlashCardsPagerAdapter(fragment: Fragment, private val fragments: List<Fragment>) :
+    inner class FlashCardsPagerAdapter(fragment: Fragment, private val expressions: List<Expression>) :
         FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
-        override fun getItemCount(): Int = fragments.size
+        override fun getItemCount(): Int = expressions.size
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = flashCardFragmentFactory.create(expressions[position])
 
     }
 
