@@ -150,18 +150,23 @@ open class UserProgressSummaryFragment : BaseFragment() {
         val expressions = getScreenModel().observeExpressions().value
         expressions.forEachIndexed { index, expression ->
 
+            val tag = "EXERCISE_ITEM_FRAGMEMT_${expression.id}"
+            val existing = childFragmentManager.findFragmentByTag(tag)
+
             val container = FragmentContainerView(requireContext()).apply {
-                // Each container needs its own generated id, so the fragment transaction can find
-                // it once the container is added.
-                id = View.generateViewId()
+                // Each container needs its own id, so the fragment transaction can find it once the
+                // container is added; a kept child fragment gets back the id it was added with.
+                id = existing?.id ?: View.generateViewId()
             }
 
-            val fragment = expressionItemFragmentFactory.createFragment(expression)
+            if (existing == null) {
+                val fragment = expressionItemFragmentFactory.createFragment(expression)
 
-            childFragmentManager.commit {
-                // The tag carries the expression id, so each child fragment is unique per
-                // expression.
-                add(container.id, fragment, "EXERCISE_ITEM_FRAGMEMT_${expression.id}")
+                childFragmentManager.commit {
+                    // The tag carries the expression id, so each child fragment is unique per
+                    // expression.
+                    add(container.id, fragment, tag)
+                }
             }
             currentBinding!!.profileStatsRow.addView(container)
 
