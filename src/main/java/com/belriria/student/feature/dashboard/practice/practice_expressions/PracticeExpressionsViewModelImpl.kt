@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -69,7 +70,12 @@ class PracticeExpressionsViewModelImpl(
     )
     override val expressionStatistics = _expressionStatistics.asStateFlow()
 
-    private val expressionCategoryItems: StateFlow<List<ExpressionListItem>> = expressionStatistics.map { statistics ->
+    private val expressionCategoryItems: StateFlow<List<ExpressionListItem>> = combine(
+        _isFirstLoading,
+        expressionStatistics
+    ) { isFirstLoading, statistics ->
+        statistics.takeUnless { isFirstLoading }
+    }.filterNotNull().map { statistics ->
         statistics.categories.map { category ->
             ExpressionListItem.ExpressionCategoryItem(
                 id = category.id,
