@@ -359,6 +359,7 @@ class OnboardingViewModelImpl(
             getActionEmitter().send(OnboardingAction.OpenGenericLesson(lesson))
         } catch (e: Exception) {
             _isLoading.value = false
+            navigateForward()
         }
     }
 

@@ -25,11 +25,14 @@ import app.user.repository.UserRepositoryImpl
 import app.user.settings.UserSettingsRepository
 import auth.login.Authenticator
 import billing2.ProductRepository
+import com.belriria.student.feature.deeplink.model.DeeplinkAction
+import com.belriria.student.model.learning.lesson.Lesson
 import com.belriria.student.model.user.AuthenticationProvider
 import com.belriria.student.persistence.BelririaDatabase
 import com.google.gson.Gson
 import dagger.internal.Provider
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.Proxy
@@ -40,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lesson.repository.LessonRepository
@@ -144,10 +148,10 @@ class OnboardingStartTest {
         System.clearProperty(ServerSettings.BASE_URL_PROPERTY)
     }
 
-    private fun onboarding(authenticator: Authenticator = untouched(), osVersion: Int = 30) = OnboardingViewModelImpl(
+    private fun onboarding(authenticator: Authenticator = untouched(), osVersion: Int = 30, lessons: LessonRepository = untouched()) = OnboardingViewModelImpl(
         recorder, users, authenticator, RetryControllerImpl { "wifi" }, analytics, settings,
         untouched<UserSettingsRepository>(), untouched<NotificationRepository>(), osVersion,
-        untouched<LessonRepository>(), untouched<ClassroomRepository>(), EventBusImpl(),
+        lessons, untouched<ClassroomRepository>(), EventBusImpl(),
         LegacyMigratorImpl(RuntimeEnvironment.getApplication().getSharedPreferences("legacy", Context.MODE_PRIVATE), users, Gson()),
         locale, Provider { "en" },
     )
@@ -191,5 +195,24 @@ class OnboardingStartTest {
             actions.first()
         )
         assertFalse(events.contains(AnalyticsEvent.AuthTokenMissing))
+    }
+
+    @Test
+    fun aMembersAssignedLessonThatFailsToLoadStillChoosesTheNextScreen() {
+        runBlocking {
+            val signedIn = users.login(false, "back@example.test", AuthenticationProvider.GOOGLE, "device-1", "en",
+                true, false, false, false, null).first()
+            users.cacheAndReturnUser(signedIn.copy(isDktMember = true))
+            settings.setAuthToken(signedIn.token)
+        }
+        // The deeplink's assigned lesson cannot be loaded (no connection).
+        val offline = Proxy.newProxyInstance(LessonRepository::class.java.classLoader, arrayOf(LessonRepository::class.java)) { _, _, _ ->
+            flow<Lesson> { throw IOException("offline") } } as LessonRepository
+
+        val viewModel = onboarding(lessons = offline)
+        viewModel.dktDeeplinkRedirectAction = DeeplinkAction.DktRedirect("idp-token", dktAssignmentId = 7, lessonId = 1001)
+        val actions = actionsOf(viewModel)
+        viewModel.doOnLoggedIn()
+        waitFor("the next screen") { actions.isNotEmpty() }
     }
 }
