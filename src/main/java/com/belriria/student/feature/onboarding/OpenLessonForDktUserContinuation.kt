@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 /**
  * Resolves the lesson and unit, plus the classroom class once onboarding is finished, then tracks
@@ -34,6 +35,7 @@ internal suspend fun OnboardingViewModelImpl.openLessonForDktUserContinuation(
             }
             classroomClassFlow.map { Triple(lesson, unit, it) }
         }
+        .take(1)
         .processErrors {
             onError {
                 // The redirect action is cleared before onLoggedIn runs.
