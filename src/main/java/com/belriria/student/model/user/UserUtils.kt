@@ -61,11 +61,11 @@ fun findTargetLanguageByCourse(
             .find { it.courseRes.code == this }
 
         // An exact course match wins and is returned with that course selected; otherwise the code
-        // is taken as a parent language, and first throws if no language has that code.
+        // is taken as a parent language, and null is returned if no language has that code.
         possibleCourse?.let { course ->
             targetLanguages.first { it.courses.contains(course) }
                 .copy(learnedCourse = course)
-        } ?: targetLanguages.first { it.parentLanguageRes.code == this }
+        } ?: targetLanguages.firstOrNull { it.parentLanguageRes.code == this }
     }
 }
 

@@ -28,6 +28,7 @@ import billing2.ProductRepository
 import com.belriria.student.feature.deeplink.model.DeeplinkAction
 import com.belriria.student.model.learning.lesson.Lesson
 import com.belriria.student.model.user.AuthenticationProvider
+import com.belriria.student.model.user.getTargetLanguages
 import com.belriria.student.persistence.BelririaDatabase
 import com.google.gson.Gson
 import dagger.internal.Provider
@@ -195,6 +196,23 @@ class OnboardingStartTest {
             actions.first()
         )
         assertFalse(events.contains(AnalyticsEvent.AuthTokenMissing))
+    }
+
+    @Test
+    fun aStoredCourseOfAnEndedMembershipStillChoosesTheNextScreen() {
+        // The user learned the public administration course as a member; the membership has ended since.
+        runBlocking {
+            val signedIn = users.login(false, "back@example.test", AuthenticationProvider.GOOGLE, "device-1", "en",
+                true, false, false, false, null).first()
+            val course = getTargetLanguages("", true, false).first().let { it.copy(learnedCourse = it.courses.last()) }
+            users.cacheAndReturnUser(signedIn.copy(targetLanguage = course, isPublicAdministrationMember = false))
+            settings.setAuthToken(signedIn.token)
+        }
+
+        val viewModel = onboarding()
+        val actions = actionsOf(viewModel)
+        viewModel.showDefaultScreen()
+        waitFor("the next screen") { actions.isNotEmpty() }
     }
 
     @Test
