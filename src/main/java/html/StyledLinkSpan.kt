@@ -3,6 +3,7 @@ package html
 import android.content.Context
 import android.text.TextPaint
 import android.text.style.URLSpan
+import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
 import androidx.core.content.ContextCompat
@@ -21,6 +22,10 @@ class StyledLinkSpan(
 ) : URLSpan(url) {
     private val color = ContextCompat.getColor(context, colorRes)
     private val typeface = ResourcesCompat.getFont(context, fontRes)
+
+    override fun onClick(widget: View) {
+        if (url != null) super.onClick(widget)
+    }
 
     override fun updateDrawState(ds: TextPaint) {
         ds.color = color
