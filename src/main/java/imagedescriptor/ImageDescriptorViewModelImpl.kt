@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import retry.RetryController
 import kotlin.coroutines.CoroutineContext
@@ -234,10 +235,10 @@ class ImageDescriptorViewModelImpl<E : ImageDescriptorExercise>(
                     )
                 )
             )
-        }
+        }.take(1)
         viewModelScope.launch(coroutineContext) {
-            // flatMapLatest cancels an evaluation still in flight if the solution flow emits
-            // again, so only the newest solution's result reaches mutableEvaluation.
+            // The solution is taken once per request, so a later exercise or answer is not
+            // evaluated by this request's collector.
             val evaluationState = solution.flatMapLatest {
                 exerciseRepository::evaluateExerciseWithSingleChoiceSolution.invoke(it).map<AnswerData, Result<AnswerData>> { data -> Result.Success(data) }
             }
