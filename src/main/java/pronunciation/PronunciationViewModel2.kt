@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import permission2.PermissionRequester
 import permission2.PermissionState
@@ -294,6 +295,7 @@ class PronunciationViewModel2(
             combine(lessonId.filterNotNull(), currentExercise.filterNotNull()) { lessonId, exercise ->
                 ExerciseWithPronunciationSolution(lessonId, exercise.id, exercise.sessionId, answer)
             }
+                .take(1)
                 .cancellable()
                 .flatMapLatest { exerciseRepository.evaluateExerciseWithPronunciationSolution(it) }
                 .map<ExerciseWithPronunciationEvaluation, Result<LessonContent2>> { Result.Success(it) }
