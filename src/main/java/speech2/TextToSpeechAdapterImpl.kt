@@ -16,15 +16,17 @@ class TextToSpeechAdapterImpl(
 ) : TextToSpeechAdapter {
 
     /**
-     * Base64 audio keyed by text and speed; kept for the adapter's lifetime, never evicted.
+     * Base64 audio keyed by text, speed and the chatbot's language, voice and pitch; kept for the
+     * adapter's lifetime, never evicted.
      */
     private val cache = mutableMapOf<String, String>()
 
     override fun speak(text: String, speed: Float, chatbot: Chatbot): Flow<Audio> {
         return flow {
-            // The key leaves out the chatbot, so the same text at the same speed reuses audio even
-            // for another voice, language or pitch.
-            val key = text + "-" + speed
+            // The key includes the chatbot's language, voice and pitch, so audio is reused only for
+            // the same voice settings.
+            val key = text + "-" + speed + "-" + chatbot.languageCode + "-" +
+                chatbot.voice.voiceName + "-" + chatbot.pitch
 
             // The check and the write are not atomic, so concurrent collectors may both hit the
             // API.
