@@ -11,6 +11,7 @@ class TimeoutCheckerImpl : TimeoutChecker {
 
     override fun start(timeoutHandler: TimeoutHandler) {
         // Notifies the handler unless cancelled before the timeout elapses.
+        timeoutJob?.cancel()
         timeoutJob =
             CoroutineScope(Dispatchers.Default).launch {
                 // onTimeout runs on a Dispatchers.Default thread, not the caller's thread, after
