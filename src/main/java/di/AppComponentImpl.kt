@@ -40,7 +40,7 @@ import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotFragment
 import com.belriria.student.feature.dashboard.learning.chatbot.microphone_permission.MicrophonePermissionFragment
 import com.belriria.student.feature.dashboard.learning.exercise.blanks.BlanksFragment
 import com.belriria.student.feature.dashboard.learning.exercise.drag_and_drop.DragAndDropFragment
-import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.DalsaLixFragment
+import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.FillTheGapFragment
 import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor.ImageDescriptorFragment
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.MatchThePairsFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
@@ -158,7 +158,7 @@ class AppComponentImpl(
   private val learnFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val debugLessonsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val jalreVikFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val dalsaLixFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val fillTheGapFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val dragAndDropFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val youTubeChooserFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val singleChoiceFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -371,10 +371,10 @@ class AppComponentImpl(
   private val provideClipboardManagerWrapperProvider: dagger.internal.Provider<clipboard.ClipboardManagerWrapper>
   private val toastManagerImplProvider: dagger.internal.Provider<toast.ToastManagerImpl>
   private val provideToastManagerProvider: dagger.internal.Provider<toast.ToastManager>
-  private val provideDalsaLixContextProvider: dagger.internal.Provider<app.dalsalix.DalsaLixContextProvider>
-  private val dalsaLixSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<app.dalsalix.SpannableTextBuilder>
-  private val provideDalsaLixSolvingFieldTextBuilderProvider: dagger.internal.Provider<app.dalsalix.SolvingFieldTextBuilder>
-  @JvmField internal val dalsaLixModelFactoryImplProvider: dagger.internal.Provider<app.dalsalix.GapTextParser>
+  private val provideFillTheGapContextProvider: dagger.internal.Provider<app.fillthegap.FillTheGapContextProvider>
+  private val fillTheGapSolvingFieldTextBuilderImplProvider: dagger.internal.Provider<app.fillthegap.SpannableTextBuilder>
+  private val provideFillTheGapSolvingFieldTextBuilderProvider: dagger.internal.Provider<app.fillthegap.SolvingFieldTextBuilder>
+  @JvmField internal val fillTheGapModelFactoryImplProvider: dagger.internal.Provider<app.fillthegap.GapTextParser>
   private val provideExerciseApiProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiForV2DomainProvider: dagger.internal.Provider<api.ExerciseEvaluationApi>
   private val provideExerciseApiServiceProvider: dagger.internal.Provider<app.remote.routing.EvaluationApi>
@@ -480,7 +480,7 @@ class AppComponentImpl(
     learnFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LearnFragmentSubcomponentBuilder(this) }
     debugLessonsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DebugLessonsFragmentInjectorFactory(this) }
     jalreVikFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.JalreVikFragmentSubcomponentFactory(this) }
-    dalsaLixFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DalsaLixFragmentSubcomponentFactory(this) }
+    fillTheGapFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FillTheGapFragmentSubcomponentFactory(this) }
     dragAndDropFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DragAndDropFragmentSubcomponentFactory(this) }
     youTubeChooserFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.YouTubeChooserFragmentSubcomponentFactory(this) }
     singleChoiceFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SingleChoiceFragmentInjectorFactory(this) }
@@ -827,13 +827,13 @@ class AppComponentImpl(
     provideClipboardManagerWrapperProvider = dagger.internal.DoubleCheck.provider(clipboardManagerWrapperImplProvider as dagger.internal.Provider<clipboard.ClipboardManagerWrapper>)
     toastManagerImplProvider = toast.ToastManagerImpl_Factory(provideApplicationProvider)
     provideToastManagerProvider = dagger.internal.DoubleCheck.provider(toastManagerImplProvider as dagger.internal.Provider<toast.ToastManager>)
-    provideDalsaLixContextProvider = dagger.internal.DoubleCheck.provider(app.dalsalix.DalsaLixContextProvider_Factory.InstanceHolder.getInstance())
+    provideFillTheGapContextProvider = dagger.internal.DoubleCheck.provider(app.fillthegap.FillTheGapContextProvider_Factory.InstanceHolder.getInstance())
     // Assignment follows the chain context provider, then text builder, then model factory, and
     // each step depends on the one before it.
-    dalsaLixSolvingFieldTextBuilderImplProvider = app.dalsalix.DalsaLixContextFactory(provideDalsaLixContextProvider) as dagger.internal.Provider<app.dalsalix.SpannableTextBuilder>
-    provideDalsaLixSolvingFieldTextBuilderProvider = dagger.internal.DoubleCheck.provider(dalsaLixSolvingFieldTextBuilderImplProvider
-        as dagger.internal.Provider<app.dalsalix.SolvingFieldTextBuilder>)
-    dalsaLixModelFactoryImplProvider = app.dalsalix.SolvingFieldTextFactory(provideDalsaLixSolvingFieldTextBuilderProvider) as dagger.internal.Provider<app.dalsalix.GapTextParser>
+    fillTheGapSolvingFieldTextBuilderImplProvider = app.fillthegap.FillTheGapContextFactory(provideFillTheGapContextProvider) as dagger.internal.Provider<app.fillthegap.SpannableTextBuilder>
+    provideFillTheGapSolvingFieldTextBuilderProvider = dagger.internal.DoubleCheck.provider(fillTheGapSolvingFieldTextBuilderImplProvider
+        as dagger.internal.Provider<app.fillthegap.SolvingFieldTextBuilder>)
+    fillTheGapModelFactoryImplProvider = app.fillthegap.SolvingFieldTextFactory(provideFillTheGapSolvingFieldTextBuilderProvider) as dagger.internal.Provider<app.fillthegap.GapTextParser>
     provideExerciseApiProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiProvider_Factory(networkModule, provideRetrofitProvider))
     provideExerciseApiForV2DomainProvider = dagger.internal.DoubleCheck.provider(modules.ExerciseApiForV2DomainProvider_Factory(networkModule, provideRetrofitForV2DomainProvider))
     // The exercise API service takes both the main and the V2 exercise APIs, plus the shared retry
@@ -1024,7 +1024,7 @@ class AppComponentImpl(
   @JvmField internal val osVersionProvider = provideOsVersionProvider
   @JvmField internal val legacyMigratorProvider = provideLegacyMigratorProvider
   @JvmField internal val keyboardManagerProvider = provideKeyboardManagerProvider
-  @JvmField internal val dalsaLixContextProvider = provideDalsaLixContextProvider
+  @JvmField internal val fillTheGapContextProvider = provideFillTheGapContextProvider
   @JvmField internal val currentLanguageCodeProvider = provideCurrentLanguageCodeProvider
   @JvmField internal val contentsRepositoryProvider = provideContentsRepositoryProvider
   @JvmField internal val clipboardManagerWrapperProvider = provideClipboardManagerWrapperProvider
@@ -1052,7 +1052,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(LearnFragment::class.java, learnFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DebugLessonsFragment::class.java, debugLessonsFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(JalreVikFragment::class.java, jalreVikFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(DalsaLixFragment::class.java, dalsaLixFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(FillTheGapFragment::class.java, fillTheGapFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DragAndDropFragment::class.java, dragAndDropFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(YouTubeChooserFragment::class.java, youTubeChooserFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(SingleChoiceFragment::class.java, singleChoiceFragmentSubcomponentFactoryProvider)
@@ -1181,7 +1181,7 @@ class AppComponentImpl(
     fun getExpressionRepositoryProvider(component: AppComponentImpl) = component.provideExpressionRepositoryProvider
 
     @JvmStatic
-    fun getDalsaLixContextProvider(component: AppComponentImpl) = component.provideDalsaLixContextProvider
+    fun getFillTheGapContextProvider(component: AppComponentImpl) = component.provideFillTheGapContextProvider
 
     @JvmStatic
     fun getFlavorProvider(component: AppComponentImpl) = component.provideFlavorProvider
@@ -1274,7 +1274,7 @@ class AppComponentImpl(
     fun getShakeDetectorProvider(component: AppComponentImpl) = component.provideShakeDetectorProvider
 
     @JvmStatic
-    fun getDalsaLixModelFactoryImplProvider(component: AppComponentImpl): dagger.internal.Provider<*> = component.dalsaLixModelFactoryImplProvider
+    fun getFillTheGapModelFactoryImplProvider(component: AppComponentImpl): dagger.internal.Provider<*> = component.fillTheGapModelFactoryImplProvider
 
     @JvmStatic
     fun getSocialAuthenticatorProvider(component: AppComponentImpl) = component.provideSocialAuthenticatorProvider

@@ -7,7 +7,7 @@ import app.crashlytics.ExceptionRecorder
 import app.dragdrop.PotentialAnswer
 import app.exercise.api.SolutionEvaluator
 import app.exercise.subscriptions.BaseExerciseWithAudioViewModel
-import app.dalsalix.GapTextFactory
+import app.fillthegap.GapTextFactory
 import app.imeaction.TextInputViewModel
 import app.injection.ExerciseWithGapsEvaluation
 import app.keyboard.KeyboardState
@@ -16,7 +16,7 @@ import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.Audio
 import com.belriria.student.model.learning.exercise.BlanksExercise
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +36,7 @@ import retry.RetryController
 class BlanksViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
-    private val dalsaLixModelFactory: GapTextFactory,
+    private val fillTheGapModelFactory: GapTextFactory,
     exerciseRepository: SolutionEvaluator,
     coroutineContext: CoroutineContext,
     audioPlayerViewModel: AudioPlayerController,
@@ -57,7 +57,7 @@ class BlanksViewModelImpl(
      * waiting for a subscriber.
      */
     private val model = currentExercise.filterNotNull().map {
-        dalsaLixModelFactory.createSolvingText(
+        fillTheGapModelFactory.createSolvingText(
             scope = viewModelScope,
             text = it.sourceText,
             isAnswerCompleted = false

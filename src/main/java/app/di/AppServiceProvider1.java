@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 import di.AppComponentImpl;
 
 /**
- * Provider that returns a new DalsaLix factory on every get call.
+ * Provider that returns a new FillTheGap factory on every get call.
  */
 public final class AppServiceProvider1 implements Provider<Object>{
 
@@ -17,6 +17,6 @@ public AppServiceProvider1(AppComponentImpl appComponent) {
 
 @Override
 public Object get() {
-  return new DalsaLixFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+  return new FillTheGapFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
 }
 }

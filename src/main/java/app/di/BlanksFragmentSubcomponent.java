@@ -6,7 +6,7 @@ import app.audio.slowplayback.AudioPlayerController;
 import app.audio.slowplayback.AudioPlayerViewModelImpl;
 import app.audio.slowplayback.LessonContentViewModelProvider;
 import app.blanks.BlanksViewModelImpl;
-import app.blanks.DalsaLixViewModelFactory;
+import app.blanks.FillTheGapViewModelFactory;
 import app.di2.BlanksExerciseViewModelFactory;
 import app.di2.BlanksModule;
 import app.di2.BlanksPracticeViewModelFactory;
@@ -72,8 +72,8 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
         provideUserInputViewModelProvider = new BlanksViewModelFactory(blanksModuleParam, blanksFragmentProvider, (UserInputViewModelProvider) userInputViewModelImplProvider);
         // Consumes both the audio and text input providers, so it must be built after them.
         // Reordering these lines would pass null providers.
-        blanksViewModelImplProvider = new DalsaLixViewModelFactory(appComponentImpl.crashlyticsProvider,
-                appComponentImpl.userRepositoryProvider, appComponentImpl.dalsaLixModelFactoryImplProvider, appComponentImpl.exerciseRepositoryProvider, appComponentImpl.ioContextProvider, provideAudioPlayerViewModelProvider, appComponentImpl.appSettingsRepositoryImplProvider, provideUserInputViewModelProvider, appComponentImpl.retryControllerProvider);
+        blanksViewModelImplProvider = new FillTheGapViewModelFactory(appComponentImpl.crashlyticsProvider,
+                appComponentImpl.userRepositoryProvider, appComponentImpl.fillTheGapModelFactoryImplProvider, appComponentImpl.exerciseRepositoryProvider, appComponentImpl.ioContextProvider, provideAudioPlayerViewModelProvider, appComponentImpl.appSettingsRepositoryImplProvider, provideUserInputViewModelProvider, appComponentImpl.retryControllerProvider);
         // This provider has no local dependencies; its position is free.
         lessonSharedViewModelImplProvider = new LessonSharedViewModelProvider(appComponentImpl.crashlyticsProvider,
                 appComponentImpl.userRepositoryProvider, appComponentImpl.lessonRepositoryProvider, appComponentImpl.primaryAudioPlayerProvider, appComponentImpl.userSettingsRepositoryImplProvider, appComponentImpl.appSettingsRepositoryImplProvider, appComponentImpl.correctSolutionResourceUriProvider, appComponentImpl.incorrectSolutionResourceUriProvider, appComponentImpl.zenreRiaProvider, appComponentImpl.analyticsProvider, appComponentImpl.audioVolumeProvider);
@@ -96,7 +96,7 @@ public final class BlanksFragmentSubcomponent implements AndroidInjector<BlanksF
         instance.viewModel = BlanksPracticeViewModelFactory.provideViewModel(blanksModule, blanksFragment, blanksViewModelImplProvider);
         instance.sharedViewModel = BlanksReviewViewModelFactory.provideViewModel(blanksModule, blanksFragment, lessonSharedViewModelImplProvider);
         instance.keyboardManager = AppComponentImpl.getKeyboardManagerProvider(appComponentImpl).get();
-        instance.dalsaLixContextProvider = AppComponentImpl.getDalsaLixContextProvider(appComponentImpl).get();
+        instance.fillTheGapContextProvider = AppComponentImpl.getFillTheGapContextProvider(appComponentImpl).get();
         return instance;
     }
 }

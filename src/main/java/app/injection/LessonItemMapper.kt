@@ -18,7 +18,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.single_choice.Tr
 import com.belriria.student.model.core.TargetLanguage
 import com.belriria.student.model.learning.exercise.BlanksExercise
 import com.belriria.student.model.learning.exercise.DragAndDropExercise
-import com.belriria.student.model.learning.exercise.DalsaLixExercise
+import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
 import com.belriria.student.model.learning.exercise.OddOneOutExercise
@@ -29,7 +29,7 @@ import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
 import com.belriria.student.model.learning.exercise.WhatIsOnThePictureExercise
 import com.belriria.student.model.learning.exercise.WordPuzzleExercise
 import com.belriria.student.model.learning.exercise.YouTubeChooserExercise
-import com.belriria.student.model.learning.exercise.YouTubeDalsaLixExercise
+import com.belriria.student.model.learning.exercise.YouTubeFillTheGapExercise
 import com.belriria.student.model.learning.lesson.FlashCards
 import exercise.dto.ExerciseDto
 import exercise.dto.ExerciseWithGapsDto
@@ -48,10 +48,10 @@ class LessonItemMapper : LessonItemFactory {
      * ClassCastException. The null key takes the flash-card DTOs, which carry no exercise type.
      */
     private val mapper: Map<Int?, (ExerciseDto, TargetLanguage) -> Any> = mapOf(
-        ExerciseType.FILL_THE_GAP.type to { e, l -> toDalsaLixExercise(e, l) },
+        ExerciseType.FILL_THE_GAP.type to { e, l -> toFillTheGapExercise(e, l) },
         ExerciseType.YOUTUBE_FILL_THE_GAP.type to { e, l ->
             with(e as ExerciseWithGapsDto) {
-                YouTubeDalsaLixExercise(
+                YouTubeFillTheGapExercise(
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,
@@ -276,9 +276,9 @@ class LessonItemMapper : LessonItemFactory {
 
         },
 
-        ExerciseType.FILL_THE_GAP_SHARED_READING.type to { e, l -> toDalsaLixExercise(e, l) },
-        ExerciseType.FILL_THE_GAP_SHARED_GRAMMAR.type to { e, l -> toDalsaLixExercise(e, l) },
-        ExerciseType.FILL_THE_GAP_UNIQUE_GRAMMAR.type to { e, l -> toDalsaLixExercise(e, l) },
+        ExerciseType.FILL_THE_GAP_SHARED_READING.type to { e, l -> toFillTheGapExercise(e, l) },
+        ExerciseType.FILL_THE_GAP_SHARED_GRAMMAR.type to { e, l -> toFillTheGapExercise(e, l) },
+        ExerciseType.FILL_THE_GAP_UNIQUE_GRAMMAR.type to { e, l -> toFillTheGapExercise(e, l) },
 
         ExerciseType.BLANKS_READING.type to { e, l -> toBlanksExercise(e, l) },
         ExerciseType.BLANKS_LISTENING.type to { e, l -> toBlanksExercise(e, l) },
@@ -358,9 +358,9 @@ class LessonItemMapper : LessonItemFactory {
         }
     }
 
-    private fun toDalsaLixExercise(e: ExerciseDto, l: TargetLanguage): DalsaLixExercise {
+    private fun toFillTheGapExercise(e: ExerciseDto, l: TargetLanguage): FillTheGapExercise {
         with(e as ExerciseWithGapsDto) {
-            return DalsaLixExercise(
+            return FillTheGapExercise(
                 id = id,
                 instructions = instructions,
                 targetLanguage = l,

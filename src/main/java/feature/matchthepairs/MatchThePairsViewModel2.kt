@@ -9,7 +9,7 @@ import app.injection.ExerciseWithGapsEvaluation
 import app.model.Result
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine

@@ -13,7 +13,7 @@ import app.exercise.solution.ExerciseSolution
 import app.injection.SingleChoiceAnswer
 import app.model.Coordinate
 import com.google.gson.JsonParser
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import modules.ApiUrlProvider_Factory

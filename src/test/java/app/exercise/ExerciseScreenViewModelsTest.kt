@@ -16,10 +16,10 @@ import java.time.Duration
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerHost
 import app.crashlytics.ExceptionRecorder
-import app.dalsalix.DalsaLixViewModelImpl
-import app.dalsalix.GapTextParser
-import app.dalsalix.SpannableTextBuilder
-import app.dalsalix.WeakContextProvider
+import app.fillthegap.FillTheGapViewModelImpl
+import app.fillthegap.GapTextParser
+import app.fillthegap.SpannableTextBuilder
+import app.fillthegap.WeakContextProvider
 import app.dashboard.wordpuzzle.WordPuzzleViewModelImpl
 import app.di.dragdrop.DragAction
 import app.di.dragdrop.DragAndDropViewModelImpl
@@ -42,7 +42,7 @@ import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.TargetLanguage
-import com.belriria.student.model.learning.exercise.DalsaLixExercise
+import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import com.belriria.student.model.learning.exercise.DragAndDropExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.SolvingFieldItem

@@ -12,7 +12,7 @@ import app.model.Result
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.Exercise
 import com.belriria.student.model.learning.exercise.WordPuzzleExercise
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -15,7 +15,7 @@ import app.model.Result
 import app.settings.AppSettingsRepository
 import app.user.repository.UserRepository
 import com.belriria.student.model.learning.exercise.DragAndDropExercise
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow

@@ -16,7 +16,7 @@ import app.remote.routing.EvaluationApi
 import api.request.AnswerRequest
 import api.request.ExerciseEvaluationRequest
 import com.belriria.student.model.learning.lesson.toContentComponent
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

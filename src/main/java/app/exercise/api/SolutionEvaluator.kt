@@ -9,7 +9,7 @@ import app.injection.ExerciseWithMemoryEvaluation
 import app.injection.ExerciseWithPronunciationEvaluation
 import app.calroRel.ExerciseWithCoordinatesEvaluation
 import app.calroRel.ExerciseWithCoordinatesSolution
-import dalsalix.model.ExerciseWithGapsSolution
+import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dalsalix.DragMetaInfo;
-import app.dalsalix.DalsaLixViewModel;
+import app.fillthegap.DragMetaInfo;
+import app.fillthegap.FillTheGapViewModel;
 import app.lesson2.LessonSharedViewModel;
 
 import com.belriria.student.feature.dashboard.learning.exercise.common.gap_in_text.GapTextView;
@@ -52,7 +52,7 @@ public abstract class ExerciseBindingBase extends ViewDataBinding {
      * one is applied.
      */
     public kotlinx.coroutines.flow.StateFlow<DragMetaInfo> dragMetaInfo;
-    public DalsaLixViewModel viewModel;
+    public FillTheGapViewModel viewModel;
     public LessonSharedViewModel sharedViewModel;
 
     public ExerciseBindingBase(Object bindingComponent, View root, CoordinatorLayout feedbackContainer, RecyclerView answersRecyclerView, ConstraintLayout bottomSheet, AudioPlayerViewBinding audioPlayer, FrameLayout audioContainer, View bottomSheetOverlay, TextView instruction, View dragMetaView, NestedScrollView contentPaddingView, GapTextView exerciseTextView, FrameLayout videoContainer, VideoPlayerBinding youTube) {
@@ -75,5 +75,5 @@ public abstract class ExerciseBindingBase extends ViewDataBinding {
 
     public abstract void setSharedViewModel(LessonSharedViewModel vm);
 
-    public abstract void setViewModel(DalsaLixViewModel vm);
+    public abstract void setViewModel(FillTheGapViewModel vm);
 }

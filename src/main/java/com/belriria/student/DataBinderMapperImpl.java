@@ -56,7 +56,7 @@ import app.ui.binding.FragmentDragAndDropBinding;
 import app.ui.binding.FragmentExpressionBinding;
 import app.ui.binding.FragmentExpressionListBindingImpl;
 import app.ui.binding.FragmentFamilyProductInfoBinding;
-import app.ui.binding.DalsaLixExerciseBinding;
+import app.ui.binding.FragmentFillTheGapBinding;
 import app.ui.binding.FragmentFlashCardBinding;
 import app.ui.binding.FragmentFlashCardBottomSheetBinding;
 import app.ui.binding.FragmentFlashCardsPagerBinding;
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_fill_the_gap_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_fill_the_gap is invalid. Received: ", tag));
 			}
-			return new DalsaLixExerciseBinding(component, view);
+			return new FragmentFillTheGapBinding(component, view);
 		case LAYOUT_FRAGMENTFLASHCARD:
 			if (!"layout/fragment_flash_card_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_flash_card is invalid. Received: ", tag));

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Annotation
 import android.text.Layout
 import android.text.Spanned
-import app.dalsalix.TapClassification as AnnotationType
+import app.fillthegap.TapClassification as AnnotationType
 
 /**
  * Paints the background of every Annotation span. The span's value picks the drawable set, and the

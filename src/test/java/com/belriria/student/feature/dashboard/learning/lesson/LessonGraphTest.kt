@@ -44,7 +44,7 @@ class LessonGraphTest {
 
         val exercises = lesson.graph.findNode(R.id.nav_exercises) as NavGraph
         assertEquals(R.id.nav_lesson, exercises.parent?.id)
-        assertTrue(exercises.findNode(R.id.dalsaLixFragment) != null)
+        assertTrue(exercises.findNode(R.id.fillTheGapFragment) != null)
 
         // The lesson screens the activity navigates to by id and the menu's actions.
         lesson.navigate(R.id.action_global_drariRiaFragment)
@@ -63,7 +63,7 @@ class LessonGraphTest {
         assertEquals(R.id.exerciseLoadingFragment, items.currentDestination?.id)
 
         items.navigate(R.id.action_global_lessonContentFragment, null, itemOptions)
-        items.navigate(R.id.action_global_dalsaLixFragment, null, itemOptions)
+        items.navigate(R.id.action_global_fillTheGapFragment, null, itemOptions)
         items.navigate(R.id.action_global_quizFragment, null, itemOptions)
 
         assertEquals(R.id.quizFragment, items.currentDestination?.id)

@@ -19,7 +19,7 @@ import app.blanks.KeyboardClosedSubscription
 import app.blanks.KeyboardStateSubscription
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.exercise.common.BaseExerciseFragment
-import app.dalsalix.DalsaLixContextProvider
+import app.fillthegap.FillTheGapContextProvider
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import ui.keyboard.KeyboardController
@@ -38,7 +38,7 @@ class BlanksFragment : BaseExerciseFragment() {
     internal lateinit var keyboardManager: KeyboardController
 
     @Inject
-    internal lateinit var dalsaLixContextProvider: DalsaLixContextProvider
+    internal lateinit var fillTheGapContextProvider: FillTheGapContextProvider
 
     private var currentBinding: BlanksBinding? = null
 
@@ -58,7 +58,7 @@ class BlanksFragment : BaseExerciseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before any view exists, so it is in place when the views are inflated.
-        dalsaLixContextProvider.setContext(requireContext())
+        fillTheGapContextProvider.setContext(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,6 +1,0 @@
-package app.dalsalix
-
-internal interface SolvingFieldTextBuilder {
-    fun setFragments(fragments: List<TextFragment>): SpannableTextBuilder
-    fun setActiveGapIndex(gapIndex: Long?): SpannableTextBuilder
-}

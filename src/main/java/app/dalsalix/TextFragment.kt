@@ -1,8 +1,0 @@
-package app.dalsalix
-
-/**
- * One piece of a gapped text: plain text (TextSegment) or a gap (GapSegment).
- */
-abstract class TextFragment
-
-data class TextSegment(val text: String) : TextFragment()

@@ -1,3 +1,0 @@
-package app.di2
-
-class DalsaLixModule
