@@ -45,7 +45,7 @@ import com.belriria.student.feature.dashboard.learning.exercise.image_descriptor
 import com.belriria.student.feature.dashboard.learning.exercise.match_the_pairs.MatchThePairsFragment
 import com.belriria.student.feature.dashboard.learning.exercise.memory.MemoryExerciseFragment
 import com.belriria.student.feature.dashboard.learning.exercise.odd_one_out.OddOneOutFragment
-import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelFragment
+import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderFragment
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import com.belriria.student.feature.dashboard.learning.exercise.single_choice.SingleChoiceFragment
 import com.belriria.student.feature.dashboard.learning.exercise.true_or_false_picture.TrueOrFalsePictureFragment
@@ -165,7 +165,7 @@ class AppComponentImpl(
   private val oddOneOutFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val matchThePairsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonTranscriptFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val calroRelFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val pictureFinderFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val wordPuzzleFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val memoryExerciseFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val trueOrFalsePictureFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -389,7 +389,7 @@ class AppComponentImpl(
   private val provideAudioManagerProvider: dagger.internal.Provider<AudioManager>
   private val audioVolumeProviderImplProvider: dagger.internal.Provider<app.audio.slowplayback.AudioVolumeMonitor>
   private val provideAudioVolumeProvider: dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>
-  private val provideCalroRelLabelAnimatorProvider: dagger.internal.Provider<app.calroRel.LabelAnimator>
+  private val providePictureFinderLabelAnimatorProvider: dagger.internal.Provider<app.picturefinder.LabelAnimator>
   private val memoryCardAnimatorImplProvider: dagger.internal.Provider<app.dashboard.memory.CardAnimator>
   private val provideMemoryCardAnimatorProvider: dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>
   @JvmField internal val slowAudioPlaybackStrategyImplProvider: dagger.internal.Provider<app.audio.slowplayback.SlowAudioPlaybackStrategyImpl>
@@ -487,7 +487,7 @@ class AppComponentImpl(
     oddOneOutFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.OddOneOutFragmentSubcomponentFactory(this) }
     matchThePairsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MatchThePairsFragmentSubcomponentFactory(this) }
     lessonTranscriptFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonTranscriptFragmentSubcomponentFactory(this) }
-    calroRelFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.CalroRelFragmentSubcomponentBuilder(this) }
+    pictureFinderFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PictureFinderFragmentSubcomponentBuilder(this) }
     wordPuzzleFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.WordPuzzleFragmentSubcomponentFactory(this) }
     memoryExerciseFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MemoryExerciseSubcomponentFactory(this) }
     trueOrFalsePictureFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.TrueOrFalsePictureFragmentSubcomponentFactory(this) }
@@ -855,7 +855,7 @@ class AppComponentImpl(
     provideAudioManagerProvider = dagger.internal.DoubleCheck.provider(modules.AudioManagerProvider_Factory(appModule, provideApplicationProvider))
     audioVolumeProviderImplProvider = app.audio.slowplayback.AudioVolumeMonitor_Factory(provideAudioManagerProvider)
     provideAudioVolumeProvider = dagger.internal.DoubleCheck.provider(audioVolumeProviderImplProvider as dagger.internal.Provider<app.audio.slowplayback.VolumeMonitor>)
-    provideCalroRelLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.calroRel.SingletonFactory.SingletonHolder.getInstance()) as dagger.internal.Provider<app.calroRel.LabelAnimator>
+    providePictureFinderLabelAnimatorProvider = dagger.internal.DoubleCheck.provider(app.picturefinder.SingletonFactory.SingletonHolder.getInstance()) as dagger.internal.Provider<app.picturefinder.LabelAnimator>
     memoryCardAnimatorImplProvider = app.dashboard.memory.CardAnimator_Factory(provideAnimationRunnerProvider)
     provideMemoryCardAnimatorProvider = dagger.internal.DoubleCheck.provider(memoryCardAnimatorImplProvider as dagger.internal.Provider<app.dashboard.memory.MemoryBoardObserver>)
     slowAudioPlaybackStrategyImplProvider = app.audio.slowplayback.SlowAudioPlaybackStrategyImpl_Factory(userSettingsRepositoryImplProvider)
@@ -1059,7 +1059,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(OddOneOutFragment::class.java, oddOneOutFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(MatchThePairsFragment::class.java, matchThePairsFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonTranscriptFragment::class.java, lessonTranscriptFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(CalroRelFragment::class.java, calroRelFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(PictureFinderFragment::class.java, pictureFinderFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(WordPuzzleFragment::class.java, wordPuzzleFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(MemoryExerciseFragment::class.java, memoryExerciseFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(TrueOrFalsePictureFragment::class.java, trueOrFalsePictureFragmentSubcomponentFactoryProvider)
@@ -1228,8 +1228,8 @@ class AppComponentImpl(
     fun getOsVersionProvider(component: AppComponentImpl) = component.provideOsVersionProvider
 
     @JvmStatic
-    fun getCalroRelLabelAnimatorProvider(component: AppComponentImpl) =
-        component.provideCalroRelLabelAnimatorProvider
+    fun getPictureFinderLabelAnimatorProvider(component: AppComponentImpl) =
+        component.providePictureFinderLabelAnimatorProvider
 
     @JvmStatic
     fun getPpUrlProvider(component: AppComponentImpl) = component.providePpUrlProvider

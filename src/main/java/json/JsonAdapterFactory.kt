@@ -8,7 +8,7 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import exercise.dto.CalroRelExerciseDto
+import exercise.dto.PictureFinderExerciseDto
 import exercise.dto.ExerciseDto
 import exercise.dto.ExerciseWithGapsDto
 import exercise.dto.FlashCardsContainingLessonItemDto
@@ -48,7 +48,7 @@ class JsonAdapterFactory : TypeAdapterFactory {
         ExerciseType.WHAT_IS_ON_THE_PICTURE_TRANSLATE, ExerciseType.MULTIPLE_CHOICE_READING,
         ExerciseType.MULTIPLE_CHOICE_LISTENING -> SingleChoiceExerciseDto::class.java
         ExerciseType.MEMORY_IMAGE, ExerciseType.MEMORY_TRANSLATE -> MemoryExerciseDto::class.java
-        ExerciseType.PICTURE_FINDER -> CalroRelExerciseDto::class.java
+        ExerciseType.PICTURE_FINDER -> PictureFinderExerciseDto::class.java
         ExerciseType.PRONUNCIATION -> PronunciationExerciseDto::class.java
         else -> ExerciseWithGapsDto::class.java
     }

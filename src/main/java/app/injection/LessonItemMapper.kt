@@ -22,7 +22,7 @@ import com.belriria.student.model.learning.exercise.FillTheGapExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
 import com.belriria.student.model.learning.exercise.OddOneOutExercise
-import com.belriria.student.model.learning.exercise.CalroRelExercise
+import com.belriria.student.model.learning.exercise.PictureFinderExercise
 import com.belriria.student.model.learning.exercise.PronunciationExercise
 import com.belriria.student.model.learning.exercise.SolvingFieldItem
 import com.belriria.student.model.learning.exercise.TrueOrFalsePictureExercise
@@ -35,7 +35,7 @@ import exercise.dto.ExerciseDto
 import exercise.dto.ExerciseWithGapsDto
 import exercise.dto.FlashCardsContainingLessonItemDto
 import exercise.dto.MemoryExerciseDto
-import exercise.dto.CalroRelExerciseDto
+import exercise.dto.PictureFinderExerciseDto
 import exercise.dto.PronunciationExerciseDto
 import exercise.dto.SingleChoiceExerciseDto
 import java.util.regex.Pattern
@@ -208,8 +208,8 @@ class LessonItemMapper : LessonItemFactory {
         },
 
         ExerciseType.PICTURE_FINDER.type to { e, l ->
-            with(e as CalroRelExerciseDto) {
-                CalroRelExercise(
+            with(e as PictureFinderExerciseDto) {
+                PictureFinderExercise(
                     id = id,
                     instructions = instructions,
                     targetLanguage = l,

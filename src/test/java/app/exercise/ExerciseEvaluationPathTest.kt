@@ -1,6 +1,6 @@
 package app.exercise
 
-import app.calroRel.ExerciseWithCoordinatesSolution
+import app.picturefinder.ExerciseWithCoordinatesSolution
 import app.dashboard.memory.ExerciseWithMemorySolution
 import app.di2.ExerciseApiProvider
 import app.di2.ExerciseRepositoryProvider

@@ -8,10 +8,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
-import app.calroRel.ExerciseWithCoordinatesEvaluation
-import calrorel.CalroRelViewModelImpl
-import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.CalroRelOverlay
-import com.belriria.student.model.learning.exercise.CalroRelExercise
+import app.picturefinder.ExerciseWithCoordinatesEvaluation
+import picturefinder.PictureFinderViewModelImpl
+import com.belriria.student.feature.dashboard.learning.exercise.picture_finder.PictureFinderOverlay
+import com.belriria.student.model.learning.exercise.PictureFinderExercise
 import java.time.Duration
 import app.audio.slowplayback.AudioPlayerController
 import app.audio.slowplayback.AudioPlayerHost

@@ -11,13 +11,13 @@ import app.exercise.api.ExerciseApiFactory
 import app.exercise.api.SolutionEvaluator
 import app.exercise.oddoneout.OddOneOutViewModelImpl
 import app.exercise.subscriptions.BaseExerciseViewModelImpl
-import app.calroRel.ExerciseWithCoordinatesEvaluation
+import app.picturefinder.ExerciseWithCoordinatesEvaluation
 import app.factory.exercise.YouTubeChooserViewModelImpl
 import app.injection.ExerciseWithGapsEvaluation
 import app.model.Coordinate
-import calrorel.CalroRelViewModelImpl
+import picturefinder.PictureFinderViewModelImpl
 import com.belriria.student.feature.dashboard.learning.exercise.fill_the_gap.model.YouTubeVideo
-import com.belriria.student.model.learning.exercise.CalroRelExercise
+import com.belriria.student.model.learning.exercise.PictureFinderExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
 import com.belriria.student.model.learning.exercise.YouTubeChooserExercise
@@ -190,10 +190,10 @@ class ExerciseViewModelEvaluationTest {
 
     @Test
     fun pointsTappedOnThePictureAreEvaluatedThroughThePictureFinderViewModel() {
-        val vm = CalroRelViewModelImpl(
+        val vm = PictureFinderViewModelImpl(
             unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
         )
-        val exercise = CalroRelExercise(
+        val exercise = PictureFinderExercise(
             2013, "Find the things in the picture.", language, session(1002),
             listOf(PotentialAnswer("apple", 1, false), PotentialAnswer("ticket", 2, false)), Image("/assets/img/kitchen.png")
         )

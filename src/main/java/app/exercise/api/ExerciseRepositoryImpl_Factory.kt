@@ -9,9 +9,9 @@ import app.injection.ExerciseWithGapsEvaluation
 import app.injection.ExerciseWithMemoryEvaluation
 import app.injection.ExerciseWithPronunciationEvaluation
 import mapper.ExpressionMapper
-import app.calroRel.EvaluatedGraphicalOption
-import app.calroRel.ExerciseWithCoordinatesEvaluation
-import app.calroRel.ExerciseWithCoordinatesSolution
+import app.picturefinder.EvaluatedGraphicalOption
+import app.picturefinder.ExerciseWithCoordinatesEvaluation
+import app.picturefinder.ExerciseWithCoordinatesSolution
 import app.remote.routing.EvaluationApi
 import api.request.AnswerRequest
 import api.request.ExerciseEvaluationRequest

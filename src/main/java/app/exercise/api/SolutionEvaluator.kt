@@ -7,8 +7,8 @@ import app.injection.AnswerData
 import app.injection.ExerciseWithGapsEvaluation
 import app.injection.ExerciseWithMemoryEvaluation
 import app.injection.ExerciseWithPronunciationEvaluation
-import app.calroRel.ExerciseWithCoordinatesEvaluation
-import app.calroRel.ExerciseWithCoordinatesSolution
+import app.picturefinder.ExerciseWithCoordinatesEvaluation
+import app.picturefinder.ExerciseWithCoordinatesSolution
 import fillthegap.model.ExerciseWithGapsSolution
 import kotlinx.coroutines.flow.Flow
 

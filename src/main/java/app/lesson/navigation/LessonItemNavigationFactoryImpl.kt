@@ -25,7 +25,7 @@ private val NAV_ACTION_BY_EXERCISE_TYPE = mapOf(
     YOUTUBE_CHOOSER to R.id.action_global_youTubeChooserFragment,
     TRUE_OR_FALSE_PICTURE to R.id.action_global_trueOrFalsePictureFragment,
     TRUE_OR_FALSE to R.id.action_global_quizFragment,
-    PICTURE_FINDER to R.id.action_global_calroRelFragment,
+    PICTURE_FINDER to R.id.action_global_pictureFinderFragment,
     MEMORY_IMAGE to R.id.action_global_memoryExerciseFragment,
     YOUTUBE_FILL_THE_GAP to R.id.action_global_fillTheGapFragment,
     WHAT_IS_ON_THE_PICTURE to R.id.action_global_whatIsOnThePictureFragment,

@@ -81,7 +81,7 @@ import app.ui.binding.FragmentMicrophonePermissionBinding;
 import app.ui.binding.FragmentOddOneOutBinding;
 import app.ui.binding.FragmentOnboardingItemBinding;
 import app.ui.binding.FragmentOnboardingItemsContainerBinding;
-import app.ui.binding.CalroRelBinding2;
+import app.ui.binding.FragmentPictureFinderBindingImpl;
 import app.ui.binding.PracticeFragmentBinding;
 import app.ui.binding.FragmentPracticeExpressionsBinding;
 import app.ui.binding.FragmentPracticeLessonsBinding;
@@ -1026,7 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_picture_finder_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_picture_finder is invalid. Received: ", tag));
 			}
-			return new CalroRelBinding2(component, view);
+			return new FragmentPictureFinderBindingImpl(component, view);
 		case LAYOUT_FRAGMENTPRACTICE:
 			if (!"layout/fragment_practice_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_practice is invalid. Received: ", tag));

@@ -1,4 +1,0 @@
-package app.calroRel
-
-/** Called when the touch indicator's animation has finished and the picture takes touches again. */
-typealias ResetTouchCallback = () -> Unit
