@@ -86,7 +86,7 @@ import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
 import com.belriria.student.feature.in_app_message.InAppMessageFragment
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
-import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import com.belriria.student.feature.institutional_user.institutional_login.InstitutionalLoginFragment
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.belriria.student.feature.onboarding.onboarding_item.OnboardingItemFragment
@@ -211,7 +211,7 @@ class AppComponentImpl(
   private val discountSuccessFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val uiModeSwitcherFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val salesFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val cyroDexFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val dktOffboardingFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val trialExplainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val leaveReviewFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val updateVersionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -533,7 +533,7 @@ class AppComponentImpl(
     discountSuccessFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DiscountSuccessFragmentSubcomponentFactory(this) }
     uiModeSwitcherFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UiModeSwitcherFragmentSubcomponentFactory(this) }
     salesFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SalesFragmentSubcomponentFactory(this) }
-    cyroDexFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.CyroDexFragmentSubcomponentFactory(this) }
+    dktOffboardingFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DktOffboardingFragmentSubcomponentFactory(this) }
     trialExplainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.TrialExplainerFragmentSubcomponentFactory(this) }
     leaveReviewFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LeaveReviewFragmentSubcomponentFactory(this) }
     updateVersionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UpdateVersionFragmentSubcomponentFactory(this) }
@@ -1105,7 +1105,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(DiscountSuccessFragment::class.java, discountSuccessFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(UiModeSwitcherFragment::class.java, uiModeSwitcherFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(SalesFragment::class.java, salesFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(CyroDexFragment::class.java, cyroDexFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(DktOffboardingFragment::class.java, dktOffboardingFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(TrialExplainerFragment::class.java, trialExplainerFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LeaveReviewFragment::class.java, leaveReviewFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(UpdateVersionFragment::class.java, updateVersionFragmentSubcomponentFactoryProvider)

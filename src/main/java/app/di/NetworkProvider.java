@@ -15,6 +15,6 @@ public final class NetworkProvider implements dagger.internal.Provider<Object> {
     @Override
     public Object get() {
         // Uses the nested appComponentImpl reference held by the component.
-        return new CyroDexFragmentSubcomponentFactory(appComponent.appComponentImpl);
+        return new DktOffboardingFragmentSubcomponentFactory(appComponent.appComponentImpl);
     }
 }

@@ -40,11 +40,11 @@ class EngagementActionsCollector(
                     LessonNavigator.openSubscriptionsPage(fragment.requireActivity(), null)
                 }
 
-                is EngagementAction.ShowCyroDex -> {
+                is EngagementAction.ShowDktOffboarding -> {
                     LessonNavigator.openInstitutionalUser(
                         fragment.requireActivity(),
                         null,
-                        InstitutionalUserActivityMode.CyroDex(
+                        InstitutionalUserActivityMode.DktOffboarding(
                             action.title,
                             action.message,
                             action.confirmButtonLabel,

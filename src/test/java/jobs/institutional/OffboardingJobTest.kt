@@ -39,7 +39,7 @@ import start.StandInServerRunner
 class OffboardingJobTest {
     private fun openOffboarding(host: AppHost = AppHost(), signIn: () -> Unit = { SignedInUser.signIn() }): AppHost {
         signIn()
-        host.launch().startInstitutionalUserActivity(null, InstitutionalUserActivityMode.CyroDex("Your access ends", "Your institution ended its plan.", "Log in again", "Start over"))
+        host.launch().startInstitutionalUserActivity(null, InstitutionalUserActivityMode.DktOffboarding("Your access ends", "Your institution ended its plan.", "Log in again", "Start over"))
         host.settle(1000)
         host.show()
         return host

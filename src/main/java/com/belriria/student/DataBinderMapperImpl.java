@@ -51,7 +51,7 @@ import app.ui.binding.FragmentSylaRenBinding;
 import app.ui.binding.FragmentDebugBinding;
 import app.ui.binding.FragmentDebugLessonsBinding;
 import app.ui.binding.FragmentDiscountSuccessBinding;
-import app.ui.binding.FragmentCyroDexBinding;
+import app.ui.binding.FragmentDktOffboardingBinding;
 import app.ui.binding.FragmentDragAndDropBinding;
 import app.ui.binding.FragmentExpressionBinding;
 import app.ui.binding.FragmentExpressionListBindingImpl;
@@ -861,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_dkt_offboarding_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_dkt_offboarding is invalid. Received: ", tag));
 			}
-			return new FragmentCyroDexBinding(component, view);
+			return new FragmentDktOffboardingBinding(component, view);
 		case LAYOUT_FRAGMENTDRAGANDDROP:
 			if (!"layout/fragment_drag_and_drop_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_drag_and_drop is invalid. Received: ", tag));

@@ -12,7 +12,7 @@ import com.belriria.student.feature.institutional_user.institutional_login.Insti
 import app.ui.binding.ActivityInstitutionalUserBinding
 import auth.login.DktLoginType
 import auth.login.subscribeToAuthenticationActions
-import cyrodex.CyroDexFragmentArgs
+import dktoffboarding.DktOffboardingFragmentArgs
 import di.institutional.InstitutionalLoginFragmentArgs
 import app.auth.InstitutionalUserActivityArgs
 import app.auth.InstitutionalUserSharedViewModel
@@ -86,11 +86,11 @@ class InstitutionalUserActivity : BaseActivity() {
                 is InstitutionalUserActivityMode.B2cToDktLogin,
                 is InstitutionalUserActivityMode.PublicAdministrationLogin,
                 is InstitutionalUserActivityMode.PublicAdministrationError -> R.id.dktLoginFragment
-                is InstitutionalUserActivityMode.CyroDex -> R.id.cyroDexFragment
+                is InstitutionalUserActivityMode.DktOffboarding -> R.id.dktOffboardingFragment
             }
         )
         // Each bundle must match the argument type of the start destination chosen above:
-        // InstitutionalLoginArgs for the login fragment, CyroDexFragmentArgs for
+        // InstitutionalLoginArgs for the login fragment, DktOffboardingFragmentArgs for
         // offboarding. Changing one when branch without the other breaks argument parsing.
         navController.setGraph(
             navGraph,
@@ -104,7 +104,7 @@ class InstitutionalUserActivity : BaseActivity() {
                     isPro = mode.isPro
                 ).toBundle()
 
-                is InstitutionalUserActivityMode.CyroDex -> CyroDexFragmentArgs(
+                is InstitutionalUserActivityMode.DktOffboarding -> DktOffboardingFragmentArgs(
                     title = mode.title,
                     description = mode.description,
                     primaryButtonLabel = mode.primaryButtonLabel,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * What the institutional user activity is opened for: a login into the institutional (DKT)
  * account from a consumer account, the public administration login or its error, or the
- * offboarding notice (CyroDex) with its texts.
+ * offboarding notice (DktOffboarding) with its texts.
  */
 sealed class InstitutionalUserActivityMode : Parcelable {
     @Parcelize
@@ -29,7 +29,7 @@ sealed class InstitutionalUserActivityMode : Parcelable {
     ) : InstitutionalUserActivityMode()
 
     @Parcelize
-    data class CyroDex(
+    data class DktOffboarding(
         val title: String,
         val description: String,
         val primaryButtonLabel: String,

@@ -16,7 +16,7 @@ sealed class UserEngagementAction {
 
     data object ShowPlayStoreSubscriptions : UserEngagementAction()
 
-    data class ShowCyroDex(
+    data class ShowDktOffboarding(
         val title: String,
         val message: String,
         val confirmButtonLabel: String,

@@ -177,7 +177,7 @@ class UserEngagementControllerImpl(
     internal fun handleNotification(notification: Notification) {
         when (notification.type) {
             NotificationType.DKT_OFFBOARDING -> actionFlow.emit(
-                UserEngagementAction.ShowCyroDex(
+                UserEngagementAction.ShowDktOffboarding(
                     title = notification.title!!,
                     message = notification.message!!,
                     confirmButtonLabel = notification.buttons[0].label,

@@ -1,11 +1,11 @@
-package cyrodex
+package dktoffboarding
 
 import app.auth.InstitutionalUserAction
 import app.navigation2.LessonNavigator
-import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import kotlinx.coroutines.flow.collectLatest
 
-class SubscribeToActivityActionsCoroutine(private val fragment: CyroDexFragment) {
+class SubscribeToActivityActionsCoroutine(private val fragment: DktOffboardingFragment) {
 
     suspend fun run() {
         // Only RestartApplication is acted on; every other shared action is ignored here.

@@ -1,4 +1,4 @@
-package cyrodex
+package dktoffboarding
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel

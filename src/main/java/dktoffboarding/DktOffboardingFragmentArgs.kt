@@ -1,9 +1,9 @@
-package cyrodex
+package dktoffboarding
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class CyroDexFragmentArgs(
+data class DktOffboardingFragmentArgs(
     val title: String,
     val description: String,
     val primaryButtonLabel: String,
@@ -23,9 +23,9 @@ data class CyroDexFragmentArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): CyroDexFragmentArgs {
+        fun fromBundle(bundle: Bundle): DktOffboardingFragmentArgs {
             // Set before any read so the bundle unparcels with this class's loader.
-            bundle.setClassLoader(CyroDexFragmentArgs::class.java.classLoader)
+            bundle.setClassLoader(DktOffboardingFragmentArgs::class.java.classLoader)
             // Each argument is required: a missing key and a key holding null both throw
             // IllegalArgumentException, so a half-filled bundle never builds args.
             val __title: String?
@@ -66,7 +66,7 @@ data class CyroDexFragmentArgs(
             }
             // Every value was null-checked above, so the nullable locals are passed as non-null
             // here.
-            return CyroDexFragmentArgs(__title, __description, __primaryButtonLabel, __secondaryButtonLabel)
+            return DktOffboardingFragmentArgs(__title, __description, __primaryButtonLabel, __secondaryButtonLabel)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.application.xeropan.R;
 
-import cyrodex.OffboardingView;
+import dktoffboarding.OffboardingView;
 import app.model.ButtonStyle;
 import app.ui.bindings.ViewExtensionsKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * dktLoginEnabled, 0x4 secondaryLabel, 0x8 title, 0x10 description, 0x20 primaryLabel, 0x40 right
  * button, 0x80 resultModel replaced, 0x100 full refresh.
  */
-public final class FragmentCyroDexBinding extends CyroDexBinding {
+public final class FragmentDktOffboardingBinding extends DktOffboardingBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -55,13 +55,13 @@ public final class FragmentCyroDexBinding extends CyroDexBinding {
         sViewsWithIds.put(R.id.illustration, 6);
     }
 
-    public FragmentCyroDexBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDktOffboardingBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 covers slots 0 to 6, the highest index the constructor reads or the tables above list.
         // A new view means raising this and the IncludedLayouts size together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCyroDexBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDktOffboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[3], (TextView) bindings[2],
             (LoadingButtonBinding) bindings[4], (LoadingButtonBinding) bindings[5], (TextView) bindings[1]);
         // All bits are set here, but r() below replaces them with 0x100 alone.

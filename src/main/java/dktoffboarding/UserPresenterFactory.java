@@ -1,4 +1,4 @@
-package cyrodex;
+package dktoffboarding;
 
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new CyroDexViewModelImpl on every get() call.
+ * Builds a new DktOffboardingViewModelImpl on every get() call.
  */
 public final class UserPresenterFactory implements Factory {
     private final Provider<ExceptionRecorder> crashlyticsProvider;
@@ -16,7 +16,7 @@ public final class UserPresenterFactory implements Factory {
     public final Object get() {
         ExceptionRecorder exceptionRecorder = this.crashlyticsProvider.get();
         UserRepository userRepository = this.userRepositoryProvider.get();
-        return new CyroDexViewModelImpl(exceptionRecorder, userRepository);
+        return new DktOffboardingViewModelImpl(exceptionRecorder, userRepository);
     }
 
     /**

@@ -9,13 +9,13 @@ import androidx.navigation.fragment.navArgs
 import app.auth.InstitutionalUserSharedViewModel
 import app.base.ErrorAwareViewModel
 import app.overlay.setStatusBarColor2
-import app.ui.binding.CyroDexBinding
+import app.ui.binding.DktOffboardingBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseFragment
-import cyrodex.CyroDexFragmentArgs
-import cyrodex.OffboardingView
-import cyrodex.SubscribeToActionsCoroutine
-import cyrodex.SubscribeToActivityActionsCoroutine
+import dktoffboarding.DktOffboardingFragmentArgs
+import dktoffboarding.OffboardingView
+import dktoffboarding.SubscribeToActionsCoroutine
+import dktoffboarding.SubscribeToActivityActionsCoroutine
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Screen driven by navigation arguments that fill the offboarding view model with title,
  * description and two button labels.
  */
-class CyroDexFragment : BaseFragment() {
+class DktOffboardingFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModel: OffboardingView
@@ -31,8 +31,8 @@ class CyroDexFragment : BaseFragment() {
     @Inject
     lateinit var sharedViewModel: InstitutionalUserSharedViewModel
 
-    private var currentBinding: CyroDexBinding? = null
-    private val args: CyroDexFragmentArgs by navArgs()
+    private var currentBinding: DktOffboardingBinding? = null
+    private val args: DktOffboardingFragmentArgs by navArgs()
 
     override fun getScreenModel(): ErrorAwareViewModel = viewModel
 
@@ -75,8 +75,8 @@ class CyroDexFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both collectors are tied to the started state, so actions are only handled while the
         // view is visible.
-        launchWhenStarted { SubscribeToActionsCoroutine(this@CyroDexFragment).run() }
-        launchWhenStarted { SubscribeToActivityActionsCoroutine(this@CyroDexFragment).run() }
+        launchWhenStarted { SubscribeToActionsCoroutine(this@DktOffboardingFragment).run() }
+        launchWhenStarted { SubscribeToActivityActionsCoroutine(this@DktOffboardingFragment).run() }
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.InstitutionalUserSharedViewModel
 import app.auth.InstitutionalUserSharedViewModelImpl
 import app.util2.MiscUtils
-import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -12,9 +12,9 @@ import javax.inject.Provider
  * Provides the institutional user view model shared at activity scope, so other fragments in the
  * same activity get the same instance.
  */
-class CyroDexViewModelFactory : Factory<Any> {
-    private var fragmentProvider: Provider<CyroDexFragment>? = null
-    private var module: CyroDexModule? = null
+class DktOffboardingViewModelFactory : Factory<Any> {
+    private var fragmentProvider: Provider<DktOffboardingFragment>? = null
+    private var module: DktOffboardingModule? = null
     private var providerProvider: Provider<InstitutionalUserSharedViewModelImpl>? = null
 
 
@@ -31,8 +31,8 @@ class CyroDexViewModelFactory : Factory<Any> {
 
         @JvmStatic
         fun provideViewModel(
-            module: CyroDexModule,
-            fragment: CyroDexFragment,
+            module: DktOffboardingModule,
+            fragment: DktOffboardingFragment,
             provider: Provider<InstitutionalUserSharedViewModelImpl>
         ): InstitutionalUserSharedViewModel {
             // requireActivity() throws if the fragment is detached. Activity scope keeps the

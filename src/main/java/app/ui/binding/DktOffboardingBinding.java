@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cyrodex.OffboardingView;
+import dktoffboarding.OffboardingView;
 
 /**
  * A result card with a title, a subtitle and two buttons. The model arrives through the abstract
  * setResultModel.
  */
-public abstract class CyroDexBinding extends androidx.databinding.ViewDataBinding {
+public abstract class DktOffboardingBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ConstraintLayout resultCard;
 
@@ -34,7 +34,7 @@ public abstract class CyroDexBinding extends androidx.databinding.ViewDataBindin
 
   public OffboardingView mResultModel;
 
-  public CyroDexBinding(Object _bindingComponent, View _root,
+  public DktOffboardingBinding(Object _bindingComponent, View _root,
       ConstraintLayout resultCard, TextView resultTitle, LottieTextBinding leftButton,
       LottieTextBinding rightButton, TextView resultSubtitle) {
     super(_bindingComponent, _root, 7);

@@ -2,20 +2,20 @@ package app.di2
 
 import androidx.lifecycle.ViewModelProvider
 import app.util2.MiscUtils
-import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import dagger.internal.Factory
-import cyrodex.CyroDexViewModelImpl
-import cyrodex.OffboardingView
+import dktoffboarding.DktOffboardingViewModelImpl
+import dktoffboarding.OffboardingView
 import javax.inject.Provider
 
 /**
  * Provides the offboarding view model scoped to the fragment, alongside the activity-scoped
  * institutional view model for the same fragment.
  */
-class CyroDexSecondaryViewModelFactory : Factory<Any> {
-    private var fragmentProvider: Provider<CyroDexFragment>? = null
-    private var module: CyroDexModule? = null
-    private var providerProvider: Provider<CyroDexViewModelImpl>? = null
+class DktOffboardingSecondaryViewModelFactory : Factory<Any> {
+    private var fragmentProvider: Provider<DktOffboardingFragment>? = null
+    private var module: DktOffboardingModule? = null
+    private var providerProvider: Provider<DktOffboardingViewModelImpl>? = null
 
 
     override fun get(): Any {
@@ -31,9 +31,9 @@ class CyroDexSecondaryViewModelFactory : Factory<Any> {
 
         @JvmStatic
         fun provideViewModel(
-            module: CyroDexModule,
-            fragment: CyroDexFragment,
-            provider: Provider<CyroDexViewModelImpl>
+            module: DktOffboardingModule,
+            fragment: DktOffboardingFragment,
+            provider: Provider<DktOffboardingViewModelImpl>
         ): OffboardingView {
             // Fragment scope: the instance is cleared with this fragment, unlike the shared
             // activity-level one.
@@ -41,7 +41,7 @@ class CyroDexSecondaryViewModelFactory : Factory<Any> {
                 ViewModelProvider(
                     fragment,
                     ViewModelFactoryCopy(provider)
-                ).get(CyroDexViewModelImpl::class.java)
+                ).get(DktOffboardingViewModelImpl::class.java)
             )
         }
     }

@@ -1,11 +1,11 @@
-package cyrodex
+package dktoffboarding
 
 import app.navigation2.LessonNavigator
-import com.belriria.student.feature.institutional_user.dkt_offboarding.CyroDexFragment
+import com.belriria.student.feature.institutional_user.dkt_offboarding.DktOffboardingFragment
 import com.belriria.student.model.user.AuthenticationProvider
 import kotlinx.coroutines.flow.collectLatest
 
-class SubscribeToActionsCoroutine(private val fragment: CyroDexFragment) {
+class SubscribeToActionsCoroutine(private val fragment: DktOffboardingFragment) {
 
     suspend fun run() {
         // collectLatest cancels the handling of an action still running when the next one arrives.

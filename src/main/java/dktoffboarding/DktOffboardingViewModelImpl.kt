@@ -1,4 +1,4 @@
-package cyrodex
+package dktoffboarding
 
 import androidx.lifecycle.viewModelScope
 import app.action.createActionFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the DKT offboarding screen.
  */
-class CyroDexViewModelImpl(
+class DktOffboardingViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
 ) : BaseViewModelImpl(crashlytics, userRepository), OffboardingView {

@@ -1,4 +1,4 @@
-package cyrodex
+package dktoffboarding
 
 /**
  * One-shot commands the offboarding screen handles; the two cases are exhaustive, so collectors
