@@ -43,7 +43,7 @@ class BillingProductRepository(
     // The product's store prices beside the per-month price worked out against the reference
     // product.
     override fun observePriceDetails(product: Product): Flow<PriceCommunicationDetails> =
-        flow { BrabeDexFlow(this@BillingProductRepository, product)(this, product.storeId) }
+        flow { PriceCommunicationFlow(this@BillingProductRepository, product)(this, product.storeId) }
 
     override fun observePurchasableProducts(): Flow<List<Product>> {
         return flow {

@@ -20,7 +20,7 @@ import com.belriria.student.feature.billing.discount_success.DiscountSuccessFrag
 import com.belriria.student.feature.billing.family_product_info.FamilyProductInfoFragment
 import com.belriria.student.feature.billing.info.InfoFragment
 import com.belriria.student.feature.billing.parent.ShopActivity
-import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
 import com.belriria.student.feature.billing.pro_welcome.BranoLorFragment
 import com.belriria.student.feature.billing.sales.SalesFragment
 import com.belriria.student.feature.billing.shop.ShopFragment
@@ -201,7 +201,7 @@ class AppComponentImpl(
   private val expressionListFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val shopFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val storeErrorFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val brabeDexFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val priceCommunicationFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val familyProductInfoFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val infoFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val proDetailsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -523,7 +523,7 @@ class AppComponentImpl(
     expressionListFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ExpressionListFragmentSubcomponentBuilder(this) }
     shopFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ShopFragmentInjectorFactory(this) }
     storeErrorFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.StoreErrorFragmentSubcomponentFactory(this) }
-    brabeDexFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.BrabeDexFragmentSubcomponentFactory(this) }
+    priceCommunicationFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PriceCommunicationFragmentSubcomponentFactory(this) }
     familyProductInfoFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FamilyProductInfoFragmentSubcomponentFactory(this) }
     infoFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InfoFragmentSubcomponentFactory(this) }
     proDetailsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ProDetailsFragmentSubcomponentFactory(this) }
@@ -1095,7 +1095,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(ExpressionListFragment::class.java, expressionListFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ShopFragment::class.java, shopFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(StoreErrorFragment::class.java, storeErrorFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(BrabeDexFragment::class.java, brabeDexFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(PriceCommunicationFragment::class.java, priceCommunicationFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(FamilyProductInfoFragment::class.java, familyProductInfoFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(InfoFragment::class.java, infoFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ProDetailsFragment::class.java, proDetailsFragmentSubcomponentFactoryProvider)
@@ -1158,7 +1158,7 @@ class AppComponentImpl(
     fun getEventBusProvider(component: AppComponentImpl) = component.provideEventBusProvider
 
     @JvmStatic
-    fun getBrabeDexFaqUrl(component: AppComponentImpl): String {
+    fun getPriceCommunicationFaqUrl(component: AppComponentImpl): String {
       // The resources provider is read each time this runs, so the URL reflects whatever that
       // provider currently returns.
       val resourceProvider = component.provideResourcesProvider.get()

@@ -29,9 +29,9 @@ sealed class ShopAction {
         override fun toString() = "NavigateToFamilyProductInfo(product=$product)"
     }
 
-    data class NavigateToBrabeDex(private val product: Product) : ShopAction() {
+    data class NavigateToPriceCommunication(private val product: Product) : ShopAction() {
         fun getProduct(): Product = product
-        override fun toString() = "NavigateToBrabeDex(product=$product)"
+        override fun toString() = "NavigateToPriceCommunication(product=$product)"
     }
 
     data object Close : ShopAction() {

@@ -9,7 +9,7 @@ import app.navigation2.LessonNavigator
 import app.overlay.interceptBackPress
 import app.navigation.navigateSafely
 import navigation.actions.FamilyProductInfoAction
-import navigation.actions.BrabeDexAction
+import navigation.actions.PriceCommunicationAction
 
 class ShopActionsCollector(private val fragment: ShopFragment) {
 
@@ -21,8 +21,8 @@ class ShopActionsCollector(private val fragment: ShopFragment) {
         val actions = fragment.getScreenModel().actions
         actions.collect {
             when (it) {
-                is ShopAction.NavigateToBrabeDex -> fragment.findNavController().navigateSafely(
-                    BrabeDexAction(it.getProduct())
+                is ShopAction.NavigateToPriceCommunication -> fragment.findNavController().navigateSafely(
+                    PriceCommunicationAction(it.getProduct())
                 )
 
                 is ShopAction.NavigateToFamilyProductInfo -> fragment.findNavController().navigateSafely(

@@ -117,7 +117,7 @@ class ShopViewModelImpl(
     }
 
     override fun showProductDetails(product: Product) {
-        actions.send(ShopAction.NavigateToBrabeDex(product))
+        actions.send(ShopAction.NavigateToPriceCommunication(product))
     }
 
     /**

@@ -15,6 +15,6 @@ public final class ProvidedInstanceFactory5 implements Provider<Object> {
 
   @Override
   public Object get() {
-    return new BrabeDexFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    return new PriceCommunicationFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
   }
 }

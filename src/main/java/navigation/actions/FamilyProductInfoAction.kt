@@ -18,7 +18,7 @@ public class FamilyProductInfoAction(
   public override val arguments: Bundle
     get() {
       val result = Bundle()
-      // Product is also used by BrabeDexAction under the same "product" key, so changing
+      // Product is also used by PriceCommunicationAction under the same "product" key, so changing
       // how it is stored affects both screens.
       if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
         result.putParcelable("product", this.product as Parcelable)

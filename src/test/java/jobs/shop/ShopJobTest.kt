@@ -17,7 +17,7 @@ import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.billing.parent.ShopActivity
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.billing.shop.ShopFragment
-import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import kotlinx.coroutines.runBlocking
@@ -170,11 +170,11 @@ class ShopJobTest {
         val host = open()
         host.run("tap Price communication hint")
         host.settle(1000)
-        assertEquals("BrabeDexFragment", screen(host))
+        assertEquals("PriceCommunicationFragment", screen(host))
         // the sheet itself shows the tapped product's price
         val sheet = ((host.activity as ShopActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<BrabeDexFragment>().single()
-        val price = sheet.viewModel.brabeDexDetails.value?.formattedPrice
+            .childFragmentManager.fragments.filterIsInstance<PriceCommunicationFragment>().single()
+        val price = sheet.viewModel.priceCommunicationDetails.value?.formattedPrice
         val sheetTexts = mutableListOf<String>()
         fun collect(v: View) {
             if (v is TextView) sheetTexts += v.text.toString()

@@ -19,7 +19,7 @@ public abstract class ItemSelectionBinding extends androidx.databinding.ViewData
     @NonNull
     public final TextView descriptionText;
 
-    public brabedex.BrabeDexViewModelContract mViewModel;
+    public pricecommunication.PriceCommunicationViewModelContract mViewModel;
 
     public ItemSelectionBinding(Object _bindingComponent, View _root,
                                    LoadingButtonBinding loadingButton,
@@ -32,6 +32,6 @@ public abstract class ItemSelectionBinding extends androidx.databinding.ViewData
         this.descriptionText = descriptionText;
     }
 
-    public abstract void setViewModel(brabedex.BrabeDexViewModelContract viewModel);
+    public abstract void setViewModel(pricecommunication.PriceCommunicationViewModelContract viewModel);
 
 }

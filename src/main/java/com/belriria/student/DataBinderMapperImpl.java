@@ -85,7 +85,7 @@ import app.ui.binding.FragmentPictureFinderBindingImpl;
 import app.ui.binding.PracticeFragmentBinding;
 import app.ui.binding.FragmentPracticeExpressionsBinding;
 import app.ui.binding.FragmentPracticeLessonsBinding;
-import app.ui.binding.FragmentBrabeDexBinding;
+import app.ui.binding.FragmentPriceCommunicationBinding;
 import app.ui.binding.FragmentProDetailsBinding;
 import app.ui.binding.BranoLorFragmentBinding;
 import app.ui.binding.ProfileBinding;
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_price_communication_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_price_communication is invalid. Received: ", tag));
 			}
-			return new FragmentBrabeDexBinding(component, view);
+			return new FragmentPriceCommunicationBinding(component, view);
 		case LAYOUT_FRAGMENTPRODETAILS:
 			if (!"layout/fragment_pro_details_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_pro_details is invalid. Received: ", tag));

@@ -1,17 +1,17 @@
-package brabedex
+package pricecommunication
 
 import android.os.Bundle
 import android.os.Parcelable
 import com.belriria.student.model.billing.Product
 import java.io.Serializable
 
-data class BrabeDexFragmentArgs(val product: Product) : androidx.navigation.NavArgs {
+data class PriceCommunicationFragmentArgs(val product: Product) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): BrabeDexFragmentArgs {
+        fun fromBundle(bundle: Bundle): PriceCommunicationFragmentArgs {
             // The class loader must be set before reading parcelable values
-            bundle.setClassLoader(BrabeDexFragmentArgs::class.java.classLoader)
+            bundle.setClassLoader(PriceCommunicationFragmentArgs::class.java.classLoader)
             // A missing key and a key holding null are rejected separately, each with its own
             // message.
             if (!bundle.containsKey("product")) {
@@ -28,7 +28,7 @@ data class BrabeDexFragmentArgs(val product: Product) : androidx.navigation.NavA
 
             // The cast gives null only when the key maps to null; a value of another type throws
             // ClassCastException.
-            return BrabeDexFragmentArgs(product = bundle.get("product") as Product?
+            return PriceCommunicationFragmentArgs(product = bundle.get("product") as Product?
                 ?: throw IllegalArgumentException("Argument \"product\" is marked as non-null but was passed a null value."))
         }
     }

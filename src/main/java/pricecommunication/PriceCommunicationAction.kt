@@ -1,24 +1,24 @@
-package brabedex
+package pricecommunication
 
 /**
  * toString labels differ from object names, e.g. DisableDragging prints
  * "DisableDraggingAndStartTransition".
  */
-sealed class BrabeDexAction {
+sealed class PriceCommunicationAction {
 
-    data object CloseAction : BrabeDexAction() {
+    data object CloseAction : PriceCommunicationAction() {
         override fun toString(): String = "Close"
     }
 
-    data object NavigateToPriceAndSavings : BrabeDexAction() {
+    data object NavigateToPriceAndSavings : PriceCommunicationAction() {
         override fun toString(): String = "NavigateToMoreAboutPriceAndSavings"
     }
 
-    data object DisableDragging : BrabeDexAction() {
+    data object DisableDragging : PriceCommunicationAction() {
         override fun toString(): String = "DisableDraggingAndStartTransition"
     }
 
-    data object EnableDragging : BrabeDexAction() {
+    data object EnableDragging : PriceCommunicationAction() {
         override fun toString(): String = "EnableDragging"
     }
 }

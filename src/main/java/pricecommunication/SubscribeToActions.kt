@@ -1,14 +1,14 @@
-package brabedex
+package pricecommunication
 
 import android.widget.FrameLayout
 import app.navigation2.LessonNavigator
 import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.belriria.student.feature.billing.price_communication.BrabeDexFragment
+import com.belriria.student.feature.billing.price_communication.PriceCommunicationFragment
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.transition.TransitionManager
 
-class SubscribeToActions(private val fragment: BrabeDexFragment) {
+class SubscribeToActions(private val fragment: PriceCommunicationFragment) {
 
     /**
      * Suspends for as long as the actions flow keeps emitting; cancelling the calling coroutine
@@ -19,22 +19,22 @@ class SubscribeToActions(private val fragment: BrabeDexFragment) {
     }
 
     private class ActionCollector(
-        private val fragment: BrabeDexFragment,
-    ) : FlowCollector<BrabeDexAction> {
-        override suspend fun emit(value: BrabeDexAction) {
+        private val fragment: PriceCommunicationFragment,
+    ) : FlowCollector<PriceCommunicationAction> {
+        override suspend fun emit(value: PriceCommunicationAction) {
             when (value) {
-                BrabeDexAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
+                PriceCommunicationAction.CloseAction -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
 
                 // Both dragging branches do nothing when the dialog or its bottom sheet view is
                 // absent.
-                BrabeDexAction.EnableDragging -> {
+                PriceCommunicationAction.EnableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         ?.let { BottomSheetBehavior.from(it) }
                         ?.run { isDraggable = true }
                 }
 
-                BrabeDexAction.DisableDragging -> {
+                PriceCommunicationAction.DisableDragging -> {
                     fragment.dialog
                         ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                         ?.let {
@@ -53,7 +53,7 @@ class SubscribeToActions(private val fragment: BrabeDexFragment) {
                         }
                 }
 
-                BrabeDexAction.NavigateToPriceAndSavings -> {
+                PriceCommunicationAction.NavigateToPriceAndSavings -> {
                     val activity = fragment.requireActivity()
                     // requireActivity throws if the fragment is no longer attached; the page
                     // opened is the fragment's faqUrl.

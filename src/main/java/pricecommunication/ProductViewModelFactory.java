@@ -1,4 +1,4 @@
-package brabedex;
+package pricecommunication;
 
 import app.crashlytics.ExceptionRecorder;
 import app.user.repository.UserRepository;
@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new BrabeDexViewModel on every get(); this factory caches nothing.
+ * Builds a new PriceCommunicationViewModel on every get(); this factory caches nothing.
  */
 @SuppressWarnings({
     "unchecked",
@@ -15,7 +15,7 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProductViewModelFactory implements Factory<BrabeDexViewModelImpl> {
+public final class ProductViewModelFactory implements Factory<PriceCommunicationViewModelImpl> {
   private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -31,9 +31,9 @@ public final class ProductViewModelFactory implements Factory<BrabeDexViewModelI
   }
 
   @Override
-  public final BrabeDexViewModelImpl get() {
+  public final PriceCommunicationViewModelImpl get() {
     // Each call asks every provider again, so whether dependencies are shared depends on how those
     // providers are scoped.
-    return new BrabeDexViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), productRepositoryProvider.get());
+    return new PriceCommunicationViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), productRepositoryProvider.get());
   }
 }

@@ -1,10 +1,10 @@
-package brabedex
+package pricecommunication
 
 import androidx.lifecycle.viewModelScope
 import app.action.ActionFlow
 import app.action.ActionFlowFactory
 import app.base.BaseViewModelImpl
-import billing.price.PriceCommunicationDetails as BrabeDexDetails
+import billing.price.PriceCommunicationDetails
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
 import billing2.ProductRepository
@@ -16,20 +16,20 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class BrabeDexViewModelImpl(
+class PriceCommunicationViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val productRepository: ProductRepository,
-) : BaseViewModelImpl(crashlytics, userRepository), BrabeDexViewModelContract {
+) : BaseViewModelImpl(crashlytics, userRepository), PriceCommunicationViewModelContract {
 
     private val _currentProduct: MutableStateFlow<Product?> = MutableStateFlow(null)
     val currentProduct: StateFlow<Product?> = _currentProduct.asStateFlow()
 
-    private val _brabeDexDetails = MutableStateFlow<BrabeDexDetails?>(null)
-    override val brabeDexDetails: StateFlow<BrabeDexDetails?> =
-        _brabeDexDetails.asStateFlow()
+    private val _priceCommunicationDetails = MutableStateFlow<PriceCommunicationDetails?>(null)
+    override val priceCommunicationDetails: StateFlow<PriceCommunicationDetails?> =
+        _priceCommunicationDetails.asStateFlow()
 
-    override val actions: ActionFlow<BrabeDexAction> = ActionFlowFactory.create(this)
+    override val actions: ActionFlow<PriceCommunicationAction> = ActionFlowFactory.create(this)
 
     init {
         viewModelScope.launch {
@@ -37,7 +37,7 @@ class BrabeDexViewModelImpl(
             // null product, the initial value, starts no load.
             currentProduct.collect { product ->
                 product?.let {
-                    getBrabeDexDetails(it)
+                    getPriceCommunicationDetails(it)
                 }
             }
         }
@@ -48,35 +48,35 @@ class BrabeDexViewModelImpl(
     }
 
     override fun onBackPressed() {
-        actions.emit(BrabeDexAction.CloseAction)
+        actions.emit(PriceCommunicationAction.CloseAction)
     }
 
     override fun onRetry() {
-        currentProduct.value?.let { getBrabeDexDetails(it) }
+        currentProduct.value?.let { getPriceCommunicationDetails(it) }
     }
 
     /**
      * Each call launches a new collector in viewModelScope, so switching products leaves the
      * earlier product's collector running and writing to the same details flow.
      */
-    private fun getBrabeDexDetails(product: Product) {
+    private fun getPriceCommunicationDetails(product: Product) {
         viewModelScope.launch {
             productRepository
                 .observePriceDetails(product)
                 .processErrors {
                     // The retry re-enters this function with the same product, starting a fresh
                     // collection rather than resuming the failed one.
-                    setRetry("getBrabeDexDetails") {
-                        getBrabeDexDetails(product)
+                    setRetry("getPriceCommunicationDetails") {
+                        getPriceCommunicationDetails(product)
                     }
                 }
                 .catch {
-                    actions.emit(BrabeDexAction.DisableDragging)
+                    actions.emit(PriceCommunicationAction.DisableDragging)
                     delay(300L)
-                    actions.emit(BrabeDexAction.EnableDragging)
+                    actions.emit(PriceCommunicationAction.EnableDragging)
                 }
                 .collect {
-                    _brabeDexDetails.value = it
+                    _priceCommunicationDetails.value = it
                 }
         }
     }

@@ -10,11 +10,11 @@ import java.io.Serializable
  * Directions to the price communication screen; same argument shape as FamilyProductInfoAction but
  * a different destination id.
  */
-public class BrabeDexAction(
+public class PriceCommunicationAction(
     private val product: Product,
 ) : NavDirections {
   public override val actionId: Int = 
-      com.application.xeropan.R.id.action_global_brabeDexFragment
+      com.application.xeropan.R.id.action_global_priceCommunicationFragment
 
   public override val arguments: Bundle
     get() {
@@ -33,7 +33,7 @@ public class BrabeDexAction(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is BrabeDexAction) return false
+    if (other !is PriceCommunicationAction) return false
     // A FamilyProductInfoAction with the same product is never equal, because the type check
     // fails.
     if (this.product != other.product) return false
@@ -47,6 +47,6 @@ public class BrabeDexAction(
   }
 
   public override fun toString(): String {
-    return "ActionGlobalBrabeDexFragment(product=${this.product})"
+    return "ActionGlobalPriceCommunicationFragment(product=${this.product})"
   }
 }

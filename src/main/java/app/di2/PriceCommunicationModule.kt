@@ -3,6 +3,6 @@ package app.di2
 /**
  * Holds no bindings; it is passed only as an unused marker argument for price communication.
  */
-class BrabeDexModule {
+class PriceCommunicationModule {
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBindingKtx
 import app.ui.bindings.getPriceWithInterval
 import app.ui.bindings.setVisible
 import billing.price.PriceCommunicationDetails
-import brabedex.BrabeDexViewModelContract
+import pricecommunication.PriceCommunicationViewModelContract
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.StateFlow
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
  * from the view model's price details: the price with its interval, the per-month price, the
  * discount and the full against the discounted price.
  */
-class FragmentBrabeDexBinding private constructor(
+class FragmentPriceCommunicationBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
@@ -31,7 +31,7 @@ class FragmentBrabeDexBinding private constructor(
     private val monthlyPriceView: TextView = bindings[2] as TextView
     private val discountView: TextView = bindings[3] as TextView
     private val discountedPriceView: TextView = bindings[4] as TextView
-    private var mViewModel: BrabeDexViewModelContract? = null
+    private var mViewModel: PriceCommunicationViewModelContract? = null
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null))
@@ -46,9 +46,9 @@ class FragmentBrabeDexBinding private constructor(
         invalidateAll()
     }
 
-    fun getViewModel(): BrabeDexViewModelContract? = mViewModel
+    fun getViewModel(): PriceCommunicationViewModelContract? = mViewModel
 
-    fun setViewModel(viewModel: BrabeDexViewModelContract?) {
+    fun setViewModel(viewModel: PriceCommunicationViewModelContract?) {
         mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -104,7 +104,7 @@ class FragmentBrabeDexBinding private constructor(
         if ((dirtyFlags and 0x7L) == 0L) {
             return
         }
-        val detailsFlow: StateFlow<PriceCommunicationDetails?>? = vm?.brabeDexDetails
+        val detailsFlow: StateFlow<PriceCommunicationDetails?>? = vm?.priceCommunicationDetails
         // Registers field 0 on the current vm's flow; later emissions come back through
         // onFieldChange and set 0x1.
         ViewDataBindingKtx.updateStateFlowRegistration(this, 0, detailsFlow)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds price communication details for one product by querying it together with the reference
  * product "playstore_01_1_s_001".
  */
-internal class BrabeDexFlow(
+internal class PriceCommunicationFlow(
     private val repository: BillingProductRepository,
     private val product: Product,
 ) {

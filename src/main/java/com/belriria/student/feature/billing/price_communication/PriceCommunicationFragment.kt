@@ -7,24 +7,24 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import app.base.ErrorAwareViewModel
-import app.ui.binding.FragmentBrabeDexBinding
+import app.ui.binding.FragmentPriceCommunicationBinding
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import fragmentutil.launchWhenStarted
-import brabedex.BrabeDexFragmentArgs
-import brabedex.SubscribeToActions
-import brabedex.BrabeDexViewModelContract
+import pricecommunication.PriceCommunicationFragmentArgs
+import pricecommunication.SubscribeToActions
+import pricecommunication.PriceCommunicationViewModelContract
 
 /**
  * Bottom sheet that shows price information for the source given in its navigation args.
  */
-class BrabeDexFragment : BaseBottomSheetDialogFragment() {
+class PriceCommunicationFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewModel: BrabeDexViewModelContract
+    lateinit var viewModel: PriceCommunicationViewModelContract
 
-    private var currentBinding: FragmentBrabeDexBinding? = null
+    private var currentBinding: FragmentPriceCommunicationBinding? = null
 
-    private val args by navArgs<BrabeDexFragmentArgs>()
+    private val args by navArgs<PriceCommunicationFragmentArgs>()
 
     /**
      * Declared but never assigned here; reading it throws until something sets it.
@@ -46,7 +46,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        currentBinding = DataBindingUtil.inflate<FragmentBrabeDexBinding>(
+        currentBinding = DataBindingUtil.inflate<FragmentPriceCommunicationBinding>(
             inflater,
             R.layout.fragment_price_communication,
             container,
@@ -55,7 +55,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
             lifecycleOwner = viewLifecycleOwner
             // The qualified name is needed because inside apply, viewModel refers to the binding's
             // property.
-            setViewModel(this@BrabeDexFragment.viewModel)
+            setViewModel(this@PriceCommunicationFragment.viewModel)
         }
         setCancelable(true)
         return currentBinding!!.root
@@ -70,7 +70,7 @@ class BrabeDexFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted { SubscribeToActions(this@BrabeDexFragment).subscribe() }
+        launchWhenStarted { SubscribeToActions(this@PriceCommunicationFragment).subscribe() }
     }
 
 }
