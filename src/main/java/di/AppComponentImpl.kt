@@ -80,7 +80,7 @@ import com.belriria.student.feature.dashboard.settings.promotion_code.PromotionC
 import com.belriria.student.feature.dashboard.settings.settings_list.SettingsFragment
 import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSwitcherFragment
 import com.belriria.student.feature.debug.DebugActivity
-import com.belriria.student.feature.debug.home.JalreVikFragment
+import com.belriria.student.feature.debug.home.DebugHomeFragment
 import com.belriria.student.feature.debug.lessons.DebugLessonsFragment
 import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
@@ -157,7 +157,7 @@ class AppComponentImpl(
   private val storyIntroFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val learnFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val debugLessonsFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val jalreVikFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val debugHomeFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val fillTheGapFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val dragAndDropFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val youTubeChooserFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -479,7 +479,7 @@ class AppComponentImpl(
     storyIntroFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.StoryIntroFragmentSubcomponentFactory(this) }
     learnFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LearnFragmentSubcomponentBuilder(this) }
     debugLessonsFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DebugLessonsFragmentInjectorFactory(this) }
-    jalreVikFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.JalreVikFragmentSubcomponentFactory(this) }
+    debugHomeFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DebugHomeFragmentSubcomponentFactory(this) }
     fillTheGapFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FillTheGapFragmentSubcomponentFactory(this) }
     dragAndDropFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DragAndDropFragmentSubcomponentFactory(this) }
     youTubeChooserFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.YouTubeChooserFragmentSubcomponentFactory(this) }
@@ -1051,7 +1051,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(StoryIntroFragment::class.java, storyIntroFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LearnFragment::class.java, learnFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DebugLessonsFragment::class.java, debugLessonsFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(JalreVikFragment::class.java, jalreVikFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(DebugHomeFragment::class.java, debugHomeFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(FillTheGapFragment::class.java, fillTheGapFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DragAndDropFragment::class.java, dragAndDropFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(YouTubeChooserFragment::class.java, youTubeChooserFragmentSubcomponentFactoryProvider)

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di2.JalreVikModule;
+import app.di2.DebugHomeModule;
 import com.belriria.student.feature.dashboard.learning.exercise.youtube_chooser.type_9.YouTubeChooserFragment;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import di.AppComponentImpl;
 
 /**
  * Creates one YouTubeChooserFragment injector per fragment. The module it passes is a
- * JalreVikModule.
+ * DebugHomeModule.
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class YouTubeChooserFragmentSubcomponentFactory implements AndroidInjector.Factory<YouTubeChooserFragment> {
@@ -23,6 +23,6 @@ public final class YouTubeChooserFragmentSubcomponentFactory implements AndroidI
     // Rejects a null fragment with NullPointerException before the module and injector are
     // created.
     Objects.requireNonNull(fragment);
-    return new YouTubeChooserFragmentSubcomponentImpl(appComponentImpl, new JalreVikModule(), fragment);
+    return new YouTubeChooserFragmentSubcomponentImpl(appComponentImpl, new DebugHomeModule(), fragment);
   }
 }

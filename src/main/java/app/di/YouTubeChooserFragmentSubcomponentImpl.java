@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di2.JalreVikModule;
+import app.di2.DebugHomeModule;
 import app.di2.YouTubeChooserLessonViewModelFactory;
 import app.di2.YouTubeChooserViewModelFactory;
 import app.di2.YouTubeChooserViewModelFactory2;
@@ -25,7 +25,7 @@ import di.AppComponentImpl;
  */
 @SuppressWarnings({ "unchecked", "rawtypes" })
 public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInjector<YouTubeChooserFragment> {
-  private final JalreVikModule youTubeChooserModule;
+  private final DebugHomeModule youTubeChooserModule;
 
   private final YouTubeChooserFragment youTubeChooserFragment;
 
@@ -44,7 +44,7 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
   private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
   public YouTubeChooserFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
-      JalreVikModule youTubeChooserModuleParam,
+      DebugHomeModule youTubeChooserModuleParam,
       YouTubeChooserFragment youTubeChooserFragmentParam) {
     this.youTubeChooserFragmentSubcomponentImpl = this;
     this.appComponentImpl = appComponentImpl;
@@ -56,7 +56,7 @@ public final class YouTubeChooserFragmentSubcomponentImpl implements AndroidInje
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final JalreVikModule youTubeChooserModuleParam,
+  private void initialize(final DebugHomeModule youTubeChooserModuleParam,
       final YouTubeChooserFragment youTubeChooserFragmentParam) {
     // Wraps the fragment as a provider so the player-controller factory can reach it lazily.
     this.youTubeChooserFragmentProvider = InstanceFactory.create(youTubeChooserFragmentParam);

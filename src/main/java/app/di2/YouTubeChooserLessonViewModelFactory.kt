@@ -6,7 +6,7 @@ import app.factory.exercise.YouTubeChooserViewModel
 import app.factory.exercise.YouTubeChooserViewModelImpl
 
 class YouTubeChooserLessonViewModelFactory : dagger.internal.Factory<YouTubeChooserViewModel> {
-  private lateinit var module: JalreVikModule
+  private lateinit var module: DebugHomeModule
 
   private lateinit var fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>
 
@@ -23,7 +23,7 @@ class YouTubeChooserLessonViewModelFactory : dagger.internal.Factory<YouTubeChoo
   companion object {
     @JvmStatic
     fun provideYouTubeChooserLessonViewModel(
-      module: JalreVikModule,
+      module: DebugHomeModule,
       fragment: YouTubeChooserFragment,
       provider: javax.inject.Provider<YouTubeChooserViewModelImpl>
     ): YouTubeChooserViewModel {

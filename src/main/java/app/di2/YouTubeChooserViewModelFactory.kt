@@ -11,7 +11,7 @@ import app.lesson2.LessonSharedViewModelImpl
  * of its own.
  */
 class YouTubeChooserViewModelFactory : dagger.internal.Factory<LessonSharedViewModel> {
-  private lateinit var module: JalreVikModule
+  private lateinit var module: DebugHomeModule
 
   private lateinit var fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>
 
@@ -32,7 +32,7 @@ class YouTubeChooserViewModelFactory : dagger.internal.Factory<LessonSharedViewM
   companion object {
     @JvmStatic
     fun provideYouTubeChooserViewModel(
-      module: JalreVikModule,
+      module: DebugHomeModule,
       fragment: YouTubeChooserFragment,
       provider: javax.inject.Provider<LessonSharedViewModelImpl>
     ): LessonSharedViewModel {

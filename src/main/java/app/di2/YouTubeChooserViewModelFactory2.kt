@@ -14,7 +14,7 @@ import youtube.player2.PlayerViewModelFactory
  * one.
  */
 class YouTubeChooserViewModelFactory2(
-  private val module: JalreVikModule,
+  private val module: DebugHomeModule,
   fragmentProvider: dagger.internal.Provider<YouTubeChooserFragment>,
   providerProvider: PlayerViewModelFactory,
 ) : Factory<Any> {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import app.callbacks.IndexedClickListener;
-import jalrevik.JalreVikView;
+import debughome.DebugHomeView;
 import adapters.TextBindingAdapter;
 
 import com.application.xeropan.R;
@@ -102,7 +102,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
             mDirtyFlags = 0;
         }
         java.lang.String viewModelVersionNameAndVersionCode = null;
-        JalreVikView viewModel = mViewModel;
+        DebugHomeView viewModel = mViewModel;
 
         // setViewModel sets 0x1 and r() sets 0x2. With a null view model the text stays null.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
@@ -133,7 +133,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     }
 
     @Override
-    public final void setViewModel(JalreVikView ViewModel) {
+    public final void setViewModel(DebugHomeView ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Only bit 0x1 is set, so i() refreshes the footer text but does not reattach the
@@ -153,7 +153,7 @@ public final class FragmentDebugBinding extends RegistrationFormBinding implemen
     @Override
     public final void onItemSelected(int sourceId) {
         // localize variables for thread safety
-        JalreVikView viewModel = mViewModel;
+        DebugHomeView viewModel = mViewModel;
 
             // The view model is read once into a local, so a click uses one reference throughout.
             // A null view model makes every click a no-op, and an unknown source id does nothing.

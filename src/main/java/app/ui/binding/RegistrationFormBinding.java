@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import jalrevik.JalreVikView;
+import debughome.DebugHomeView;
 
 /**
  * Abstract binding whose views are assigned by FragmentDebugBinding from its bindings array, in
@@ -57,7 +57,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
      * Null until setViewModel is called; the subclass's click handler does nothing while it is
      * null.
      */
-    public JalreVikView mViewModel;
+    public DebugHomeView mViewModel;
 
     /**
      * The parameter order must match the subclass's super call. Many parameters share a type
@@ -84,5 +84,5 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public abstract void setViewModel(JalreVikView viewModel);
+    public abstract void setViewModel(DebugHomeView viewModel);
 }

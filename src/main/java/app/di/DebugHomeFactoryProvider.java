@@ -6,15 +6,15 @@ import di.AppComponentImpl;
 /**
  * Each get() call returns a new subcomponent factory.
  */
-public final class JalreVikFactoryProvider implements Provider<Object> {
+public final class DebugHomeFactoryProvider implements Provider<Object> {
   public final AppComponentImpl appComponent;
 
-  public JalreVikFactoryProvider(AppComponentImpl appComponent) {
+  public DebugHomeFactoryProvider(AppComponentImpl appComponent) {
     this.appComponent = appComponent;
   }
 
   @Override
   public final Object get() {
-    return new JalreVikFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    return new DebugHomeFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponent));
   }
 }

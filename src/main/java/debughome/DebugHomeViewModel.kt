@@ -1,4 +1,4 @@
-package jalrevik
+package debughome
 
 import app.action.ActionFlow
 import androidx.lifecycle.viewModelScope
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.stateIn
 import app.locale.AppLocaleController
 import app.user.repository.UserRepository
 
-class JalreVikViewModel(
+class DebugHomeViewModel(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val appLocaleController: AppLocaleController,
     private val flavor: BuildFlavor,
     private val clipboardManager: ClipboardManagerWrapper
-) : BaseViewModelImpl(crashlytics, userRepository), JalreVikView {
+) : BaseViewModelImpl(crashlytics, userRepository), DebugHomeView {
 
 	override fun clearSubscriptions() {
 	}
@@ -52,24 +52,24 @@ class JalreVikViewModel(
 
 
 
-	override val actions = ActionFlow<JalreVikAction>(this)
+	override val actions = ActionFlow<DebugHomeAction>(this)
 	
 	override fun navigateToDebugLessons() {
 		// tryEmit returns false instead of suspending if the buffer is full, and that result is
 		// ignored.
-		_navigationDirection.tryEmit(JalreVikToDebugLessonsAction())
+		_navigationDirection.tryEmit(DebugHomeToDebugLessonsAction())
 	}
 	override fun openBranoLor(){
-		actions.send(JalreVikAction.OpenBranoLor)
+		actions.send(DebugHomeAction.OpenBranoLor)
 	}
 	override fun openInvalidLesson() {
-		actions.send(JalreVikAction.OpenInvalidLesson)
+		actions.send(DebugHomeAction.OpenInvalidLesson)
 	}
     override fun openShop() {
-		actions.send(JalreVikAction.OpenShop)
+		actions.send(DebugHomeAction.OpenShop)
 	}
     override fun openLessonWithOldDate() {
-		actions.send(JalreVikAction.OpenLessonWithOldDate)
+		actions.send(DebugHomeAction.OpenLessonWithOldDate)
 	}
 
     override fun copyVersionInfo() {

@@ -1,4 +1,4 @@
-package jalrevik
+package debughome
 
 import app.action.ActionViewModel
 import androidx.navigation.NavDirections
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Contract between the debug home screen and its view model; one-off screen actions go through the
  * action flow.
  */
-interface JalreVikView : ErrorAwareViewModel, ActionViewModel<JalreVikAction> {
+interface DebugHomeView : ErrorAwareViewModel, ActionViewModel<DebugHomeAction> {
     fun clearSubscriptions()
     
     fun navigateToDebugLessons()

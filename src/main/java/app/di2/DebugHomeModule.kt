@@ -3,4 +3,4 @@ package app.di2
 /**
  * Empty marker type for the debug home graph.
  */
-class JalreVikModule
+class DebugHomeModule

@@ -1,4 +1,4 @@
-package jalrevik
+package debughome
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
@@ -7,7 +7,7 @@ import com.application.xeropan.R
 /**
  * Hand-written directions to the debug lessons screen, always carrying content_type 1.
  */
-class JalreVikToDebugLessonsAction : NavDirections {
+class DebugHomeToDebugLessonsAction : NavDirections {
 	
 	private val contentType: Int = 0x1
 	
@@ -19,19 +19,19 @@ class JalreVikToDebugLessonsAction : NavDirections {
 			return result
 		}
 	
-	override val actionId: Int = R.id.action_jalreVikFragment_to_debugLessonsFragment
+	override val actionId: Int = R.id.action_debugHomeFragment_to_debugLessonsFragment
 
 	/**
 	 * Equality and hash depend only on contentType, so any two instances compare equal.
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
-		if (other !is JalreVikToDebugLessonsAction) return false
+		if (other !is DebugHomeToDebugLessonsAction) return false
 		return contentType == other.contentType
 	}
 
 	override fun hashCode(): Int = contentType
 
 	override fun toString(): String =
-		"ActionJalreVikFragmentToDebugLessonsFragment(contentType=$contentType)"
+		"ActionDebugHomeFragmentToDebugLessonsFragment(contentType=$contentType)"
 }

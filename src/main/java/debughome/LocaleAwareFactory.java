@@ -1,4 +1,4 @@
-package jalrevik;
+package debughome;
 
 import clipboard.ClipboardManagerWrapper;
 import app.crashlytics.ExceptionRecorder;
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a JalreVikViewModel from five providers, reading each one again on every get.
+ * Builds a DebugHomeViewModel from five providers, reading each one again on every get.
  */
 public final class LocaleAwareFactory implements Factory {
     private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
@@ -43,7 +43,7 @@ public final class LocaleAwareFactory implements Factory {
         ClipboardManagerWrapper clipboardManager = this.clipboardManagerProvider.get();
         // The argument order mirrors the constructor parameters above. Keep the two in step when
         // adding or removing a dependency.
-        return new JalreVikViewModel(crashlytics,
+        return new DebugHomeViewModel(crashlytics,
                 userRepository,
                 appLocaleController,
                 flavor,

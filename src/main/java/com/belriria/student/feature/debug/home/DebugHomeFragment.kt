@@ -11,8 +11,8 @@ import app.ui.binding.FragmentDebugBinding
 import com.application.xeropan.R
 import app.base.BaseActivity
 import com.belriria.student.architecture.base.BaseFragment
-import jalrevik.JalreVikView
-import jalrevik.subscribeToActions
+import debughome.DebugHomeView
+import debughome.subscribeToActions
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.navigation.navigateSafely
 import toast.ToastManager
 
-class JalreVikFragment : BaseFragment() {
+class DebugHomeFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModel: JalreVikView
+    lateinit var viewModel: DebugHomeView
 
     @Inject
     lateinit var toastManager: ToastManager

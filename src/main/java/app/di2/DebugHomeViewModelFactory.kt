@@ -1,32 +1,32 @@
 package app.di2
 
 import androidx.lifecycle.ViewModelProvider
-import com.belriria.student.feature.debug.home.JalreVikFragment
+import com.belriria.student.feature.debug.home.DebugHomeFragment
 import dagger.internal.Factory
-import jalrevik.JalreVikView
-import jalrevik.JalreVikViewModel
+import debughome.DebugHomeView
+import debughome.DebugHomeViewModel
 import javax.inject.Provider
 
 /**
  * Supplies the debug home view model, scoped to its fragment.
  */
-class JalreVikViewModelFactory(
-    private val fragmentProvider: Provider<JalreVikFragment>,
-    private val providerProvider: Provider<JalreVikViewModel>
-) : Factory<JalreVikView> {
-    override fun get(): JalreVikView {
+class DebugHomeViewModelFactory(
+    private val fragmentProvider: Provider<DebugHomeFragment>,
+    private val providerProvider: Provider<DebugHomeViewModel>
+) : Factory<DebugHomeView> {
+    override fun get(): DebugHomeView {
         return provideViewModel(fragmentProvider.get(), providerProvider)
     }
 
     companion object {
         @JvmStatic
         fun provideViewModel(
-            fragment: JalreVikFragment,
-            provider: Provider<JalreVikViewModel>
-        ): JalreVikView {
+            fragment: DebugHomeFragment,
+            provider: Provider<DebugHomeViewModel>
+        ): DebugHomeView {
             // The fragment is the owner; a new fragment instance gets a fresh model.
             return ViewModelProvider(fragment, ViewModelFactoryAdapterV2(provider))
-                .get(JalreVikViewModel::class.java)
+                .get(DebugHomeViewModel::class.java)
                 .also { dagger.internal.Preconditions.checkNotNullFromProvides(it) }
         }
     }

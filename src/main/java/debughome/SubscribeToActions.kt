@@ -1,29 +1,29 @@
-package jalrevik
+package debughome
 
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
-import com.belriria.student.feature.debug.home.JalreVikFragment
+import com.belriria.student.feature.debug.home.DebugHomeFragment
 import com.belriria.student.model.billing.sales.SalesMode
 import com.belriria.student.model.billing.sales.SalesPosition
 import com.belriria.student.model.core.LessonType
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation2.LessonNavigator
 
-internal suspend fun JalreVikFragment.subscribeToActions() {
+internal suspend fun DebugHomeFragment.subscribeToActions() {
 	// collectLatest cancels handling of an earlier action if a newer one arrives before it
 	// finishes.
 	getScreenModel().actions.collectLatest {
 		// The when is exhaustive over the sealed class, so a new action fails compilation until it
 		// is handled here.
 		when (it) {
-			is JalreVikAction.OpenInvalidLesson -> LessonNavigator.openLesson(
+			is DebugHomeAction.OpenInvalidLesson -> LessonNavigator.openLesson(
 				requireActivity(),
 				LessonArguments(
 					lessonId = -1,
 					lessonType = LessonType.AUDIO_VIDEO_LESSON
 				)
 			)
-			is JalreVikAction.OpenLessonWithOldDate -> LessonNavigator.openLesson(
+			is DebugHomeAction.OpenLessonWithOldDate -> LessonNavigator.openLesson(
 				requireActivity(),
 				LessonArguments(
 					lessonId = 16693,
@@ -31,7 +31,7 @@ internal suspend fun JalreVikFragment.subscribeToActions() {
 					lessonsUpdatedAt = 1667923721000
 				)
 			)
-			is JalreVikAction.OpenShop -> LessonNavigator.openShop(
+			is DebugHomeAction.OpenShop -> LessonNavigator.openShop(
 				requireActivity(),
 				ShopActivityStartDestination.Sales(
 					SalesMode.FetchByPosition(
@@ -40,7 +40,7 @@ internal suspend fun JalreVikFragment.subscribeToActions() {
 				)
 			)
 			// Opens the shop straight at the pro welcome destination rather than a sales list.
-			JalreVikAction.OpenBranoLor -> LessonNavigator.openShop(
+			DebugHomeAction.OpenBranoLor -> LessonNavigator.openShop(
 				requireActivity(),
 				ShopActivityStartDestination.BranoLor
 			)
