@@ -60,7 +60,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
@@ -179,7 +179,7 @@ class AppComponentImpl(
   private val valteVelDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val drariRiaFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val sylaRenFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val soltaTixFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val conversationGuideFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonResultSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val userProgressSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val classroomMenuFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -501,7 +501,7 @@ class AppComponentImpl(
     valteVelDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ValteVelDialogFragmentSubcomponentBuilder(this) }
     drariRiaFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DrariRiaFragmentInjectorFactory(this) }
     sylaRenFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SylaRenFragmentSubcomponentFactory(this) }
-    soltaTixFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SoltaTixFragmentSubcomponentFactory(this) }
+    conversationGuideFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationGuideFragmentSubcomponentFactory(this) }
     lessonResultSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonResultSummaryFragmentInjectorFactory(this) }
     userProgressSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UserProgressSummaryFragmentSubcomponentBuilder(this) }
     classroomMenuFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ClassroomMenuFragmentSubcomponentBuilder(this) }
@@ -1073,7 +1073,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(ValteVelDialogFragment::class.java, valteVelDialogFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DrariRiaFragment::class.java, drariRiaFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(SylaRenFragment::class.java, sylaRenFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(SoltaTixFragment::class.java, soltaTixFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(ConversationGuideFragment::class.java, conversationGuideFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonResultSummaryFragment::class.java, lessonResultSummaryFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(UserProgressSummaryFragment::class.java, userProgressSummaryFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ClassroomMenuFragment::class.java, classroomMenuFragmentSubcomponentFactoryProvider)

@@ -8,7 +8,7 @@ sealed class DrariRiaAction {
     data object DoRestartConversation : DrariRiaAction()
     data object NavigateToSylaRen : DrariRiaAction()
     data object NavigateToVocabularyLesson : DrariRiaAction()
-    data object ShowSoltaTix : DrariRiaAction()
+    data object ShowConversationGuide : DrariRiaAction()
     data object NavigateToShop : DrariRiaAction()
     data object Close : DrariRiaAction()
 }

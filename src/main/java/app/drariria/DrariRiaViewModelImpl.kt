@@ -152,7 +152,7 @@ class DrariRiaViewModelImpl(
         } else if (settingsListItem == SettingItem.RestartConversation) {
             actions.emit(DrariRiaAction.DoRestartConversation)
         } else if (settingsListItem == SettingItem.RestartTutorial) {
-            actions.emit(DrariRiaAction.ShowSoltaTix)
+            actions.emit(DrariRiaAction.ShowConversationGuide)
         }
     }
 

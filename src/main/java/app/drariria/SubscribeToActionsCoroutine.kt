@@ -38,9 +38,9 @@ suspend fun DrariRiaFragment.subscribeToActions() {
                 findNavController().navigateUp()
             }
 
-            DrariRiaAction.ShowSoltaTix ->
+            DrariRiaAction.ShowConversationGuide ->
                 findNavController()
-                    .navigateSafely(ActionOnlyNavDirections(R.id.action_drariRiaFragment_to_soltaTixFragment))
+                    .navigateSafely(ActionOnlyNavDirections(R.id.action_drariRiaFragment_to_conversationGuideFragment))
 
             DrariRiaAction.NavigateToSylaRen ->
                 findNavController().navigateSafely(

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import soltatix.SoltaTixViewModel;
+import conversationguide.ConversationGuideViewModel;
 
 public abstract class RecyclerListBinding2 extends ViewDataBinding  {
 
@@ -14,7 +14,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding  {
     public final LottieTextBinding loadingButton;
     @NonNull
     public final RecyclerView recyclerView;
-    public SoltaTixViewModel adapterModel;
+    public ConversationGuideViewModel adapterModel;
 
     /**
      * Parameters run root, list, loading view, then component, which differs from the field order;
@@ -26,6 +26,6 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding  {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setAdapterModel(SoltaTixViewModel adapterModel);
+    public abstract void setAdapterModel(ConversationGuideViewModel adapterModel);
 
 }

@@ -46,7 +46,7 @@ import app.ui.binding.FragmentClassroomJoinBinding;
 import app.ui.binding.FragmentClassroomLeaveBinding;
 import app.ui.binding.FragmentClassroomMenuBinding;
 import app.ui.binding.FragmentConsentModeSettingsBinding;
-import app.ui.binding.FragmentSoltaTixBinding;
+import app.ui.binding.FragmentConversationGuideBinding;
 import app.ui.binding.FragmentSylaRenBinding;
 import app.ui.binding.FragmentDebugBinding;
 import app.ui.binding.FragmentDebugLessonsBinding;
@@ -133,7 +133,7 @@ import app.ui.binding.ItemClassroomJoinButtonBinding;
 import app.ui.binding.ItemClassroomMenuBinding;
 import app.ui.binding.ItemConversationGroupBinding;
 import app.ui.binding.ItemConversationGroupShimmerBinding;
-import app.ui.binding.ItemSoltaTixBinding;
+import app.ui.binding.ItemConversationGuideBinding;
 import app.ui.binding.ItemSylaRenBinding;
 import app.ui.binding.ItemDebugLessonBinding;
 import app.ui.binding.ItemDividerBinding;
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_conversation_guide_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_conversation_guide is invalid. Received: ", tag));
 			}
-			return new FragmentSoltaTixBinding(component, view);
+			return new FragmentConversationGuideBinding(component, view);
 		case LAYOUT_FRAGMENTCONVERSATIONSPEED:
 			if (!"layout/fragment_conversation_speed_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_conversation_speed is invalid. Received: ", tag));
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/item_conversation_guide_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_conversation_guide is invalid. Received: ", tag));
 						}
-						return new ItemSoltaTixBinding(component, view);
+						return new ItemConversationGuideBinding(component, view);
 					case LAYOUT_ITEMCONVERSATIONSPEED:
 						if (!"layout/item_conversation_speed_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_conversation_speed is invalid. Received: ", tag));

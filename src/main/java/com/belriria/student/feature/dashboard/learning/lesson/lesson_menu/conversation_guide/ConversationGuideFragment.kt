@@ -10,28 +10,28 @@ import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
-import app.ui.binding.FragmentSoltaTixBinding
+import app.ui.binding.FragmentConversationGuideBinding
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.setupRecyclerView
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
-import soltatix.SoltaTixActionsCollector
-import soltatix.SoltaTixItemFactory
-import soltatix.SoltaTixViewModel
+import conversationguide.ConversationGuideActionsCollector
+import conversationguide.ConversationGuideItemFactory
+import conversationguide.ConversationGuideViewModel
 
 /**
  * Bottom sheet of the lesson menu that explains the conversation (chatbot) lesson in a few
  * captions; its button closes it.
  */
-class SoltaTixFragment : BaseBottomSheetDialogFragment() {
+class ConversationGuideFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModel: SoltaTixViewModel
+    lateinit var viewModel: ConversationGuideViewModel
 
     override val viewBinding: ErrorAwareViewModel get() = viewModel
 
-    private var currentBinding: FragmentSoltaTixBinding? = null
-    private val binding: FragmentSoltaTixBinding get() = currentBinding!!
+    private var currentBinding: FragmentConversationGuideBinding? = null
+    private val binding: FragmentConversationGuideBinding get() = currentBinding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,11 +48,11 @@ class SoltaTixFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        launchWhenStarted { SoltaTixActionsCollector(this@SoltaTixFragment).collect() }
+        launchWhenStarted { ConversationGuideActionsCollector(this@ConversationGuideFragment).collect() }
         binding.recyclerView.setupRecyclerView(
             viewLifecycleOwner.lifecycleScope,
             viewModel.guideItems,
-            AdapterConfig(ItemDiffCallback(), SoltaTixItemFactory(this))
+            AdapterConfig(ItemDiffCallback(), ConversationGuideItemFactory(this))
         )
     }
 

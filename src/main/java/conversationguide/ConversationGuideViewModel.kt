@@ -1,18 +1,18 @@
-package soltatix
+package conversationguide
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideItem
 import kotlinx.coroutines.flow.StateFlow
 
-interface SoltaTixViewModel :
+interface ConversationGuideViewModel :
     ErrorAwareViewModel,
-    ActionViewModel<SoltaTixAction> {
+    ActionViewModel<ConversationGuideAction> {
 
     /**
      * Captions shown in order as rows of the guide list.
      */
-    val guideItems: StateFlow<List<SoltaTixItem>>
+    val guideItems: StateFlow<List<ConversationGuideItem>>
 
     /**
      * Should result in a Close action for the screen.

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 
 import com.application.xeropan.R;
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem;
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideItem;
 
 /**
  * This binding has no binding expressions. Bit 0x2 is set only by invalidateAll and cleared by
  * executeBindings, which touches no view.
  */
-public final class ItemSoltaTixBinding extends CaptionBinding {
+public final class ItemConversationGuideBinding extends CaptionBinding {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -22,11 +22,11 @@ public final class ItemSoltaTixBinding extends CaptionBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ItemSoltaTixBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ItemConversationGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemSoltaTixBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ItemConversationGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -38,7 +38,7 @@ public final class ItemSoltaTixBinding extends CaptionBinding {
     public final boolean setVariable(int variableId, Object value) {
         // A non-null value of another type throws ClassCastException here. Otherwise the method
         // returns true and keeps nothing.
-        SoltaTixItem item = (SoltaTixItem) value;
+        ConversationGuideItem item = (ConversationGuideItem) value;
         return true;
     }
 

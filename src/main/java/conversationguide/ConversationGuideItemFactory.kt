@@ -1,12 +1,12 @@
-package soltatix
+package conversationguide
 
 import android.text.SpannableStringBuilder
 import android.text.style.URLSpan
 import android.view.ViewGroup
 import com.application.xeropan.R
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixItem
-import app.ui.binding.ItemSoltaTixBinding
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideItem
+import app.ui.binding.ItemConversationGuideBinding
 import html.StyledLinkSpan
 import html.applyHtmlAndKeepUnderline
 import app.ui.recycler.BindingViewHolder
@@ -15,15 +15,15 @@ import app.ui.recycler.BindingViewHolder
  * Builds the view holder for every item type; the type argument is ignored and every row uses the
  * same caption layout.
  */
-class SoltaTixItemFactory(
-    val fragment: SoltaTixFragment
+class ConversationGuideItemFactory(
+    val fragment: ConversationGuideFragment
 ) : (ViewGroup, Int) -> BindingViewHolder<*> {
     override fun invoke(parent: ViewGroup, type: Int): BindingViewHolder<*> =
         BindingViewHolder(
             parent,
             R.layout.item_conversation_guide,
-            onBound = { binding, model: SoltaTixItem ->
-                val label = (binding as ItemSoltaTixBinding).caption
+            onBound = { binding, model: ConversationGuideItem ->
+                val label = (binding as ItemConversationGuideBinding).caption
                 // The caption string is parsed as HTML, and the lambda runs once per link span so
                 // each can be restyled.
                 label.applyHtmlAndKeepUnderline(

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.xeropan.R;
 
 import app.callbacks.ActionFunction;
-import soltatix.SoltaTixViewModel;
+import conversationguide.ConversationGuideViewModel;
 import kotlin.jvm.functions.Function0;
 import app.model.ButtonStyle;
 
@@ -21,7 +21,7 @@ import app.model.ButtonStyle;
  * Binds the conversation guide sheet, an included loading button plus a list. The button's click
  * goes to the adapter model's close handler.
  */
-public final class FragmentSoltaTixBinding extends RecyclerListBinding2
+public final class FragmentConversationGuideBinding extends RecyclerListBinding2
         implements ActionFunction.Action {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,12 +51,12 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
 
     private long mDirtyFlags = -1L;
 
-    public FragmentSoltaTixBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentConversationGuideBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes,
                 sViewsWithIds));
     }
 
-    private FragmentSoltaTixBinding(DataBindingComponent bindingComponent, View root,
+    private FragmentConversationGuideBinding(DataBindingComponent bindingComponent, View root,
                                              Object[] bindings) {
         super(root,
                 (RecyclerView) bindings[4],
@@ -107,7 +107,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
     }
 
     @Override
-    public final void setAdapterModel(SoltaTixViewModel AdapterModel) {
+    public final void setAdapterModel(ConversationGuideViewModel AdapterModel) {
         this.adapterModel = AdapterModel;
             // A null model is accepted here, and the close click then does nothing.
             synchronized(this) {
@@ -166,7 +166,7 @@ public final class FragmentSoltaTixBinding extends RecyclerListBinding2
 
     @Override
     public final void execute() {
-        SoltaTixViewModel adapterModel = this.adapterModel;
+        ConversationGuideViewModel adapterModel = this.adapterModel;
         boolean adapterModelJavaLangObjectNull;
 
         // With no model set, the click is ignored instead of throwing.

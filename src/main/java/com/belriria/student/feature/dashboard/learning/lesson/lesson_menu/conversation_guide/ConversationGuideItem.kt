@@ -5,4 +5,4 @@ import androidx.annotation.StringRes
 /**
  * One caption of the conversation guide; [id] is the string resource that holds its HTML text.
  */
-data class SoltaTixItem(@StringRes val id: Int)
+data class ConversationGuideItem(@StringRes val id: Int)

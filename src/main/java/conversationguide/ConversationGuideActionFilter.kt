@@ -1,9 +1,9 @@
-package soltatix
+package conversationguide
 
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes only close actions on to the downstream collector
-class SoltaTixActionFilter<T>(
+class ConversationGuideActionFilter<T>(
     val downstream: FlowCollector<T>,
 ) : FlowCollector<Any?> {
     /**
@@ -11,7 +11,7 @@ class SoltaTixActionFilter<T>(
      */
     override suspend fun emit(value: Any?) {
         when (value) {
-            is SoltaTixAction.Close -> downstream.emit(value as T)
+            is ConversationGuideAction.Close -> downstream.emit(value as T)
             else -> {}
         }
     }

@@ -1,10 +1,10 @@
 package app.di2
 
 import androidx.lifecycle.ViewModelProvider
-import soltatix.SoltaTixViewModel
-import soltatix.SoltaTixViewModelImpl
+import conversationguide.ConversationGuideViewModel
+import conversationguide.ConversationGuideViewModelImpl
 import app.util2.MiscUtils
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.SoltaTixFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -12,16 +12,16 @@ import javax.inject.Provider
  * Provides the conversation guide view model scoped to the fragment; both providers must be set
  * before get() is called.
  */
-class SoltaTixViewModelFactory : Factory<Any> {
-    private var fragmentProvider: Provider<SoltaTixFragment>? = null
-    private var providerProvider: Provider<SoltaTixViewModelImpl>? = null
+class ConversationGuideViewModelFactory : Factory<Any> {
+    private var fragmentProvider: Provider<ConversationGuideFragment>? = null
+    private var providerProvider: Provider<ConversationGuideViewModelImpl>? = null
 
 
     /**
      * Both fields are nullable, so an unset provider fails here with a NullPointerException.
      */
     override fun get(): Any {
-        return provideSoltaTixViewModel(
+        return provideConversationGuideViewModel(
             fragmentProvider!!.get(),
             providerProvider!!
         )
@@ -31,17 +31,17 @@ class SoltaTixViewModelFactory : Factory<Any> {
 
 
         @JvmStatic
-        fun provideSoltaTixViewModel(
-            fragment: SoltaTixFragment,
-            provider: Provider<SoltaTixViewModelImpl>
-        ): SoltaTixViewModel {
+        fun provideConversationGuideViewModel(
+            fragment: ConversationGuideFragment,
+            provider: Provider<ConversationGuideViewModelImpl>
+        ): ConversationGuideViewModel {
             // Fragment scope: the instance survives configuration changes and is cleared with the
             // fragment.
             return MiscUtils.checkProvidesNotNull(
                 ViewModelProvider(
                     fragment,
                     ViewModelFactoryCopy(provider)
-                ).get(SoltaTixViewModelImpl::class.java)
+                ).get(ConversationGuideViewModelImpl::class.java)
             )
         }
     }
