@@ -61,7 +61,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.Les
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.SylaRenFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_transcript.LessonTranscriptFragment
 import com.belriria.student.feature.dashboard.learning.lesson.user_progress.UserProgressSummaryFragment
@@ -178,7 +178,7 @@ class AppComponentImpl(
   private val microphonePermissionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val valteVelDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val drariRiaFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val sylaRenFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val conversationSpeedFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val conversationGuideFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonResultSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val userProgressSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -500,7 +500,7 @@ class AppComponentImpl(
     microphonePermissionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MicrophonePermissionFragmentSubcomponentBuilder(this) }
     valteVelDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ValteVelDialogFragmentSubcomponentBuilder(this) }
     drariRiaFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DrariRiaFragmentInjectorFactory(this) }
-    sylaRenFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.SylaRenFragmentSubcomponentFactory(this) }
+    conversationSpeedFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationSpeedFragmentSubcomponentFactory(this) }
     conversationGuideFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationGuideFragmentSubcomponentFactory(this) }
     lessonResultSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonResultSummaryFragmentInjectorFactory(this) }
     userProgressSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.UserProgressSummaryFragmentSubcomponentBuilder(this) }
@@ -1072,7 +1072,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(MicrophonePermissionFragment::class.java, microphonePermissionFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ValteVelDialogFragment::class.java, valteVelDialogFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(DrariRiaFragment::class.java, drariRiaFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(SylaRenFragment::class.java, sylaRenFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(ConversationSpeedFragment::class.java, conversationSpeedFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ConversationGuideFragment::class.java, conversationGuideFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonResultSummaryFragment::class.java, lessonResultSummaryFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(UserProgressSummaryFragment::class.java, userProgressSummaryFragmentSubcomponentFactoryProvider)

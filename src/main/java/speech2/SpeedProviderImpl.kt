@@ -7,10 +7,10 @@ class SpeedProviderImpl : SpeedProvider {
         return when {
             // Level 0 is slow, 1 to 6 normal, 7 to 9 fast; negatives and anything above 9 fall to
             // very fast.
-            level == 0 -> AppSettings.SylaRenMode.SLOW.toSpeed()
-            level in 1..6 -> AppSettings.SylaRenMode.NORMAL.toSpeed()
-            level in 7..9 -> AppSettings.SylaRenMode.FAST.toSpeed()
-            else -> AppSettings.SylaRenMode.VERY_FAST.toSpeed()
+            level == 0 -> AppSettings.ConversationSpeedMode.SLOW.toSpeed()
+            level in 1..6 -> AppSettings.ConversationSpeedMode.NORMAL.toSpeed()
+            level in 7..9 -> AppSettings.ConversationSpeedMode.FAST.toSpeed()
+            else -> AppSettings.ConversationSpeedMode.VERY_FAST.toSpeed()
         }
     }
 }

@@ -20,7 +20,8 @@ data class AppSettings(
     val silentModeEnabled: Boolean = false,
     val automaticTeachbotHelpEnabled: Boolean = true,
     val introLessonType: LessonType = LessonType.ONBOARDING_LESSON,
-    val sylaRenMode: SylaRenMode = SylaRenMode.DEFAULT,
+    // The name is the stored JSON key of this setting: keep it.
+    val sylaRenMode: ConversationSpeedMode = ConversationSpeedMode.DEFAULT,
     val srMode: SrMode = SrMode.NOT_SET,
     val uiMode: UiMode = UiMode.FOLLOW_SYSTEM_DEFAULT,
     val analyticsProperties: AnalyticsProperties = AnalyticsProperties()
@@ -28,7 +29,7 @@ data class AppSettings(
     val preferredSrMode: SrMode get() = srMode
 
     /** Playback speed of spoken lesson audio. */
-    enum class SylaRenMode(private val speed: Float) {
+    enum class ConversationSpeedMode(private val speed: Float) {
         DEFAULT(1.0f),
         SLOW(0.75f),
         NORMAL(1.0f),

@@ -4,7 +4,7 @@ import binding.BindingProvider;
 import di.AppComponentImpl;
 
 /**
- * Provider that returns a new SylaRenFragmentSubcomponentFactory on each get call.
+ * Provider that returns a new ConversationSpeedFragmentSubcomponentFactory on each get call.
  */
 public final class ComponentFactory implements BindingProvider<Object> {
     public final AppComponentImpl appComponentImpl;
@@ -16,6 +16,6 @@ public final class ComponentFactory implements BindingProvider<Object> {
     @Override
     public Object get() {
         // No caching here, so repeated lookups yield distinct factory instances.
-        return new SylaRenFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
+        return new ConversationSpeedFragmentSubcomponentFactory(AppComponentImpl.getAppComponentImpl(appComponentImpl));
     }
 }

@@ -6,7 +6,7 @@ package app.drariria
  */
 sealed class DrariRiaAction {
     data object DoRestartConversation : DrariRiaAction()
-    data object NavigateToSylaRen : DrariRiaAction()
+    data object NavigateToConversationSpeed : DrariRiaAction()
     data object NavigateToVocabularyLesson : DrariRiaAction()
     data object ShowConversationGuide : DrariRiaAction()
     data object NavigateToShop : DrariRiaAction()

@@ -58,7 +58,7 @@ class DrariRiaViewModelImpl(
             // The filter reads chatbot at rebuild time, so startConversation must run before
             // collection starts, or the list shows the non-chatbot items until a setting changes.
             add(SettingItem.OpenVocabularyLessonForChatbot)
-            add(SettingItem.SylaRen)
+            add(SettingItem.ConversationSpeed)
             add(SettingItem.AutomaticChatbotHelp(isAutomaticTeachbotHelpEnabled))
             add(SettingItem.SilentMode(isSilentModeEnabled))
             add(SettingItem.SlowAudio(isSlowAudioPlaybackEnabled, MenuKind.LESSON_MENU))
@@ -70,7 +70,7 @@ class DrariRiaViewModelImpl(
             when (it) {
                 is SettingItem.SlowAudio -> chatbot == null
                 is SettingItem.OpenVocabularyLessonForChatbot -> chatbot?.vocabularyLessonId != null
-                is SettingItem.SylaRen, is SettingItem.AutomaticChatbotHelp, SettingItem.RestartConversation, SettingItem.RestartTutorial -> chatbot != null
+                is SettingItem.ConversationSpeed, is SettingItem.AutomaticChatbotHelp, SettingItem.RestartConversation, SettingItem.RestartTutorial -> chatbot != null
                 else -> true
             }
         }
@@ -141,8 +141,8 @@ class DrariRiaViewModelImpl(
                     actions.emit(DrariRiaAction.NavigateToVocabularyLesson)
                 }
             }
-        } else if (settingsListItem == SettingItem.SylaRen) {
-            actions.emit(DrariRiaAction.NavigateToSylaRen)
+        } else if (settingsListItem == SettingItem.ConversationSpeed) {
+            actions.emit(DrariRiaAction.NavigateToConversationSpeed)
         } else if (settingsListItem == SettingItem.ReportError) {
             // The menu is closed before the support email request is emitted.
             actions.emit(DrariRiaAction.Close)

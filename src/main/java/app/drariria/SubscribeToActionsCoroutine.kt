@@ -42,9 +42,9 @@ suspend fun DrariRiaFragment.subscribeToActions() {
                 findNavController()
                     .navigateSafely(ActionOnlyNavDirections(R.id.action_drariRiaFragment_to_conversationGuideFragment))
 
-            DrariRiaAction.NavigateToSylaRen ->
+            DrariRiaAction.NavigateToConversationSpeed ->
                 findNavController().navigateSafely(
-                    ActionDrariRiaFragmentToSylaRenFragment(args.chatbot!!),
+                    ActionDrariRiaFragmentToConversationSpeedFragment(args.chatbot!!),
                 )
 
             // The menu is closed first, then the vocabulary lesson is launched; this throws if the

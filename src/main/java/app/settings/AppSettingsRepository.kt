@@ -19,7 +19,7 @@ interface AppSettingsRepository {
     val analyticsProperties: Flow<AnalyticsProperties>
     val automaticTeachbotHelpEnabled: Flow<Boolean>
     val introLessonType: Flow<LessonType>
-    val sylaRenMode: Flow<AppSettings.SylaRenMode>
+    val conversationSpeedMode: Flow<AppSettings.ConversationSpeedMode>
     val preferredSrMode: Flow<SrMode>
     val authToken: Flow<String?>
     val uiMode: Flow<UiMode>
@@ -36,7 +36,7 @@ interface AppSettingsRepository {
     suspend fun setAnalyticsProperties(function: (AnalyticsProperties) -> AnalyticsProperties)
     suspend fun setIntroLessonType(type: LessonType)
     suspend fun setAutomaticTeachbotHelpEnabled(enabled: Boolean)
-    suspend fun setSylaRenMode(mode: AppSettings.SylaRenMode)
+    suspend fun setConversationSpeedMode(mode: AppSettings.ConversationSpeedMode)
     suspend fun setPreferredSrMode(mode: SrMode)
     suspend fun setAuthToken(token: String?)
     suspend fun setPushToken(token: String?)

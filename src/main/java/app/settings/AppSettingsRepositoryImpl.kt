@@ -76,9 +76,9 @@ internal class AppSettingsRepositoryImpl(
     }
   }
 
-  override val sylaRenMode get() = dataStore.data.map { it.sylaRenMode }
+  override val conversationSpeedMode get() = dataStore.data.map { it.sylaRenMode }
 
-  override suspend fun setSylaRenMode(mode: AppSettings.SylaRenMode) {
+  override suspend fun setConversationSpeedMode(mode: AppSettings.ConversationSpeedMode) {
     dataStore.updateData {
       it.copy(sylaRenMode = mode)
     }

@@ -73,7 +73,7 @@ sealed class SettingItem(
     /**
      * Arrow rows with no flag carry no state of their own.
      */
-    data object SylaRen : SettingItem(
+    data object ConversationSpeed : SettingItem(
         1,
         R.string.lesson_settings_title_conversation_speed,
         null,

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belriria.student.custom_view.button.CustomButton;
 
-import app.sylaren.SylaRenView;
+import app.conversationspeed.ConversationSpeedView;
 
 /**
- * Custom action button plus a RecyclerView, bound to the SylaRenView held in mViewModel.
+ * Custom action button plus a RecyclerView, bound to the ConversationSpeedView held in mViewModel.
  */
 public abstract class ButtonListBinding2 extends androidx.databinding.ViewDataBinding {
 
@@ -20,7 +20,7 @@ public abstract class ButtonListBinding2 extends androidx.databinding.ViewDataBi
     @NonNull
     public final RecyclerView recyclerView;
 
-    public SylaRenView mViewModel;
+    public ConversationSpeedView mViewModel;
 
     public ButtonListBinding2(Object _bindingComponent, View _root,
                                  CustomButton actionButton,
@@ -31,6 +31,6 @@ public abstract class ButtonListBinding2 extends androidx.databinding.ViewDataBi
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(SylaRenView viewModel);
+    public abstract void setViewModel(ConversationSpeedView viewModel);
 
 }

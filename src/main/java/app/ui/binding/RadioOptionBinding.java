@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.sylaren.SylaRenItem;
+import app.conversationspeed.ConversationSpeedItem;
 
 /**
  * No setter is declared, so option is assigned only through the public field.
@@ -20,7 +20,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public final RadioButton radioButton;
     @NonNull
     public final TextView labelView;
-    public SylaRenItem option;
+    public ConversationSpeedItem option;
 
     public RadioOptionBinding(Object bindingComponent, View root, ImageButton actionButton, RadioButton radioButton, TextView labelView) {
         super(bindingComponent, root, 0);

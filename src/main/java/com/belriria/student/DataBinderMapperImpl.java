@@ -47,7 +47,7 @@ import app.ui.binding.FragmentClassroomLeaveBinding;
 import app.ui.binding.FragmentClassroomMenuBinding;
 import app.ui.binding.FragmentConsentModeSettingsBinding;
 import app.ui.binding.FragmentConversationGuideBinding;
-import app.ui.binding.FragmentSylaRenBinding;
+import app.ui.binding.FragmentConversationSpeedBinding;
 import app.ui.binding.FragmentDebugBinding;
 import app.ui.binding.FragmentDebugLessonsBinding;
 import app.ui.binding.FragmentDiscountSuccessBinding;
@@ -134,7 +134,7 @@ import app.ui.binding.ItemClassroomMenuBinding;
 import app.ui.binding.ItemConversationGroupBinding;
 import app.ui.binding.ItemConversationGroupShimmerBinding;
 import app.ui.binding.ItemConversationGuideBinding;
-import app.ui.binding.ItemSylaRenBinding;
+import app.ui.binding.ItemConversationSpeedBinding;
 import app.ui.binding.ItemDebugLessonBinding;
 import app.ui.binding.ItemDividerBinding;
 import app.ui.binding.ExpressionFavouriteBinding;
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_conversation_speed_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_conversation_speed is invalid. Received: ", tag));
 			}
-			return new FragmentSylaRenBinding(component, view);
+			return new FragmentConversationSpeedBinding(component, view);
 		case LAYOUT_FRAGMENTDEBUG:
 			if (!"layout/fragment_debug_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_debug is invalid. Received: ", tag));
@@ -1331,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/item_conversation_speed_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_conversation_speed is invalid. Received: ", tag));
 						}
-						return new ItemSylaRenBinding(component, view);
+						return new ItemConversationSpeedBinding(component, view);
 					case LAYOUT_ITEMDEBUGLESSON:
 						if (!"layout/item_debug_lesson_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_debug_lesson is invalid. Received: ", tag));

@@ -48,8 +48,8 @@ class LessonGraphTest {
 
         // The lesson screens the activity navigates to by id and the menu's actions.
         lesson.navigate(R.id.action_global_drariRiaFragment)
-        lesson.navigate(R.id.action_drariRiaFragment_to_sylaRenFragment)
-        assertEquals(R.id.sylaRenFragment, lesson.currentDestination?.id)
+        lesson.navigate(R.id.action_drariRiaFragment_to_conversationSpeedFragment)
+        assertEquals(R.id.conversationSpeedFragment, lesson.currentDestination?.id)
         lesson.navigate(R.id.action_global_lessonTranscriptFragment)
         assertEquals(R.id.lessonTranscriptFragment, lesson.currentDestination?.id)
         lesson.navigate(R.id.lessonResultSummaryFragment)

@@ -14,8 +14,8 @@ import java.io.Serializable
 /**
  * Direction that carries a non-null chatbot to the speed screen under the "chatbot" key.
  */
-data class ActionDrariRiaFragmentToSylaRenFragment(public val chatbot: Chatbot) : NavDirections {
-  override public val actionId: Int = R.id.action_drariRiaFragment_to_sylaRenFragment
+data class ActionDrariRiaFragmentToConversationSpeedFragment(public val chatbot: Chatbot) : NavDirections {
+  override public val actionId: Int = R.id.action_drariRiaFragment_to_conversationSpeedFragment
 
   override public val arguments: Bundle
     get() {

@@ -1,4 +1,4 @@
-package app.sylaren
+package app.conversationspeed
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -6,14 +6,14 @@ import androidx.navigation.NavArgs
 import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
 import java.io.Serializable
 
-data class SylaRenFragmentArgs(
+data class ConversationSpeedFragmentArgs(
     val chatbot: Chatbot
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): SylaRenFragmentArgs {
+        fun fromBundle(bundle: Bundle): ConversationSpeedFragmentArgs {
             // Set before reading so the Chatbot class can be found when it is unparcelled.
-            bundle.classLoader = SylaRenFragmentArgs::class.java.classLoader
+            bundle.classLoader = ConversationSpeedFragmentArgs::class.java.classLoader
             val __chatbot: Chatbot?
             if (!bundle.containsKey("chatbot")) {
                 throw IllegalArgumentException("Required argument \"chatbot\" is missing and does not have an android:defaultValue")
@@ -30,7 +30,7 @@ data class SylaRenFragmentArgs(
             if (__chatbot == null) {
                 throw IllegalArgumentException("Argument \"chatbot\" is marked as non-null but was passed a null value.")
             }
-            return SylaRenFragmentArgs(__chatbot)
+            return ConversationSpeedFragmentArgs(__chatbot)
         }
     }
 }

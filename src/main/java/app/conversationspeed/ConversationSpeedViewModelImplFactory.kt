@@ -1,4 +1,4 @@
-package app.sylaren
+package app.conversationspeed
 
 import app.audio.slowplayback.AudioPlayer
 import app.crashlytics.ExceptionRecorder
@@ -9,16 +9,16 @@ import dagger.internal.Factory
 import dagger.internal.Provider
 import speech2.TextToSpeechAdapter
 
-/** Makes a new SylaRenViewModelImpl from what the providers give, on every get(). */
-class SylaRenViewModelImplFactory(
+/** Makes a new ConversationSpeedViewModelImpl from what the providers give, on every get(). */
+class ConversationSpeedViewModelImplFactory(
     private val crashlyticsProvider: Provider<ExceptionRecorder>,
     private val userRepositoryProvider: Provider<UserRepository>,
     private val appSettingsRepositoryProvider: Provider<AppSettingsRepository>,
     private val textToSpeechAdapterProvider: Provider<TextToSpeechAdapter>,
     private val audioPlayerProvider: Provider<AudioPlayer>,
     private val resourceProviderProvider: Provider<ResourceProvider>
-) : Factory<SylaRenViewModelImpl> {
-    override fun get(): SylaRenViewModelImpl = SylaRenViewModelImpl(
+) : Factory<ConversationSpeedViewModelImpl> {
+    override fun get(): ConversationSpeedViewModelImpl = ConversationSpeedViewModelImpl(
         crashlyticsProvider.get(),
         userRepositoryProvider.get(),
         appSettingsRepositoryProvider.get(),

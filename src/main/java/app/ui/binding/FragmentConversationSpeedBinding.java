@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.application.xeropan.R;
 
 /**
- * Binds a SylaRenView and doubles as the click callback for the action button.
+ * Binds a ConversationSpeedView and doubles as the click callback for the action button.
  */
-public final class FragmentSylaRenBinding extends ButtonListBinding2 implements app.callbacks.IndexedClickListener.ItemClickCallback {
+public final class FragmentConversationSpeedBinding extends ButtonListBinding2 implements app.callbacks.IndexedClickListener.ItemClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,11 +30,11 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
      */
     private final android.view.View.OnClickListener mCallback1;
 
-    public FragmentSylaRenBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentConversationSpeedBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0, the action button at 1, and the id-only views at 2 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentSylaRenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentConversationSpeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.belriria.student.custom_view.button.CustomButton) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -70,7 +70,7 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
         boolean variableSet = true;
         // Only variable id 50 is routed to setViewModel. Other ids report false.
         if (50 == variableId) {
-            setViewModel((app.sylaren.SylaRenView) variable);
+            setViewModel((app.conversationspeed.ConversationSpeedView) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
     }
 
     @Override
-    public final void setViewModel(app.sylaren.SylaRenView ViewModel) {
+    public final void setViewModel(app.conversationspeed.ConversationSpeedView ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed. executeBindings does not test this bit,
@@ -114,7 +114,7 @@ public final class FragmentSylaRenBinding extends ButtonListBinding2 implements 
     public final void onItemSelected(int callbackArg_0) {
         // Read at click time, so a click before setViewModel, or after it was set to null, does
         // nothing. The index argument is ignored.
-        app.sylaren.SylaRenView viewModel = this.mViewModel;
+        app.conversationspeed.ConversationSpeedView viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

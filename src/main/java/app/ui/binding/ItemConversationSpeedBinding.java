@@ -12,15 +12,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.sylaren.SylaRenItem;
+import app.conversationspeed.ConversationSpeedItem;
 
 import com.application.xeropan.R;
 
 /**
- * Binds a SylaRenItem onto a row with a play button, a radio button and a label. Dirty
+ * Binds a ConversationSpeedItem onto a row with a play button, a radio button and a label. Dirty
  * bit 0x1 means the option changed and 0x2 means a full rebind.
  */
-public final class ItemSylaRenBinding extends RadioOptionBinding {
+public final class ItemConversationSpeedBinding extends RadioOptionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -29,13 +29,13 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
     private final ConstraintLayout rootView;
     private long mDirtyFlags;
 
-    public ItemSylaRenBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemConversationSpeedBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots are mapped: root in 0, label in 1, action button in 2 and radio button in 3,
         // matching the casts below.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemSylaRenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemConversationSpeedBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
             (ImageButton) bindings[2],
             (RadioButton) bindings[3],
@@ -73,9 +73,9 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // Any type other than SylaRenItem throws ClassCastException. A null option is
+        // Any type other than ConversationSpeedItem throws ClassCastException. A null option is
         // accepted and binds the defaults below.
-        this.option = (SylaRenItem) variable;
+        this.option = (ConversationSpeedItem) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public final class ItemSylaRenBinding extends RadioOptionBinding {
         }
         int optionTitleStringRes = 0;
         boolean optionHasPlayButton = false;
-        SylaRenItem option = this.option;
+        ConversationSpeedItem option = this.option;
         boolean optionIsSelected = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,4 +1,4 @@
-package app.sylaren
+package app.conversationspeed
 
 import androidx.lifecycle.viewModelScope
 import app.action.emptyActionFlow
@@ -19,42 +19,42 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import speech2.TextToSpeechAdapter
 
-class SylaRenViewModelImpl(
+class ConversationSpeedViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val appSettingsRepository: AppSettingsRepository,
     private val textToSpeechAdapter: TextToSpeechAdapter,
     private val audioPlayer: AudioPlayer,
     private val resourceProvider: ResourceProvider
-) : BaseViewModelImpl(crashlytics, userRepository), SylaRenView {
+) : BaseViewModelImpl(crashlytics, userRepository), ConversationSpeedView {
 
     private lateinit var chatbot: Chatbot
 
-    private val sylaRenMode = MutableStateFlow(AppSettings.SylaRenMode.DEFAULT)
+    private val conversationSpeedMode = MutableStateFlow(AppSettings.ConversationSpeedMode.DEFAULT)
 
     /**
      * Every item gets the current mode, so each one can compare it with its own speed to show the
      * selection.
      */
-    override val speedItems = sylaRenMode.map {
+    override val speedItems = conversationSpeedMode.map {
         listOf(
-            SylaRenItem.Default(it),
-            SylaRenItem.Slow(it),
-            SylaRenItem.Normal(it),
-            SylaRenItem.Fast(it),
-            SylaRenItem.VeryFast(it)
+            ConversationSpeedItem.Default(it),
+            ConversationSpeedItem.Slow(it),
+            ConversationSpeedItem.Normal(it),
+            ConversationSpeedItem.Fast(it),
+            ConversationSpeedItem.VeryFast(it)
         )
     }.stateIn(viewModelScope, whileViewSubscribed, emptyList())
 
-    override val actions = emptyActionFlow<SylaRenEvent>()
+    override val actions = emptyActionFlow<ConversationSpeedEvent>()
 
     init {
         // Keeps the selection in sync with the stored setting
         viewModelScope.launch {
             // A stored value overwrites any unsaved selection made with selectSpeed, since both
             // write the same state.
-            appSettingsRepository.sylaRenMode.collectLatest {
-                sylaRenMode.value = it
+            appSettingsRepository.conversationSpeedMode.collectLatest {
+                conversationSpeedMode.value = it
             }
         }
     }
@@ -63,9 +63,9 @@ class SylaRenViewModelImpl(
         this.chatbot = chatbot
     }
 
-    override fun playSample(sylaRenItem: SylaRenItem) {
+    override fun playSample(conversationSpeedItem: ConversationSpeedItem) {
         // Items without a play button ignore the click, so no speech is requested for them.
-        if (!sylaRenItem.hasPlayButton) return
+        if (!conversationSpeedItem.hasPlayButton) return
         viewModelScope.launch {
             // Reads the lateinit chatbot, so openChatbot must run before any play click, or this
             // throws UninitializedPropertyAccessException.
@@ -80,13 +80,13 @@ class SylaRenViewModelImpl(
                 }
             )
 
-            textToSpeechAdapter.speak(text, sylaRenItem.speedMode.toSpeed(), chatbot)
+            textToSpeechAdapter.speak(text, conversationSpeedItem.speedMode.toSpeed(), chatbot)
                 .processErrors {
                     // A failed speak registers a retry that reruns the whole click handler with
                     // the same item, text lookup included.
                     setRetry("onPlaySoundButtonClicked") {
                         playSample(
-                            sylaRenItem
+                            conversationSpeedItem
                         )
                     }
                 }.collect(audioPlayer::load)
@@ -99,16 +99,16 @@ class SylaRenViewModelImpl(
         audioPlayer.stop()
     }
 
-    override fun selectSpeed(sylaRenItem: SylaRenItem) {
-        sylaRenMode.value = sylaRenItem.speedMode
+    override fun selectSpeed(conversationSpeedItem: ConversationSpeedItem) {
+        conversationSpeedMode.value = conversationSpeedItem.speedMode
     }
 
     override fun showError() {
         viewModelScope.launch {
             // Saving comes before the close event, so the screen closes only after
             // updateSettingsState returns without throwing.
-            appSettingsRepository.setSylaRenMode(sylaRenMode.value)
-            actions.emit(SylaRenEvent.Close)
+            appSettingsRepository.setConversationSpeedMode(conversationSpeedMode.value)
+            actions.emit(ConversationSpeedEvent.Close)
         }
     }
 }

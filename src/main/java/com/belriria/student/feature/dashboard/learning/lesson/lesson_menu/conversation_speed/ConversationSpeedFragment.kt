@@ -11,11 +11,11 @@ import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
-import app.sylaren.SpeedItemBinder
-import app.sylaren.SylaRenFragmentArgs
-import app.sylaren.SylaRenView
-import app.sylaren.subscribeToActions
-import app.ui.binding.FragmentSylaRenBinding
+import app.conversationspeed.SpeedItemBinder
+import app.conversationspeed.ConversationSpeedFragmentArgs
+import app.conversationspeed.ConversationSpeedView
+import app.conversationspeed.subscribeToActions
+import app.ui.binding.FragmentConversationSpeedBinding
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.setupRecyclerView
 import fragmentutil.launchWhenStarted
@@ -25,16 +25,16 @@ import javax.inject.Inject
  * Bottom sheet of the lesson menu where the chatbot's speaking speed is chosen; each speed but
  * the default can be heard first, and the button saves the choice.
  */
-class SylaRenFragment : BaseBottomSheetDialogFragment() {
+class ConversationSpeedFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModel: SylaRenView
+    lateinit var viewModel: ConversationSpeedView
 
     override val viewBinding: ErrorAwareViewModel get() = viewModel
 
-    private var currentBinding: FragmentSylaRenBinding? = null
-    private val binding: FragmentSylaRenBinding get() = currentBinding!!
-    private val args by navArgs<SylaRenFragmentArgs>()
+    private var currentBinding: FragmentConversationSpeedBinding? = null
+    private val binding: FragmentConversationSpeedBinding get() = currentBinding!!
+    private val args by navArgs<ConversationSpeedFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

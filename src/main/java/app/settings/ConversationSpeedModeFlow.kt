@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits the conversation speed mode from each AppSettings value in the upstream flow.
  */
-class SylaRenModeFlow(private val upstream: Flow<AppSettings>) :
-    Flow<AppSettings.SylaRenMode> by upstream.map({ it.sylaRenMode })
+class ConversationSpeedModeFlow(private val upstream: Flow<AppSettings>) :
+    Flow<AppSettings.ConversationSpeedMode> by upstream.map({ it.sylaRenMode })

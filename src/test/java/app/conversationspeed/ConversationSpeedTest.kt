@@ -1,4 +1,4 @@
-package app.sylaren
+package app.conversationspeed
 
 import android.os.Looper
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import app.datastore.AppSettings
 import app.locale.RunningActivityProvider
 import app.localization.ResourceProvider
 import app.settings.AppSettingsRepositoryImpl
-import app.ui.binding.FragmentSylaRenBinding
+import app.ui.binding.FragmentConversationSpeedBinding
 import app.user.repository.UserRepository
 import com.application.xeropan.R
 import com.google.gson.Gson
@@ -79,9 +79,9 @@ class ConversationSpeedTest {
 
     @Test
     fun pickedSpeedIsStoredAndSheetCloses() {
-        runBlocking { settings.setSylaRenMode(AppSettings.SylaRenMode.SLOW) }
+        runBlocking { settings.setConversationSpeedMode(AppSettings.ConversationSpeedMode.SLOW) }
         val app = RuntimeEnvironment.getApplication()
-        val viewModel = SylaRenViewModelImpl(
+        val viewModel = ConversationSpeedViewModelImpl(
             object : ExceptionRecorder {
                 override fun recordException(error: Throwable, params: List<CrashlyticsParam>?) = Unit
             },
@@ -91,26 +91,26 @@ class ConversationSpeedTest {
             unused<AudioPlayer>(),
             ResourceProvider(app, object : RunningActivityProvider { override val runningActivity = null }),
         )
-        val events = mutableListOf<SylaRenEvent>()
+        val events = mutableListOf<ConversationSpeedEvent>()
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { viewModel.actions.collect { events += it } }
-        var items = emptyList<SylaRenItem>()
+        var items = emptyList<ConversationSpeedItem>()
         GlobalScope.launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { viewModel.speedItems.collect { items = it } }
 
         // the stored speed comes up selected
-        idleUntil { items.singleOrNull { it.isSelected } is SylaRenItem.Slow }
-        assertTrue(items.single { it.isSelected } is SylaRenItem.Slow)
+        idleUntil { items.singleOrNull { it.isSelected } is ConversationSpeedItem.Slow }
+        assertTrue(items.single { it.isSelected } is ConversationSpeedItem.Slow)
 
         val view = LayoutInflater.from(app).inflate(R.layout.fragment_conversation_speed, FrameLayout(app), false)
-        val binding = FragmentSylaRenBinding(null, view)
+        val binding = FragmentConversationSpeedBinding(null, view)
         binding.setViewModel(viewModel)
         binding.executePendingBindings()
 
-        viewModel.selectSpeed(items.first { it is SylaRenItem.Fast })
-        idleUntil { items.singleOrNull { it.isSelected } is SylaRenItem.Fast }
+        viewModel.selectSpeed(items.first { it is ConversationSpeedItem.Fast })
+        idleUntil { items.singleOrNull { it.isSelected } is ConversationSpeedItem.Fast }
         binding.actionButton.performClick()
         idleUntil { events.isNotEmpty() }
 
-        assertEquals(AppSettings.SylaRenMode.FAST, runBlocking { settings.sylaRenMode.first() })
-        assertEquals(listOf<SylaRenEvent>(SylaRenEvent.Close), events)
+        assertEquals(AppSettings.ConversationSpeedMode.FAST, runBlocking { settings.conversationSpeedMode.first() })
+        assertEquals(listOf<ConversationSpeedEvent>(ConversationSpeedEvent.Close), events)
     }
 }
