@@ -59,7 +59,7 @@ import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.Fl
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_summary.LessonResultSummaryFragment
@@ -177,7 +177,7 @@ class AppComponentImpl(
   private val lessonItemContainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val microphonePermissionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val valteVelDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val drariRiaFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonMenuFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val conversationSpeedFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val conversationGuideFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonResultSummaryFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -499,7 +499,7 @@ class AppComponentImpl(
     lessonItemContainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonItemContainerSubcomponentFactory(this) }
     microphonePermissionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MicrophonePermissionFragmentSubcomponentBuilder(this) }
     valteVelDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ValteVelDialogFragmentSubcomponentBuilder(this) }
-    drariRiaFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.DrariRiaFragmentInjectorFactory(this) }
+    lessonMenuFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonMenuFragmentInjectorFactory(this) }
     conversationSpeedFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationSpeedFragmentSubcomponentFactory(this) }
     conversationGuideFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationGuideFragmentSubcomponentFactory(this) }
     lessonResultSummaryFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonResultSummaryFragmentInjectorFactory(this) }
@@ -1071,7 +1071,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(LessonItemContainerFragment::class.java, lessonItemContainerFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(MicrophonePermissionFragment::class.java, microphonePermissionFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ValteVelDialogFragment::class.java, valteVelDialogFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(DrariRiaFragment::class.java, drariRiaFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(LessonMenuFragment::class.java, lessonMenuFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ConversationSpeedFragment::class.java, conversationSpeedFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ConversationGuideFragment::class.java, conversationGuideFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonResultSummaryFragment::class.java, lessonResultSummaryFragmentSubcomponentFactoryProvider)

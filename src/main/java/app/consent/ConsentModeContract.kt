@@ -1,7 +1,7 @@
 package app.consent
 
 import app.base.ErrorAwareViewModel
-import app.drariria.SettingsSwitchListener
+import app.lessonmenu.SettingsSwitchListener
 import app.settings2.SettingsEntry
 import kotlinx.coroutines.flow.StateFlow
 import app.action.ActionViewModel

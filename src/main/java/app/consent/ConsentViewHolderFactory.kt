@@ -1,7 +1,7 @@
 package app.consent
 
 import android.view.ViewGroup
-import app.drariria.configureSettingsItem
+import app.lessonmenu.configureSettingsItem
 import app.settings2.SettingsEntry
 import app.settings2.layoutResId
 import app.ui.binding.SettingsItemBinding

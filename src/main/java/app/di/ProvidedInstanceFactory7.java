@@ -15,6 +15,6 @@ public final class ProvidedInstanceFactory7 implements Provider<Object> {
 
   @Override
   public Object get() {
-    return new DrariRiaFragmentInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponent));
+    return new LessonMenuFragmentInjectorFactory(AppComponentImpl.getAppComponentImpl(appComponent));
   }
 }

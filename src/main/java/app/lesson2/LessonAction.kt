@@ -13,9 +13,9 @@ import com.belriria.student.model.learning.lesson.Lesson
  */
 sealed class LessonAction {
     /**
-     * chatbot is nullable and passed through unchanged to DrariRiaAction.
+     * chatbot is nullable and passed through unchanged to LessonMenuAction.
      */
-    data class NavigateToDrariRia(val lessonId: Long,val chatbot: Chatbot?) : LessonAction()
+    data class NavigateToLessonMenu(val lessonId: Long,val chatbot: Chatbot?) : LessonAction()
     data class ShowChoiceDialog(val choiceType: ChoiceType) : LessonAction()
     data class NavigateToLessonItemsContainer(val lesson: ExerciseLesson) : LessonAction()
     data class NavigateToValteVel(val lesson: Lesson) : LessonAction()

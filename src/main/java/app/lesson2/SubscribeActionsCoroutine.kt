@@ -5,7 +5,7 @@ import androidx.navigation.findNavController
 import com.application.xeropan.R
 import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 import app.di.player.LessonItemContainerFragmentArgs
 import app.di.player.ToChoiceFragmentAction
 import app.lesson.toValteVelArgs
@@ -17,7 +17,7 @@ import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
 import navigation.actions.FlashCardBottomSheetAction
 import navigation.actions.ValteVelAction
-import navigation.actions.DrariRiaAction
+import navigation.actions.LessonMenuAction
 import navigation.actions.LessonResultSummaryAction
 import app.flow.debounce
 import app.navigation2.LessonNavigator
@@ -76,7 +76,7 @@ class SubscribeActionsCoroutine(private val activity: LessonActivity) :
                     }
                     // Finishes the whole activity, not just the current fragment.
                     LessonAction.Close -> activity.finish()
-                    is LessonAction.NavigateToDrariRia -> fragmentContainerNavController.navigateSafelyToDestination(DrariRiaAction(it.lessonId,it.chatbot),DrariRiaFragment::class)
+                    is LessonAction.NavigateToLessonMenu -> fragmentContainerNavController.navigateSafelyToDestination(LessonMenuAction(it.lessonId,it.chatbot),LessonMenuFragment::class)
                     is LessonAction.NavigateToValteVel -> fragmentContainerNavController.navigateSafely(ValteVelAction(it.lesson.toValteVelArgs()))
                     is LessonAction.NavigateToFlashCardBottomSheet -> fragmentContainerNavController.navigateSafely(FlashCardBottomSheetAction(it.expression))
                     // Nothing happens when no view has focus.

@@ -3,7 +3,7 @@ package app.settings.list
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.drariria.configureSettingsItem
+import app.lessonmenu.configureSettingsItem
 import app.login.AuthButtonItem
 import app.settings2.ImpressumItem
 import app.settings2.SettingItem

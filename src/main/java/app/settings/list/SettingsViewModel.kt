@@ -2,7 +2,7 @@ package app.settings.list
 
 import app.action.ActionViewModel
 import app.base.ErrorAwareViewModel
-import app.drariria.SettingsSwitchListener
+import app.lessonmenu.SettingsSwitchListener
 import app.settings2.SettingsEntry
 import kotlinx.coroutines.flow.StateFlow
 

@@ -71,7 +71,7 @@ import app.ui.binding.FragmentLessonContentBinding;
 import app.ui.binding.FragmentValteVelBinding;
 import app.ui.binding.FragmentLessonItemContainerBinding2;
 import app.ui.binding.FragmentLessonLoadingBinding2;
-import app.ui.binding.FragmentDrariRiaBinding;
+import app.ui.binding.FragmentLessonMenuBinding;
 import app.ui.binding.FragmentLessonResultSummaryBinding;
 import app.ui.binding.FragmentLessonTranscriptBinding2;
 import app.ui.binding.LevelChooserFragmentBinding;
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_lesson_menu_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_menu is invalid. Received: ", tag));
 			}
-			return new FragmentDrariRiaBinding(component, view);
+			return new FragmentLessonMenuBinding(component, view);
 		case LAYOUT_FRAGMENTLESSONRESULTSUMMARY:
 			if (!"layout/fragment_lesson_result_summary_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_result_summary is invalid. Received: ", tag));

@@ -47,8 +47,8 @@ class LessonGraphTest {
         assertTrue(exercises.findNode(R.id.fillTheGapFragment) != null)
 
         // The lesson screens the activity navigates to by id and the menu's actions.
-        lesson.navigate(R.id.action_global_drariRiaFragment)
-        lesson.navigate(R.id.action_drariRiaFragment_to_conversationSpeedFragment)
+        lesson.navigate(R.id.action_global_lessonMenuFragment)
+        lesson.navigate(R.id.action_lessonMenuFragment_to_conversationSpeedFragment)
         assertEquals(R.id.conversationSpeedFragment, lesson.currentDestination?.id)
         lesson.navigate(R.id.action_global_lessonTranscriptFragment)
         assertEquals(R.id.lessonTranscriptFragment, lesson.currentDestination?.id)

@@ -11,14 +11,14 @@ import diff.ItemDiffCallback
 import com.application.xeropan.R
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
-import app.ui.binding.DrariRiaBinding
+import app.ui.binding.LessonMenuBinding
 import decoration.SettingsItemDecoration
 import fragmentutil.launchWhenStarted
 import javax.inject.Inject
-import app.drariria.DrariRiaFragmentArgs
-import app.drariria.DrariRiaViewModel
-import app.drariria.SettingsListFactory
-import app.drariria.subscribeToActions
+import app.lessonmenu.LessonMenuFragmentArgs
+import app.lessonmenu.LessonMenuViewModel
+import app.lessonmenu.SettingsListFactory
+import app.lessonmenu.subscribeToActions
 import app.ui.recycler.AdapterConfig
 import app.ui.recycler.replaceItemDecoration
 import app.ui.recycler.setupRecyclerView
@@ -27,19 +27,19 @@ import app.ui.recycler.setupRecyclerView
  * Bottom sheet listing lesson menu items; the conversation is started from the navigation
  * arguments.
  */
-class DrariRiaFragment : BaseBottomSheetDialogFragment() {
+class LessonMenuFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
-    lateinit var viewModel: DrariRiaViewModel
+    lateinit var viewModel: LessonMenuViewModel
 
     override val viewBinding: ErrorAwareViewModel get() = viewModel
 
-    private var currentBinding: DrariRiaBinding? = null
+    private var currentBinding: LessonMenuBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding: DrariRiaBinding get() = currentBinding!!
-    val args by navArgs<DrariRiaFragmentArgs>()
+    private val binding: LessonMenuBinding get() = currentBinding!!
+    val args by navArgs<LessonMenuFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -14,8 +14,8 @@ import java.io.Serializable
 /**
  * Direction that carries a non-null chatbot to the speed screen under the "chatbot" key.
  */
-data class ActionDrariRiaFragmentToConversationSpeedFragment(public val chatbot: Chatbot) : NavDirections {
-  override public val actionId: Int = R.id.action_drariRiaFragment_to_conversationSpeedFragment
+data class ActionLessonMenuFragmentToConversationSpeedFragment(public val chatbot: Chatbot) : NavDirections {
+  override public val actionId: Int = R.id.action_lessonMenuFragment_to_conversationSpeedFragment
 
   override public val arguments: Bundle
     get() {

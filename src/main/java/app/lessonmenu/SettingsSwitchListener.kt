@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import app.settings2.SettingItem
 

@@ -1,10 +1,10 @@
-package app.drariria
+package app.lessonmenu
 
 import app.settings2.SettingItem
 
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 
-class ItemClickHandler(private val fragment: DrariRiaFragment) :
+class ItemClickHandler(private val fragment: LessonMenuFragment) :
     (SettingItem, Int) -> Unit {
     /**
      * The position is ignored; only the clicked item is forwarded to the view model for selection.

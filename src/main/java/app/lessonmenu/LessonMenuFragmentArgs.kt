@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,13 +9,13 @@ import com.belriria.student.feature.dashboard.learning.chatbot.Chatbot
 
 import java.io.Serializable
 
-data class DrariRiaFragmentArgs(val lessonId: Long, val chatbot: Chatbot?) : NavArgs {
+data class LessonMenuFragmentArgs(val lessonId: Long, val chatbot: Chatbot?) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): DrariRiaFragmentArgs {
+        fun fromBundle(bundle: Bundle): LessonMenuFragmentArgs {
             // The class loader is set before reading so the parcelled chatbot can be unmarshalled
             // into its own class.
-            bundle.classLoader = DrariRiaFragmentArgs::class.java.classLoader
+            bundle.classLoader = LessonMenuFragmentArgs::class.java.classLoader
             val __lessonId : Long
             // The lesson id has no default; a bundle without it is rejected rather than read as
             // zero.
@@ -38,7 +38,7 @@ data class DrariRiaFragmentArgs(val lessonId: Long, val chatbot: Chatbot?) : Nav
             } else {
                 __chatbot = null
             }
-            return DrariRiaFragmentArgs(__lessonId, __chatbot)
+            return LessonMenuFragmentArgs(__lessonId, __chatbot)
         }
     }
 }

@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import androidx.core.os.bundleOf
 
@@ -10,7 +10,7 @@ import com.belriria.student.feature.billing.parent.ShopActivityStartDestination
 
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
 
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 
 import com.belriria.student.model.core.LessonType
 
@@ -23,14 +23,14 @@ import app.navigation.navigateSafely
 import app.navigation2.LessonNavigator
 
 // Handles the one-off actions emitted by the view model
-suspend fun DrariRiaFragment.subscribeToActions() {
+suspend fun LessonMenuFragment.subscribeToActions() {
     // Collection suspends until the calling scope is cancelled, so this should run in a scope tied
     // to the view lifecycle.
     viewModel.actions.collect { action ->
         when (action) {
             // The result is set before navigating up so the previous screen receives the restart
             // request when it resumes.
-            DrariRiaAction.DoRestartConversation -> {
+            LessonMenuAction.DoRestartConversation -> {
                 setFragmentResult(
                     "restart_conversation",
                     bundleOf("restart_conversation_bundle_key" to "restart_conversation_result")
@@ -38,18 +38,18 @@ suspend fun DrariRiaFragment.subscribeToActions() {
                 findNavController().navigateUp()
             }
 
-            DrariRiaAction.ShowConversationGuide ->
+            LessonMenuAction.ShowConversationGuide ->
                 findNavController()
-                    .navigateSafely(ActionOnlyNavDirections(R.id.action_drariRiaFragment_to_conversationGuideFragment))
+                    .navigateSafely(ActionOnlyNavDirections(R.id.action_lessonMenuFragment_to_conversationGuideFragment))
 
-            DrariRiaAction.NavigateToConversationSpeed ->
+            LessonMenuAction.NavigateToConversationSpeed ->
                 findNavController().navigateSafely(
-                    ActionDrariRiaFragmentToConversationSpeedFragment(args.chatbot!!),
+                    ActionLessonMenuFragmentToConversationSpeedFragment(args.chatbot!!),
                 )
 
             // The menu is closed first, then the vocabulary lesson is launched; this throws if the
             // chatbot or its vocabulary lesson id is null.
-            DrariRiaAction.NavigateToVocabularyLesson -> {
+            LessonMenuAction.NavigateToVocabularyLesson -> {
                 findNavController().navigateUp()
                 LessonNavigator.navigateToLesson(
                     requireActivity(),
@@ -57,10 +57,10 @@ suspend fun DrariRiaFragment.subscribeToActions() {
                 )
             }
             // The menu stays open here; the shop is launched from the activity on top of it.
-            DrariRiaAction.NavigateToShop -> {
+            LessonMenuAction.NavigateToShop -> {
                 LessonNavigator.navigateToShop(requireActivity(), ShopActivityStartDestination.Shop)
             }
-            DrariRiaAction.Close -> {
+            LessonMenuAction.Close -> {
                 findNavController().navigateUp()
             }
         }

@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import android.widget.CompoundButton
 

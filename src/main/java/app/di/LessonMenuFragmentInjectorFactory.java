@@ -1,6 +1,6 @@
 package app.di;
 
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment;
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment;
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -10,17 +10,17 @@ import di.AppComponentImpl;
  * Creates a fresh subcomponent for each fragment instance, tying its view model provider to that
  * fragment and the shared app component.
  */
-public final class DrariRiaFragmentInjectorFactory implements AndroidInjector.Factory<DrariRiaFragment> {
+public final class LessonMenuFragmentInjectorFactory implements AndroidInjector.Factory<LessonMenuFragment> {
     private final AppComponentImpl appComponentImpl;
 
-    public DrariRiaFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+    public LessonMenuFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
         this.appComponentImpl = appComponentImpl;
     }
 
     @Override
-    public AndroidInjector<DrariRiaFragment> create(DrariRiaFragment instance) {
+    public AndroidInjector<LessonMenuFragment> create(LessonMenuFragment instance) {
         // A null fragment is rejected here rather than surfacing later inside view model creation.
         Objects.requireNonNull(instance);
-        return new DrariRiaFragmentSubcomponent(appComponentImpl, instance);
+        return new LessonMenuFragmentSubcomponent(appComponentImpl, instance);
     }
 }

@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import android.view.ViewGroup
 
@@ -8,9 +8,9 @@ import app.ui.recycler.BindingViewHolder
 
 import com.application.xeropan.R
 
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.DrariRiaFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 
-class SettingsListFactory(private val fragment: DrariRiaFragment) :
+class SettingsListFactory(private val fragment: LessonMenuFragment) :
     (ViewGroup, Int) -> BindingViewHolder<SettingItem> {
     /**
      * The view type is ignored: every row uses the same settings layout, binder and click handler,

@@ -1,4 +1,4 @@
-package app.drariria;
+package app.lessonmenu;
 
 import app.content.ContentStateHolder;
 import app.crashlytics.ExceptionRecorder;
@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new DrariRiaViewModel2 on every get(); this factory caches nothing itself.
+ * Builds a new LessonMenuViewModel2 on every get(); this factory caches nothing itself.
  */
 @SuppressWarnings({
     "unchecked",
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ProfileViewModelFactory implements Factory<DrariRiaViewModelImpl> {
+public final class ProfileViewModelFactory implements Factory<LessonMenuViewModelImpl> {
   private final javax.inject.Provider<ExceptionRecorder> crashlyticsProvider;
 
   private final javax.inject.Provider<UserRepository> userRepositoryProvider;
@@ -46,9 +46,9 @@ public final class ProfileViewModelFactory implements Factory<DrariRiaViewModelI
   }
 
   @Override
-  public final DrariRiaViewModelImpl get() {
+  public final LessonMenuViewModelImpl get() {
     // Arguments are passed in the constructor's declared order. Each call re-reads all six
     // providers, so instance sharing depends on their scoping.
-    return new DrariRiaViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), appSettingsRepositoryProvider.get(), userSettingsRepositoryProvider.get(), learningTimerProvider.get(), analyticsProvider.get());
+    return new LessonMenuViewModelImpl(crashlyticsProvider.get(), userRepositoryProvider.get(), appSettingsRepositoryProvider.get(), userSettingsRepositoryProvider.get(), learningTimerProvider.get(), analyticsProvider.get());
   }
 }

@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import app.base.ErrorAwareViewModel
 
@@ -14,7 +14,7 @@ import app.action.ActionViewModel
  * Exposes the menu rows as state and its commands as one-off actions; switch changes come through
  * the switch listener.
  */
-interface DrariRiaViewModel : ErrorAwareViewModel, SettingsSwitchListener, ActionViewModel<DrariRiaAction> {
+interface LessonMenuViewModel : ErrorAwareViewModel, SettingsSwitchListener, ActionViewModel<LessonMenuAction> {
 
     /**
      * The chatbot is optional; actions that need it throw when it is missing.

@@ -15,8 +15,8 @@ import com.application.xeropan.R;
  * Menu sheet with a drag handle and a list. There are no variables, so a refresh only clears
  * flags.
  */
-public final class FragmentDrariRiaBinding
-        extends DrariRiaBinding {
+public final class FragmentLessonMenuBinding
+        extends LessonMenuBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,13 +30,13 @@ public final class FragmentDrariRiaBinding
     private final ConstraintLayout constraintLayout;
     private long dirtyFlags = -1L;
 
-    public FragmentDrariRiaBinding(DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentLessonMenuBinding(DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: 0 root, 1 drag handle, 2 menu_item_list, which becomes menuList.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once before the super constructor runs.
-    private FragmentDrariRiaBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentLessonMenuBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RecyclerView) bindings[2]);
         View dragHandleView = (View) bindings[1];
         this.constraintLayout = (ConstraintLayout) bindings[0];

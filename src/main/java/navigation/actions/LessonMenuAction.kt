@@ -9,11 +9,11 @@ import java.io.Serializable
 /**
  * Directions to the lesson menu; the chatbot is optional and may be null.
  */
-public class DrariRiaAction(
+public class LessonMenuAction(
     private val lessonId: Long,
     private val chatbot: Chatbot?,
 ) : NavDirections {
-  public override val actionId: Int = com.application.xeropan.R.id.action_global_drariRiaFragment
+  public override val actionId: Int = com.application.xeropan.R.id.action_global_lessonMenuFragment
 
   public override val arguments: Bundle
     get() {
@@ -31,7 +31,7 @@ public class DrariRiaAction(
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is DrariRiaAction) return false
+    if (other !is LessonMenuAction) return false
     if (this.lessonId != other.lessonId) return false
     if (this.chatbot != other.chatbot) return false
     return true
@@ -46,6 +46,6 @@ public class DrariRiaAction(
   }
 
   public override fun toString(): String {
-    return "ActionGlobalDrariRiaFragment(lessonId=${this.lessonId}, chatbot=${this.chatbot})"
+    return "ActionGlobalLessonMenuFragment(lessonId=${this.lessonId}, chatbot=${this.chatbot})"
   }
 }

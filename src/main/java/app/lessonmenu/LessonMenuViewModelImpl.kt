@@ -1,4 +1,4 @@
-package app.drariria
+package app.lessonmenu
 
 import app.action.actionFlowOf
 import analytics2.Analytics
@@ -28,16 +28,16 @@ import kotlinx.coroutines.launch
  * View model for the in-lesson menu. It builds the visible setting items, handles taps and switch
  * changes, and forwards the learning-timer state from the injected ContentStateHolder.
  */
-class DrariRiaViewModelImpl(
+class LessonMenuViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     private val appSettingsRepository: AppSettingsRepository,
     private val userSettingsRepository: UserSettingsRepository,
     private val learningTimer: ContentStateHolder,
     private val analytics: Analytics
-) : BaseViewModelImpl(crashlytics, userRepository), DrariRiaViewModel, ContentStateHolder {
+) : BaseViewModelImpl(crashlytics, userRepository), LessonMenuViewModel, ContentStateHolder {
 
-    override val actions = actionFlowOf<DrariRiaAction>()
+    override val actions = actionFlowOf<LessonMenuAction>()
     private val isSilentModeEnabled = appSettingsRepository
         .silentModeEnabled
         .stateIn(viewModelScope, whileViewSubscribed, false)
@@ -105,7 +105,7 @@ class DrariRiaViewModelImpl(
                 // Non-pro users with exactly zero remaining learning seconds are sent to the shop
                 // instead of the vocabulary lesson.
                 if (!user.isPro && learningTimer.errorState.first().remainingLearningSeconds == 0L) {
-                    actions.emit(DrariRiaAction.NavigateToShop)
+                    actions.emit(LessonMenuAction.NavigateToShop)
                 } else {
                     // Tracking happens only when a pending recent-lesson event exists for a
                     // chatbot lesson; navigation below runs either way.
@@ -138,21 +138,21 @@ class DrariRiaViewModelImpl(
                             false
                         )
                     }
-                    actions.emit(DrariRiaAction.NavigateToVocabularyLesson)
+                    actions.emit(LessonMenuAction.NavigateToVocabularyLesson)
                 }
             }
         } else if (settingsListItem == SettingItem.ConversationSpeed) {
-            actions.emit(DrariRiaAction.NavigateToConversationSpeed)
+            actions.emit(LessonMenuAction.NavigateToConversationSpeed)
         } else if (settingsListItem == SettingItem.ReportError) {
             // The menu is closed before the support email request is emitted.
-            actions.emit(DrariRiaAction.Close)
+            actions.emit(LessonMenuAction.Close)
             baseActionsFlow.emit(
                 UserSupportResult.OpenUserSupportEmail(lessonId = lessonId)
             )
         } else if (settingsListItem == SettingItem.RestartConversation) {
-            actions.emit(DrariRiaAction.DoRestartConversation)
+            actions.emit(LessonMenuAction.DoRestartConversation)
         } else if (settingsListItem == SettingItem.RestartTutorial) {
-            actions.emit(DrariRiaAction.ShowConversationGuide)
+            actions.emit(LessonMenuAction.ShowConversationGuide)
         }
     }
 
