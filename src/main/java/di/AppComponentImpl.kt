@@ -58,7 +58,7 @@ import com.belriria.student.feature.dashboard.learning.flash_card.FlashCardsPage
 import com.belriria.student.feature.dashboard.learning.flash_card.bottomsheet.FlashCardBottomSheetFragment
 import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonContentFragment
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_guide.ConversationGuideFragment
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.conversation_speed.ConversationSpeedFragment
@@ -176,7 +176,7 @@ class AppComponentImpl(
   private val chatbotFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonItemContainerFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val microphonePermissionFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val valteVelDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val lessonIntroDialogFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val lessonMenuFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val conversationSpeedFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val conversationGuideFragmentSubcomponentFactoryProvider: dagger.internal.Provider<Any>
@@ -498,7 +498,7 @@ class AppComponentImpl(
     chatbotFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ChatbotFragmentInjectorFactory(this) }
     lessonItemContainerFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonItemContainerSubcomponentFactory(this) }
     microphonePermissionFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.MicrophonePermissionFragmentSubcomponentBuilder(this) }
-    valteVelDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ValteVelDialogFragmentSubcomponentBuilder(this) }
+    lessonIntroDialogFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonIntroDialogFragmentSubcomponentBuilder(this) }
     lessonMenuFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.LessonMenuFragmentInjectorFactory(this) }
     conversationSpeedFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationSpeedFragmentSubcomponentFactory(this) }
     conversationGuideFragmentSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ConversationGuideFragmentSubcomponentFactory(this) }
@@ -1070,7 +1070,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(ChatbotFragment::class.java, chatbotFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonItemContainerFragment::class.java, lessonItemContainerFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(MicrophonePermissionFragment::class.java, microphonePermissionFragmentSubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(ValteVelDialogFragment::class.java, valteVelDialogFragmentSubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(LessonIntroDialogFragment::class.java, lessonIntroDialogFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(LessonMenuFragment::class.java, lessonMenuFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ConversationSpeedFragment::class.java, conversationSpeedFragmentSubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ConversationGuideFragment::class.java, conversationGuideFragmentSubcomponentFactoryProvider)

@@ -17,7 +17,7 @@ import com.belriria.student.model.learning.lesson.ExerciseLesson
 import com.belriria.student.model.learning.lesson.FlashCards
 import com.belriria.student.model.learning.lesson.Lesson
 import com.belriria.student.model.learning.lesson.LessonContent
-import com.belriria.student.model.learning.lesson.ValteVelArgs
+import com.belriria.student.model.learning.lesson.LessonIntroArgs
 import com.belriria.student.model.learning.lesson.toContentComponent
 import exercise.dto.ExerciseDto
 
@@ -132,8 +132,8 @@ private fun List<ExerciseDto>.toLessonItems(
 /**
  * Only exercise lessons carry lesson content into the intro; chatbot lessons pass null.
  */
-fun Lesson.toValteVelArgs(): ValteVelArgs {
-    return ValteVelArgs(
+fun Lesson.toLessonIntroArgs(): LessonIntroArgs {
+    return LessonIntroArgs(
         type, targetLanguage, (this as? ExerciseLesson)?.lessonContent,
         hasVideo, isChatbotExpressionLearner
     )

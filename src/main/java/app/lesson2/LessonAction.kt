@@ -18,7 +18,7 @@ sealed class LessonAction {
     data class NavigateToLessonMenu(val lessonId: Long,val chatbot: Chatbot?) : LessonAction()
     data class ShowChoiceDialog(val choiceType: ChoiceType) : LessonAction()
     data class NavigateToLessonItemsContainer(val lesson: ExerciseLesson) : LessonAction()
-    data class NavigateToValteVel(val lesson: Lesson) : LessonAction()
+    data class NavigateToLessonIntro(val lesson: Lesson) : LessonAction()
     /**
      * isMuted only decides whether the notification gets a title; the description text is always
      * shown.

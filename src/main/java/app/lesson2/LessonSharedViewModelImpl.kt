@@ -5,7 +5,7 @@ import app.content.TimerVisibility
 import app.expression3.toTranscriptItems
 import app.injection.LessonContent2
 import app.lesson.toIntroEvent
-import app.lesson.toValteVelArgs
+import app.lesson.toLessonIntroArgs
 import app.lessoncontent.LessonItemUiModel
 import app.model.Result
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_content.LessonArguments
@@ -66,7 +66,7 @@ open class LessonSharedViewModelImpl constructor(
     val lessonState = MutableStateFlow<Lesson?>(null)
     @JvmName("getLessonStateFlow")
     fun getLessonFlow(): Flow<Lesson?> = lessonState
-    private val valteVelFinishedState = MutableStateFlow(false)
+    private val lessonIntroFinishedState = MutableStateFlow(false)
     private val lessonIdState = MutableStateFlow(-1L)
     private val checkButtonVisibility = MutableStateFlow(false)
     private val userSettings get() = userSettingsRepository
@@ -165,20 +165,20 @@ open class LessonSharedViewModelImpl constructor(
             // Suspends until the first non-null lesson is published, so events that arrive before
             // the lesson loads wait here rather than being dropped.
             val lesson = lessonState.filterNotNull().first()
-            val args = lesson.toValteVelArgs()
+            val args = lesson.toLessonIntroArgs()
             // Without intro args that map to an intro event, neither LESSON_SHOWN nor
             // LESSON_INTRO_FINISHED is handled, so no navigation, no intro update and no volume
             // check happen.
-            val valteVelEvent = args.toIntroEvent() ?: return
+            val lessonIntroEvent = args.toIntroEvent() ?: return
 
             when (value) {
                 LessonEvent.LESSON_SHOWN -> {
                     // The per-event setting defaults to false, so a user who has never set it is
                     // sent to the intro screen; only when it is true is the intro skipped and the
                     // volume checked directly.
-                    val isFastToFrame = userSettings.getSetting(valteVelEvent, false).first()
+                    val isFastToFrame = userSettings.getSetting(lessonIntroEvent, false).first()
                     if (isFastToFrame.not()) actions.send(
-                        LessonAction.NavigateToValteVel(lesson)
+                        LessonAction.NavigateToLessonIntro(lesson)
                     ) else viewModelScope.launch {
                         CheckAudioVolumeFunction(this@LessonSharedViewModelImpl).invoke()
                     }
@@ -186,13 +186,13 @@ open class LessonSharedViewModelImpl constructor(
                 LessonEvent.LESSON_INTRO_FINISHED -> {
                     // When the stored flag is already true, the volume check runs twice: once from
                     // onIntroFinished and once from the launch below.
-                    val b = valteVelFinishedState.first()
+                    val b = lessonIntroFinishedState.first()
                     if (b) {
                         onIntroFinished()
                     }
                     // Runs in its own coroutine so the intro-finished update and the volume check
                     // below do not wait on each other or block this collector.
-                    viewModelScope.launch { UpdateValteVelFinishedJob(this@LessonSharedViewModelImpl, valteVelEvent).invoke() }
+                    viewModelScope.launch { UpdateLessonIntroFinishedJob(this@LessonSharedViewModelImpl, lessonIntroEvent).invoke() }
 
                     viewModelScope.launch {
                         CheckAudioVolumeFunction(this@LessonSharedViewModelImpl).invoke()

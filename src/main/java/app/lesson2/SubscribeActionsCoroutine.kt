@@ -8,7 +8,7 @@ import com.belriria.student.feature.dashboard.learning.lesson.LessonActivity
 import com.belriria.student.feature.dashboard.learning.lesson.lesson_menu.LessonMenuFragment
 import app.di.player.LessonItemContainerFragmentArgs
 import app.di.player.ToChoiceFragmentAction
-import app.lesson.toValteVelArgs
+import app.lesson.toLessonIntroArgs
 import app.navigation.navigateSafely
 import app.navigation.navigateSafelyToDestination
 import chatbot.ui.ChatbotFragmentArgs
@@ -16,7 +16,7 @@ import chatbot.ui.ChatbotToChoiceAction
 import chatbot.ui.fadeInAndShow
 import chatbot.ui.fadeOutAndHide
 import navigation.actions.FlashCardBottomSheetAction
-import navigation.actions.ValteVelAction
+import navigation.actions.LessonIntroAction
 import navigation.actions.LessonMenuAction
 import navigation.actions.LessonResultSummaryAction
 import app.flow.debounce
@@ -77,7 +77,7 @@ class SubscribeActionsCoroutine(private val activity: LessonActivity) :
                     // Finishes the whole activity, not just the current fragment.
                     LessonAction.Close -> activity.finish()
                     is LessonAction.NavigateToLessonMenu -> fragmentContainerNavController.navigateSafelyToDestination(LessonMenuAction(it.lessonId,it.chatbot),LessonMenuFragment::class)
-                    is LessonAction.NavigateToValteVel -> fragmentContainerNavController.navigateSafely(ValteVelAction(it.lesson.toValteVelArgs()))
+                    is LessonAction.NavigateToLessonIntro -> fragmentContainerNavController.navigateSafely(LessonIntroAction(it.lesson.toLessonIntroArgs()))
                     is LessonAction.NavigateToFlashCardBottomSheet -> fragmentContainerNavController.navigateSafely(FlashCardBottomSheetAction(it.expression))
                     // Nothing happens when no view has focus.
                     LessonAction.HideKeyboard -> activity.currentFocus?.let { activity.keyboardManager.hideKeyboard(it) }

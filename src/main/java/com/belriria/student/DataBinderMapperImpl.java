@@ -68,7 +68,7 @@ import app.ui.binding.FragmentLanguageChooserBinding;
 import app.ui.binding.LevelContentFragmentBinding;
 import app.ui.binding.FragmentLeaveReviewBinding;
 import app.ui.binding.FragmentLessonContentBinding;
-import app.ui.binding.FragmentValteVelBinding;
+import app.ui.binding.FragmentLessonIntroBinding;
 import app.ui.binding.FragmentLessonItemContainerBinding2;
 import app.ui.binding.FragmentLessonLoadingBinding2;
 import app.ui.binding.FragmentLessonMenuBinding;
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_lesson_intro_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_intro is invalid. Received: ", tag));
 			}
-			return new FragmentValteVelBinding(component, view);
+			return new FragmentLessonIntroBinding(component, view);
 		case LAYOUT_FRAGMENTLESSONITEMCONTAINER:
 			if (!"layout/fragment_lesson_item_container_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_item_container is invalid. Received: ", tag));

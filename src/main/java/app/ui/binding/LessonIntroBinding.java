@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.belriria.student.custom_view.button.CustomButton;
-import com.belriria.student.model.learning.lesson.ValteVelArgs;
+import com.belriria.student.model.learning.lesson.LessonIntroArgs;
 
 /**
  * Base for a lesson intro screen; it observes no fields, so the super call passes zero, while
  * setArgs feeds the start button, texts and hero image.
  */
-public abstract class ValteVelBinding extends androidx.databinding.ViewDataBinding {
-    public ValteVelBinding(Object _bindingComponent, View _root
+public abstract class LessonIntroBinding extends androidx.databinding.ViewDataBinding {
+    public LessonIntroBinding(Object _bindingComponent, View _root
             , CustomButton startButton, TextView titleText,
                                  TextView subtitleText, ShapeableImageView heroImage) {
         super(_bindingComponent, _root, 0);
@@ -23,7 +23,7 @@ public abstract class ValteVelBinding extends androidx.databinding.ViewDataBindi
         this.subtitleText = subtitleText;
         this.heroImage = heroImage;
     }
-    public abstract void setArgs(ValteVelArgs args);
+    public abstract void setArgs(LessonIntroArgs args);
     @NonNull
     public final CustomButton startButton;
     @NonNull
@@ -32,6 +32,6 @@ public abstract class ValteVelBinding extends androidx.databinding.ViewDataBindi
     public final TextView subtitleText;
     @NonNull
     public final ShapeableImageView heroImage;
-    public ValteVelArgs args;
+    public LessonIntroArgs args;
 
 }

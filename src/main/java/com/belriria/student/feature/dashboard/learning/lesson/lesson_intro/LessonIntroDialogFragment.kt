@@ -11,28 +11,28 @@ import com.application.xeropan.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.belriria.student.architecture.base.BaseBottomSheetDialogFragment
 import app.base.ErrorAwareViewModel
-import app.ui.binding.ValteVelBinding
+import app.ui.binding.LessonIntroBinding
 import javax.inject.Inject
 import app.lesson2.LessonSharedViewModel
-import app.valtevel.ExpandBottomSheetOnShowListener
-import app.valtevel.ValteVelDialogFragmentArgs
+import app.lessonintro.ExpandBottomSheetOnShowListener
+import app.lessonintro.LessonIntroDialogFragmentArgs
 
 /**
  * Bottom sheet that introduces a lesson; the user can leave it only through the start button.
  */
-class ValteVelDialogFragment : BaseBottomSheetDialogFragment() {
+class LessonIntroDialogFragment : BaseBottomSheetDialogFragment() {
 
     @Inject
     lateinit var viewModel: LessonSharedViewModel
 
     override val viewBinding: ErrorAwareViewModel get() = viewModel
 
-    private var currentBinding: ValteVelBinding? = null
+    private var currentBinding: LessonIntroBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding: ValteVelBinding get() = currentBinding!!
-    private val args by navArgs<ValteVelDialogFragmentArgs>()
+    private val binding: LessonIntroBinding get() = currentBinding!!
+    private val args by navArgs<LessonIntroDialogFragmentArgs>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -52,7 +52,7 @@ class ValteVelDialogFragment : BaseBottomSheetDialogFragment() {
             inflater, R.layout.fragment_lesson_intro, container, false
         )
 
-        binding.args = args.valteVelArgs
+        binding.args = args.lessonIntroArgs
         binding.lifecycleOwner = viewLifecycleOwner
         // With cancelling turned off, back press and outside taps do not dismiss the sheet, which
         // leaves the start button as the only exit.

@@ -1,14 +1,14 @@
 package app.lesson
 
 import com.belriria.student.model.core.LessonType
-import com.belriria.student.model.learning.lesson.ValteVelArgs
+import com.belriria.student.model.learning.lesson.LessonIntroArgs
 import app.user.settings.SettingKey
 
 /**
  * Chooses which "intro already shown" setting applies to a lesson, so each variant tracks its
  * intro separately; null means the lesson type has no intro.
  */
-fun ValteVelArgs.toIntroEvent(): SettingKey? = when (lessonType) {
+fun LessonIntroArgs.toIntroEvent(): SettingKey? = when (lessonType) {
     LessonType.CHECKPOINT -> SettingKey.CHECKPOINT_LESSON_INTRO_SHOWN
     // Video and audio lessons share a type but keep separate intro flags, chosen by hasVideo.
     LessonType.AUDIO_VIDEO_LESSON -> if (hasVideo) SettingKey.VIDEO_LESSON_INTRO_SHOWN else SettingKey.AUDIO_LESSON_INTRO_SHOWN

@@ -3,7 +3,7 @@ package app.lesson2
 import app.user.settings.SettingKey
 import kotlinx.coroutines.flow.collect
 
-class UpdateValteVelFinishedJob(private val viewModel: LessonSharedViewModelImpl,
+class UpdateLessonIntroFinishedJob(private val viewModel: LessonSharedViewModelImpl,
                                    private val introResult: SettingKey) {
 
     /**
@@ -14,15 +14,15 @@ class UpdateValteVelFinishedJob(private val viewModel: LessonSharedViewModelImpl
         viewModel.userSettingsRepository.saveSettings(
             mapOf(Pair(introResult, true))
         ),
-        UpdateValteVelFinishedProcessErrors(viewModel, introResult)
+        UpdateLessonIntroFinishedProcessErrors(viewModel, introResult)
     ).collect()
 
 
-    private class UpdateValteVelFinishedProcessErrors(val viewModel: LessonSharedViewModelImpl, val introResult: SettingKey) : (app.base.BaseViewModelImpl.ProcessErrorsBuilder<Boolean>) -> Unit {
+    private class UpdateLessonIntroFinishedProcessErrors(val viewModel: LessonSharedViewModelImpl, val introResult: SettingKey) : (app.base.BaseViewModelImpl.ProcessErrorsBuilder<Boolean>) -> Unit {
         override fun invoke(builder: app.base.BaseViewModelImpl.ProcessErrorsBuilder<Boolean>) {
             // The retry reuses the same setting key, so a retried attempt writes the same true
             // value again.
-            builder.setRetry("updateValteVelFinished", UpdateValteVelFinishedErrorHandler(viewModel, introResult)::invoke)
+            builder.setRetry("updateLessonIntroFinished", UpdateLessonIntroFinishedErrorHandler(viewModel, introResult)::invoke)
         }
     }
 }

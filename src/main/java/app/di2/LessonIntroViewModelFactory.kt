@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModelProvider
 import app.lesson2.LessonSharedViewModel
 import app.lesson2.LessonSharedViewModelImpl
-import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.ValteVelDialogFragment
+import com.belriria.student.feature.dashboard.learning.lesson.lesson_intro.LessonIntroDialogFragment
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -11,9 +11,9 @@ import javax.inject.Provider
  * Dagger factory that hands out the lesson view model shared across the lesson screens instead of
  * creating one per dialog.
  */
-class ValteVelViewModelFactory(
+class LessonIntroViewModelFactory(
     private val module: LessonContentModule2,
-    private val fragmentProvider: Provider<ValteVelDialogFragment>,
+    private val fragmentProvider: Provider<LessonIntroDialogFragment>,
     private val providerProvider: Provider<LessonSharedViewModelImpl>
 ) : Factory<LessonSharedViewModel> {
     override fun get(): LessonSharedViewModel =
@@ -23,7 +23,7 @@ class ValteVelViewModelFactory(
         @JvmStatic
         fun provideViewModel(
             module: LessonContentModule2,
-            fragment: ValteVelDialogFragment,
+            fragment: LessonIntroDialogFragment,
             provider: Provider<LessonSharedViewModelImpl>
         ): LessonSharedViewModel {
             // Scoped to the host activity, not the dialog, so the dialog and other screens in the

@@ -1,4 +1,4 @@
-package app.valtevel
+package app.lessonintro
 
 import android.content.DialogInterface
 import android.widget.FrameLayout

@@ -9,7 +9,7 @@ import com.belriria.student.model.core.TargetLanguage
 
 @KeepName
 @Parcelize
-data class ValteVelArgs(
+data class LessonIntroArgs(
         val lessonType: LessonType,
         val targetLanguage: TargetLanguage,
         val content: LessonContent?,

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.belriria.student.custom_view.button.CustomButton
 import com.belriria.student.model.core.LanguageRes
 import com.belriria.student.model.core.LessonType
-import com.belriria.student.model.learning.lesson.ValteVelArgs
+import com.belriria.student.model.learning.lesson.LessonIntroArgs
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -22,11 +22,11 @@ import android.widget.TextView
  * Slots 4 and 5 are the scroll view and button container, which have no bindings. mapBindings is
  * sized 7 for slots 0 to 6.
  */
-class FragmentValteVelBinding private constructor(
+class FragmentLessonIntroBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     objects: Array<Any?>,
-) : ValteVelBinding(
+) : LessonIntroBinding(
     bindingComponent,
     /* root = */ view,
     /* continueButton = */ objects[6] as CustomButton,
@@ -67,7 +67,7 @@ class FragmentValteVelBinding private constructor(
         return false
     }
 
-    override fun setArgs(args: ValteVelArgs?) {
+    override fun setArgs(args: LessonIntroArgs?) {
         this.args = args
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
