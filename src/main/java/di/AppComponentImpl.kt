@@ -82,7 +82,7 @@ import com.belriria.student.feature.dashboard.settings.ui_mode_switcher.UiModeSw
 import com.belriria.student.feature.debug.DebugActivity
 import com.belriria.student.feature.debug.home.DebugHomeFragment
 import com.belriria.student.feature.debug.lessons.DebugLessonsFragment
-import com.belriria.student.feature.full_screen_blocker.VeltaRexActivity
+import com.belriria.student.feature.full_screen_blocker.FullScreenBlockerActivity
 import com.belriria.student.feature.full_screen_blocker.update_version.UpdateVersionFragment
 import com.belriria.student.feature.in_app_message.InAppMessageFragment
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivity
@@ -227,7 +227,7 @@ class AppComponentImpl(
   private val expressionListActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val shopActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val institutionalUserActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
-  private val veltaRexActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
+  private val fullScreenBlockerActivitySubcomponentFactoryProvider: dagger.internal.Provider<Any>
   private val pushNotificationServiceSubcomponentFactoryProvider: dagger.internal.Provider<Any>
   /**
    * All providers below are read-only properties assigned exactly once in init. A provider can
@@ -549,7 +549,7 @@ class AppComponentImpl(
     expressionListActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ExpressionListActivitySubcomponentBuilder(this) }
     shopActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.ShopActivitySubcomponentFactory(this) }
     institutionalUserActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.InstitutionalUserActivitySubcomponentFactory(this) }
-    veltaRexActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.VeltaRexInjectorFactory(this) }
+    fullScreenBlockerActivitySubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.FullScreenBlockerInjectorFactory(this) }
     pushNotificationServiceSubcomponentFactoryProvider = dagger.internal.Provider<Any> { app.di.PushNotificationServiceSubcomponentFactory(this) }
     provideGsonProvider = dagger.internal.DoubleCheck.provider(modules.GsonProvider_Factory(networkModule))
     provideApiUrlProvider = dagger.internal.DoubleCheck.provider(modules.ApiUrlProvider_Factory(networkModule))
@@ -1121,7 +1121,7 @@ class AppComponentImpl(
     injectorFactoriesBuilder.put(ExpressionListActivity::class.java, expressionListActivitySubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(ShopActivity::class.java, shopActivitySubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(InstitutionalUserActivity::class.java, institutionalUserActivitySubcomponentFactoryProvider)
-    injectorFactoriesBuilder.put(VeltaRexActivity::class.java, veltaRexActivitySubcomponentFactoryProvider)
+    injectorFactoriesBuilder.put(FullScreenBlockerActivity::class.java, fullScreenBlockerActivitySubcomponentFactoryProvider)
     injectorFactoriesBuilder.put(PushNotificationService::class.java, pushNotificationServiceSubcomponentFactoryProvider)
     // The second map passed to the injector is left empty.
     val injectorFactories = injectorFactoriesBuilder.toMap() as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>

@@ -25,7 +25,7 @@ import classroom.parent.ClassroomActivityArgs
 import app.lesson2.LessonActivityArgs
 import app.shop.ShopActivityArgs
 import app.auth.InstitutionalUserActivityArgs
-import veltarex.VeltaRexArgs
+import fullscreenblocker.FullScreenBlockerArgs
 import com.belriria.student.feature.web_view.WebViewArguments
 
 fun FragmentActivity.classroomIntent(classroomClass: ClassroomClass): Intent =
@@ -86,9 +86,9 @@ fun Activity.hasDktIntentAction(): Boolean {
     return !intent.action.isNullOrEmpty() && intent.action == intentActionName
 }
 
-fun FragmentActivity.startVeltaRex(message: String, primaryButtonLabel: String) {
-    val intent = Intent().setClassName(this, "com.belriria.student.feature.full_screen_blocker.VeltaRexActivity").apply {
-        putExtras(VeltaRexArgs(message, primaryButtonLabel).toBundle())
+fun FragmentActivity.startFullScreenBlocker(message: String, primaryButtonLabel: String) {
+    val intent = Intent().setClassName(this, "com.belriria.student.feature.full_screen_blocker.FullScreenBlockerActivity").apply {
+        putExtras(FullScreenBlockerArgs(message, primaryButtonLabel).toBundle())
     }
 
     startActivity(intent)

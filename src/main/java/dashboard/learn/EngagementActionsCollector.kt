@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation.navigateSafely
 import app.navigation2.LessonNavigator
-import app.navigation2.startVeltaRex
+import app.navigation2.startFullScreenBlocker
 import app.ui.recycler.BindingViewHolder
 
 class EngagementActionsCollector(
@@ -54,7 +54,7 @@ class EngagementActionsCollector(
                 }
 
                 is EngagementAction.ShowForceUpdate -> {
-                    fragment.requireActivity().startVeltaRex(
+                    fragment.requireActivity().startFullScreenBlocker(
                         message = action.message,
                         primaryButtonLabel = action.confirmButtonLabel
                     )

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import veltarex.VeltaRexViewModel;
+import fullscreenblocker.FullScreenBlockerViewModel;
 
 /**
  * Base for a full screen blocker action; subclasses choose their local field count.
@@ -11,7 +11,7 @@ public abstract class ActionBinding extends androidx.databinding.ViewDataBinding
     public ActionBinding(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setActionItem(VeltaRexViewModel actionItem);
-    public VeltaRexViewModel actionItem;
+    public abstract void setActionItem(FullScreenBlockerViewModel actionItem);
+    public FullScreenBlockerViewModel actionItem;
 
 }

@@ -19,7 +19,7 @@ import app.ui.binding.AnswerItemBinding2;
 import app.ui.binding.AnswersViewBinding;
 import app.ui.binding.ActivityDashboardBinding;
 import app.ui.binding.ActivityExpressionListBinding;
-import app.ui.binding.ActivityVeltaRexBinding;
+import app.ui.binding.ActivityFullScreenBlockerBinding;
 import app.ui.binding.ActivityInstitutionalUserBinding;
 import app.ui.binding.ZenreRiaBinding;
 import app.ui.binding.ActivitySettingsBinding;
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/activity_full_screen_blocker_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for activity_full_screen_blocker is invalid. Received: ", tag));
 			}
-			return new ActivityVeltaRexBinding(component, view);
+			return new ActivityFullScreenBlockerBinding(component, view);
 		case LAYOUT_ACTIVITYINSTITUTIONALUSER:
 			if (!"layout/activity_institutional_user_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for activity_institutional_user is invalid. Received: ", tag));

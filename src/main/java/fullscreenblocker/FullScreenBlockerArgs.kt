@@ -1,10 +1,10 @@
-package veltarex
+package fullscreenblocker
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** VeltaRexActivity's arguments, handed on to its update-version screen under the same keys. */
-data class VeltaRexArgs(
+/** FullScreenBlockerActivity's arguments, handed on to its update-version screen under the same keys. */
+data class FullScreenBlockerArgs(
     val message: String,
     val primaryButtonLabel: String
 ) : NavArgs {
@@ -15,13 +15,13 @@ data class VeltaRexArgs(
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): VeltaRexArgs {
-            bundle.setClassLoader(VeltaRexArgs::class.java.classLoader)
+        fun fromBundle(bundle: Bundle): FullScreenBlockerArgs {
+            bundle.setClassLoader(FullScreenBlockerArgs::class.java.classLoader)
             val message = bundle.getString("message")
                 ?: throw IllegalArgumentException("Required argument \"message\" is missing or null")
             val primaryButtonLabel = bundle.getString("primaryButtonLabel")
                 ?: throw IllegalArgumentException("Required argument \"primaryButtonLabel\" is missing or null")
-            return VeltaRexArgs(message, primaryButtonLabel)
+            return FullScreenBlockerArgs(message, primaryButtonLabel)
         }
     }
 }

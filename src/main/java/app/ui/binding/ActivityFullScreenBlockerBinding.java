@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.application.xeropan.R;
 
-import veltarex.VeltaRexViewModel;
+import fullscreenblocker.FullScreenBlockerViewModel;
 
 /**
  * Binds no variables. The layout is a root ConstraintLayout holding one fragment container, so a
  * binding pass only clears the dirty flags.
  */
-public final class ActivityVeltaRexBinding extends ActionBinding {
+public final class ActivityFullScreenBlockerBinding extends ActionBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -34,7 +34,7 @@ public final class ActivityVeltaRexBinding extends ActionBinding {
         viewsWithIds.put(R.id.fragment_container, 1);
     }
 
-    public ActivityVeltaRexBinding(DataBindingComponent component, @NonNull View root) {
+    public ActivityFullScreenBlockerBinding(DataBindingComponent component, @NonNull View root) {
         super(0, root, component);
         // Two views are mapped in all: the root and the fragment container.
         Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, includes, viewsWithIds);
@@ -52,7 +52,7 @@ public final class ActivityVeltaRexBinding extends ActionBinding {
     }
 
     @Override
-    public final void setActionItem(VeltaRexViewModel arg) {
+    public final void setActionItem(FullScreenBlockerViewModel arg) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
         actionItem = arg;
     }

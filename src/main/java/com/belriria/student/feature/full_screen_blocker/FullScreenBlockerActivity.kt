@@ -11,22 +11,22 @@ import app.overlay.interceptBackPress
 import app.overlay.overrideTransition
 import app.ui.binding.ActionBinding
 import com.application.xeropan.R
-import veltarex.VeltaRexArgs
-import veltarex.VeltaRexViewModel
+import fullscreenblocker.FullScreenBlockerArgs
+import fullscreenblocker.FullScreenBlockerViewModel
 
-class VeltaRexActivity : BaseActivity() {
+class FullScreenBlockerActivity : BaseActivity() {
 
     private var currentBinding: ActionBinding? = null
 
     /**
      * This is lateinit, so it must be assigned before onCreate sets the binding.
      */
-    lateinit var viewModel: VeltaRexViewModel
+    lateinit var viewModel: FullScreenBlockerViewModel
 
     override fun getBaseViewModel(): ErrorAwareViewModel = viewModel
 
-    private val argsDelegate: ArgsDelegate<VeltaRexArgs> = ArgsDelegate(
-        clazz = VeltaRexArgs::class,
+    private val argsDelegate: ArgsDelegate<FullScreenBlockerArgs> = ArgsDelegate(
+        clazz = FullScreenBlockerArgs::class,
         extrasProvider = ExtrasProvider(this)
     )
 

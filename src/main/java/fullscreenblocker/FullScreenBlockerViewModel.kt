@@ -1,8 +1,8 @@
-package veltarex
+package fullscreenblocker
 
 import app.base.ErrorAwareViewModel
 
 /**
  * Adds nothing beyond ErrorAwareViewModel; it exists as a distinct type for this screen.
  */
-interface VeltaRexViewModel : ErrorAwareViewModel
+interface FullScreenBlockerViewModel : ErrorAwareViewModel

@@ -1,9 +1,9 @@
-package jobs.veltarex
+package jobs.fullscreenblocker
 
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.navigation2.startVeltaRex
+import app.navigation2.startFullScreenBlocker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +23,10 @@ class ForcedUpdateJobTest {
     @Test
     fun aForceUpdateNoticeBlocksTheApp() {
         val host = AppHost()
-        (host.launch() as FragmentActivity).startVeltaRex("Please update the app to go on.", "Update now")
+        (host.launch() as FragmentActivity).startFullScreenBlocker("Please update the app to go on.", "Update now")
         host.settle(1000)
         host.show()
-        assertEquals("com.belriria.student.feature.full_screen_blocker.VeltaRexActivity", host.activity!!.javaClass.name)
+        assertEquals("com.belriria.student.feature.full_screen_blocker.FullScreenBlockerActivity", host.activity!!.javaClass.name)
         assertTrue(host.texts().toString(), host.texts().contains("Please update the app to go on."))
         assertTrue(host.texts().toString(), host.texts().contains("Update now"))
         // The button sends the user to the store page (nothing answers it here, so it is read off the app).

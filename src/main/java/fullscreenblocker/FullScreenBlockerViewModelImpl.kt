@@ -1,4 +1,4 @@
-package veltarex
+package fullscreenblocker
 
 import app.base.BaseViewModelImpl
 import app.crashlytics.ExceptionRecorder
@@ -7,7 +7,7 @@ import app.user.repository.UserRepository
 /**
  * Holds no state of its own; all behaviour comes from BaseViewModelImpl.
  */
-class VeltaRexViewModelImpl(
+class FullScreenBlockerViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository
-) : BaseViewModelImpl(crashlytics, userRepository), VeltaRexViewModel
+) : BaseViewModelImpl(crashlytics, userRepository), FullScreenBlockerViewModel

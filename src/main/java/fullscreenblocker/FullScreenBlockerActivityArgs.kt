@@ -1,15 +1,15 @@
-package veltarex
+package fullscreenblocker
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class VeltaRexActivityArgs(val message: String, val primaryButtonLabel: String) : NavArgs {
+data class FullScreenBlockerActivityArgs(val message: String, val primaryButtonLabel: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): VeltaRexActivityArgs {
+        fun fromBundle(bundle: Bundle): FullScreenBlockerActivityArgs {
             // Sets the class loader before any read so values in the bundle resolve against this
             // app's classes.
-            bundle.setClassLoader(VeltaRexActivityArgs::class.java.classLoader)
+            bundle.setClassLoader(FullScreenBlockerActivityArgs::class.java.classLoader)
             // Both keys are required: a missing key and a key mapped to null each throw
             // IllegalArgumentException rather than yielding a default.
             if (!bundle.containsKey("message")) {
@@ -20,7 +20,7 @@ data class VeltaRexActivityArgs(val message: String, val primaryButtonLabel: Str
                 throw IllegalArgumentException("Required argument \"primaryButtonLabel\" is missing and does not have an android:defaultValue")
             }
             val primaryButtonLabel = bundle.getString("primaryButtonLabel") ?: throw IllegalArgumentException("Argument \"primaryButtonLabel\" is marked as non-null but was passed a null value.")
-            return VeltaRexActivityArgs(message, primaryButtonLabel)
+            return FullScreenBlockerActivityArgs(message, primaryButtonLabel)
         }
     }
     /**

@@ -1,4 +1,4 @@
-package veltarex
+package fullscreenblocker
 
 import app.crashlytics.ExceptionRecorder
 import app.user.repository.UserRepository
@@ -9,12 +9,12 @@ import dagger.internal.Provider
  * Resolves both providers on every get call, so each call builds a new view model from whatever
  * the providers return at that moment.
  */
-class VeltaRexViewModelImplFactory(
+class FullScreenBlockerViewModelImplFactory(
     private val crashlyticsProvider: Provider<ExceptionRecorder>,
     private val userRepositoryProvider: Provider<UserRepository>
-) : Factory<VeltaRexViewModelImpl> {
-    override fun get(): VeltaRexViewModelImpl {
-        return VeltaRexViewModelImpl(
+) : Factory<FullScreenBlockerViewModelImpl> {
+    override fun get(): FullScreenBlockerViewModelImpl {
+        return FullScreenBlockerViewModelImpl(
             crashlyticsProvider.get(),
             userRepositoryProvider.get()
         )
