@@ -221,11 +221,11 @@ class BranoLorFragmentBinding private constructor(
                     clickListenerViewModelOnContinueButtonClicked = clickListenerViewModelOnContinueButtonClicked.withViewModel(viewModel)
                 }
         }
-        // Only a full invalidation applies these settings. The continue button starts disabled,
-        // and nothing in this binding enables it again.
+        // Only a full invalidation applies these settings. The continue button starts not loading,
+        // and nothing in this binding sets it loading again.
         if ((dirtyFlags and 0x8L) != 0L) {
                 this.continueButton.setVisible(true)
-                this.continueButton.setEnabled(false)
+                this.continueButton.setLoading(false)
                 this.continueButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.continue_button_title))
                 this.continueButton.setActionHandler(ButtonStyle.PRIMARY)
                 this.proFeatureItem1.setSelected(true)

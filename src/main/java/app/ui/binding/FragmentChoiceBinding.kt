@@ -213,8 +213,8 @@ class FragmentChoiceBinding private constructor(bindingComponent: DataBindingCom
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY)
         }
         if ((flag and 0x64L) != 0L) {
-            this.leftButton.setEnabled(javaLangBoolean)
-            this.rightButton.setEnabled(languageItemViewModelLoadingStateGetValueJavaLangBoolean)
+            this.leftButton.setLoading(javaLangBoolean)
+            this.rightButton.setLoading(languageItemViewModelLoadingStateGetValueJavaLangBoolean)
         }
         if ((flag and 0x60L) != 0L) {
             this.leftButton.setClickListener(primaryButtonHandler)

@@ -269,7 +269,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
             this.centerIcon.setLabel(this.getRoot().getResources().getString(R.string.name_input_title));
             this.centerBadge.setLabel(this.getRoot().getResources().getString(R.string.classroom_privacy_policy));
             this.rightBadge.setVisible(Boolean.TRUE);
-            this.rightBadge.setEnabled(Boolean.FALSE);
+            this.rightBadge.setLoading(Boolean.FALSE);
             this.rightBadge.setText(this.getRoot().getResources().getString(R.string.classroom_join_skip_button_label));
             this.rightBadge.setActionHandler(ButtonStyle.SECONDARY);
             this.rightIcon.setLabel(this.getRoot().getResources().getString(R.string.classroom_terms));
@@ -280,7 +280,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
             // This value is isJoinEnabled.
-            this.leftBadge.setEnabled(binder);
+            this.leftBadge.setLoading(binder);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
             // This value is isSetupVisible, and it is false when the item is null.

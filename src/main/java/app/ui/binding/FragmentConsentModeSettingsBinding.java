@@ -152,7 +152,7 @@ public final class FragmentConsentModeSettingsBinding
         }
         if (enabledChanged != 0L) {
             // enabled is null when there is no view model, and it is still passed on.
-            this.loadingButton.setEnabled(enabled);
+            this.loadingButton.setLoading(enabled);
         }
         if ((dirtyFlags & 12L) != 0L) {
             this.loadingButton.setClickListener(saveButtonClickHandler);

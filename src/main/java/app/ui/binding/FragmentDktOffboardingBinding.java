@@ -379,7 +379,7 @@ public final class FragmentDktOffboardingBinding extends DktOffboardingBinding {
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.leftButton.setVisible(true);
-            this.leftButton.setEnabled(false);
+            this.leftButton.setLoading(false);
             this.leftButton.setActionHandler(ButtonStyle.PRIMARY);
             this.rightButton.setVisible(true);
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY);

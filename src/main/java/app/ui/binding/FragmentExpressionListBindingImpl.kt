@@ -230,7 +230,7 @@ class FragmentExpressionListBindingImpl private constructor(
         if ((dirtyFlags and 0x100L) != 0L) {
             // This branch runs only after invalidateAll. These fixed values are applied once per
             // full refresh, not on model changes.
-            imgCategory.setEnabled(false)
+            imgCategory.setLoading(false)
             imgCategory.setText(toolbarView.context.getString(R.string.expression_list_start_lesson))
             imgCategory.setActionHandler(ButtonStyle.PRIMARY)
             imgBtnCategory.setEnabled(false)

@@ -143,7 +143,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         // setter of 0x8.
         if (dirtyFlags and 0x8L != 0L) {
             badge.setVisible(true)
-            badge.setEnabled(false)
+            badge.setLoading(false)
             badge.setText(
                 getRoot().getResources().getString(R.string.family_product_button_title))
             badge.setActionHandler(ButtonStyle.PRIMARY)

@@ -153,7 +153,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
       // Fixed button setup runs only on a full refresh: after construction or invalidateAll, not
       // on each view-model change.
       this.loadingButton.setVisible(true);
-      this.loadingButton.setEnabled(false);
+      this.loadingButton.setLoading(false);
       this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
     }
     if (dirtyFlags_2 != 0L) {

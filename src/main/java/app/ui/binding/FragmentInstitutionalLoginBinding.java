@@ -228,10 +228,10 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
         // full rebind and never on flow updates.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.leftButton.setEnabled(false);
+            this.leftButton.setLoading(false);
             this.leftButton.setActionHandler(ButtonStyle.PRIMARY);
             this.rightButton.setVisible(true);
-            this.rightButton.setEnabled(false);
+            this.rightButton.setLoading(false);
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY);
         }
         if ((dirtyFlags & 0x30L) != 0) {

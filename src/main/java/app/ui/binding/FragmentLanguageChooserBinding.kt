@@ -153,7 +153,7 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
             this@FragmentLanguageChooserBinding.listHeader.setVisible(listModelProgressIsNotLoading)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            this@FragmentLanguageChooserBinding.listHeader.setEnabled(isLoading)
+            this@FragmentLanguageChooserBinding.listHeader.setLoading(isLoading)
         }
         // The click listener and primary style depend on nothing observable, so they are set only
         // on a full invalidate.

@@ -291,7 +291,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
             this.toolbar.setVisible(hasCurrentIndex)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
-            this.toolbar.setEnabled(checkLoading)
+            this.toolbar.setLoading(checkLoading)
         }
         // Only invalidateAll sets 0x100, so the label, listeners and button style are applied once
         // per full rebind.

@@ -91,7 +91,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
           this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
     }
     if (loadingDirtyFlags != 0) {
-        this.loadingButton.setEnabled(loadingStateGetLoadingValue);
+        this.loadingButton.setLoading(loadingStateGetLoadingValue);
     }
     // j() runs on the nested button binding on every pass.
     executeBindingsOn(this.loadingButton);

@@ -184,7 +184,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
             this.headerView.setRequired(false);
             this.headerView.setInputType(1);
             this.headerView.setLabel(getRoot().getResources().getString(R.string.promotion_code_input));
-            this.loadingButton.setEnabled(false);
+            this.loadingButton.setLoading(false);
             this.loadingButton.setText(getRoot().getResources().getString(R.string.promotion_code_button));
             this.loadingButton.setClickListener(this.redeemCallback);
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);

@@ -180,8 +180,8 @@ public final class FragmentSalesBinding extends ScrollableHeaderBinding {
             this.actionBinding.setText(info != null ? info.getCtaTitle() : null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            // On the loading button, setEnabled drives the progress animation.
-            this.actionBinding.setEnabled(purchasing);
+            // On the loading button, setLoading drives the progress animation.
+            this.actionBinding.setLoading(purchasing);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.actionBinding.setClickListener(onBuy);

@@ -186,10 +186,10 @@ class FragmentShopBinding private constructor(
             this.headerBinding.setVisible(hasSelectedProduct)
             this.headerBinding.setText(buttonText)
         }
-        // The button is disabled and styled PRIMARY only on full invalidation. Product changes do
+        // Not loading and PRIMARY style are set only on full invalidation. Product changes do
         // not touch these settings here.
         if ((dirtyFlags and 0x8L) != 0L) {
-            this.headerBinding.setEnabled(false)
+            this.headerBinding.setLoading(false)
             this.headerBinding.setActionHandler(ButtonStyle.PRIMARY)
         }
         executeBindingsOn(headerBinding)

@@ -417,14 +417,14 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
             this.headerView.setItem(viewModelCurrentLevelGetValue);
             this.spinnerField.setImageSource(viewModelCurrentLevelGetValue);
         }
-        // Labels and the button's disabled state, text and style are set only on a full refresh;
+        // Labels and the button's loading state, text and style are set only on a full refresh;
         // nothing else here changes them.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.firstField.setLabel(getRoot().getResources().getString(R.string.study_plan_chat_bot_lessons));
             this.secondField.setLabel(getRoot().getResources().getString(R.string.study_plan_expression_learners));
             this.thirdField.setLabel(getRoot().getResources().getString(R.string.study_plan_grammar_lessons));
             this.fourthField.setLabel(getRoot().getResources().getString(R.string.study_plan_pronunciation_lessons));
-            this.loadingButton.setEnabled(Boolean.FALSE);
+            this.loadingButton.setLoading(Boolean.FALSE);
             this.loadingButton.setText(getRoot().getResources().getString(R.string.study_plan_button_label));
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
             this.fifthField.setLabel(getRoot().getResources().getString(R.string.study_plan_video_lessons));

@@ -248,7 +248,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
             this.navigateButtonLayout.setVisible(Boolean.TRUE);
-            this.navigateButtonLayout.setEnabled(Boolean.FALSE);
+            this.navigateButtonLayout.setLoading(Boolean.FALSE);
             this.navigateButtonLayout.setText(getRoot().getResources().getString(R.string.continue_button_label));
             this.navigateButtonLayout.setActionHandler(ButtonStyle.PRIMARY);
             this.firstItem.setPrimaryImage(LineAppearance.MIDDLE_FILLED);

@@ -187,7 +187,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.loadingButton.setVisible(true);
-            this.loadingButton.setEnabled(false);
+            this.loadingButton.setLoading(false);
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {

@@ -322,14 +322,14 @@ class LevelChooserFragmentBinding private constructor(
                 }
             }
         }
-        // Fixed settings run only on a full invalidation. setEnabled(false) on the secondary
+        // Fixed settings run only on a full invalidation. setLoading(false) on the secondary
         // button comes from this pass only, while the primary button's loading state is rebound
         // from isLoading below.
         if ((dirtyFlags and 0x100L) != 0L) {
                 this.primaryButton.setVisible(true)
                 this.primaryButton.setActionHandler(ButtonStyle.PRIMARY)
                 this.secondaryButton.setVisible(true)
-                this.secondaryButton.setEnabled(false)
+                this.secondaryButton.setLoading(false)
                 this.secondaryButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.level_chooser_quick_placement_test_button_label))
                 this.secondaryButton.setActionHandler(ButtonStyle.SECONDARY)
             }
@@ -342,7 +342,7 @@ class LevelChooserFragmentBinding private constructor(
         }
         if ((dirtyFlags and 0x181L) != 0L) {
                 // The primary button shows its loading animation while the level is being stored.
-                this.primaryButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue)
+                this.primaryButton.setLoading(androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
                 this.secondaryButton.getRoot().setVisible(androidxDatabindingViewDataBindingSafeUnboxViewModelPlacementEnabledValue)

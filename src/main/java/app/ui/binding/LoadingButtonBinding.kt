@@ -37,7 +37,7 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
     }
 
     /**
-     * Bits of mDirtyFlags: 0x1 visible, 0x2 text, 0x4 style, 0x8 click listener, 0x10 enabled,
+     * Bits of mDirtyFlags: 0x1 visible, 0x2 text, 0x4 style, 0x8 click listener, 0x10 loading,
      * 0x20 full invalidation.
      */
     override fun setVisible(Visible: Boolean?)  {
@@ -48,8 +48,8 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
         notifyPropertyChanged(18)
         requestRebind()
     }
-    override fun setEnabled(Enabled: Boolean?)  {
-        this.mEnabled = Enabled
+    override fun setLoading(Loading: Boolean?)  {
+        this.mLoading = Loading
         synchronized(this)  {
             mDirtyFlags =  mDirtyFlags or 0x10L
         }
@@ -125,19 +125,19 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
         val visible = mVisible
         val text = mText
         val actionHandler = mActionHandler
-        val enabled = mEnabled
-        var androidxDatabindingViewDataBindingSafeUnboxEnabled = false
+        val loading = mLoading
+        var androidxDatabindingViewDataBindingSafeUnboxLoading = false
         val visibleFlags = 0x21L and dirtyFlags
         val androidxDatabindingViewDataBindingSafeUnboxVisible =
             if (visibleFlags != 0L) ViewDataBinding.safeUnbox(visible) else false
         val textFlags = 0x22L and dirtyFlags
         val actionHandlerFlags = 0x24L and dirtyFlags
-        // 0x30 is the enabled bit plus full invalidation. safeUnbox turns null into false.
-        val enabledFlags = dirtyFlags and 0x30L
-        var androidxDatabindingViewDataBindingSafeUnboxEnabled1 = false
-        if (enabledFlags != 0L) {
-            androidxDatabindingViewDataBindingSafeUnboxEnabled = ViewDataBinding.safeUnbox(enabled)
-            androidxDatabindingViewDataBindingSafeUnboxEnabled1 = ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxEnabled)
+        // 0x30 is the loading bit plus full invalidation. safeUnbox turns null into false.
+        val loadingFlags = dirtyFlags and 0x30L
+        var androidxDatabindingViewDataBindingSafeUnboxLoading1 = false
+        if (loadingFlags != 0L) {
+            androidxDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(loading)
+            androidxDatabindingViewDataBindingSafeUnboxLoading1 = ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxLoading)
         }
         if (actionHandlerFlags != 0L && actionHandler != null) {
             val style = actionHandler
@@ -164,13 +164,13 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleView, text)
         }
-        if (enabledFlags != 0L) {
-            this.titleView.setInvisible(androidxDatabindingViewDataBindingSafeUnboxEnabled)
-            this.animationView.setVisible(androidxDatabindingViewDataBindingSafeUnboxEnabled)
+        if (loadingFlags != 0L) {
+            this.titleView.setInvisible(androidxDatabindingViewDataBindingSafeUnboxLoading)
+            this.animationView.setVisible(androidxDatabindingViewDataBindingSafeUnboxLoading)
             this.mboundView0.setOnClickListener(mCallback7)
-            // clickable is the negation of the unboxed enabled value, so a null value gives
+            // clickable is the negation of the unboxed loading value, so a null value gives
             // clickable true.
-            this.mboundView0.setClickable(androidxDatabindingViewDataBindingSafeUnboxEnabled1)
+            this.mboundView0.setClickable(androidxDatabindingViewDataBindingSafeUnboxLoading1)
         }
     }
 

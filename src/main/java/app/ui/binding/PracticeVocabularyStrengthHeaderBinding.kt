@@ -192,7 +192,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
         // Setup done only on a full rebind: text, style, no loading state and the animation's click
         // listener.
         if ((0x10L and dirtyFlags) != 0L) {
-            headerBinding.setEnabled(false)
+            headerBinding.setLoading(false)
             headerBinding.setText(
                 root.resources.getString(R.string.practice_expressions_test_passive_expressions)
             )

@@ -229,7 +229,7 @@ class TermsConsentBinding private constructor(
             consentAll.setLabel(root.resources.getString(R.string.consent_agree_all))
             consentAll.setEnabled(true)
             consentAnalytical.setLabel(root.resources.getString(R.string.consent_analytical))
-            continueButton.setEnabled(false)
+            continueButton.setLoading(false)
             continueButton.setText(root.resources.getString(R.string.continue_button_label))
             continueButton.setClickListener(callback3)
             continueButton.setActionHandler(ButtonStyle.PRIMARY)
