@@ -282,7 +282,7 @@ class ClassroomJoinViewModelImpl(
     override val setupMode: StateFlow<SetupMode> get() = screenSetupMode
     override val classResult: StateFlow<JoinResult?> get() = classroomClassResult
     // The binding hands isClassFound to the join button's enabled state and isJoinEnabled to its
-    // loading state (LoadingButtonBinding's setVisible / setLoading).
+    // loading state (LoadingButtonBinding's setEnabled / setLoading).
     override val isClassFound: StateFlow<Boolean> get() = isJoinButtonEnabled
     override val classDescription: StateFlow<ClassroomClassDescription?> get() = classroomClassDescription
     override val isSetupVisible: StateFlow<Boolean?> get() = showNameInput

@@ -224,7 +224,7 @@ class BranoLorFragmentBinding private constructor(
         // Only a full invalidation applies these settings. The continue button starts not loading,
         // and nothing in this binding sets it loading again.
         if ((dirtyFlags and 0x8L) != 0L) {
-                this.continueButton.setVisible(true)
+                this.continueButton.setEnabled(true)
                 this.continueButton.setLoading(false)
                 this.continueButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.continue_button_title))
                 this.continueButton.setActionHandler(ButtonStyle.PRIMARY)

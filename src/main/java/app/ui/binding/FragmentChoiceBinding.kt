@@ -208,8 +208,8 @@ class FragmentChoiceBinding private constructor(bindingComponent: DataBindingCom
         }
         // Fixed setup that runs only on a full rebind.
         if ((flag and 0x40L) != 0L) {
-            this.leftButton.setVisible(true)
-            this.rightButton.setVisible(true)
+            this.leftButton.setEnabled(true)
+            this.rightButton.setEnabled(true)
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY)
         }
         if ((flag and 0x64L) != 0L) {

@@ -268,7 +268,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
             this.centerIcon.setInputType(50);
             this.centerIcon.setLabel(this.getRoot().getResources().getString(R.string.name_input_title));
             this.centerBadge.setLabel(this.getRoot().getResources().getString(R.string.classroom_privacy_policy));
-            this.rightBadge.setVisible(Boolean.TRUE);
+            this.rightBadge.setEnabled(Boolean.TRUE);
             this.rightBadge.setLoading(Boolean.FALSE);
             this.rightBadge.setText(this.getRoot().getResources().getString(R.string.classroom_join_skip_button_label));
             this.rightBadge.setActionHandler(ButtonStyle.SECONDARY);
@@ -276,7 +276,7 @@ public final class FragmentClassroomJoinBinding extends ItemDetailBinding implem
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
             // This value is isClassFound, and a null is passed through unchanged.
-            this.leftBadge.setVisible(subtitleVisible);
+            this.leftBadge.setEnabled(subtitleVisible);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
             // This value is isJoinEnabled.

@@ -95,10 +95,10 @@ public final class FragmentClassroomLeaveBinding extends TwoPanelBinding {
     if ((dirtyFlags & 0x4L) != 0) {
       // the buttons' style (LoadingButtonBinding needs one) and texts: stay, leave
       this.leftPanel.setActionHandler(ButtonStyle.SECONDARY);
-      this.leftPanel.setVisible(Boolean.TRUE);
+      this.leftPanel.setEnabled(Boolean.TRUE);
       this.leftPanel.setText(getRoot().getResources().getString(android.R.string.cancel));
       this.rightPanel.setActionHandler(ButtonStyle.DESTRUCTIVE);
-      this.rightPanel.setVisible(Boolean.TRUE);
+      this.rightPanel.setEnabled(Boolean.TRUE);
       this.rightPanel.setText(getRoot().getResources().getString(com.application.xeropan.R.string.classroom_menu_leave_class));
     }
     if ((dirtyFlags & 0x6L) != 0) {

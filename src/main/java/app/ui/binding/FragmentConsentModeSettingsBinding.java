@@ -144,9 +144,9 @@ public final class FragmentConsentModeSettingsBinding
                 enabled = enabledFlow.getValue();
             }
         }
-        // The fixed label, visibility and style are applied only when bit 8 is set.
+        // The fixed label, enabled state and style are applied only when bit 8 is set.
         if ((dirtyFlags & 8L) != 0L) {
-            this.loadingButton.setVisible(Boolean.TRUE);
+            this.loadingButton.setEnabled(Boolean.TRUE);
             this.loadingButton.setText(this.getRoot().getResources().getString(R.string.save_button_label));
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }

@@ -126,10 +126,10 @@ public final class FragmentConversationGuideBinding extends RecyclerListBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only a full invalidation configures the button: visible, not loading, primary style, the
+        // Only a full invalidation configures the button: enabled, not loading, primary style, the
         // positive label and the close callback.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.loadingButton.setVisible(Boolean.TRUE);
+            this.loadingButton.setEnabled(Boolean.TRUE);
             this.loadingButton.setLoading(Boolean.FALSE);
             this.loadingButton.setText(getRoot().getResources().getString(R.string.positive_cta_label));
             this.loadingButton.setClickListener(mCallback15);

@@ -176,7 +176,7 @@ class FragmentDiscountSuccessBinding private constructor(bindingComponent: DataB
         }
         // Button text, style and initial state are set only on a full invalidation.
         if ((dirtyFlags and 0x10L) != 0L) {
-            loadingButton.setVisible(true)
+            loadingButton.setEnabled(true)
             loadingButton.setLoading(false)
             loadingButton.setText(getRoot().getResources().getString(R.string.continue_button_title))
             loadingButton.setActionHandler(ButtonStyle.PRIMARY)

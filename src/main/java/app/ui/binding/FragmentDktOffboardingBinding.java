@@ -378,10 +378,10 @@ public final class FragmentDktOffboardingBinding extends DktOffboardingBinding {
         // Fixed button setup runs only on a full refresh; a new model does not repeat it.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.leftButton.setVisible(true);
+            this.leftButton.setEnabled(true);
             this.leftButton.setLoading(false);
             this.leftButton.setActionHandler(ButtonStyle.PRIMARY);
-            this.rightButton.setVisible(true);
+            this.rightButton.setEnabled(true);
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -397,7 +397,7 @@ public final class FragmentDktOffboardingBinding extends DktOffboardingBinding {
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            this.rightButton.setVisible(resultModelDktLoginEnabledGetValue);
+            this.rightButton.setEnabled(resultModelDktLoginEnabledGetValue);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 

@@ -225,7 +225,7 @@ class FragmentExpressionListBindingImpl private constructor(
             }
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            imgCategory.setVisible(isLoading)
+            imgCategory.setEnabled(isLoading)
         }
         if ((dirtyFlags and 0x100L) != 0L) {
             // This branch runs only after invalidateAll. These fixed values are applied once per

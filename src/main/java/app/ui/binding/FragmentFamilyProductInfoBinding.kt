@@ -142,7 +142,7 @@ class FragmentFamilyProductInfoBinding private constructor(
         // Static button settings, applied only on a full rebind because invalidateAll is the only
         // setter of 0x8.
         if (dirtyFlags and 0x8L != 0L) {
-            badge.setVisible(true)
+            badge.setEnabled(true)
             badge.setLoading(false)
             badge.setText(
                 getRoot().getResources().getString(R.string.family_product_button_title))

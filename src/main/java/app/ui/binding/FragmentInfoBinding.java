@@ -152,7 +152,7 @@ public final class FragmentInfoBinding extends TitleLoadingBinding {
     if ((dirtyFlags & 4L) != 0L) {
       // Fixed button setup runs only on a full refresh: after construction or invalidateAll, not
       // on each view-model change.
-      this.loadingButton.setVisible(true);
+      this.loadingButton.setEnabled(true);
       this.loadingButton.setLoading(false);
       this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
     }

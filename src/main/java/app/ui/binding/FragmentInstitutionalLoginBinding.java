@@ -27,7 +27,7 @@ import app.model.ButtonStyle;
 
 /**
  * Binds the institutional login screen: two included loading buttons, a message view driven by the
- * current step, and the left button's visibility driven by the pro flag. Dirty bits are 2 for the
+ * current step, and the left button's enabled flag driven by the pro flag. Dirty bits are 2 for the
  * step flow, 4 for the pro flow, 16 for the view model and 32 for a full invalidation. Bits 1 and
  * 8 are set only by change callbacks.
  */
@@ -222,7 +222,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
         }
         if ((dirtyFlags & 0x34L) != 0L) {
 
-            this.leftButton.setVisible(isPro);
+            this.leftButton.setEnabled(isPro);
         }
         // Bit 32 is set only by invalidateAll, so these fixed button settings are applied on a
         // full rebind and never on flow updates.
@@ -230,7 +230,7 @@ public final class FragmentInstitutionalLoginBinding extends InstitutionalLoginB
 
             this.leftButton.setLoading(false);
             this.leftButton.setActionHandler(ButtonStyle.PRIMARY);
-            this.rightButton.setVisible(true);
+            this.rightButton.setEnabled(true);
             this.rightButton.setLoading(false);
             this.rightButton.setActionHandler(ButtonStyle.SECONDARY);
         }

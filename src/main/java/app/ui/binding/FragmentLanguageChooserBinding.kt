@@ -145,12 +145,12 @@ class FragmentLanguageChooserBinding private constructor(component: DataBindingC
                     val listModelProgress = listModel?.progress
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, listModelProgress)
                 // True for any non-null progress value; a null model or null value gives false,
-                // which hides the header.
+                // which disables the header.
                 listModelProgressIsNotLoading = (listModelProgress?.value != null)
             }
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            this@FragmentLanguageChooserBinding.listHeader.setVisible(listModelProgressIsNotLoading)
+            this@FragmentLanguageChooserBinding.listHeader.setEnabled(listModelProgressIsNotLoading)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             this@FragmentLanguageChooserBinding.listHeader.setLoading(isLoading)

@@ -100,8 +100,7 @@ public class FragmentLeaveReviewBinding extends InputFieldBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       StateFlow<Boolean> sendEnabled = model != null ? model.isSendEnabled() : null;
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, sendEnabled);
-      // The loading button's visible flag is its enabled state.
-      submitButton.setVisible(sendEnabled != null && sendEnabled.getValue());
+      submitButton.setEnabled(sendEnabled != null && sendEnabled.getValue());
     }
     if ((dirtyFlags & 0x2L) != 0) {
       submitButton.setActionHandler(app.model.ButtonStyle.PRIMARY);

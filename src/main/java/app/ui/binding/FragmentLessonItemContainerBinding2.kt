@@ -288,7 +288,7 @@ class FragmentLessonItemContainerBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x160L) != 0L) {
-            this.toolbar.setVisible(hasCurrentIndex)
+            this.toolbar.setEnabled(hasCurrentIndex)
         }
         if ((dirtyFlags and 0x150L) != 0L) {
             this.toolbar.setLoading(checkLoading)

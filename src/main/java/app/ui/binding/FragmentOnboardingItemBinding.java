@@ -85,7 +85,7 @@ public final class FragmentOnboardingItemBinding extends ButtonListBinding imple
     }
     // The included button's label, callback and style are set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-          this.loadingButton.setVisible(java.lang.Boolean.TRUE);
+          this.loadingButton.setEnabled(java.lang.Boolean.TRUE);
           this.loadingButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.target_language_selector_next_button_label));
           this.loadingButton.setClickListener(this.mCallback67);
           this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);

@@ -192,7 +192,7 @@ class FragmentProDetailsBinding private constructor(
 
         // This setup does not depend on the view model, so it runs only on a full rebind.
         if ((dirtyFlagsCopy and 0x20) != 0L) {
-            loadingButton.setVisible(true)
+            loadingButton.setEnabled(true)
             loadingButton.setLoading(false)
             loadingButton.setText(root.resources.getString(R.string.pro_details_become_pro))
             loadingButton.setClickListener(mCallback29)

@@ -191,7 +191,7 @@ public final class FragmentPromotionCodeBinding extends HeaderBinding implements
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
 
-            this.loadingButton.setVisible(observeButtonEnabled);
+            this.loadingButton.setEnabled(observeButtonEnabled);
         }
         // Included bindings are flushed after values are pushed into them, so those values apply
         // in this pass.

@@ -187,7 +187,7 @@ public final class FragmentSalesBinding extends ScrollableHeaderBinding {
             this.actionBinding.setClickListener(onBuy);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.actionBinding.setVisible(Boolean.TRUE);
+            this.actionBinding.setEnabled(Boolean.TRUE);
             this.actionBinding.setActionHandler(ButtonStyle.PRIMARY);
         }
         executeBindingsOn(this.actionBinding);

@@ -183,7 +183,7 @@ class FragmentShopBinding private constructor(
             }
             // The fine print is shown only for products with a trial period.
             this.titleView.setVisible(hasTrialPeriod)
-            this.headerBinding.setVisible(hasSelectedProduct)
+            this.headerBinding.setEnabled(hasSelectedProduct)
             this.headerBinding.setText(buttonText)
         }
         // Not loading and PRIMARY style are set only on full invalidation. Product changes do

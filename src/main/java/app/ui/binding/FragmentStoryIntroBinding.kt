@@ -128,11 +128,11 @@ class FragmentStoryIntroBinding private constructor(component: DataBindingCompon
                     StageIllustration = viewModelStageValue.illustration
                 }
         }
-        // The button setup is fixed: visible, not loading, primary style. It is applied only
+        // The button setup is fixed: enabled, not loading, primary style. It is applied only
         // on a full rebind.
         if (dirtyFlags and 0x8L != 0L) {
             with(this.header) { setClickListener(mCallback32) }
-            with(this.header) { setVisible(true) }
+            with(this.header) { setEnabled(true) }
             with(this.header) { setLoading(false) }
             with(this.header) { setActionHandler(ButtonStyle.PRIMARY)  }
         }

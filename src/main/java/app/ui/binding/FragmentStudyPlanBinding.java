@@ -434,7 +434,7 @@ public final class FragmentStudyPlanBinding extends ScrollableFormBinding  {
             this.loadingButton.setClickListener(startStudyBtnAction);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            this.loadingButton.setVisible(viewModelAnimationFinishedGetValue);
+            this.loadingButton.setEnabled(viewModelAnimationFinishedGetValue);
         }
         // Included bindings run after the setters above so the values just pushed to them apply in
         // this same pass.

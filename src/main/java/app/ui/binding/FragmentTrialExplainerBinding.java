@@ -247,7 +247,7 @@ public final class FragmentTrialExplainerBinding extends ScreenToolbarBinding  {
         // Constant texts, icons and line appearances are set only when 0x40 is set, that is after
         // invalidateAll.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.navigateButtonLayout.setVisible(Boolean.TRUE);
+            this.navigateButtonLayout.setEnabled(Boolean.TRUE);
             this.navigateButtonLayout.setLoading(Boolean.FALSE);
             this.navigateButtonLayout.setText(getRoot().getResources().getString(R.string.continue_button_label));
             this.navigateButtonLayout.setActionHandler(ButtonStyle.PRIMARY);

@@ -111,10 +111,10 @@ public final class FragmentUiModeSwitcherBinding extends RecyclerBinding2 {
             // With no view model, the listener is cleared instead of keeping an older handler.
             saveClickHandler = null;
         }
-        // Fixed button setup (visible, not loading, save text, primary style) applied only when bit
+        // Fixed button setup (enabled, not loading, save text, primary style) applied only when bit
         // 4 is set.
         if ((dirtyFlags & 4) != 0) {
-            this.emptyState.setVisible(Boolean.valueOf(true));
+            this.emptyState.setEnabled(Boolean.valueOf(true));
             this.emptyState.setLoading(Boolean.valueOf(false));
             this.emptyState.setText(getRoot().getResources().getString(R.string.conversation_speed_save));
             this.emptyState.setActionHandler(ButtonStyle.PRIMARY);

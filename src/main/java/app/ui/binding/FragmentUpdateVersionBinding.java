@@ -186,7 +186,7 @@ public final class FragmentUpdateVersionBinding extends FooterBinding {
         // Fixed button settings, applied only when invalidateAll sets bit 16.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.loadingButton.setVisible(true);
+            this.loadingButton.setEnabled(true);
             this.loadingButton.setLoading(false);
             this.loadingButton.setActionHandler(ButtonStyle.PRIMARY);
         }

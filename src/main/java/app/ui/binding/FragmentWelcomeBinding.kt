@@ -218,10 +218,10 @@ class FragmentWelcomeBinding private constructor(
             loginVisible = false
         }
 
-        // Set once per full rebind: click listeners, the text button shown but not loading, the DKT
+        // Set once per full rebind: click listeners, the text button enabled, not loading, the DKT
         // login button shown but disabled.
         if ((changed and 32L) != 0L) {
-            this.textButton.setVisible(true)
+            this.textButton.setEnabled(true)
             this.textButton.setLoading(false)
             this.textButton.setClickListener(callback54)
             this.textButton.setActionHandler(ButtonStyle.PRIMARY)

@@ -75,7 +75,7 @@ public final class ItemClassroomJoinButtonBinding extends ClassroomClassListItem
         // not repeat it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.includedLayout.setVisible(true);
+            this.includedLayout.setEnabled(true);
             this.includedLayout.setLoading(false);
             this.includedLayout.setText(getRoot().getResources().getString(R.string.classroom_class_join_button));
             this.includedLayout.setActionHandler(ButtonStyle.SECONDARY);

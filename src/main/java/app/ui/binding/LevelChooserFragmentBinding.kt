@@ -326,9 +326,9 @@ class LevelChooserFragmentBinding private constructor(
         // button comes from this pass only, while the primary button's loading state is rebound
         // from isLoading below.
         if ((dirtyFlags and 0x100L) != 0L) {
-                this.primaryButton.setVisible(true)
+                this.primaryButton.setEnabled(true)
                 this.primaryButton.setActionHandler(ButtonStyle.PRIMARY)
-                this.secondaryButton.setVisible(true)
+                this.secondaryButton.setEnabled(true)
                 this.secondaryButton.setLoading(false)
                 this.secondaryButton.setText(getRoot().getResources().getString(com.application.xeropan.R.string.level_chooser_quick_placement_test_button_label))
                 this.secondaryButton.setActionHandler(ButtonStyle.SECONDARY)

@@ -37,11 +37,11 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
     }
 
     /**
-     * Bits of mDirtyFlags: 0x1 visible, 0x2 text, 0x4 style, 0x8 click listener, 0x10 loading,
+     * Bits of mDirtyFlags: 0x1 enabled, 0x2 text, 0x4 style, 0x8 click listener, 0x10 loading,
      * 0x20 full invalidation.
      */
-    override fun setVisible(Visible: Boolean?)  {
-        this.mVisible = Visible
+    override fun setEnabled(Enabled: Boolean?)  {
+        this.mEnabled = Enabled
         synchronized(this)  {
             mDirtyFlags =  mDirtyFlags or 0x1L
         }
@@ -122,14 +122,14 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val visible = mVisible
+        val enabled = mEnabled
         val text = mText
         val actionHandler = mActionHandler
         val loading = mLoading
         var androidxDatabindingViewDataBindingSafeUnboxLoading = false
-        val visibleFlags = 0x21L and dirtyFlags
-        val androidxDatabindingViewDataBindingSafeUnboxVisible =
-            if (visibleFlags != 0L) ViewDataBinding.safeUnbox(visible) else false
+        val enabledFlags = 0x21L and dirtyFlags
+        val androidxDatabindingViewDataBindingSafeUnboxEnabled =
+            if (enabledFlags != 0L) ViewDataBinding.safeUnbox(enabled) else false
         val textFlags = 0x22L and dirtyFlags
         val actionHandlerFlags = 0x24L and dirtyFlags
         // 0x30 is the loading bit plus full invalidation. safeUnbox turns null into false.
@@ -157,9 +157,9 @@ class LoadingButtonBinding private constructor(bindingComponent: DataBindingComp
             }
             this.mboundView0.setBackground(ContextCompat.getDrawable(this.mboundView0.getContext(), background))
         }
-        if (visibleFlags != 0L) {
-            this.titleView.setEnabled(androidxDatabindingViewDataBindingSafeUnboxVisible)
-            this.mboundView0.setEnabled(androidxDatabindingViewDataBindingSafeUnboxVisible)
+        if (enabledFlags != 0L) {
+            this.titleView.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnabled)
+            this.mboundView0.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnabled)
         }
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleView, text)

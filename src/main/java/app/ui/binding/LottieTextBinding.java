@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binding for a title text with a Lottie animation. Visibility, loading state, text, click
+ * Binding for a title text with a Lottie animation. Enabled state, loading state, text, click
  * listener and style are held in the m-fields and applied by the concrete subclass through these
  * setters.
  */
@@ -23,7 +23,7 @@ public abstract class LottieTextBinding extends ViewDataBinding {
     public final TextView titleView;
     @NonNull
     public final LottieAnimationView animationView;
-    public Boolean mVisible;
+    public Boolean mEnabled;
     public Boolean mLoading;
     public String mText;
     public Function0<Unit> mClickListener;
@@ -35,7 +35,7 @@ public abstract class LottieTextBinding extends ViewDataBinding {
         this.animationView = animationView;
     }
 
-    public abstract void setVisible(Boolean visible);
+    public abstract void setEnabled(Boolean enabled);
 
     public abstract void setLoading(Boolean loading);
 

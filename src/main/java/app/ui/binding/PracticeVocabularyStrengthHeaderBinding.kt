@@ -187,7 +187,7 @@ class PracticeVocabularyStrengthHeaderBinding private constructor(
             tooltipShown = null
         }
         if ((0x1cL and dirtyFlags) != 0L) {
-            headerBinding.setVisible(tooltipShown)
+            headerBinding.setEnabled(tooltipShown)
         }
         // Setup done only on a full rebind: text, style, no loading state and the animation's click
         // listener.

@@ -125,10 +125,10 @@ public final class StoreErrorBinding extends StoreErrorBindingBase {
         } else {
             mViewModelOnCloseStoreErrorButtonClickedKotlinJvmFunctionsFunction0 = null;
         }
-        // The fixed button setup runs only on a full rebind. The button is shown but not loading,
+        // The fixed button setup runs only on a full rebind. The button is enabled but not loading,
         // with the primary style, and a later presenter change leaves it as it is.
         if ((mDirtyFlags & 4L) != 0L) {
-            loadingButton.setVisible(Boolean.TRUE);
+            loadingButton.setEnabled(Boolean.TRUE);
             loadingButton.setLoading(Boolean.FALSE);
             // The label is read from resources on each full rebind, so it follows the current
             // configuration.

@@ -256,7 +256,7 @@ class TermsConsentBinding private constructor(
             consentMarketing.root.setGone(isPublicAdministration)
         }
         if ((dirtyFlags and 24577L) != 0L) {
-            continueButton.setVisible(errorVisible)
+            continueButton.setEnabled(errorVisible)
         }
         if ((dirtyFlags and 25088L) != 0L) {
             consentMarketing.setChecked(acceptEnabled)
