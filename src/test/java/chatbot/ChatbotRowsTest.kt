@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.application.xeropan.BR
 
 /**
  * The chat rows: a help text that can't be sent shows no send button (one that can is sent in
@@ -40,7 +41,7 @@ class ChatbotRowsTest {
     @Test
     fun aHelpTextThatCannotBeSentHasNoSendButton() {
         val binding = ItemChatbotHelpTextBinding(component, inflate(R.layout.item_chatbot_help_text))
-        binding.setVariable(26, ChatItem.Help(ChatHelp("Say hello", isClickable = false)))
+        binding.setVariable(BR.model, ChatItem.Help(ChatHelp("Say hello", isClickable = false)))
         binding.setChatbotMessage(screenModel(mutableListOf()))
         binding.executePendingBindings()
 
@@ -50,7 +51,7 @@ class ChatbotRowsTest {
     @Test
     fun aUserMessageRowShowsTheUsersText() {
         val binding = ItemChatbotUserMessageBinding(component, inflate(R.layout.item_chatbot_user_message))
-        binding.setVariable(26, UserMessageItem("A cup of tea, please", "u1", isCorrect = true))
+        binding.setVariable(BR.model, UserMessageItem("A cup of tea, please", "u1", isCorrect = true))
         binding.executePendingBindings()
 
         assertEquals("A cup of tea, please", binding.message.text.toString())

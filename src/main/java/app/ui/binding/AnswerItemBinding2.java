@@ -15,6 +15,7 @@ import com.application.xeropan.R;
 import app.dragdrop.PotentialAnswer;
 import app.factory.exercise.AnswerItem;
 import app.factory.exercise.AnswerState;
+import com.application.xeropan.BR;
 
 /**
  * Shows one answer's text and styles the frame and the text by its label state. Dirty bits: 1 is a
@@ -46,7 +47,7 @@ public final class AnswerItemBinding2 extends AnswerItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import chatbot.ui.ReachedGoalItem
 import com.application.xeropan.R
+import com.application.xeropan.BR
 
 /**
  * Binds a ReachedGoalItem to a title showing stars reached out of a fixed total of 3, plus a
@@ -69,12 +70,12 @@ class ChatbotGoalStarsBinding private constructor(
      * ClassCastException.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (variableId != 26) return false
+        if (variableId != BR.model) return false
         this.reachedGoal = variable as ReachedGoalItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

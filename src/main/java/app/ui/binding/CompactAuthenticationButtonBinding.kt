@@ -17,6 +17,7 @@ import app.ui.bindings.setAuthButtonBackground
 import app.ui.bindings.setSocialIcon
 import com.application.xeropan.R
 import kotlin.Unit
+import com.application.xeropan.BR
 
 /**
  * Binds a root ConstraintLayout plus one FrameLayout (slot 1) that shows the social icon and
@@ -64,14 +65,14 @@ class CompactAuthenticationButtonBinding private constructor(
             setCallback(variable as Function0<Unit>?)
             return true
         }
-        if (variableId != 26) {
+        if (variableId != BR.model) {
             return false
         }
         this.state = variable as AuthButtonItem?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

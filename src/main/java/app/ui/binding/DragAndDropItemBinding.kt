@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.application.xeropan.R
 import app.dragdrop.ItemState as ChooserAnswerState
 import app.dragdrop.DragAndDropItem
+import com.application.xeropan.BR
 
 /**
  * Binding for a drag-and-drop answer label. Dirty bits: 0x1 is set by B (the item) and 0x2 by
@@ -35,7 +36,7 @@ class DragAndDropItemBinding private constructor(component: DataBindingComponent
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

@@ -13,6 +13,7 @@ import app.ui.bindings.setVisible
 import com.application.xeropan.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import compat.ResourceUtils
+import com.application.xeropan.BR
 
 /**
  * Binds one DropdownNotification. Bit 0x1 marks a new view model, 0x2 marks a full invalidation,
@@ -76,7 +77,7 @@ class DropdownNotificationHudBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -13,6 +13,7 @@ import app.ui.bindings.setExpressionStrengthIcon
 import com.application.xeropan.R
 import app.expressionlist2.ExpressionListItem
 import translation.ExpressionStrength
+import com.application.xeropan.BR
 
 /**
  * Binds one ExpressionItem row: the text, its translation, the strength icon and the favourite
@@ -77,7 +78,7 @@ class ExpressionFavouriteBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

@@ -19,6 +19,7 @@ import app.ui.bindings.setVisibleIfNotNull
 import com.application.xeropan.R
 import com.belriria.student.model.learning.expression.Expression
 import flashcard.FlashCardModel
+import com.application.xeropan.BR
 
 /**
  * The header, footer and loading bindings are included layouts. Their pending state, invalidation,
@@ -148,7 +149,7 @@ return false
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -11,6 +11,7 @@ import badge.GradientBadge
 import com.application.xeropan.R
 import com.google.android.material.card.MaterialCardView
 import com.belriria.student.feature.common.GradientBadgeShader
+import com.application.xeropan.BR
 
 /**
  * Binds a GradientBadge to a card and its label. Slot 3 is the gradient shader view, which has no
@@ -50,10 +51,10 @@ class GradientBadgeBinding private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // Only the content variable (26) is handled; any other id returns false. For it, a
+        // Only the content variable (BR.model) is handled; any other id returns false. For it, a
         // non-null value that is not a GradientBadge throws ClassCastException. Null clears the
         // content.
-        if (variableId != 26) return false
+        if (variableId != BR.model) return false
         setContent(variable as GradientBadge?)
         return true
     }
@@ -63,7 +64,7 @@ class GradientBadgeBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 

@@ -8,6 +8,7 @@ import chatbot.ui.PlaceholderSize
 import com.application.xeropan.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatItem
+import com.application.xeropan.BR
 
 class HelpPlaceholderBinding private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -43,7 +44,7 @@ class HelpPlaceholderBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

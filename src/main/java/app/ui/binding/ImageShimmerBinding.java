@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dashboard.memory.MemorySolutionItem;
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binding for a memory solution row: expression and translation texts plus an included
@@ -122,7 +123,7 @@ public final class ImageShimmerBinding extends ImageShimmerBaseBinding {
             mDirtyFlags |= 0x2L;
         }
         // property id of the bound memory solution item
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds an AnswerItem's text and LabelStyle state onto a title view and its frame. Bit 0x1 is a
@@ -60,13 +61,13 @@ public final class ItemAnswerCardBinding extends TitleOnlyBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 26 is stored. Other ids return false.
-        if (26 == variableId) {
+        // Only BR.model is stored. Other ids return false.
+        if (BR.model == variableId) {
             this.mViewModel = (app.factory.exercise.AnswerItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.model);
             super.requestRebind();
         }
         else {

@@ -15,6 +15,7 @@ import assignment.AssignmentItem;
 import app.classroom.classlist.AssignmentTag;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds an AssignmentItem.HeaderItem into the header layout and its three included bindings. Dirty
@@ -114,14 +115,14 @@ public final class ItemAssignmentGroupHeaderBinding extends BaseItemAssignmentGr
     public final boolean setVariable(int variableId, Object variable) {
         // Any other type throws ClassCastException. A null item is accepted. Ids other than the
         // item's are ignored and return false.
-        if (variableId != 26) {
+        if (variableId != BR.model) {
             return false;
         }
         item = (AssignmentItem.HeaderItem) variable;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

@@ -11,6 +11,7 @@ import app.classroom.classlist.AssignmentTag
 import app.overlay.setBackgroundTintColor
 import app.ui.bindings.setVisible
 import com.application.xeropan.R
+import com.application.xeropan.BR
 
 /**
  * Binds one AssignmentTag: the card and dot tints, the dot visibility, and a title formatted per
@@ -54,7 +55,7 @@ class ItemAssignmentTagBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 

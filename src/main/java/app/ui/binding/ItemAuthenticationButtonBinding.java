@@ -13,6 +13,7 @@ import com.application.xeropan.R;
 
 import app.login.AuthButtonItem;
 import app.model.AuthButtonStyle;
+import com.application.xeropan.BR;
 
 /**
  * Binds one authentication button item to the included loading-button layout. Bits: 0x1 local
@@ -43,7 +44,7 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.model);
         this.requestRebind();
         return true;
     }

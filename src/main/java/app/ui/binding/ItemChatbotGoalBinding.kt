@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotGoal
+import com.application.xeropan.BR
 
 /**
  * Slots: root 0, icon 1, title 2, subtitle 3. There are no includes and no views that only have an
@@ -117,7 +118,7 @@ class ItemChatbotGoalBinding private constructor(
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1
 		}
-		notifyPropertyChanged(26)
+		notifyPropertyChanged(BR.model)
 		requestRebind()
 		return true
 	}

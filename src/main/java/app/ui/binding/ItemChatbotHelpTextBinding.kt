@@ -13,6 +13,7 @@ import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatItem
 import com.belriria.student.feature.dashboard.learning.chatbot.ChatbotViewModel
+import com.application.xeropan.BR
 
 /**
  * Binding for a chatbot help-text item. Dirty bits: 0x1 is set by B (the help item), 0x2 by
@@ -46,7 +47,7 @@ class ItemChatbotHelpTextBinding private constructor(component: DataBindingCompo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

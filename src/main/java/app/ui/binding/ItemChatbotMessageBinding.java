@@ -16,6 +16,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import chatbot.ui.BotTextMessage;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 public final class ItemChatbotMessageBinding extends ButtonRowBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +93,7 @@ public final class ItemChatbotMessageBinding extends ButtonRowBaseBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.model);
     requestRebind();
     return true;
   }

@@ -14,6 +14,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import chatbot.ui.BotImageMessage;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Chatbot image message row with two image_with_shimmer panels; the left panel is visible only
@@ -70,7 +71,7 @@ public final class ItemChatbotMessageImageBinding extends DualPanelBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

@@ -14,6 +14,7 @@ import com.application.xeropan.R;
 
 import chatbot.ui.UserMessageItem;
 import adapters.TextBindingAdapter;
+import com.application.xeropan.BR;
 
 /**
  * Binds a user chat message's text. Indices 3 and 4 are mapped by id but not kept as fields.
@@ -74,7 +75,7 @@ public final class ItemChatbotUserMessageBinding extends ContainerBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

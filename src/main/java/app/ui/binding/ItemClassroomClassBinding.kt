@@ -14,6 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.belriria.student.feature.classroom.class_list.ClassListItem
 import com.belriria.student.model.core.TargetLanguage
+import com.application.xeropan.BR
 
 /**
  * Binds one class row. The included assignment-tag card (os[5]) is a child binding: its lifecycle
@@ -46,7 +47,7 @@ class ItemClassroomClassBinding private constructor(bindingComponent: DataBindin
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        this.notifyPropertyChanged(26)
+        this.notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

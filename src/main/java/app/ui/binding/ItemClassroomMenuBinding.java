@@ -15,6 +15,7 @@ import app.di3.ActionType;
 import app.ui.bindings.ViewExtensionsKt;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Menu row whose arrow, title and title colour all come from one ActionItem. Dirty bits: 1 item
@@ -61,7 +62,7 @@ public final class ItemClassroomMenuBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
         return true;
     }

@@ -14,6 +14,7 @@ import com.application.xeropan.R;
 
 import app.level.items.ListItem;
 import adapters.TextBindingAdapter;
+import com.application.xeropan.BR;
 
 /**
  * Binds a conversation group row: a title plus the loading state of the included shimmer layout.
@@ -45,7 +46,7 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.model);
         this.requestRebind();
         return true;
     }

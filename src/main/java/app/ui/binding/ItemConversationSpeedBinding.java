@@ -15,6 +15,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.conversationspeed.ConversationSpeedItem;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a ConversationSpeedItem onto a row with a play button, a radio button and a label. Dirty
@@ -79,7 +80,7 @@ public final class ItemConversationSpeedBinding extends RadioOptionBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

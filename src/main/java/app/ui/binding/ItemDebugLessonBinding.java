@@ -13,6 +13,7 @@ import app.factory.debug.DebugListItem;
 import app.model.TypedItem;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.application.xeropan.BR;
 
 public final class ItemDebugLessonBinding extends CheckBoxRowBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +72,7 @@ public final class ItemDebugLessonBinding extends CheckBoxRowBaseBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(26);
+    notifyPropertyChanged(BR.model);
     requestRebind();
     return true;
   }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import app.settings2.DividerItem
+import com.application.xeropan.BR
 
 /**
  * Two views are mapped. bindings[0] is the ConstraintLayout root, and bindings[1] is the content
@@ -30,7 +31,7 @@ class ItemDividerBinding : DividerItemBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -13,6 +13,7 @@ import app.expressions.ExpressionTopic
 import com.application.xeropan.R
 import com.belriria.student.model.practice.ExpressionCategory
 import items.ExpressionListItem.ExpressionCategoryItem
+import com.application.xeropan.BR
 
 class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : app.ui.binding.IconTextItemBinding(view, bindings[1] as ImageView, bindings[3] as TextView, bindings[2] as TextView, bindingComponent) {
 
@@ -61,7 +62,7 @@ class ItemExpressionCategoryBinding private constructor(bindingComponent: DataBi
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.expressionlist2.ExpressionListItem;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a divider row's background to its DividerItem: transparent while loading, grey_100
@@ -64,7 +65,7 @@ public final class ItemExpressionDividerBinding extends BaseCallbackBinding {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    this.notifyPropertyChanged(26);
+    this.notifyPropertyChanged(BR.model);
     this.requestRebind();
     return true;
   }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.expressionlist2.ExpressionListItem
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.practice.expression_list.parent.ExpressionListType
+import com.application.xeropan.BR
 
 /**
  * Shows the empty-state texts for one expression list type. os index 3 is the illustration; it is
@@ -37,7 +38,7 @@ class ItemExpressionEmptyBinding private constructor(bindingComponent: DataBindi
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        this.notifyPropertyChanged(26)
+        this.notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

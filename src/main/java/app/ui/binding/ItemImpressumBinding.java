@@ -19,6 +19,7 @@ import adapters.TextBindingAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.application.xeropan.BR;
 
 /**
  * Binds the impressum footer: six text rows from an ImpressumItem plus two click actions. Bits:
@@ -102,7 +103,7 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
     @Override
     @SuppressWarnings("unchecked")
     public boolean setVariable(final int variableId, final Object value) {
-        if (variableId == 26) {
+        if (variableId == BR.model) {
             setImpressumItem((ImpressumItem) value);
         } else if (variableId == 31) {
             setOnFooterAction((Function0<Unit>) value);
@@ -120,7 +121,7 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.model);
         this.requestRebind();
         
     }

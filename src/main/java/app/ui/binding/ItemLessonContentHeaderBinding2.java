@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.lessoncontent.LessonItemUiModel;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a LessonItemUiModel.Choice text resource onto one label. The label is also the layout root
@@ -68,7 +69,7 @@ public final class ItemLessonContentHeaderBinding2 extends ItemLessonContentHead
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

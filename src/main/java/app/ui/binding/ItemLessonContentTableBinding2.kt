@@ -15,6 +15,7 @@ import com.belriria.student.model.learning.lesson.Table
 import com.belriria.student.model.learning.lesson.TableCell
 import table.TableSource
 import app.lessoncontent.LessonItemUiModel
+import com.application.xeropan.BR
 
 /**
  * Binding for a lesson content table drawn into a GridLayout inside a horizontal scroll. Dirty
@@ -46,7 +47,7 @@ class ItemLessonContentTableBinding2 private constructor(component: DataBindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import app.lessoncontent.LessonItemUiModel.HelpContent
 import app.lessoncontent.LessonItemUiModel.HelpContent.HelpSource
+import com.application.xeropan.BR
 
 /**
  * Binds a single TextView. mapBindings finds one view, which becomes titleView.
@@ -41,7 +42,7 @@ class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent?, roo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a LessonGroupItem to three text views and an included shimmer header. Bit 0x2 is a new
@@ -86,13 +87,13 @@ public final class ItemLessonGroupBinding extends ListItemHeaderBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 26 is stored, as the item. Other ids return false.
-        if (26 == variableId) {
+        // Only BR.model is stored, as the item. Other ids return false.
+        if (BR.model == variableId) {
             this.mItem = (app.level.items.ListItem.LessonGroupItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.model);
             super.requestRebind();
         }
         else {

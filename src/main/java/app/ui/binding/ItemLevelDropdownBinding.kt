@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.level.items.ListItem
 import com.application.xeropan.R
 import com.belriria.student.model.user.LevelNameDetails
+import com.application.xeropan.BR
 
 /**
  * Binds one level dropdown entry, where only the title text depends on data.
@@ -47,7 +48,7 @@ class ItemLevelDropdownBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dashboard.memory.MemorySolutionItem;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Shows a MemorySolutionItem's expression in titleView and its translation in subtitleView.
@@ -62,7 +63,7 @@ public final class ItemMemoryTranslateSolutionBinding extends TitleSubtitleBindi
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

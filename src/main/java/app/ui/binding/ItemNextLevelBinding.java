@@ -18,6 +18,7 @@ import app.level.items.ListItem;
 import app.resources.ThemedResources;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a NextLevelItem. Locked items get accent_700 text and icon tint, a lock icon and the
@@ -84,7 +85,7 @@ public final class ItemNextLevelBinding extends LevelItemBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

@@ -14,6 +14,7 @@ import app.factory.exercise.AnswerState;
 import app.ui.bindings.ViewExtensionsKt;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds one answer card: the answer text, plus a text colour and background chosen from the item's
@@ -58,7 +59,7 @@ public final class ItemOddOneOutAnswerCardBinding
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.model);
         this.requestRebind();
         return true;
     }

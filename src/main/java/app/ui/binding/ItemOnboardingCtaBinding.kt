@@ -12,6 +12,7 @@ import com.application.xeropan.R
 import feature.onboarding.items.OnboardingItem
 import feature.onboarding.items.SourceLanguageCta as SourceLanguageCtaItem
 import feature.onboarding.items.TargetLanguageCta
+import com.application.xeropan.BR
 
 /**
  * The call-to-action label is picked by the viewModel's runtime type, not by any field on it.
@@ -28,7 +29,7 @@ class ItemOnboardingCtaBinding : ItemTextBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

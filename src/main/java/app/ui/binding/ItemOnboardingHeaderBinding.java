@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.application.xeropan.R;
+import com.application.xeropan.BR;
 
 /**
  * Binds a TitledHeaderItem to two divider views and a title. Dirty bit 0x1 means the view model
@@ -76,14 +77,14 @@ public final class ItemOnboardingHeaderBinding extends DividerTitleBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 26 is accepted. Any other id returns false, so the caller knows nothing
+        // Only BR.model is accepted. Any other id returns false, so the caller knows nothing
         // was stored.
-        if (26 == variableId) {
+        if (BR.model == variableId) {
             this.mViewModel = (feature.onboarding.items.TitledHeaderItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.model);
             super.requestRebind();
         }
         else {

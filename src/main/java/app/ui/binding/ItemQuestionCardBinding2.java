@@ -15,6 +15,7 @@ import app.singlechoice.QuestionItem;
 import com.application.xeropan.R;
 
 import adapters.TextBindingAdapter;
+import com.application.xeropan.BR;
 
 /**
  * Binds a QuestionItem's question into emptyText; the answers RecyclerView is only located by id
@@ -57,7 +58,7 @@ public final class ItemQuestionCardBinding2 extends ItemQuestionCardBinding {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    this.notifyPropertyChanged(26);
+    this.notifyPropertyChanged(BR.model);
     this.requestRebind();
     return true;
   }

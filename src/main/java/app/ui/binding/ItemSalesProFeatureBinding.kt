@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.di.purchase.SalesBenefit
 import com.application.xeropan.R
+import com.application.xeropan.BR
 
 /**
  * Shows one SalesBenefit as an icon and two texts.
@@ -37,7 +38,7 @@ class ItemSalesProFeatureBinding private constructor(bindingComponent: DataBindi
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -84,7 +84,7 @@ class ItemSelectableBinding private constructor(component: DataBindingComponent?
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(com.application.xeropan.BR.model)
         super.requestRebind()
     }
 

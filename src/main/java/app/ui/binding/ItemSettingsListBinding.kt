@@ -21,6 +21,7 @@ import app.ui.bindings.setVisible
 import app.ui.bindings.setVisibleIfNotNull
 import com.application.xeropan.R
 import com.google.android.material.materialswitch.MaterialSwitch
+import com.application.xeropan.BR
 
 class ItemSettingsListBinding private constructor(
     _bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>,
@@ -72,7 +73,7 @@ class ItemSettingsListBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
     }
 

@@ -11,6 +11,7 @@ import badge.GradientBadge
 import billing.purchase.SettingsViewModel
 import app.ui.bindings.setVisibleOrInvisible
 import com.application.xeropan.R
+import com.application.xeropan.BR
 
 /**
  * Binding for the shop header. Dirty bits: 0x1 is set when the included header binding changes,
@@ -48,7 +49,7 @@ class ItemShopHeaderLayoutBinding private constructor(component: DataBindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

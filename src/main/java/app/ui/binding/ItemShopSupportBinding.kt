@@ -16,6 +16,7 @@ import app.callbacks.IndexedClickListener
 import com.application.xeropan.R
 import kotlinx.coroutines.flow.StateFlow
 import shop.ShopViewModel
+import com.application.xeropan.BR
 
 /**
  * A support card with two included item_support rows and three text buttons. Clicks go through
@@ -40,14 +41,14 @@ class ItemShopSupportBinding : ReviewCardBinding, IndexedClickListener.ItemClick
             setItem(value as ShopViewModel?)
             return true
         }
-        if (26 != variableId) {
+        if (BR.model != variableId) {
             return false
         }
         viewModel = value as Footer?
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

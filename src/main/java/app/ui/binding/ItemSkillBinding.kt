@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import app.overlay.setBackgroundTintColor
 import app.userprogress.SkillItem
+import com.application.xeropan.BR
 
 /**
  * Binds a SkillItem to an icon, a tinted root layout and a title. The views come from fixed
@@ -64,7 +65,7 @@ class ItemSkillBinding private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

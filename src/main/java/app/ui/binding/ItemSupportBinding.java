@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.appsflyer.R;
 
 import adapters.TextBindingAdapter;
+import com.application.xeropan.BR;
 
 /**
  * Support row with a text and an icon; only the text is bound.
@@ -68,7 +69,7 @@ public final class ItemSupportBinding extends TextOnlyBinding {
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    this.notifyPropertyChanged(26);
+    this.notifyPropertyChanged(BR.model);
     this.requestRebind();
   }
 

@@ -22,6 +22,7 @@ import app.ui.bindings.setVisible
 import com.application.xeropan.R
 import com.google.android.material.imageview.ShapeableImageView
 import lessons.LessonType2
+import com.application.xeropan.BR
 
 class LessonItemBinding private constructor(
     _bindingComponent: DataBindingComponent?,
@@ -84,7 +85,7 @@ class LessonItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

@@ -89,8 +89,7 @@ class LevelContentHeaderItemBinding private constructor(
             // Marks only the model bit; the values are read again on the next executeBindings.
             this.mDirtyFlags = this.mDirtyFlags or 2
         }
-        // 26 is the generated BR id passed for the model property.
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import com.application.xeropan.R
 import feature.matchthepairs.GapState
 import feature.matchthepairs.MatchThePairsItem
+import com.application.xeropan.BR
 
 /**
  * Binds one pair row. The title shows the paired item on a background chosen by its GapState, and
@@ -52,7 +53,7 @@ class MatchThePairsItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
         return true
     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.application.xeropan.R
 import com.belriria.student.feature.dashboard.practice.practice_lessons.PracticeLessonsType
 import app.level.items.ListItem
+import com.application.xeropan.BR
 
 /**
  * Binds the empty state of the practice lessons list; the texts depend on the item's
@@ -66,7 +67,7 @@ class PracticeLessonsEmptyBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         requestRebind()
         return true
     }

@@ -19,6 +19,7 @@ import app.ui.bindings.setTextHighlighted
 import app.ui.bindings.setVisible
 import app.ui.bindings.setVisibleIfNotNull
 import app.ui.bindings.setUnderlined
+import com.application.xeropan.BR
 
 /**
  * Data binding for a product card. The os slots match the mapBindings table of size 12 below.
@@ -81,8 +82,7 @@ class ProductCardBinding private constructor (component: DataBindingComponent?, 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         this.viewModel = variable as SettingsViewModel.ProductCard?
         synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 8L }
-        // 26 is the generated property id passed when the state changes.
-        this.notifyPropertyChanged(26)
+        this.notifyPropertyChanged(BR.model)
         this.requestRebind()
         return true
     }

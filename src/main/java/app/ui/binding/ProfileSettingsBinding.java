@@ -17,6 +17,7 @@ import settings.SettingsScreen;
 import shop.ShopViewModel;
 
 import java.util.List;
+import com.application.xeropan.BR;
 
 public final class ProfileSettingsBinding extends SettingsListBindingBase implements IndexedClickListener.ItemClickCallback {
 
@@ -96,7 +97,7 @@ public final class ProfileSettingsBinding extends SettingsListBindingBase implem
             // 0xa00 mask.
             this.mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.model);
         requestRebind();
         return true;
     }

@@ -12,6 +12,7 @@ import com.application.xeropan.R
 import com.belriria.student.custom_view.table.TableCellTextView
 import com.belriria.student.model.learning.lesson.TableCell
 import table.TableSource
+import com.application.xeropan.BR
 
 /**
  * Binds one TableCellTextView. mapBindings finds a single view, and index 0 becomes cellView. The
@@ -43,7 +44,7 @@ class TableCellBinding(
      */
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variableId) {
-            26 -> setCell(value as TableCell?)
+            BR.model -> setCell(value as TableCell?)
             1 -> setState(value as TableSource?)
             else -> return false
         }
@@ -66,7 +67,7 @@ class TableCellBinding(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(26)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 
