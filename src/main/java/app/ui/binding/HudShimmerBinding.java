@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.ui.bindings.ViewExtensionsKt2;
 
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -97,7 +96,7 @@ public final class HudShimmerBinding extends ShimmerBinding3  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.setVisible(this.rootLayout, loadingBoolean);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerView, loadingBoolean);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerView, loadingBoolean);
         }
     }
 

@@ -12,7 +12,6 @@ import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.ui.bindings.ViewExtensionsKt2;
 
 /**
  * Shows the group header shimmer and runs its animation, both driven by one Boolean.
@@ -68,7 +67,7 @@ public final class ItemAssignmentGroupHeaderShimmerBinding extends ShimmerBindin
 
             // Visibility and animation always change together here, from the same value.
             ViewExtensionsKt.setVisible(this.shimmerRoot, javaLangBooleanShimmerVisible);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerFrame, javaLangBooleanShimmerVisible);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerFrame, javaLangBooleanShimmerVisible);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.ui.bindings.ViewExtensionsKt2;
 
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -119,7 +118,7 @@ public final class ItemConversationGroupShimmerBinding extends ShimmerBinding2 {
             // Visibility and animation follow the same value, so the shimmer stops whenever the
             // row is hidden.
             ViewExtensionsKt.setVisible(this.rootLayout, loadingValue);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerView, loadingValue);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerView, loadingValue);
         }
     }
 }

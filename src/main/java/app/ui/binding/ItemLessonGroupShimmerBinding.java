@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.bindings.ViewExtensionsKt2;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -112,7 +111,7 @@ public final class ItemLessonGroupShimmerBinding extends ShimmerFrameBinding  {
             // A single flag drives both calls, so the shimmer never runs while the layout is
             // hidden.
             ViewExtensionsKt.setVisible(this.rootLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerLayout, rootLayoutVisibleReturnLoadingViewVisibleTrueFalse);
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.ui.bindings.ViewExtensionsKt2;
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -76,7 +75,7 @@ public final class ItemLessonShimmerBinding extends LessonShimmerBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             ViewExtensionsKt.setVisible(this.mboundView0, visible);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, visible);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerLayout, visible);
         }
     }
 

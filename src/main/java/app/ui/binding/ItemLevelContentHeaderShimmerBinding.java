@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bindings.ViewExtensionsKt2;
 import app.ui.bindings.ViewExtensionsKt;
 
 import com.application.xeropan.R;
@@ -82,7 +81,7 @@ public final class ItemLevelContentHeaderShimmerBinding extends ShimmerLoadingBi
         boolean isLoading = loadingChanged != 0 ? ViewDataBinding.safeUnbox(loading) : false;
         if (loadingChanged != 0) {
             ViewExtensionsKt.setVisible(this.rootFrame, isLoading);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerView, isLoading);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerView, isLoading);
         }
     }
 

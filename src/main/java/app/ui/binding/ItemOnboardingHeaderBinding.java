@@ -124,8 +124,8 @@ public final class ItemOnboardingHeaderBinding extends DividerTitleBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The left divider gets the header resource, and the right divider gets the icon
             // resource.
-            app.ui.bindings.ViewExtensionsKt2.setBackgroundDrawableRes(this.leftDivider, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes1);
-            app.ui.bindings.ViewExtensionsKt2.setBackgroundDrawableRes(this.rightDivider, androidxDatabindingViewDataBindingSafeUnboxViewModelIconRes);
+            app.ui.bindings.ViewExtensionsKt.setBackgroundDrawableRes(this.leftDivider, androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes1);
+            app.ui.bindings.ViewExtensionsKt.setBackgroundDrawableRes(this.rightDivider, androidxDatabindingViewDataBindingSafeUnboxViewModelIconRes);
             this.titleText.setText(androidxDatabindingViewDataBindingSafeUnboxViewModelTitleRes);
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.bindings.ViewExtensionsKt2;
+import app.ui.bindings.ViewExtensionsKt;
 
 public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -102,7 +102,7 @@ public final class LearnTabsShimmerBinding extends ShimmerHeaderBinding {
       androidxDatabindingViewDataBindingSafeUnboxLoading = safeUnbox(Loading);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, androidxDatabindingViewDataBindingSafeUnboxLoading);
+      ViewExtensionsKt.setShimmerRunning(this.shimmerLayout, androidxDatabindingViewDataBindingSafeUnboxLoading);
     }
   }
 }

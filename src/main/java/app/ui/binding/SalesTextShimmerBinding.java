@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.bindings.ViewExtensionsKt;
-import app.ui.bindings.ViewExtensionsKt2;
 
 import com.application.xeropan.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -113,7 +112,7 @@ public final class SalesTextShimmerBinding extends LoadingBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both calls get the same value, so visibility and shimmer state change together.
             ViewExtensionsKt.setVisible(this.rootView, isLoadingSafeUnboxIsLoading);
-            ViewExtensionsKt2.setShimmerRunning(this.shimmerLayout, isLoadingSafeUnboxIsLoading);
+            ViewExtensionsKt.setShimmerRunning(this.shimmerLayout, isLoadingSafeUnboxIsLoading);
         }
     }
 }
