@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.slowplayback.AudioPlayerImpl
-import app.ui.binding.AudioPlayerViewBinding2
+import app.ui.binding.AudioPlayerViewBindingImpl
 import app.ui.binding.PracticeExpressionsBinding
 import app.user.settings.SettingKey
 import com.application.xeropan.R
@@ -81,7 +81,7 @@ class ExpressionJobsTest {
         assertTrue(host.texts().toString(), "good morning" in host.texts())
 
         val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView
-        bindings<AudioPlayerViewBinding2>(sheet).first().playButton.performClick()
+        bindings<AudioPlayerViewBindingImpl>(sheet).first().playButton.performClick()
         host.settle(1000)
         assertTrue(playingUri(), playingUri().contains("expr501"))
     }
@@ -134,7 +134,7 @@ class ExpressionJobsTest {
         host.show()
         val items = shownFragments(host).filterIsInstance<ExpressionItemFragment>()
         assertTrue(shownFragments(host).toString(), items.isNotEmpty())
-        bindings<AudioPlayerViewBinding2>(items.first().requireView()).first().playButton.performClick()
+        bindings<AudioPlayerViewBindingImpl>(items.first().requireView()).first().playButton.performClick()
         host.settle(1000)
         assertTrue(playingUri(), playingUri().contains("/assets/audio/"))
     }

@@ -20,7 +20,7 @@ import app.crashlytics.ExceptionRecorder
 import app.ui.binding.LoadingButtonBinding
 import app.ui.binding.OptionsBinding
 import app.ui.binding.TermsConsentBinding
-import app.ui.binding.TitledCheckboxBinding2
+import app.ui.binding.TitledCheckboxBindingImpl
 import app.user.repository.UserRepository
 import com.application.xeropan.R
 import com.belriria.student.feature.onboarding.terms_and_conditions.TermsAndConditionsType
@@ -77,7 +77,7 @@ class TermsSheetBindingTest {
     private object Mapper : DataBinderMapper() {
         override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
             R.layout.fragment_terms_and_conditions -> TermsConsentBinding(component, view)
-            R.layout.titled_checkbox -> TitledCheckboxBinding2(component, view)
+            R.layout.titled_checkbox -> TitledCheckboxBindingImpl(component, view)
             R.layout.loading_button -> LoadingButtonBinding(component, view)
             else -> null
         }

@@ -15,7 +15,7 @@ import app.ui.binding.ClassroomFragmentBinding;
 import app.ui.binding.ChatbotInputViewBinding;
 import app.ui.binding.ActivityDebugBinding;
 import app.ui.binding.ActivityOnboardingBinding;
-import app.ui.binding.AnswerItemBinding2;
+import app.ui.binding.AnswerItemBindingImpl;
 import app.ui.binding.AnswersViewBinding;
 import app.ui.binding.ActivityDashboardBinding;
 import app.ui.binding.ActivityExpressionListBinding;
@@ -27,7 +27,7 @@ import app.ui.binding.ActivityShopBinding;
 import app.ui.binding.ActivityWebViewBinding;
 import app.ui.binding.AnswerItemViewBinding;
 import app.ui.binding.AppRatingBinding;
-import app.ui.binding.AudioPlayerViewBinding2;
+import app.ui.binding.AudioPlayerViewBindingImpl;
 import app.ui.binding.AuthenticationButtonBindingImpl;
 import app.ui.binding.CompactAuthenticationButtonBinding;
 import app.ui.binding.DiscountCouponBinding;
@@ -69,14 +69,14 @@ import app.ui.binding.LevelContentFragmentBinding;
 import app.ui.binding.FragmentLeaveReviewBinding;
 import app.ui.binding.FragmentLessonContentBinding;
 import app.ui.binding.FragmentLessonIntroBinding;
-import app.ui.binding.FragmentLessonItemContainerBinding2;
-import app.ui.binding.FragmentLessonLoadingBinding2;
+import app.ui.binding.FragmentLessonItemContainerBindingImpl;
+import app.ui.binding.FragmentLessonLoadingBindingImpl;
 import app.ui.binding.FragmentLessonMenuBinding;
 import app.ui.binding.FragmentLessonResultSummaryBinding;
-import app.ui.binding.FragmentLessonTranscriptBinding2;
+import app.ui.binding.FragmentLessonTranscriptBindingImpl;
 import app.ui.binding.LevelChooserFragmentBinding;
-import app.ui.binding.FragmentMatchThePairsBinding2;
-import app.ui.binding.FragmentMemoryExerciseBinding2;
+import app.ui.binding.FragmentMatchThePairsBindingImpl;
+import app.ui.binding.FragmentMemoryExerciseBindingImpl;
 import app.ui.binding.FragmentMicrophonePermissionBinding;
 import app.ui.binding.FragmentOddOneOutBinding;
 import app.ui.binding.FragmentOnboardingItemBinding;
@@ -103,7 +103,7 @@ import app.ui.binding.FragmentThirdPartyLoginBinding;
 import app.ui.binding.FragmentTrialExplainerBinding;
 import app.ui.binding.FragmentUiModeSwitcherBinding;
 import app.ui.binding.FragmentUpdateVersionBinding;
-import app.ui.binding.FragmentUserProgressSummaryBinding2;
+import app.ui.binding.FragmentUserProgressSummaryBindingImpl;
 import app.ui.binding.FragmentWelcomeBinding;
 import app.ui.binding.FragmentWordPuzzleBinding;
 import app.ui.binding.FragmentYoutubeChooserBinding;
@@ -111,7 +111,7 @@ import app.ui.binding.FullScreenLoadingBinding;
 import app.ui.binding.GradientBadgeBinding;
 import app.ui.binding.HeaderStudyPlanBinding;
 import app.ui.binding.HudShimmerBinding;
-import app.ui.binding.ImageWithShimmerBinding2;
+import app.ui.binding.ImageWithShimmerBindingImpl;
 import app.ui.binding.ItemAnswerCardBinding;
 import app.ui.binding.ItemAppFeedbackBinding;
 import app.ui.binding.ItemAssignmentEmptyBinding;
@@ -148,9 +148,9 @@ import app.ui.binding.ItemFunUpdateBinding;
 import app.ui.binding.ItemImpressumBinding;
 import app.ui.binding.ItemLearningProgressBinding;
 import app.ui.binding.LessonItemBinding;
-import app.ui.binding.ItemLessonContentHeaderBinding2;
-import app.ui.binding.ItemLessonContentTableBinding2;
-import app.ui.binding.ItemLessonContentTextBinding2;
+import app.ui.binding.ItemLessonContentHeaderBindingImpl;
+import app.ui.binding.ItemLessonContentTableBindingImpl;
+import app.ui.binding.ItemLessonContentTextBindingImpl;
 import app.ui.binding.PracticeLessonsEmptyBinding;
 import app.ui.binding.ItemLessonGroupBinding;
 import app.ui.binding.ItemLessonGroupShimmerBinding;
@@ -167,7 +167,7 @@ import app.ui.binding.ItemOddOneOutAnswerCardBinding;
 import app.ui.binding.ItemOnboardingCtaBinding;
 import app.ui.binding.ItemOnboardingHeaderBinding;
 import app.ui.binding.ItemProFeatureBinding;
-import app.ui.binding.ItemQuestionCardBinding2;
+import app.ui.binding.ItemQuestionCardBindingImpl;
 import app.ui.binding.ItemSalesProFeatureBinding;
 import app.ui.binding.ItemSelectableBinding;
 import app.ui.binding.ItemSelectableShimmerBinding;
@@ -192,9 +192,9 @@ import app.ui.binding.SalesTextShimmerBinding;
 import app.ui.binding.TableCellBinding;
 import app.ui.binding.PracticeFragmentBindingImpl;
 import app.ui.binding.TimerViewBinding;
-import app.ui.binding.TitledCheckboxBinding2;
+import app.ui.binding.TitledCheckboxBindingImpl;
 import app.ui.binding.TooltipContentViewBinding;
-import app.ui.binding.UserInfoHeaderBinding2;
+import app.ui.binding.UserInfoHeaderBindingImpl;
 import app.ui.binding.UserInputViewBinding;
 import app.ui.binding.ValidationInputBinding;
 import app.ui.binding.YoutubePlayerViewBinding;
@@ -721,7 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/answer_item_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for answer_item is invalid. Received: ", tag));
 			}
-			return new AnswerItemBinding2(component, view);
+			return new AnswerItemBindingImpl(component, view);
 		case LAYOUT_ANSWERITEMVIEW:
 			if (!"layout/answer_item_view_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for answer_item_view is invalid. Received: ", tag));
@@ -741,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/audio_player_view_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for audio_player_view is invalid. Received: ", tag));
 			}
-			return new AudioPlayerViewBinding2(component, view);
+			return new AudioPlayerViewBindingImpl(component, view);
 		case LAYOUT_AUTHENTICATIONBUTTON:
 			if (!"layout/authentication_button_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for authentication_button is invalid. Received: ", tag));
@@ -966,12 +966,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_lesson_item_container_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_item_container is invalid. Received: ", tag));
 			}
-			return new FragmentLessonItemContainerBinding2(component, view);
+			return new FragmentLessonItemContainerBindingImpl(component, view);
 		case LAYOUT_FRAGMENTLESSONLOADING:
 			if (!"layout/fragment_lesson_loading_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_loading is invalid. Received: ", tag));
 			}
-			return new FragmentLessonLoadingBinding2(component, view);
+			return new FragmentLessonLoadingBindingImpl(component, view);
 		case LAYOUT_FRAGMENTLESSONMENU:
 			if (!"layout/fragment_lesson_menu_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_menu is invalid. Received: ", tag));
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_lesson_transcript_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_lesson_transcript is invalid. Received: ", tag));
 			}
-			return new FragmentLessonTranscriptBinding2(component, view);
+			return new FragmentLessonTranscriptBindingImpl(component, view);
 		case LAYOUT_FRAGMENTLEVELCHOOSER:
 			if (!"layout/fragment_level_chooser_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_level_chooser is invalid. Received: ", tag));
@@ -996,12 +996,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_match_the_pairs_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_match_the_pairs is invalid. Received: ", tag));
 			}
-			return new FragmentMatchThePairsBinding2(component, view);
+			return new FragmentMatchThePairsBindingImpl(component, view);
 		case LAYOUT_FRAGMENTMEMORYEXERCISE:
 			if (!"layout/fragment_memory_exercise_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_memory_exercise is invalid. Received: ", tag));
 			}
-			return new FragmentMemoryExerciseBinding2(component, view);
+			return new FragmentMemoryExerciseBindingImpl(component, view);
 		case LAYOUT_FRAGMENTMICROPHONEPERMISSION:
 			if (!"layout/fragment_microphone_permission_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_microphone_permission is invalid. Received: ", tag));
@@ -1139,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/fragment_user_progress_summary_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_user_progress_summary is invalid. Received: ", tag));
 			}
-			return new FragmentUserProgressSummaryBinding2(component, view);
+			return new FragmentUserProgressSummaryBindingImpl(component, view);
 		case LAYOUT_FRAGMENTWELCOME:
 			if (!"layout/fragment_welcome_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for fragment_welcome is invalid. Received: ", tag));
@@ -1179,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			if (!"layout/image_with_shimmer_0".equals(tag)) {
 				throw new IllegalArgumentException(LevelFormatter.concat("The tag for image_with_shimmer is invalid. Received: ", tag));
 			}
-			return new ImageWithShimmerBinding2(component, view);
+			return new ImageWithShimmerBindingImpl(component, view);
 		// Any id outside 51..100 returns null here.
 		default:
 			return null;
@@ -1401,17 +1401,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/item_lesson_content_header_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_lesson_content_header is invalid. Received: ", tag));
 						}
-						return new ItemLessonContentHeaderBinding2(component, view);
+						return new ItemLessonContentHeaderBindingImpl(component, view);
 					case LAYOUT_ITEMLESSONCONTENTTABLE:
 						if (!"layout/item_lesson_content_table_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_lesson_content_table is invalid. Received: ", tag));
 						}
-						return new ItemLessonContentTableBinding2(component, view);
+						return new ItemLessonContentTableBindingImpl(component, view);
 					case LAYOUT_ITEMLESSONCONTENTTEXT:
 						if (!"layout/item_lesson_content_text_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_lesson_content_text is invalid. Received: ", tag));
 						}
-						return new ItemLessonContentTextBinding2(component, view);
+						return new ItemLessonContentTextBindingImpl(component, view);
 					case LAYOUT_ITEMLESSONEMPTY:
 						if (!"layout/item_lesson_empty_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_lesson_empty is invalid. Received: ", tag));
@@ -1505,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/item_question_card_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_question_card is invalid. Received: ", tag));
 						}
-						return new ItemQuestionCardBinding2(component, view);
+						return new ItemQuestionCardBindingImpl(component, view);
 					case LAYOUT_ITEMSALESPROFEATURE:
 						if (!"layout/item_sales_pro_feature_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for item_sales_pro_feature is invalid. Received: ", tag));
@@ -1625,7 +1625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/titled_checkbox_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for titled_checkbox is invalid. Received: ", tag));
 						}
-						return new TitledCheckboxBinding2(component, view);
+						return new TitledCheckboxBindingImpl(component, view);
 					case LAYOUT_TOOLTIPCONTENTVIEW:
 						if (!"layout/tooltip_content_view_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for tooltip_content_view is invalid. Received: ", tag));
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/user_info_header_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for user_info_header is invalid. Received: ", tag));
 						}
-						return new UserInfoHeaderBinding2(component, view);
+						return new UserInfoHeaderBindingImpl(component, view);
 					case LAYOUT_USERINPUTVIEW:
 						if (!"layout/user_input_view_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for user_input_view is invalid. Received: ", tag));

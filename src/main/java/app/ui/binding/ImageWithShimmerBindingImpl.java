@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Concrete avatar-with-shimmer binding. It has no variables and binds no expressions.
  */
-public final class ImageWithShimmerBinding2 extends ImageWithShimmerBinding {
+public final class ImageWithShimmerBindingImpl extends ImageWithShimmerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,12 +37,12 @@ public final class ImageWithShimmerBinding2 extends ImageWithShimmerBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ImageWithShimmerBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+    public ImageWithShimmerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds));
     }
 
-    private ImageWithShimmerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageWithShimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 becomes avatarImage, 1 placeholderIcon and 2 shimmerLayout, matching the id slots
         // above.
         super(bindingComponent, root,

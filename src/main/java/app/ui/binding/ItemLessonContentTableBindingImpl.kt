@@ -21,7 +21,7 @@ import com.application.xeropan.BR
  * Binding for a lesson content table drawn into a GridLayout inside a horizontal scroll. Dirty
  * bits: 0x1 is set by setViewModel and 0x2 by invalidateAll.
  */
-class ItemLessonContentTableBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ItemLessonContentTableBinding(component, view, os[1] as GridLayout, os[0] as HorizontalScrollView)  {
+class ItemLessonContentTableBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ItemLessonContentTableBinding(component, view, os[1] as GridLayout, os[0] as HorizontalScrollView)  {
         private var mDirtyFlags:Long = -1L
         public constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view,
                 2, sIncludes, sViewsWithIds))

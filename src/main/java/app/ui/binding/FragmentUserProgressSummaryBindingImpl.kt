@@ -24,7 +24,7 @@ import app.userprogress.UserProgressSummaryView
  * so each index passed to the parent must match the layout; slot 8 holds the included
  * user_info_header binding.
  */
-class FragmentUserProgressSummaryBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View,
+class FragmentUserProgressSummaryBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View,
     os: Array<Any?>
     ) : FragmentUserProgressSummaryBinding(bindingComponent, view, os[3] as TextView, os[11] as LottieAnimationView,
         os[2] as TextView, os[15] as LinearLayout, os[6] as ConstraintLayout,

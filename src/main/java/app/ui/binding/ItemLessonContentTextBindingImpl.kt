@@ -15,7 +15,7 @@ import com.application.xeropan.BR
 /**
  * Binds a single TextView. mapBindings finds one view, which becomes titleView.
  */
-class ItemLessonContentTextBinding2(bindingComponent: DataBindingComponent?, root: View) :
+class ItemLessonContentTextBindingImpl(bindingComponent: DataBindingComponent?, root: View) :
     ItemLessonContentTextBinding(
         bindingComponent,
         root,

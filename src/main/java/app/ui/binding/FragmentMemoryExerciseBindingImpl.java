@@ -28,7 +28,7 @@ import app.dashboard.memory.MemoryExerciseView;
  * are the two recycler views. Dirty bits are 1 for the current-exercise flow, 2 for the view model
  * and 4 for a full invalidation.
  */
-public final class FragmentMemoryExerciseBinding2 extends FragmentMemoryExerciseBinding {
+public final class FragmentMemoryExerciseBindingImpl extends FragmentMemoryExerciseBinding {
 
     /**
      * Includes
@@ -54,11 +54,11 @@ public final class FragmentMemoryExerciseBinding2 extends FragmentMemoryExercise
     @NonNull
     private final ConstraintLayout rootView;
 
-    public FragmentMemoryExerciseBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMemoryExerciseBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMemoryExerciseBinding2(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentMemoryExerciseBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2], (RecyclerView) bindings[3]);
         this.titleView.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];

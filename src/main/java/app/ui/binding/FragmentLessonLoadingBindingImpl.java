@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.xeropan.R;
 
-public final class FragmentLessonLoadingBinding2 extends FragmentLessonLoadingBinding {
+public final class FragmentLessonLoadingBindingImpl extends FragmentLessonLoadingBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -30,12 +30,12 @@ public final class FragmentLessonLoadingBinding2 extends FragmentLessonLoadingBi
     sViewsWithIds.put(R.id.progress_indicator, 1);
   }
 
-  public FragmentLessonLoadingBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentLessonLoadingBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // The view bindings are looked up before the base class is set up.
-  private FragmentLessonLoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentLessonLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(0, root, bindingComponent
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];

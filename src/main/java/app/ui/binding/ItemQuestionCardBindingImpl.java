@@ -21,7 +21,7 @@ import com.application.xeropan.BR;
  * Binds a QuestionItem's question into emptyText; the answers RecyclerView is only located by id
  * and gets no binding here.
  */
-public final class ItemQuestionCardBinding2 extends ItemQuestionCardBinding {
+public final class ItemQuestionCardBindingImpl extends ItemQuestionCardBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -29,11 +29,11 @@ public final class ItemQuestionCardBinding2 extends ItemQuestionCardBinding {
 
   private long mDirtyFlags;
 
-  public ItemQuestionCardBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public ItemQuestionCardBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ItemQuestionCardBinding2(DataBindingComponent bindingComponent, View root,
+  private ItemQuestionCardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are 0 root layout, 1 text view and 2 recycler. The base takes them as root, recycler,
     // text.

@@ -20,7 +20,7 @@ import com.application.xeropan.R
  * Binds a LinearLayout root holding a play button and a seek bar to an AudioPlayerController.
  * mapBindings with 3 fills os[0] with the root, os[1] with the button and os[2] with the seek bar.
  */
-class AudioPlayerViewBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : AudioPlayerViewBinding(bindingComponent, root, os[1] as ImageButton, os[2] as SeekBar), IndexedClickListener.ItemClickCallback {
+class AudioPlayerViewBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : AudioPlayerViewBinding(bindingComponent, root, os[1] as ImageButton, os[2] as SeekBar), IndexedClickListener.ItemClickCallback {
     // Bits 0-3: observed flows, bit 4: view model variable, bit 5: full rebind
     private var mDirtyFlags: Long = -1L
     private val mboundView0: LinearLayout

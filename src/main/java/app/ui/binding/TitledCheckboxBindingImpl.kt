@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Binds label, enabled and checked values to a checkbox row. Any null Boolean is read as false.
  */
-class TitledCheckboxBinding2 private constructor(
+class TitledCheckboxBindingImpl private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any>

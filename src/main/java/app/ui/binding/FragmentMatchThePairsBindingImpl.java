@@ -29,7 +29,7 @@ import adapters.TextBindingAdapter;
  * Binds a match-the-pairs screen: the instructions go into prompt and the answer result into the
  * answers view, both read from StateFlows on the first view model.
  */
-public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBinding {
+public final class FragmentMatchThePairsBindingImpl extends FragmentMatchThePairsBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -40,11 +40,11 @@ public final class FragmentMatchThePairsBinding2 extends FragmentMatchThePairsBi
 
   private long mDirtyFlags;
 
-  public FragmentMatchThePairsBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentMatchThePairsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private FragmentMatchThePairsBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentMatchThePairsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are 0 root layout, 1 prompt, 2 answers view, 3 recycler located by id. The base takes
     // answers, prompt, recycler in that order.

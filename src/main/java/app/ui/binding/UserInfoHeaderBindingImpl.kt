@@ -13,7 +13,7 @@ import com.application.xeropan.R
  * Slots: 0 is the root, 1 the title, 2 the included image_with_shimmer binding, 3 the ring
  * animation and 4 the level background.
  */
-class UserInfoHeaderBinding2 private constructor(component: DataBindingComponent?, view: View, bindings: Array<out Any?>)
+class UserInfoHeaderBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<out Any?>)
     : UserInfoHeaderBinding(component, view, bindings[0] as ConstraintLayout,
         bindings[1] as TextView, bindings[2] as ImageWithShimmerBinding,
         bindings[3] as LottieAnimationView) {

@@ -17,19 +17,19 @@ import com.application.xeropan.BR;
  * Binds a LessonItemUiModel.Choice text resource onto one label. The label is also the layout root
  * (slot 0).
  */
-public final class ItemLessonContentHeaderBinding2 extends ItemLessonContentHeaderBinding {
+public final class ItemLessonContentHeaderBindingImpl extends ItemLessonContentHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long mDirtyFlags;
 
-    public ItemLessonContentHeaderBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
+    public ItemLessonContentHeaderBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Only one view is mapped, so bindings[0] is both the root and labelView.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemLessonContentHeaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemLessonContentHeaderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
             (TextView) bindings[0]);
         this.mDirtyFlags = -1L;

@@ -39,7 +39,7 @@ import com.belriria.student.custom_view.button.CustomButton
  * in the companion: slot 16 is the included loading button, and slots 17 to 22 are views that
  * carry only an id.
  */
-class FragmentLessonItemContainerBinding2 private constructor(
+class FragmentLessonItemContainerBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>

@@ -10,7 +10,7 @@ import com.application.xeropan.R;
  * Has no variables. It only maps views and keeps the dirty-flag protocol, so the base class's
  * pending checks work.
  */
-public final class FragmentLessonTranscriptBinding2 extends FragmentLessonTranscriptBinding {
+public final class FragmentLessonTranscriptBindingImpl extends FragmentLessonTranscriptBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -24,11 +24,11 @@ public final class FragmentLessonTranscriptBinding2 extends FragmentLessonTransc
 
     private long mDirtyFlags = -1L;
 
-    public FragmentLessonTranscriptBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLessonTranscriptBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, indexes 0 to 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentLessonTranscriptBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLessonTranscriptBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -21,18 +21,18 @@ import com.application.xeropan.BR;
  * Shows one answer's text and styles the frame and the text by its label state. Dirty bits: 1 is a
  * new state, 2 is set by r().
  */
-public final class AnswerItemBinding2 extends AnswerItemBinding {
+public final class AnswerItemBindingImpl extends AnswerItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1;
     @NonNull
     private final FrameLayout mboundView0;
 
-    public AnswerItemBinding2(DataBindingComponent bindingComponent, @NonNull View view) {
+    public AnswerItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private AnswerItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private AnswerItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super((Object) bindingComponent, view, (TextView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
