@@ -93,7 +93,7 @@ class ItemLessonContentTableBindingImpl private constructor(component: DataBindi
                 for (cell: TableCell in viewModelContentTypeTable.rows.flatten()) {
                     // Each cell is inflated with no parent, so it has no layout params until
                     // addView gives it the grid's defaults.
-                    val binding = ViewDataBinding.inflateInternal<TableCellBinding2>(LayoutInflater.from(this.grid.context), R.layout.table_cell, null, false, DataBindingUtil.getDefaultComponent())
+                    val binding = ViewDataBinding.inflateInternal<TableCellBinding>(LayoutInflater.from(this.grid.context), R.layout.table_cell, null, false, DataBindingUtil.getDefaultComponent())
                     val cellView = binding.root
                     binding.setCell(cell)
                     binding.setState(viewModelContentTypeState)

@@ -18,10 +18,10 @@ import com.application.xeropan.BR
  * Binds one TableCellTextView. mapBindings finds a single view, and index 0 becomes cellView. The
  * text follows cell; the background and text color follow state.
  */
-class TableCellBinding(
+class TableCellBindingImpl(
     bindingComponent: DataBindingComponent?,
     root: View
-) : TableCellBinding2(
+) : TableCellBinding(
     bindingComponent,
     root,
     ViewDataBinding.mapBindings(

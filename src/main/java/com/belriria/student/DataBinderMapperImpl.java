@@ -189,7 +189,7 @@ import app.ui.binding.PracticeExpressionCounterBinding;
 import app.ui.binding.PracticeVocabularyStrengthHeaderBinding;
 import app.ui.binding.ProCardBinding;
 import app.ui.binding.SalesTextShimmerBinding;
-import app.ui.binding.TableCellBinding;
+import app.ui.binding.TableCellBindingImpl;
 import app.ui.binding.PracticeFragmentBindingImpl;
 import app.ui.binding.TimerViewBinding;
 import app.ui.binding.TitledCheckboxBindingImpl;
@@ -1615,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						if (!"layout/table_cell_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for table_cell is invalid. Received: ", tag));
 						}
-						return new TableCellBinding(component, view);
+						return new TableCellBindingImpl(component, view);
 					case LAYOUT_TIMERVIEW:
 						if (!"layout/timer_view_0".equals(tag)) {
 							throw new IllegalArgumentException(LevelFormatter.concat("The tag for timer_view is invalid. Received: ", tag));
