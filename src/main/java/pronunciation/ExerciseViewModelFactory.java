@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Factory for PronunciationViewModel2 that resolves all twelve dependencies fresh on each get.
+ * Factory for PronunciationViewModelImpl that resolves all twelve dependencies fresh on each get.
  */
 public final class ExerciseViewModelFactory implements Factory {
     private final Provider<AppSettingsRepository> appSettingsRepositoryProvider;
@@ -57,7 +57,7 @@ public final class ExerciseViewModelFactory implements Factory {
     public Object get() {
         // Arguments are listed in the same order the constructor received them, so a change to
         // either list must be mirrored in the other.
-        return new PronunciationViewModel2(
+        return new PronunciationViewModelImpl(
             this.crashlyticsProvider.get(),
             this.userRepositoryProvider.get(),
             this.exerciseRepositoryProvider.get(),

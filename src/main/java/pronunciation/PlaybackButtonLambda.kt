@@ -1,6 +1,6 @@
 package pronunciation
 
-internal suspend fun PronunciationViewModel2.onPlaybackButtonClicked(action: PlaybackState) {
+internal suspend fun PronunciationViewModelImpl.onPlaybackButtonClicked(action: PlaybackState) {
     when (action) {
         // When idle, audio is loaded through the slow playback strategy instead of playing
         // immediately.

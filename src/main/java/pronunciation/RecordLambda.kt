@@ -5,7 +5,7 @@ import app.recording.RecordParams
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
-internal suspend fun PronunciationViewModel2.record() {
+internal suspend fun PronunciationViewModelImpl.record() {
     // Suspends until both the lesson id and the exercise are non-null.
     val lessonId = lessonId.filterNotNull().first()
     val exercise = currentExercise.filterNotNull().first()

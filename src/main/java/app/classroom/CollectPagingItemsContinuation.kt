@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 
 suspend fun <T> collectPagingItems(
-    pager: Pager2<T>,
+    pager: PagerImpl<T>,
     params: Map<String, Any>? = null,
     collector: (Flow<T>) -> Unit
 ) {

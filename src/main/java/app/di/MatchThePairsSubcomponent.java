@@ -8,7 +8,7 @@ import app.di2.MatchThePairsViewModelProvider;
 import app.lesson2.LessonSharedViewModelImpl;
 import app.lesson2.LessonSharedViewModelFactory;
 import dagger.android.AndroidInjector;
-import feature.matchthepairs.MatchThePairsViewModel2;
+import feature.matchthepairs.MatchThePairsViewModelImpl;
 import feature.matchthepairs.ExerciseControllerFactory;
 import dagger.internal.Provider;
 import di.AppComponentImpl;
@@ -22,7 +22,7 @@ public final class MatchThePairsSubcomponent implements AndroidInjector {
     private final AppComponentImpl appComponentImpl;
     private final MatchThePairsModule matchThePairsModule;
     private final MatchThePairsFragment fragment;
-    private Provider<MatchThePairsViewModel2> matchThePairsViewModelImplProvider;
+    private Provider<MatchThePairsViewModelImpl> matchThePairsViewModelImplProvider;
     private Provider<LessonSharedViewModelImpl> lessonSharedViewModelImplProvider;
 
     public MatchThePairsSubcomponent(AppComponentImpl appComponentImpl, MatchThePairsModule matchThePairsModule,

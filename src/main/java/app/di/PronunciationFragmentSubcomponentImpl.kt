@@ -14,7 +14,7 @@ import app.di2.PronunciationViewModelFactory
 import app.di2.PronunciationViewModelFactory2
 import app.lesson2.LessonSharedViewModelImpl
 import app.lesson2.LessonSharedViewModelImplFactory
-import pronunciation.PronunciationViewModel2
+import pronunciation.PronunciationViewModelImpl
 import pronunciation.ExerciseViewModelFactory
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import dagger.android.AndroidInjector
@@ -82,7 +82,7 @@ class PronunciationFragmentSubcomponentImpl(
      * Takes the fragment-bound audio and expression providers, plus speech recognition,
      * permission, slow playback, analytics and retry providers from the app component.
      */
-    private val pronunciationViewModelImplProvider: Provider<PronunciationViewModel2> =
+    private val pronunciationViewModelImplProvider: Provider<PronunciationViewModelImpl> =
         ExerciseViewModelFactory(
             AppComponentImpl.getCrashlyticsProvider(appComponentImpl),
             AppComponentImpl.getUserRepositoryProvider(appComponentImpl),
@@ -96,7 +96,7 @@ class PronunciationFragmentSubcomponentImpl(
             AppComponentImpl.getSlowAudioPlaybackStrategyImplProvider(appComponentImpl),
             AppComponentImpl.getAnalyticsProvider(appComponentImpl),
             AppComponentImpl.getRetryControllerProvider(appComponentImpl)
-        ) as Provider<PronunciationViewModel2>
+        ) as Provider<PronunciationViewModelImpl>
 
     private val lessonSharedViewModelImplProvider: Provider<LessonSharedViewModelImpl> =
         LessonSharedViewModelImplFactory(

@@ -2,7 +2,7 @@ package app.di2
 
 import app.classroom.AssignmentPagingSource
 import app.classroom.ClassroomFactory
-import app.classroom.Pager2
+import app.classroom.PagerImpl
 import app.classroom.Pager
 import app.di.modules.AssignmentsModule
 import assignment.Assignment
@@ -18,9 +18,9 @@ class AssignmentPagingSourceProvider(
       assignmentPagingSourceProvider as Provider<AssignmentPagingSource>
 
   /**
-   * Every call wraps a newly provided paging source in its own Pager2, so two pagers never share a
+   * Every call wraps a newly provided paging source in its own PagerImpl, so two pagers never share a
    * source.
    */
   override fun `get`(): Pager<List<Assignment>> = Preconditions.checkNotNullFromProvides(
-      Pager2<List<Assignment>>(assignmentPagingSourceProvider.`get`()))
+      PagerImpl<List<Assignment>>(assignmentPagingSourceProvider.`get`()))
 }

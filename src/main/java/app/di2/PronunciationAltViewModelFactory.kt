@@ -3,7 +3,7 @@ package app.di2
 import androidx.lifecycle.ViewModelProvider
 import com.belriria.student.feature.dashboard.learning.exercise.pronunciation.PronunciationFragment
 import pronunciation.PronunciationViewModel
-import pronunciation.PronunciationViewModel2
+import pronunciation.PronunciationViewModelImpl
 
 /**
  * Supplies the pronunciation ViewModel, scoped to the pronunciation fragment.
@@ -13,7 +13,7 @@ class PronunciationAltViewModelFactory : dagger.internal.Factory<PronunciationVi
 
   private lateinit var fragmentProvider: javax.inject.Provider<PronunciationFragment>
 
-  private lateinit var providerProvider: javax.inject.Provider<PronunciationViewModel2>
+  private lateinit var providerProvider: javax.inject.Provider<PronunciationViewModelImpl>
 
   override fun get(): PronunciationViewModel {
     return providePronunciationAltViewModel(module, fragmentProvider.get(), providerProvider)
@@ -24,12 +24,12 @@ class PronunciationAltViewModelFactory : dagger.internal.Factory<PronunciationVi
     fun providePronunciationAltViewModel(
       module: PronunciationModule,
       fragment: PronunciationFragment,
-      provider: javax.inject.Provider<PronunciationViewModel2>
+      provider: javax.inject.Provider<PronunciationViewModelImpl>
     ): PronunciationViewModel {
       // Fragment scope keeps this separate from the activity-shared lesson ViewModel that the same
       // fragment also receives.
       val viewModel = ViewModelProvider(fragment, ViewModelFactoryCopy(provider))
-          .get(PronunciationViewModel2::class.java)
+          .get(PronunciationViewModelImpl::class.java)
       dagger.internal.Preconditions.checkNotNullFromProvides(viewModel)
       return viewModel
     }

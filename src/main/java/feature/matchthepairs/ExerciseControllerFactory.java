@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds a new MatchThePairsViewModel2 on every get() call, asking each provider again each time.
+ * Builds a new MatchThePairsViewModelImpl on every get() call, asking each provider again each time.
  */
 public final class ExerciseControllerFactory implements Factory {
     private final Provider<ExceptionRecorder> crashlyticsProvider;
@@ -26,9 +26,9 @@ public final class ExerciseControllerFactory implements Factory {
         SolutionEvaluator exerciseRepository = this.exerciseRepositoryProvider.get();
         CoroutineContext coroutineContext = this.coroutineContextProvider.get();
         RetryController retryController = this.retryControllerProvider.get();
-        // Argument order must match the MatchThePairsViewModel2 constructor, not the order of the
+        // Argument order must match the MatchThePairsViewModelImpl constructor, not the order of the
         // fields.
-        return new MatchThePairsViewModel2(exceptionRecorder, userRepository, exerciseRepository, coroutineContext, retryController);
+        return new MatchThePairsViewModelImpl(exceptionRecorder, userRepository, exerciseRepository, coroutineContext, retryController);
     }
 
     /**

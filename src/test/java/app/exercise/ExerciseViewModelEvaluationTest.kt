@@ -21,7 +21,7 @@ import com.belriria.student.model.learning.exercise.PictureFinderExercise
 import com.belriria.student.model.learning.exercise.Image
 import com.belriria.student.model.learning.exercise.MatchThePairsExercise
 import com.belriria.student.model.learning.exercise.YouTubeChooserExercise
-import feature.matchthepairs.MatchThePairsViewModel2
+import feature.matchthepairs.MatchThePairsViewModelImpl
 import youtube.player2.PlayerController
 import app.factory.exercise.AnswerState
 import app.factory.exercise.resolveCardState
@@ -170,7 +170,7 @@ class ExerciseViewModelEvaluationTest {
 
     @Test
     fun pairsMatchedInOrderAreEvaluatedThroughTheMatchThePairsViewModel() {
-        val vm = MatchThePairsViewModel2(
+        val vm = MatchThePairsViewModelImpl(
             unused<ExceptionRecorder>(), unused<UserRepository>(), evaluator, Dispatchers.IO, RetryControllerImpl { "wifi" }
         )
         val words = listOf(PotentialAnswer("good morning", 501, false), PotentialAnswer("thank you", 502, false), PotentialAnswer("train station", 503, false))

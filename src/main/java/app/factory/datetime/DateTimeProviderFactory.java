@@ -18,8 +18,8 @@ public final class DateTimeProviderFactory implements Factory {
 
     @Override
     public final Object get() {
-        // Returns a new DateTimeProvider2 on every call even though the factory itself is a shared
+        // Returns a new DateTimeProviderImpl on every call even though the factory itself is a shared
         // singleton.
-        return new DateTimeProvider2();
+        return new DateTimeProviderImpl();
     }
 }

@@ -10,7 +10,7 @@ import java.time.format.FormatStyle
 import java.util.Locale
 
 /**
- * Dagger's factory of [DateTimeProvider], which is a [DateTimeProvider2] (the form dagger-compiler generates).
+ * Dagger's factory of [DateTimeProvider], which is a [DateTimeProviderImpl] (the form dagger-compiler generates).
  */
 class DateTimeProvider_Factory : dagger.internal.Factory<DateTimeProvider> {
     override fun get(): DateTimeProvider = newInstance()
@@ -26,6 +26,6 @@ class DateTimeProvider_Factory : dagger.internal.Factory<DateTimeProvider> {
         fun create(): DateTimeProvider_Factory = InstanceHolder.getInstance()
 
         @JvmStatic
-        fun newInstance(): DateTimeProvider = DateTimeProvider2()
+        fun newInstance(): DateTimeProvider = DateTimeProviderImpl()
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Tracks the next page index to request; refresh() resets it to zero so the next fetch starts from
  * the first page.
  */
-class Pager2<T>(private val pagingSource: PagingSource<T>): Pager<T> {
+class PagerImpl<T>(private val pagingSource: PagingSource<T>): Pager<T> {
 
     internal var nextPage = 0
 
@@ -52,7 +52,7 @@ class Pager2<T>(private val pagingSource: PagingSource<T>): Pager<T> {
         // Each call launches a separate collection; calling collect twice runs two fetches of the
         // same page concurrently.
         coroutineScope.launch {
-            collectPagingItems(this@Pager2, queryParams, loadingResultHandler)
+            collectPagingItems(this@PagerImpl, queryParams, loadingResultHandler)
         }
     }
 

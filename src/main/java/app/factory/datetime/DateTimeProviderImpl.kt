@@ -4,4 +4,4 @@ package app.factory.datetime
  * The device clock in the device's time zone: the DateTimeProvider the app injects
  * (DateTimeProviderFactory hands out a new one per call; it holds no state).
  */
-class DateTimeProvider2 : DateTimeProvider
+class DateTimeProviderImpl : DateTimeProvider

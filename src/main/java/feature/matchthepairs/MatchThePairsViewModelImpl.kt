@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import retry.RetryController
 import kotlin.coroutines.CoroutineContext
 
-class MatchThePairsViewModel2(
+class MatchThePairsViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     exerciseRepository: SolutionEvaluator,

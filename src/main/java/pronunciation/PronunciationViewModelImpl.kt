@@ -53,7 +53,7 @@ import retry.RetryController
 import kotlin.coroutines.CoroutineContext
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class PronunciationViewModel2(
+class PronunciationViewModelImpl(
     crashlytics: ExceptionRecorder,
     userRepository: UserRepository,
     exerciseRepository: SolutionEvaluator,
