@@ -123,7 +123,7 @@ abstract class AuthenticatorViewModel2(
         // A null result, or a request code that matches no branch, does nothing.
         thirdPartyAuthResult?.let {
             when {
-                it.requestCode == 6451  -> {
+                it.requestCode == DktIdentityProviderImpl.DKT_RC_AUTH  -> {
                     // A cancelled result only clears the error; no login flow runs.
                     if (it.resultCode == Activity.RESULT_CANCELED) onError(null)
                     else
@@ -136,7 +136,7 @@ abstract class AuthenticatorViewModel2(
                         googleLoginFlow(activity, it.intent, it.resultCode, isPasswordReset)
                     }
                 }
-                // Checked last, so codes 6451 and 100 take their branches first.
+                // Checked last, so codes DKT_RC_AUTH and 100 take their branches first.
                 FacebookSdk.isFacebookRequestCode(it.requestCode) -> {
                     viewModelScope.launch {
                         facebookLoginFlow(it.requestCode, it.resultCode, it.intent, activity, isPasswordReset)
