@@ -65,8 +65,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * The app-wide Dagger module. Its provide methods are the bodies of the first commit's factories in
- * app.di2 (each of which holds this module), called with the values the component hands in.
+ * The app-wide Dagger module. Its provide methods call the factories in app.di2 (each of which
+ * holds this module) with the values the component hands in.
  */
 class AppModule {
 

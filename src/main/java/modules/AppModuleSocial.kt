@@ -7,7 +7,7 @@ import auth.login.SocialAuthenticator
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import dagger.internal.InstanceFactory
 
-/** AppModule's social sign-in (Google, Facebook, DKT), through the first commit's factory in app.di2. */
+/** AppModule's social sign-in (Google, Facebook, DKT), through its factory in app.di2. */
 fun AppModule.provideSocialAuthenticator(
     googleSignInOptions: GoogleSignInOptions,
     userRepository: UserRepository,

@@ -9,7 +9,7 @@ import app.di2.EventSinkFactory
 import dagger.internal.InstanceFactory
 
 /*
- * AppModule's data stores, through the first commit's factories in app.di2.
+ * AppModule's data stores, through their factories in app.di2.
  */
 
 @Suppress("UNCHECKED_CAST")

@@ -9,9 +9,9 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /*
- * EmptyDaggerModule's provide methods: the cipher the app's Secret salts with. The first commit's
- * key and init vector are hidden; this build reads them from system properties, each 16 bytes by
- * default (one AES block and an AES-128 key).
+ * EmptyDaggerModule's provide methods: the cipher the app's Secret salts with. The key and init
+ * vector are read from system properties, with stand-in values of 16 bytes each by default (one AES
+ * block and an AES-128 key).
  */
 
 const val DECRYPT_KEY_PROPERTY = "app.crypto.key"

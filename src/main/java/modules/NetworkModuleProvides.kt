@@ -53,8 +53,8 @@ import retrofit2.Retrofit
 import retry.RetryController
 
 /*
- * NetworkModule's provide methods (the first commit's NetworkModule is an empty holder; its
- * factories in app.di2 hold the bodies and are called here with the values the component hands in).
+ * NetworkModule's provide methods (NetworkModule itself is an empty holder; its factories in
+ * app.di2 hold the bodies and are called here with the values the component hands in).
  */
 
 private fun <T : Any> instance(value: T): dagger.internal.Provider<T> = InstanceFactory.create(value)

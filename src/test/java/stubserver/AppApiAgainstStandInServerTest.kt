@@ -51,7 +51,7 @@ class AppApiAgainstStandInServerTest {
         System.clearProperty(ServerSettings.BASE_URL_PROPERTY)
     }
 
-    /** The project's error interceptor when it is in the build (it waits on BelririaApiError's imports), else none. */
+    /** The project's error interceptor (app.di2.BelririaErrorInterceptor), looked up by name; none if the class is absent. */
     private fun errorInterceptor(): Interceptor? = try {
         Class.forName("app.di2.BelririaErrorInterceptor").getConstructor(Gson::class.java).newInstance(gson) as Interceptor
     } catch (e: ClassNotFoundException) {
@@ -105,7 +105,7 @@ class AppApiAgainstStandInServerTest {
             api.getNotifications(null)
             fail("expected 401")
         } catch (e: HttpException) {
-            // no error interceptor in the build yet: Retrofit's own exception, with the error body
+            // without the error interceptor: Retrofit's own exception, with the error body
             assertEquals(401, e.code())
             val error = JsonParser.parseString(e.response()!!.errorBody()!!.string()).asJsonObject["error"].asJsonObject
             assertEquals(401, error["code"].asInt)

@@ -73,7 +73,7 @@ class TermsSheetBindingTest {
         override val lifecycle: Lifecycle get() = registry
     }
 
-    // The app's full layout-to-binding mapper is not in the build yet; these are its entries for the sheet.
+    // The sheet's entries of the app's layout-to-binding mapper (com.belriria.student.DataBinderMapperImpl).
     private object Mapper : DataBinderMapper() {
         override fun getDataBinder(component: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
             R.layout.fragment_terms_and_conditions -> TermsConsentBinding(component, view)
