@@ -53,7 +53,7 @@ public final class ActivityDebugBinding extends BaseBinding {
         super(0, view, bindingComponent);
         final FragmentContainerView debugFragmentContainer = (FragmentContainerView) bindings[1];
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

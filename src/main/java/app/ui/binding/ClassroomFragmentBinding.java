@@ -81,9 +81,9 @@ public final class ClassroomFragmentBinding extends ClassroomBindingBase {
         // The app bar is taken only to consume its slot. No field keeps it.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.setContainedBinding(this.timerView);
-        this.nameView.setTag((Object) null);
+        this.nameView.setTag(null);
         // Tagging the root lets the binding be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty (64) and schedules the first bind.

@@ -89,14 +89,14 @@ public final class FragmentWordPuzzleBinding extends ListScreenBinding {
         super(bindingComponent, view, (RecyclerView) bindings[4], (View) bindings[3], (ImageWithShimmerBinding) bindings[5], (TextView) bindings[1], (AnswerItemBinding) bindings[6], (RecyclerView) bindings[7]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 0x80.
         this.mDirtyFlags = -1L;
-        ((ListScreenBinding) this).answers.setTag((Object) null);
-        ((ListScreenBinding) this).puzzleContent.setTag((Object) null);
+        ((ListScreenBinding) this).answers.setTag(null);
+        ((ListScreenBinding) this).puzzleContent.setTag(null);
         // Registering the included bindings makes them children whose pending state and lifecycle
         // follow this binding.
         this.setContainedBinding(((ListScreenBinding) this).imageLayout);
-        ((ListScreenBinding) this).titleText.setTag((Object) null);
-        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
-        (this.mboundView2 = (ConstraintLayout) bindings[2]).setTag((Object) null);
+        ((ListScreenBinding) this).titleText.setTag(null);
+        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag(null);
+        (this.mboundView2 = (ConstraintLayout) bindings[2]).setTag(null);
         this.setContainedBinding(((ListScreenBinding) this).header);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();

@@ -57,7 +57,7 @@ public final class ItemAuthenticationButtonBinding extends SingleViewBinding {
         super(bindingComponent, view, (LottieLoadingBinding) bindings[1]);
         this.mDirtyFlags = -1L;
         this.setContainedBinding(((SingleViewBinding) this).headerView);
-        (this.mboundView0 = (FrameLayout) bindings[0]).setTag((Object) null);
+        (this.mboundView0 = (FrameLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -58,10 +58,10 @@ public final class ItemConversationGroupBinding extends TextItemBinding {
     private ItemConversationGroupBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, (ShimmerBinding2) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
-        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
-        (this.mboundView1 = (ConstraintLayout) bindings[1]).setTag((Object) null);
+        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag(null);
+        (this.mboundView1 = (ConstraintLayout) bindings[1]).setTag(null);
         this.setContainedBinding(((TextItemBinding) this).iconView);
-        ((TextItemBinding) this).labelText.setTag((Object) null);
+        ((TextItemBinding) this).labelText.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }

@@ -52,14 +52,14 @@ public final class ItemImpressumBinding extends BaseImpressumBinding implements 
         super(bindingComponent, view, (TextView) bindings[3], (TextView) bindings[4], (View) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5]);
         final ImageButton copyButton = (ImageButton) bindings[8];
         this.mDirtyFlags = -1L;
-        ((BaseImpressumBinding) this).appVersionText.setTag((Object) null);
-        ((BaseImpressumBinding) this).buildText.setTag((Object) null);
-        ((BaseImpressumBinding) this).copyView.setTag((Object) null);
-        ((BaseImpressumBinding) this).copyrightText.setTag((Object) null);
-        ((BaseImpressumBinding) this).userIdText.setTag((Object) null);
-        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag((Object) null);
-        ((BaseImpressumBinding) this).proStatusText.setTag((Object) null);
-        ((BaseImpressumBinding) this).supportEmailText.setTag((Object) null);
+        ((BaseImpressumBinding) this).appVersionText.setTag(null);
+        ((BaseImpressumBinding) this).buildText.setTag(null);
+        ((BaseImpressumBinding) this).copyView.setTag(null);
+        ((BaseImpressumBinding) this).copyrightText.setTag(null);
+        ((BaseImpressumBinding) this).userIdText.setTag(null);
+        (this.mboundView0 = (ConstraintLayout) bindings[0]).setTag(null);
+        ((BaseImpressumBinding) this).proStatusText.setTag(null);
+        ((BaseImpressumBinding) this).supportEmailText.setTag(null);
         view.setTag(R.id.dataBinding, (Object) this);
         // Id 1 is routed to onFooterAction and id 2 to onCopyAction in onItemSelected, so these
         // ids must stay in step with that method.
