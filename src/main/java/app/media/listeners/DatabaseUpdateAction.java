@@ -15,9 +15,9 @@ public final class DatabaseUpdateAction implements events.ListenerGroup.Event, E
     public final Object source;
     public final Object payload;
 
-    public DatabaseUpdateAction(int kind, PlaybackEventListener.EventTime eventTime, Object source, Object payload) {
+    public DatabaseUpdateAction(int kind, Object target, Object source, Object payload) {
         this.kind = kind;
-        this.target = eventTime;
+        this.target = target;
         this.source = source;
         this.payload = payload;
     }
