@@ -34,7 +34,8 @@ sealed class AnalyticsEvent(
         val lessonId: Long? = null,
         override val lessonType: LessonType,
         val lessonSource: LessonSource,
-        val isNextLesson: Boolean = false
+        val isNextLesson: Boolean = false,
+        val solutionPercentage: Int? = null
     ) : AnalyticsEvent("recent_lesson_card"), LessonEvent
 
     data class StudyPlanContinue(val type: Type) : AnalyticsEvent("study_plan") {

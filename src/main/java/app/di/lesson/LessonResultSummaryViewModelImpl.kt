@@ -103,7 +103,7 @@ class LessonResultSummaryViewModelImpl(
                                 key = args.lessonType
                             )
                         ) {
-                            copy()
+                            copy(solutionPercentage = summary.solutionPercentage)
                         }
                         analytics.deletePendingEvents(
                             PendingEventParams(
