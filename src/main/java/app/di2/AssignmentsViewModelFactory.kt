@@ -20,6 +20,16 @@ class AssignmentsViewModelFactory : Factory<ClassroomViewModel> {
 
   private lateinit var providerProvider: Provider<ClassroomViewModelImpl>
 
+  constructor(
+    module: AssignmentsModule,
+    fragmentProvider: Provider<AssignmentsFragment>,
+    providerProvider: Provider<ClassroomViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The lateinit fields must be assigned before get(), otherwise Kotlin throws
    * UninitializedPropertyAccessException.

@@ -17,6 +17,16 @@ class BlanksPracticeViewModelFactory : Factory<Any> {
     private var providerProvider: Provider<BlanksViewModelImpl>? = null
     private var fragmentProvider: Provider<BlanksFragment>? = null
 
+    constructor(
+        module: BlanksModule,
+        providerProvider: Provider<BlanksViewModelImpl>,
+        fragmentProvider: Provider<BlanksFragment>,
+    ) {
+        this.module = module
+        this.providerProvider = providerProvider
+        this.fragmentProvider = fragmentProvider
+    }
+
 
     override fun get(): Any {
         // Any field still null makes the !! throw before a view model is built.

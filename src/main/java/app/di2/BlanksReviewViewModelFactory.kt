@@ -16,6 +16,16 @@ class BlanksReviewViewModelFactory : Factory<Any> {
     private var module: BlanksModule? = null
     private var providerProvider: Provider<LessonSharedViewModelImpl>? = null
     private var fragmentProvider: Provider<BlanksFragment>? = null
+
+    constructor(
+        module: BlanksModule,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+        fragmentProvider: Provider<BlanksFragment>,
+    ) {
+        this.module = module
+        this.providerProvider = providerProvider
+        this.fragmentProvider = fragmentProvider
+    }
     override fun get(): Any {
         return provideViewModel(
             module!!,

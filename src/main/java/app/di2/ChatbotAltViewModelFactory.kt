@@ -16,6 +16,16 @@ class ChatbotAltViewModelFactory : dagger.internal.Factory<LessonSharedViewModel
 
   private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: ChatbotModule,
+    fragmentProvider: javax.inject.Provider<ChatbotFragment>,
+    providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): LessonSharedViewModel {
     return provideChatbotAltViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -15,6 +15,16 @@ class ChatbotViewModelFactory : dagger.internal.Factory<ChatbotViewModel> {
 
   private lateinit var providerProvider: javax.inject.Provider<ChatbotViewModelImpl>
 
+  constructor(
+    module: ChatbotModule,
+    fragmentProvider: javax.inject.Provider<ChatbotFragment>,
+    providerProvider: javax.inject.Provider<ChatbotViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * Reading a lateinit field before injection assigns it throws
    * UninitializedPropertyAccessException.

@@ -20,6 +20,16 @@ class ClassListViewModelFactory : Factory<ClassListViewModel> {
     private lateinit var fragmentProvider: Provider<ClassroomClassListFragment>
     private lateinit var providerProvider: Provider<ClassroomClassListViewModelImpl>
 
+    constructor(
+        module: ClassroomClassListModule,
+        fragmentProvider: Provider<ClassroomClassListFragment>,
+        providerProvider: Provider<ClassroomClassListViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): ClassListViewModel {
         return provideClassListViewModel(module, fragmentProvider.get(), providerProvider)
     }

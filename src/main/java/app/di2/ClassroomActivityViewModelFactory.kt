@@ -17,6 +17,14 @@ class ClassroomActivityViewModelFactory : Factory<ClassroomViewModel> {
 
   private lateinit var providerProvider: Provider<ClassroomViewModelImpl>
 
+  constructor(
+    activityProvider: Provider<ClassroomActivity>,
+    providerProvider: Provider<ClassroomViewModelImpl>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): ClassroomViewModel =
       provideClassroomActivityViewModel(activityProvider.get(), providerProvider)
 

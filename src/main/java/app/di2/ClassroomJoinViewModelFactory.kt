@@ -12,6 +12,16 @@ class ClassroomJoinViewModelFactory : dagger.internal.Factory<ClassroomJoinViewM
 
   private var providerProvider: javax.inject.Provider<ClassroomJoinViewModelImpl>? = null
 
+  constructor(
+    module: ClassroomJoinModule,
+    fragmentProvider: javax.inject.Provider<ClassroomJoinFragment>,
+    providerProvider: javax.inject.Provider<ClassroomJoinViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): ClassroomJoinViewModel {
     // The fields must be set before get is called; any still null throws here.
     return provideClassroomJoinViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)

@@ -19,6 +19,16 @@ class ClassroomLeaveActivityViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<ClassroomViewModelImpl>
 
+  constructor(
+    module: ClassroomMenuLeaveModule,
+    fragmentProvider: Provider<ClassroomMenuLeaveFragment>,
+    providerProvider: Provider<ClassroomViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideClassroomLeaveActivityViewModel(module, fragmentProvider.get(), providerProvider)
   }

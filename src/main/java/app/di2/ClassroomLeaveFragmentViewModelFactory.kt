@@ -19,6 +19,16 @@ class ClassroomLeaveFragmentViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<ClassroomMenuLeaveViewModelImpl>
 
+  constructor(
+    module: ClassroomMenuLeaveModule,
+    fragmentProvider: Provider<ClassroomMenuLeaveFragment>,
+    providerProvider: Provider<ClassroomMenuLeaveViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideClassroomLeaveViewModel(module, fragmentProvider.get(), providerProvider)
   }

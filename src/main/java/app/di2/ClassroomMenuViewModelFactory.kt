@@ -17,6 +17,14 @@ class ClassroomMenuViewModelFactory : Factory<ClassroomMenuViewModel> {
 
   private lateinit var providerProvider: Provider<ClassroomMenuViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<ClassroomMenuFragment>,
+    providerProvider: Provider<ClassroomMenuViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * Both lateinit providers must be set before get(), or an UninitializedPropertyAccessException
    * is thrown.

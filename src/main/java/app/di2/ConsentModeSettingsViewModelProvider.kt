@@ -32,4 +32,14 @@ class ConsentModeSettingsViewModelProvider : dagger.internal.Factory<ConsentMode
     private lateinit var fragmentProvider: javax.inject.Provider<ConsentModeSettingsFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<ConsentModeSettingsViewModelImpl>
+
+    constructor(
+        module: ConsentModeSettingsModule,
+        fragmentProvider: javax.inject.Provider<ConsentModeSettingsFragment>,
+        providerProvider: javax.inject.Provider<ConsentModeSettingsViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

@@ -16,6 +16,14 @@ class ConversationGuideViewModelFactory : Factory<Any> {
     private var fragmentProvider: Provider<ConversationGuideFragment>? = null
     private var providerProvider: Provider<ConversationGuideViewModelImpl>? = null
 
+    constructor(
+        fragmentProvider: Provider<ConversationGuideFragment>,
+        providerProvider: Provider<ConversationGuideViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
 
     /**
      * Both fields are nullable, so an unset provider fails here with a NullPointerException.

@@ -16,6 +16,14 @@ class ConversationSpeedViewModelFactory : Factory<Any> {
     private var fragmentProvider: Provider<ConversationSpeedFragment>? = null
     private var providerProvider: Provider<ConversationSpeedViewModelImpl>? = null
 
+    constructor(
+        fragmentProvider: Provider<ConversationSpeedFragment>,
+        providerProvider: Provider<ConversationSpeedViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
 
     /**
      * Both providers are nullable and must be set first, or the !! throws.

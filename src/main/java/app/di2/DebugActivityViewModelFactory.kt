@@ -10,6 +10,14 @@ class DebugActivityViewModelFactory : dagger.internal.Factory<ScopedComponent> {
 
   private lateinit var providerProvider: javax.inject.Provider<ScopedViewModel>
 
+  constructor(
+    activityProvider: javax.inject.Provider<DebugActivity>,
+    providerProvider: javax.inject.Provider<ScopedViewModel>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): ScopedComponent {
     return provideDebugActivityViewModel(activityProvider.get(), providerProvider)
   }

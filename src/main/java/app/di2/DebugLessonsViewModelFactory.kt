@@ -13,6 +13,14 @@ class DebugLessonsViewModelFactory : dagger.internal.Factory<DebugLessonsView> {
 
   private lateinit var providerProvider: javax.inject.Provider<DebugLessonsViewModel>
 
+  constructor(
+    fragmentProvider: javax.inject.Provider<DebugLessonsFragment>,
+    providerProvider: javax.inject.Provider<DebugLessonsViewModel>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * Reading the lateinit providers before they are assigned throws
    * UninitializedPropertyAccessException.

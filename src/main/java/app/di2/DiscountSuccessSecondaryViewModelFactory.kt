@@ -19,6 +19,16 @@ class DiscountSuccessSecondaryViewModelFactory : Factory<DiscountSuccessSecondar
 
   private lateinit var providerProvider: Provider<DiscountSuccessSecondaryViewModelImpl>
 
+  constructor(
+    module: DiscountSuccessModule,
+    fragmentProvider: Provider<DiscountSuccessFragment>,
+    providerProvider: Provider<DiscountSuccessSecondaryViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): DiscountSuccessSecondaryViewModel =
       provideDiscountSuccessSecondaryViewModel(module, fragmentProvider.get(), providerProvider)
 

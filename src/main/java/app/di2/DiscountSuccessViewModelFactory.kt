@@ -19,6 +19,16 @@ class DiscountSuccessViewModelFactory : Factory<ShopViewModel> {
 
   private lateinit var providerProvider: Provider<ShopSharedViewModelImpl>
 
+  constructor(
+    module: DiscountSuccessModule,
+    fragmentProvider: Provider<DiscountSuccessFragment>,
+    providerProvider: Provider<ShopSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The module is passed through but never read by the provide method.
    */

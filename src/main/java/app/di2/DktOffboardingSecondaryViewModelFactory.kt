@@ -17,6 +17,16 @@ class DktOffboardingSecondaryViewModelFactory : Factory<Any> {
     private var module: DktOffboardingModule? = null
     private var providerProvider: Provider<DktOffboardingViewModelImpl>? = null
 
+    constructor(
+        fragmentProvider: Provider<DktOffboardingFragment>,
+        module: DktOffboardingModule,
+        providerProvider: Provider<DktOffboardingViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.module = module
+        this.providerProvider = providerProvider
+    }
+
 
     override fun get(): Any {
         return provideViewModel(

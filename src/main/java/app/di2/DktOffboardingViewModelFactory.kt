@@ -17,6 +17,16 @@ class DktOffboardingViewModelFactory : Factory<Any> {
     private var module: DktOffboardingModule? = null
     private var providerProvider: Provider<InstitutionalUserSharedViewModelImpl>? = null
 
+    constructor(
+        fragmentProvider: Provider<DktOffboardingFragment>,
+        module: DktOffboardingModule,
+        providerProvider: Provider<InstitutionalUserSharedViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.module = module
+        this.providerProvider = providerProvider
+    }
+
 
     override fun get(): Any {
         return provideViewModel(

@@ -16,6 +16,16 @@ class DragAndDropAltViewModelFactory : dagger.internal.Factory<LessonSharedViewM
 
   private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: DragAndDropModule,
+    fragmentProvider: javax.inject.Provider<DragAndDropFragment>,
+    providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): LessonSharedViewModel {
     return provideDragAndDropAltViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -15,6 +15,16 @@ class DragAndDropViewModelFactory2 : dagger.internal.Factory<DragAndDropContract
 
   private lateinit var providerProvider: javax.inject.Provider<DragAndDropViewModelImpl>
 
+  constructor(
+    module: DragAndDropModule,
+    fragmentProvider: javax.inject.Provider<DragAndDropFragment>,
+    providerProvider: javax.inject.Provider<DragAndDropViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): DragAndDropContract {
     return provideDragAndDropViewModel(module, fragmentProvider.get(), providerProvider)
   }

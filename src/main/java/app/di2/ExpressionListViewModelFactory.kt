@@ -13,6 +13,14 @@ class ExpressionListViewModelFactory : dagger.internal.Factory<ExpressionListVie
 
   private lateinit var providerProvider: javax.inject.Provider<ExpressionListViewModelImpl>
 
+  constructor(
+    activityProvider: javax.inject.Provider<ExpressionListActivity>,
+    providerProvider: javax.inject.Provider<ExpressionListViewModelImpl>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): ExpressionListViewModel {
     return provideExpressionListViewModel(activityProvider.get(), providerProvider)
   }

@@ -20,6 +20,16 @@ class ExpressionListViewModelFactory2 : Factory<ExpressionListViewModel> {
     private lateinit var fragmentProvider: Provider<ExpressionListFragment>
     private lateinit var providerProvider: Provider<ExpressionListViewModel2>
 
+    constructor(
+        module: ExpressionListModule,
+        fragmentProvider: Provider<ExpressionListFragment>,
+        providerProvider: Provider<ExpressionListViewModel2>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): ExpressionListViewModel {
         return provideExpressionListViewModel(module, fragmentProvider.get(), providerProvider)
     }

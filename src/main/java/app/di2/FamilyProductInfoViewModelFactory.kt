@@ -12,6 +12,16 @@ class FamilyProductInfoViewModelFactory : dagger.internal.Factory<FamilyProductI
 
   private var providerProvider: javax.inject.Provider<FamilyProductInfoViewModelImpl>? = null
 
+  constructor(
+    module: FamilyProductInfoModule,
+    fragmentProvider: javax.inject.Provider<FamilyProductInfoFragment>,
+    providerProvider: javax.inject.Provider<FamilyProductInfoViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): FamilyProductInfoViewModel {
     // Fields must be populated before get; a null one throws here.
     return provideFamilyProductInfoViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)

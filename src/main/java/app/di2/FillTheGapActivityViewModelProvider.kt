@@ -32,4 +32,14 @@ class FillTheGapActivityViewModelProvider : dagger.internal.Factory<LessonShared
     private lateinit var fragmentProvider: javax.inject.Provider<FillTheGapFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
+
+    constructor(
+        module: FillTheGapModule,
+        fragmentProvider: javax.inject.Provider<FillTheGapFragment>,
+        providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

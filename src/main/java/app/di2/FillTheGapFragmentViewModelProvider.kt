@@ -32,4 +32,14 @@ class FillTheGapFragmentViewModelProvider : dagger.internal.Factory<FillTheGapVi
     private lateinit var fragmentProvider: javax.inject.Provider<FillTheGapFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<FillTheGapViewModelImpl>
+
+    constructor(
+        module: FillTheGapModule,
+        fragmentProvider: javax.inject.Provider<FillTheGapFragment>,
+        providerProvider: javax.inject.Provider<FillTheGapViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

@@ -18,6 +18,16 @@ class FlashCardViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<FlashCardBottomSheetFragment>,
+    module: FlashCardBottomSheetModule,
+    providerProvider: Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideFlashCardViewModel(module, obj, providerProvider)

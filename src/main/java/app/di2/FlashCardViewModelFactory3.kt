@@ -18,6 +18,16 @@ class FlashCardViewModelFactory3 : Factory<Any> {
 
     private lateinit var providerProvider: Provider<FlashCardViewModelImpl>
 
+    constructor(
+        module: FlashCardModule,
+        fragmentProvider: Provider<FlashCardFragment>,
+        providerProvider: Provider<FlashCardViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
 
     override fun get(): Any {
         return provideViewModel(module,fragmentProvider.get(),providerProvider)

@@ -19,6 +19,16 @@ class FlashCardsPagerViewModelFactory : Factory<FlashCardsPagerViewModel> {
 
   private lateinit var providerProvider: Provider<FlashCardsPagerViewModelImpl>
 
+  constructor(
+    module: FlashCardModule,
+    fragmentProvider: Provider<FlashCardFragment>,
+    providerProvider: Provider<FlashCardsPagerViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * requireParentFragment() throws when the fragment has no parent fragment, so this works only
    * for fragments nested in the pager.

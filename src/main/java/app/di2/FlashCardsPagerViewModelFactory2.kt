@@ -17,6 +17,16 @@ class FlashCardsPagerViewModelFactory2 : Factory<Any> {
     private var providerProvider: Provider<FlashCardsPagerViewModelImpl>? = null
     private var fragmentProvider: Provider<FlashCardsPagerFragment>? = null
 
+    constructor(
+        module: FlashCardsPagerModule,
+        providerProvider: Provider<FlashCardsPagerViewModelImpl>,
+        fragmentProvider: Provider<FlashCardsPagerFragment>,
+    ) {
+        this.module = module
+        this.providerProvider = providerProvider
+        this.fragmentProvider = fragmentProvider
+    }
+
     override fun get(): Any {
         return provideViewModel(
             module!!,

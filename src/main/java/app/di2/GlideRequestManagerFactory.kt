@@ -12,6 +12,14 @@ class GlideRequestManagerFactory : dagger.internal.Factory<RequestManager> {
 
   private lateinit var fragmentProvider: javax.inject.Provider<Fragment>
 
+  constructor(
+    module: GlideModule,
+    fragmentProvider: javax.inject.Provider<Fragment>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+  }
+
   override fun get(): RequestManager {
     return provideGlideRequestManager(module, fragmentProvider.get())
   }

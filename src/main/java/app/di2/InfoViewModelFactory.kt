@@ -19,6 +19,16 @@ class InfoViewModelFactory : Factory<InfoViewModel> {
     private lateinit var fragmentProvider: Provider<InfoFragment>
     private lateinit var providerProvider: Provider<InfoViewModelImpl>
 
+    constructor(
+        module: InfoModule,
+        fragmentProvider: Provider<InfoFragment>,
+        providerProvider: Provider<InfoViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): InfoViewModel {
         return provideInfoViewModel(module, fragmentProvider.get(), providerProvider)
     }

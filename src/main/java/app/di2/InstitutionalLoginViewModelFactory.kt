@@ -12,6 +12,16 @@ class InstitutionalLoginViewModelFactory : dagger.internal.Factory<Institutional
 
   private var providerProvider: javax.inject.Provider<InstitutionalLoginViewModelImpl>? = null
 
+  constructor(
+    module: InstitutionalLoginModule,
+    fragmentProvider: javax.inject.Provider<InstitutionalLoginFragment>,
+    providerProvider: javax.inject.Provider<InstitutionalLoginViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): InstitutionalLoginViewModel {
     // Module, fragment provider and view model provider must all be assigned first, or the
     // non-null assertions throw.

@@ -19,6 +19,16 @@ class InstitutionalLoginViewModelFactory2 : Factory<InstitutionalUserSharedViewM
     private lateinit var fragmentProvider: Provider<InstitutionalLoginFragment>
     private lateinit var providerProvider: Provider<InstitutionalUserSharedViewModelImpl>
 
+    constructor(
+        module: InstitutionalLoginModule,
+        fragmentProvider: Provider<InstitutionalLoginFragment>,
+        providerProvider: Provider<InstitutionalUserSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): InstitutionalUserSharedViewModel {
         return provideInstitutionalLoginViewModel(module, fragmentProvider.get(), providerProvider)
     }

@@ -19,6 +19,16 @@ class LanguageChooserViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<LanguageChooserViewModelImpl>
 
+  constructor(
+    module: LanguageChooserModule,
+    fragmentProvider: Provider<LanguageChooserFragment>,
+    providerProvider: Provider<LanguageChooserViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideLanguageChooserViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -33,4 +33,14 @@ class LearnActivityViewModelProvider : dagger.internal.Factory<DashboardView> {
     private lateinit var fragmentProvider: javax.inject.Provider<LearnFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<DashboardViewModelImpl>
+
+    constructor(
+        module: EmptyProviderModule,
+        fragmentProvider: javax.inject.Provider<LearnFragment>,
+        providerProvider: javax.inject.Provider<DashboardViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

@@ -32,4 +32,14 @@ class LearnFragmentViewModelProvider : dagger.internal.Factory<LearnView> {
     private lateinit var fragmentProvider: javax.inject.Provider<LearnFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<LearnViewModelImpl>
+
+    constructor(
+        module: EmptyProviderModule,
+        fragmentProvider: javax.inject.Provider<LearnFragment>,
+        providerProvider: javax.inject.Provider<LearnViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

@@ -18,6 +18,16 @@ class LeaveReviewViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<LeaveReviewViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<LeaveReviewFragment>,
+    module: LeaveReviewModule,
+    providerProvider: Provider<LeaveReviewViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideLeaveReviewViewModel(module, obj, providerProvider)

@@ -19,6 +19,16 @@ class LessonContentSecondaryViewModelFactory : Factory<LessonTranscriptViewModel
 
   private lateinit var providerProvider: Provider<LessonTranscriptViewModelImpl>
 
+  constructor(
+    module: LessonContentModule,
+    fragmentProvider: Provider<LessonContentFragment>,
+    providerProvider: Provider<LessonTranscriptViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The module field is forwarded but never read by the provide method.
    */

@@ -19,6 +19,16 @@ class LessonContentViewModelFactory : Factory<LessonSharedViewModel> {
 
   private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: LessonContentModule,
+    fragmentProvider: Provider<LessonContentFragment>,
+    providerProvider: Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * requireActivity() throws if the fragment is not attached, so get() must run only after
    * attachment.

@@ -16,6 +16,16 @@ class LessonItemContainerAltViewModelFactory : dagger.internal.Factory<LessonSha
 
   private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: LessonItemContainerModule,
+    fragmentProvider: javax.inject.Provider<LessonItemContainerFragment>,
+    providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The fragment is resolved on each call, so the activity used for scoping follows the current
    * attachment.

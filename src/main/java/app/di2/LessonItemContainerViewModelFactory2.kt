@@ -15,6 +15,16 @@ class LessonItemContainerViewModelFactory2 : dagger.internal.Factory<LessonItemC
 
   private lateinit var providerProvider: javax.inject.Provider<LessonItemContainerViewModelImpl>
 
+  constructor(
+    module: LessonItemContainerModule,
+    fragmentProvider: javax.inject.Provider<LessonItemContainerFragment>,
+    providerProvider: javax.inject.Provider<LessonItemContainerViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The fragment is resolved on every call, so each call is bound to whichever fragment the graph
    * supplies at that moment.

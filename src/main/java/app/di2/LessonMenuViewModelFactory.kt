@@ -18,6 +18,14 @@ class LessonMenuViewModelFactory : Factory<LessonMenuViewModel> {
     private lateinit var fragmentProvider: Provider<LessonMenuFragment>
     private lateinit var providerProvider: Provider<LessonMenuViewModelImpl>
 
+    constructor(
+        fragmentProvider: Provider<LessonMenuFragment>,
+        providerProvider: Provider<LessonMenuViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): LessonMenuViewModel {
         return provideLessonMenuViewModel(fragmentProvider.get(), providerProvider)
     }

@@ -18,6 +18,14 @@ class LessonResultSummaryViewModelFactory : Factory<LessonResultSummaryContract>
     private lateinit var fragmentProvider: Provider<LessonResultSummaryFragment>
     private lateinit var providerProvider: Provider<LessonResultSummaryViewModelImpl>
 
+    constructor(
+        fragmentProvider: Provider<LessonResultSummaryFragment>,
+        providerProvider: Provider<LessonResultSummaryViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): LessonResultSummaryContract {
         return provideLessonResultSummaryViewModel(fragmentProvider.get(), providerProvider)
     }

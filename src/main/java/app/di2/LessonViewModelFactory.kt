@@ -18,6 +18,14 @@ class LessonViewModelFactory : Factory<LessonSharedViewModel> {
     private lateinit var activityProvider: Provider<LessonActivity>
     private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+    constructor(
+        activityProvider: Provider<LessonActivity>,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.activityProvider = activityProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): LessonSharedViewModel {
         return provideLessonViewModel(activityProvider.get(), providerProvider)
     }

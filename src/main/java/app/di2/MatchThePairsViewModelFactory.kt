@@ -19,6 +19,16 @@ class MatchThePairsViewModelFactory : Factory<LessonSharedViewModel> {
     private lateinit var fragmentProvider: Provider<MatchThePairsFragment>
     private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+    constructor(
+        module: MatchThePairsModule,
+        fragmentProvider: Provider<MatchThePairsFragment>,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): LessonSharedViewModel {
         return provideMatchThePairsViewModel(module, fragmentProvider.get(), providerProvider)
     }

@@ -19,6 +19,16 @@ class MemoryExerciseFragmentViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: EmptyModule,
+    fragmentProvider: Provider<MemoryExerciseFragment>,
+    providerProvider: Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideMemoryExerciseViewModel(module, fragmentProvider.get(), providerProvider)
   }

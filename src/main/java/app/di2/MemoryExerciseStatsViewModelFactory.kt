@@ -19,6 +19,16 @@ class MemoryExerciseStatsViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<MemoryExerciseViewModelImpl>
 
+  constructor(
+    module: EmptyModule,
+    fragmentProvider: Provider<MemoryExerciseFragment>,
+    providerProvider: Provider<MemoryExerciseViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideMemoryExerciseStatsViewModel(module, fragmentProvider.get(), providerProvider)
   }

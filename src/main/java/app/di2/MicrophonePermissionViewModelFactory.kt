@@ -10,6 +10,14 @@ class MicrophonePermissionViewModelFactory : dagger.internal.Factory<MicrophoneP
 
   private var providerProvider: javax.inject.Provider<MicrophonePermissionViewModelImpl>? = null
 
+  constructor(
+    fragmentProvider: javax.inject.Provider<MicrophonePermissionFragment>,
+    providerProvider: javax.inject.Provider<MicrophonePermissionViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): MicrophonePermissionViewModel {
     // Takes no module, unlike its siblings; both providers must be set before get.
     return provideMicrophonePermissionViewModel(fragmentProvider!!.get(), providerProvider!!)

@@ -16,6 +16,16 @@ class OnboardingItemContainerViewModelFactory : dagger.internal.Factory<Onboardi
 
   private lateinit var providerProvider: javax.inject.Provider<OnboardingItemContainerViewModelImpl>
 
+  constructor(
+    module: ImageDescriptorModule,
+    fragmentProvider: javax.inject.Provider<OnboardingItemContainerFragment>,
+    providerProvider: javax.inject.Provider<OnboardingItemContainerViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * Reading a lateinit provider before it is assigned throws UninitializedPropertyAccessException.
    */

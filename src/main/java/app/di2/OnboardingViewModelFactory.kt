@@ -17,6 +17,14 @@ class OnboardingViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<OnboardingViewModelImpl>
 
+  constructor(
+    activityProvider: Provider<OnboardingActivity>,
+    providerProvider: Provider<OnboardingViewModelImpl>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideOnboardingViewModel(activityProvider.get(), providerProvider)
   }

@@ -20,6 +20,16 @@ class PictureFinderProgressViewModelFactory : Factory<PictureFinderViewModel> {
     private lateinit var fragmentProvider: Provider<PictureFinderFragment>
     private lateinit var providerProvider: Provider<PictureFinderViewModelImpl>
 
+    constructor(
+        module: PictureFinderModule,
+        fragmentProvider: Provider<PictureFinderFragment>,
+        providerProvider: Provider<PictureFinderViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): PictureFinderViewModel {
         return providePictureFinderProgressViewModel(
             module,

@@ -19,6 +19,16 @@ class PictureFinderViewModelFactory : Factory<LessonSharedViewModel> {
     private lateinit var fragmentProvider: Provider<PictureFinderFragment>
     private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+    constructor(
+        module: PictureFinderModule,
+        fragmentProvider: Provider<PictureFinderFragment>,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): LessonSharedViewModel {
         return providePictureFinderViewModel(
             module,

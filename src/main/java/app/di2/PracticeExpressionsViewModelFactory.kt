@@ -12,6 +12,16 @@ class PracticeExpressionsViewModelFactory : dagger.internal.Factory<PracticeExpr
 
   private var providerProvider: javax.inject.Provider<PracticeExpressionsViewModelImpl>? = null
 
+  constructor(
+    module: PracticeModule,
+    fragmentProvider: javax.inject.Provider<PracticeExpressionsFragment>,
+    providerProvider: javax.inject.Provider<PracticeExpressionsViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): PracticeExpressionsViewModel {
     return providePracticeExpressionsViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)
   }

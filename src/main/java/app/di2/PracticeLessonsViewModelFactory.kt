@@ -19,6 +19,16 @@ class PracticeLessonsViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<PracticeLessonsViewModelImpl>
 
+  constructor(
+    module: PracticeModule,
+    fragmentProvider: Provider<PracticeLessonsFragment>,
+    providerProvider: Provider<PracticeLessonsViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return providePracticeLessonsViewModel(module, fragmentProvider.get(), providerProvider)
   }

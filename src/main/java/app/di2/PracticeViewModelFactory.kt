@@ -12,6 +12,16 @@ class PracticeViewModelFactory : dagger.internal.Factory<DashboardView> {
 
   private var providerProvider: javax.inject.Provider<DashboardViewModelImpl>? = null
 
+  constructor(
+    module: PracticeModule,
+    fragmentProvider: javax.inject.Provider<PracticeFragment>,
+    providerProvider: javax.inject.Provider<DashboardViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): DashboardView {
     return providePracticeViewModel(module!!, fragmentProvider!!.get(), providerProvider!!)
   }

@@ -19,6 +19,16 @@ class PracticeViewModelFactory2 : Factory<Any> {
 
   private lateinit var providerProvider: Provider<PracticeViewModelImpl>
 
+  constructor(
+    module: PracticeModule,
+    fragmentProvider: Provider<PracticeFragment>,
+    providerProvider: Provider<PracticeViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return providePracticeViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -34,4 +34,14 @@ class PriceCommunicationViewModelProvider : dagger.internal.Factory<PriceCommuni
     private lateinit var fragmentProvider: javax.inject.Provider<PriceCommunicationFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<PriceCommunicationViewModel>
+
+    constructor(
+        module: PriceCommunicationModule,
+        fragmentProvider: javax.inject.Provider<PriceCommunicationFragment>,
+        providerProvider: javax.inject.Provider<PriceCommunicationViewModel>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

@@ -18,6 +18,16 @@ class ProDetailsViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<ProDetailsViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<ProDetailsFragment>,
+    module: ProDetailsModule,
+    providerProvider: Provider<ProDetailsViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideProDetailsViewModel(module, obj, providerProvider)

@@ -18,6 +18,16 @@ class ProfileViewModelFactory : Factory<ProfileView> {
 
   private lateinit var providerProvider: Provider<ProfileViewModel>
 
+  constructor(
+    module: ProfileModule2,
+    fragmentProvider: Provider<ProfileFragment>,
+    providerProvider: Provider<ProfileViewModel>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * The module argument is passed but unused by provideProfileViewModel.
    */

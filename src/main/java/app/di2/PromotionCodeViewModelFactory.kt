@@ -17,6 +17,16 @@ class PromotionCodeViewModelFactory : Factory<Any> {
     private var providerProvider: Provider<PromotionCodeViewModelImpl>? = null
     private var fragmentProvider: Provider<PromotionCodeFragment>? = null
 
+    internal constructor(
+        module: PromotionCodeModule,
+        providerProvider: Provider<PromotionCodeViewModelImpl>,
+        fragmentProvider: Provider<PromotionCodeFragment>,
+    ) {
+        this.module = module
+        this.providerProvider = providerProvider
+        this.fragmentProvider = fragmentProvider
+    }
+
     /**
      * An unset field fails with a NullPointerException before the view model is looked up.
      */

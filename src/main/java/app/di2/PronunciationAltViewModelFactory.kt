@@ -15,6 +15,16 @@ class PronunciationAltViewModelFactory : dagger.internal.Factory<PronunciationVi
 
   private lateinit var providerProvider: javax.inject.Provider<PronunciationViewModelImpl>
 
+  constructor(
+    module: PronunciationModule,
+    fragmentProvider: javax.inject.Provider<PronunciationFragment>,
+    providerProvider: javax.inject.Provider<PronunciationViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): PronunciationViewModel {
     return providePronunciationAltViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -16,6 +16,16 @@ class PronunciationViewModelFactory2 : dagger.internal.Factory<LessonSharedViewM
 
   private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: PronunciationModule,
+    fragmentProvider: javax.inject.Provider<PronunciationFragment>,
+    providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): LessonSharedViewModel {
     return providePronunciationViewModel(
         module,

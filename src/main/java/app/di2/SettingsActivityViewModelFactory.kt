@@ -17,6 +17,14 @@ class SettingsActivityViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<SettingsSharedViewModelImpl>
 
+  constructor(
+    activityProvider: Provider<SettingsActivity>,
+    providerProvider: Provider<SettingsSharedViewModelImpl>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideSettingsActivityViewModel(activityProvider.get(), providerProvider)
   }

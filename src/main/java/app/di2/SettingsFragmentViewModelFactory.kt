@@ -19,6 +19,16 @@ class SettingsFragmentViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<SettingsSharedViewModelImpl>
 
+  constructor(
+    module: SettingsModule,
+    fragmentProvider: Provider<SettingsFragment>,
+    providerProvider: Provider<SettingsSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideSettingsFragmentViewModel(module, fragmentProvider.get(), providerProvider)
   }

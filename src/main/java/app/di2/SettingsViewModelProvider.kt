@@ -31,4 +31,14 @@ class SettingsViewModelProvider : dagger.internal.Factory<SettingsViewModel> {
     private lateinit var fragmentProvider: javax.inject.Provider<SettingsFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<SettingsViewModelImpl>
+
+    constructor(
+        module: SettingsModule,
+        fragmentProvider: javax.inject.Provider<SettingsFragment>,
+        providerProvider: javax.inject.Provider<SettingsViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

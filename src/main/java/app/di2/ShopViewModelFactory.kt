@@ -17,6 +17,14 @@ class ShopViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<ShopSharedViewModelImpl>
 
+  constructor(
+    activityProvider: Provider<ShopActivity>,
+    providerProvider: Provider<ShopSharedViewModelImpl>,
+  ) {
+    this.activityProvider = activityProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideShopViewModel(activityProvider.get(), providerProvider)
   }

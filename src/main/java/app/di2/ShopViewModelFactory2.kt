@@ -18,6 +18,16 @@ class ShopViewModelFactory2 : Factory<Any> {
 
   private lateinit var providerProvider: Provider<ShopViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<ShopFragment>,
+    module: SupportModule,
+    providerProvider: Provider<ShopViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideShopViewModel(module, obj, providerProvider)

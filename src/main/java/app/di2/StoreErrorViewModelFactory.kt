@@ -19,6 +19,16 @@ class StoreErrorViewModelFactory : Factory<StoreErrorPresenter> {
 
   private lateinit var providerProvider: Provider<StoreErrorViewModel>
 
+  constructor(
+    module: StoreErrorModule,
+    fragmentProvider: Provider<StoreErrorFragment>,
+    providerProvider: Provider<StoreErrorViewModel>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * requireActivity() throws if this runs before the fragment is attached.
    */

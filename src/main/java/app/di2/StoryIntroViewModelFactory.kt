@@ -20,6 +20,16 @@ class StoryIntroViewModelFactory : Factory<Any> {
 
     private lateinit var providerProvider: Provider<OnboardingItemContainerViewModelImpl>
 
+    constructor(
+        module: StoryIntroModule,
+        fragmentProvider: Provider<StoryIntroFragment>,
+        providerProvider: Provider<OnboardingItemContainerViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
 
 
     override fun get(): Any {

@@ -15,6 +15,16 @@ class StudyPlanViewModelFactory2 : dagger.internal.Factory<StudyPlanViewModel> {
 
   private lateinit var providerProvider: javax.inject.Provider<StudyPlanViewModelImpl>
 
+  constructor(
+    module: OnboardingModule,
+    fragmentProvider: javax.inject.Provider<StudyPlanFragment>,
+    providerProvider: javax.inject.Provider<StudyPlanViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): StudyPlanViewModel {
     return provideStudyPlanViewModel(module, fragmentProvider.get(), providerProvider)
   }

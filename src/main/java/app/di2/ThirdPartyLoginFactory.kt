@@ -20,6 +20,16 @@ class ThirdPartyLoginFactory : Factory<ThirdPartyLoginViewModel> {
     private lateinit var fragmentProvider: Provider<ThirdPartyLoginFragment>
     private lateinit var providerProvider: Provider<ThirdPartyLoginViewModelImpl>
 
+    constructor(
+        module: ExtraModule,
+        fragmentProvider: Provider<ThirdPartyLoginFragment>,
+        providerProvider: Provider<ThirdPartyLoginViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): ThirdPartyLoginViewModel {
         return provideThirdPartyLoginViewModel(
             module,

@@ -19,6 +19,16 @@ class TrialExplainerViewModelFactory : Factory<TrialExplainerContract> {
     private lateinit var fragmentProvider: Provider<TrialExplainerFragment>
     private lateinit var providerProvider: Provider<TrialExplainerViewModel>
 
+    constructor(
+        module: TrialExplainerModule,
+        fragmentProvider: Provider<TrialExplainerFragment>,
+        providerProvider: Provider<TrialExplainerViewModel>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): TrialExplainerContract {
         return provideTrialExplainerViewModel(module, fragmentProvider.get(), providerProvider)
     }

@@ -19,6 +19,16 @@ class TrueOrFalseActivityViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: TrueOrFalsePictureModule,
+    fragmentProvider: Provider<TrueOrFalsePictureFragment>,
+    providerProvider: Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideTrueOrFalseActivityViewModel(module, fragmentProvider.get(), providerProvider)
   }

@@ -21,6 +21,16 @@ class TrueOrFalseExerciseViewModelFactory : Factory<Any> {
   private
       lateinit var providerProvider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>
 
+  constructor(
+    module: TrueOrFalsePictureModule,
+    fragmentProvider: Provider<TrueOrFalsePictureFragment>,
+    providerProvider: Provider<ImageDescriptorViewModelImpl<TrueOrFalsePictureExercise>>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): Any {
     return provideTrueOrFalseExerciseViewModel(module, fragmentProvider.get(), providerProvider)
   }

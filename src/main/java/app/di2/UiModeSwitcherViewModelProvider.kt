@@ -30,4 +30,14 @@ class UiModeSwitcherViewModelProvider : dagger.internal.Factory<UiModeSwitcherVi
     private lateinit var fragmentProvider: javax.inject.Provider<UiModeSwitcherFragment>
 
     private lateinit var providerProvider: javax.inject.Provider<out androidx.lifecycle.ViewModel>
+
+    constructor(
+        module: UiModeSwitcherModule,
+        fragmentProvider: javax.inject.Provider<UiModeSwitcherFragment>,
+        providerProvider: javax.inject.Provider<out androidx.lifecycle.ViewModel>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
 }

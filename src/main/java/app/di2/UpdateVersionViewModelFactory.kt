@@ -18,6 +18,16 @@ class UpdateVersionViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<UpdateVersionViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<UpdateVersionFragment>,
+    module: UpdateVersionModule,
+    providerProvider: Provider<UpdateVersionViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideUpdateVersionViewModel(module, obj, providerProvider)

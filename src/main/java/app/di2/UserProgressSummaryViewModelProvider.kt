@@ -15,6 +15,14 @@ class UserProgressSummaryViewModelProvider : dagger.internal.Factory<UserProgres
 
     private lateinit var providerProvider : javax.inject.Provider<UserProgressSummaryViewModelImpl>
 
+    constructor(
+        fragmentProvider: javax.inject.Provider<UserProgressSummaryFragment>,
+        providerProvider: javax.inject.Provider<UserProgressSummaryViewModelImpl>,
+    ) {
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     companion object {
         /** Provide viewModel */
         fun provideViewModel(fragment: UserProgressSummaryFragment, viewModelProvider: javax.inject.Provider<UserProgressSummaryViewModelImpl>): UserProgressSummaryView {

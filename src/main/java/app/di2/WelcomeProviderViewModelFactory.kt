@@ -18,6 +18,16 @@ class WelcomeProviderViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<WelcomeViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<WelcomeFragment>,
+    module: BillingModule,
+    providerProvider: Provider<WelcomeViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideWelcomeProviderViewModel(module, obj, providerProvider)

@@ -18,6 +18,16 @@ class WelcomeViewModelFactory : Factory<Any> {
 
   private lateinit var providerProvider: Provider<OnboardingViewModelImpl>
 
+  constructor(
+    fragmentProvider: Provider<WelcomeFragment>,
+    module: BillingModule,
+    providerProvider: Provider<OnboardingViewModelImpl>,
+  ) {
+    this.fragmentProvider = fragmentProvider
+    this.module = module
+    this.providerProvider = providerProvider
+  }
+
   public override fun `get`(): Any {
     val obj = fragmentProvider.get()
     return provideWelcomeViewModel(module, obj, providerProvider)

@@ -21,6 +21,16 @@ class WhatIsOnThePictureViewModelFactory2 :
 
   private lateinit var providerProvider: Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>
 
+  constructor(
+    module: WhatIsOnThePictureModule,
+    fragmentProvider: Provider<WhatIsOnThePictureFragment>,
+    providerProvider: Provider<ImageDescriptorViewModelImpl<WhatIsOnThePictureExercise>>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): ImageDescriptorViewModel<WhatIsOnThePictureExercise> =
       provideWhatIsOnThePictureViewModel2(module, fragmentProvider.get(), providerProvider)
 

@@ -19,6 +19,16 @@ class WhatIsOnThePictureViewModelFactory3 : Factory<Any> {
 
     private lateinit var providerProvider: Provider<LessonSharedViewModelImpl>
 
+    constructor(
+        module: WhatIsOnThePictureModule,
+        fragmentProvider: Provider<WhatIsOnThePictureFragment>,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): Any {
         return provideViewModel(module,fragmentProvider.get(),providerProvider)
     }

@@ -21,6 +21,16 @@ class WordPuzzleViewModelFactory : Factory<Any> {
 
     private var providerProvider: Provider<LessonSharedViewModelImpl>? = null
 
+    constructor(
+        module: WordPuzzleModule,
+        fragmentProvider: Provider<WordPuzzleFragment>,
+        providerProvider: Provider<LessonSharedViewModelImpl>,
+    ) {
+        this.module = module
+        this.fragmentProvider = fragmentProvider
+        this.providerProvider = providerProvider
+    }
+
     override fun get(): Any {
         return provideViewModel(
             module!!,

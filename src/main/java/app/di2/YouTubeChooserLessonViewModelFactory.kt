@@ -12,6 +12,16 @@ class YouTubeChooserLessonViewModelFactory : dagger.internal.Factory<YouTubeChoo
 
   private lateinit var providerProvider: javax.inject.Provider<YouTubeChooserViewModelImpl>
 
+  constructor(
+    module: DebugHomeModule,
+    fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>,
+    providerProvider: javax.inject.Provider<YouTubeChooserViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   override fun get(): YouTubeChooserViewModel {
     return provideYouTubeChooserLessonViewModel(
         module,

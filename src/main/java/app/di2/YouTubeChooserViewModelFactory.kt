@@ -17,6 +17,16 @@ class YouTubeChooserViewModelFactory : dagger.internal.Factory<LessonSharedViewM
 
   private lateinit var providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>
 
+  constructor(
+    module: DebugHomeModule,
+    fragmentProvider: javax.inject.Provider<YouTubeChooserFragment>,
+    providerProvider: javax.inject.Provider<LessonSharedViewModelImpl>,
+  ) {
+    this.module = module
+    this.fragmentProvider = fragmentProvider
+    this.providerProvider = providerProvider
+  }
+
   /**
    * Each call resolves the fragment again, so the instance returned follows the activity the
    * fragment is attached to at that moment.
