@@ -8,7 +8,6 @@ import com.belriria.student.network.error.AuthenticationError
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 
 /**
@@ -49,8 +48,8 @@ class FacebookLoginResultCoroutine(
             else -> return
         }
 
-        // The Facebook token goes through requestGoogleLogin with the FACEBOOK provider. Errors
-        // are caught, so the flow can end empty and first() then throws NoSuchElementException.
+        // The Facebook token goes through requestGoogleLogin with the FACEBOOK provider. A failed
+        // login request reaches the caller with its own error.
         val currentUser = authenticator.requestGoogleLogin(
             isRetry,
             facebookAccessToken,
@@ -60,7 +59,7 @@ class FacebookLoginResultCoroutine(
             flagL,
             flagM,
             flagN
-        ).catch { }.first()
+        ).first()
         collector.emit(currentUser)
     }
 

@@ -126,9 +126,8 @@ class SocialAuthenticator(
                 .account?.let { account ->
                     val accessToken = loginWithGoogleAccount(activity, account)
 
-                    // Errors from the sign-up flow are swallowed by catch, so first() throws
-                    // NoSuchElementException when no User was emitted; that exception is not an
-                    // ApiException and passes through the handler below.
+                    // Errors from the sign-up flow are not ApiExceptions, so they pass through the
+                    // handler below unchanged.
                     emit(
                         requestGoogleLogin(
                             linkAccount,
@@ -140,7 +139,6 @@ class SocialAuthenticator(
                             allowTransfer,
                             saveCredentials
                         )
-                            .catch { }
                             .first()
                     )
                 } ?: throw AuthenticationError(

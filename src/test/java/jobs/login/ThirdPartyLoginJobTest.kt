@@ -4,12 +4,17 @@ import android.accounts.Account
 import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
+import app.model.LoginState
+import com.belriria.student.network.error.BelririaApiError
 import com.belriria.student.architecture.BelririaApplication
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.login.LoginClient
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.fail
 import org.junit.Test
@@ -80,5 +85,22 @@ class ThirdPartyLoginJobTest {
         signInWith("Authentication button facebook")
         val user = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }
         assertNotNull(user.facebookId)
+    }
+
+    /** The server refuses the login (the terms are not accepted): its own error reaches the login's error handling, for both providers. */
+    @Test
+    fun aRefusedLoginReportsTheServersOwnError() {
+        host = AppHost()
+        val activity = host.launch()
+        val authenticator = component.socialAuthenticatorProvider.get()
+        val token = AccessToken("fb-token-bob", "app", "10002", null, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val facebook = runCatching { runBlocking {
+            authenticator.startFacebookLogin(false, activity, false, false, false, LoginState.Success(LoginResult(token, null, emptySet(), emptySet())), false).first()
+        } }.exceptionOrNull()
+        val account = GoogleSignInAccount.fromAccount(Account("bob@example.test", "com.google"))
+        val google = runCatching { runBlocking {
+            authenticator.startGoogleLogin(false, activity, Intent().putExtra("googleSignInAccount", account), false, false, false, false).first()
+        } }.exceptionOrNull()
+        assertEquals(listOf(403, 403), listOf(facebook, google).map { (it as? BelririaApiError)?.code })
     }
 }
