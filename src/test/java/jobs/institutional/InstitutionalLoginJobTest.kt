@@ -7,6 +7,7 @@ import android.os.Bundle
 import com.belriria.student.architecture.BelririaApplication
 import com.belriria.student.feature.dashboard.DashboardActivity
 import com.belriria.student.feature.institutional_user.InstitutionalUserActivityMode
+import com.belriria.student.feature.institutional_user.institutional_login.DktLoginRequirement
 import com.belriria.student.feature.onboarding.OnboardingActivity
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import start.AppHost
+import start.SignedInUser
 import start.StandInServerRunner
 
 /**
@@ -107,5 +109,19 @@ class InstitutionalLoginJobTest {
         await("the verification step") { "Check your email" in host.texts() }
         host.show()
         assertEquals("com.belriria.student.feature.institutional_user.InstitutionalUserActivity", host.activity!!.javaClass.name)
+    }
+
+    /** A signed-in user who is logged in at the school already: the success step names the account by its invitation code. */
+    @Test
+    fun aB2cLoginSuccessNamesTheAccountByItsInvitationCode() {
+        SignedInUser.signIn()
+        val code = runBlocking { component.userRepositoryProvider.get().getCurrentUser() }.invitationCode
+        val host = AppHost()
+        host.launch().startInstitutionalUserActivity(null, InstitutionalUserActivityMode.B2cToDktLogin(DktLoginRequirement.LOGGED_IN_ALREADY, false))
+        host.settle(1000)
+        host.run("tap Log in with your school account")
+        host.settle(1000)
+        host.show()
+        assertTrue(host.texts().toString(), "The progress of your account (invitation code $code) has been moved to your school account." in host.texts())
     }
 }

@@ -11,14 +11,14 @@ internal class SubscribeToStepCollector(
 
     internal data class StepRenderCollector(
         val step: InstitutionalLoginStep,
-        val userName: String,
+        val invitationCode: String,
         val organizationName: String
     ) {
         fun invoke(fragment: InstitutionalLoginFragment) {
             with(fragment) {
                 getBinding().messageView.setHtml(
                     text = if (step == InstitutionalLoginStep.B2cToDktLoginSuccessTrialUser || step == InstitutionalLoginStep.B2cToDktLoginSuccessLoggedInUser) {
-                        getString(step.descriptionRes!!, userName)
+                        getString(step.descriptionRes!!, invitationCode)
                     } else {
                         // Falls back from the resource to the raw description and then to an empty
                         // string, so a step with neither shows blank text.
@@ -46,10 +46,10 @@ internal class SubscribeToStepCollector(
         fragment.viewModel.step.filterNotNull(),
         fragment.viewModel.invitationCode,
         fragment.viewModel.primaryButtonLabelParam
-    ) { step, userName, organizationName ->
+    ) { step, invitationCode, organizationName ->
         StepRenderCollector(
             step,
-            userName.orEmpty(),
+            invitationCode.orEmpty(),
             organizationName.orEmpty()
         )
     }.collect { stepRenderCollector ->
