@@ -84,16 +84,16 @@ fun LessonDto.toLesson(targetLanguage: TargetLanguage, lessonItemFactory: Lesson
                 // ignored.
                 val audio = assets?.find { it.type == AssetType.AUDIO }?.let { Audio(it.url) }
                 val video = assets?.find { it.type == AssetType.VIDEO }?.let { YouTubeVideo(it.youtubeVideoId!!, it.startTime, it.endTime) }
-                // The content block is built when there is content or any asset, so a lesson whose
-                // assets arrive without content fails on the non-null assertion below.
+                // The content block is built when there is content or any asset; a lesson whose
+                // assets arrive without content gets an empty transcript and no translation.
                 if (content != null || !assets.isNullOrEmpty()) {
-                    content!!.let {
+                    content.let {
                         add(
                             LessonContent(
-                                it.transcript.map { item ->
+                                it?.transcript.orEmpty().map { item ->
                                     item.toContentComponent()
                                 },
-                                it.translation?.map { item ->
+                                it?.translation?.map { item ->
                                     item.toContentComponent()
                                 },
                                 if (video != null) ContentInstruction.VIDEO

@@ -115,6 +115,17 @@ class LessonMapperTest {
     }
 
     @Test
+    fun aLessonWithAudioButNoContentKeepsItsContentPageWithAnEmptyTranscript() {
+        val lesson = lessonDto(1001).copy(content = null).toLesson(english, factory) as ExerciseLesson
+
+        val content = lesson.lessonItems[1] as LessonContent
+        assertEquals(ContentInstruction.AUDIO, content.instruction)
+        assertEquals("/assets/audio/lesson1001.mp3", content.audio!!.url)
+        assertTrue(content.transcript.isEmpty())
+        assertEquals(null, content.translation)
+    }
+
+    @Test
     fun chatbotLessonCarriesItsBotWithGoalsNumberedFromOne() {
         val lesson = lessonDto(1004).toLesson(english, factory) as ChatbotLesson
 
